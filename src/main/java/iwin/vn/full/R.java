@@ -1,0 +1,4 @@
+package iwin.vn.full;
+
+public final class R {
+}

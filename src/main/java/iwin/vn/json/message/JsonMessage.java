@@ -1,0 +1,36 @@
+package iwin.vn.json.message;
+
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonWriter;
+
+public class JsonMessage {
+	public static final Json GSON = new Json(JsonWriter.OutputType.json);
+	IWINCommand command;
+	Object data;
+
+	/**
+	 * Clears the type name on the shared static GSON, which affects every later serialize call.
+	 * The other constructors leave that setting as it is.
+	 */
+	public JsonMessage() {
+		GSON.setTypeName(null);
+	}
+
+	public JsonMessage(IWINCommand command) {
+		this.command = command;
+	}
+
+	public JsonMessage(IWINCommand command, Object data) {
+		this.command = command;
+		this.data = data;
+	}
+
+	public void setData(Object data) {
+		this.data = data;
+	}
+
+	public String serialize() {
+		return GSON.toJson(this);
+	}
+
+}

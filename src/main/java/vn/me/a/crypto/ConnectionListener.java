@@ -1,0 +1,11 @@
+package vn.me.a.crypto;
+
+public interface ConnectionListener {
+	void onMessage(Message message);
+
+	void onConnected();
+
+	void onDisconnected();
+
+	void onError();
+}

@@ -1,0 +1,17 @@
+package vn.me.a.crypto;
+
+class DisconnectTask implements Runnable {
+	final MobileClient.Reader2 reader;
+
+	DisconnectTask(MobileClient.Reader2 reader) {
+		this.reader = reader;
+	}
+
+	@Override
+	public void run() {
+		reader.client.connected = false;
+		if (reader.client.connectionListener != null)
+			reader.client.connectionListener.onError();
+		reader.client.close();
+	}
+}

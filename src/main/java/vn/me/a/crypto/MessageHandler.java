@@ -1,0 +1,5 @@
+package vn.me.a.crypto;
+
+public interface MessageHandler {
+	void onMessage(Message message);
+}

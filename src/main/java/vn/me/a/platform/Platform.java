@@ -1,0 +1,243 @@
+package vn.me.a.platform;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.utils.Array;
+
+import vn.me.a.screen.AbstractScreen;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.FilteredTextField;
+import vn.me.a.screen.VisibilityListener;
+import vn.me.util.NetworkType;
+
+/**
+ * Handles platform-specific methods and gives access to the other platform classes
+ * (e.g.: SocialPlatform, MessageHandler)
+ */
+public abstract class Platform extends FilteredTextField.KeyboardToggleListener {
+
+	public static Platform instance;
+	
+	protected String userId;
+	
+	public ActionCallback listener;
+	
+	public String title = "";
+	public String shareUrl = "";
+	public String shareText = "";
+	
+	/**
+	 * Login with a session key
+	 * @param sessionKey
+	 */
+	public abstract void login(String sessionKey);
+	
+	/**
+	 * Login with the given login type
+	 * @param logType
+	 * @param sessionKey
+	 */
+	public abstract void loginWithCallback(String logType, String sessionKey, VisibilityListener callback);
+	
+	/**
+	 * Logout user from all login types
+	 * @param listener
+	 */
+	public abstract void logoutAll(ActionCallback listener);
+	
+	public abstract void sendToRecipients(String[] recipients, String title, String message);
+	
+	public abstract NetworkType getNetworkType();
+	
+	/**
+	 * Clear the current session
+	 */
+	public void clearSession() {};
+	
+	/**
+	 * Get socialPlatform associated with this platform
+	 * @return
+	 */
+	public abstract SocialPlatform getSocialPlatform();
+	
+	/**
+	 * Get message handler associated with the current platform
+	 * @return
+	 */
+	public abstract MessageHandler getMessageHandler();
+	
+	/**
+	 * @return reference to a result callback handler
+	 */
+	public abstract ResultCallback getResultCallback();
+	
+	/**
+	 * Schedule a delayed notification
+	 * @param title, delay, message
+	 */
+	public void scheduleNotification(String title, int delay, String message){};
+	
+	
+	/**
+	 * Copy a string to clipboard
+	 */
+	public void copyToClipboard(String str) {};
+	
+	/**
+	 * Get token/session key of the logged in user
+	 */
+	public String getAuthToken() {
+		return null;
+	};
+	
+	public String getUserId() {
+		return this.userId;
+	}
+	
+	/**
+	 * getPermissions
+	 * @return
+	 */
+	public com.badlogic.gdx.utils.Array<String> getPermissions() {
+		return null;
+	};
+	
+	/**
+	 * Share a link
+	 * @param url
+	 */
+	public void share(String url) {
+		openLink(url, "iWin Online");
+	};
+	
+	public void setListener(ActionCallback listener) {};
+	
+	public void setTextField(FilteredTextField textField) {};
+	
+	/**
+	 * Set screen orientation
+	 */
+	public void setScreenOrientation(AbstractScreen.Orientation orientation) {};
+	
+	public AbstractScreen.Orientation getOrientation() {
+		return AbstractScreen.Orientation.SCREEN_ORIENTATION_LANDSCAPE;
+	}
+	
+	/**
+	 * By default supported is true
+	 * @return
+	 */
+	public boolean isSupported() {
+		return true;
+	};
+	
+	/**
+	 * Set language
+	 * @param lang
+	 */
+	public void setLanguage(String lang) {};
+	
+	/**
+	 * Set the session key
+	 * @param key
+	 */
+	public void setSessionKey(String key) {};
+	
+	/**
+	 * get current locale language
+	 * @return
+	 */
+	public String getLocale() {
+		return null;
+	}
+	
+	public void queueHttpRequest(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener) {};
+	
+	public void sendHttpRequest2(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener) {
+		Gdx.net.sendHttpRequest(request, httpResponseListener);
+	}
+	
+	public void notifyListener(String message, ActionCallback listener) {};
+	
+	/**
+	 * Open a link
+	 * @param link
+	 * @param title
+	 */
+	public void openLink(String link, String title) {
+		openLinkWithListener(link, title, null);
+	}
+	
+	/**
+	 * Open a link with callback
+	 * @param link
+	 * @param title
+	 * @param listener
+	 */
+	public void openLinkWithListener(String link, String title, ActionCallback listener) {
+		if (link != null) {
+			String strUrl = link;
+			Gdx.net.openURI(strUrl);
+		}
+	}
+	
+	/**
+	 * @param name: key
+	 * @param value: value
+	 */
+	public abstract void requestWithCallback(String name, String value, VisibilityListener callback);
+	
+	public abstract AccountSession getAccountSession();
+	
+	/**
+	 * Add a callback
+	 * @param listener
+	 */
+	public abstract void addCallback(ActionCallback listener);
+	
+	/**
+	 * Remove exactly one callback
+	 * @param listener
+	 */
+	public abstract void removeCallback(ActionCallback listener);
+	
+	public abstract void removeAllListeners(ActionCallback listener);
+	
+	public abstract void refresh();
+	
+	/**
+	 * initialize all listeners and components
+	 */
+	public abstract void initialize();
+	
+	public abstract void dispose();
+	
+	@Override
+	public void onToggle(boolean toggle, FilteredTextField textField) {
+		Gdx.app.log("Platform", "show input keyboard for textfield");
+		Gdx.app.getInput().getTextInput(new KeyboardInputListener(this, textField), "Input " + textField.getMessageText(), "", textField.getMessageText());
+	};
+
+	public void vibrate(int time) {
+		Gdx.input.vibrate(time);
+	}
+
+	public static class GeoPoint {
+		
+		public double longitude;
+		public double latitude;
+		
+		public GeoPoint(double longitude, double latitude) {
+			super();
+			this.longitude = longitude;
+			this.latitude = latitude;
+		}
+
+		@Override
+		public String toString() {
+			return "longitude: " + longitude + ", latitude: " + latitude;
+		}
+		
+	}
+	
+}

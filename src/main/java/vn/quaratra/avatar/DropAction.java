@@ -1,0 +1,25 @@
+package vn.quaratra.avatar;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/**
+ * Applies side over baseState and rotates by minus angle, with no sound.
+ */
+final class DropAction extends Action {
+    final Card target;
+    final byte side;
+    final float angle;
+
+    DropAction(final Card target, final byte side, final float angle) {
+        this.target = target;
+        this.side = side;
+        this.angle = angle;
+    }
+
+    @Override
+    public boolean act(final float n) {
+        this.target.setState(this.side, this.target.baseState);
+        this.target.setRotation(-this.angle);
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package vn.quaratra.b.pile;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.avatar.Card;
+import vn.quaratra.services.SoundManager;
+
+/**
+ * Ends the round for seat: sets the end-of-round flags, clears the hand, then selects the seat's
+ * card in the first row of flyCards.
+ */
+class ArrangeCardsAction extends Action {
+    private final CatteScreen table;
+    private final int seat;
+    private final int[] cardIds;
+
+    ArrangeCardsAction(CatteScreen table, int seat, int[] cardIds) {
+        this.table = table;
+        this.seat = seat;
+        this.cardIds = cardIds;
+    }
+
+    @Override
+    public boolean act(float delta) {
+        GameController.resetGameState();
+        GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
+
+        if (this.seat == this.table.myPlayer.seat)
+            this.table.onWin();
+        else
+            this.table.onLose();
+
+        this.table.ended = true;
+        this.table.canAct = true;
+        this.table.buzzEnabled = false;
+        this.table.gameRunning = true;
+        this.table.waiting = true;
+
+        this.table.clearHand(false);
+
+        this.table.refreshSeats();
+        this.table.clearSeatCards(this.seat);
+
+        for (int i = 0; i < this.cardIds.length; i++) {
+            // Entries of cardIds are only checked as seat numbers. Every matching entry applies
+            // the same selection, so repeats change nothing.
+            if (this.table.indexOfSeat(cardIds[i]) > -1 && this.table.indexOfSeat(this.seat) > -1) {
+
+                Card rightCard = this.table.flyCards[this.table.indexOfSeat(this.seat)];
+                // flyCards holds two rows of seats.length cards. With 4 seats and seat index 1,
+                // rightCard is flyCards[1] and leftCard is flyCards[5].
+                Card leftCard = this.table.flyCards[this.table.indexOfSeat(this.seat) + this.table.seats.length];
+
+                // The whole second row, leftCard included, is deselected and dimmed. Afterwards
+                // only rightCard is selected.
+                for (int j = 0; j < this.table.seats.length; j++) {
+                    Card discardCard = this.table.flyCards[this.table.seats.length + j];
+                    discardCard.setSelected(false);
+                    discardCard.setColor(CatteScreen.dimColor);
+                }
+
+                leftCard.setSelected(false);
+                rightCard.setSelected(true);
+            }
+        }
+
+        return true;
+    }
+}

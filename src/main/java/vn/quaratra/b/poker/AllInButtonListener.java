@@ -1,0 +1,33 @@
+package vn.quaratra.b.poker;
+
+import vn.quaratra.network.GameRequest;
+import vn.me.a.screen.ActionCallback;
+
+class AllInButtonListener implements ActionCallback {
+
+    final PokerHkScreen owner;
+
+    AllInButtonListener(final PokerHkScreen owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void actionPerformed(Object obj) {
+        if (obj != null) {
+            // The button is made the only checked one whether or not the command below is sent.
+            if (this.owner.allInButton.isChecked()) {
+                PokerHkScreen.checkOnlyButton(this.owner, this.owner.allInButton);
+            }
+            // The table command goes out only when actionTaken is set. Buttons are disabled before
+            // it is sent, then reset afterwards.
+            if (this.owner.actionTaken) {
+                PokerHkScreen.setActionButtonsDisabled(this.owner, true);
+                GameRequest.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 6, -1);
+                this.owner.uncheckAllButtons();
+                this.owner.initBottomBar();
+            }
+        }
+    }
+
+}

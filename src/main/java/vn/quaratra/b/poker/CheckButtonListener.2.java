@@ -1,0 +1,26 @@
+package vn.quaratra.b.poker;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Handles a tap on the check button.
+ */
+class CheckButtonListener implements ActionCallback {
+
+    final PokerHkScreen owner;
+
+    CheckButtonListener(final PokerHkScreen owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void actionPerformed(Object obj) {
+        // A null argument is ignored; otherwise a checked check button becomes the only checked
+        // button.
+        if (obj != null && this.owner.checkButton.isChecked()) {
+            PokerHkScreen.checkOnlyButton(this.owner, this.owner.checkButton);
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package vn.quaratra.b.poker;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
+class CountdownAction extends TemporalAction {
+
+    final PokerHkScreen owner;
+
+    CountdownAction(final PokerHkScreen owner, final float duration) {
+        super(duration);
+        this.owner = owner;
+    }
+
+
+    @Override
+    protected void update(final float percent) {
+        // Counts down from 10 to 0 over the duration. At 35% it shows 10 - round(3.5) = 6.
+        this.owner.countdownLabel.setText("" + (10 - MathUtils.round(10.0f * percent)));
+    }
+
+}

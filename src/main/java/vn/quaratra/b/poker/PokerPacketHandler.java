@@ -1,0 +1,473 @@
+package vn.quaratra.b.poker;
+
+import com.badlogic.gdx.utils.Array;
+
+import vn.quaririx.iwin.GameController;
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.MessageHandler;
+
+/**
+ * Decodes table messages and forwards them to the current PokerTable. Fields must be read in the
+ * exact order sent. Any failure is printed and the rest of the message is dropped.
+ */
+public class PokerPacketHandler implements MessageHandler {
+	@Override
+	public void onMessage(Message msg) {
+		try {
+			switch (msg.command) {
+				// The block from winningRanks to boardCards is present only when lastRound is
+				// true. The seat list and turn byte follow in every case.
+				case 2200: {
+					int userBet = msg.readInt();
+					String phase = msg.readUTF();
+					boolean lastRound = msg.readBoolean();
+
+					byte[] playerBoards = null;
+					byte playerHandType = -1;
+					String notify1 = "";
+					byte[] winningRanks = new byte[2];
+					int pot1 = -1;
+					int pot2 = -1;
+					int pot3 = -1;
+					int pot4 = -1;
+					int pot5 = 0;
+					long potTotal = 0;
+					byte[] potPlayers = null;
+					byte[] boardCards = null;
+
+					if (lastRound) {
+						for (int i = 0; i < 2; i++) {
+							winningRanks[i] = msg.readByte();
+						}
+
+						// When userBet is -1, the card list, hand type and text are absent and
+						// keep their defaults.
+						if (userBet != -1) {
+							byte myCardCount = msg.readByte();
+							playerBoards = new byte[myCardCount];
+							for (int i = 0; i < myCardCount; i++) {
+								playerBoards[i] = msg.readByte();
+							}
+							playerHandType = msg.readByte();
+							notify1 = msg.readUTF();
+						}
+
+						byte potCount = msg.readByte();
+						potPlayers = new byte[potCount];
+						for (int i = 0; i < potCount; i++) {
+							potPlayers[i] = msg.readByte();
+						}
+
+						pot1 = msg.readInt();
+						pot2 = msg.readInt();
+						pot3 = msg.readInt();
+						pot4 = msg.readInt();
+						pot5 = msg.readInt();
+
+						// Only the sum of the per-seat longs is kept.
+						byte seatCount2 = msg.readByte();
+						potTotal = 0;
+						for (int i = 0; i < seatCount2; i++) {
+							potTotal += msg.readLong();
+						}
+
+						byte seatCount3 = msg.readByte();
+						boardCards = new byte[seatCount3];
+						for (int i = 0; i < seatCount3; i++) {
+							boardCards[i] = -1;
+						}
+
+						for (int i = 0; i < seatCount3; i++) {
+							boardCards[i] = msg.readByte();
+						}
+					}
+
+					byte seatCount4 = msg.readByte();
+					Array<SeatInfo> seatList2 = new Array<SeatInfo>();
+
+					for (int i = 0; i < seatCount4; i++) {
+						int seat = msg.readInt();
+
+						// -1 marks an empty seat with no further data
+						if (seat != -1) {
+							SeatInfo seatPlayer = new SeatInfo();
+							seatPlayer.seat = seat;
+							seatPlayer.setName(msg.readUTF());
+							seatPlayer.chips = (int) msg.readInt();
+							seatPlayer.bet = (int) msg.readInt();
+							// A status byte of -1 marks the player folded. The byte is consumed
+							// either way.
+							if (msg.readByte() == -1)
+								seatPlayer.folded = true;
+							seatPlayer.displayName = msg.readUTF();
+
+							seatList2.add(seatPlayer);
+						}
+					}
+
+					byte turnActorId = msg.readByte();
+					getTable().onDealStart(userBet, phase, winningRanks, playerBoards, playerHandType, notify1, boardCards, pot5, potTotal, potPlayers, pot1, pot2, pot3, pot4, seatList2,
+							turnActorId, lastRound);
+					break;
+				}
+
+				case 20: {
+					msg.readByte();
+					msg.readByte();
+					byte actorSeat = msg.readByte();
+					int actionValue = msg.readInt();
+					// Any value not reached stays -1. E.g. if only one trailing int is present,
+					// pot1 is set and pot2 and pot3 stay -1.
+					int pot1 = -1;
+					int pot2 = -1;
+					int pot3 = -1;
+					// the trailing values are optional
+					try {
+						pot1 = msg.readInt();
+						pot2 = msg.readInt();
+						pot3 = msg.readInt();
+					} catch (Exception e) {
+					}
+					getTable().onPlayerAction(actorSeat, actionValue, pot1, pot2, pot3);
+					break;
+				}
+
+				case 1902: {
+					int turnUserId = msg.readInt();
+					int turnValue = msg.readInt();
+					getTable().onTurnUpdate(turnUserId, turnValue);
+					break;
+				}
+
+				case 50:
+					msg.readByte();
+					msg.readByte();
+					getTable().initBottomBar();
+					break;
+
+				// Each sub-command below reads and ignores the two bytes after the operate code.
+				// Failures here are printed without reaching the outer catch.
+				case 82:
+					try {
+						byte operate = msg.readByte();
+						switch (operate) {
+							case 7: {
+								msg.readByte();
+								msg.readByte();
+
+								long potTotal2 = 0;
+								byte[] potPlayers2 = new byte[] { -1, -1, -1 };
+								for (int i = 0; i < 3; i++) {
+									potPlayers2[i] = msg.readByte();
+								}
+								byte seatCount6 = msg.readByte();
+								// Each entry is a byte followed by a long, and only the longs are
+								// summed.
+								for (int i = 0; i < seatCount6; i++) {
+									msg.readByte();
+									potTotal2 += msg.readLong();
+								}
+								getTable().onPotUpdate(potPlayers2, potTotal2);
+								break;
+							}
+
+							case 8: {
+								msg.readByte();
+								msg.readByte();
+								byte seat = msg.readByte();
+								byte betAction2 = msg.readByte();
+								long chip = 0;
+								for (int i = 0; i < betAction2; i++) {
+									msg.readByte();
+									chip += msg.readLong();
+								}
+
+								getTable().onPotSet(seat, chip);
+								break;
+							}
+
+							case 9: {
+								msg.readByte();
+								msg.readByte();
+								byte seatCount7 = msg.readByte();
+								// seatCount7 is passed on as the seat. seatCount8 counts the
+								// byte/long pairs that follow.
+								byte seatCount8 = msg.readByte();
+								long chip = 0;
+								for (int i = 0; i < seatCount8; i++) {
+									msg.readByte();
+									chip += msg.readLong();
+								}
+								getTable().onPotSet(seatCount7, chip);
+								break;
+							}
+
+							case 10: {
+								msg.readByte();
+								msg.readByte();
+								int userId = -1;
+								String strUserName = "";
+								long currentGameChips = 0l;
+								byte seat2 = -1;
+								byte playerState = -1;
+								int flag5 = 0;
+
+								userId = msg.readInt();
+								strUserName = msg.readUTF();
+								currentGameChips = msg.readLong();
+								seat2 = msg.readByte();
+								playerState = msg.readByte();
+								flag5 = msg.readInt();
+								getTable().onPlayerJoin(userId, strUserName, currentGameChips, seat2, flag5, playerState);
+								break;
+							}
+
+							// Codes 1 to 6 share one layout. The code itself is passed on so
+							// onPlayerLeave can tell them apart.
+							case 1:
+							case 2:
+							case 3:
+							case 4:
+							case 5:
+							case 6: {
+								msg.readByte();
+								msg.readByte();
+								int userId2 = -1;
+								String strUserName2 = "";
+
+								userId2 = msg.readInt();
+								strUserName2 = msg.readUTF();
+								getTable().onPlayerLeave(operate, userId2, strUserName2);
+								break;
+							}
+							case 12: {
+								msg.readByte();
+								msg.readByte();
+								int rounded = msg.readInt();
+								int pot2 = msg.readInt();
+								String userName = msg.readUTF();
+								int pot1 = -1;
+								int pot3 = -1;
+								int pot4 = -1;
+								// These trailing ints are optional. Any not present stay -1.
+								try {
+									pot1 = msg.readInt();
+									pot3 = msg.readInt();
+									pot4 = msg.readInt();
+								} catch (Exception e) {
+								}
+								getTable().onNewRound(rounded, pot2, userName, pot1, pot3, pot4);
+								break;
+							}
+							case 36: {
+								msg.readByte();
+								msg.readByte();
+								String usernameChipType = msg.readUTF();
+								int idDisplay = msg.readInt();
+								byte betAction1 = msg.readByte();
+								int pot1 = -1;
+								int pot3 = -1;
+								int pot4 = -1;
+								try {
+									pot1 = msg.readInt();
+									pot3 = msg.readInt();
+									pot4 = msg.readInt();
+								} catch (Exception e) {
+								}
+								getTable().onBetUpdate(idDisplay, usernameChipType, betAction1, pot1, pot3, pot4);
+								break;
+							}
+							case 29: {
+								msg.readByte();
+								msg.readByte();
+								byte win3 = msg.readByte();
+								String usernameRank = msg.readUTF();
+
+								// Holds at most five bytes. A sixth read overflows the array, is
+								// caught and ends reading. Unfilled slots stay 0.
+								byte[] potPlayers3 = new byte[5];
+								int i = 0;
+								boolean read = true;
+								// reads bytes until the message runs out
+								while (read) {
+									try {
+										potPlayers3[i] = msg.readByte();
+										i++;
+									} catch (Exception e) {
+										read = false;
+									}
+								}
+								getTable().onWinnerMessage(win3, usernameRank, potPlayers3);
+								break;
+							}
+							case 38: {
+								msg.readByte();
+								msg.readByte();
+								int turnUserId = msg.readInt();
+								int userChips = msg.readInt();
+								int curPhase = (int) msg.readInt();
+								int actionTimeout = (int) msg.readInt();
+								int gamePlayChips = (int) msg.readInt();
+								int remainingTurns = (int) msg.readInt();
+								int potCount = (int) msg.readInt();
+								int winChip1 = (int) msg.readInt();
+								byte playerCount1 = msg.readByte();
+								byte[] potPlayers = new byte[2];
+								for (int i = 0; i < 2; i++) {
+									potPlayers[i] = msg.readByte();
+								}
+								getTable().onShowdown(turnUserId, userChips, curPhase, actionTimeout, gamePlayChips, remainingTurns, potCount, winChip1, playerCount1, potPlayers);
+								break;
+							}
+							case 34: {
+								msg.readByte();
+								msg.readByte();
+								int mywin = msg.readInt();
+								// Up to six entries. A seventh overflows and stops the loop.
+								// Entries not reached keep rank -1 and null arrays.
+								int[] ranks = new int[] { -1, -1, -1, -1, -1, -1 };
+								long potPlayers4[] = new long[6];
+								byte[][] fuck1 = new byte[6][];
+								byte[] fuck2 = new byte[6];
+								String[] fuck = new String[6];
+								byte[][] fuckRank = new byte[6][];
+
+								boolean read = true;
+								int i = 0;
+								// reads one entry per player until the message runs out
+								while (read) {
+									try {
+										ranks[i] = msg.readInt();
+										byte seatCount6 = msg.readByte();
+										potPlayers4[i] = 0;
+										for (int f = 0; f < seatCount6; f++) {
+											msg.readByte();
+											potPlayers4[i] += msg.readLong();
+										}
+										seatCount6 = msg.readByte();
+										fuck1[i] = new byte[seatCount6];
+
+										// With a card count of zero, the byte, text and rank list
+										// are absent. They stay 0, null and null.
+										if (seatCount6 > 0) {
+											for (int f = 0; f < seatCount6; f++) {
+												fuck1[i][f] = msg.readByte();
+											}
+											fuck2[i] = msg.readByte();
+											fuck[i] = msg.readUTF();
+
+											byte seatCount8 = msg.readByte();
+											fuckRank[i] = new byte[seatCount8];
+											for (int f = 0; f < seatCount8; f++) {
+												fuckRank[i][f] = msg.readByte();
+											}
+										}
+										i++;
+									} catch (Exception e) {
+										read = false;
+									}
+								}
+								getTable().onSettle(mywin, ranks, potPlayers4, fuck1, fuck2, fuck, fuckRank);
+								break;
+							}
+							case 37: {
+								msg.readByte();
+								msg.readByte();
+								int euroShopRound = msg.readInt();
+								long potTotal2 = msg.readLong();
+								byte maxRank = msg.readByte();
+								byte[] potPlayers2 = new byte[6];
+								int i = 0;
+								boolean read = true;
+								// Up to six bytes. Unfilled slots stay -1, unlike case 29 where
+								// they stay 0.
+								potPlayers2[0] = -1;
+								potPlayers2[1] = -1;
+								potPlayers2[2] = -1;
+								potPlayers2[3] = -1;
+								potPlayers2[4] = -1;
+								potPlayers2[5] = -1;
+
+								// reads bytes until the message runs out
+								while (read) {
+									try {
+										potPlayers2[i] = msg.readByte();
+										i++;
+									} catch (Exception e) {
+										read = false;
+									}
+								}
+								getTable().onRoundEnd(euroShopRound, potTotal2, maxRank, potPlayers2);
+								break;
+							}
+
+							case 39: {
+								msg.readByte();
+								msg.readByte();
+								int userId1 = msg.readInt();
+								long userChips1 = msg.readLong();
+								getTable().onPlayerTurn(userId1, userChips1);
+								break;
+							}
+
+							case 28: {
+								msg.readByte();
+								msg.readByte();
+								boolean lastActionIsMove = msg.readBoolean();
+								byte discountPhase = msg.readByte();
+								byte n = msg.readByte();
+								byte[] boardCards1 = null;
+								// With no board cards, boardCards1 stays null rather than empty.
+								if (n > 0) {
+									boardCards1 = new byte[n];
+									for (int i = 0; i < n; i++) {
+
+										boardCards1[i] = msg.readByte();
+									}
+								}
+
+								// Six null slots let each player be stored by its seat byte. A
+								// seat byte outside 0..5 throws, which ends the loop.
+								Array<SeatInfo> playerList6 = new Array<SeatInfo>();
+								for (int i = 0; i < 6; i++)
+									playerList6.add(null);
+								boolean read = true;
+
+								// reads players until the message runs out
+								while (read) {
+									try {
+										SeatInfo player = new SeatInfo();
+										player.seat = msg.readInt();
+										player.setName(msg.readUTF());
+										byte seat1 = msg.readByte();
+										player.chips = msg.readInt();
+										player.bet = msg.readInt();
+										playerList6.set(seat1, player);
+
+									} catch (Exception e) {
+										read = false;
+									}
+								}
+								getTable().onResync(lastActionIsMove, discountPhase, boardCards1, playerList6);
+								break;
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					break;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * If the current screen is not a PokerTable, the cast throws and the outer catch drops the
+	 * message.
+	 */
+	private PokerTable getTable() {
+		return (PokerTable) GameController.currentScreen;
+	}
+}

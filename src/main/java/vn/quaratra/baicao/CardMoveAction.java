@@ -1,0 +1,49 @@
+package vn.quaratra.baicao;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import vn.quaratra.avatar.Card;
+import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.screens.ScreenMetrics;
+
+class CardMoveAction extends Action {
+
+    final BaiCaoScreen screen;
+    final Card actor;
+
+    CardMoveAction(BaiCaoScreen screen, Card actor) {
+        this.screen = screen;
+        this.actor = actor;
+    }
+
+    @Override
+    public boolean act(float delta) {
+        // Cards are laid out in three rows of rowStride, so a slot's column is slotIndex,
+        // +rowStride and +2*rowStride. Example: rowStride 5, slot 2 gives 2, 7, 12.
+        byte[] tmp = new byte[3];
+        tmp[0] = screen.cards[screen.slotIndex].value;
+        tmp[1] = screen.cards[BaiCaoScreen.rowStride + screen.slotIndex].value;
+        tmp[2] = screen.cards[(2 * BaiCaoScreen.rowStride) + screen.slotIndex].value;
+
+        BoardCommands.sendCardArray(screen.zoneId, screen.tableId, tmp);
+
+        int j = 0;
+        // j reaches 3 only when all three values are non-negative, and then the deal button is
+        // hidden.
+        for (j = 0; j < 3; j++) {
+            if (screen.cards[screen.slotIndex + j * BaiCaoScreen.rowStride].value < 0) {
+                break;
+            }
+        }
+
+        if (j >= 3) {
+            screen.dealButton.setVisible(false);
+        }
+
+        float y = screen.bottomControlBar.getTop() - screen.headerLabels[0].getHeight() + ScreenMetrics.margin / 2;
+        this.actor.setY(y);
+
+        // Returning true ends the action after one run.
+        return true;
+    }
+}

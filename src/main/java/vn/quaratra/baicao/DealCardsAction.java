@@ -1,0 +1,52 @@
+package vn.quaratra.baicao;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.ScreenMetrics;
+
+class DealCardsAction extends Action {
+
+    final DealCallback parent;
+
+    DealCardsAction(DealCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public boolean act(float delta) {
+
+        // The y value is truncated to an int.
+        int yPos = (int)(parent.screen.bottomControlBar.getTop() - parent.screen.headerLabels[0].getHeight() + ScreenMetrics.margin / 2);
+
+        // Each of the slot's three cards resizes and moves to its slotPositions entry over 0.04
+        // seconds. setY applies at once, so the move starts from yPos.
+        for (int n = 0; n < 3; n++) {
+            int n2 = n * BaiCaoScreen.rowStride + parent.screen.slotIndex;
+
+            this.parent.screen.cards[n2].addAction(Actions.parallel(Actions.sizeTo(BaiCaoScreen.cardWidthScaled, BaiCaoScreen.cardHeightScaled, 0.04f)));
+            this.parent.screen.cards[n2].addAction(Actions.moveTo(BaiCaoScreen.slotPositions[this.parent.screen.slotIndex][n].x, BaiCaoScreen.slotPositions[this.parent.screen.slotIndex][n].y, 0.04f));
+            this.parent.screen.cards[n2].setY(yPos);
+        }
+        // dealing is cleared before updateDealState so that method sees the finished deal.
+        this.parent.screen.dealing = false;
+        this.parent.screen.updateDealState();
+
+        int n3 = 0;
+        // Counts leading cards that hold a value; a negative value means the card is missing.
+        while (n3 < 3 && this.parent.screen.cards[n3 * BaiCaoScreen.rowStride + this.parent.screen.slotIndex].value >= 0) {
+            ++n3;
+        }
+        if (n3 >= 3) {
+            this.parent.screen.dealButton.setVisible(false);
+        } else {
+
+            this.parent.screen.dealButton.setText(MessageText.getText(647));
+            this.parent.screen.dealButton.setVisible(true);
+        }
+
+        // Returning true makes the action run once.
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package vn.quaratra.baicao2;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.screens.BaseScreen;
+import vn.me.a.screen.ActionCallback;
+
+class TurnTimerCallback implements ActionCallback {
+	private final BaiCaoTable table;
+
+	TurnTimerCallback(BaiCaoTable table) {
+		this.table = table;
+	}
+
+	@Override
+	public void actionPerformed(Object data) {
+		table.setMoneyButton.clearActions();
+		table.layoutMoneyDialog();
+		// Caps the maximum at the balance before the controller is shown.
+		if (table.myPlayerInfo.getBalance() < table.bettingController.getMaxAmount()) {
+			table.bettingController.setRange(table.bettingController.getMinAmount(),
+					table.myPlayerInfo.getBalance());
+		}
+		table.bettingController.attachScreen((BaseScreen) GameController.game.getCurrentScreen());
+		// Manual mode replaces the range with this seat's chip amount up to the balance.
+		if (!table.bettingController.autoBet) {
+			table.bettingController.setRange((long) table
+					.chipAmounts[table.getSeatIndex(table.myPlayerInfo.seat)],
+					table.myPlayerInfo.getBalance());
+		} else {
+			// The auto amount is clamped to the balance and narrowed to int. It is sent only if
+			// canBet, but the auto bet always finishes.
+			long amount = table.bettingController.getAutoBetAmount();
+			if (amount > table.myPlayerInfo.getBalance()) {
+				amount = table.myPlayerInfo.getBalance();
+			}
+			if (table.bettingController.canBet) {
+				table.sendBetAmount((int) amount);
+				table.betsLocked = true;
+			}
+			table.bettingController.finishAutoBet();
+		}
+	}
+}

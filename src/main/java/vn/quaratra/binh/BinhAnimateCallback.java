@@ -1,0 +1,199 @@
+package vn.quaratra.binh;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.avatar.DecorBanner;
+import vn.quaratra.tienlen.CardHand;
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.ScreenMetrics;
+import vn.quaratra.screens.UiFactory;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Shows one comparison phase: 0 is the front row, 1 the middle, anything else the back. Each
+ * opponent's row gets a frame and, if its seat has a hand, a result label; the local player's row
+ * gets the summed total.
+ */
+class BinhAnimateCallback implements ActionCallback {
+	final BinhScreen screen;
+	final int val$phase;
+	final Array val$snapshot;
+
+	BinhAnimateCallback(BinhScreen binhScreen, int i, Array array) {
+		this.screen = binhScreen;
+		val$phase = i;
+		val$snapshot = array;
+	}
+
+	@Override
+	public void actionPerformed(Object Object) {
+		screen.boardLayer.clear();
+		// Nothing is drawn while the local player holds no cards; the board layer stays cleared.
+		if (this.screen.getMyPlayer().cards.size <= 0) {
+			return;
+		}
+
+		float f = ScreenMetrics.margin;
+		// card range of the compared row: front 0-2, middle 3-7, back 8-12
+		int n = 0;
+		if (val$phase == 0) {
+			n = 0;
+		} else if (val$phase == 1) {
+			n = 3;
+		} else {
+			n = 8;
+		}
+
+		// The end index is exclusive: phase 1 gives n = 3 and n2 = 8, cards 3 to 7.
+		int n2;
+		if (val$phase == 0) {
+			n2 = n + 3;
+		} else {
+			n2 = n + 5;
+		}
+
+		int n4 = 0;
+		int n3 = 0;
+		int n5;
+		// Snapshots are walked backwards; n5 is that opponent's score for this row and n4 sums
+		// them.
+		for (int i = val$snapshot.size - 1; i >= 0; --i) {
+			if (val$phase == 0) {
+				n5 = ((PokerHandState) val$snapshot.get(i)).score;
+			} else if (val$phase == 1) {
+				n5 = ((PokerHandState) val$snapshot.get(i)).middle;
+			} else {
+				n5 = ((PokerHandState) val$snapshot.get(i)).back;
+			}
+
+			n4 += n5;
+			int n6 = 0;
+			// Each snapshot needs at least n2 cards, 13 for the back row, or get() throws.
+			for (n6 = n; n6 < n2; ++n6) {
+				screen.boardLayer.addActor(((PokerHandState) val$snapshot.get(i)).cards.get(n6));
+			}
+
+			DecorBanner decorBanner = screen.obtainHighlight();
+			// Opponent frame: positive green, zero neutral, negative red.
+			if (n5 > 0) {
+				decorBanner.frame = GameController.Resources.Assets.greenFrame;
+			} else if (n5 == 0) {
+				decorBanner.frame = GameController.Resources.Assets.neutralFrame;
+			} else {
+				decorBanner.frame = GameController.Resources.Assets.redFrame;
+			}
+
+			decorBanner.setPosition(((PokerHandState) val$snapshot.get(i)).cards.get(n).getX() - f, ((PokerHandState) val$snapshot.get(i)).cards.get(n)
+					.getY() - f);
+			decorBanner.setSize(((PokerHandState) val$snapshot.get(i)).cards.get(n2 - 1).getRight()
+					- ((PokerHandState) val$snapshot.get(i)).cards.get(n).getX() + 2.0F * f,
+					((PokerHandState) val$snapshot.get(i)).cards.get(n).getHeight() + 2.0F * f);
+
+			screen.boardLayer.addActor(decorBanner);
+
+			// the opponent's result is the negated score
+			n3 = n5 * -1;
+
+			// A seat without a hand gets the frame but no label or icon.
+			final CardHand _hand = (CardHand) screen.getHandBySeat(((PokerHandState) val$snapshot.get(i)).seat);
+
+			if (_hand != null) {
+				// Zero shows message 1010; otherwise the sign and magnitude followed by message
+				// 604.
+				Label label = UiFactory.createLabel(n3 < 0 ? GameController.Resources.Assets.loseStyle : n3 == 0
+						? GameController.Resources.Assets.drawStyle : GameController.Resources.Assets.winStyle, n3 == 0 ? MessageText.getText(1010)
+						: (n3 < 0 ? "-" : "+") + Math.abs(n3) + " " + MessageText.getText(604));
+
+				Image image = new Image(n3 < 0 ? GameController.Resources.Assets.loseIcon : n3 == 0 ? GameController.Resources.Assets.drawIcon : GameController.Resources.Assets.winIcon);
+
+				float f3 = _hand.cards.get(n2 - 1).getRight() - _hand.cards.get(n).getX();
+
+				// Centred horizontally over the row at the first card's y; the int cast drops
+				// fractions.
+				int i3 = (int) (_hand.cards.get(n).getX() + (f3 - label.getWidth()) / 2.0F);
+				int i4 = (int) _hand.cards.get(n).getY();
+
+				label.setPosition(i3, i4);
+				image.setPosition(i3 + label.getWidth() / 2.0F - image.getWidth() / 2.0F, i4 + label.getHeight() / 2.0F - image.getHeight() / 2.0F);
+
+				screen.boardLayer.addActor(image);
+				screen.boardLayer.addActor(label);
+			}
+		}
+
+		DecorBanner decorBanner2 = screen.obtainHighlight();
+
+		// The total sums the unnegated scores, so its sign opposes the opponents' labels: row
+		// scores 2 and -1 give +1 here, -2 and +1 on the opponents.
+		if (n4 > 0) {
+			decorBanner2.frame = GameController.Resources.Assets.redFrame;
+		} else if (n4 == 0) {
+			decorBanner2.frame = GameController.Resources.Assets.neutralFrame;
+		} else {
+			decorBanner2.frame = GameController.Resources.Assets.greenFrame;
+		}
+
+		decorBanner2.setPosition(this.screen.getMyPlayer().cards.get(n).getX() - f, this.screen.getMyPlayer().cards.get(n).getY() - f);
+		decorBanner2.setSize(this.screen.getMyPlayer().cards.get(n2 - 1).getRight()
+				- this.screen.getMyPlayer().cards.get(n).getX() + 2.0F * f, this.screen.getMyPlayer().cards.get(n).getHeight()
+				+ 2.0F * f);
+
+		screen.boardLayer.addActor(decorBanner2);
+
+		for (n5 = n; n5 < n2; ++n5) {
+			screen.boardLayer.addActor(this.screen.getMyPlayer().cards.get(n5));
+		}
+
+		// Text, style and position for the total are fixed here, before n4 is reused below.
+		Label label2 = UiFactory.createLabel(n4 < 0 ? GameController.Resources.Assets.loseStyle : n4 == 0 ? GameController.Resources.Assets.drawStyle
+				: GameController.Resources.Assets.winStyle, n4 == 0 ? MessageText.getText(1010) : (n4 < 0 ? "-" : "+") + Math.abs(n4) + " "
+				+ MessageText.getText(604));
+		Image image2 = new Image(n4 < 0 ? GameController.Resources.Assets.loseIcon : n4 == 0 ? GameController.Resources.Assets.drawIcon
+				: GameController.Resources.Assets.winIcon);
+		float f3 = screen.getMyPlayer().cards.get(n2 - 1).getRight()
+				- screen.getMyPlayer().cards.get(n).getX();
+
+		int i3 = (int) (screen.getMyPlayer().cards.get(n).getX() + (f3 - label2.getWidth()) / 2.0F);
+		int i4 = (int) screen.getMyPlayer().cards.get(n).getY();
+
+		label2.setPosition(i3, i4);
+
+		// move the previously compared row back to the card layer
+		if (val$phase > 0) {
+			// n4 and n become that row's start and exclusive end: 0 to 3 after phase 1, 3 to 8
+			// after phase 2.
+			if (val$phase == 1) {
+				n4 = 0;
+			} else {
+				n4 = 3;
+			}
+
+			if (val$phase == 1) {
+				n = n4 + 3;
+			} else {
+				n = n4 + 5;
+			}
+
+			for (n5 = val$snapshot.size - 1; n5 >= 0; --n5) {
+				for (int n7 = n4; n7 < n; ++n7) {
+					screen.cardLayer.addActor(((PokerHandState) val$snapshot.get(n5)).cards.get(n7));
+				}
+			}
+
+			for (; n4 < n; ++n4) {
+				screen.cardLayer.addActor(screen.getMyPlayer().cards.get(n4));
+			}
+		}
+
+		// The icon is centred on the total label using the position computed earlier.
+		image2.setPosition(i3 + label2.getWidth() / 2.0F - image2.getWidth() / 2.0F,
+				i4 + label2.getHeight() / 2.0F - image2.getHeight() / 2.0F);
+
+		screen.boardLayer.addActor(image2);
+		screen.boardLayer.addActor(label2);
+		screen.addLayer(this.screen.boardLayer);
+	}
+}

@@ -1,0 +1,273 @@
+package vn.quaratra.binh;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+
+import vn.quaririx.iwin.GameContext;
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.MessageHandler;
+import vn.me.util.AppLog;
+
+/**
+ * Decodes server messages for the Binh screen. Fields must be read in exactly the order the sender
+ * wrote them, because a skipped or extra read shifts every later field. Any exception ends the
+ * message silently in the outer catch.
+ */
+public class BinhMsgHandler implements MessageHandler {
+    @Override
+    public void onMessage(Message msg) {
+        try {
+            // Sub-commands under 111 are dispatched on a second byte. Unknown commands are ignored
+            // and their payload is left unread.
+            switch (msg.command) {
+                case 19: {
+                    byte gameId = msg.readByte();
+                    byte actionId = msg.readByte();
+                    int turnTime = msg.readInt();
+                    // Both fields are always consumed, but the turn time applies only when the
+                    // game id and action id match the current screen.
+                    if (getScreen().gameId == gameId && getScreen().actionId == actionId) {
+                        getScreen().updateTurnTime(turnTime);
+                    }
+                    break;
+                }
+                case 111:
+                    byte subCmd = msg.readByte();
+                    switch (subCmd) {
+                        case 0: {
+                            byte gameId = msg.readByte();
+                            byte actionId = msg.readByte();
+                            int money = msg.readInt();
+                            getScreen().onPlayerAction(gameId, actionId, money);
+                            break;
+                        }
+                        case 1: {
+                            int seat = msg.readInt();
+                            int count = msg.readInt();
+                            byte size = msg.readByte();
+                            // Size is a signed byte, so it ranges from -128 to 127. A negative
+                            // size throws here, and the whole message is dropped.
+                            byte[] _java = new byte[size];
+                            for (int i = 0; i < size; i++) {
+                                _java[i] = msg.readByte();
+                            }
+                            getScreen().animateDealToPlayer(seat, count, _java);
+
+                            break;
+                        }
+                        case 2: {
+                            int count = msg.readInt();
+                            byte size = msg.readByte();
+                            CardGroups cards = new CardGroups();
+                            cards.count = count;
+                            for (int i = 0; i < size; i++) {
+                                // position comes before the card value
+                                byte index = msg.readByte();
+                                cards.addCard(msg.readByte(), index);
+                            }
+
+                            getScreen().onSummitCard(cards);
+                            break;
+                        }
+                        case 3: {
+                            Gdx.app.log(BinhGame.class.getName(), "Received the results!!!!!!");
+                            Array<BinhAllInfo> resultItems = new Array<BinhAllInfo>();
+                            BinhAllInfo handResult = new BinhAllInfo();
+                            // The first entry is the user's own result. Its seat comes from
+                            // GameContext rather than the wire, and it carries no card bytes or
+                            // per-group scores.
+                            handResult.seat = GameContext.currentUser.seat;
+                            handResult.money = msg.readLong();
+                            handResult.shotFlag = msg.readInt();
+                            handResult.points = msg.readShort();
+                            handResult.status = msg.readByte();
+                            resultItems.add(handResult);
+
+                            byte size = msg.readByte();
+                            for (int i = 0; i < size; i++) {
+                                // An entry that throws is not added, and the loop goes on with the
+                                // next reads.
+                                try {
+                                    BinhAllInfo _h = new BinhAllInfo();
+                                    _h.seat = msg.readInt();
+                                    _h.money = msg.readLong();
+                                    _h.shotFlag = msg.readInt();
+
+                                    // This array is always 13 long. More than 13 card bytes throws
+                                    // into the per-entry catch, and fewer leave the tail as zero.
+                                    _h.cardValues = new byte[13];
+                                    byte bLen = msg.readByte();
+                                    for (int l = 0; l < bLen; l++) {
+                                        _h.cardValues[l] = msg.readByte();
+                                    }
+                                    _h.status = msg.readByte();
+                                    _h.frontScore = msg.readByte();
+                                    _h.middleScore = msg.readByte();
+                                    _h.backScore = msg.readByte();
+                                    _h.extraFlag = msg.readByte();
+
+                                    _h.points = msg.readShort();
+
+                                    resultItems.add(_h);
+                                    AppLog.info("BinhMsg", "result");
+                                } catch (Exception e) {
+                                }
+                            }
+                            getScreen().processRoundResult(resultItems);
+                            break;
+                        }
+                        case 4: {
+                            // If the text can't be read, an empty string is still passed on.
+                            String _str = "";
+                            try {
+                                _str = msg.readUTF();
+                            } catch (Exception e) {
+                                AppLog.info("BinhMsgHandle", e.getMessage());
+                            }
+                            getScreen().setLastMessage(_str);
+                            break;
+                        }
+                        case 5: {
+                            int d = msg.readInt();
+                            long money = msg.readLong();
+                            // Money type is 1 when the trailing byte is absent.
+                            byte bl = 1;
+                            try {
+                                bl = msg.readByte();
+                            } catch (Exception e) {
+                                AppLog.info("BinhMsgHandle", e.getMessage());
+                            }
+                            Gdx.app.log(" ", "userId =  " + d + " money = " + money + " moneyType" + bl);
+                            getScreen().queuePlayerUpdate(d, money, bl);
+
+                            break;
+                        }
+                        case 6:
+                            getScreen().initBottomBar();
+                            break;
+                        case 8: {
+                            byte gameId = msg.readByte();
+                            byte actionId = msg.readByte();
+                            String text = msg.readUTF();
+                            getScreen().showChatMessage(gameId, actionId, text);
+                            break;
+                        }
+                        case 9: {
+                            Gdx.app.log("OpenPokerMsgHandle", "info hand");
+                            int muta = msg.readInt();
+                            byte size = msg.readByte();
+                            PlayerInfo players[] = new PlayerInfo[size];
+                            for (int i = 0; i < size; i++) {
+                                players[i] = new PlayerInfo();
+                                players[i].seat = msg.readByte();
+                                players[i].status = msg.readByte();
+                                players[i].score = msg.readShort();
+                                players[i].displayName = msg.readUTF();
+                            }
+
+                            getScreen().showScoreChanges(muta, players);
+                            break;
+                        }
+
+                        default:
+                            break;
+                    }
+                    break;
+                case 261: {
+                    byte state = msg.readByte();
+                    getScreen().onStateChanged(state);
+                    break;
+                }
+                case 262: {
+                    byte gameId = msg.readByte();
+                    byte actionId = msg.readByte();
+                    int userId = msg.readInt();
+                    boolean isReady = msg.readBoolean();
+                    // This case uses currentScreen directly, so it skips the BinhScreen cast that
+                    // getScreen performs.
+                    if (GameContext.currentScreen.gameId == gameId && GameContext.currentScreen.actionId == actionId)
+                        GameContext.currentScreen.onPlayerReady(userId, isReady);
+                    AppLog.info("BinhMsgHandler: ", "room: " + gameId + "board: " + actionId + " useid" + userId);
+
+                    break;
+                }
+                case 2200: {
+                    byte gameId = msg.readByte();
+                    int sA = msg.readInt();
+                    int sB = msg.readInt();
+                    int sC = msg.readInt();
+                    int gActiveMask = msg.readInt();
+                    // Each array is prefixed by its own length byte. A negative length throws and
+                    // drops the message.
+                    byte rA[] = new byte[msg.readByte()];
+                    for (int i = 0; i < rA.length; i++) {
+                        rA[i] = msg.readByte();
+                    }
+                    byte rB[] = new byte[msg.readByte()];
+                    for (int i = 0; i < rB.length; i++) {
+                        rB[i] = msg.readByte();
+
+                    }
+
+                    byte rlen = msg.readByte();
+                    Array<CardEntry> mGridCards = new Array<CardEntry>();
+                    for (int i = 0; i < rlen; i++) {
+                        CardEntry mEntry = new CardEntry();
+                        mEntry.position = msg.readByte();
+                        mEntry.card = msg.readByte();
+                        mGridCards.add(mEntry);
+                    }
+
+                    Array<RoomInfo> mRoomInfos = new Array<RoomInfo>();
+                    // A negative count just skips the loop without throwing.
+                    int _size = msg.readByte();
+                    Array<CardGroups> mAllRoomCards = new Array<CardGroups>();
+                    for (int z = 0; z < _size; z++) {
+                        CardGroups mCards = new CardGroups();
+                        RoomInfo mRoomInfo = new RoomInfo();
+                        // The room id and the card count are the same int.
+                        mRoomInfo.id = mCards.count = msg.readInt();
+                        rlen = msg.readByte();
+                        for (int i = 0; i < rlen; i++) {
+                            // As in sub-command 2, the position byte comes before the card value.
+                            byte val = msg.readByte();
+                            mCards.addCard(msg.readByte(), val);
+                        }
+                        int pLen = msg.readByte();
+
+                        PlayerInfo Oplayers[] = new PlayerInfo[pLen];
+
+                        for (int i = 0; i < Oplayers.length; i++) {
+                            Oplayers[i] = new PlayerInfo();
+                            Oplayers[i].seat = msg.readByte();
+                            Oplayers[i].status = msg.readByte();
+                            Oplayers[i].score = msg.readShort();
+                            Oplayers[i].displayName = msg.readUTF();
+
+                        }
+                        mRoomInfo.players = Oplayers;
+                        mRoomInfos.add(mRoomInfo);
+                        mAllRoomCards.add(mCards);
+
+                    }
+                    getScreen().onRoundState(gameId, sA, sB, sC, gActiveMask, rA, rB, mGridCards, mAllRoomCards, mRoomInfos);
+
+                    break;
+                }
+                default:
+                    break;
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Throws ClassCastException when the current screen is not a BinhScreen. onMessage swallows
+     * it, so the message is dropped.
+     */
+    public BinhScreen getScreen() {
+        return ((BinhScreen) GameContext.currentScreen);
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package vn.quaratra.binh;
+
+import vn.quaririx.iwin.GameContext;
+import vn.quaratra.screens.MessageText;
+import vn.me.a.screen.ActionCallback;
+
+class BinhResetAction implements ActionCallback {
+    final BinhScreen screen;
+
+    BinhResetAction(BinhScreen screen) {
+        this.screen = screen;
+    }
+
+
+    @Override
+    public void actionPerformed(Object param1) {
+        screen.resetMyCards();
+        screen.lockMyCards();
+
+        screen.showSeatNotice(GameContext.currentUser.seat, MessageText.getText(625));
+    }
+}

@@ -1,0 +1,50 @@
+package vn.quaratra.binh;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import vn.quaratra.tienlen.CardHand;
+import vn.me.util.AppLog;
+
+class BinhTapListener extends ActorGestureListener {
+	final BinhScreen screen;
+
+	BinhTapListener(BinhScreen binhScreen) {
+		this.screen = binhScreen;
+	}
+
+	@Override
+	public void tap(InputEvent InputEvent, float f, float f2, int n, int n2) {
+		super.tap(InputEvent, f, f2, n, n2);
+
+		// Only the first tap after a round finishes cleans up; the flag is cleared at once, so
+		// later taps do nothing.
+		if (screen.roundFinished) {
+			screen.roundFinished = false;
+			AppLog.info("BinhScreen", "click ket thuc van");
+
+			for (int i = 0; i < screen.hands.size; ++i) {
+
+				// Null or empty hands are skipped.
+				if (((CardHand) screen.hands.get(i)).cards == null || ((CardHand) screen.hands.get(i)).cards.size == 0)
+					continue;
+				for (int j = 0; j < ((CardHand) screen.hands.get(i)).cards.size; j++) {
+
+					((CardHand) screen.hands.get(i)).cards.get(j).remove();
+				}
+
+				((CardHand) screen.hands.get(i)).cards.clear();
+			}
+			if (screen.cardDeck != null) {
+				for (int i = 0; i < screen.cardDeck.length; i++) {
+					screen.cardDeck[i].setVisible(false);
+				}
+			}
+
+			// The result layer is emptied and detached before resetRound runs.
+			screen.resultLayer.clear();
+			screen.resultLayer.remove();
+			screen.resetRound();
+		}
+	}
+}

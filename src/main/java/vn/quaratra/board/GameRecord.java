@@ -1,0 +1,15 @@
+package vn.quaratra.board;
+
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Plain move data. steps starts as an empty array.
+ */
+public class GameRecord {
+	public int moveNumber;
+	public String notation;
+	public long time;
+	public int fromIndex, toIndex;
+	public byte flags;
+	public Array<GameStep> steps = new Array<GameStep>();
+}

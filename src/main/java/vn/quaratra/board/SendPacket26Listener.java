@@ -1,0 +1,20 @@
+package vn.quaratra.board;
+
+import vn.quaratra.network.NetworkService;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Sends deal action 26 with value 1 for the screen's table.
+ */
+class SendPacket26Listener implements ActionCallback {
+    final BoardScreen screen;
+
+    SendPacket26Listener(BoardScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void actionPerformed(Object data) {
+        NetworkService.sendDealAction((byte) 26, this.screen.tableZone, this.screen.tableIndex, (byte) 1);
+    }
+}

@@ -1,0 +1,21 @@
+package vn.quaratra.chiabai;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Hides the controls and drops any actions still queued on the auto-select button.
+ */
+class HideListener implements ActionCallback {
+    final TienLenScreen screen;
+
+    HideListener(TienLenScreen tienLenScreen) {
+        super();
+        this.screen = tienLenScreen;
+    }
+
+    @Override
+    public void actionPerformed(Object object) {
+        TienLenScreen.hideControls(this.screen, true);
+        this.screen.autoSelectButton.clearActions();
+    }
+}

@@ -1,0 +1,21 @@
+package vn.quaratra.chiabai;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/**
+ * One-shot action that redraws the hand and completes on its first call.
+ */
+class RefreshAction extends Action {
+    final TienLenScreen screen;
+
+    RefreshAction(TienLenScreen tienLenScreen) {
+        super();
+        this.screen = tienLenScreen;
+    }
+
+    @Override
+    public boolean act(float f) {
+        this.screen.refreshHand();
+        return true;
+    }
+}

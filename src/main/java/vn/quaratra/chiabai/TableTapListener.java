@@ -1,0 +1,31 @@
+package vn.quaratra.chiabai;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+/**
+ * A tap matters only while tapSelecting is set. It leaves that mode and clears the pile views, the
+ * top layer, the selection index (-1) and the selected items.
+ */
+class TableTapListener extends ActorGestureListener {
+    final TienLenScreen screen;
+
+    TableTapListener(TienLenScreen tienLenScreen) {
+        super();
+        this.screen = tienLenScreen;
+    }
+
+    @Override
+    public void tap(InputEvent inputEvent, float f, float f2, int n, int n2) {
+        super.tap(inputEvent, f, f2, n, n2);
+        if (this.screen.tapSelecting) {
+            this.screen.setSelectionMode(true);
+            this.screen.clearPileViews();
+            this.screen.topLayer.getChildren().clear();
+            this.screen.tapSelecting = false;
+            this.screen.hideWaitLabel();
+            this.screen.selectedIndex = -1;
+            this.screen.selectedItems.clear();
+        }
+    }
+}

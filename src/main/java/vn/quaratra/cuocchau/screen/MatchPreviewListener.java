@@ -1,0 +1,34 @@
+package vn.quaratra.cuocchau.screen;
+
+import iwin.vn.json.message.cuocchaua.Match;
+
+import vn.quaratra.services.ImageService;
+import vn.me.a.screen.VisibilityListener;
+
+/**
+ * Refreshes the card only while matchId equals the current match's id; callbacks for a replaced
+ * match or an already loaded image are ignored.
+ */
+class MatchPreviewListener implements VisibilityListener {
+	final MatchPreviewCard card;
+	
+	MatchPreviewListener(MatchPreviewCard card){
+		this.card = card;
+	}
+
+	@Override
+	public void onShow(Object arg) {
+		if (arg != null && card.matchId == ((Match) card.getUserObject()).getId()) {
+			card.setMatch((Match) card.getUserObject());
+		}
+	}
+
+	@Override
+	public void onHide(Object arg) {
+		if (card.matchId == ((Match) card.getUserObject()).getId()) {
+			card.applyRegion(ImageService.getPlaceholderRegion());
+			card.updateLayout();
+		}
+	}
+	
+}

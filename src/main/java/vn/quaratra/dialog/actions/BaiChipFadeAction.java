@@ -1,0 +1,25 @@
+package vn.quaratra.dialog.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.services.SoundManager;
+
+/**
+ * Plays the chip sound when a chip reaches a seat in a split. It finishes in one step.
+ */
+class BaiChipFadeAction extends Action {
+
+    final TuXiScreen screen;
+
+    BaiChipFadeAction(TuXiScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean act(float n) {
+        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        return true;
+    }
+}

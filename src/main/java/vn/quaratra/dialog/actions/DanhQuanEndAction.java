@@ -1,0 +1,26 @@
+package vn.quaratra.dialog.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.services.SoundManager;
+
+/**
+ * Plays the strike sound for the opponent's win. It returns true, so the sequence continues
+ * immediately.
+ */
+class DanhQuanEndAction extends Action {
+
+    final TuXiScreen screen;
+
+    DanhQuanEndAction(TuXiScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean act(float n) {
+        GameController.fetchServiceValue(SoundManager.SoundEffect.DANH_1_QUAN);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package vn.quaratra.network;
+
+import vn.quaririx.iwin.GameController;
+import vn.me.a.screen.ActionCallback;
+
+class ClearDialogAction implements ActionCallback {
+
+ final MessageHandler parent;
+
+ ClearDialogAction(MessageHandler owner) {
+        this.parent = owner;
+    }
+
+    @Override
+    public void actionPerformed(Object object) {
+        // Does nothing when no dialog is active. Otherwise only the active dialog is cleared.
+        if (GameController.screens.activeDialog != null) GameController.screens.activeDialog.clear();
+    }
+
+}

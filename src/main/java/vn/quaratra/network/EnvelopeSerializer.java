@@ -1,0 +1,34 @@
+package vn.quaratra.network;
+
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
+
+import iwin.vn.json.message.IWINCommand;
+
+/**
+ * Reads the incoming JSON envelope only; write emits nothing.
+ */
+class EnvelopeSerializer implements Json.Serializer<JSONMessageWrapper.Envelope> {
+
+  final JSONMessageWrapper parent;
+
+  EnvelopeSerializer(JSONMessageWrapper parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  @SuppressWarnings("rawtypes")
+  public void write(Json json, JSONMessageWrapper.Envelope envelope, Class type) {
+  }
+
+  @Override
+  @SuppressWarnings("rawtypes")
+  public JSONMessageWrapper.Envelope read(Json m, JsonValue o, Class msgType) {
+    JSONMessageWrapper.Envelope em = new JSONMessageWrapper.Envelope();
+    em.command = IWINCommand.parse(o.getString("command"));
+    // The "data" node is kept as a raw JsonValue, so the caller chooses the payload type later.
+    em.payload = o.get("data");
+    return em;
+  }
+
+}

@@ -1,0 +1,1330 @@
+package vn.quaratra.network;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
+
+import iwin.vn.json.message.IWINCommand;
+import iwin.vn.json.message.JsonMessage;
+import iwin.vn.json.message.activeOTP.AuthorizeOTP;
+import iwin.vn.json.message.captcha.CaptchaAnswer;
+import iwin.vn.json.message.captcha.CaptchaInfo;
+import iwin.vn.json.message.cashoutruby.CancelGetCard;
+import iwin.vn.json.message.cashoutruby.PaymentInfo;
+import iwin.vn.json.message.cashoutruby.RequestHistoryCharge;
+import iwin.vn.json.message.friend.Contact;
+import iwin.vn.json.message.friend.Location;
+import iwin.vn.json.message.friend.OpenFacebookRequest;
+import iwin.vn.json.message.friend.RequestFacebookRequest;
+import iwin.vn.json.message.friend.RequestFriendFromContact;
+import iwin.vn.json.message.friend.RequestFriendFromFacebook;
+import iwin.vn.json.message.friend.RequestFriendFromLocation;
+import iwin.vn.json.message.game.ClientDeviceInfo;
+import iwin.vn.json.message.game.GameState;
+import iwin.vn.json.message.game.GetOwnerBoardListRequest;
+import iwin.vn.json.message.lobby.DoPlayNow;
+import iwin.vn.json.message.lobby.LobbyChatMessage;
+import iwin.vn.json.message.lobby.RequestLobbyList;
+import iwin.vn.json.message.login.LoginWithToken;
+import iwin.vn.json.message.login.RegisterWithToken;
+import iwin.vn.json.message.luckycircle.NewCircleInfoRequest;
+import iwin.vn.json.message.luckycircle.NewCircleTurnRequest;
+import iwin.vn.json.message.payment.Payment;
+import iwin.vn.json.message.phomsolo.sendConfirmJoinRoom;
+import iwin.vn.json.message.quest.Quest;
+import iwin.vn.json.message.quest.RequestQuest;
+import iwin.vn.json.message.taixiu.TaiXiuBetRequest;
+import iwin.vn.json.message.taixiu.TaiXiuInfoRequest;
+import iwin.vn.json.message.taixiu.TaiXiuMatchRequest;
+import iwin.vn.json.message.transactionhistory.TransactionHistoryRequest;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameId;
+import vn.quaririx.iwin.GameSettings;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.models.PlayerData;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.services.FileImageCache;
+import vn.quaratra.services.GuideService;
+import vn.quaratra.luckycircle.LuckyCircleDialog;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.Language;
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.ServerInfo;
+import vn.me.a.platform.Contact2;
+import vn.me.a.platform.GeoPoint;
+import vn.me.a.platform.Platform;
+import vn.me.util.AppLog;
+import vn.me.util.Utils;
+
+/**
+ * Builds client requests and sends them to the game server.
+ */
+public class GlobalService {
+
+    public static ActionCallback connectionListener;
+    public static ActionCallback gameListener;
+    public static ServerInfo currentServer;
+    public static boolean contactsRequested = false;
+    public static boolean facebookRequested = false;
+    public static boolean locationRequested = false;
+    public static boolean listenerReady = false;
+    public static boolean listenerSet = false;
+    /**
+     * An empty string means the contact JSON has not been built yet.
+     */
+    private static String cachedContactsJson = "";
+
+    /**
+     * When random is true, a server is picked at random from the client's list. If the index is
+     * out of range, the first server is used, or ServerInfo.defaultServer when the list is empty.
+     * When random is false, currentServer is used.
+     */
+    public static void connectServer(boolean random) {
+        ServerInfo server;
+        if (random) {
+            int randomIndex = MathUtils.random(Game2.client.getServers().size - 1);
+            server = (randomIndex >= 0 && randomIndex < Game2.client.getServers().size)
+                    ? (ServerInfo) Game2.client.getServers().get(randomIndex)
+                    : ((Game2.client.getServers().size > 0) ? (ServerInfo) Game2.client.getServers().get(0) : ServerInfo.defaultServer);
+        } else {
+            server = currentServer;
+        }
+        connectTo(server);
+    }
+
+    public static void sendPacket(Message message) {
+        NetworkManager.getInstance().send(message);
+    }
+
+    /**
+     * This reconnects to currentServer, so it needs currentServer to be set first.
+     */
+    public static void reconnect() {
+        connectTo(currentServer);
+    }
+
+    /**
+     * server must be non-null, because server.name is read for the log before connect is called.
+     * GlobalMessageHandler receives the traffic for the new connection.
+     */
+    private static void connectTo(ServerInfo server) {
+        Gdx.app.log("GlobalService", "connect: " + server.name);
+        NetworkManager.getInstance().connect(server, GlobalMessageHandler.getInstance());
+    }
+
+    public static void requestServerStatus() {
+        Message message = new Message(104);
+        message.writeByte2(16);
+        sendPacket(message);
+    }
+
+    public static void requestMoneyBalance(int moneyType) {
+        Message message = new Message(104);
+        message.writeByte2(20);
+        message.writeInt2(moneyType);
+        sendPacket(message);
+    }
+
+    public static void requestSessionData(int sessionId) {
+        Message message = new Message(104);
+        message.writeByte2(2);
+        message.writeInt2(sessionId);
+        sendPacket(message);
+    }
+
+    public static void requestSubscription(int subId) {
+        Message message = new Message(104);
+        message.writeByte2(3);
+        message.writeInt2(subId);
+        sendPacket(message);
+    }
+
+    public static void sendClientLanguage() {
+        Language language = GameSettings.settings.getLanguage();
+        Gdx.app.log("GlobalService", "setClientLanguage: " + language.getCode());
+        Message message = new Message(100);
+        message.writeByte2(1);
+        message.writeUTF2(language.getCode());
+        sendPacket(message);
+    }
+
+    public static void sendMoneyType() {
+        Gdx.app.log("GlobalService", "sendMoneyTypeToServer: " + Game2.currencyType);
+        Message message = new Message(100);
+        message.writeByte2(2);
+        message.writeByte2(Game2.currencyType);
+        sendPacket(message);
+    }
+
+    public static void refreshClientInfo() {
+        sendClientDeviceInfo();
+    }
+
+    public static void sendClientDeviceInfo() {
+        ClientDeviceInfo client = new ClientDeviceInfo();
+        client.setDeviceName(DeviceProvider.getInstance().getDeviceName());
+        client.setOs(DeviceProvider.getInstance().getOs());
+        client.setPlatform(DeviceProvider.getInstance().getOs());
+        AppLog.info("GlobalService", DeviceProvider.getInstance().getDeviceName());
+        client.setOsVersion(DeviceProvider.getInstance().getOsVersion());
+        client.setJailBreak(DeviceProvider.getInstance().getIsJailBreak() == 1);
+        client.setAppVersion(DeviceProvider.getInstance().getVersion());
+        client.setBundleId(DeviceProvider.getInstance().getBundleID());
+        client.setHeight(Gdx.app.getGraphics().getHeight());
+        client.setWidth(Gdx.app.getGraphics().getWidth());
+        client.setCarrier(DeviceProvider.getInstance().getCarrier());
+        client.setLanguage(GameSettings.settings.getLanguage().getCode());
+        client.setNetwork(DeviceProvider.getInstance().getNet());
+        String referrer = FileImageCache.getInstance().getReferrerUrl();
+        // The decoded referrer URL from the image cache takes priority. The session's ref code is
+        // used only when that URL is empty.
+        client.setReferrer(Utils.isEmpty(referrer) ? Game2.client.sessionInfo.getRefCode() : URLDecoder.decode(referrer));
+        // The device info is filled in three different ways by platform. On Android, nothing is
+        // hashed or sent in this method. Instead the filled client object goes to the
+        // SetDeviceInfoAction that is passed to getBlueToothAddress. On iOS and on every other
+        // platform, a hash is added and the info is sent here on command 2800.
+        if (Gdx.app.getType() == Application.ApplicationType.Android) {
+            client.setAdvertisingId(DeviceProvider.getInstance().getAdvertisingId());
+            client.setMacAddress(DeviceProvider.getInstance().getMac());
+            client.setAndroidId(DeviceProvider.getInstance().getAndroidId());
+            client.setSimSerial(DeviceProvider.getInstance().getSimSeri());
+            client.setFingerPrint(DeviceProvider.getInstance().getFingerPrint());
+            client.setSubscriberId(DeviceProvider.getInstance().getSubscriberId());
+            SetDeviceInfoAction setDeviceInfoAction = new SetDeviceInfoAction(client);
+            DeviceProvider.getInstance().getBlueToothAddress(setDeviceInfoAction);
+        } else if (Gdx.app.getType() == Application.ApplicationType.iOS) {
+            client.setUniqueId(DeviceProvider.getInstance().getUniqueID());
+            client.setAdvertisingId(DeviceProvider.getInstance().getAdvertisingId());
+            try {
+                // The hash is taken over client.toString() after every field has been set, so any
+                // field set after this line is not covered by it. If hashing throws, the exception
+                // is printed and the packet is still sent without a hash.
+                client.setHash(sha1Hex(client.toString()));
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            JsonMessage jsonMessage = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
+            jsonMessage.setData(client);
+            sendPacketWithText(2800, jsonMessage.serialize());
+            Gdx.app.log("GlobalService", "Set client info new: " + jsonMessage.serialize());
+        } else {
+            client.setMacAddress(DeviceProvider.getInstance().getMac());
+            try {
+                client.setHash(sha1Hex(client.toString()));
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            AppLog.info("GlobalService", DeviceProvider.getInstance().getMac());
+            JsonMessage jsonMessage = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
+            jsonMessage.setData(client);
+            sendPacketWithText(2800, jsonMessage.serialize());
+            Gdx.app.log("GlobalService", "Set client info new: " + jsonMessage.serialize());
+        }
+    }
+
+    /**
+     * This runs the requests needed after a session comes back. The order is user info type 19,
+     * then heartbeat config, then data sync, then the help data (only if it is not loaded yet).
+     * After that the current screen is refreshed and GameEndNotifier becomes the network listener.
+     * The tracking ids are sent only when both loginUrl and supportUrl are non-empty.
+     */
+    public static void restoreSession() {
+        requestUserInfo(19);
+        requestHeartBeatConfig();
+        requestDataSync();
+        if (!GuideService.getInstance().loaded) {
+            GuideService.getInstance().requestAllHelp();
+        }
+        if (Game2.screenManager.currentScreen != null) {
+            Game2.screenManager.currentScreen.refresh();
+        }
+        NetworkManager.getInstance().setListener(GameEndNotifier.getInstance());
+        // sendTrackingId sends loginUrl and supportUrl in that order.
+        if (!Utils.isEmpty(Game2.loginUrl) && !Utils.isEmpty(Game2.supportUrl)) {
+            sendTrackingId(Game2.loginUrl, Game2.supportUrl);
+        }
+    }
+
+    public static void sendLogin(String username, String password, String macAddress) {
+        Gdx.app.log("Global Service", "CLIENT: goi LOGINacc: " + username);
+        Message message = new Message(1);
+        message.writeUTF2(username);
+        message.writeUTF2(password);
+        message.writeUTF2(macAddress);
+        sendPacket(message);
+    }
+
+    /**
+     * The callback is stored before the packet is sent so that it is already in place when the
+     * reply is handled. A second call before the reply replaces the first callback.
+     */
+    public static void setGameType(int gameType, ActionCallback callback) {
+        Gdx.app.log("Global Service", "CLIENT setGameType: " + gameType);
+        GlobalLogicHandler.pendingCallback = callback;
+        Message message = new Message(61);
+        message.writeByte2(gameType);
+        sendPacket(message);
+    }
+
+    public static void sendRegisterInfo(String username, String email) {
+        Gdx.app.log("Global Service - REGISTER_INFO", "username : " + username + " , email : " + email);
+        Message msg = new Message(524);
+        msg.writeUTF2(username);
+        msg.writeUTF2(email);
+        sendPacket(msg);
+    }
+
+    public static void requestFriendList() {
+        Gdx.app.log("Global Service", "Lay danh sach ban be...");
+        Message message = new Message(104);
+        message.writeByte2(5);
+        sendPacket(message);
+    }
+
+    public static void requestMatchInfo(String matchId) {
+        Message message = new Message(36);
+        message.writeUTF2(matchId);
+        sendPacket(message);
+    }
+
+    public static void requestRoomInfo(int roomId, String password) {
+        Message message = new Message(104);
+        message.writeByte2(1);
+        message.writeInt2(roomId);
+        message.writeUTF2(password);
+        sendPacket(message);
+    }
+
+    public static void requestPlayerStatus(int playerId) {
+        Message message = new Message(33);
+        message.writeInt2(playerId);
+        sendPacket(message);
+    }
+
+    public static void requestProfile(int playerId) {
+        Gdx.app.log("GlobalService", "requestProfileOf : " + playerId);
+        Message message = new Message(1005);
+        message.writeInt2(playerId);
+        sendPacket(message);
+    }
+
+    public static void requestWaitingRooms() {
+        Gdx.app.log("Global Service", "Lay danh sach phong cho, so nguoi cho, tung game");
+        sendPacket(new Message(512));
+    }
+
+    /**
+     * The old screen id is copied into pendingIndex before currentScreenId is overwritten. If
+     * these two lines are swapped, the previous screen is lost. The head actors are refreshed
+     * before the server is told about the change.
+     */
+    public static void sendScreenId(int screenId) {
+        Gdx.app.log("Global Service", "Gui screenId " + screenId);
+        Game2.pendingIndex = Game2.currentScreenId;
+        Game2.currentScreenId = screenId;
+        Game2.refreshHeadActors();
+        Message message = new Message(509);
+        message.writeInt2(screenId);
+        sendPacket(message);
+    }
+
+    public static void sendStaticInvite(boolean isInviting) {
+        Gdx.app.log("Global Service", "sendStaticInviviteToPlayGame ");
+        Message message = new Message(510);
+        message.writeBoolean2(isInviting);
+        sendPacket(message);
+    }
+
+    public static void sendTableAction(int tableId, byte action) {
+        Message message = new Message(40);
+        message.writeByte2(5);
+        message.writeByte2(action);
+        message.writeInt2(tableId);
+        sendPacket(message);
+    }
+
+    public static void sendBankInfo(String bankName, String accountNumber) {
+        Message message = new Message(57);
+        message.writeUTF2(bankName);
+        message.writeUTF2(accountNumber);
+        sendPacket(message);
+    }
+
+    public static void transferMoney(String receiver, int amount, int moneyType) {
+        Gdx.app.log("GlobalService", "transferMoney " + receiver + " - " + amount + " type: " + moneyType);
+        Message message = new Message(17);
+        message.writeUTF2(receiver);
+        message.writeInt2(amount);
+        message.writeInt2(moneyType);
+        sendPacket(message);
+    }
+
+    public static void requestUserInfo(int infoType) {
+        Gdx.app.log("GlobalService", "getInfo " + infoType);
+        Message message = new Message(72);
+        message.writeByte2(infoType);
+        sendPacket(message);
+    }
+
+    /**
+     * param4 and signedData are optional. Each one is written only when it is non-null, so the
+     * packet length changes with them. The field order is fixed: param4 comes before productId and
+     * signedData comes after it. Passing an empty string is not the same as passing null, because
+     * an empty string is still written.
+     */
+    public static void sendChargeInApp(byte param1, byte param2, String transactionId, String param4, String signedData, String productId) {
+        Message message = new Message(71);
+        message.writeByte2(param1);
+        message.writeByte2(param2);
+        message.writeUTF2(transactionId);
+        if (param4 != null) {
+            message.writeUTF2(param4);
+        }
+        message.writeUTF2(productId);
+        if (signedData != null) {
+            message.writeUTF2(signedData);
+        }
+        sendPacket(message);
+    }
+
+    public static void sendChargeInApp(byte param1, String transactionId, String productId) {
+        Gdx.app.log("GlobalService", "sendChargeMoneyForInApp : " + transactionId);
+        Message msg = new Message(71);
+        msg.writeByte2(param1);
+        msg.writeUTF2(transactionId);
+        msg.writeUTF2(productId);
+        sendPacket(msg);
+    }
+
+    public static void requestRankList(int rankType) {
+        Message message = new Message(78);
+        message.writeByte2(rankType);
+        sendPacket(message);
+    }
+
+    public static void startListener(ActionCallback callback, ActionCallback reconnectCallback) {
+        new ServerListThread(callback, reconnectCallback).start();
+    }
+
+    /**
+     * The flags are reset in a set order. listenerSet becomes true and listenerReady becomes
+     * false, and only then is connection mode 2 sent.
+     */
+    public static void setGameListener(ActionCallback callback) {
+        GlobalService.gameListener = callback;
+        listenerSet = true;
+        listenerReady = false;
+        setConnectionMode(2);
+    }
+
+    /**
+     * The packet has an int length prefix followed by one writeByte2 call per byte. A null array
+     * throws NullPointerException before anything is sent.
+     */
+    public static void sendRawBytes(byte[] data) {
+        Message message = new Message(1000, false);
+        message.writeInt2(data.length);
+        for (int i = 0; i < data.length; ++i) {
+            message.writeByte2(data[i]);
+        }
+        sendPacket(message);
+    }
+
+    public static void sendSecurityAnswer(String question, String answer) {
+        Message message = new Message(1003);
+        message.writeUTF2(question);
+        message.writeUTF2(answer);
+        sendPacket(message);
+    }
+
+    public static void sendCardCode(String cardCode) {
+        Message message = new Message(1004);
+        message.writeUTF2(cardCode);
+        sendPacket(message);
+    }
+
+    /**
+     * The server reads these fields in this exact order and with these widths. flags is written as
+     * a short, and kind, slot, mode and state are written as bytes.
+     */
+    public static void sendUserProfileUpdate(PlayerData player) {
+        Message message = new Message(1002);
+        message.writeUTF2(player.code);
+        message.writeByte2(player.kind);
+        message.writeShort2(player.flags);
+        message.writeUTF2(player.note);
+        message.writeUTF2(player.tag);
+        message.writeUTF2(player.label);
+        message.writeByte2(player.slot);
+        message.writeByte2(player.mode);
+        message.writeByte2(player.state);
+        sendPacket(message);
+    }
+
+    public static void requestAccountInfo() {
+        sendPacket(new Message(1010));
+    }
+
+    /**
+     * tableId is written with writeByte2 and comes after the action byte. sendTableAction, by
+     * contrast, writes tableId with writeInt2.
+     */
+    public static void sendSeatAction(int tableId, byte action) {
+        Message message = new Message(30);
+        message.writeByte2(action);
+        message.writeByte2(tableId);
+        sendPacket(message);
+    }
+
+    public static void requestRoomList(int param) {
+        Message message = new Message(31);
+        message.writeByte2(param);
+        sendPacket(message);
+    }
+
+    public static void requestRewardStatus(int status) {
+        Message msg = new Message(126);
+        msg.writeInt2(status);
+        sendPacket(msg);
+    }
+
+    public static void sendPlayerMessage(int playerId, String message) {
+        Message msg = new Message(5);
+        msg.writeInt2(playerId);
+        msg.writeUTF2(message);
+        sendPacket(msg);
+    }
+
+    public static void sendGameRequest(int requestId) {
+        Message message = new Message(40);
+        message.writeByte2(6);
+        message.writeInt2(requestId);
+        sendPacket(message);
+    }
+
+    public static void sendGamePacket(short command, byte subCmd, byte param1, byte param2) {
+        Message message = new Message(command);
+        message.writeByte2(subCmd);
+        message.writeByte2(param1);
+        message.writeByte2(param2);
+        sendPacket(message);
+    }
+
+    public static void sendGamePacketInt(short command, byte subCmd, byte param1, int param2) {
+        Message message = new Message(command);
+        message.writeByte2(subCmd);
+        message.writeByte2(param1);
+        message.writeInt2(param2);
+        sendPacket(message);
+    }
+
+    /**
+     * The bytes go out in a different order from the parameters: subCmd, then param2, then param1,
+     * then the rest. The command is 86 for GAMEID_CO_UP and GAMEID_GIAI_DAU_CO_UP, and 77 for
+     * every other game.
+     */
+    public static void sendCardMove(byte param1, byte subCmd, byte param2, byte param3, byte param4, byte param5, byte param6) {
+        Message message = new Message(
+                (Game2.getCurrentGameType() != GameId.GAMEID_CO_UP && Game2.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
+                        ? 77
+                        : 86
+        );
+        message.writeByte2(subCmd);
+        message.writeByte2(param2);
+        message.writeByte2(param1);
+        message.writeByte2(param3);
+        message.writeByte2(param4);
+        message.writeByte2(param5);
+        message.writeByte2(param6);
+        sendPacket(message);
+    }
+
+    /**
+     * Here only GAMEID_CO_UP selects 86, so GAMEID_GIAI_DAU_CO_UP goes out on 77. The other card
+     * senders use 86 for that game. The third byte is always the constant 53.
+     */
+    public static void sendCardGameCommand(byte param1, byte param2) {
+        Message message = new Message(
+                Game2.getCurrentGameType() == GameId.GAMEID_CO_UP ? 86 : 77
+        );
+        message.writeByte2(param1);
+        message.writeByte2(param2);
+        message.writeByte2(53);
+        sendPacket(message);
+    }
+
+    /**
+     * The wire order is subCmd, param2, param1, which is not the order of the parameters. The
+     * command is chosen by the same game-type rule as sendCardMove.
+     */
+    public static void sendTurnAction(byte param1, byte subCmd, byte param2) {
+        Message message = new Message(
+                (Game2.getCurrentGameType() != GameId.GAMEID_CO_UP && Game2.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
+                        ? 77
+                        : 86
+        );
+        message.writeByte2(subCmd);
+        message.writeByte2(param2);
+        message.writeByte2(param1);
+        sendPacket(message);
+    }
+
+    /**
+     * The wire order is subCmd, param2, param1, param3. The command is chosen by the same
+     * game-type rule as sendCardMove.
+     */
+    public static void sendDealAction(byte param1, byte subCmd, byte param2, byte param3) {
+        Message message = new Message(
+                (Game2.getCurrentGameType() != GameId.GAMEID_CO_UP && Game2.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
+                        ? 77
+                        : 86
+        );
+        message.writeByte2(subCmd);
+        message.writeByte2(param2);
+        message.writeByte2(param1);
+        message.writeByte2(param3);
+        sendPacket(message);
+    }
+
+    public static void sendFacebookLogin(String accessToken, String additionalInfo) {
+        Gdx.app.log("Login facebook", "Access token sent");
+        Message message = new Message(2301);
+        message.writeUTF2(accessToken);
+        message.writeUTF2(additionalInfo);
+        sendPacket(message);
+    }
+
+    public static void sendFacebookRegister(String fbUsername, String fbEmail, String appVersion, String contactsJson, String deviceInfo) {
+        Gdx.app.log("Register with facebook", "Access token sent");
+        Message message = new Message(2304);
+        message.writeUTF2(fbUsername);
+        message.writeUTF2(fbEmail);
+        message.writeUTF2(appVersion);
+        message.writeUTF2(contactsJson);
+        message.writeUTF2(deviceInfo);
+        sendPacket(message);
+    }
+
+    public static void sendPokerCommand(byte param1, byte subCmd, byte param2, int param3) {
+        AppLog.info("GlobalService", "POKER_COMMAND " + param2 + " : " + param3);
+        Message msg = new Message(82);
+        msg.writeByte2(param1);
+        msg.writeByte2(subCmd);
+        msg.writeByte2(param2);
+        // A param3 of -1 means "no value", and in that case the trailing int is left out of the
+        // packet. Any other value, including 0, is written.
+        if (param3 != -1) {
+            msg.writeInt2(param3);
+        }
+        sendPacket(msg);
+    }
+
+    public static void sendPokerAction(byte param1, byte subCmd, byte param2, byte param3) {
+        Message msg = new Message(82);
+        msg.writeByte2(param1);
+        msg.writeByte2(subCmd);
+        msg.writeByte2(param2);
+        msg.writeByte2(param3);
+        sendPacket(msg);
+    }
+
+    /**
+     * Every JSON request in this class goes out as a single UTF string on command 2800.
+     * sendPacketWithText(2800, ...) produces the same packet without the log line.
+     */
+    public static void sendJsonString(String json) {
+        Gdx.app.log("GlobalService", "sendJSONString: " + json);
+        Message message = new Message(2800);
+        message.writeUTF2(json);
+        sendPacket(message);
+    }
+
+    public static void sendPacketWithText(int command, String text) {
+        Message msg = new Message(command);
+        msg.writeUTF2(text);
+        sendPacket(msg);
+    }
+
+    /**
+     * For GAMEID_LIENG the command is 2706, and moneyType is written into the first int slot as
+     * well. In that case moneyType appears twice and entryFee is not sent. Every other game uses
+     * 2702 with entryFee first.
+     */
+    public static void requestCreateBoard(int entryFee, int moneyType, byte maxPlayer, String password) {
+        Message msg = new Message(Game2.getCurrentGameType() == GameId.GAMEID_LIENG ? 2706 : 2702);
+        if (Game2.getCurrentGameType() == GameId.GAMEID_LIENG) {
+            msg.writeInt2(moneyType);
+        } else {
+            msg.writeInt2(entryFee);
+        }
+        msg.writeInt2(moneyType);
+        msg.writeByte2(maxPlayer);
+        msg.writeUTF2(password);
+        Gdx.app.log("requestCreateBoard", "money: " + moneyType + " numPlayer: " + maxPlayer);
+        sendPacket(msg);
+    }
+
+    public static boolean isConnected() {
+        return NetworkManager.getInstance().isConnected();
+    }
+
+    public static void setConnectionMode(int mode) {
+        NetworkManager.getInstance().sendCommand(mode);
+    }
+
+    /**
+     * The connection is closed before the client state is reset.
+     */
+    public static void disconnectAndClear() {
+        NetworkManager.getInstance().disconnect();
+        Game2.client.reset();
+    }
+
+    /**
+     * playerId is not written to the packet. Only requestType and reason are sent.
+     */
+    public static void sendWithdrawRequest(int playerId, int requestType, String reason) {
+        Message message = new Message(3002);
+        message.writeInt2(requestType);
+        message.writeUTF2(reason);
+        sendPacket(message);
+    }
+
+    /**
+     * playerId is not written to the packet. Only requestType is sent.
+     */
+    public static void sendTransferRequest(int playerId, int requestType) {
+        Message msg = new Message(3003);
+        msg.writeInt2(requestType);
+        sendPacket(msg);
+    }
+
+    /**
+     * supportType is not written. The packet has no body.
+     */
+    public static void requestSupport(int supportType) {
+        sendPacket(new Message(3001));
+    }
+
+    /**
+     * While facebookRequested is true, this call does nothing. The flag is set before the send, so
+     * a second call made during the send is also skipped.
+     */
+    public static void requestFriendFromFacebook(String accessToken, int page) {
+        if (!facebookRequested) {
+            RequestFriendFromFacebook request = new RequestFriendFromFacebook();
+            request.setAccessToken(accessToken);
+            request.setPage(page);
+            JsonMessage jsonMessage = new JsonMessage(IWINCommand.REQUEST_FRIEND_FROM_FACEBOOK);
+            jsonMessage.setData(request);
+            facebookRequested = true;
+            sendJsonString(jsonMessage.serialize());
+            Gdx.app.log("REQUEST_FRIEND_FROM_FACEBOOK", jsonMessage.serialize());
+        }
+    }
+
+    /**
+     * While contactsRequested is true, this call does nothing. The flag is set before the JSON is
+     * sent.
+     */
+    public static void requestFriendFromContacts(List<Contact2> contacts) {
+        if (!contactsRequested) {
+            JsonMessage jsonMessage = new JsonMessage(IWINCommand.REQUEST_FRIEND_FROM_CONTACT);
+            // The serialized JSON is built once and then reused, so on later calls the contacts
+            // argument is not read at all. Nothing in this class clears cachedContactsJson. When
+            // contacts is null, the cached string is the message with no data set.
+            if (cachedContactsJson.length() == 0) {
+                if (contacts != null) {
+                    RequestFriendFromContact requestContact = new RequestFriendFromContact();
+                    int totalContacts = contacts.size();
+                    for (int i = 0; i < totalContacts; ++i) {
+                        Contact2 facebookContact = contacts.get(i);
+                        Contact contact = new Contact();
+                        ArrayList<String> phones = new ArrayList<String>();
+                        if (facebookContact != null && facebookContact.getPhones() != null) {
+                            for (int j = 0; j < facebookContact.getPhones().size(); ++j) {
+                                phones.add(facebookContact.getPhones().get(j));
+                            }
+                        }
+                        // A contact with no phone numbers gets a null phone list rather than an
+                        // empty one. A null entry in contacts is also sent as a contact with null
+                        // phones.
+                        contact.setPhones(phones.size() > 0 ? phones : null);
+                        requestContact.addContact(contact);
+                    }
+                    jsonMessage.setData(requestContact);
+                    // Shrink the contact list until the JSON fits into one packet
+                    while (true) {
+                        int remainingLength = jsonMessage.serialize().length();
+                        if (remainingLength <= 63000) {
+                            break;
+                        }
+                        requestContact.getContacts().clear();
+                        // The new count comes from the average serialized size per contact, with a
+                        // 15% margin. For example, 1000 contacts serializing to 126000 characters
+                        // give avgLength 126, and 63000 / 126 * 0.85 = 425, so the next pass keeps
+                        // 425 contacts. The loop runs again if the result is still over the limit.
+                        int avgLength = remainingLength / totalContacts;
+                        double numToSend = 63000.0 / avgLength * 0.85;
+                        int sendCount = (int) (numToSend + 0.5);
+                        for (int j = 0; j < sendCount; ++j) {
+                            Contact2 facebookContact = contacts.get(j);
+                            Contact productContact = new Contact();
+                            ArrayList<String> phones = new ArrayList<String>();
+                            if (facebookContact != null && facebookContact.getPhones() != null) {
+                                for (int k = 0; k < facebookContact.getPhones().size(); ++k) {
+                                    phones.add(facebookContact.getPhones().get(k));
+                                }
+                            }
+                            productContact.setPhones(phones.size() > 0 ? phones : null);
+                            requestContact.addContact(productContact);
+                        }
+                        jsonMessage.setData(requestContact);
+                    }
+                }
+                cachedContactsJson = jsonMessage.serialize();
+            }
+            contactsRequested = true;
+            sendJsonString(cachedContactsJson);
+            Gdx.app.log("REQUEST_FRIEND_FROM_CONTACT : lenght = " + jsonMessage.serialize().length(), jsonMessage.serialize());
+        }
+    }
+
+    /**
+     * While locationRequested is true, this call does nothing. Location takes longitude first and
+     * then latitude. radiusKm is stored in the request's page field.
+     */
+    public static void requestFriendFromLocation(GeoPoint geoPoint, int radiusKm) {
+        if (!locationRequested) {
+            RequestFriendFromLocation request = new RequestFriendFromLocation();
+            request.setLocation(new Location(geoPoint.longitude, geoPoint.latitude));
+            request.setPage(radiusKm);
+            JsonMessage jsonMessage = new JsonMessage(IWINCommand.REQUEST_FRIEND_FROM_LOCATION);
+            jsonMessage.setData(request);
+            locationRequested = true;
+            sendJsonString(jsonMessage.serialize());
+            Gdx.app.log("REQUEST_FRIEND_FROM_LOCATION", "[longitude : " + geoPoint.longitude + ",latitude : " + geoPoint.latitude + "] " + jsonMessage.serialize());
+        }
+    }
+
+    public static void checkUsername(String username) {
+        Gdx.app.log("Global Service", "Check username: " + username);
+        Message message = new Message(2401);
+        message.writeUTF2(username);
+        sendPacket(message);
+    }
+
+    public static void checkEmail(String email) {
+        Gdx.app.log("Global Service", "checkEmail" + email);
+        Message message = new Message(523);
+        message.writeUTF2(email);
+        sendPacket(message);
+    }
+
+    /**
+     * The fields are mapped across on purpose: type goes into accessToken and message goes into
+     * requestId.
+     */
+    public static void sendFacebookRequest(String message, String type, List<String> recipients) {
+        RequestFacebookRequest request = new RequestFacebookRequest();
+        request.setAccessToken(type);
+        request.setListFbIdRequest(recipients);
+        request.setRequestId(message);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.FACEBOOK_REQUEST);
+        jsonMessage.setData(request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void sendFacebookInviteById(int userId) {
+        RequestFacebookRequest request = new RequestFacebookRequest();
+        request.setType(userId);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.FACEBOOK_REQUEST);
+        jsonMessage.setData(request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestFacebookFriends() {
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.FACEBOOK_REQUEST);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void openFacebookRequest(List<Long> recipients, String requestId) {
+        OpenFacebookRequest request = new OpenFacebookRequest(recipients, requestId);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.OPEN_FACEBOOK_REQUEST);
+        jsonMessage.setData(request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void submitQuest(List<Quest> quests) {
+        for (int i = 0; i < quests.size(); ++i) {
+            Quest quest = quests.get(i);
+            Gdx.app.log("Global Service", quest.title + ": " + quest.actionType);
+        }
+        RequestQuest request = new RequestQuest();
+        request.setQuests(quests);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.SUBMIT_QUEST);
+        jsonMessage.setData(request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void acceptQuest(List<Quest> quests) {
+        for (int i = 0; i < quests.size(); ++i) {
+            Quest quest = quests.get(i);
+            Gdx.app.log("Global Service", quest.title + ": " + quest.actionType);
+        }
+        RequestQuest request = new RequestQuest();
+        request.setQuests(quests);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.ACCEPT_QUEST);
+        jsonMessage.setData(request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestOwnerBoardList(int win) {
+        Gdx.app.log("GlobalService", "requestOwnerBoardList: " + win);
+        GetOwnerBoardListRequest request = new GetOwnerBoardListRequest();
+        request.win = win;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_OWNER_BOARD_LIST, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    /**
+     * The wait dialog is shown before the request is sent. The same pattern is used by the other
+     * Ruby and payment requests below.
+     */
+    public static void requestPaymentInfo(String unit) {
+        DialogUtil.showDefaultWaitDialog();
+        Payment payment = new Payment();
+        payment.unit = unit;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.REQUEST_PAYMENT_INFOR, payment);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestRubyInfo() {
+        DialogUtil.showDefaultWaitDialog();
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_GET_INFO);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void sendRubyCardRequest(PaymentInfo paymentInfo) {
+        DialogUtil.showDefaultWaitDialog();
+        AppLog.info("GlobalService", "thuc hien doi the payment id" + paymentInfo.cardId + " " + paymentInfo.vnd);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_GET_CARD, paymentInfo);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestChargeHistory(int page) {
+        DialogUtil.showDefaultWaitDialog();
+        Gdx.app.log("GlobalService", "requestListChargeHistory " + page);
+        RequestHistoryCharge request = new RequestHistoryCharge();
+        request.pageIndex = page;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_GET_HISTORY, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void cancelGetCard(int logId) {
+        DialogUtil.showDefaultWaitDialog();
+        Gdx.app.log("GlobalService", "requestListChargeHistory " + logId);
+        CancelGetCard cancelGetCard = new CancelGetCard();
+        cancelGetCard.logId = logId;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_CANCEL_GET_CARD, cancelGetCard);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void loginWithToken(String type, String token) {
+        String version = DeviceProvider.getInstance().getVersion();
+        LoginWithToken loginWithToken = new LoginWithToken(type, token, version);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.LOGIN_WITH_TOKEN, loginWithToken);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void registerWithToken(String type, String token, String username, String email, String phone) {
+        String version = DeviceProvider.getInstance().getVersion();
+        RegisterWithToken registerWithToken = new RegisterWithToken(type, token, username, email, phone, version);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.REGISTER_WITH_TOKEN, registerWithToken);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void sendGameState(int gameId) {
+        AppLog.info("GlobalService", "sendGameState: " + gameId);
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GAME_STATE, new GameState(gameId));
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestGameList() {
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_GAME_LIST);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void loginAsGuest() {
+        JsonMessage loginMessage = new JsonMessage(IWINCommand.LOGIN_AS_GUEST);
+        sendJsonString(loginMessage.serialize());
+    }
+
+    public static void loginWithGoogle(String idToken) {
+        loginWithToken("google", idToken);
+    }
+
+    public static void loginWithApple(String idToken) {
+        loginWithToken("appleId", idToken);
+    }
+
+    public static void requestGameEvents() {
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_GAME_EVENTS);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestQuestCount() {
+        JsonMessage requestMessage = new JsonMessage(IWINCommand.COUNT_QUEST_LIST);
+        sendJsonString(requestMessage.serialize());
+    }
+
+    public static void sendStringList(ArrayList<String> stringList) {
+        Platform.getInstance().sendInvite(new InviteFacebookAction(stringList));
+    }
+
+    public static void sendVerifyAction(byte param1, byte subCmd, byte param2) {
+        Message msg = new Message(502);
+        msg.writeByte2(param1);
+        msg.writeByte2(subCmd);
+        msg.writeByte2(param2);
+        sendPacket(msg);
+    }
+
+    public static void sendHeartBeat() {
+        Gdx.app.log("GlobalService", "sendHeartBeat");
+        Message message = new Message(505);
+        sendPacket(message);
+    }
+
+    /**
+     * The heartbeat configuration is requested through requestUserInfo with info type 23.
+     */
+    public static void requestHeartBeatConfig() {
+        Gdx.app.log("GlobalService", "getHeartBeatConfiguration");
+        requestUserInfo(23);
+    }
+
+    /**
+     * The token and captcha text are read from the LuckyCircleDialog instance. That means its
+     * ticketPanel and captchaField must already exist when this is called.
+     */
+    public static void turnLuckyCircle(int circleId) {
+        NewCircleTurnRequest request = new NewCircleTurnRequest();
+        request.circleId = circleId;
+        request.token = LuckyCircleDialog.getInstance().ticketPanel.token;
+        request.captchaChar = LuckyCircleDialog.getInstance().ticketPanel.captchaField.getText();
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.TURNING_LUCKY_CIRCLE, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestLuckyCircleInfo(int circleId, int screenType) {
+        NewCircleInfoRequest request = new NewCircleInfoRequest();
+        request.circleId = circleId;
+        request.screenType = screenType;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_LUCKY_CIRCLE_INFO, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    /**
+     * Command 511 has an int selector followed by the value. A selector of 1 marks a phone number,
+     * and requestVerifyEmail uses 0 for an email.
+     */
+    public static void requestVerifyPhone(String phoneNumber) {
+        Gdx.app.log("GlobalService", "requestVerifyPhone value = " + phoneNumber);
+        Message msg = new Message(511);
+        msg.writeInt2(1);
+        msg.writeUTF2(phoneNumber);
+        sendPacket(msg);
+    }
+
+    public static void requestVerifyEmail(String email) {
+        Gdx.app.log("GlobalService", "requestVerifyEmail value = " + email);
+        Message msg = new Message(511);
+        msg.writeInt2(0);
+        msg.writeUTF2(email);
+        sendPacket(msg);
+    }
+
+    public static void requestLobbyList(byte gameId, int moneyType) {
+        RequestLobbyList requestLobbyList = new RequestLobbyList();
+        requestLobbyList.gameId = gameId;
+        requestLobbyList.moneyType = moneyType;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_LOBBY_LIST, requestLobbyList);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void doPlayNow(int moneyType, int money) {
+        DoPlayNow playNow = new DoPlayNow();
+        playNow.moneyType = moneyType;
+        playNow.money = money;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.DO_PLAY_NOW, playNow);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestBoardFromLobby(int moneyType, int money) {
+        DoPlayNow request = new DoPlayNow();
+        request.moneyType = moneyType;
+        request.money = money;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_BOARD_FROM_LOBBYID, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void sendGlobalChat(byte gameId, int userId, String message) {
+        LobbyChatMessage chatMessage = new LobbyChatMessage();
+        chatMessage.gameId = gameId;
+        chatMessage.userId = userId;
+        chatMessage.message = message;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.SEND_GLOBAL_CHAT, chatMessage);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestGlobalChatList() {
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_GLOBAL_CHAT_LIST);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    /**
+     * This sends GET_CAPTCHA with null data. getCaptcha uses the same command but sends a
+     * CaptchaInfo with an id.
+     */
+    public static void requestCaptcha() {
+        new CaptchaInfo();
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_CAPTCHA, null);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void getCaptcha(String id) {
+        CaptchaInfo captchaInfo = new CaptchaInfo();
+        captchaInfo.id = id;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_CAPTCHA, captchaInfo);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void checkCaptcha(String id, String answer) {
+        CaptchaAnswer captchaAnswer = new CaptchaAnswer();
+        captchaAnswer.id = id;
+        captchaAnswer.answer = answer;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.CHECK_CAPTCHA, captchaAnswer);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    /**
+     * A currencyKind of 2 selects the _RUBY variant of each TaiXiu command. The same rule is used
+     * by every TaiXiu request below.
+     */
+    public static void requestTaiXiuUserInfo(String userName) {
+        TaiXiuInfoRequest request = new TaiXiuInfoRequest();
+        request.userName = userName;
+        JsonMessage jsonMessage = new JsonMessage(Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_USER_INFO_RUBY : IWINCommand.TAIXIU_GET_USER_INFO, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void placeTaiXiuBet(String username, long betWin, byte betChoice) {
+        TaiXiuBetRequest request = new TaiXiuBetRequest();
+        request.username = username;
+        request.betWin = betWin;
+        request.betChoice = betChoice;
+        JsonMessage jsonMessage = new JsonMessage(Game2.currencyKind == 2 ? IWINCommand.TAIXIU_BET_RUBY : IWINCommand.TAIXIU_BET, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestTaiXiuTopUsers() {
+        JsonMessage jsonMessage = new JsonMessage(
+                Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_TOP_USERS_RUBY : IWINCommand.TAIXIU_GET_TOP_USERS
+        );
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestTaiXiuUserHistory() {
+        JsonMessage jsonMessage = new JsonMessage(
+                Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_USER_HISTORY_RUBY : IWINCommand.TAIXIU_GET_USER_HISTORY
+        );
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestTaiXiuHistory() {
+        JsonMessage jsonMessage = new JsonMessage(
+                Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_HISTORY_RUBY : IWINCommand.TAIXIU_GET_HISTORY
+        );
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void requestTaiXiuMatchHistory(int matchId) {
+        TaiXiuMatchRequest request = new TaiXiuMatchRequest();
+        request.matchId = matchId;
+        JsonMessage jsonMessage = new JsonMessage(Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_MATCH_HISTORY_RUBY : IWINCommand.TAIXIU_GET_MATCH_HISTORY, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void sendSecureData(Byte dataType, String data) {
+        Message message = new Message(520);
+        message.writeByte2(dataType.byteValue());
+        message.writeUTF2(data);
+        sendPacket(message);
+    }
+
+    public static void requestDataSync() {
+        sendPacket(new Message(513));
+    }
+
+    public static void sendConfirmSmsCode(String code) {
+        Gdx.app.log("GlobalService", "sendConfirmSMSCode");
+        Message message = new Message(515);
+        message.writeUTF2(code);
+        sendPacket(message);
+    }
+
+    public static void sendTrackingId(String loginUrl, String supportUrl) {
+        Gdx.app.log("GlobalService", "sendTrackingIdToServer tracking_id = " + loginUrl + ", device_id = " + supportUrl);
+        Message message = new Message(525);
+        message.writeUTF2(loginUrl);
+        message.writeUTF2(supportUrl);
+        sendPacket(message);
+    }
+
+    public static void requestTransferInfo() {
+        Gdx.app.log("GlobalService", "getInfoTransferMoney");
+        Message message = new Message(526);
+        sendPacket(message);
+    }
+
+    public static void requestTransactionHistory(int historyId, int pageToken) {
+        Gdx.app.log("GlobalService", "sendGetTransactionHistory type = " + historyId + " , page = " + pageToken);
+        TransactionHistoryRequest request = new TransactionHistoryRequest();
+        request.type = historyId;
+        request.page = pageToken;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_TRANSACTION_HISTORY);
+        jsonMessage.setData(request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    /**
+     * Returns the SHA-1 digest of the UTF-8 bytes of input as lowercase hex, two characters per
+     * byte, 40 characters in all. The checked exceptions come from MessageDigest.getInstance and
+     * String.getBytes and are passed on to the caller.
+     */
+    public static String sha1Hex(String input) throws UnsupportedEncodingException, NoSuchAlgorithmException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+        messageDigest.reset();
+        messageDigest.update(input.getBytes("UTF-8"));
+        byte[] hashBytes = messageDigest.digest();
+        String hexString = "";
+        for (int i = 0; i < hashBytes.length; ++i) {
+            // Adding 256 to the unsigned byte value always gives a three-digit hex string starting
+            // with "1", and substring(1) drops that digit, so every byte keeps its leading zero.
+            // For example, 0x0A gives 10 + 256 = 266, which is "10a" and becomes "0a". The byte -1
+            // gives 255 + 256 = 511, which is "1ff" and becomes "ff".
+            hexString += Integer.toString((hashBytes[i] & 0xFF) + 256, 16).substring(1);
+        }
+        return hexString;
+    }
+
+    public static void sendActiveOtp(int otpType) {
+        Gdx.app.log("GlobalService", "sendActiveOTP , typeActive = " + otpType);
+        Message msg = new Message(1014);
+        msg.writeInt2(otpType);
+        sendPacket(msg);
+    }
+
+    public static void sendDeactiveOtp(int otpType) {
+        Gdx.app.log("GlobalService", "sendDeactiveOTP , typeActive = " + otpType);
+        Message msg = new Message(1015);
+        msg.writeInt2(otpType);
+        sendPacket(msg);
+    }
+
+    /**
+     * otpLength is stored as the OTP type and otpType as its purpose.
+     */
+    public static void sendAuthorizeOtp(String otpCode, int otpLength, int otpType) {
+        Gdx.app.log("GlobalService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
+        AuthorizeOTP authorizeOTP = new AuthorizeOTP();
+        authorizeOTP.setCode(otpCode);
+        authorizeOTP.setType(otpLength);
+        authorizeOTP.setPurpose(otpType);
+        JsonMessage message = new JsonMessage(IWINCommand.AUTHORIZE_OTP);
+        message.setData(authorizeOTP);
+        sendJsonString(message.serialize());
+    }
+
+    public static void sendAuthorizeOtpWithFlag(String otpCode, int otpLength, int otpType, boolean useGoogleAuth) {
+        Gdx.app.log("GlobalService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
+        AuthorizeOTP authorizeOTP = new AuthorizeOTP();
+        authorizeOTP.setCode(otpCode);
+        authorizeOTP.setType(otpLength);
+        authorizeOTP.setPurpose(otpType);
+        // trustDevice is set to 1 only when the flag is true. Otherwise it keeps whatever default
+        // AuthorizeOTP gives it.
+        if (useGoogleAuth) {
+            authorizeOTP.setTrustDevice(1);
+        }
+        JsonMessage message = new JsonMessage(IWINCommand.AUTHORIZE_OTP);
+        message.setData(authorizeOTP);
+        sendJsonString(message.serialize());
+    }
+
+    public static void requestOtpStatus() {
+        Gdx.app.log("GlobalService", "requestOTPStatus");
+        Message msg = new Message(1017);
+        sendPacket(msg);
+    }
+
+    public static void requestChangeOtpLoginType(int loginType) {
+        Gdx.app.log("GlobalService", "requestChangeOTPLoginType , typeOTP = " + loginType);
+        Message msg = new Message(1016);
+        msg.writeInt2(loginType);
+        sendPacket(msg);
+    }
+
+    public static void sendChangeDefaultOtp(int newType) {
+        Gdx.app.log("GlobalService", "sendChangeDefaultOTP , typeOTP = " + newType);
+        Message msg = new Message(1018);
+        msg.writeInt2(newType);
+        sendPacket(msg);
+    }
+
+    public static void requestResendOtp(int resendType) {
+        Gdx.app.log("GlobalService", "requestResendOTP , typeOTP = " + resendType);
+        Message msg = new Message(1019);
+        msg.writeInt2(resendType);
+        sendPacket(msg);
+    }
+
+    public static void joinWaitingRoom(int moneyType, int money) {
+        DoPlayNow request = new DoPlayNow();
+        request.moneyType = moneyType;
+        request.money = money;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.JOIN_WAITING_ROOM, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void leaveWaitingRoom(int moneyType, int money) {
+        DoPlayNow request = new DoPlayNow();
+        request.moneyType = moneyType;
+        request.money = money;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.LEAVE_WAITING_ROOM, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+
+    public static void confirmJoinWaitingRoom(int money, int moneyType, int confirm) {
+        sendConfirmJoinRoom request = new sendConfirmJoinRoom();
+        request.confirm = confirm;
+        request.moneyType = moneyType;
+        request.money = money;
+        JsonMessage jsonMessage = new JsonMessage(IWINCommand.CONFIRM_JOIN_WAITING_ROOM, request);
+        sendJsonString(jsonMessage.serialize());
+    }
+}

@@ -1,0 +1,46 @@
+package vn.quaratra.network;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.utils.Base64Coder;
+
+/**
+ * Handles one image request. On status 200 the body becomes bytes, and ImageDataTask delivers them
+ * on the render thread.
+ */
+class ImageHttpListener implements Net.HttpResponseListener {
+ final String url;
+
+ final ImageLoader owner;
+
+	ImageHttpListener(ImageLoader imageLoader, String url) {
+		this.owner = imageLoader;
+		this.url = url;
+	}
+
+	@Override
+	public void handleHttpResponse(Net.HttpResponse hr) {
+		Gdx.app.log("ImageHttpRequest", "handleHttpResponse: " + url + " " + hr.getStatus().getStatusCode());
+		if (hr.getStatus().getStatusCode() == 200) {
+			byte[] data = null;
+			// Trên WebGL, dữ liệu nhận về được mã hóa Base64
+			if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
+				String result = hr.getResultAsString();
+				data = Base64Coder.decode(result);
+			} else {
+				data = hr.getResult();
+			}
+			// A null body is dropped and nothing is posted.
+			if (data != null) Gdx.app.postRunnable(new ImageDataTask(this, data));
+		}
+	}
+
+	@Override
+	public void failed(Throwable thrwbl) {
+	}
+
+	@Override
+	public void cancelled() {
+	}
+}

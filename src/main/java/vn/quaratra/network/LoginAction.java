@@ -1,0 +1,21 @@
+package vn.quaratra.network;
+
+import vn.quaririx.iwin.GameController;
+import vn.me.a.screen.ActionCallback;
+
+class LoginAction implements ActionCallback {
+
+  final GlobalMessageHandler handler;
+
+  LoginAction(GlobalMessageHandler handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void actionPerformed(Object param) {
+    // Sends choice 1 for the current board and room, without a wait dialog.
+    GlobalService.sendConfirmChoice(
+      GameController.currentScreen.boardId,
+      GameController.currentScreen.roomId, (byte) 1);
+  }
+}

@@ -1,0 +1,53 @@
+package vn.quaratra.network;
+
+import com.badlogic.gdx.Gdx;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.SlideDirection;
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.ActionCallback;
+import vn.me.sdklib.CreateIWinSdklibAccountScreen;
+import vn.me.sdklib.SdklibService;
+
+class ReconnectAction implements ActionCallback {
+
+  final GlobalMessageHandler handler;
+  final String username;
+
+  ReconnectAction(GlobalMessageHandler handler, String username) {
+    this.handler = handler;
+    this.username = username;
+  }
+
+  @Override
+  public void actionPerformed(Object param) {
+    GameController.screenManager.dismissScreen(
+      SlideDirection.fromRight);
+    // Unless the handler flagged a disconnect, nothing happens beyond the dismiss.
+    if (handler.disconnected) {
+      if (SdklibService.isSupportLoginSdklib()
+          && SdklibService.hasManager()) {
+        // The account screen is set with the saved username before either reconnect path runs.
+        CreateIWinSdklibAccountScreen ss =
+            new CreateIWinSdklibAccountScreen(GameController.client);
+        ss.setUsername(username);
+        ss.setLogin(true);
+        GameController.client.setScreen(ss);
+      }
+      // State 2 logs in at once and resets the state to 0. Otherwise the user is asked, and
+      // disconnected is cleared, so a repeat call does nothing until the flag is set again.
+      if (GameController.client.reconnectState == 2) {
+        Gdx.app.log("GlobalMessageHandler", "Do reconnect.");
+        GameController.loginSdklib();
+        GameController.client.reconnectState = 0;
+      } else {
+        DialogUtil.showConfirm(MessageText.getText(195),
+            new ReconnectConfirmAction(this), null)
+            .setCancelable(true);
+        handler.disconnected = false;
+      }
+    }
+  }
+
+}

@@ -1,0 +1,25 @@
+package vn.quaratra.network;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.ActionCallback;
+
+class RefreshSecurityScreenAction implements ActionCallback {
+
+ final GlobalLogicHandler parent;
+
+ RefreshSecurityScreenAction(GlobalLogicHandler owner) {
+        this.parent = owner;
+    }
+
+    @Override
+    public void actionPerformed(Object object) {
+        DialogUtil.hideWaitDialog();
+                                // Refreshes only if the security screen is the one showing.
+                                // Otherwise the wait dialog is just hidden.
+                                if (GameController.game.getCurrentScreen() == GameController.screens.securityScreen) {
+                                    GameController.screens.securityScreen.refresh();
+                                }
+    }
+
+}

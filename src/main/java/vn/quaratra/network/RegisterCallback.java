@@ -1,0 +1,30 @@
+package vn.quaratra.network;
+
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.VisibilityListener;
+
+/**
+ * onShow sends the stored credentials at once. onHide opens a retry path through
+ * RegisterConfirmAction and then ReconnectAction2.
+ */
+class RegisterCallback implements VisibilityListener {
+ final RegisterAction parent;
+
+ 
+ RegisterCallback(RegisterAction ParentAction) {
+        this.parent = ParentAction;
+    }
+
+    @Override
+    public void onShow(Object object) {
+        DialogUtil.showMessage(MessageText.getText(278));
+        NetworkService.sendBankInfo(parent.user, parent.password);
+    }
+
+    @Override
+    public void onHide(Object object) {
+        DialogUtil.showMessageAction(MessageText.getText(35), new RegisterConfirmAction(this));
+    }
+
+}

@@ -1,0 +1,21 @@
+package vn.quaratra.screens;
+
+import vn.quaririx.iwin.GameController;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * After loading, installs the follow-up as return listener, then starts the transition.
+ */
+class BinhActionListener implements ActionCallback {
+	final GameTypeDispatchListener parent;
+	
+	BinhActionListener(GameTypeDispatchListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void actionPerformed(Object param) {
+		parent.parent.screen.setReturnListener(new BinhFollowupListener(this));
+		GameController.beginTransition();
+	}
+}

@@ -1,0 +1,21 @@
+package vn.quaratra.screens;
+
+import vn.me.a.platform.Platform;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Ignores its owner and target and calls Platform.instance.initialize.
+ */
+class ExitGameAction implements ActionCallback {
+  final LoginScreen owner;
+
+  ExitGameAction(LoginScreen owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void actionPerformed(Object target) {
+    Platform.instance.initialize();
+  }
+
+}

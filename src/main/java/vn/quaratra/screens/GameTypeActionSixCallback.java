@@ -1,0 +1,19 @@
+package vn.quaratra.screens;
+
+import vn.quaririx.iwin.IWinGame;
+import vn.me.a.screen.ActionCallback;
+
+class GameTypeActionSixCallback implements ActionCallback {
+    final GameTypeActionSix owner;
+    GameTypeActionSixCallback(GameTypeActionSix gameTypeActionSix) {
+        owner = gameTypeActionSix;
+    }
+
+    @Override
+    public void actionPerformed(Object obj) {
+        // The game is found through the owner chain when this runs, then its resources are
+        // reloaded.
+        IWinGame game = (IWinGame) owner.owner.parent.screen.game;
+        game.resourceManager.reload();
+    }
+}

@@ -1,0 +1,21 @@
+package vn.quaratra.screens;
+
+import vn.quaririx.iwin.GameController;
+import vn.me.a.screen.ActionCallback;
+
+class GameTypeActionTen implements ActionCallback {
+
+    final GameTypeDispatchListener owner;
+    GameTypeActionTen(GameTypeDispatchListener gameTypeDispatchListener) {
+        owner = gameTypeDispatchListener;
+    }
+
+
+    @Override
+    public void actionPerformed(Object obj) {
+        // Each call installs a new return callback on the screen, and only then starts the
+        // transition.
+        owner.parent.screen.setReturnListener(new GameTypeActionTenCallback(this));
+        GameController.beginTransition();
+    }
+}

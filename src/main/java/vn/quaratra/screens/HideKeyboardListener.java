@@ -1,0 +1,17 @@
+package vn.quaratra.screens;
+
+import vn.me.a.screen.ActionCallback;
+
+class HideKeyboardListener implements ActionCallback {
+    final ChatScreen screen;
+    HideKeyboardListener(ChatScreen chatScreen) {
+        screen = chatScreen;
+    }
+
+    @Override
+    public void actionPerformed(Object obj) {
+        // The onscreen keyboard is hidden before the message is sent.
+        screen.inputBox.input.getOnscreenKeyboard().show(false);
+        screen.sendMessage();
+    }
+}

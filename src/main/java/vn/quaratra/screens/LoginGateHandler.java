@@ -1,0 +1,24 @@
+package vn.quaratra.screens;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.network.NetworkService;
+import vn.me.a.screen.ActionCallback;
+
+class LoginGateHandler implements ActionCallback {
+	final ProfileScreen owner;
+
+	LoginGateHandler(ProfileScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(Object source) {
+		// A logged-in user closes the screen and then goes to "win". A guest or logged-out user
+		// only re-requests the profile.
+		if (GameController.isGuestOrLoggedOut() == false) {
+			owner.closeAndThen(new LoginGateSuccessHandler(this));
+		} else {
+			NetworkService.requestProfile(GameController.Dictionary.userName);
+		}
+	}
+}

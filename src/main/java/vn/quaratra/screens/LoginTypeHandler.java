@@ -1,0 +1,38 @@
+package vn.quaratra.screens;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.ActionCallback;
+
+class LoginTypeHandler implements ActionCallback {
+	final RegisterScreen screen;
+
+	LoginTypeHandler(RegisterScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void actionPerformed(Object arg) {
+		// The listener is set before reconnecting so the reconnect result reaches the handler for
+		// this login type.
+		switch (screen.loginType) {
+		case facebook:
+			NetworkService.connectionListener = screen.onEmailFocus;
+			break;
+		case google:
+			NetworkService.connectionListener = screen.onPasswordFocus;
+			break;
+		default:
+			NetworkService.connectionListener = screen.onNickFocus;
+			break;
+		}
+		// Refreshed from the session so the wait message names the server being reconnected.
+		NetworkService.currentServer = GameController.game.getSession()
+				.getServer();
+		NetworkService.reconnect();
+		DialogUtil.showWaitDialog(String.format(
+				StringTable.getText(1057),
+				NetworkService.currentServer.name));
+	}
+}

@@ -1,0 +1,29 @@
+package vn.quaratra.screens;
+
+import vn.quaratra.models.SimpleCallback;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.LayoutContainer.ExpandableNode;
+import vn.me.a.screen.ActionCallback;
+
+class ModelRemoveAction implements ActionCallback {
+
+    final SimpleCallback model;
+    final ExpandableNode panel;
+    final ActivitiesScreen owner;
+
+    ModelRemoveAction(ActivitiesScreen owner, SimpleCallback model, ExpandableNode panel) {
+        this.owner = owner;
+        this.model = model;
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(final Object obj) {
+        // Accepts the request on the server, then removes this model by identity from the pending
+        // list, detaches its panel and refreshes.
+        NetworkService.acceptFriendRequest(model.id);
+        NewFriendScreen.friendRequests.removeValue(model, true);
+        panel.detach();
+        owner.game.refresh();
+    }
+}

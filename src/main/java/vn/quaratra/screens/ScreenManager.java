@@ -1,0 +1,676 @@
+package vn.quaratra.screens;
+
+import com.badlogic.gdx.Gdx;
+
+import iwin.vn.json.message.activeOTP.RequireAuthenOTP;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.SlideDirection;
+import vn.quaratra.cuocchau.screen.CuocChauGameScreen;
+import vn.quaratra.dice.DiceGameScreen;
+import vn.quaratra.tournament.TournamentScreen;
+import vn.quaratra.models.LoginType;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.account.AccountMenuLayer;
+import vn.quaratra.screens.account.MainScreen;
+import vn.quaratra.screens.avatar.AvatarListView;
+import vn.quaratra.screens.changegift.CardExchangeScreen;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.screens.dialog.ProfileDialog;
+import vn.quaratra.screens.friend.FriendSearchScreen;
+import vn.quaratra.screens.leaderboard.LeaderboardScreen;
+import vn.quaratra.screens.leaderboard.LeaderboardScreen2;
+import vn.quaratra.screens.pickroom.PickRoomLobbyScreen;
+import vn.quaratra.screens.pickroom.PickRoomRankScreen;
+import vn.quaratra.screens.pickroom2.PickRoomScreen;
+import vn.quaratra.screens.pickroom2.PickRoomScreen2;
+import vn.quaratra.screens.quest.WinFreeScreen;
+import vn.quaratra.screens.topup.ShopScreen;
+import vn.me.a.screen.AbstractScreen;
+import vn.me.a.screen.ActionCallback;
+import vn.me.sdklib.CreateIWinSdklibAccountScreen;
+import vn.me.sdklib.SdklibService;
+
+/**
+ * Holds one instance per screen type. Most show methods build their screen on first use and reuse
+ * it later, so state set on a screen carries over between visits.
+ */
+public class ScreenManager {
+    IWinGame game;
+
+    public MainScreen mainScreen;
+    public LeaderboardScreen2 strongestScreen;
+    public LeaderboardScreen2 richestScreen;
+    public RegisterScreen homeScreen;
+    public LoginScreen loginScreen;
+    public LoadingScreen guestScreen;
+    public ProfileScreen gameScreen;
+    public CuocChauGameScreen bannerScreen;
+    public PickRoomLobbyScreen infoScreen;
+    public NewFriendScreen loadingScreen;
+    public PickRoomRankScreen rankScreen;
+    public ShopScreen paymentScreen;
+    public WinFreeScreen leaderboardScreen;
+    public FriendSearchScreen welcomeScreen;
+    public MoreAppsScreen missionScreen;
+    public ActivitiesScreen inventoryScreen;
+    public ChatScreen messageScreen;
+    public CardExchangeScreen shopScreen;
+    public CreateIWinSdklibAccountScreen sdklibAccountScreen;
+    public AccountMenuLayer dimmerOverlay;
+    public DiceGameScreen newsScreen;
+    public TournamentScreen profileScreen;
+    public PickRoomScreen portraitScreen;
+    public LoginOtpScreen otpScreen;
+    public PickRoomScreen2 popupScreenA;
+    public PickRoomScreen2 popupScreenB;
+
+    public ScreenManager(IWinGame game) {
+        this.game = game;
+    }
+
+    /**
+     * On reuse, showPanel runs before the platform is set; a freshly built instance skips that
+     * call.
+     */
+    public void a(SlideDirection target, LoginType loginType) {
+        // display register screen (slide into view)
+        if (this.homeScreen == null) {
+            this.homeScreen = new RegisterScreen(this.game);
+        } else {
+            this.homeScreen.showPanel();
+        }
+
+        // The platform is set on every call, so a reused screen always gets the latest login type.
+        this.homeScreen.setPlatform(loginType);
+
+        this.game.showScreen(this.homeScreen, target);
+    }
+
+    public void a(SlideDirection target) {
+        // display screen
+        if (this.richestScreen == null) {
+            // setMode is static and must run before the constructor. Both leaderboard screens call
+            // it, so whichever mode was set last applies to any later construction.
+            LeaderboardScreen2.setMode(LeaderboardScreen2.RankType.RICHEST_WIN_RUBY);
+            this.richestScreen = new LeaderboardScreen2(this.game);
+        }
+        this.game.showScreen(this.richestScreen, target, true);
+    }
+
+    /**
+     * Show strongest leaderboard view.
+     *
+     * @param an      rank type to show
+     * @param slideIn Source slide direction
+     */
+    public void a(byte an, SlideDirection slideIn) {
+
+        // display screen
+        if (this.strongestScreen == null) {
+            LeaderboardScreen2.setMode(LeaderboardScreen2.RankType.STRONGEST);
+            this.strongestScreen = new LeaderboardScreen2(this.game);
+        }
+
+        // The rank type is applied on every call, while the mode is fixed when the screen is
+        // built.
+        this.strongestScreen.setRankType(an);
+        this.game.showScreen(this.strongestScreen, slideIn, true);
+
+        NetworkService.sendScreenId(10);
+    }
+
+    public void b(SlideDirection target) {
+        // Opens the main screen without a completion callback.
+        this.a(target, (ActionCallback) null);
+    }
+
+    /**
+     * Requests the user's profile, then shows the main screen through ScreenOpenCallbackA. With
+     * skipTransition set, the callback runs synchronously. Otherwise assets are loaded first
+     * behind a wait dialog, which the callback hides.
+     */
+    public void a(SlideDirection target, final ActionCallback callback) {
+        NetworkService.requestProfile(GameController.currentUser.userId);
+        ActionCallback cb = new ScreenOpenCallbackA(this, target, callback);
+
+        if (!GameController.game.resourceManager.skipTransition) {
+            DialogUtil.showDefaultWaitDialog();
+            this.game.resourceManager.loadAssets(cb);
+        } else {
+            cb.actionPerformed(null);
+        }
+        // These run as soon as loadAssets returns, which may be before the callback has shown the
+        // main screen.
+        GameController.clearScreens();
+        GameController.transitioning = false;
+    }
+
+
+    /**
+     * Same flow as the main-screen opener, but shows the login screen through ScreenOpenCallbackB
+     * and shows no wait dialog.
+     */
+    public void b(SlideDirection target, final ActionCallback callback) {
+        NetworkService.requestProfile(GameController.currentUser.userId);
+        ActionCallback cb = new ScreenOpenCallbackB(this, target, callback);
+
+        if (!GameController.game.resourceManager.skipTransition) {
+            this.game.resourceManager.loadAssets(cb);
+        } else {
+            cb.actionPerformed(null);
+        }
+        GameController.clearScreens();
+        GameController.transitioning = false;
+    }
+
+    public void a(SlideDirection slideIn, byte an) {
+        if (this.infoScreen == null) {
+            this.infoScreen = new PickRoomLobbyScreen(this.game, "");
+        }
+        // The full server name is used on viewports wider than 480, an abbreviated one otherwise.
+        // The game title comes from GameController.currentGameId, not from the byte argument.
+        // Example: "<server> - <game>".
+        this.infoScreen.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480 ?
+                NetworkService.currentServer.name : PickRoomLobbyScreen.abbreviateName(NetworkService.currentServer.name))
+                + " - " + GameController.getGameTitle((int) GameController.currentGameId));
+        this.game.showScreen(this.infoScreen, slideIn, true);
+    }
+
+    public void b(SlideDirection target, byte gameId) {
+        if (this.rankScreen == null) {
+            this.rankScreen = new PickRoomRankScreen(this.game, false);
+        } else {
+        	rankScreen.setupUi();
+        }
+        // Game ids 20 and 5 turn replay mode on. Every other id turns it off explicitly, because a
+        // reused screen would otherwise keep the previous setting.
+        if (gameId == (byte) 20 || gameId == (byte) 5) {
+            rankScreen.setReplayMode(true);
+        } else {
+        	rankScreen.setReplayMode(false);
+        }
+
+        this.rankScreen.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480 ?
+                NetworkService.currentServer.name : PickRoomRankScreen.abbreviateName2(NetworkService.currentServer.name))
+                + " - " + GameController.getGameTitle((int) GameController.currentGameId));
+        this.game.showScreen(this.rankScreen, target, true);
+    }
+
+    /**
+     * Show a popup version of the pick room screen.
+     */
+    public void c(SlideDirection slideDirection, byte gameId) {
+        // A new instance is built on every call and replaces the previous popupScreenA.
+        this.popupScreenA = new PickRoomScreen2(game, false, AbstractScreen.Orientation.SCREEN_ORIENTATION_LANDSCAPE);
+
+        if (gameId == (byte) 20 || gameId == (byte) 5) {
+            popupScreenA.setReplayButtonsVisible(true);
+        } else {
+            popupScreenA.setReplayButtonsVisible(false);
+        }
+
+        popupScreenA.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480
+                ? NetworkService.currentServer.name
+                : PickRoomScreen2.shortenName(NetworkService.currentServer.name))
+                + " - " + GameController.getGameTitle((int) GameController.currentGameId));
+
+        // A reload is flagged only when the popup is opened from the main screen.
+        if (this.game.getCurrentScreen() == mainScreen) {
+            popupScreenA.needsReload = true;
+        }
+        // show/push screen
+        game.showScreen(popupScreenA, slideDirection, true);
+    }
+
+    public void a(SlideDirection slideIn, String currency) {
+        // the SDK handles payment itself when available
+        if (SdklibService.isSupportLoginSdklib() && SdklibService.hasManager()) {
+            SdklibService.getManager().callPayment();
+        } else {
+            // create screen
+            if (this.paymentScreen == null) {
+                this.paymentScreen = new ShopScreen(game);
+            }
+
+            // currentUnit is static, so it is set before the screen is shown.
+            ShopScreen.currentUnit = currency;
+            this.game.showScreen(this.paymentScreen, slideIn, true);
+        }
+    }
+
+    public void c(SlideDirection target) {
+        // display screen
+        if (this.welcomeScreen == null) {
+            this.welcomeScreen = new FriendSearchScreen(this.game);
+        }
+
+        // The friend list is requested on every show, including when the screen is reused.
+        NetworkService.requestFriendList();
+        this.game.showScreen(this.welcomeScreen, target, true);
+    }
+
+    /**
+     * Show authentication/login screen.
+     *
+     * @param slideIn Source slide direction
+     */
+    public AbstractScreen<IWinGame> d(SlideDirection slideIn) {
+        // use SDKLIB fullscreen login UI, if available
+        AbstractScreen<IWinGame> screen;
+        // The SDK branch builds a new account screen each time and shows it with setScreen,
+        // without a slide.
+        if (SdklibService.isSupportLoginSdklib() && SdklibService.hasManager()) {
+            this.sdklibAccountScreen = new CreateIWinSdklibAccountScreen(GameController.game);
+            this.sdklibAccountScreen.setLogin(true);
+            GameController.game.setScreen(this.sdklibAccountScreen);
+            screen = sdklibAccountScreen;
+        } else {
+            // show default IWin login screen
+            if (this.loginScreen == null) {
+                this.loginScreen = new LoginScreen(game);
+            } else {
+                this.loginScreen.showPanel();
+            }
+
+            this.loginScreen.slideInLogin();
+
+            this.game.showScreen(this.loginScreen, slideIn);
+            // A logged-in guest is logged out once the login screen is up.
+            if (GameController.isLoggedIn() && GameController.getLoginType() == LoginType.guest) {
+                GameController.doLogout(null, null);
+            }
+
+            // In this branch the value returned is the guestScreen field, not loginScreen.
+            screen = guestScreen;
+        }
+        return screen;
+    }
+
+    public void a(int userId) {
+        // own profile opens the profile screen, others open a dialog
+        if (userId == GameController.currentUser.userId) {
+            if (this.gameScreen == null) {
+                this.gameScreen = new ProfileScreen(this.game);
+            }
+            this.game.pushScreen(gameScreen, true);
+        } else {
+            if (game.transition == null) {
+                this.game.transition = new ProfileDialog(userId);
+            }
+        }
+
+        AvatarListView.boughtId = GameController.currentUser.avatarId;
+        NetworkService.requestProfile(userId);
+    }
+
+    public void a() {
+    	// Does nothing if the profile screen has never been built.
+    	if(this.gameScreen!=null){
+    		this.gameScreen.switchTab(ProfileScreen.tabInfo);
+    	}
+    	
+    }
+    /**
+     * Always opens the dialog, even for the current user's own id.
+     */
+    public void b(int userId) {
+
+        if (game.transition == null) {
+            this.game.transition = new ProfileDialog(userId);
+        }
+
+        AvatarListView.boughtId = GameController.currentUser.avatarId;
+        NetworkService.requestProfile(userId);
+    }
+
+    /**
+     * Show win-free view.
+     *
+     * @param slideIn Source slide direction
+     */
+    public void e(SlideDirection slideIn) {
+
+        // create screen
+        if (this.leaderboardScreen == null) {
+            this.leaderboardScreen = new WinFreeScreen(this.game);
+        }
+        this.game.showScreen(this.leaderboardScreen, slideIn, true);
+    }
+
+    /**
+     * Show friends view.
+     */
+    public void b() {
+        // create screen
+        if (this.loadingScreen == null) {
+            this.loadingScreen = new NewFriendScreen(this.game);
+        }
+
+        // push screen
+        if (game.getCurrentScreen() instanceof GiftScreen) {
+            game.pushScreen(loadingScreen, false);
+        } else {
+            game.pushScreen(loadingScreen, true);
+        }
+
+        // User info is requested only while the user settings are not yet loaded.
+        if (!this.game.getUserSettings().isLoaded()) {
+            NetworkService.requestUserInfo(16);
+        }
+    }
+
+    public void f(SlideDirection target) {
+
+        // create screen
+        if (this.shopScreen == null) {
+            this.shopScreen = new CardExchangeScreen(this.game);
+        }
+        this.game.showScreen(this.shopScreen, target, true);
+    }
+
+    /**
+     * Show activities view.
+     *
+     * @param target Source slide direction
+     */
+    public void g(SlideDirection target) {
+        // create screen
+        if (this.inventoryScreen == null) {
+            this.inventoryScreen = new ActivitiesScreen(this.game);
+        }
+
+        // push screen
+        if (game.getCurrentScreen() instanceof GiftScreen) {
+            game.showScreen(this.inventoryScreen, target, false);
+        } else {
+            game.showScreen(this.inventoryScreen, target, true);
+        }
+    }
+
+    /**
+     * Show message box view.
+     */
+    public void h(SlideDirection target) {
+        Gdx.app.log("showMessageScreen", "showMessageScreen");
+        // Hides any wait dialog before switching. Both screens are built if missing, and the
+        // NewFriendScreen is the one shown.
+        DialogUtil.hideWaitDialog();
+        // create screen
+        if (this.loadingScreen == null) {
+            this.loadingScreen = new NewFriendScreen(this.game);
+        }
+        if (this.messageScreen == null) {
+            this.messageScreen = new ChatScreen(this.game);
+        }
+        this.game.showScreen(this.loadingScreen, target, true);
+    }
+
+    /**
+     * Show mission screen.
+     *
+     * @param target Source slide direction
+     */
+    public void i(SlideDirection target) {
+        // show more screen
+        if (this.missionScreen == null) {
+            this.missionScreen = new MoreAppsScreen(this.game);
+        }
+        // The screen is shown before loading starts. CategoryListCallback fills it through
+        // GameController.screens.missionScreen, so that must still be this instance when the
+        // categories arrive.
+        this.game.showScreen(this.missionScreen, target, true);
+
+        // fetch categories
+        this.missionScreen.setLoading(true);
+        GameController.fetchCategories(IWinGame.settings.getCategories(), new CategoryListCallback(this));
+    }
+
+    /**
+     * Add the account menu layer above the current screen.
+     */
+    public void c() {
+        // A new layer is created on every call and added to the parent of the current screen's
+        // root, so it draws above that screen's content. Only the latest layer is kept in the
+        // field.
+        this.dimmerOverlay = new AccountMenuLayer();
+        game.getCurrentScreen().getRoot().getParent().addActor(this.dimmerOverlay);
+    }
+
+
+    public void j(SlideDirection target) {
+        // create screen
+        if (this.messageScreen == null) {
+            this.messageScreen = new ChatScreen(this.game);
+        }
+        this.game.showScreen(this.messageScreen, target, true);
+    }
+
+    public void b(SlideDirection target, String url) {
+        if (this.newsScreen == null) {
+            this.newsScreen = new DiceGameScreen();
+        }
+        this.newsScreen.setTitle(url);
+
+        this.game.showScreen(this.newsScreen, target, true);
+
+    }
+
+    public void k(SlideDirection target) {
+        if (this.profileScreen == null) {
+            this.profileScreen = new TournamentScreen(game);
+        }
+
+        this.game.showScreen(this.profileScreen, target, true);
+    }
+
+    /**
+     * Maps a screen id to its show action. Ids in the switch, including the no-op 22 and 23, are
+     * reported via sendScreenId after the action; unknown ids report nothing. Case 2 reports even
+     * when currencyType is neither 1 nor 2 and nothing opened.
+     */
+    public void a(int screenId, SlideDirection target, byte gameId) {
+        boolean ok = true;
+
+        switch (screenId) {
+            case 1:
+                // The stack is cleared before the main screen opens, so it becomes the root.
+                this.game.clearScreenStack();
+                this.b(target);
+                break;
+            case 2:
+                if (GameController.currencyType == 1) {
+                    this.a(target, "win");
+                } else if (GameController.currencyType == 2) {
+                    this.a(target, "ruby");
+                }
+                break;
+            case 3:
+                
+                // Returns to GameController.currentScreen if one is set, otherwise to the main
+                // screen. Tab 2 is then selected on whichever of the two is current. If neither is
+                // current, no tab is selected.
+                if (GameController.currentScreen != null) {
+                    if (GameController.game.getCurrentScreen() != GameController.currentScreen) {
+                        GameController.game.pushScreen(GameController.currentScreen, false);
+                    }
+                } else if (GameController.game.getCurrentScreen() != GameController.screens.mainScreen) {
+                    GameController.screens.b(SlideDirection.fromRight);
+                }
+
+                if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
+                    GameController.screens.mainScreen.setBottomVisible(true);
+                    GameController.screens.mainScreen.getAvatarView().selectTab(2, false);
+                } else if (GameController.game.getCurrentScreen() == GameController.currentScreen) {
+                    GameController.currentScreen.getTabBar().setBottomVisible(true);
+                    GameController.currentScreen.getTabBar().selectTab(2, false);
+                }
+
+                break;
+            case 6:
+                this.a(GameController.currentUser.userId);
+                break;
+            case 102:
+            	// Opening the user's own profile guarantees gameScreen exists, so the switch to
+            	// the info tab that follows takes effect.
+            	this.a(GameController.currentUser.userId);
+            	a();
+            	break;
+            case 7:
+                this.b();
+                break;
+            case 9:
+                this.a(target);
+                break;
+            case 10:
+                this.m(target);
+                break;
+            case 13:
+                this.a(target, LoginType.iwin);
+                break;
+            case 14:
+                this.d(target);
+
+                break;
+            case 16:
+                this.c(target);
+                break;
+            case 17:
+                this.e(target);
+                break;
+            case 19:
+                this.i(target);
+                break;
+            case 20:
+            	
+            	// Games listed as new-lobby open their lobby; all others are joined directly.
+            	if(GameController.getNewLobbyGames().contains(gameId, true))
+            		GameController.openGameLobby(gameId);
+            	else
+            		GameController.joinGame(gameId);
+            	
+                break;
+            case 21:
+                GameController.logout();
+                break;
+            case 22:
+            case 23:
+                break;
+            case 24:
+            	this.n(target);
+                break;
+            case 25:
+            	this.o(target);
+                break;
+            case 31:
+            	 this.f(target);
+            	break;
+            case 32:
+                this.a(target, "win");
+                break;
+            case 33:
+                this.a(target, "ruby");
+                break;
+            case 18:
+				this.c();
+				break;
+            default:
+                ok = false;
+        }
+
+        if (ok) {
+            NetworkService.sendScreenId(screenId);
+        }
+    }
+    public void n(SlideDirection target){
+    }
+    public void o(SlideDirection target){
+    }
+    /**
+     * Pauses the cached screens that exist. profileScreen and shopScreen are dropped instead, so
+     * they are rebuilt the next time they are shown.
+     */
+    public void d() {
+        Gdx.app.log("Screen Manager", "resetAllScreen");
+        if (this.mainScreen != null) {
+            this.mainScreen.onPause();
+        }
+        if (this.loadingScreen != null) {
+            this.loadingScreen.onPause();
+        }
+
+        if (this.leaderboardScreen != null) {
+            this.leaderboardScreen.onPause();
+        }
+
+        if (this.welcomeScreen != null) {
+            this.welcomeScreen.onPause();
+        }
+
+        if (this.loadingScreen != null) {
+            this.loadingScreen.onPause();
+        }
+        if (this.paymentScreen != null) {
+            this.paymentScreen.onPause();
+        }
+        if (this.richestScreen != null) {
+            this.richestScreen.onPause();
+        }
+        if (this.strongestScreen != null) {
+            this.strongestScreen.onPause();
+        }
+        if (this.profileScreen != null) {
+            this.profileScreen = null;
+        }
+        if (this.shopScreen != null) {
+            this.shopScreen = null;
+        }
+    }
+
+    public void e() {
+        // Using the current user's id guarantees gameScreen is non-null on the next line.
+        this.a(GameController.currentUser.userId);
+
+        this.gameScreen.ensureProfile();
+    }
+
+    public void l(SlideDirection slideOut) {
+        if (this.loadingScreen == null) {
+            this.loadingScreen = new NewFriendScreen(this.game);
+        }
+
+        this.game.showScreen(this.loadingScreen, slideOut, true);
+    }
+
+    public void m(SlideDirection slideOut) {
+
+        Gdx.app.log("ScreenManager", "showLeaderboardGameScreen");
+        // A new LeaderboardScreen is built on every call and is not cached.
+        this.game.showScreen(new LeaderboardScreen(), slideOut, true);
+    }
+
+    public void a(SlideDirection target, RequireAuthenOTP requireAuthenOTP) {
+        if (this.otpScreen == null) {
+            // The OTP data is reassigned and the countdown reset on every call, and the status
+            // request is sent each time, including for a new instance.
+            this.otpScreen = new LoginOtpScreen(this.game, requireAuthenOTP);
+        }
+        if (this.otpScreen != null) {
+            this.otpScreen.requireAuthenOTP = requireAuthenOTP;
+
+            this.otpScreen.resetCountdown();
+            NetworkService.requestOtpStatus();
+        }
+        this.game.showScreen(this.otpScreen, target, true);
+    }
+    
+    public void p(SlideDirection target){
+    	if(this.portraitScreen == null){
+    		this.portraitScreen = new PickRoomScreen(game,AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT);
+            
+    	}
+    	// setScreen is used directly, so no slide transition runs.
+    	this.game.setScreen(this.portraitScreen);
+    }
+}

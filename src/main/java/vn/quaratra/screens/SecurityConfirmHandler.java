@@ -1,0 +1,19 @@
+package vn.quaratra.screens;
+
+import vn.me.a.screen.ActionCallback;
+
+class SecurityConfirmHandler implements ActionCallback {
+	final SecurityToggleHandler owner;
+	
+	SecurityConfirmHandler(SecurityToggleHandler owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(Object source) {
+		// Reaches ProfileScreen through SecurityToggleHandler and shows tab 0 with the general
+		// content.
+		owner.owner.showTab(0);
+		owner.owner.showTabContent(owner.owner.generalTab);
+	}
+}

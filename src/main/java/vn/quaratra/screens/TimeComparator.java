@@ -1,0 +1,26 @@
+package vn.quaratra.screens;
+
+import java.util.Comparator;
+
+import vn.me.a.screen.ChatRecord;
+
+final class TimeComparator implements Comparator {
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareByTime((ChatRecord) arg0, (ChatRecord) arg1);
+	}
+
+	/**
+	 * Records with time 0 sort last; the rest sort by descending time, newest first.
+	 */
+	public int compareByTime(ChatRecord w1, ChatRecord w2) {
+		int result = 0;
+		if (w2.time == 0) {
+			return Integer.MIN_VALUE + 1;
+		} else if (w1.time == 0) {
+			return Integer.MAX_VALUE;
+		}
+		result = (int) (w2.time - w1.time);
+		return result;
+	}
+}

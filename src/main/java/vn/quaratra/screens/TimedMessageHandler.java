@@ -1,0 +1,51 @@
+package vn.quaratra.screens;
+
+import java.util.Timer;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.screens.ui.CloseableDialog;
+import vn.quaratra.screens.ui.PasswordRulePanel;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.FilteredTextField;
+import vn.me.a.screen.ModalLayer;
+
+/**
+ * Shows message 1164 above field 2, right-aligned with it.
+ */
+final class TimedMessageHandler implements ActionCallback {
+    final BaseScreen screen;
+    final PasswordRulePanel rulePanel;
+    final CloseableDialog dialog;
+    final FilteredTextField[] fields;
+
+    TimedMessageHandler(BaseScreen screen, PasswordRulePanel rulePanel, CloseableDialog dialog, FilteredTextField[] fields) {
+        this.screen = screen;
+        this.rulePanel = rulePanel;
+        this.dialog = dialog;
+        this.fields = fields;
+    }
+
+
+    @Override
+    public void actionPerformed(Object obj) {
+        if (screen != GameController.game.getCurrentScreen()) {
+            rulePanel.setHost((BaseScreen)GameController.game.getCurrentScreen());
+        }
+        String text = MessageText.getText(1164);
+        // Subtracting the text width measured in the default font lines the message's right edge
+        // up with field 2's right edge.
+        final ModalLayer message = UiFactory.createMessage(text,
+                dialog.getX() + fields[2].getRight() - TextUtils2.textWidth(GameController.game.assets.defaultFont, text), dialog.getY() + fields[2].getTop() + ScreenMetrics.margin);
+        // The message goes onto whichever screen is current, so it still shows if the user has
+        // switched screens.
+        if (screen != GameController.game.getCurrentScreen()) {
+            GameController.game.getCurrentScreen().add(message);
+        }
+        else {
+            screen.add(message);
+        }
+
+        // the message is removed again after one second
+        new Timer().schedule(new MessageRemoveTask(this, message), 1000);
+    }
+}

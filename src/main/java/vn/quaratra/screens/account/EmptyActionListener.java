@@ -1,0 +1,20 @@
+package vn.quaratra.screens.account;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Any data, null included, is accepted and ignored.
+ */
+class EmptyActionListener implements ActionCallback {
+	
+	final MainScreen screen;
+	
+	EmptyActionListener(MainScreen screen) {
+		this.screen = screen;
+	}
+	
+    @Override
+    public void actionPerformed(Object data) {
+        // noop
+    }
+}

@@ -1,0 +1,27 @@
+package vn.quaratra.screens.account;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.SlideDirection;
+import vn.me.a.platform.Platform;
+
+class PanelBackAction extends Action {
+	
+	final MainScreen screen;
+	
+	PanelBackAction(MainScreen screen) {
+		this.screen = screen;
+	}
+	
+	/**
+	 * Returning true finishes the action after one frame. The title is cleared after navigating
+	 * back.
+	 */
+	@Override
+    public boolean act(float delta) {
+        GameController.screens.showPreviousPanel(SlideDirection.fromRight);
+        Platform.instance.title = "";
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package vn.quaratra.screens.dialog;
+
+import vn.quaratra.network.NetworkService;
+import vn.me.a.screen.ActionCallback;
+
+class SendBetAction implements ActionCallback {
+
+	final BetDialog owner;
+
+	SendBetAction(BetDialog owner) {
+
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(final Object data) {
+
+		// Dots are thousands separators and are removed before parsing; a wait dialog is shown
+		// after sending.
+		NetworkService.placeTaiXiuBet(owner.nameField.getText().toString(), Integer.parseInt(owner.amountField.getText().replace(".", "")), owner.side);
+		DialogUtil.showDefaultWaitDialog();
+	}
+
+}

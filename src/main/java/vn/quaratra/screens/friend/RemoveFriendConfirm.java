@@ -1,0 +1,25 @@
+package vn.quaratra.screens.friend;
+
+import vn.quaratra.network.NetworkService;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.ChatRecord;
+
+/**
+ * Deselects the row's current record but requests status for the record captured at prompt time.
+ * The two differ if the row was rebound meanwhile.
+ */
+class RemoveFriendConfirm implements ActionCallback {
+	final ChatRecord user;
+	final RemoveFriendPrompt parent;
+
+	@Override
+	public void actionPerformed(Object obj) {
+		FriendRequestRow.selectedIds.removeValue(((ChatRecord) parent.owner.getUserObject()).id, false);
+		NetworkService.requestPlayerStatus(user.id);
+	}
+
+	RemoveFriendConfirm(RemoveFriendPrompt parent, ChatRecord user) {
+		this.parent = parent;
+		this.user = user;
+	}
+}

@@ -1,0 +1,52 @@
+package vn.quaratra.screens.leaderboard;
+
+import vn.quaratra.network.GlobalService;
+import vn.quaratra.screens.ui.list.ListRefreshOptions;
+
+class PageChangeListener implements ListRefreshOptions.PullListener {
+	final LeaderboardLayer layer;
+
+	PageChangeListener(LeaderboardLayer layer) {
+		this.layer = layer;
+	}
+
+	@Override
+	public void onRefresh(ListRefreshOptions i) {
+		// A refresh reopens paging without limit until an empty page arrives. The request also
+		// resets currentPage to 0.
+		layer.pageLimit = Integer.MAX_VALUE;
+		switch (layer.mode) {
+		case RICHEST_WIN:
+			GlobalService.requestRoomList(layer.currentPage = 0);
+			break;
+		case RICHEST_RUBY:
+			GlobalService.requestRewardStatus(layer.currentPage = 0);
+			break;
+		default:
+			GlobalService.sendSeatAction(layer.currentPage = 0, layer.listType);
+			break;
+		}
+
+	}
+
+	@Override
+	public void onLoadMore(ListRefreshOptions i) {
+		// currentPage is advanced before the request is sent. Nothing is requested once the next
+		// page would reach pageLimit.
+		if (layer.currentPage + 1 < layer.pageLimit) {
+			switch (layer.mode) {
+			case RICHEST_WIN:
+				GlobalService.requestRoomList(++layer.currentPage);
+				break;
+			case RICHEST_RUBY:
+				GlobalService.requestRewardStatus(++layer.currentPage);
+				break;
+			default:
+				GlobalService.sendSeatAction(++layer.currentPage, layer.listType);
+				break;
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package vn.quaratra.screens.quest;
+
+import vn.quaratra.social.facebook.FacebookUtils;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Runs on confirm and posts the quest link. Submission waits for ConfirmResultCallback.
+ */
+class ConfirmLinkAction implements ActionCallback {
+
+	final QuestListItem owner;
+
+	ConfirmLinkAction(QuestListItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(Object ret) {
+		FacebookUtils.postToFriend(owner.quest.link, new ConfirmResultCallback(this));
+	}
+
+}

@@ -1,0 +1,26 @@
+package vn.quaratra.screens.topup;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.SlideDirection;
+import vn.me.a.screen.ActionCallback;
+
+class ConfirmListener implements ActionCallback {
+    final ShopScreen screen;
+
+    ConfirmListener(ShopScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Code 1 opens the screen held by currentUser.dealButton and code 2 pops this screen. Any
+     * other code does nothing.
+     */
+    @Override
+    public void actionPerformed(Object data) {
+        if (screen.errorCode == 1) {
+            GameController.screenManager.showScreen(GameController.currentUser.dealButton);
+        } else if (screen.errorCode == 2) {
+            GameController.screenManager.popScreen(SlideDirection.fromRight);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package vn.quaratra.screens.topup;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import vn.me.a.screen.VisibilityListener;
+
+/**
+ * Shows a loaded "_on" image. Any non-null hide data resets the row to the placeholder.
+ */
+class OptionOnCallback implements VisibilityListener {
+	final PaymentOptionItem owner;
+
+	OptionOnCallback(PaymentOptionItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onShow(Object data) {
+		if (data instanceof TextureRegion) {
+			TextureRegion region = (TextureRegion) data;
+			owner.setIconRegion(region);
+		}
+	}
+
+	@Override
+	public void onHide(Object data) {
+		if (data != null) owner.resetIcon();
+	}
+}

@@ -1,0 +1,28 @@
+package vn.quaratra.screens.ui;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.services.SoundManager;
+import vn.me.a.screen.ActionCallback;
+
+class ChangeForwarder implements ActionCallback {
+	final IconTextButton owner;
+
+	ChangeForwarder(IconTextButton paramIconTextButton) {
+		this.owner = paramIconTextButton;
+	}
+
+	/**
+	 * Sound first, then the owner is passed to clickListener when one is set.
+	 */
+	public void actionPerformed(Object paramObject) {
+		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+
+		if (this.owner.clickListener != null) {
+			this.owner.clickListener.actionPerformed(this.owner);
+		}
+
+		GameController.Resources.currentScreen().getScreenName();
+		this.owner.getName();
+
+	}
+}

@@ -1,0 +1,19 @@
+package vn.quaratra.social.google;
+
+import vn.quaratra.screens.HttpUtils;
+
+public class GoogleAccount {
+	public String id;
+	public String name;
+	public String given_name;
+	public String link;
+	public String picture;
+	public String gender;
+	public String locale;
+	public String email;
+
+	@Override
+	public String toString() {
+		return HttpUtils.describeFields("GoogleAccount", "id", "name","given_name","link", "picture", "gender", "locale", "email", id, name, given_name, link, picture, gender, locale, email);
+	}
+}

@@ -1,0 +1,52 @@
+package vn.quaratra.social.google;
+
+import vn.quaririx.iwin.GameSettings;
+import vn.quaratra.network.GlobalService;
+import vn.me.a.crypto.ServerInfo;
+import vn.me.a.platform.Platform;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.VisibilityListener;
+
+public class GooglePlus {
+	static GoogleAccount account;
+	static ServerInfo server;
+	private static final VisibilityListener listener = new GoogleListener();
+
+	/**
+	 * Call {@link #loginToServer(ServerInfo)} with current server
+	 */
+	public static void login() {
+		loginToServer(GlobalService.currentServer);
+	}
+
+	public static void loginToServer(final ServerInfo serverInfo) {
+		server = serverInfo;
+		if (isSignedIn()) {
+			listener.onShow(account);
+			return;
+		}
+		Platform.instance.getAccountSession().login(listener);
+	}
+
+	public static void signOut(ActionCallback callback) {
+		GameSettings.settings.clearLoginInfo();
+		Platform.instance.getAccountSession().signOut(callback);
+	}
+
+	public static boolean isSignedIn() {
+		return Platform.instance.getAccountSession().isSignedIn();
+	}
+
+	public static String getToken() {
+		return Platform.instance.getAccountSession().getToken();
+	}
+
+	public static GoogleAccount getAccount() {
+		return isSignedIn() ? account : null;
+	}
+
+	public static String getAvatarUrl() {
+		return account != null ? account.picture : "";
+	}
+
+}

@@ -1,0 +1,18 @@
+package vn.quaratra.social.google;
+
+import vn.quaririx.iwin.Game2;
+
+class SuccessTask implements Runnable {
+	final GoogleListener listener;
+	final Object data;
+
+	SuccessTask(GoogleListener listener, Object data) {
+		this.listener = listener;
+		this.data = data;
+	}
+
+	@Override
+	public void run() {
+		Game2.logoutIWin(new AccountCallback(this));
+	}
+}

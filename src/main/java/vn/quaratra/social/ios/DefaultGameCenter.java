@@ -1,0 +1,4 @@
+package vn.quaratra.social.ios;
+
+final class DefaultGameCenter implements GameCenterBase {
+}

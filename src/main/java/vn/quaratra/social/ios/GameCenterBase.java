@@ -1,0 +1,8 @@
+package vn.quaratra.social.ios;
+
+/**
+ * Marker interface for GameCenter classes.
+ */
+public interface GameCenterBase {
+
+}

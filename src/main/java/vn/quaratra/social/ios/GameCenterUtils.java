@@ -1,0 +1,63 @@
+package vn.quaratra.social.ios;
+
+import com.badlogic.gdx.Gdx;
+
+import vn.quaririx.iwin.Game2;
+import vn.quaratra.models.LoginType;
+import vn.quaratra.network.GlobalService;
+import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.social.facebook.FacebookUtils;
+import vn.quaratra.social.google.GooglePlus;
+import vn.me.a.crypto.ServerInfo;
+import vn.me.a.screen.ActionCallback;
+
+public class GameCenterUtils {
+	private static String logTag = "GameCenterUtils";
+	
+	public static void loginDefault() {
+		login(GlobalService.currentServer);
+	}
+	
+	public static void login(ServerInfo server) {
+		Gdx.app.log(logTag, "loginGameCenter : server = " + server);
+		if (GameCenter.isIosSupported()) {
+			DialogUtil.showWaitDialog(StringTable.getText(1199) + "Apple Game Center");
+			if (GameCenter.getService().isLoggedIn()) {
+				DialogUtil.showMessageAction(StringTable.getText(1194), (ActionCallback) null);
+			} else if (GameCenter.getService().isAuthenticated()) {
+				String token = GameCenter.getService().getToken();
+				loginWithToken(token, server);
+			} else if (!GameCenter.getService().isSignedIn()) {
+				loginWithoutToken(server);
+			} else {
+				loginWithToken(GameCenter.getService().getToken(), server);
+			}
+		}
+	}
+
+	private static void loginWithoutToken(ServerInfo server) {
+		Gdx.app.log(logTag, "loginGCWithNoToken");
+		GameCenter.getService().login(new LoginCallback(server));
+	}
+
+	static void loginWithToken(String accessToken, ServerInfo server) {
+		if (FacebookUtils.isLoggedIn() || GooglePlus.isSignedIn())
+			return;
+		
+		Gdx.app.log(logTag, "loginGCWithToken : server = " + server);
+		ActionCallback tokenCallback = new TokenCallback(accessToken);
+		if (Game2.getLoginType() == LoginType.appleId) {
+			Game2.client.requestGameList();
+			if (Game2.currentScreen != null)
+				Game2.client.pushScreen(Game2.currentScreen, false);
+		} else if (!Game2.isLoggedIn()) {
+			tokenCallback.actionPerformed(null);
+		}
+	}
+
+	public static boolean isLoggedIn() {
+		return GameCenter.getService().isSignedIn();
+	}
+
+}

@@ -1,0 +1,36 @@
+package vn.quaratra.taixiu;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Lowers the bet by one twentieth of maxBet.
+ */
+class DecreaseBetListener implements ActionCallback {
+
+	final BetPanel owner;
+
+	DecreaseBetListener(BetPanel betPanel) {
+		owner = betPanel;
+	}
+
+    @Override
+    public void actionPerformed(Object arg0) {
+        // Ignored while a slider update is in progress.
+        if(owner.sliderState == 0) {
+            owner.sliderState = 2;
+        } else if(owner.sliderState == 1) {
+            return;
+        }
+
+        // Step is maxBet / 20 in integer division, for example 100000 gives 5000. The result never
+        // drops below minBet.
+        if(owner.amount  - owner.maxBet/20 <= owner.minBet) {
+            owner.amount  = owner.minBet;
+        } else {
+            owner.amount = owner.amount - owner.maxBet/20;
+        }
+        owner.setAmount(owner.amount);
+
+        owner.sliderState = 0;
+    }
+}

@@ -1,0 +1,25 @@
+package vn.quaratra.taixiu;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * The checkbox is read when the click arrives, and only the first page is updated; with no pages
+ * the click does nothing.
+ */
+class SeriesAToggleListener implements ActionCallback {
+
+    SeriesAToggleListener(HistoryPanel historyPanel) {
+        this.panel= historyPanel;
+    }
+
+    final HistoryPanel panel;
+
+    @Override
+    public void actionPerformed(Object actor) {
+        // With no pages there is nothing to toggle.
+        if(panel.pages.size==0){
+            return;
+        }
+        panel.pages.get(0).setSeriesAVisible(panel.firstFilterBox.isChecked());
+    }
+}

@@ -1,0 +1,30 @@
+package vn.quaratra.tienlen;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.screens.StringTable;
+import vn.me.a.screen.ActionCallback;
+
+class TurnEndListener implements ActionCallback {
+    final TienLenScreen screen;
+
+    TurnEndListener(TienLenScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void actionPerformed(Object data) {
+        // Only the player whose id matches the current turn may fire. Other taps are ignored.
+        if (screen.currentPlayerId == GameController.Dictionary.userId) {
+            // An active countdown (state 1) is cancelled and its views removed, so the timer
+            // cannot also pass the turn.
+            if (screen.countdownState == 1) {
+                screen.countdownTimer.cancel();
+                screen.countdownState = 0;
+                screen.skipButton.setText(StringTable.getText(335));
+                screen.remove(screen.countdownView);
+                screen.remove(screen.countdownOverlay);
+            }
+            screen.fireCards();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package vn.quaririx.iwin;
+
+/**
+ * Posted by GlThreadForwardCallback; performs the logout on the render thread.
+ */
+class CardGroup implements Runnable{
+	final GlThreadForwardCallback owner;
+
+	CardGroup(GlThreadForwardCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		Game2.logout(owner.callback);
+	}
+}

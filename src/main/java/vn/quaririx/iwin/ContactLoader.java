@@ -1,0 +1,175 @@
+package vn.quaririx.iwin;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Contacts;
+import android.provider.ContactsContract;
+import android.util.Log;
+
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.platform.Contact2;
+import vn.me.a.platform.ResultCallback;
+
+public class ContactLoader implements ResultCallback
+{
+    private Array<Contact2> simContacts;
+    private static final ContactComparator comparator;
+    ArrayList<Contact2> contacts;
+    Activity activity;
+
+    public ContactLoader(final Activity activity) {
+        this.simContacts = new Array<Contact2>();
+        this.contacts = new ArrayList<Contact2>();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResult(ActionCallback callback) {
+        this.activity.runOnUiThread(new ContactLoadRunnable(this, callback));
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    final ArrayList<Contact2> getContacts() {
+        if (Build.VERSION.SDK_INT >= 5) {
+            this.collectContacts();
+        }
+        else {
+            this.readOldContacts();
+        }
+        return this.contacts;
+    }
+
+    private void collectContacts() {
+        if (this.simContacts.size != 0) {
+            return;
+        }
+        this.readSimContacts();
+        this.readPhoneContacts();
+        if (this.simContacts.size > 0) {
+            this.simContacts.sort(ContactLoader.comparator);
+        }
+        for (final Contact2 contact : this.simContacts) {
+            if (contact != null) {
+                this.contacts.add(contact);
+            }
+        }
+    }
+
+    private void readSimContacts() {
+        try {
+            final Uri parse = Uri.parse("content://icc/adn");
+            final Cursor query = this.activity.getContentResolver().query(parse, (String[])null, (String)null, (String[])null, (String)null);
+            Log.i("SimContact", "total: " + query.getCount());
+            while (query.moveToNext()) {
+                final Contact2 contact = new Contact2();
+                final String string = query.getString(query.getColumnIndex("name"));
+                String s = query.getString(query.getColumnIndex("number"));
+                s.replaceAll("\\D", "");
+                s.replaceAll("&", "");
+                contact.setName(string.replace("|", ""));
+                contact.addPhone(s);
+                if (!this.isDuplicate(s)) {
+                    this.simContacts.add(contact);
+                }
+            }
+        }
+        catch (final Exception ex) {
+            Log.e("getAllContactsInSim", new StringBuilder().append(ex.toString()).append(ex.getMessage()).toString());
+        }
+    }
+
+    private void readPhoneContacts() {
+        try {
+            final ContentResolver contentResolver = this.activity.getContentResolver();
+            final Cursor query = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, (String[])null, (String)null, (String[])null, (String)null);
+            Log.i("PhoneContact", "total: " + query.getCount());
+            if (query.getCount() > 0) {
+                while (query.moveToNext()) {
+                    final Contact2 contact = new Contact2();
+                    final String string = query.getString(query.getColumnIndex("_id"));
+                    contact.setName(query.getString(query.getColumnIndex("display_name")));
+                    if (Integer.parseInt(query.getString(query.getColumnIndex("has_phone_number"))) > 0) {
+                        final Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[])null, "contact_id = ?", new String[] { string }, (String)null);
+                        while (query2.moveToNext()) {
+                            final String string2 = query2.getString(query2.getColumnIndex("data1"));
+                            if (!this.isDuplicate(string2)) {
+                                contact.addPhone(string2);
+                            }
+                        }
+                        query2.close();
+                    }
+                    if (contact.getPhones() != null && contact.getPhones().size() > 0) {
+                        this.simContacts.add(contact);
+                    }
+                }
+            }
+        }
+        catch (Exception ex) {
+            Log.e("getAllContactsInPhone", new StringBuilder().append(ex.toString()).append(ex.getMessage()).toString());
+        }
+    }
+
+    // A null number counts as a duplicate so that it is skipped.
+    private boolean isDuplicate(final String o) {
+        if (o != null) {
+            for (final Contact2 contact : this.simContacts) {
+                if (contact != null && contact.getPhones() != null && contact.getPhones().size() > 0 && contact.getPhones().contains(o)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    private void readOldContacts() {
+        final String[] array = { "_id", "name", "number", "primary_email" };
+        final Cursor query = this.activity.getContentResolver().query(Contacts.People.CONTENT_URI, array, (String)null, (String[])null, "name");
+        Log.i("Contacts old API", "total: " + query.getCount());
+        while (query.moveToNext()) {
+            final Contact2 contact = new Contact2();
+            final String string = query.getString(query.getColumnIndex(array[1]));
+            final String string2 = query.getString(query.getColumnIndex(array[2]));
+            contact.setName(string);
+            contact.addPhone(string2);
+            if (!this.isDuplicate(string2)) {
+                this.simContacts.add(contact);
+            }
+        }
+        query.close();
+        this.simContacts.sort(ContactLoader.comparator);
+        for (final Contact2 contact2 : this.simContacts) {
+            if (contact2 != null) {
+                this.contacts.add(contact2);
+            }
+        }
+    }
+
+    static {
+        comparator = new ContactComparator();
+    }
+
+    private static class ContactComparator implements Comparator<Contact2>
+    {
+        @Override
+        public int compare(final Contact2 contact2, final Contact2 contact3) {
+            return this.compareByName(contact2, contact3);
+        }
+
+        public int compareByName(final Contact2 contact2, final Contact2 contact3) {
+            return contact2.getName().compareToIgnoreCase(contact3.getName());
+        }
+    }
+}

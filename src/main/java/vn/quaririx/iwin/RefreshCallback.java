@@ -1,0 +1,23 @@
+package vn.quaririx.iwin;
+
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Always hides the wait dialog. Closes the sliding panel only if it is still the current screen.
+ */
+class RefreshCallback implements ActionCallback {
+    final TableSync parent;
+
+    RefreshCallback(TableSync parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void actionPerformed(Object param) {
+        DialogUtil.hideWaitDialog();
+        if (Game2.client.getCurrentScreen() == Game2.screenManager.slidingPanel) {
+            Game2.screenManager.slidingPanel.close();
+        }
+    }
+}

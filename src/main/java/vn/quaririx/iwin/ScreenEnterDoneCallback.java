@@ -1,0 +1,23 @@
+package vn.quaririx.iwin;
+
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Always hides the wait dialog. Refreshes the list screen only if it is still the current screen.
+ */
+class ScreenEnterDoneCallback implements ActionCallback {
+    final ScreenEnterCallback owner;
+
+    ScreenEnterDoneCallback(ScreenEnterCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(Object param) {
+        DialogUtil.hideWaitDialog();
+        if (Game2.client.getCurrentScreen() == Game2.screenManager.listScreen) {
+            Game2.screenManager.listScreen.refresh();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package vn.quaririx.iwin;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Runs ScreenLoadCallbackNext with a null param, after assets load if they are not loaded yet.
+ */
+final class ScreenLoadCallback implements ActionCallback {
+    final byte gameId;
+
+    ScreenLoadCallback(byte gameId) {
+        this.gameId = gameId;
+    }
+
+    @Override
+    public void actionPerformed(Object param) {
+        ActionCallback tableSync = new ScreenLoadCallbackNext(this);
+        if (!Game2.client.assets.isLoaded) {
+            Game2.client.assets.whenLoaded(tableSync);
+        } else {
+            tableSync.actionPerformed(null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package vn.quaririx.iwin;
+
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Always hides the wait dialog. Refreshes the game screen only if it is still the current screen.
+ */
+class ScreenReadyCallback implements ActionCallback {
+    final ScreenLoadCallbackNext owner;
+
+    ScreenReadyCallback(ScreenLoadCallbackNext owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(Object param) {
+        DialogUtil.hideWaitDialog();
+        if (Game2.client.getCurrentScreen() == Game2.screenManager.gameScreen) {
+            Game2.screenManager.gameScreen.refresh();
+        }
+    }
+}

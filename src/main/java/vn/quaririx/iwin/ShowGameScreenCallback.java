@@ -1,0 +1,23 @@
+package vn.quaririx.iwin;
+
+import vn.quaratra.cuocchau.screen.CuocChauGameScreen;
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Creates a new screen on every call. returnListener is set after showScreen, and leaving the
+ * screen unloads the client assets.
+ */
+class ShowGameScreenCallback implements ActionCallback {
+    final TableSync parent;
+
+    ShowGameScreenCallback(TableSync parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void actionPerformed(Object param) {
+        Game2.screenManager.cuocChauScreen = new CuocChauGameScreen();
+        Game2.client.showScreen(Game2.screenManager.cuocChauScreen, SlideDirection.fromRight, true);
+        Game2.screenManager.cuocChauScreen.returnListener = new ReloadCallback(this);
+    }
+}

@@ -1,0 +1,7 @@
+package vn.quaririx.iwin;
+
+public enum SlideDirection
+{
+    fromLeft,
+    fromRight;
+}
