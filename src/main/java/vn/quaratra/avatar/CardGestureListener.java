@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
  */
 class CardGestureListener extends ActorGestureListener {
 
-    final Tile card;
+    final Card card;
 
-    CardGestureListener(Tile card) {
+    CardGestureListener(Card card) {
         this.card = card;
     }
 

@@ -38,7 +38,7 @@ public class CardRules  {
     /*
      * Card swapping.
      */
-    public static boolean swapCards( Array<Tile> cardsA, int leftIdx, int rightIdx ) {
+    public static boolean swapCards( Array<Card> cardsA, int leftIdx, int rightIdx ) {
         // Swaps two list entries and exchanges their x positions, so the screen order follows the
         // list. y and the seatWidthLeft flag stay with each card. Returns true once a swap is
         // done.
@@ -50,8 +50,8 @@ public class CardRules  {
             if (rightIdx >= cardsA.size) rightIdx = 0;
             else if (rightIdx < 0) rightIdx = cardsA.size - 1;
             // Swap data.
-            Tile cardL = cardsA.get(rightIdx);
-            Tile cardR = cardsA.get(leftIdx);
+            Card cardL = cardsA.get(rightIdx);
+            Card cardR = cardsA.get(leftIdx);
             cardsA.set(rightIdx, cardR);
             cardsA.set(leftIdx, cardL);
 
@@ -75,7 +75,7 @@ public class CardRules  {
     /**
      * Sort cards by value, playing the deal sound on each swap.
      */
-    public static void sortByRank( Array<Tile> cardsA ) {
+    public static void sortByRank( Array<Card> cardsA ) {
         // Exchange sort on cardWidthScaled, ascending. Every exchange goes through swapCards, so x
         // positions follow, and each one plays the deal sound. A fully reversed hand of 13
         // therefore plays up to 78 sounds (13*12/2).
@@ -112,7 +112,7 @@ public class CardRules  {
     /**
      * Sort cards by power.
      */
-    public static void sortByPower( Array<Tile> cardsA ) {
+    public static void sortByPower( Array<Card> cardsA ) {
         // Same exchange sort keyed on seatSpacing. Only strictly greater pairs are exchanged, so
         // equal keys cause no sound or movement.
         for ( int a = 0 ; a < cardsA.size-1 ; a++ ) {
@@ -129,7 +129,7 @@ public class CardRules  {
      * Compare card power and size.
      * @return 1 if card A sorts after B, and -1 otherwise.
      */
-    public static int compareCards(Tile cardA, Tile cardB) {
+    public static int compareCards(Card cardA, Card cardB) {
         // Never returns 0. When either card has scoreLabelHeight 12 and cardA.special is not 1,
         // rank decides first and seatSpacing only separates equal ranks. Otherwise seatSpacing
         // decides first and cardWidthScaled breaks ties, with a full tie giving 1.
@@ -153,7 +153,7 @@ public class CardRules  {
     /**
      * Sort cards by rules.
      */
-    public static void sortByRules( Array<Tile> cardsA ) {
+    public static void sortByRules( Array<Card> cardsA ) {
         // Sort cards.
         for ( int a = 0 ; a < cardsA.size-1 ; a++ ) {
             // Exchange sort driven by compareCards, with no sound, unlike sortByRank. A result of
@@ -187,7 +187,7 @@ public class CardRules  {
     /*
      * Distributes cards horizontally across the playable area.
      */
-    public static void layoutCards(int startX, int startY, int width, Array<Tile> cardsA) {
+    public static void layoutCards(int startX, int startY, int width, Array<Card> cardsA) {
         // The step is the free width after the first card divided by the card count: width 400,
         // card width 80 and 8 cards give (400-80)/8 = 40. An empty list throws here, since the
         // first card is read.
@@ -752,7 +752,7 @@ public class CardRules  {
             // An empty hand yields null. Otherwise the lead is the first card above topRank, which
             // means index 0 when nothing is selected.
             if ( cardHand.cards.size == 0 ) return null;
-            Array<Tile> validCards = new Array<Tile>();
+            Array<Card> validCards = new Array<Card>();
             for ( int a = 0 ; a < cardCount ; a++ ) {
                 // In 2 card endgames (tien len mien bac), play 2 first.
                 if ( cardCount == 2 && currGameId == GameId.GAMEID_TIENLEN_MB ) {
@@ -815,7 +815,7 @@ public class CardRules  {
                     if ( currGameId == GameId.GAMEID_XAM ) {
                         // If only twos remain, do not play.
                         for ( int a = 0 ; a < cardCount ; a++ ) {
-                            Array<Tile> validCards = new Array<Tile>();
+                            Array<Card> validCards = new Array<Card>();
                             validCards.add(cardHand.cards.get(a));
                             if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
                                 // XAM needs a higher rank as well as a higher value, and never
@@ -870,7 +870,7 @@ public class CardRules  {
                         topRank = lastPlayCards[lastPlayCards.length-1];
                         if ( currGameId == GameId.GAMEID_XAM ) {
                             for ( int a = 0 ; a < cardCount ; a++ ) {
-                                Array<Tile> validCards = new Array<Tile>();
+                                Array<Card> validCards = new Array<Card>();
                                 validCards.add(cardHand.cards.get(a));
                                 if ( cardHand.cards.get(a).cardWidthScaled > topRank && (cardHand.cards.get(a).cardWidthScaled/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
                                     if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
@@ -1107,7 +1107,7 @@ public class CardRules  {
         // If no cards in last play...
         if ( lastPlayCards == null || lastPlayCards.length == 0 ) {
             if ( cardHand.cards.size == 0 ) return null;
-            Array<Tile> validCards = new Array<Tile>();
+            Array<Card> validCards = new Array<Card>();
             for ( int a = 0 ; a < cardCount ; a++ ) {
                 // In 2 card endgames (tien len mien bac), play 2 first.
                 if ( cardCount == 2 && currGameId == GameId.GAMEID_TIENLEN_MB ) {
@@ -1167,7 +1167,7 @@ public class CardRules  {
                     if ( currGameId == GameId.GAMEID_XAM ) {
                         // If only twos remain, do not play.
                         for ( int a = 0 ; a < cardCount ; a++ ) {
-                            Array<Tile> validCards = new Array<Tile>();
+                            Array<Card> validCards = new Array<Card>();
                             validCards.add(cardHand.cards.get(a));
                             if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
                                 if ( cardHand.cards.get(a).cardWidthScaled/4 > topRank/4 && !onlyTwosRemain(cardHand.cards, validCards) ) {
@@ -1213,7 +1213,7 @@ public class CardRules  {
                     if ( topRank > lastPlayCards[lastPlayCards.length-1] ) {
                         topRank = lastPlayCards[lastPlayCards.length-1];
                         for ( int a = 0 ; a < cardCount ; a++ ) {
-                            Array<Tile> validCards = new Array<Tile>();
+                            Array<Card> validCards = new Array<Card>();
                             validCards.add(cardHand.cards.get(a));
                             if ( cardHand.cards.get(a).cardWidthScaled > topRank && (cardHand.cards.get(a).cardWidthScaled/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
                                 if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
@@ -1399,12 +1399,12 @@ public class CardRules  {
      * 12. Playing out the whole hand gives false, so a final play is never held back. Example:
      * hand values 5, 9 and 48 with validCards holding the 5 and the 9 gives true.
      */
-    private static boolean onlyTwosRemain( Array<Tile> cardsA, Array<Tile> validCards ) {
+    private static boolean onlyTwosRemain( Array<Card> cardsA, Array<Card> validCards ) {
         boolean onlyTwos = false;
-        Array<Tile> check = new Array<Tile>();
+        Array<Card> check = new Array<Card>();
         check.addAll(cardsA);
-        // removeAll with identity true compares references, so only the very Tile objects in
-        // validCards are taken out; an equal-valued but different Tile stays in the leftover.
+        // removeAll with identity true compares references, so only the very Card objects in
+        // validCards are taken out; an equal-valued but different Card stays in the leftover.
         check.removeAll(validCards, true);
         if ( check.size > 0 ) {
             onlyTwos = true;
@@ -1421,7 +1421,7 @@ public class CardRules  {
     /**
      * Find first sequence of pair runs matching search criteria.
      */
-    public static byte[] findPairRuns( int minTopCard, Array<Tile> cardHand, int maxPairRunsToFind ) {
+    public static byte[] findPairRuns( int minTopCard, Array<Card> cardHand, int maxPairRunsToFind ) {
         // Returns 2*maxPairRunsToFind hand indices, e.g. 6 for 3, taken pair by pair from the top
         // rank downward, or null. Only the top card must exceed minTopCard (a card value) and be
         // below 48. Lower pairs are matched on scoreLabelHeight alone. The buffer is reused
@@ -1514,7 +1514,7 @@ public class CardRules  {
      * @param cardHand is the hand to find cards in.
      * @return cards in an array of length 4, if found; null if not found (or card count is less than four).
      */
-    public static byte[] findQuadCards( int minTopCard, Array<Tile> cardHand ) {
+    public static byte[] findQuadCards( int minTopCard, Array<Card> cardHand ) {
         // cards[0] is the candidate index a, the only card that must exceed minTopCard and be
         // below 48. The other three indices are matched by scoreLabelHeight, scanning from the
         // last index. A hand of fewer than four cards returns null.
@@ -1522,7 +1522,7 @@ public class CardRules  {
         byte[] cards;
         byte cardCount = (byte) cardHand.size;
         if ( cardCount >= 4 ) {
-            Array<Tile> validCards = new Array<Tile>();
+            Array<Card> validCards = new Array<Card>();
             for ( byte a = (byte) (cardCount-1) ; a >= 0 ; a-- ) {
                 if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled < 48 ) { // Ignore twos.
                     cards = new byte[4];
@@ -1554,7 +1554,7 @@ public class CardRules  {
      * @param cardHand is the hand to find cards in.
      * @return cards in an array of length 4, if found; null if not found.
      */
-    public static byte[] findAnyQuad( Array<Tile> cardHand ) {
+    public static byte[] findAnyQuad( Array<Card> cardHand ) {
         // Starts only from cards valued 48 or more and matches the rest by scoreLabelHeight. The
         // first complete set found scanning from the last index is returned.
         byte[] cards;
@@ -1585,7 +1585,7 @@ public class CardRules  {
      * @param cardHand is the hand to find cards in.
      * @return cards in an array of length 2, if found; null if not found.
      */
-    private static byte[] findBeatingSingle( byte minTopCard, Array<Tile> cardHand ) {
+    private static byte[] findBeatingSingle( byte minTopCard, Array<Card> cardHand ) {
         // Returns two hand indices forming a pair above minTopCard: the beating card first and its
         // partner second, so the result is not in ascending order. Each game branch keeps its own
         // pairing rule, and null means no pair was found.
@@ -1593,7 +1593,7 @@ public class CardRules  {
         byte cardCount = (byte) cardHand.size;
         GameId currGameId = GameId.fromId(GameController.currentGameId);
         if ( currGameId == GameId.GAMEID_XAM ) {
-            Array<Tile> validCards = new Array<Tile>();
+            Array<Card> validCards = new Array<Card>();
             for ( byte a = 0; a < cardCount ; a++ ) {
                 // XAM: the beater needs a higher rank as well as a higher value.
                 if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled/4 > minTopCard/4 ) {
@@ -1713,14 +1713,14 @@ public class CardRules  {
      * @param cardHand is the hand to find cards in.
      * @return cards in an array of length 3, if found; null if not found.
      */
-    private static byte[] findBeatingPair( byte minTopCard, Array<Tile> cardHand ) {
+    private static byte[] findBeatingPair( byte minTopCard, Array<Card> cardHand ) {
         // Returns three hand indices {partner, partner, beater}. Only the beater must exceed
         // minTopCard; the two partners share its scoreLabelHeight. validCards is rebuilt for each
         // candidate.
         byte[] cards;
         byte cardCount = (byte) cardHand.size;
         for ( byte a = 0 ; a < cardCount ; a++ ) {
-            Array<Tile> validCards = new Array<Tile>();
+            Array<Card> validCards = new Array<Card>();
             validCards.add(cardHand.get(a));
             if ( cardHand.get(a).cardWidthScaled > minTopCard ) {
                 cards = new byte[2];
@@ -1756,7 +1756,7 @@ public class CardRules  {
      * @param cardHand is the hand to find cards in.
      * @return cards in an array of length 3, if found; null if not found.
      */
-    private static byte[] findBeatingTriple( byte[] prevCards, Array<Tile> cardHand ) {
+    private static byte[] findBeatingTriple( byte[] prevCards, Array<Card> cardHand ) {
         // MB triple: the top card must beat the table's top value in the same suit. The other two
         // need the same rank and a suit found among the table's two lower cards. Result order is
         // {partner, partner, top}.
@@ -1790,7 +1790,7 @@ public class CardRules  {
      * @param sequenceLength is the length of the returned straight.
      * @return cards in an array of given length, if found; null if not found.
      */
-    private static byte[] findBeatingSequence( byte[] prevCards, byte minTopCard, Array<Tile> cardHand, byte sequenceLength ) {
+    private static byte[] findBeatingSequence( byte[] prevCards, byte minTopCard, Array<Card> cardHand, byte sequenceLength ) {
         // The result lists hand indices from the top down: cards[0] is the highest card and
         // cards[b] has a rank b below it. A hand with fewer cards than sequenceLength returns null
         // at once.
@@ -1820,7 +1820,7 @@ public class CardRules  {
                         cards = new byte[sequenceLength];
                         cards[0] = a;
                         // Now see if there is a run of length sequenceLength.
-                        Array<Tile> validCards = new Array<Tile>();
+                        Array<Card> validCards = new Array<Card>();
                         validCards.add(cardHand.get(cards[0]));
                         for ( int b = 1 ; b < sequenceLength ; b++ ) {
                             hitCount = 0;
@@ -1857,7 +1857,7 @@ public class CardRules  {
                     if ( cardHand.get(a).cardWidthScaled > newPrevCards.get(newPrevCards.size-3) && cardHand.get(a).cardWidthScaled/4 > newPrevCards.get(newPrevCards.size-3)/4 ) {
                         cards = new byte[sequenceLength];
                         cards[0] = a;
-                        Array<Tile> validCards = new Array<Tile>();
+                        Array<Card> validCards = new Array<Card>();
                         validCards.add(cardHand.get(cards[0]));
                         for ( int b = 1 ; b < sequenceLength ; b++ ) {
                             hitCount = 0;
@@ -1908,7 +1908,7 @@ public class CardRules  {
                         cards = new byte[sequenceLength];
                         cards[0] = a;
                         // Now see if there is a run of length sequenceLength.
-                        Array<Tile> validCards = new Array<Tile>();
+                        Array<Card> validCards = new Array<Card>();
                         validCards.add(cardHand.get(cards[0]));
                         for ( int b = 1 ; b < sequenceLength ; b++ ) {
                             hitCount = 0;
@@ -1992,7 +1992,7 @@ public class CardRules  {
      * @param cardHand is the hand to find twos in.
      * @return twos found.
      */
-    public static byte countTwos( Array<Tile> cardHand ) {
+    public static byte countTwos( Array<Card> cardHand ) {
         byte countTwos = 0;
         for ( int a = 0 ; a < cardHand.size ; a++ ) {
             if ( cardHand.get(a).cardWidthScaled/4 == 12 ) countTwos++;
@@ -2003,7 +2003,7 @@ public class CardRules  {
     /*
      * Converts array list to byte array.
      */
-    public static byte[] toByteArray(Array<Tile> cardHand) {
+    public static byte[] toByteArray(Array<Card> cardHand) {
         // Keeps hand order. Each entry is the tile's cardWidthScaled, the byte form the rule
         // checks read with /4 and %4.
         byte[] cardArray = new byte[cardHand.size];
@@ -2016,7 +2016,7 @@ public class CardRules  {
     /**
      * Layout cards.
      */
-    public static void layoutHand(Array<Tile> cardHand, int leftX, int topY, int gameWidth, boolean deselectCards, Touchable touchable) {
+    public static void layoutHand(Array<Card> cardHand, int leftX, int topY, int gameWidth, boolean deselectCards, Touchable touchable) {
         // A null or empty hand is left untouched.
         if (cardHand == null || cardHand.size <= 0) return;
         // Arrange cards.
@@ -2056,7 +2056,7 @@ public class CardRules  {
     /**
      * Set card in select state.
      */
-    public static void setSelected( Tile card, boolean selected ) {
+    public static void setSelected( Card card, boolean selected ) {
         // Only touchable-enabled cards whose flag actually changes are affected, and the deal
         // sound plays for each.
         if (card.seatWidthLeft != selected && card.getTouchable() == Touchable.enabled) {
@@ -2083,7 +2083,7 @@ public class CardRules  {
     /**
      * Set card in select state.
      */
-    public static void selectCard( Tile card, boolean selected, float delay ) {
+    public static void selectCard( Card card, boolean selected, float delay ) {
         // Null, unchanged or non-touchable cards are ignored. Unlike setSelected, the movement is
         // handed to ActionEffects.wobbleCard, and sparkles appear only when selecting.
         if (card != null && card.seatWidthLeft != selected && card.getTouchable() == Touchable.enabled) {
@@ -2148,10 +2148,10 @@ public class CardRules  {
         ranks.sort( byteComparator );
     }
 
-    private static final class CardComparator implements Comparator<Tile> {
+    private static final class CardComparator implements Comparator<Card> {
         public boolean ascending = true;
         @Override
-        public int compare(Tile o1, Tile o2) {
+        public int compare(Card o1, Card o2) {
             // Null entries: ascending puts nulls first, descending puts them last, and two nulls
             // compare equal.
             int result = 1;
@@ -2171,7 +2171,7 @@ public class CardRules  {
     /**
      * Sort cards.
      */
-    public static void sortCards( boolean wholeBoard, Array<Tile> cardHand ) {
+    public static void sortCards( boolean wholeBoard, Array<Card> cardHand ) {
         if ( cardHand == null || cardHand.size <= 1 ) return;
         // true sorts ascending by rank and false descending; within a rank the higher suit always
         // comes first.
@@ -2182,7 +2182,7 @@ public class CardRules  {
     /**
      * Reset card to default values (clear actions, color, scale and rotation).
      */
-    public static Tile resetCard( Tile card ) {
+    public static Card resetCard( Card card ) {
         // Returns the same card for chaining; null passes through unchanged.
         if ( card == null ) return null;
         card.clearActions();
@@ -2195,12 +2195,12 @@ public class CardRules  {
     /**
      * Extend a single preselected card to a run or to cards of the same rank.
      */
-    public static void selectSameRank( Tile selectCard, CardHand cards, float delay ) {
+    public static void selectSameRank( Card selectCard, CardHand cards, float delay ) {
         // Acts only when exactly one card is already flagged; with none or several it does
         // nothing. The tapped card's own flag is not changed here. Each match is toggled through
         // selectCard.
-        Array<Tile> preselectedCards = new Array<Tile>();
-        for ( Tile fruit : cards.cards) {
+        Array<Card> preselectedCards = new Array<Card>();
+        for ( Card fruit : cards.cards) {
             if ( fruit.seatWidthLeft ) preselectedCards.add(fruit);
         }
         if ( preselectedCards.size == 1 ) {
@@ -2215,7 +2215,7 @@ public class CardRules  {
                 // collect 6, 7 and so on, never rank 12.
                 int scoreCount = 1;
                 for ( int a = selectIndex+1 ; a < cards.cards.size ; a++ ) {
-                    Tile newCard = cards.cards.get(a);
+                    Card newCard = cards.cards.get(a);
                     int newRank = cards.cards.get(a).scoreLabelHeight;
                     if ( newRank != 12 && newRank - selectRank == scoreCount ) {
                         selectCard( newCard, !newCard.seatWidthLeft, delay );
@@ -2228,7 +2228,7 @@ public class CardRules  {
                 // and so on.
                 int scoreCount = 1;
                 for ( int a = preselectedIndex-1 ; a >= 0 ; a-- ) {
-                    Tile newCard = cards.cards.get(a);
+                    Card newCard = cards.cards.get(a);
                     int newRank = cards.cards.get(a).scoreLabelHeight;
                     if ( newRank != 12 && newRank - selectRank == -scoreCount ) {
                         selectCard( newCard, !newCard.seatWidthLeft, delay );
@@ -2240,7 +2240,7 @@ public class CardRules  {
                 // on the side away from the preselected one.
                 if ( selectIndex > preselectedIndex ) {
                     for ( int a = selectIndex+1 ; a < cards.cards.size ; a++ ) {
-                        Tile newCard = cards.cards.get(a);
+                        Card newCard = cards.cards.get(a);
                         int newRank = cards.cards.get(a).scoreLabelHeight;
                         if ( newRank - selectRank == 0 ) {
                             selectCard( newCard, !newCard.seatWidthLeft, delay );
@@ -2248,7 +2248,7 @@ public class CardRules  {
                     }
                 } else if ( selectIndex < preselectedIndex ) {
                     for ( int a = selectIndex-1 ; a >= 0 ; a-- ) {
-                        Tile newCard = cards.cards.get(a);
+                        Card newCard = cards.cards.get(a);
                         int newRank = cards.cards.get(a).scoreLabelHeight;
                         if ( newRank - selectRank == 0 ) {
                             selectCard( newCard, !newCard.seatWidthLeft, delay );
@@ -2263,11 +2263,11 @@ public class CardRules  {
     /**
      * Select sequential chains (and single pairs or cards if selected).
      */
-    public static void selectConsecutive( Array<Tile> preSelected, CardHand cards, float delay, int direction ) {
+    public static void selectConsecutive( Array<Card> preSelected, CardHand cards, float delay, int direction ) {
         // Works only on exactly two unflagged cards. It rewrites preSelected and never changes a
         // card's flag. Direction 1 scans right from the left card, 2 scans left from the right
         // card, and any other value finds nothing.
-        Array<Tile> selections = new Array<Tile>();
+        Array<Card> selections = new Array<Card>();
         if ( preSelected != null && preSelected.size == 2 && !preSelected.get(1).seatWidthLeft && !preSelected.get(0).seatWidthLeft ) {
             int leftIndex = cards.cards.indexOf(preSelected.get(0),true);
             int leftRank = preSelected.get(0).scoreLabelHeight;
@@ -2289,7 +2289,7 @@ public class CardRules  {
                     switch ( direction ) {
                         case 1: {
                             for (int a = leftIndex; a < cards.cards.size; a++) {
-                                Tile newCard = cards.cards.get(a);
+                                Card newCard = cards.cards.get(a);
                                 int newRank = cards.cards.get(a).scoreLabelHeight;
                                 if ( selections.size == 0 ) selections.add(cards.cards.get(leftIndex));
                                 if ( (newRank - leftRank == 0) && !selections.contains(newCard,true) ) {
@@ -2300,7 +2300,7 @@ public class CardRules  {
                         }
                         case 2: {
                             for (int a = rightIndex; a >= 0; a--) {
-                                Tile newCard = cards.cards.get(a);
+                                Card newCard = cards.cards.get(a);
                                 int newRank = cards.cards.get(a).scoreLabelHeight;
                                 if ( selections.size == 0 ) selections.add(cards.cards.get(leftIndex));
                                 if ( (newRank - leftRank == 0) && !selections.contains(newCard,true) ) {
@@ -2318,7 +2318,7 @@ public class CardRules  {
                     case 1: {
                         int scoreCount = 1;
                         for (int a = leftIndex; a < cards.cards.size; a++) {
-                            Tile newCard = cards.cards.get(a);
+                            Card newCard = cards.cards.get(a);
                             int newRank = cards.cards.get(a).scoreLabelHeight;
                             if ( selections.size == 0 ) selections.add(cards.cards.get(leftIndex));
                             // The chain grows by exactly one rank per hit and skips rank 12: a
@@ -2333,7 +2333,7 @@ public class CardRules  {
                     case 2: {
                         int scoreCount = 1;
                         for (int a = rightIndex; a >= 0; a--) {
-                            Tile newCard = cards.cards.get(a);
+                            Card newCard = cards.cards.get(a);
                             int newRank = cards.cards.get(a).scoreLabelHeight;
                             if ( selections.size == 0 ) selections.add(cards.cards.get(rightIndex));
                             if ( (newRank - rightRank == -scoreCount && newRank != 12) && !selections.contains(newCard,true) ) {
@@ -2352,7 +2352,7 @@ public class CardRules  {
                 // preSelected is replaced only by three or more cards, so a shorter result leaves
                 // the caller's two cards untouched.
                 preSelected.clear();
-                for ( Tile card : selections ) {
+                for ( Card card : selections ) {
                     if ( selections.size > 2 ) preSelected.add(card);
                 }
             }
@@ -2366,12 +2366,12 @@ public class CardRules  {
      * @param lastCards are the last played, if applicable
      * @param cards is the card hand as originally received by card model.
      */
-    public static void selectBestCombo(Array<Tile> cardSeq, Array<Tile> lastCards, CardHand cards, float delay, int direction) {
+    public static void selectBestCombo(Array<Card> cardSeq, Array<Card> lastCards, CardHand cards, float delay, int direction) {
         // Does nothing once any hand card is flagged, or when cardSeq holds fewer than three
         // cards.
         boolean preSelectedCards = false;
         int retIdx = 0;
-        Array<Tile> selections = new Array<Tile>();
+        Array<Card> selections = new Array<Card>();
 
         for (int a = 0; a < cards.cards.size; a++) {
             if (cards.cards.get(a).seatWidthLeft) {
@@ -2397,7 +2397,7 @@ public class CardRules  {
                     }
                     // Add to pre selected array.
                     cardSeq.clear();
-                    for ( Tile card : selections ) cardSeq.add(card);
+                    for ( Card card : selections ) cardSeq.add(card);
                 }
                 return;
             }
@@ -2419,7 +2419,7 @@ public class CardRules  {
                         }
                         // Add to pre selected array.
                         cardSeq.clear();
-                        for ( Tile card : selections ) cardSeq.add(card);
+                        for ( Card card : selections ) cardSeq.add(card);
                         return;
                     }
                     extendRun(cardSeq,lastCards,cards,1);
@@ -2439,11 +2439,11 @@ public class CardRules  {
      * @param cards is the card hand as originally received by card model.
      * @param direction is the desired direction 1=right, 2=left.
      */
-    public static void extendRun( Array<Tile> cardSeq, Array<Tile> lastCards, CardHand cards, int direction ) {
+    public static void extendRun( Array<Card> cardSeq, Array<Card> lastCards, CardHand cards, int direction ) {
         // cardSeq must hold three or more cards and lastCards must not be null. The span searched
         // runs over the hand indices from cardSeq's first card to its last. Only direction 1
         // changes anything.
-        Array<Tile> selections = new Array<Tile>();
+        Array<Card> selections = new Array<Card>();
         if ( cardSeq != null && cardSeq.size > 2 ) {
             int leftIndex = cards.cards.indexOf(cardSeq.get(0), true);
             int rightIndex = cards.cards.indexOf(cardSeq.get(cardSeq.size-1),true);
@@ -2496,7 +2496,7 @@ public class CardRules  {
                     // cardSeq is replaced by two or more cards, but a two-card result must be a
                     // same-rank pair.
                     cardSeq.clear();
-                    for ( Tile card : selections ) {
+                    for ( Card card : selections ) {
                         if ( selections.size >= 2 ) cardSeq.add(card);
                     }
                     selections.clear();
@@ -2613,7 +2613,7 @@ public class CardRules  {
                 // Add to cardSeq array.
                 if ( selections.size >= 2 ) {
                     cardSeq.clear();
-                    for ( Tile card : selections ) {
+                    for ( Card card : selections ) {
                         if ( selections.size >= 2 ) cardSeq.add(card);
                     }
                     selections.clear();
@@ -2629,7 +2629,7 @@ public class CardRules  {
      * @param lastCards are the last played cards.
      * @param cards is the player's card hand.
      */
-    public static void selectFollowing( Tile card, Array<Tile> cardSeq, Array<Tile> lastCards, CardHand cards, float delay ) {
+    public static void selectFollowing( Card card, Array<Card> cardSeq, Array<Card> lastCards, CardHand cards, float delay ) {
         // Appends to cardSeq until it reaches lastCards' size; the tapped card itself is not
         // added. Applies only when the table holds three or more cards. Higher ranks to the right
         // of the tapped card come first. Lower ranks to the left are added once the top reaches
@@ -2701,17 +2701,17 @@ public class CardRules  {
      * @param lastCards are the last played, if applicable
      * @param cards is the card hand as originally received by card model.
      */
-    public static void selectResponse( Tile card, Array<Tile> lastCards, CardHand cards, float delay ) {
+    public static void selectResponse( Card card, Array<Card> lastCards, CardHand cards, float delay ) {
         // Does nothing if any hand card is flagged or the tapped card is. The tapped card seeds
         // selections, but its own flag is not changed here. lastCards.get(0) is read, so lastCards
         // must be non-empty.
-        Array<Tile> selections = new Array<Tile>();
+        Array<Card> selections = new Array<Card>();
         int selectedIdx = cards.cards.indexOf(card,true);
         int scoreRank = card.scoreLabelHeight;
         int suiteRank = card.seatSpacing;
         boolean preSelectedCards = false;
 
-        for (Tile fruit : cards.cards) {
+        for (Card fruit : cards.cards) {
             if ( fruit.seatWidthLeft ) preSelectedCards = true;
         }
 
@@ -2804,7 +2804,7 @@ public class CardRules  {
                 if ( scoreRank >= lastRank ) {
                     // Select immediate adjacent cards on left and right of selection.
                     if ( selections.size != lastCards.size && selectedIdx != 0 ) {
-                        Tile newCard = cards.cards.get(selectedIdx-1);
+                        Card newCard = cards.cards.get(selectedIdx-1);
                         int newRank = newCard.scoreLabelHeight;
                         if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                             if ( newRank == scoreRank && newRank != lastRank ) {
@@ -2828,7 +2828,7 @@ public class CardRules  {
                         }
                     }
                     if ( selections.size != lastCards.size && selectedIdx != cards.cards.size-1 ) {
-                        Tile newCard = cards.cards.get(selectedIdx+1);
+                        Card newCard = cards.cards.get(selectedIdx+1);
                         int newRank = newCard.scoreLabelHeight;
                         int newSuite = newCard.seatSpacing;
                         if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
@@ -2859,7 +2859,7 @@ public class CardRules  {
                     // Find cards of the same rank after the selection.
                     if ( selectedIdx != lastCards.size-1 ) {
                         for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
-                            Tile newCard = cards.cards.get(a);
+                            Card newCard = cards.cards.get(a);
                             int newRank = newCard.scoreLabelHeight;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
@@ -2877,7 +2877,7 @@ public class CardRules  {
                     // Get remaining cards.
                     if ( selections.size != lastCards.size ) {
                         for (int a = selectedIdx-1 ; a > 0; a--) {
-                            Tile newCard = cards.cards.get(a);
+                            Card newCard = cards.cards.get(a);
                             int newRank = newCard.scoreLabelHeight;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
@@ -2905,7 +2905,7 @@ public class CardRules  {
                     // Find cards of the same rank after the selection.
                     if ( selectedIdx != lastCards.size-1 ) {
                         for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
-                            Tile newCard = cards.cards.get(a);
+                            Card newCard = cards.cards.get(a);
                             int newRank = newCard.scoreLabelHeight;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
@@ -2923,7 +2923,7 @@ public class CardRules  {
                     // Get remaining cards.
                     if ( selections.size != lastCards.size ) {
                         for (int a = selectedIdx-1 ; a > 0; a--) {
-                            Tile newCard = cards.cards.get(a);
+                            Card newCard = cards.cards.get(a);
                             int newRank = newCard.scoreLabelHeight;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {

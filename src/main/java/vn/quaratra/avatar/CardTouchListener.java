@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 class CardTouchListener extends InputListener {
 
-    final Tile card;
+    final Card card;
 
-    CardTouchListener(Tile card) {
+    CardTouchListener(Card card) {
         this.card = card;
     }
 
@@ -45,10 +45,10 @@ class CardTouchListener extends InputListener {
         card.dragging = false;
         // The ghost is hidden before onDrop runs. DROP_SLOT is removed only after the listener has
         // used it.
-        Tile.DRAG_GHOST.setVisible(false);
+        Card.DRAG_GHOST.setVisible(false);
 
         card.drop();
         card.pressPoint.set(0, 0);
-        Tile.DROP_SLOT.remove();
+        Card.DROP_SLOT.remove();
     }
 }

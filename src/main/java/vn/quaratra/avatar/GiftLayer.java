@@ -300,7 +300,7 @@ public class GiftLayer extends TabDialog {
         }
 
         /**
-         * Tile sizes are always whole numbers, e.g. 80.7 becomes 80.
+         * Card sizes are always whole numbers, e.g. 80.7 becomes 80.
          */
         @Override
         public void setWidth(float width) {

@@ -81,10 +81,10 @@ public class InvitationLayer extends ModalLayer {
 		
 		ListView.Style listStyle = new ListView.Style();
 		listStyle.headerHeight = ScreenMetrics.headerHeight;
-		listStyle.scrollStyle.knob = new TextureRegionDrawable(GameController.Resources.assets.scrollKnob);
-		listStyle.scrollStyle.font = GameController.Resources.assets.font;
+		listStyle.scrollStyle.knob = new TextureRegionDrawable(GameController.game.assets.scrollKnob);
+		listStyle.scrollStyle.font = GameController.game.assets.font;
 		listStyle.scrollStyle.fontColor = Color.WHITE;
-		listStyle.scrollStyle.bar = new TextureRegionDrawable(GameController.Resources.assets.scrollBar);
+		listStyle.scrollStyle.bar = new TextureRegionDrawable(GameController.game.assets.scrollBar);
 		listStyle.scrollStyle.margin = ScreenMetrics.margin;
 
 		inviteList = new ListView(listStyle, 8, (int)InviteCell.ROW_HEIGHT);
@@ -110,7 +110,7 @@ public class InvitationLayer extends ModalLayer {
 		inviteList.setAdapter(adapter);
 
 		inviteButton = UiFactory.createTextButton(
-				GameController.Resources.assets.inviteButtonStyle,
+				GameController.game.assets.inviteButtonStyle,
 				MessageText.getText(757),
 				new InviteSendListener(this));
 		inviteButton.setHeight(ScreenMetrics.rowHeight);
@@ -135,23 +135,23 @@ public class InvitationLayer extends ModalLayer {
 		headerBar = new Table();
 		headerBar.setSize(
 				panel.getWidth() - pad,
-				GameController.Resources.assets.checkRegion.getRegionHeight() + ScreenMetrics.margin / 2);
+				GameController.game.assets.checkRegion.getRegionHeight() + ScreenMetrics.margin / 2);
 		headerBar.setPosition(
 				pad,
 				panel.getHeight() - headerBar.getHeight() - ScreenMetrics.margin / 3);
-		headerBar.setBackground(GameController.Resources.assets.headerBarBackground);
+		headerBar.setBackground(GameController.game.assets.headerBarBackground);
 
-		headerIcon = new Image(GameController.Resources.assets.checkRegion);
+		headerIcon = new Image(GameController.game.assets.checkRegion);
 		headerIcon.setPosition(
-				panel.getWidth() - ScreenMetrics.margin - GameController.Resources.assets.checkRegion.getRegionWidth(),
+				panel.getWidth() - ScreenMetrics.margin - GameController.game.assets.checkRegion.getRegionWidth(),
 				panel.getHeight() - headerIcon.getHeight() - ScreenMetrics.margin / 2);
 		
 		// select all
 		CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle();
-		style.checkboxOn = new TextureRegionDrawable(GameController.Resources.assets.checkOnRegion);
-		style.checkboxOff = new TextureRegionDrawable(GameController.Resources.assets.checkRegion);
+		style.checkboxOn = new TextureRegionDrawable(GameController.game.assets.checkOnRegion);
+		style.checkboxOff = new TextureRegionDrawable(GameController.game.assets.checkRegion);
 		style.fontColor = Color.WHITE;
-		style.font = GameController.Resources.assets.font;
+		style.font = GameController.game.assets.font;
 		selectAllBox = new CheckBox("", style);
 		selectAllBox.getCell(selectAllBox.getLabel()).left();
 		selectAllBox.getCell(selectAllBox.getImage()).right();
@@ -160,12 +160,12 @@ public class InvitationLayer extends ModalLayer {
 		selectAllBox.addListener(new SelectAllListener(this));
 		UiFactory.padLayout(selectAllBox);
 		// Set after padLayout so the box is just the check icon plus one margin wide.
-		selectAllBox.setWidth(GameController.Resources.assets.checkRegion.getRegionWidth() + ScreenMetrics.margin);
+		selectAllBox.setWidth(GameController.game.assets.checkRegion.getRegionWidth() + ScreenMetrics.margin);
 		selectAllBox.setPosition(
 				panel.getWidth() - selectAllBox.getWidth() - ScreenMetrics.margin / 2,
 				panel.getHeight() - selectAllBox.getHeight() - ScreenMetrics.margin / 2);
 		
-		selectedLabel = UiFactory.createLabel(GameController.Resources.assets.font, MessageText.getText(800));
+		selectedLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(800));
 		selectedLabel.setPosition(
 				selectAllBox.getX()
 						- selectedLabel.getWidth()
@@ -173,7 +173,7 @@ public class InvitationLayer extends ModalLayer {
 				selectAllBox.getY()
 						+ (selectAllBox.getHeight() - selectedLabel.getHeight()) / 2);
 		
-		titleLabel = UiFactory.createLabel(GameController.Resources.assets.font, MessageText.getText(757));
+		titleLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(757));
 		titleLabel.getStyle().fontColor = Color.YELLOW;
 		titleLabel.setAlignment(Align.left);
 		// The title takes whatever panel width the selected label and the check box leave.
@@ -188,7 +188,7 @@ public class InvitationLayer extends ModalLayer {
 				selectAllBox.getY()
 				+ (selectAllBox.getHeight() - titleLabel.getHeight()) / 2);
 
-		emptyLabel = UiFactory.createLabel(GameController.Resources.assets.font, MessageText.getText(1180));
+		emptyLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1180));
 		emptyLabel.setPosition(
 				(panel.getWidth() - emptyLabel.getWidth()) / 2,
 				panel.getHeight() / 2);
@@ -253,7 +253,7 @@ public class InvitationLayer extends ModalLayer {
 		// keep running. The panel's alpha ends at 0.98.
 		panel.clearActions();
 		panel.getColor().a = 0.98f;
-		GameController.Resources.getScreenManager().addLayer(this);
+		GameController.game.getScreenManager().addLayer(this);
 		BoardCommands.requestTableInfo();
 		refreshTexts();
 		return true;
@@ -280,7 +280,7 @@ public class InvitationLayer extends ModalLayer {
 
 	public void setPanelBackground(boolean on) {
 		if(on) {
-			this.panel.background = GameController.Resources.assets.panelBackground;
+			this.panel.background = GameController.game.assets.panelBackground;
 		} else {
 			this.panel.background = null;
 		}
@@ -322,17 +322,17 @@ public class InvitationLayer extends ModalLayer {
 		public InviteCell() {
 			addListener(new CellTouchListener(this));
 
-			avatar = new CircularAvatarActor(GameController.Resources.assets.defaultAvatar.getRegion());
+			avatar = new CircularAvatarActor(GameController.game.assets.defaultAvatar.getRegion());
 
-			nameLabel = UiFactory.createLabel(GameController.Resources.assets.font, Color.WHITE, "", Align.left);
+			nameLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "", Align.left);
 			nameLabel.setEllipsis(true);
 
-			moneyLabel = UiFactory.createLabel(GameController.Resources.assets.font, Color.YELLOW, "", Align.left);
+			moneyLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "", Align.left);
 			moneyLabel.setEllipsis(true);
-			checkButton = UiFactory.createImageButton(GameController.Resources.assets.checkRegion, null);
-			checkIcon = new Image(GameController.Resources.assets.checkOnRegion);
+			checkButton = UiFactory.createImageButton(GameController.game.assets.checkRegion, null);
+			checkIcon = new Image(GameController.game.assets.checkOnRegion);
 
-			actionButton = UiFactory.createImageButton(GameController.Resources.assets.actionDrawable, null);
+			actionButton = UiFactory.createImageButton(GameController.game.assets.actionDrawable, null);
 
 			addActor(nameLabel);
 			addActor(moneyLabel);
@@ -396,7 +396,7 @@ public class InvitationLayer extends ModalLayer {
 			checkButton.setPosition(
 					getWidth() - pad - checkIcon.getWidth(),
 					getHeight() / 2 - checkIcon.getHeight() / 2);
-			actionButton.setSize(getWidth() - pad * 2, GameController.Resources.assets.actionDrawable.getMinHeight());
+			actionButton.setSize(getWidth() - pad * 2, GameController.game.assets.actionDrawable.getMinHeight());
 			actionButton.setPosition(
 					avatar.getX(),
 					avatar.getY() - pad);

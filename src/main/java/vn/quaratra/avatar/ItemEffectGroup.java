@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.Assets;
+import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 
 /**
@@ -33,13 +33,13 @@ public class ItemEffectGroup extends Group {
     private FrameAnimation glowSlot3 = new FrameAnimation();
 
     public ItemEffectGroup() {
-        glowSlot0.setFrames(Assets.glowFramesSlot0);
-        glowSlot1.setFrames(Assets.glowFramesSlot1);
-        glowSlot2.setFrames(Assets.glowFramesSlot2);
-        glowSlot3.setFrames(Assets.glowFramesSlot3);
+        glowSlot0.setFrames(GameController.game.assets.glowFramesSlot0);
+        glowSlot1.setFrames(GameController.game.assets.glowFramesSlot1);
+        glowSlot2.setFrames(GameController.game.assets.glowFramesSlot2);
+        glowSlot3.setFrames(GameController.game.assets.glowFramesSlot3);
 
         // Both listed paddings set 0.04s per frame; any other value keeps the default 0.033s.
-        String retina = Assets.padding;
+        String retina = GameController.game.assets.padding;
         if (retina.equals("480800")) {
             glowSlot0.setFrameDuration(0.04f);
             glowSlot1.setFrameDuration(0.04f);
@@ -66,7 +66,7 @@ public class ItemEffectGroup extends Group {
 
         // Spinners are added before the glows so the glows draw on top. They start hidden.
         for (int i = 0; i < 4; i++) {
-            slotImages[i] = new Image(Assets.spinnerRegion);
+            slotImages[i] = new Image(GameController.game.assets.spinnerRegion);
             slotImages[i].setVisible(false);
             addActor(slotImages[i]);
         }

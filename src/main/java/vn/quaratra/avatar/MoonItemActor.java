@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import iwin.vn.json.message.event.UserReceiveEventItem;
-import vn.quaririx.iwin.Assets;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.ParticleActor2;
 import vn.quaratra.screens.ui.PopupGroup;
 import vn.quaratra.services.ImageService;
@@ -30,7 +30,7 @@ public class MoonItemActor extends PopupGroup {
         showDelay = 1.4f;
         setVisible(false);
         setTouchable(Touchable.disabled);
-        halo = new ParticleActor2(Assets.haloEffect);
+        halo = new ParticleActor2(GameController.game.assets.haloEffect);
         icon = new Image();
         addActor(icon);
         layoutIcon();

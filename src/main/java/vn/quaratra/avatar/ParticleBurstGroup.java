@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.Assets;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.AnimatedActor;
 import vn.me.a.screen.ActionCallback;
 
@@ -35,7 +35,7 @@ public class ParticleBurstGroup extends Group {
         size = Math.max(1, size);
 
         for (int i = 0; i < size; ++i) {
-            final AnimatedActor particle = new AnimatedActor(Assets.particleFrames, 0.04f);
+            final AnimatedActor particle = new AnimatedActor(GameController.game.assets.particleFrames, 0.04f);
             particles.add(particle);
             addActor(particle);
         }

@@ -45,18 +45,18 @@ public class TimerBar extends Group {
      * the fill's height.
      */
     public TimerBar() {
-        this.endCap = new Image(GameController.Resources.Assets.timerBarEndCap);
-        this.barBg = new Image(GameController.Resources.Assets.timerBarTrack);
-        this.barBgPatch = GameController.Resources.Assets.timerBarTrack;
-        this.barFill = new Image(GameController.Resources.Assets.timerBarFill);
-        this.fillPatch = GameController.Resources.Assets.timerBarFillPatch;
-        this.timeLabel = UiFactory.createLabel(GameController.Resources.Assets.labelFont, "");
+        this.endCap = new Image(GameController.game.assets.timerBarEndCap);
+        this.barBg = new Image(GameController.game.assets.timerBarTrack);
+        this.barBgPatch = GameController.game.assets.timerBarTrack;
+        this.barFill = new Image(GameController.game.assets.timerBarFill);
+        this.fillPatch = GameController.game.assets.timerBarFillPatch;
+        this.timeLabel = UiFactory.createLabel(GameController.game.assets.labelFont, "");
         this.timeLabel.getStyle().fontColor = Color.GRAY;
         this.addActor(this.barFill);
         this.addActor(this.endCap);
         this.setTouchable(Touchable.disabled);
-        TextureRegion region = GameController.Resources.Assets.timerBarFrame.getRegion();
-        BitmapFont font = GameController.Resources.Assets.labelFont;
+        TextureRegion region = GameController.game.assets.timerBarFrame.getRegion();
+        BitmapFont font = GameController.game.assets.labelFont;
         float height = region.getRegionHeight();
         float labelHeight = TextUtils2.textHeight(font, "0") + (float)(ScreenMetrics.margin / 2);
         this.setSize(this.barBg.getWidth(), this.barFill.getHeight());

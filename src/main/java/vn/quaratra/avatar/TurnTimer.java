@@ -93,22 +93,22 @@ public class TurnTimer extends Group {
 	 * Ends with reset(), so a new timer starts hidden with empty fills.
 	 */
 	public void init() {
-		background = new Image(GameController.Resources.Assets.turnTimerBackground);
+		background = new Image(GameController.game.assets.turnTimerBackground);
 		fillLeft = new ProgressRing();
-		fillLeft.setRegion(GameController.Resources.Assets.turnTimerFillLeft.getRegion());
+		fillLeft.setRegion(GameController.game.assets.turnTimerFillLeft.getRegion());
 		fillMid = new ProgressRing();
-		fillMid.setRegion(GameController.Resources.Assets.turnTimerFillMid.getRegion());
+		fillMid.setRegion(GameController.game.assets.turnTimerFillMid.getRegion());
 		fillTop = new ProgressRing();
-		fillTop.setRegion(GameController.Resources.Assets.turnTimerFillTop.getRegion());
+		fillTop.setRegion(GameController.game.assets.turnTimerFillTop.getRegion());
 		fillRight = new ProgressRing();
-		fillRight.setRegion(GameController.Resources.Assets.turnTimerFillRight.getRegion());
-		ring = new Image(GameController.Resources.Assets.turnTimerRing);
+		fillRight.setRegion(GameController.game.assets.turnTimerFillRight.getRegion());
+		ring = new Image(GameController.game.assets.turnTimerRing);
 		ring.setOrigin(ring.getWidth() / 2.0F, ring.getHeight() / 2.0F);
-		pulseRing = new Image(GameController.Resources.Assets.turnTimerRing);
+		pulseRing = new Image(GameController.game.assets.turnTimerRing);
 		pulseRing.setOrigin(pulseRing.getWidth() / 2.0F, pulseRing.getHeight() / 2.0F);
 		pulseRing.addAction(createPulseAction());
 		Array<TextureRegion> frames = new Array<TextureRegion>();
-		TextureRegionDrawable spinnerSheet = GameController.Resources.Assets.turnTimerSpinner;
+		TextureRegionDrawable spinnerSheet = GameController.game.assets.turnTimerSpinner;
 		// the spinner sheet holds four frames side by side
 		TextureRegion[][] regions = spinnerSheet.getRegion().split(spinnerSheet.getRegion().getRegionWidth() / 4,
 				spinnerSheet.getRegion().getRegionHeight());
@@ -122,11 +122,11 @@ public class TurnTimer extends Group {
 		// turns about the point on the ring.
 		spinner.setOrigin(spinner.getWidth() * 0.8F, spinner.getHeight() / 2.0F);
 		spinner.loop();
-		compactBase = new Image(GameController.Resources.Assets.turnTimerCompactBase);
-		compactBack = new Image(GameController.Resources.Assets.turnTimerCompactBack);
-		compactFront = new Image(GameController.Resources.Assets.turnTimerCompactFront);
+		compactBase = new Image(GameController.game.assets.turnTimerCompactBase);
+		compactBack = new Image(GameController.game.assets.turnTimerCompactBack);
+		compactFront = new Image(GameController.game.assets.turnTimerCompactFront);
 		fillBottom = new ProgressRing();
-		fillBottom.setRegion(GameController.Resources.Assets.turnTimerFillBottom.getRegion());
+		fillBottom.setRegion(GameController.game.assets.turnTimerFillBottom.getRegion());
 		// Order of addActor is draw order: back, base, fills, then front on top.
 		if (compact) {
 			addActor(compactBack);
@@ -184,13 +184,13 @@ public class TurnTimer extends Group {
 		super.setSize(width, height);
 		// Every asset is scaled by the same factor, taken from fillRight's minimum width. Width
 		// 120 over a 60-wide asset gives scale 2, so a 20x30 spinner frame becomes 40x60.
-		float scale = width / GameController.Resources.Assets.turnTimerFillRight.getMinWidth();
-		float frameWidth = GameController.Resources.Assets.turnTimerSpinner.getMinWidth() / 4.0F;
-		float frameHeight = GameController.Resources.Assets.turnTimerSpinner.getMinHeight();
-		float ringMinWidth = GameController.Resources.Assets.turnTimerRing.getMinWidth();
-		float ringMinHeight = GameController.Resources.Assets.turnTimerRing.getMinHeight();
-		float ringRegionWidth = GameController.Resources.Assets.turnTimerRing.getRegion().getRegionWidth();
-		float ringRegionHeight = GameController.Resources.Assets.turnTimerRing.getRegion().getRegionHeight();
+		float scale = width / GameController.game.assets.turnTimerFillRight.getMinWidth();
+		float frameWidth = GameController.game.assets.turnTimerSpinner.getMinWidth() / 4.0F;
+		float frameHeight = GameController.game.assets.turnTimerSpinner.getMinHeight();
+		float ringMinWidth = GameController.game.assets.turnTimerRing.getMinWidth();
+		float ringMinHeight = GameController.game.assets.turnTimerRing.getMinHeight();
+		float ringRegionWidth = GameController.game.assets.turnTimerRing.getRegion().getRegionWidth();
+		float ringRegionHeight = GameController.game.assets.turnTimerRing.getRegion().getRegionHeight();
 		spinner.setSize(frameWidth * scale, frameHeight * scale);
 		// The origin is absolute, so it has to be set again after every resize.
 		spinner.setOrigin(spinner.getWidth() * 0.8F, spinner.getHeight() / 2.0F);

@@ -119,15 +119,15 @@ public class BaiCaoScreen extends GameScreen {
         // drawn 120 high, the width becomes 90.
         cardHeightScaled = GameController.getCurrentGameType() == GameId.GAMEID_BAICAORUA ? VIEWPORT_HEIGHT <= 320 ? ScreenMetrics.cellSize * 1.5f : (float) (AvatarView.avatarMaxSize * 7 / 5) : VIEWPORT_HEIGHT <= 320 ? ScreenMetrics.cellSize * 2 : Card.baseHeight;
         cardWidthScaled = (Card.baseWidth * cardHeightScaled) / Card.baseHeight;
-        seatWidthLeft = GameController.getCurrentGameType() == GameId.GAMEID_BAICAORUA ? VIEWPORT_HEIGHT <= 320 ? (cardWidthScaled * GameController.client.assets.cardRegions[0].getRegionWidth() * 1.5f) / GameController.client.assets.cardBackRegion.getRegionWidth() : cardWidthScaled / 2 : cardWidthScaled;
+        seatWidthLeft = GameController.getCurrentGameType() == GameId.GAMEID_BAICAORUA ? VIEWPORT_HEIGHT <= 320 ? (cardWidthScaled * GameController.game.assets.cardRegions[0].getRegionWidth() * 1.5f) / GameController.game.assets.cardBackRegion.getRegionWidth() : cardWidthScaled / 2 : cardWidthScaled;
         seatWidth = GameController.getCurrentGameType() == GameId.GAMEID_BAICAORUA ? (float) ScreenMetrics.cellGap : ScreenMetrics.cellSize;
         // Seat cards keep the base card's aspect ratio at seatWidth.
         seatHeight = (Card.baseHeight * seatWidth) / Card.baseWidth;
         // In BAICAORUA the step between a seat's cards is seatWidth scaled by the face region
         // width over the back region width, times 1.5. The other variant steps by a full
         // seatWidth.
-        seatSpacing = GameController.getCurrentGameType() == GameId.GAMEID_BAICAORUA ? (seatWidth * GameController.client.assets.cardRegions[0].getRegionWidth() * 1.5f) / GameController.client.assets.cardBackRegion.getRegionWidth() : seatWidth;
-        scoreLabelHeight = (seatHeight * GameController.client.assets.cardRegions[0].getRegionHeight() * 2f) / GameController.client.assets.cardBackRegion.getRegionHeight();
+        seatSpacing = GameController.getCurrentGameType() == GameId.GAMEID_BAICAORUA ? (seatWidth * GameController.game.assets.cardRegions[0].getRegionWidth() * 1.5f) / GameController.game.assets.cardBackRegion.getRegionWidth() : seatWidth;
+        scoreLabelHeight = (seatHeight * GameController.game.assets.cardRegions[0].getRegionHeight() * 2f) / GameController.game.assets.cardBackRegion.getRegionHeight();
 
         if (started) {
             if (playerGroups != null) {
@@ -188,13 +188,13 @@ public class BaiCaoScreen extends GameScreen {
                 float x;
                 float y;
                 Label.LabelStyle betLabelStyle = new Label.LabelStyle();
-                betLabelStyle.font = GameController.client.assets.boldFont;
+                betLabelStyle.font = GameController.game.assets.boldFont;
                 betLabelStyle.fontColor = Color.YELLOW;
                 Color background = ScreenMetrics.colorGreen;
 
                 Label.LabelStyle scoreLabelStyle = new Label.LabelStyle();
-                scoreLabelStyle.background = GameController.client.assets.labelBackground;
-                scoreLabelStyle.font = GameController.client.assets.labelFont;
+                scoreLabelStyle.background = GameController.game.assets.labelBackground;
+                scoreLabelStyle.font = GameController.game.assets.labelFont;
                 scoreLabelStyle.fontColor = Color.valueOf("#FDE825");
 
                 int maxWidth = (int) TextUtils2.textWidth(betLabelStyle.font, "999.999.999");
@@ -207,9 +207,9 @@ public class BaiCaoScreen extends GameScreen {
                     chipLabels[i].setTouchable(Touchable.disabled);
                     chipLabels[i].setAlignment(Align.center);
                     if (GameController.currencyType == 1) {
-                        seatImages[i] = new Image(GameController.client.assets.seatBetImage);
+                        seatImages[i] = new Image(GameController.game.assets.seatBetImage);
                     } else {
-                        seatImages[i] = new Image(GameController.client.assets.seatBetImageAlt);
+                        seatImages[i] = new Image(GameController.game.assets.seatBetImageAlt);
                     }
 
                     chipLabels[i].attachImage(seatImages[i]);
@@ -275,8 +275,8 @@ public class BaiCaoScreen extends GameScreen {
                 computeSeatPositions();
 
                 Label.LabelStyle labelStyle = new Label.LabelStyle();
-                labelStyle.background = GameController.client.assets.tienBackground;
-                labelStyle.font = GameController.client.assets.baiTienFont;
+                labelStyle.background = GameController.game.assets.tienBackground;
+                labelStyle.font = GameController.game.assets.baiTienFont;
                 labelStyle.fontColor = Color.WHITE;
 
                 scoreLabels = new Label[seatCount];
@@ -326,19 +326,19 @@ public class BaiCaoScreen extends GameScreen {
         }
         // Buttons are kept across getSelf calls. On a rebuild only their texts are refreshed.
         if (settleButton == null) {
-            settleButton = UiFactory.createButton(GameController.client.assets.uiSkin, MessageText.getText(318), this);
+            settleButton = UiFactory.createButton(GameController.game.assets.uiSkin, MessageText.getText(318), this);
             settleButton.setName("\u0110\u1eb7t c\u01b0\u1ee3c");
         } else {
             settleButton.setText(MessageText.getText(318));
         }
         if (extraButton == null) {
-            extraButton = UiFactory.createListenerButton(GameController.client.assets.uiSkin, MessageText.getText(913), clickListener);
+            extraButton = UiFactory.createListenerButton(GameController.game.assets.uiSkin, MessageText.getText(913), clickListener);
             extraButton.setName("C\u01b0\u1ee3c H\u1ebft");
         } else {
             extraButton.setText(MessageText.getText(913));
         }
         if (dealButton == null) {
-            dealButton = UiFactory.createButton(GameController.client.assets.uiSkin, MessageText.getText(647), this);
+            dealButton = UiFactory.createButton(GameController.game.assets.uiSkin, MessageText.getText(647), this);
             dealButton.setName("N\u1eb7n b\u00e0i");
         } else {
             dealButton.setText(MessageText.getText(647));
@@ -368,7 +368,7 @@ public class BaiCaoScreen extends GameScreen {
         tablePanel.setTouchable(Touchable.enabled);
 
         if (readyButton == null) {
-            readyButton = UiFactory.createListenerButton(GameController.client.assets.uiSkin, MessageText.getText(1198), new ResetActionListener(this));
+            readyButton = UiFactory.createListenerButton(GameController.game.assets.uiSkin, MessageText.getText(1198), new ResetActionListener(this));
             readyButton.setName("Ready");
         } else {
             readyButton.setText(MessageText.getText(1198));
@@ -380,7 +380,7 @@ public class BaiCaoScreen extends GameScreen {
         // The bet slider is created once per screen and reused afterwards.
         if (betTimer == null) {
             betTimer = new BetSliderLayer();
-            betTimer.show(balance, maxBetLimit, (BaseScreen) GameController.client.getCurrentScreen());
+            betTimer.show(balance, maxBetLimit, (BaseScreen) GameController.game.getCurrentScreen());
         }
         // Drops events queued under the previous layout so they are not replayed on the new one.
         if (queuedActions != null) {
@@ -1578,7 +1578,7 @@ public class BaiCaoScreen extends GameScreen {
             if (myPlayerInfo.getMoney() < betTimer.getMaxAffordable()) {
                 betTimer.open(betTimer.getMinBet(), myPlayerInfo.getMoney());
             }
-            betTimer.setScreen((BaseScreen) GameController.client.getCurrentScreen());
+            betTimer.setScreen((BaseScreen) GameController.game.getCurrentScreen());
             if (!betTimer.dirty) {
                 if (getSeatIndex(myPlayerInfo.seat) >= 0) {
                     betTimer.open((long) seatBets[getSeatIndex(myPlayerInfo.seat)], myPlayerInfo.getMoney());
@@ -1751,13 +1751,13 @@ public class BaiCaoScreen extends GameScreen {
         Vector2 vector2 = new Vector2();
         switch (index) {
             case 0:
-                if (GameController.client.assets.resolutionKey.equals("240320")) {
+                if (GameController.game.assets.resolutionKey.equals("240320")) {
                     vector2.x = tableImage.getWidth() / 2f;
                     vector2.y = 30;
-                } else if (GameController.client.assets.resolutionKey.equals("320480")) {
+                } else if (GameController.game.assets.resolutionKey.equals("320480")) {
                     vector2.x = tableImage.getWidth() / 2f;
                     vector2.y = 45;
-                } else if (GameController.client.assets.resolutionKey.equals("480800")) {
+                } else if (GameController.game.assets.resolutionKey.equals("480800")) {
                     vector2.x = tableImage.getWidth() / 2f;
                     vector2.y = 65;
                 } else {
@@ -1766,13 +1766,13 @@ public class BaiCaoScreen extends GameScreen {
                 }
                 break;
             case 1:
-                if (GameController.client.assets.resolutionKey.equals("240320")) {
+                if (GameController.game.assets.resolutionKey.equals("240320")) {
                     vector2.x = tableImage.getWidth() - 34;
                     vector2.y = tableImage.getHeight() / 2f;
-                } else if (GameController.client.assets.resolutionKey.equals("320480")) {
+                } else if (GameController.game.assets.resolutionKey.equals("320480")) {
                     vector2.x = tableImage.getWidth() - 42;
                     vector2.y = tableImage.getHeight() / 2f;
-                } else if (GameController.client.assets.resolutionKey.equals("480800")) {
+                } else if (GameController.game.assets.resolutionKey.equals("480800")) {
                     vector2.x = tableImage.getWidth() - 60;
                     vector2.y = tableImage.getHeight() / 2f;
                 } else {
@@ -1781,13 +1781,13 @@ public class BaiCaoScreen extends GameScreen {
                 }
                 break;
             case 2:
-                if (GameController.client.assets.resolutionKey.equals("240320")) {
+                if (GameController.game.assets.resolutionKey.equals("240320")) {
                     vector2.x = tableImage.getWidth() / 2f;
                     vector2.y = tableImage.getHeight() - 21;
-                } else if (GameController.client.assets.resolutionKey.equals("320480")) {
+                } else if (GameController.game.assets.resolutionKey.equals("320480")) {
                     vector2.x = tableImage.getWidth() / 2f;
                     vector2.y = tableImage.getHeight() - 28;
-                } else if (GameController.client.assets.resolutionKey.equals("480800")) {
+                } else if (GameController.game.assets.resolutionKey.equals("480800")) {
                     vector2.x = tableImage.getWidth() / 2f;
                     vector2.y = tableImage.getHeight() - 40;
                 } else {
@@ -1796,13 +1796,13 @@ public class BaiCaoScreen extends GameScreen {
                 }
                 break;
             case 3:
-                if (GameController.client.assets.resolutionKey.equals("240320")) {
+                if (GameController.game.assets.resolutionKey.equals("240320")) {
                     vector2.x = 34;
                     vector2.y = tableImage.getHeight() / 2f;
-                } else if (GameController.client.assets.resolutionKey.equals("320480")) {
+                } else if (GameController.game.assets.resolutionKey.equals("320480")) {
                     vector2.x = 42;
                     vector2.y = tableImage.getHeight() / 2f;
-                } else if (GameController.client.assets.resolutionKey.equals("480800")) {
+                } else if (GameController.game.assets.resolutionKey.equals("480800")) {
                     vector2.x = 60;
                     vector2.y = tableImage.getHeight() / 2f;
                 } else {

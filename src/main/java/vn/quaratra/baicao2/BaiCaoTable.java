@@ -26,7 +26,7 @@ import vn.quaratra.avatar.BetSliderLayer;
 import vn.quaratra.avatar.CardDealConfig;
 import vn.quaratra.avatar.CardDealer;
 import vn.quaratra.avatar.GameScreen;
-import vn.quaratra.board.avatar.Tile;
+import vn.quaratra.avatar.Card;
 import vn.quaratra.board.command.BoardCommands;
 import vn.quaratra.models.PlayerModel;
 import vn.quaratra.network.NetworkService;
@@ -64,27 +64,27 @@ public class BaiCaoTable extends GameScreen {
     String[] bidTexts;
     int[] cardCounts;
     /**
-     * These statics are computed once at class load, so GameController.client.assets must already
+     * These statics are computed once at class load, so GameController.game.assets must already
      * be loaded before the class is first used.
      */
     private static float slotWidth = ScreenMetrics.cellSize;
-    private static float slotHeight = Tile.CARD_HEIGHT * slotWidth / Tile.CARD_WIDTH;
+    private static float slotHeight = Card.CARD_HEIGHT * slotWidth / Card.CARD_WIDTH;
     /**
      * Height of the local player's cards: two cells on viewports up to 320 high, otherwise the
      * full card height. stackWidth keeps the card aspect ratio at that height.
      */
-    public static final float dealerOffsetY = VIEWPORT_HEIGHT <= 320 ? ScreenMetrics.cellSize * 2 : Tile.CARD_HEIGHT;
-    public static final float stackWidth = (Tile.CARD_WIDTH * dealerOffsetY) / Tile.CARD_HEIGHT;
+    public static final float dealerOffsetY = VIEWPORT_HEIGHT <= 320 ? ScreenMetrics.cellSize * 2 : Card.CARD_HEIGHT;
+    public static final float stackWidth = (Card.CARD_WIDTH * dealerOffsetY) / Card.CARD_HEIGHT;
     /**
      * Horizontal step between the local player's cards, scaled by the face region width relative
      * to the back. Example: stackWidth 40, face width 30 and back width 90 give 40 * 30 * 1.5 / 90
      * = 20.
      */
-    public static final float cardOverlapX = stackWidth * GameController.client.assets.cardFaces[0].getRegionWidth() * 1.5f / GameController.client.assets.cardBack.getRegionWidth();
+    public static final float cardOverlapX = stackWidth * GameController.game.assets.cardFaces[0].getRegionWidth() * 1.5f / GameController.game.assets.cardBack.getRegionWidth();
     public static final float handCardWidth = ScreenMetrics.cellSize;
-    static final float handCardHeight = Tile.CARD_HEIGHT * handCardWidth / Tile.CARD_WIDTH;
-    public static final float handOverlapX = handCardWidth * GameController.client.assets.cardFaces[0].getRegionWidth() * 1.5f / GameController.client.assets.cardBack.getRegionWidth();
-    public static final float handOverlapY = handCardHeight * GameController.client.assets.cardFaces[0].getRegionHeight() * 1.5f / GameController.client.assets.cardBack.getRegionHeight();
+    static final float handCardHeight = Card.CARD_HEIGHT * handCardWidth / Card.CARD_WIDTH;
+    public static final float handOverlapX = handCardWidth * GameController.game.assets.cardFaces[0].getRegionWidth() * 1.5f / GameController.game.assets.cardBack.getRegionWidth();
+    public static final float handOverlapY = handCardHeight * GameController.game.assets.cardFaces[0].getRegionHeight() * 1.5f / GameController.game.assets.cardBack.getRegionHeight();
     private Dialog resultDialog;
 
     Label[] bidLabels;
@@ -93,11 +93,11 @@ public class BaiCaoTable extends GameScreen {
     private int minPot;
     private long maxPot;
     ModalLayer rubLayer;
-    Tile rubCardFace;
-    Tile rubCardBack;
+    Card rubCardFace;
+    Card rubCardBack;
     private CountingLabel[] betLabels;
-    Tile[] cards;
-    Tile[] deckCards;
+    Card[] cards;
+    Card[] deckCards;
     ImageButton pickCardButton;
     TextButton rubCardButton;
     TextButton doneButton;
@@ -170,12 +170,12 @@ public class BaiCaoTable extends GameScreen {
                 tableBounds.y + tableBounds.height / 2);
 
         Label.LabelStyle numberLabelStyle = new Label.LabelStyle();
-        numberLabelStyle.font = GameController.client.assets.numberFont;
+        numberLabelStyle.font = GameController.game.assets.numberFont;
         numberLabelStyle.fontColor = Color.YELLOW;
 
         Label.LabelStyle infoLabelStyle = new Label.LabelStyle();
-        infoLabelStyle.background = GameController.client.assets.labelBackground;
-        infoLabelStyle.font = GameController.client.assets.smallFont;
+        infoLabelStyle.background = GameController.game.assets.labelBackground;
+        infoLabelStyle.font = GameController.game.assets.smallFont;
         infoLabelStyle.fontColor = Color.YELLOW;
 
         // All bet labels share one width that fits a nine-digit grouped amount.
@@ -291,11 +291,11 @@ public class BaiCaoTable extends GameScreen {
 
         // Six face-down tiles form the visual deck at the table centre.
         if (deckCards == null) {
-            deckCards = new Tile[6];
+            deckCards = new Card[6];
         }
         for (int i = 0; i < deckCards.length; i++) {
             if (deckCards[i] == null) {
-                deckCards[i] = new Tile((byte) -1, 2);
+                deckCards[i] = new Card((byte) -1, 2);
             } else {
                 deckCards[i].setCard((byte) -1, 2);
             }
@@ -307,11 +307,11 @@ public class BaiCaoTable extends GameScreen {
         }
 
         if (cards == null) {
-            cards = new Tile[cardSlotCount];
+            cards = new Card[cardSlotCount];
         }
         for (int n = 0; n < cardSlotCount; n++) {
             if (cards[n] == null) {
-                cards[n] = new Tile((byte) -1, 2);
+                cards[n] = new Card((byte) -1, 2);
                 cards[n].clearListeners();
                 cards[n].setInteractive(true);
                 // Other players' tiles (slot % seatCount != 0) get a click listener carrying their
@@ -334,28 +334,28 @@ public class BaiCaoTable extends GameScreen {
         }
 
         if (setMoneyButton == null) {
-            setMoneyButton = UiFactory.createButton(GameController.client.assets.skin, MessageText.getText(318), new TurnTimerCallback(this));
+            setMoneyButton = UiFactory.createButton(GameController.game.assets.skin, MessageText.getText(318), new TurnTimerCallback(this));
             setMoneyButton.setName("Set Money");
         } else {
             setMoneyButton.setText(MessageText.getText(318));
         }
 
         if (readyButton2 == null) {
-            readyButton2 = UiFactory.createTextButton(GameController.client.assets.skin, MessageText.getText(1198), new ResetBoardCallback(this));
+            readyButton2 = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1198), new ResetBoardCallback(this));
             readyButton2.setName("Ready");
         } else {
             readyButton2.setText(MessageText.getText(271));
         }
 
         if (extraButton == null) {
-            extraButton = UiFactory.createTextButton(GameController.client.assets.skin, MessageText.getText(913), allInListener);
+            extraButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(913), allInListener);
             extraButton.setName("Cược Hết");
         } else {
             extraButton.setText(MessageText.getText(913));
         }
 
         if (rubCardButton == null) {
-            rubCardButton = UiFactory.createButton(GameController.client.assets.skin, MessageText.getText(647), new AutoPlayCallback(this));
+            rubCardButton = UiFactory.createButton(GameController.game.assets.skin, MessageText.getText(647), new AutoPlayCallback(this));
             rubCardButton.setName("Rub Card");
         } else {
             rubCardButton.setText(MessageText.getText(647));
@@ -371,7 +371,7 @@ public class BaiCaoTable extends GameScreen {
             pickCardButton.addListener(new TapToDealListener(this));
             pickCardButton.setSize(handCardWidth, handCardHeight);
             ActorAligner.centerOn(pickCardButton, tableCenter.x, tableCenter.y);
-            Image icon = new Image(GameController.client.assets.handImage);
+            Image icon = new Image(GameController.game.assets.handImage);
             icon.setPosition((pickCardButton.getWidth() - icon.getWidth()) / 2, pickCardButton.getHeight());
             icon.addAction(Actions.forever(
                     Actions.sequence(
@@ -382,7 +382,7 @@ public class BaiCaoTable extends GameScreen {
         }
 
         if (doneButton == null) {
-            doneButton = UiFactory.createTextButton(GameController.client.assets.skin, MessageText.getText(679), new ConfirmStopCallback(this));
+            doneButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(679), new ConfirmStopCallback(this));
             doneButton.setName("Done");
         } else {
             doneButton.setText(MessageText.getText(679));
@@ -394,12 +394,12 @@ public class BaiCaoTable extends GameScreen {
         if (blinkImages == null) {
             Label.LabelStyle style;
             style = new Label.LabelStyle();
-            style.font = GameController.client.assets.labelFont;
+            style.font = GameController.game.assets.labelFont;
             style.fontColor = Color.RED;
 
             blinkImages = new Image[seatCount - 1];
             for (int i = 0; i < blinkImages.length; i++) {
-                blinkImages[i] = new Image(GameController.client.assets.blinkImage);
+                blinkImages[i] = new Image(GameController.game.assets.blinkImage);
                 blinkImages[i].setTouchable(Touchable.disabled);
                 blinkImages[i].pack();
                 blinkImages[i].setOrigin(blinkImages[i].getWidth() / 2, blinkImages[i].getHeight() / 2);
@@ -440,7 +440,7 @@ public class BaiCaoTable extends GameScreen {
         if (bettingController == null) {
             // Created and shown only once for the screen's lifetime.
             bettingController = new BetSliderLayer();
-            bettingController.show(balance, maxBetLimit, (BaseScreen) GameController.client.getCurrentScreen());
+            bettingController.show(balance, maxBetLimit, (BaseScreen) GameController.game.getCurrentScreen());
         }
 
     }
@@ -1019,7 +1019,7 @@ public class BaiCaoTable extends GameScreen {
     final void revealCard(int index) { // 0 <= index < cardCounts[0]
         if (playerCards != null) {
             int slot = seatCount * index;
-            Tile card = cards[slot];
+            Card card = cards[slot];
 
             if (card.cardValue < 0 && card.hasParent()) {
                 SequenceAction seq = Actions.sequence(ActionEffects.createBounceAction(card, playerCards[index]),
@@ -1203,18 +1203,18 @@ public class BaiCaoTable extends GameScreen {
                             switch (seat) {
                                 case 1:
                                 default:
-                                    x = playerGroups[seat].getX() - Tile.CARD_HEIGHT / 2;
+                                    x = playerGroups[seat].getX() - Card.CARD_HEIGHT / 2;
                                     y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2;
                                     y = playerGroups[seat].getCenterY();
                                     x = cardPositions[seat][0].x + handCardWidth / 2;
                                     break;
                                 case 2:
                                     x = playerGroups[seat].getX() + playerGroups[seat].getWidth() / 2;
-                                    y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2 - Tile.CARD_HEIGHT / 2 - (handCardHeight / 2 - blinkImages[seat].getHeight() / 2);
+                                    y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2 - Card.CARD_HEIGHT / 2 - (handCardHeight / 2 - blinkImages[seat].getHeight() / 2);
                                     x = playerGroups[seat].getX() + blinkImages[seat].getWidth() / 2;
                                     break;
                                 case 3:
-                                    x = playerGroups[seat].getX() + playerGroups[seat].getWidth() / 2 + Tile.CARD_HEIGHT / 2;
+                                    x = playerGroups[seat].getX() + playerGroups[seat].getWidth() / 2 + Card.CARD_HEIGHT / 2;
                                     y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2;
                                     y = playerGroups[seat].getCenterY();
                                     x = cardPositions[seat][0].x + handCardWidth / 2;
@@ -1299,16 +1299,16 @@ public class BaiCaoTable extends GameScreen {
      * Clearing listeners first leaves exactly one RubCardListener, on the back, which lies over
      * the face.
      */
-    private void showRubLayer(Tile card, byte cardId) {
+    private void showRubLayer(Card card, byte cardId) {
         if (rubLayer == null) {
             rubLayer = new ModalLayer();
             rubLayer.setName("rub");
             rubLayer.setFullScreen();
             rubLayer.setDimmed();
-            rubCardBack = new Tile((byte) -1, 0);
-            rubCardFace = new Tile(cardId, 2);
-            rubCardBack.setSize(Tile.CARD_WIDTH * 2, Tile.CARD_HEIGHT * 2);
-            rubCardFace.setSize(Tile.CARD_WIDTH * 2, Tile.CARD_HEIGHT * 2);
+            rubCardBack = new Card((byte) -1, 0);
+            rubCardFace = new Card(cardId, 2);
+            rubCardBack.setSize(Card.CARD_WIDTH * 2, Card.CARD_HEIGHT * 2);
+            rubCardFace.setSize(Card.CARD_WIDTH * 2, Card.CARD_HEIGHT * 2);
             rubCardBack.setOrigin(rubCardBack.getWidth() / 2, rubCardBack.getHeight() / 2);
             rubLayer.addActor(rubCardFace);
             rubLayer.addActor(rubCardBack);
@@ -1353,7 +1353,7 @@ public class BaiCaoTable extends GameScreen {
                 config.cardHeight = handCardHeight;
                 config.faceUp = false;
                 config.animateFlip = false;
-                Array<Tile> seatCards = new Array<>();
+                Array<Card> seatCards = new Array<>();
                 for (int j = 0; j < cardCounts[seat]; j++) {
                     // lastSlot ends as the slot of the last card of the last marked seat, and is
                     // passed to DealFinishedCallback.
@@ -1393,7 +1393,7 @@ public class BaiCaoTable extends GameScreen {
         // Captured now, so the callback sees the value at deal time rather than later changes.
         boolean buzzEnabled = this.isBuzzEnabled;
         DealFinishedCallback callback = new DealFinishedCallback(this, buzzEnabled, lastSlot);
-        // Fans the deck: tile i moves by (-i, 2i), e.g. tile 3 by (-3, 6). Tile 0 drops 5 px and
+        // Fans the deck: tile i moves by (-i, 2i), e.g. tile 3 by (-3, 6). Card 0 drops 5 px and
         // tilts 10 degrees.
         for (int i = deckCards.length - 1; i > 0; i--) {
             deckCards[i].addAction(Actions.moveBy(-2f * i / 2f, 2f * i, 0.1f));

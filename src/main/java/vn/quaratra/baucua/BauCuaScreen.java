@@ -61,7 +61,7 @@ public class BauCuaScreen extends GameScreen {
         rawData[2] = 3;
         // init table
         if (boardImage == null) {
-            boardImage = new Image(GameController.client.assets.boardTexture);
+            boardImage = new Image(GameController.game.assets.boardTexture);
             tableLayer.addActor(boardImage);
         }
         if (tableBounds == null) {
@@ -97,8 +97,8 @@ public class BauCuaScreen extends GameScreen {
         }
 
         float baseX = tableBounds.x;
-        float tokenW = GameController.client.assets.animalRegions[0].getRegionWidth();
-        float tokenH = GameController.client.assets.animalRegions[0].getRegionHeight();
+        float tokenW = GameController.game.assets.animalRegions[0].getRegionWidth();
+        float tokenH = GameController.game.assets.animalRegions[0].getRegionHeight();
         float basey = tableBounds.y + tableBounds.height - tokenH;
         // The three columns share the leftover width as two equal gaps: a width of 600 with 150 px
         // tokens gives gaps of 75 and columns at 0, 225 and 450.
@@ -107,7 +107,7 @@ public class BauCuaScreen extends GameScreen {
         if (animalImages == null) {
             animalImages = new Image[6];
             for (int i = 0; i < 6; i++) {
-                animalImages[i] = new Image(GameController.client.assets.animalRegions[i]);
+                animalImages[i] = new Image(GameController.game.assets.animalRegions[i]);
                 if (i < 3) {
                     animalImages[i].setPosition(baseX + i * (spaceH + tokenW), basey);
                 } else {
@@ -147,8 +147,8 @@ public class BauCuaScreen extends GameScreen {
         if (betLabels == null) {
             // The bet sheet is cut into five equal horizontal strips, giving one label background
             // per non-banker seat row.
-            TextureRegion[][] slices = GameController.client.assets.betSheet.split(MathUtils.round(GameController.client.assets.betSheet.getRegionWidth()),
-                    MathUtils.round(GameController.client.assets.betSheet.getRegionHeight() / 5));
+            TextureRegion[][] slices = GameController.game.assets.betSheet.split(MathUtils.round(GameController.game.assets.betSheet.getRegionWidth()),
+                    MathUtils.round(GameController.game.assets.betSheet.getRegionHeight() / 5));
             float iw = slices[0][0].getRegionWidth();
             float ih = slices[0][0].getRegionHeight();
             betLabels = new Label[5][6];
@@ -159,7 +159,7 @@ public class BauCuaScreen extends GameScreen {
             for (int i = 0; i < 5; i++) {
                 style[i] = new Label.LabelStyle();
                 style[i].background = new TextureRegionDrawable(slices[i][0]);
-                style[i].font = GameController.client.assets.font;
+                style[i].font = GameController.game.assets.font;
                 style[i].fontColor = Color.WHITE;
                 for (int j = 0; j < 6; j++) {
                     betLabels[i][j] = new Label("0", style[i]);
@@ -209,13 +209,13 @@ public class BauCuaScreen extends GameScreen {
         float sliderW = animalImages[2].getX() - animalImages[0].getRight() + animalImages[0].getWidth() * 2 / 3;
         float sliderH = tableBounds.height - animalImages[0].getHeight() * 2;
         if (betSlider == null) {
-            SliderEx.SliderStyleEx sliderStyleEx = new SliderEx.SliderStyleEx(GameController.client.assets.skin);
-            sliderStyleEx.background = new NinePatchDrawable(GameController.client.assets.sliderBackground);
-            sliderStyleEx.knob = new TextureRegionDrawable(GameController.client.assets.sliderKnob);
-            sliderStyleEx.fontNumber = VIEWPORT_HEIGHT <= 320 ? GameController.client.assets.smallFont : GameController.client.assets.largeFont;
-            sliderStyleEx.leftValueBG = new TextureRegionDrawable(GameController.client.assets.leftValueBg);
-            sliderStyleEx.centerValueBG = new TiledDrawable(GameController.client.assets.centerValueBg);
-            sliderStyleEx.rightValueBG = new TextureRegionDrawable(GameController.client.assets.rightValueBg);
+            SliderEx.SliderStyleEx sliderStyleEx = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
+            sliderStyleEx.background = new NinePatchDrawable(GameController.game.assets.sliderBackground);
+            sliderStyleEx.knob = new TextureRegionDrawable(GameController.game.assets.sliderKnob);
+            sliderStyleEx.fontNumber = VIEWPORT_HEIGHT <= 320 ? GameController.game.assets.smallFont : GameController.game.assets.largeFont;
+            sliderStyleEx.leftValueBG = new TextureRegionDrawable(GameController.game.assets.leftValueBg);
+            sliderStyleEx.centerValueBG = new TiledDrawable(GameController.game.assets.centerValueBg);
+            sliderStyleEx.rightValueBG = new TextureRegionDrawable(GameController.game.assets.rightValueBg);
             // Range 0 to 9 in steps of 1; sendBet multiplies the rounded value by currentBet.
             betSlider = new SliderEx(0, 9, 1, false, sliderStyleEx, 1);
             betSlider.setUseLabels(true);
@@ -224,7 +224,7 @@ public class BauCuaScreen extends GameScreen {
         }
 
         if (confirmButton == null) {
-            confirmButton = UiFactory.createPrimaryButton(GameController.client.assets.skin, MessageText.getText(713), this);
+            confirmButton = UiFactory.createPrimaryButton(GameController.game.assets.skin, MessageText.getText(713), this);
             confirmButton.setName(MessageText.getText(713));
             // The button height equals the gap between the upper and lower rows, so the controls
             // fit between them.
@@ -234,7 +234,7 @@ public class BauCuaScreen extends GameScreen {
         }
 
         if (maxBetButton == null) {
-            maxBetButton = UiFactory.createSecondaryButton(GameController.client.assets.skin, MessageText.getText(805), this);
+            maxBetButton = UiFactory.createSecondaryButton(GameController.game.assets.skin, MessageText.getText(805), this);
             maxBetButton.setName(MessageText.getText(805));
             maxBetButton.setSize(confirmButton.getWidth(), confirmButton.getHeight());
         }
@@ -255,51 +255,51 @@ public class BauCuaScreen extends GameScreen {
         if (dicePanel == null) {
             dicePanel = new ModalLayer(getWidth(), getHeight());
             dicePanel.applyDefaultBackground();
-            bowlImage = new Image(GameController.client.assets.bowlTexture);
+            bowlImage = new Image(GameController.game.assets.bowlTexture);
             bowlImage.setPosition((dicePanel.getWidth() - bowlImage.getWidth()) / 2, (dicePanel.getHeight() - bowlImage.getHeight()) /
                     2);
             bowlImage.setOrigin(bowlImage.getWidth() / 2, bowlImage.getHeight() / 2);
             bowlImage.setScaling(Scaling.none);
             dicePanel.addActor(bowlImage);
-            coverImage = new Image(GameController.client.assets.coverTexture);
+            coverImage = new Image(GameController.game.assets.coverTexture);
             coverImage.addListener(new ConfirmClickListener(this));
             coverImage.setPosition((dicePanel.getWidth() - coverImage.getWidth()) / 2, (dicePanel.getHeight() - coverImage.getHeight()) /
                     2);
             coverImage.setScaling(Scaling.none);
-            timerImage = new Image(GameController.client.assets.timerTexture);
+            timerImage = new Image(GameController.game.assets.timerTexture);
             timerImage.setOrigin(timerImage.getWidth() / 2, timerImage.getHeight() / 2);
             timerImage.setPosition(timerImage.getHeight() / 2, getHeight() - timerImage.getHeight() * 3 / 2);
             dicePanel.addActor(timerImage);
             diceBodies = new Image[3];
             diceFaces = new Image[3];
             for (int i = 0; i < 3; i++) {
-                diceBodies[i] = new Image(GameController.client.assets.diceBodyTexture);
+                diceBodies[i] = new Image(GameController.game.assets.diceBodyTexture);
                 diceBodies[i].setVisible(false);
                 dicePanel.addActor(diceBodies[i]);
                 diceFaces[i] = new Image();
                 diceFaces[i].setVisible(false);
-                diceFaces[i].setSize(GameController.client.assets.diceFaceRegions[0].getRegionWidth(), GameController.client.assets
+                diceFaces[i].setSize(GameController.game.assets.diceFaceRegions[0].getRegionWidth(), GameController.game.assets
                         .diceFaceRegions[0].getRegionHeight());
                 dicePanel.addActor(diceFaces[i]);
             }
             ImageButton.ImageButtonStyle[] animalStyles = new ImageButton.ImageButtonStyle[6];
 
-            float spaceL = (bowlImage.getX() - GameController.client.assets.animalRegions[0].getRegionWidth()) / 2;
+            float spaceL = (bowlImage.getX() - GameController.game.assets.animalRegions[0].getRegionWidth()) / 2;
             float spaceR = bowlImage.getX() + bowlImage.getWidth() + (dicePanel.getWidth() - (bowlImage.getX() + bowlImage.getWidth()) -
-                    GameController.client.assets.animalRegions[0].getRegionWidth()) / 2;
+                    GameController.game.assets.animalRegions[0].getRegionWidth()) / 2;
             spaceL = Math.max(0, spaceL);
-            spaceR = Math.min(dicePanel.getWidth() - GameController.client.assets.animalRegions[0].getRegionWidth() / 2, spaceR);
-            NinePatchDrawable selectEffectDrawable = new NinePatchDrawable(GameController.client.assets.bettingPatch);
+            spaceR = Math.min(dicePanel.getWidth() - GameController.game.assets.animalRegions[0].getRegionWidth() / 2, spaceR);
+            NinePatchDrawable selectEffectDrawable = new NinePatchDrawable(GameController.game.assets.bettingPatch);
             int padding = VIEWPORT_HEIGHT <= 320 ? 2 : 5;
             for (int i = 0; i < animalStyles.length; i++) {
                 animalStyles[i] = new ImageButton.ImageButtonStyle();
-                animalStyles[i].up = animalStyles[i].down = new TextureRegionDrawable(GameController.client.assets.animalRegions[i]);
-                animalStyles[i].checked = new PaddedRegionDrawable(this, GameController.client.assets.animalRegions[i],
+                animalStyles[i].up = animalStyles[i].down = new TextureRegionDrawable(GameController.game.assets.animalRegions[i]);
+                animalStyles[i].checked = new PaddedRegionDrawable(this, GameController.game.assets.animalRegions[i],
                         selectEffectDrawable, padding);
             }
             dicePanel.addActor(coverImage);
             Label.LabelStyle style = new Label.LabelStyle();
-            style.font = GameController.client.assets.labelFont;
+            style.font = GameController.game.assets.labelFont;
             countdownLabel = new Label("3", style);
             countdownLabel.setPosition(timerImage.getX() + (timerImage.getWidth() - countdownLabel.getPrefWidth()) / 2,
                     timerImage.getY() - countdownLabel.getPrefHeight() - timerImage.getHeight() / 4);
@@ -561,7 +561,7 @@ public class BauCuaScreen extends GameScreen {
             diceBodies[i].setPosition(vectors[i].x - width, vectors[i].y - height);
             // diceValues[i] is used directly as an index into diceFaceRegions, so each die value
             // must lie inside that array's range.
-            diceFaces[i].setDrawable(new TextureRegionDrawable(GameController.client.assets.diceFaceRegions[diceValues[i]]));
+            diceFaces[i].setDrawable(new TextureRegionDrawable(GameController.game.assets.diceFaceRegions[diceValues[i]]));
             // The face sits 4 px in from the body's left edge and 2 px below its top.
             diceFaces[i].setPosition(diceBodies[i].getX() + 4, diceBodies[i].getY() + diceBodies[0].getHeight() - diceFaces[i].getHeight() -
                     2);

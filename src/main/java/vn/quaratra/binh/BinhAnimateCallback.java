@@ -79,11 +79,11 @@ class BinhAnimateCallback implements ActionCallback {
 			DecorBanner decorBanner = screen.obtainHighlight();
 			// Opponent frame: positive green, zero neutral, negative red.
 			if (n5 > 0) {
-				decorBanner.frame = GameController.Resources.Assets.greenFrame;
+				decorBanner.frame = GameController.game.assets.greenFrame;
 			} else if (n5 == 0) {
-				decorBanner.frame = GameController.Resources.Assets.neutralFrame;
+				decorBanner.frame = GameController.game.assets.neutralFrame;
 			} else {
-				decorBanner.frame = GameController.Resources.Assets.redFrame;
+				decorBanner.frame = GameController.game.assets.redFrame;
 			}
 
 			decorBanner.setPosition(((PokerHandState) val$snapshot.get(i)).cards.get(n).getX() - f, ((PokerHandState) val$snapshot.get(i)).cards.get(n)
@@ -103,11 +103,11 @@ class BinhAnimateCallback implements ActionCallback {
 			if (_hand != null) {
 				// Zero shows message 1010; otherwise the sign and magnitude followed by message
 				// 604.
-				Label label = UiFactory.createLabel(n3 < 0 ? GameController.Resources.Assets.loseStyle : n3 == 0
-						? GameController.Resources.Assets.drawStyle : GameController.Resources.Assets.winStyle, n3 == 0 ? MessageText.getText(1010)
+				Label label = UiFactory.createLabel(n3 < 0 ? GameController.game.assets.loseStyle : n3 == 0
+						? GameController.game.assets.drawStyle : GameController.game.assets.winStyle, n3 == 0 ? MessageText.getText(1010)
 						: (n3 < 0 ? "-" : "+") + Math.abs(n3) + " " + MessageText.getText(604));
 
-				Image image = new Image(n3 < 0 ? GameController.Resources.Assets.loseIcon : n3 == 0 ? GameController.Resources.Assets.drawIcon : GameController.Resources.Assets.winIcon);
+				Image image = new Image(n3 < 0 ? GameController.game.assets.loseIcon : n3 == 0 ? GameController.game.assets.drawIcon : GameController.game.assets.winIcon);
 
 				float f3 = _hand.cards.get(n2 - 1).getRight() - _hand.cards.get(n).getX();
 
@@ -129,11 +129,11 @@ class BinhAnimateCallback implements ActionCallback {
 		// The total sums the unnegated scores, so its sign opposes the opponents' labels: row
 		// scores 2 and -1 give +1 here, -2 and +1 on the opponents.
 		if (n4 > 0) {
-			decorBanner2.frame = GameController.Resources.Assets.redFrame;
+			decorBanner2.frame = GameController.game.assets.redFrame;
 		} else if (n4 == 0) {
-			decorBanner2.frame = GameController.Resources.Assets.neutralFrame;
+			decorBanner2.frame = GameController.game.assets.neutralFrame;
 		} else {
-			decorBanner2.frame = GameController.Resources.Assets.greenFrame;
+			decorBanner2.frame = GameController.game.assets.greenFrame;
 		}
 
 		decorBanner2.setPosition(this.screen.getMyPlayer().cards.get(n).getX() - f, this.screen.getMyPlayer().cards.get(n).getY() - f);
@@ -148,11 +148,11 @@ class BinhAnimateCallback implements ActionCallback {
 		}
 
 		// Text, style and position for the total are fixed here, before n4 is reused below.
-		Label label2 = UiFactory.createLabel(n4 < 0 ? GameController.Resources.Assets.loseStyle : n4 == 0 ? GameController.Resources.Assets.drawStyle
-				: GameController.Resources.Assets.winStyle, n4 == 0 ? MessageText.getText(1010) : (n4 < 0 ? "-" : "+") + Math.abs(n4) + " "
+		Label label2 = UiFactory.createLabel(n4 < 0 ? GameController.game.assets.loseStyle : n4 == 0 ? GameController.game.assets.drawStyle
+				: GameController.game.assets.winStyle, n4 == 0 ? MessageText.getText(1010) : (n4 < 0 ? "-" : "+") + Math.abs(n4) + " "
 				+ MessageText.getText(604));
-		Image image2 = new Image(n4 < 0 ? GameController.Resources.Assets.loseIcon : n4 == 0 ? GameController.Resources.Assets.drawIcon
-				: GameController.Resources.Assets.winIcon);
+		Image image2 = new Image(n4 < 0 ? GameController.game.assets.loseIcon : n4 == 0 ? GameController.game.assets.drawIcon
+				: GameController.game.assets.winIcon);
 		float f3 = screen.getMyPlayer().cards.get(n2 - 1).getRight()
 				- screen.getMyPlayer().cards.get(n).getX();
 

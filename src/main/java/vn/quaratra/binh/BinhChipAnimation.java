@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.GameContext;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.avatar.DecorBanner;
 import vn.quaratra.tienlen.CardHand;
 import vn.quaratra.screens.MessageText;
@@ -72,8 +72,8 @@ class BinhChipAnimation implements ActionCallback {
                 DecorBanner highlight = screen.obtainHighlight();
                 // An opponent's positive score tints that opponent as a loss. The user's own total
                 // uses the opposite rule: positive means a win.
-                highlight.tint = score > 0 ? GameContext.game.assets.loseHighlight :
-                        score == 0 ? GameContext.game.assets.drawHighlight : GameContext.game.assets.winHighlight;
+                highlight.tint = score > 0 ? GameController.game.assets.loseHighlight :
+                        score == 0 ? GameController.game.assets.drawHighlight : GameController.game.assets.winHighlight;
                 highlight.setPosition(((BinhAllInfo) players.get(playerIt)).cards.get(fromIdx).getX() - margin,
                         ((BinhAllInfo) players.get(playerIt)).cards.get(fromIdx).getY() - margin);
                 highlight.setSize(2 * margin + (((BinhAllInfo) players.get(playerIt)).cards.get(toIdx - 1).getRight() -
@@ -88,10 +88,10 @@ class BinhChipAnimation implements ActionCallback {
 
                 CardHand hand = (CardHand) screen.getHandOfSeat(((BinhAllInfo) players.get(playerIt)).seat);
                 if (hand != null) {
-                    Label scoreLabel = UiFactory.createLabel(score < 0 ? GameContext.game.assets.loseLabelStyle :
-                            score == 0 ? GameContext.game.assets.drawLabelStyle : GameContext.game.assets.winLabelStyle, score == 0 ? MessageText.getText(1010) : (score < 0 ? "-" : "+") + Math.abs(score) + " " + MessageText.getText(604));
-                    Image logo = new Image(score < 0 ? GameContext.game.assets.loseIcon :
-                            score == 0 ? GameContext.game.assets.drawIcon : GameContext.game.assets.winIcon);
+                    Label scoreLabel = UiFactory.createLabel(score < 0 ? GameController.game.assets.loseLabelStyle :
+                            score == 0 ? GameController.game.assets.drawLabelStyle : GameController.game.assets.winLabelStyle, score == 0 ? MessageText.getText(1010) : (score < 0 ? "-" : "+") + Math.abs(score) + " " + MessageText.getText(604));
+                    Image logo = new Image(score < 0 ? GameController.game.assets.loseIcon :
+                            score == 0 ? GameController.game.assets.drawIcon : GameController.game.assets.winIcon);
 
                     // The label is centred over the group. Example: cards spanning x 100 to 300
                     // with a label 60 wide give showX = 100 + (200 - 60) / 2 = 170.
@@ -111,8 +111,8 @@ class BinhChipAnimation implements ActionCallback {
 
             // Add my highlight and cards
             DecorBanner highlight = screen.obtainHighlight();
-            highlight.tint = total > 0 ? GameContext.game.assets.winHighlight :
-                    total == 0 ? GameContext.game.assets.drawHighlight : GameContext.game.assets.loseHighlight;
+            highlight.tint = total > 0 ? GameController.game.assets.winHighlight :
+                    total == 0 ? GameController.game.assets.drawHighlight : GameController.game.assets.loseHighlight;
 
             highlight.setPosition(screen.getMyCards().cards.get(fromIdx).getX() - margin,
                     screen.getMyCards().cards.get(fromIdx).getY() - margin);
@@ -122,10 +122,10 @@ class BinhChipAnimation implements ActionCallback {
             for (int i = fromIdx; i < toIdx; i++)
                 screen.mainLayer.addActor(screen.getMyCards().cards.get(i));
 
-            Label scoreLabel = UiFactory.createLabel(total < 0 ? GameContext.game.assets.loseLabelStyle :
-                    total == 0 ? GameContext.game.assets.drawLabelStyle : GameContext.game.assets.winLabelStyle, total == 0 ? MessageText.getText(1010) : (total < 0 ? "-" : "+") + Math.abs(total) + " " + MessageText.getText(604));
-            Image logo = new Image(total < 0 ? GameContext.game.assets.loseIcon :
-                    total == 0 ? GameContext.game.assets.drawIcon : GameContext.game.assets.winIcon);
+            Label scoreLabel = UiFactory.createLabel(total < 0 ? GameController.game.assets.loseLabelStyle :
+                    total == 0 ? GameController.game.assets.drawLabelStyle : GameController.game.assets.winLabelStyle, total == 0 ? MessageText.getText(1010) : (total < 0 ? "-" : "+") + Math.abs(total) + " " + MessageText.getText(604));
+            Image logo = new Image(total < 0 ? GameController.game.assets.loseIcon :
+                    total == 0 ? GameController.game.assets.drawIcon : GameController.game.assets.winIcon);
 
             float cardsWidth = screen.getMyCards().cards.get(toIdx - 1).getRight() - screen.getMyCards().cards.get(fromIdx).getX();
 

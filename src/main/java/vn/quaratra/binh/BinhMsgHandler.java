@@ -3,7 +3,7 @@ package vn.quaratra.binh;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.GameContext;
+import vn.quaririx.iwin.GameController;
 import vn.me.a.crypto.Message;
 import vn.me.a.crypto.MessageHandler;
 import vn.me.util.AppLog;
@@ -76,7 +76,7 @@ public class BinhMsgHandler implements MessageHandler {
                             // The first entry is the user's own result. Its seat comes from
                             // GameContext rather than the wire, and it carries no card bytes or
                             // per-group scores.
-                            handResult.seat = GameContext.currentUser.seat;
+                            handResult.seat = GameController.currentUser.seat;
                             handResult.money = msg.readLong();
                             handResult.shotFlag = msg.readInt();
                             handResult.points = msg.readShort();
@@ -185,8 +185,8 @@ public class BinhMsgHandler implements MessageHandler {
                     boolean isReady = msg.readBoolean();
                     // This case uses currentScreen directly, so it skips the BinhScreen cast that
                     // getScreen performs.
-                    if (GameContext.currentScreen.gameId == gameId && GameContext.currentScreen.actionId == actionId)
-                        GameContext.currentScreen.onPlayerReady(userId, isReady);
+                    if (GameController.currentScreen.gameId == gameId && GameController.currentScreen.actionId == actionId)
+                        GameController.currentScreen.onPlayerReady(userId, isReady);
                     AppLog.info("BinhMsgHandler: ", "room: " + gameId + "board: " + actionId + " useid" + userId);
 
                     break;
@@ -266,7 +266,7 @@ public class BinhMsgHandler implements MessageHandler {
      * it, so the message is dropped.
      */
     public BinhScreen getScreen() {
-        return ((BinhScreen) GameContext.currentScreen);
+        return ((BinhScreen) GameController.currentScreen);
     }
 
 

@@ -3,7 +3,7 @@ package vn.quaratra.binh;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.GameContext;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.tienlen.CardHand;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
@@ -45,7 +45,7 @@ class BinhRedrawAction implements ActionCallback {
             if( ((BinhAllInfo) players.get(p)).status==-2) continue;
             // Add cards in order
             Image highlight;
-            if (((BinhAllInfo) players.get(p)).seat == GameContext.currentUser.seat) {
+            if (((BinhAllInfo) players.get(p)).seat == GameController.currentUser.seat) {
                 // Add cells
 
                 for (int i = 0; i < 3; i++) {
@@ -53,7 +53,7 @@ class BinhRedrawAction implements ActionCallback {
                 }
 
                 if (!screen.groupOne.hidden) {
-                    highlight = new Image(GameContext.game.assets.groupOverlay);
+                    highlight = new Image(GameController.game.assets.groupOverlay);
                     // The overlay spans from the left edge of the group's first card to the right
                     // edge of its last card.
                     highlight.setSize(screen.getMyCards().cards.get(2).getRight() - screen.getMyCards().cards.get(0).getX(), screen.getMyCards().cards.get(0).getHeight());
@@ -65,7 +65,7 @@ class BinhRedrawAction implements ActionCallback {
                     screen.mainLayer.addActor(screen.getMyCards().cards.get(i));
 
                 if (!screen.groupTwo.hidden) {
-                    highlight = new Image(GameContext.game.assets.groupOverlay);
+                    highlight = new Image(GameController.game.assets.groupOverlay);
                     highlight.setSize(screen.getMyCards().cards.get(7).getRight() - screen.getMyCards().cards.get(3).getX(), screen.getMyCards().cards.get(3).getHeight());
                     highlight.setPosition(screen.getMyCards().cards.get(3).getX(), screen.getMyCards().cards.get(3).getY());
                     screen.mainLayer.addActor(highlight);
@@ -75,7 +75,7 @@ class BinhRedrawAction implements ActionCallback {
                     screen.mainLayer.addActor(screen.getMyCards().cards.get(i));
 
                 if (!screen.groupThree.hidden) {
-                    highlight = new Image(GameContext.game.assets.groupOverlay);
+                    highlight = new Image(GameController.game.assets.groupOverlay);
                     highlight.setSize(screen.getMyCards().cards.get(12).getRight() - screen.getMyCards().cards.get(8).getX(), screen.getMyCards().cards.get(8).getHeight());
                     highlight.setPosition(screen.getMyCards().cards.get(8).getX(), screen.getMyCards().cards.get(8).getY());
                     screen.mainLayer.addActor(highlight);
@@ -92,7 +92,7 @@ class BinhRedrawAction implements ActionCallback {
 
                 if (!opponentSeat.frontGroup.hidden) {
                     // Add front selection
-                    highlight = new Image(GameContext.game.assets.groupOverlay);
+                    highlight = new Image(GameController.game.assets.groupOverlay);
                     highlight.setSize(((BinhAllInfo) players.get(p)).cards.get(2).getRight() - ((BinhAllInfo) players.get(p)).cards.get(0).getX(), ((BinhAllInfo) players.get(p)).cards.get(0).getHeight());
                     highlight.setPosition(((BinhAllInfo) players.get(p)).cards.get(0).getX(), ((BinhAllInfo) players.get(p)).cards.get(0).getY());
                     screen.mainLayer.addActor(highlight);
@@ -103,7 +103,7 @@ class BinhRedrawAction implements ActionCallback {
 
                 if (!opponentSeat.middleGroup.hidden) {
                     // Add middle selection
-                    highlight = new Image(GameContext.game.assets.groupOverlay);
+                    highlight = new Image(GameController.game.assets.groupOverlay);
                     highlight.setSize(((BinhAllInfo) players.get(p)).cards.get(7).getRight() - ((BinhAllInfo) players.get(p)).cards.get(3).getX(), ((BinhAllInfo) players.get(p)).cards.get(3).getHeight());
                     highlight.setPosition(((BinhAllInfo) players.get(p)).cards.get(3).getX(), ((BinhAllInfo) players.get(p)).cards.get(3).getY());
                     screen.mainLayer.addActor(highlight);
@@ -114,7 +114,7 @@ class BinhRedrawAction implements ActionCallback {
 
                 if (!opponentSeat.backGroup.hidden) {
                     // Add back group
-                    highlight = new Image(GameContext.game.assets.groupOverlay);
+                    highlight = new Image(GameController.game.assets.groupOverlay);
                     highlight.setSize(((BinhAllInfo) players.get(p)).cards.get(12).getRight() - ((BinhAllInfo) players.get(p)).cards.get(8).getX(), ((BinhAllInfo) players.get(p)).cards.get(8).getHeight());
                     highlight.setPosition(((BinhAllInfo) players.get(p)).cards.get(8).getX(), ((BinhAllInfo) players.get(p)).cards.get(8).getY());
                     screen.mainLayer.addActor(highlight);

@@ -1,6 +1,6 @@
 package vn.quaratra.binh;
 
-import vn.quaririx.iwin.GameContext;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
@@ -17,6 +17,6 @@ class BinhResetAction implements ActionCallback {
         screen.resetMyCards();
         screen.lockMyCards();
 
-        screen.showSeatNotice(GameContext.currentUser.seat, MessageText.getText(625));
+        screen.showSeatNotice(GameController.currentUser.seat, MessageText.getText(625));
     }
 }

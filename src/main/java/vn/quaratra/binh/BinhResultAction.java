@@ -87,7 +87,7 @@ class BinhResultAction implements ActionCallback {
                             player1.cards.get(7).getTop() - player1.cards.get(8).getY() + padding * 2);
                     Rectangle rect1 = new Rectangle(player1.cards.get(0).getX() - padding, player1.cards.get(0).getY() - padding, player1.cards.get(2).getRight() - player1.cards.get(0).getX() + padding * 2,
                             player1.cards.get(0).getHeight() + padding * 2);
-                    screen.drawHighlightBoxes(player1.cards.get(0).getParent(), player1.cards.get(0), GameController.resources.assets.highlightFrame, rect0, rect1);
+                    screen.drawHighlightBoxes(player1.cards.get(0).getParent(), player1.cards.get(0), GameController.game.assets.highlightFrame, rect0, rect1);
                     // Only positive totals get a "+", since negatives carry their own minus. For
                     // example, 5 shows "+5" and -5 shows "-5".
                     String arrangedText = state.total > 0 ? "+" : "";

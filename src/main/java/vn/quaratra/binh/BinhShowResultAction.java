@@ -1,6 +1,6 @@
 package vn.quaratra.binh;
 
-import vn.quaririx.iwin.GameContext;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.FramedTable;
 import vn.me.a.screen.ActionCallback;
 
@@ -27,7 +27,7 @@ class BinhShowResultAction implements ActionCallback {
 
         FramedTable playerFrame = screen.createFrame(player.seat, screen.getFrameDrawable(player.status), true);
         // The row is shown only when posX and posY are both at least 1.
-        if (screen.currentStep != null && GameContext.posX >= 1 && GameContext.posY >= 1)
+        if (screen.currentStep != null && GameController.posX >= 1 && GameController.posY >= 1)
             screen.mainLayer.addActor(screen.currentStep);
         // Add cards to the layer
         if (player.cards != null && player.cards.size != 0) {

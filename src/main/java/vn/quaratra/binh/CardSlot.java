@@ -27,16 +27,16 @@ public class CardSlot extends ClipGroup {
     public CardSlot(int index) {
         this.index = index;
         if (index == 0) {
-            titleLabel = UiFactory.createLabel(null, GameController.resources.assets.slotFont, null,
+            titleLabel = UiFactory.createLabel(null, GameController.game.assets.slotFont, null,
                     "");
 
-            valueLabel = UiFactory.createLabel(null, GameController.resources.assets.slotFont, null,
+            valueLabel = UiFactory.createLabel(null, GameController.game.assets.slotFont, null,
                     "");
         } else {
-            titleLabel = UiFactory.createLabel(null, GameController.resources.assets.slotFont, null,
+            titleLabel = UiFactory.createLabel(null, GameController.game.assets.slotFont, null,
                     "");
 
-            valueLabel = UiFactory.createLabel(null, GameController.resources.assets.slotFont, null,
+            valueLabel = UiFactory.createLabel(null, GameController.game.assets.slotFont, null,
                     "");
         }
 
@@ -58,22 +58,22 @@ public class CardSlot extends ClipGroup {
         Label.LabelStyle style = titleLabel.getStyle();
         switch (this.index) {
             case 0:
-                image.setDrawable(GameController.resources.assets.slotBackground);
-                style.font = GameController.resources.assets.slotFont;
-                if (GameController.resources.assets.resolution.equals("320480")) {
-                    style.font = GameController.resources.assets.smallSlotFont;
+                image.setDrawable(GameController.game.assets.slotBackground);
+                style.font = GameController.game.assets.slotFont;
+                if (GameController.game.assets.resolution.equals("320480")) {
+                    style.font = GameController.game.assets.smallSlotFont;
                 }
                 break;
             case 1:
-                image.setDrawable(GameController.resources.assets.slotBackground);
-                style.font = GameController.resources.assets.slotFont;
-                if (GameController.resources.assets.resolution.equals("320480")) {
-                    style.font = GameController.resources.assets.smallSlotFont;
+                image.setDrawable(GameController.game.assets.slotBackground);
+                style.font = GameController.game.assets.slotFont;
+                if (GameController.game.assets.resolution.equals("320480")) {
+                    style.font = GameController.game.assets.smallSlotFont;
                 }
                 break;
             default:
-                image.setDrawable(GameController.resources.assets.winBadge);
-                style.font = GameController.resources.assets.winFont;
+                image.setDrawable(GameController.game.assets.winBadge);
+                style.font = GameController.game.assets.winFont;
                 break;
         }
         titleLabel.setStyle(style);
@@ -100,7 +100,7 @@ public class CardSlot extends ClipGroup {
                     : image.getDrawable().getMinWidth(), image.getDrawable().getMinHeight());
         } else {
             image.setWidth(fixedWidth);
-            image.setHeight(GameController.resources.assets.slotBackground.getMinHeight());
+            image.setHeight(GameController.game.assets.slotBackground.getMinHeight());
         }
 
         this.setSize(image.getWidth(), image.getHeight());

@@ -27,7 +27,7 @@ public class ResultBadge extends ClipGroup {
     public Image image;
 
     public ResultBadge() {
-        label = UiFactory.createLabel(null, GameController.resources.assets.badgeFont, null,
+        label = UiFactory.createLabel(null, GameController.game.assets.badgeFont, null,
                 "");
         label.setAlignment(Align.center);
 
@@ -48,24 +48,24 @@ public class ResultBadge extends ClipGroup {
         Label.LabelStyle style = label.getStyle();
         switch (type) {
             case THANG:
-                image.setDrawable(GameController.resources.assets.winBadge);
-                style.font = GameController.resources.assets.winFont;
+                image.setDrawable(GameController.game.assets.winBadge);
+                style.font = GameController.game.assets.winFont;
                 break;
             case THUA:
-                image.setDrawable(GameController.resources.assets.loseBadge);
-                style.font = GameController.resources.assets.loseFont;
+                image.setDrawable(GameController.game.assets.loseBadge);
+                style.font = GameController.game.assets.loseFont;
                 break;
             case LUNG:
-                image.setDrawable(GameController.resources.assets.loseBadge);
-                style.font = GameController.resources.assets.loseFont;
+                image.setDrawable(GameController.game.assets.loseBadge);
+                style.font = GameController.game.assets.loseFont;
                 break;
             case MAU_BINH:
-                image.setDrawable(GameController.resources.assets.winBadge);
-                style.font = GameController.resources.assets.winFont;
+                image.setDrawable(GameController.game.assets.winBadge);
+                style.font = GameController.game.assets.winFont;
                 break;
             default:
-                image.setDrawable(GameController.resources.assets.drawBadge);
-                style.font = GameController.resources.assets.drawFont;
+                image.setDrawable(GameController.game.assets.drawBadge);
+                style.font = GameController.game.assets.drawFont;
                 break;
         }
         label.setStyle(style);

@@ -76,7 +76,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                 if (table.findSeatIndex(entry.seat) >= 0) {
                     final vn.quaratra.tienlen.CardHand cardHand = (vn.quaratra.tienlen.CardHand) table
                             .getPlayerHand(entry.seat);
-                    final float padding = vn.quaratra.screens.Dimens.padding;
+                    final float padding = vn.quaratra.screens.ScreenMetrics.margin;
                     // matchRect runs from card 8's lower-left corner to card 7's top-right corner,
                     // grown by padding on every side. For example, padding 4, card 8 at x 100 and
                     // card 7's right edge at 180 give x 96 and width 88. The hand needs at least
@@ -92,15 +92,15 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                             + (cardHand.cards.get(2).getRight() - cardHand.cards.get(0).getX()), cardHand.cards.get(0)
                             .getHeight() + padding * 2.0f);
                     table.highlightCardPair(cardHand.cards.get(0).getParent(), cardHand.cards.get(0),
-                            vn.quaririx.iwin.GameController.Resources.Assets.resultFrame, matchRect, pairRect);
+                            vn.quaririx.iwin.GameController.game.assets.resultFrame, matchRect, pairRect);
                     // Only positive bets get an explicit "+". Negative bets already print their
                     // own "-", and zero prints bare.
                     final String prefix = entry.bet > 0 ? "+" : "";
                     ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
                             .showResult((vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                     vn.quaratra.binh.ResultBadge.ResultType.MAU_BINH,
-                                    vn.quaratra.screens.StringTable.getText(1089).toUpperCase(), prefix + entry.bet + " "
-                                            + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
+                                    vn.quaratra.screens.MessageText.getText(1089).toUpperCase(), prefix + entry.bet + " "
+                                            + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
                 }
             } else {
                 if (entry.bet > 0) {
@@ -109,12 +109,12 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                                 .showResult(
                                         (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                         vn.quaratra.binh.ResultBadge.ResultType.THANG,
-                                        vn.quaratra.screens.StringTable.getText(396).toUpperCase(), "+" + entry.bet + " "
-                                                + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
+                                        vn.quaratra.screens.MessageText.getText(396).toUpperCase(), "+" + entry.bet + " "
+                                                + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
 
                         // The message uses the plain number; only the badge carries the "+".
-                        mesaageTText = vn.quaratra.screens.StringTable.getText(396) + " " + entry.bet + " "
-                                + vn.quaratra.screens.StringTable.getText(604);
+                        mesaageTText = vn.quaratra.screens.MessageText.getText(396) + " " + entry.bet + " "
+                                + vn.quaratra.screens.MessageText.getText(604);
                     }
                 } else if (entry.bet == 0) {
                     if (table.findSeatIndex(entry.seat) >= 0) {
@@ -122,12 +122,12 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                                 .showResult(
                                         (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                         vn.quaratra.binh.ResultBadge.ResultType.HOA,
-                                        vn.quaratra.screens.StringTable.getText(93).toUpperCase(), "+0 "
-                                                + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
+                                        vn.quaratra.screens.MessageText.getText(93).toUpperCase(), "+0 "
+                                                + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
                     }
                     // This text is set even when the seat is not at the table, unlike in the win
                     // branch.
-                    mesaageTText = vn.quaratra.screens.StringTable.getText(93);
+                    mesaageTText = vn.quaratra.screens.MessageText.getText(93);
                 } else {
                     if (entry.kind == -2) {
                         if (table.findSeatIndex(entry.seat) >= 0) {
@@ -135,45 +135,45 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                                     .showResult(
                                             (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                             vn.quaratra.binh.ResultBadge.ResultType.LUNG,
-                                            vn.quaratra.screens.StringTable.getText(625).toUpperCase(), "" + entry.bet
-                                                    + " " + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
+                                            vn.quaratra.screens.MessageText.getText(625).toUpperCase(), "" + entry.bet
+                                                    + " " + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
                         }
                     } else if (table.findSeatIndex(entry.seat) >= 0) {
                         ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
                                 .showResult((vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                         vn.quaratra.binh.ResultBadge.ResultType.THUA,
-                                        vn.quaratra.screens.StringTable.getText(193).toUpperCase(),
-                                        entry.bet + " " + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
+                                        vn.quaratra.screens.MessageText.getText(193).toUpperCase(),
+                                        entry.bet + " " + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
                     }
                     // The bet is negated so the message shows the size of the loss, e.g. bet -30
                     // prints 30.
-                    mesaageTText = vn.quaratra.screens.StringTable.getText(193) + " " + (-entry.bet) + " "
-                            + vn.quaratra.screens.StringTable.getText(604);
+                    mesaageTText = vn.quaratra.screens.MessageText.getText(193) + " " + (-entry.bet) + " "
+                            + vn.quaratra.screens.MessageText.getText(604);
                 }
             }
             // When another seat has fouled, the local player's badge and message are redone from
             // the bet alone. A bet of zero or less shows THUA; a positive bet shows THANG.
             if (isScorcher && entry.seat == table.myPlayer.seat) {
-                final String scorchMessage = vn.quaratra.screens.StringTable.getText(355) + "! " + mesaageTText;
+                final String scorchMessage = vn.quaratra.screens.MessageText.getText(355) + "! " + mesaageTText;
                 if (entry.bet <= 0) {
                     ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
                             .showResult(
                                     (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                     vn.quaratra.binh.ResultBadge.ResultType.THUA,
-                                    vn.quaratra.screens.StringTable.getText(193).toUpperCase(), " " + entry.bet + " "
-                                            + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
+                                    vn.quaratra.screens.MessageText.getText(193).toUpperCase(), " " + entry.bet + " "
+                                            + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
                     // Here the bet keeps its sign, so a loss of 30 reads -30.
-                    mesaageTText = vn.quaratra.screens.StringTable.getText(193) + " " + entry.bet + " "
-                            + vn.quaratra.screens.StringTable.getText(604);
+                    mesaageTText = vn.quaratra.screens.MessageText.getText(193) + " " + entry.bet + " "
+                            + vn.quaratra.screens.MessageText.getText(604);
                 } else {
                     ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
                             .showResult(
                                     (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                     vn.quaratra.binh.ResultBadge.ResultType.THANG,
-                                    vn.quaratra.screens.StringTable.getText(396).toUpperCase(), "+" + entry.bet + " "
-                                            + vn.quaratra.screens.StringTable.getText(604).toUpperCase(), 0);
-                    mesaageTText = vn.quaratra.screens.StringTable.getText(396) + " " + entry.bet + " "
-                            + vn.quaratra.screens.StringTable.getText(604);
+                                    vn.quaratra.screens.MessageText.getText(396).toUpperCase(), "+" + entry.bet + " "
+                                            + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
+                    mesaageTText = vn.quaratra.screens.MessageText.getText(396) + " " + entry.bet + " "
+                            + vn.quaratra.screens.MessageText.getText(604);
                 }
             }
             // This runs for every entry, including entries whose seat got no badge.

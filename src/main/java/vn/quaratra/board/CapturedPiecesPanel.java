@@ -44,9 +44,9 @@ public class CapturedPiecesPanel extends Group {
         
         arrows = new Image[2];
         for(int i = 0; i < arrows.length; i++) {
-        	arrows[i] = new Image(GameController.client.assets.arrowRegion);
-        	arrows[i].setSize(GameController.client.assets.arrowDrawable.getMinWidth(),
-        			GameController.client.assets.arrowDrawable.getMinWidth());
+        	arrows[i] = new Image(GameController.game.assets.arrowRegion);
+        	arrows[i].setSize(GameController.game.assets.arrowDrawable.getMinWidth(),
+        			GameController.game.assets.arrowDrawable.getMinWidth());
         	arrows[i].setOrigin(arrows[i].getWidth() / 2, arrows[i].getHeight() / 2);
         	final int fi = i;
         	arrows[i].addListener(new ArrowGestureListener(this, fi));

@@ -3,7 +3,7 @@ package vn.quaratra.board;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 
 /**
  * Acts only outside mode 1. The tapped actor's user object must be an Integer, and the current
@@ -34,7 +34,7 @@ class CellTapListener extends ActorGestureListener {
                     this.panel.listModel.select(newOffset);
                     this.panel.list.scrollTo(listScrollOffset);
 
-                    ((BoardScreen) Game2.currentScreen).selectCell(newOffset, false, true);
+                    ((BoardScreen) GameController.currentScreen).selectCell(newOffset, false, true);
                 }
             }
         }

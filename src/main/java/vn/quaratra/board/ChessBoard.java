@@ -84,10 +84,10 @@ public class ChessBoard extends Group {
     public int rows,cols;
 
     /**
-     * Shared by every board and built when the class loads, so GameController.client assets must
+     * Shared by every board and built when the class loads, so GameController.game assets must
      * exist before ChessBoard is first used.
      */
-    private static ParticleActor2 effectView = new ParticleActor2(GameController.client.assets.particleEffect);
+    private static ParticleActor2 effectView = new ParticleActor2(GameController.game.assets.particleEffect);
 
     /**
      * Cell code is side * 10 + piece type, and 0 means empty. For example, side 1 with type 5
@@ -446,8 +446,8 @@ public class ChessBoard extends Group {
             }
         }
         if (fromCol > -1 && fromRow > -1 && toCol > -1 && toRow > -1){
-            GameController.client.assets.fromSquare.draw(batch, getX() + fromCol * this.cellSize, getY() + fromRow * this.cellSize, this.cellSize, this.cellSize);
-            GameController.client.assets.toSquare.draw(batch, getX() + toCol * this.cellSize, getY() + toRow * this.cellSize, this.cellSize, this.cellSize);
+            GameController.game.assets.fromSquare.draw(batch, getX() + fromCol * this.cellSize, getY() + fromRow * this.cellSize, this.cellSize, this.cellSize);
+            GameController.game.assets.toSquare.draw(batch, getX() + toCol * this.cellSize, getY() + toRow * this.cellSize, this.cellSize, this.cellSize);
         }
         // Drawn last, so pieces appear above the background, burst and markers.
         super.draw(batch, parentAlpha);

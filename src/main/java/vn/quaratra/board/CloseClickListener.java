@@ -1,6 +1,6 @@
 package vn.quaratra.board;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 import vn.me.util.AppLog;
 
@@ -19,6 +19,6 @@ class CloseClickListener implements ActionCallback {
         public void actionPerformed(Object data) {
             AppLog.info("CoPhoLayer", "close click");
 
-            ((BoardScreen) Game2.currentScreen).close();
+            ((BoardScreen) GameController.currentScreen).close();
         }
     }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.Game2;
-import vn.quaratra.screens.StringTable;
+import vn.quaririx.iwin.GameController;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.HttpUtils;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -91,7 +91,7 @@ public class CoPhoLayer extends ClipGroup {
         panel = new ClipGroup();
 
         coverImage = new Image(
-                Game2.client.assets.coverTexture);
+                GameController.game.assets.coverTexture);
 
         panel.addActor(coverImage);
 
@@ -104,16 +104,16 @@ public class CoPhoLayer extends ClipGroup {
         coverImage.setSize(panel.getWidth(), panel.getHeight());
 
         Label.LabelStyle titleStyle = new Label.LabelStyle();
-        titleStyle.font = Game2.client.assets.font;
+        titleStyle.font = GameController.game.assets.font;
 
         titleStyle.fontColor = Color.WHITE;
 
         if (titleLabel == null) {
-            titleLabel = new Label(StringTable.getText(1186), titleStyle);
+            titleLabel = new Label(MessageText.getText(1186), titleStyle);
         }
         titleLabel.setPosition((panel.getWidth() - titleLabel.getWidth()) / 2, panel.getHeight() - titleLabel.getHeight() * 2);
 
-        expandArrow = new IconButton(Game2.client.assets.arrowTexture);
+        expandArrow = new IconButton(GameController.game.assets.arrowTexture);
 
         expandArrow.setPosition((panel.getWidth() - expandArrow.getWidth()) / 2,
                 expandArrow.getHeight() * 2);
@@ -121,7 +121,7 @@ public class CoPhoLayer extends ClipGroup {
         expandArrow.setRotation(90);
 
         handle = new IconButton(
-                Game2.client.assets.handleTexture);
+                GameController.game.assets.handleTexture);
         touchArea = new Image();
         // The touch strip is four handle heights tall, capped at maxHeight. For example, handle 40
         // and maxHeight 120 give 120, not 160.
@@ -174,10 +174,10 @@ public class CoPhoLayer extends ClipGroup {
         for (int i = 0; i < 9; i++) {
             LabelStyle style = new LabelStyle();
             if (i != 4) {
-                style.font = Game2.client.assets.smallFont;
+                style.font = GameController.game.assets.smallFont;
                 style.fontColor = Color.BLACK;
             } else {
-                style.font = Game2.client.assets.smallFont;
+                style.font = GameController.game.assets.smallFont;
                 style.fontColor = Color.BLACK;
             }
             String letter = letterFor(i);
@@ -203,7 +203,7 @@ public class CoPhoLayer extends ClipGroup {
         for (int i = 0; i < 10; i++) {
             LabelStyle style = new LabelStyle();
 
-            style.font = Game2.client.assets.smallFont;
+            style.font = GameController.game.assets.smallFont;
             style.fontColor = Color.BLACK;
 
             Label label = new Label(i + 1 + "", style);
@@ -370,7 +370,7 @@ public class CoPhoLayer extends ClipGroup {
         handle.setVisible(false);
 
         LabelStyle songStyle = new LabelStyle();
-        songStyle.font = Game2.client.assets.smallFont;
+        songStyle.font = GameController.game.assets.smallFont;
         songStyle.fontColor = Color.WHITE;
 
         if (songLabel == null) {
@@ -386,7 +386,7 @@ public class CoPhoLayer extends ClipGroup {
 
         if (playButton == null) {
             playButton = new IconButton(
-                    Game2.client.assets.playTexture);
+                    GameController.game.assets.playTexture);
         }
         playButton.setTouchable(Touchable.enabled);
         playButton.setPosition(AbstractScreen.VIEWPORT_WIDTH - playButton.getWidth() - ScreenMetrics.margin, ScreenMetrics.margin);
@@ -400,7 +400,7 @@ public class CoPhoLayer extends ClipGroup {
 
         if (pauseButton == null) {
             pauseButton = new IconButton(
-                    Game2.client.assets.pauseTexture);
+                    GameController.game.assets.pauseTexture);
         }
 
         pauseButton.setTouchable(Touchable.enabled);
@@ -414,7 +414,7 @@ public class CoPhoLayer extends ClipGroup {
 
         if (closeButton == null) {
             closeButton = new IconButton(
-                    Game2.client.assets.closeTexture);
+                    GameController.game.assets.closeTexture);
         }
 
         closeButton.setTouchable(Touchable.enabled);

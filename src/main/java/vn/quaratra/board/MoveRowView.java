@@ -30,9 +30,9 @@ public class MoveRowView extends ClipGroup {
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		// Viewports wider than 320 use the large font.
 		if(AbstractScreen.VIEWPORT_WIDTH > 320)
-			labelStyle.font = GameController.client.assets.largeFont;
+			labelStyle.font = GameController.game.assets.largeFont;
 		else
-			labelStyle.font = GameController.client.assets.smallFont;
+			labelStyle.font = GameController.game.assets.smallFont;
 		labelStyle.fontColor = Color.WHITE;
 		titleLabel = new Label("A", labelStyle);
 		float lineHeight;
@@ -79,7 +79,7 @@ public class MoveRowView extends ClipGroup {
 			for (int i = 0; i < cellLabels.size; i++) 
 				if(values.get(i) != null) {
 					cellLabels.get(i).setText(values.get(i));
-					float w = TextUtils2.textWidth(GameController.client.assets.smallFont, values.get(i));
+					float w = TextUtils2.textWidth(GameController.game.assets.smallFont, values.get(i));
 					cellLabels.get(i).setSize(w, cellLabels.get(i).getHeight());
 					cellLabels.get(i).setX(x);
 					x += w;

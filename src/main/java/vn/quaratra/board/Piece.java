@@ -17,7 +17,7 @@ public class Piece extends Button {
 	 * These sizes are shared by every piece. Until setCellSize() is called, the base size is the
 	 * width of the first piece texture.
 	 */
-	private static float baseSize = GameController.client.assets.pieceRegions[0].getRegionWidth();
+	private static float baseSize = GameController.game.assets.pieceRegions[0].getRegionWidth();
 	/**
 	 * Overlays are drawn at 4/3 of the piece size. For example, base 48 gives drawSize 64, which
 	 * overhangs each edge by 8.
@@ -94,17 +94,17 @@ public class Piece extends Button {
 			int i = side != 0 ? type + 7 : type;
 			i--;
 			if (i >= 0 && i <= 15)
-				icon = GameController.client.assets.pieceRegions[i];
+				icon = GameController.game.assets.pieceRegions[i];
 			else if (side == 0)
-				icon = GameController.client.assets.pieceRegions[14];
+				icon = GameController.game.assets.pieceRegions[14];
 			else
-				icon = GameController.client.assets.pieceRegions[15];
+				icon = GameController.game.assets.pieceRegions[15];
 		} else {
 			faceUp = false;
 			if (side == 0) {
-				icon = GameController.client.assets.pieceRegions[14];
+				icon = GameController.game.assets.pieceRegions[14];
 			} else {
-				icon = GameController.client.assets.pieceRegions[15];
+				icon = GameController.game.assets.pieceRegions[15];
 			}
 		}
 		highlighted = false;

@@ -1,6 +1,6 @@
 package vn.quaratra.board;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 import vn.me.util.AppLog;
 
@@ -18,6 +18,6 @@ class PlayClickListener implements ActionCallback {
         public void actionPerformed(Object data) {
             AppLog.info("CoPhoLayer", "imgPlay click");
             this.panel.setPlayPauseState(false);
-            ((BoardScreen) Game2.currentScreen).play();
+            ((BoardScreen) GameController.currentScreen).play();
         }
     }

@@ -64,7 +64,7 @@ public class ChatLayer extends Group {
         addActor(overlay);
 
         box = new ClipGroup();
-        box.background = GameController.client.assets.background;
+        box.background = GameController.game.assets.background;
         box.setWidth(panelWidth);
 
         ListView.Style listStyle = new ListView.Style();
@@ -139,7 +139,7 @@ public class ChatLayer extends Group {
             setInputVisible(visible, true);
             animator.reset();
             ChatInputPanel.show(sendListener);
-            Image arrow = new Image(GameController.client.assets.arrow);
+            Image arrow = new Image(GameController.game.assets.arrow);
             list.setX(2 + 1);
             // The arrow image is built only for its height: the list sits that high plus half a
             // margin.

@@ -34,7 +34,7 @@ public class ChatMessageView extends ClipGroup {
     public ChatMessageView() {
         if (AbstractScreen.VIEWPORT_HEIGHT <= 320) {
         }
-        label = new EmoticonLabel("", new Label.LabelStyle(GameController.client.assets.font, Color.WHITE));
+        label = new EmoticonLabel("", new Label.LabelStyle(GameController.game.assets.font, Color.WHITE));
         label.setAlignment(Align.left);
         label.setWrap(true);
         addActor(label);

@@ -22,7 +22,7 @@ class ChatResizeListener implements ActionCallback {
         // e.g. layer height 480 and panel top 200 give a box 280 high at y=200.
         owner.box.setHeight(owner.getHeight() - (ChatInputPanel.getInstance().getTop()));
         owner.box.setY(owner.getHeight() - owner.box.getHeight());
-        Image arrow = new Image(GameController.client.assets.arrow);
+        Image arrow = new Image(GameController.game.assets.arrow);
         // Height is reduced by half a margin plus the arrow height, matching the list's y offset.
         owner.list.setHeight(owner.box.getHeight() - ScreenMetrics.margin / 2 - arrow.getHeight());
         owner.list.setWidth(owner.box.getWidth());

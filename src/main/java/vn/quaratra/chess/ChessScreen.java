@@ -56,7 +56,7 @@ public class ChessScreen extends GameScreen {
         int effectRow;
         int effectCol;
         private TextureRegion[][] sparkFrames;
-        Image checkImage = new Image(GameController.client.assets.checkIcon);
+        Image checkImage = new Image(GameController.game.assets.checkIcon);
         float alpha = 1;
         boolean isEffectPlaying = false;
         private float sparkRotation = 0;
@@ -72,39 +72,39 @@ public class ChessScreen extends GameScreen {
 
             checkImage.setSize(squareSize, squareSize);
             redPieces = new ChessPiece[16];
-            redPieces[0] = new ChessPiece(2, GameController.client.assets.redHorse);
-            redPieces[1] = new ChessPiece(4, GameController.client.assets.redChariot);
-            redPieces[2] = new ChessPiece(3, GameController.client.assets.redElephant);
-            redPieces[3] = new ChessPiece(5, GameController.client.assets.redQueen);
-            redPieces[4] = new ChessPiece(6, GameController.client.assets.redKing);
-            redPieces[5] = new ChessPiece(3, GameController.client.assets.redElephant);
-            redPieces[6] = new ChessPiece(4, GameController.client.assets.redChariot);
-            redPieces[7] = new ChessPiece(2, GameController.client.assets.redHorse);
-            redPieces[8] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[9] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[10] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[11] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[12] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[13] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[14] = new ChessPiece(1, GameController.client.assets.redPawn);
-            redPieces[15] = new ChessPiece(1, GameController.client.assets.redPawn);
+            redPieces[0] = new ChessPiece(2, GameController.game.assets.redHorse);
+            redPieces[1] = new ChessPiece(4, GameController.game.assets.redChariot);
+            redPieces[2] = new ChessPiece(3, GameController.game.assets.redElephant);
+            redPieces[3] = new ChessPiece(5, GameController.game.assets.redQueen);
+            redPieces[4] = new ChessPiece(6, GameController.game.assets.redKing);
+            redPieces[5] = new ChessPiece(3, GameController.game.assets.redElephant);
+            redPieces[6] = new ChessPiece(4, GameController.game.assets.redChariot);
+            redPieces[7] = new ChessPiece(2, GameController.game.assets.redHorse);
+            redPieces[8] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[9] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[10] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[11] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[12] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[13] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[14] = new ChessPiece(1, GameController.game.assets.redPawn);
+            redPieces[15] = new ChessPiece(1, GameController.game.assets.redPawn);
             blackPieces = new ChessPiece[16];
-            blackPieces[0] = new ChessPiece(2, GameController.client.assets.blackHorse);
-            blackPieces[1] = new ChessPiece(4, GameController.client.assets.blackChariot);
-            blackPieces[2] = new ChessPiece(3, GameController.client.assets.blackElephant);
-            blackPieces[3] = new ChessPiece(5, GameController.client.assets.blackQueen);
-            blackPieces[4] = new ChessPiece(6, GameController.client.assets.blackKing);
-            blackPieces[5] = new ChessPiece(3, GameController.client.assets.blackElephant);
-            blackPieces[6] = new ChessPiece(4, GameController.client.assets.blackChariot);
-            blackPieces[7] = new ChessPiece(2, GameController.client.assets.blackHorse);
-            blackPieces[8] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[9] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[10] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[11] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[12] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[13] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[14] = new ChessPiece(1, GameController.client.assets.blackPawn);
-            blackPieces[15] = new ChessPiece(1, GameController.client.assets.blackPawn);
+            blackPieces[0] = new ChessPiece(2, GameController.game.assets.blackHorse);
+            blackPieces[1] = new ChessPiece(4, GameController.game.assets.blackChariot);
+            blackPieces[2] = new ChessPiece(3, GameController.game.assets.blackElephant);
+            blackPieces[3] = new ChessPiece(5, GameController.game.assets.blackQueen);
+            blackPieces[4] = new ChessPiece(6, GameController.game.assets.blackKing);
+            blackPieces[5] = new ChessPiece(3, GameController.game.assets.blackElephant);
+            blackPieces[6] = new ChessPiece(4, GameController.game.assets.blackChariot);
+            blackPieces[7] = new ChessPiece(2, GameController.game.assets.blackHorse);
+            blackPieces[8] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[9] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[10] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[11] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[12] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[13] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[14] = new ChessPiece(1, GameController.game.assets.blackPawn);
+            blackPieces[15] = new ChessPiece(1, GameController.game.assets.blackPawn);
 
 
             // Pieces are added here but placePieces detaches them all and reparents only the ones
@@ -191,20 +191,20 @@ public class ChessScreen extends GameScreen {
                 // Only types 2–5 retexture the piece. Any other lastMoveType leaves it unchanged.
                 switch (lastMoveType) {
                     case 2:
-                        piece.setPieceType(2, mark ? GameController.client.assets.redHorse
-                                : GameController.client.assets.blackHorse);
+                        piece.setPieceType(2, mark ? GameController.game.assets.redHorse
+                                : GameController.game.assets.blackHorse);
                         break;
                     case 3:
-                        piece.setPieceType(3, mark ? GameController.client.assets.redElephant
-                                : GameController.client.assets.blackElephant);
+                        piece.setPieceType(3, mark ? GameController.game.assets.redElephant
+                                : GameController.game.assets.blackElephant);
                         break;
                     case 4:
-                        piece.setPieceType(4, mark ? GameController.client.assets.redChariot
-                                : GameController.client.assets.blackChariot);
+                        piece.setPieceType(4, mark ? GameController.game.assets.redChariot
+                                : GameController.game.assets.blackChariot);
                         break;
                     case 5:
-                        piece.setPieceType(5, mark ? GameController.client.assets.redQueen
-                                : GameController.client.assets.blackQueen);
+                        piece.setPieceType(5, mark ? GameController.game.assets.redQueen
+                                : GameController.game.assets.blackQueen);
                         break;
                     default:
                         break;
@@ -228,38 +228,38 @@ public class ChessScreen extends GameScreen {
          * promotion may have retextured a pawn slot.
          */
         public void placePieces() {
-            redPieces[0].setPieceType(2, GameController.client.assets.redHorse);
-            redPieces[1].setPieceType(4, GameController.client.assets.redChariot);
-            redPieces[2].setPieceType(3, GameController.client.assets.redElephant);
-            redPieces[3].setPieceType(5, GameController.client.assets.redQueen);
-            redPieces[4].setPieceType(6, GameController.client.assets.redKing);
-            redPieces[5].setPieceType(3, GameController.client.assets.redElephant);
-            redPieces[6].setPieceType(4, GameController.client.assets.redChariot);
-            redPieces[7].setPieceType(2, GameController.client.assets.redHorse);
-            redPieces[8].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[9].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[10].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[11].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[12].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[13].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[14].setPieceType(1, GameController.client.assets.redPawn);
-            redPieces[15].setPieceType(1, GameController.client.assets.redPawn);
-            blackPieces[0].setPieceType(2, GameController.client.assets.blackHorse);
-            blackPieces[1].setPieceType(4, GameController.client.assets.blackChariot);
-            blackPieces[2].setPieceType(3, GameController.client.assets.blackElephant);
-            blackPieces[3].setPieceType(5, GameController.client.assets.blackQueen);
-            blackPieces[4].setPieceType(6, GameController.client.assets.blackKing);
-            blackPieces[5].setPieceType(3, GameController.client.assets.blackElephant);
-            blackPieces[6].setPieceType(4, GameController.client.assets.blackChariot);
-            blackPieces[7].setPieceType(2, GameController.client.assets.blackHorse);
-            blackPieces[8].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[9].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[10].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[11].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[12].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[13].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[14].setPieceType(1, GameController.client.assets.blackPawn);
-            blackPieces[15].setPieceType(1, GameController.client.assets.blackPawn);
+            redPieces[0].setPieceType(2, GameController.game.assets.redHorse);
+            redPieces[1].setPieceType(4, GameController.game.assets.redChariot);
+            redPieces[2].setPieceType(3, GameController.game.assets.redElephant);
+            redPieces[3].setPieceType(5, GameController.game.assets.redQueen);
+            redPieces[4].setPieceType(6, GameController.game.assets.redKing);
+            redPieces[5].setPieceType(3, GameController.game.assets.redElephant);
+            redPieces[6].setPieceType(4, GameController.game.assets.redChariot);
+            redPieces[7].setPieceType(2, GameController.game.assets.redHorse);
+            redPieces[8].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[9].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[10].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[11].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[12].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[13].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[14].setPieceType(1, GameController.game.assets.redPawn);
+            redPieces[15].setPieceType(1, GameController.game.assets.redPawn);
+            blackPieces[0].setPieceType(2, GameController.game.assets.blackHorse);
+            blackPieces[1].setPieceType(4, GameController.game.assets.blackChariot);
+            blackPieces[2].setPieceType(3, GameController.game.assets.blackElephant);
+            blackPieces[3].setPieceType(5, GameController.game.assets.blackQueen);
+            blackPieces[4].setPieceType(6, GameController.game.assets.blackKing);
+            blackPieces[5].setPieceType(3, GameController.game.assets.blackElephant);
+            blackPieces[6].setPieceType(4, GameController.game.assets.blackChariot);
+            blackPieces[7].setPieceType(2, GameController.game.assets.blackHorse);
+            blackPieces[8].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[9].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[10].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[11].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[12].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[13].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[14].setPieceType(1, GameController.game.assets.blackPawn);
+            blackPieces[15].setPieceType(1, GameController.game.assets.blackPawn);
 
             // next free slot of each piece kind in the piece arrays
             int blackChot = 8;
@@ -393,21 +393,21 @@ public class ChessScreen extends GameScreen {
                     if (highlightMap[i][j] == 1) {
                         // The hint icon is centred in its square. A 60 px square with a 40 px icon
                         // gives a 10 px offset on each axis.
-                        batch.draw(GameController.client.assets.moveHintIcon, getX()
-                                        + squareSize * j + ((squareSize - GameController.client.assets.moveHintIcon
+                        batch.draw(GameController.game.assets.moveHintIcon, getX()
+                                        + squareSize * j + ((squareSize - GameController.game.assets.moveHintIcon
                                         .getRegionWidth()) / 2),
                                 getY() + (7 - i) * squareSize
-                                        + ((squareSize - GameController.client.assets.moveHintIcon
+                                        + ((squareSize - GameController.game.assets.moveHintIcon
                                         .getRegionHeight()) / 2),
-                                GameController.client.assets.moveHintIcon.getRegionWidth(),
-                                GameController.client.assets.moveHintIcon.getRegionHeight());
+                                GameController.game.assets.moveHintIcon.getRegionWidth(),
+                                GameController.game.assets.moveHintIcon.getRegionHeight());
                     }
                 }
 
             if (highlightToRow != -1) {
                 // The last-move marker is inset 2 px on every side at 60% opacity.
                 batch.setColor(getColor().r, getColor().g, getColor().b, 0.6f);
-                batch.draw(GameController.client.assets.lastMoveIcon, 2 + (getX() + squareSize
+                batch.draw(GameController.game.assets.lastMoveIcon, 2 + (getX() + squareSize
                         * highlightToCol), 2 + (getY() + squareSize * (7 - highlightToRow)), squareSize - 4,
                         squareSize - 4);
                 // The batch colour is restored to alpha 1 after each faded draw so that later
@@ -416,12 +416,12 @@ public class ChessScreen extends GameScreen {
 
                 // alpha is the blinking opacity of the target marker.
                 batch.setColor(getColor().r, getColor().g, getColor().b, alpha);
-                batch.draw(GameController.client.assets.targetIcon, getX() + squareSize * moveToCol,
+                batch.draw(GameController.game.assets.targetIcon, getX() + squareSize * moveToCol,
                         getY() + squareSize * (7 - moveToRow), squareSize, squareSize);
                 batch.setColor(getColor().r, getColor().g, getColor().b, 1);
             }
             if (pieceSelected) {
-                batch.draw(GameController.client.assets.selectedIcon, getX() + selectedCol * squareSize,
+                batch.draw(GameController.game.assets.selectedIcon, getX() + selectedCol * squareSize,
                         getY() + (7 - selectedRow) * squareSize, squareSize, squareSize);
             }
 
@@ -573,7 +573,7 @@ public class ChessScreen extends GameScreen {
     /**
      * Static, so every ChessScreen shares this single particle actor.
      */
-    private static ParticleActor2 effectActor = new ParticleActor2(GameController.client.assets.sparkEffect);
+    private static ParticleActor2 effectActor = new ParticleActor2(GameController.game.assets.sparkEffect);
 
     public boolean inGame;
 
@@ -757,13 +757,13 @@ public class ChessScreen extends GameScreen {
 
 
         if (background3 == null) {
-            background3 = new Image(GameController.client.assets.boardBackground);
+            background3 = new Image(GameController.game.assets.boardBackground);
             // The background is padded by the nine-patch border sizes so that its inner area
             // matches the board exactly.
-            float centerW = GameController.client.assets.boardBackground.getLeftWidth()
-                    + GameController.client.assets.boardBackground.getRightWidth();
-            float centerH = GameController.client.assets.boardBackground.getTopHeight()
-                    + GameController.client.assets.boardBackground.getBottomHeight();
+            float centerW = GameController.game.assets.boardBackground.getLeftWidth()
+                    + GameController.game.assets.boardBackground.getRightWidth();
+            float centerH = GameController.game.assets.boardBackground.getTopHeight()
+                    + GameController.game.assets.boardBackground.getBottomHeight();
             background3.setSize(tableBounds.width + centerW, tableBounds.height + centerH);
         }
 
@@ -773,12 +773,12 @@ public class ChessScreen extends GameScreen {
         tableLayer.addActor(background3);
 
         if (firstClockLabel == null)
-            firstClockLabel = UiFactory.createLabel(GameController.client.assets.font, "");
+            firstClockLabel = UiFactory.createLabel(GameController.game.assets.font, "");
         if (secondClockLabel == null) {
-            secondClockLabel = UiFactory.createLabel(GameController.client.assets.font, "");
+            secondClockLabel = UiFactory.createLabel(GameController.game.assets.font, "");
         }
         // Both clock labels are sized to the width of the sample text "20:00p".
-        int labelW = (int) Utils.textWidth(GameController.client.assets.font, "20:00p");
+        int labelW = (int) Utils.textWidth(GameController.game.assets.font, "20:00p");
 
         firstClockLabel.setWidth(labelW);
         firstClockLabel.setPosition(playerGroups[0].getX() + playerGroups[0].getAvatarImage().getRight(),
@@ -802,14 +802,14 @@ public class ChessScreen extends GameScreen {
         leftButtonTable.clearChildren();
 
         if (wantDrawButton == null) {
-            wantDrawButton = UiFactory.createButton(GameController.client.assets.buttonStyle,
-                    GameController.client.assets.drawIcon, this);
+            wantDrawButton = UiFactory.createButton(GameController.game.assets.buttonStyle,
+                    GameController.game.assets.drawIcon, this);
             wantDrawButton.setSize(buttonSize, buttonSize);
             wantDrawButton.setName("Button Want Draw");
         }
         if (wantLoseButton == null) {
-            wantLoseButton = UiFactory.createButton(GameController.client.assets.buttonStyle,
-                    GameController.client.assets.loseIcon, this);
+            wantLoseButton = UiFactory.createButton(GameController.game.assets.buttonStyle,
+                    GameController.game.assets.loseIcon, this);
             wantLoseButton.setSize(buttonSize, buttonSize);
             wantLoseButton.setName("Button Want Lose");
         }
@@ -1372,25 +1372,25 @@ public class ChessScreen extends GameScreen {
         isPromoting = true;
 
         if (startRow == GameController.localPlayer.seat) {
-            ImageButton knightBtn = UiFactory.createIconButton(localSideFirst ? GameController.client.assets.redHorse
-                    : GameController.client.assets.blackHorse, new ChoiceZeroListener(this));// KNIGHT
+            ImageButton knightBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redHorse
+                    : GameController.game.assets.blackHorse, new ChoiceZeroListener(this));// KNIGHT
             knightBtn.setName("Button Ngua");
-            ImageButton rookBtn = UiFactory.createIconButton(localSideFirst ? GameController.client.assets.redChariot
-                    : GameController.client.assets.blackChariot, new ChoiceTwoListener(this));// CASTLE
+            ImageButton rookBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redChariot
+                    : GameController.game.assets.blackChariot, new ChoiceTwoListener(this));// CASTLE
             rookBtn.setName("Button Xe");
-            ImageButton bishopBtn = UiFactory.createIconButton(localSideFirst ? GameController.client.assets.redElephant
-                    : GameController.client.assets.blackElephant, new ChoiceOneListener(this));// BISHOP
+            ImageButton bishopBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redElephant
+                    : GameController.game.assets.blackElephant, new ChoiceOneListener(this));// BISHOP
             bishopBtn.setName("Button Tuong");
-            ImageButton queenBtn = UiFactory.createIconButton(localSideFirst ? GameController.client.assets.redQueen
-                    : GameController.client.assets.blackQueen, new ChoiceThreeListener(this));// QUEEN
+            ImageButton queenBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redQueen
+                    : GameController.game.assets.blackQueen, new ChoiceThreeListener(this));// QUEEN
             queenBtn.setName("Button Hau");
 
             final int margin = 3;
             // The panel is four squares wide and one square plus 3 margins tall, with the buttons
             // left to right: knight, chariot, elephant, queen.
             promotionPanel = new FramedTable(squareSize * 4, squareSize + margin * 3, 1);
-            promotionPanel.setSkins(new NinePatchDrawable(GameController.client.assets.promotionBackground),
-                    GameController.client.assets.promotionMarker, null);
+            promotionPanel.setSkins(new NinePatchDrawable(GameController.game.assets.promotionBackground),
+                    GameController.game.assets.promotionMarker, null);
             knightBtn.setBounds(0, margin, squareSize, squareSize);
 
             rookBtn.setBounds(knightBtn.getX() + squareSize, margin, squareSize, squareSize);

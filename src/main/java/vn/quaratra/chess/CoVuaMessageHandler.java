@@ -234,8 +234,8 @@ public class CoVuaMessageHandler implements MessageHandler {
     }
 
     public void onStartGame(byte zoneId, byte tableId, int turn, int localSide, int timeSecond1, int timeSecond2) {
-        if (GameController.client.getCurrentScreen() != getScreen()) {
-            GameController.client.setScreen(GameController.currentScreen);
+        if (GameController.game.getCurrentScreen() != getScreen()) {
+            GameController.game.setScreen(GameController.currentScreen);
         }
         if (getScreen().tableId == zoneId && getScreen().zoneId == tableId) {
             getScreen().setSecondClock(timeSecond1);

@@ -211,7 +211,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.leftX = AvatarView.avatarMaxSize;
 		this.rightX = (int) (this.getWidth() - this.leftX);
 		if (this.fireButton == null) {
-			this.fireButton = UiFactory.createButton(GameController.client.assets.skin,
+			this.fireButton = UiFactory.createButton(GameController.game.assets.skin,
 					MessageText.getText(114), new FireListener(this));
 			this.fireButton.getStyle().fontColor = Color.BLACK;
 			this.fireButton.setName("Button Fire");
@@ -219,7 +219,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			this.fireButton.setText(MessageText.getText(114));
 		}
 		if (this.sortButton == null) {
-			this.sortButton = UiFactory.createButton(GameController.client.assets.skin,
+			this.sortButton = UiFactory.createButton(GameController.game.assets.skin,
 					MessageText.getText(561), new SortListener(this));
 			this.sortButton.setName("Button Sort");
 			this.sortButton.getStyle().fontColor = Color.BLACK;
@@ -227,7 +227,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			this.sortButton.setText(MessageText.getText(561));
 		}
 		if (this.skipButton == null) {
-			this.skipButton = UiFactory.createCallbackButton(GameController.client.assets.skin,
+			this.skipButton = UiFactory.createCallbackButton(GameController.game.assets.skin,
 					MessageText.getText(335), this.autoListener);
 			this.skipButton.setName("Button Skip");
 		} else {
@@ -235,7 +235,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 		if (this.autoSelectButton == null) {
 			this.autoSelectButton = UiFactory.createButton(
-					GameController.client.assets.skin,
+					GameController.game.assets.skin,
 					MessageText.getText(301),
 					new AutoSelectListener(this));
 			this.autoSelectButton.getStyle().fontColor = Color.BLACK;
@@ -251,7 +251,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				- this.rightButtonTable.getPadRight() - this.buttonMargin
 				- this.bottomControlBar.getRightPartWidth() - this.buttonMargin;
 		this.fireButton.setWidth(100.0f * GameController.scaleX);
-		float buttons = ScreenMetrics.padding / 2;
+		float buttons = ScreenMetrics.margin / 2;
 		this.rightButtonTable.clearChildren();
 		this.rightButtonTable.add(this.skipButton).minWidth(w / 3).padRight(buttons);
 		this.rightButtonTable.add(this.fireButton).minWidth(w / 3).padRight(buttons);
@@ -294,7 +294,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.refreshActionButton();
 		if (this.hintLabels == null) {
 			this.hintLabels = new Label[2];
-			Label.LabelStyle style = new Label.LabelStyle(GameController.client.assets.font,
+			Label.LabelStyle style = new Label.LabelStyle(GameController.game.assets.font,
 					Color.YELLOW);
 			Color color = Color.PINK;
 			for (int l = 0; l < this.hintLabels.length; ++l) {
@@ -308,11 +308,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						);
 			}
 		}
-		this.turnMarker = new Image(GameController.client.assets.turnMarkerRegion);
+		this.turnMarker = new Image(GameController.game.assets.turnMarkerRegion);
 		this.turnIcons = new Image[4];
 		for (int i = 0; i < this.turnIcons.length; ++i) {
 			this.turnIcons[i] = new Image(
-					GameController.client.assets.turnIconDrawable);
+					GameController.game.assets.turnIconDrawable);
 			this.tableLayer.addActor(this.turnIcons[i]);
 			this.turnIcons[i].setVisible(false);
 		}
@@ -321,9 +321,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				(this.getHeight() - this.chipPot.getHeight()) / 2.0f);
 		if (this.backPositions == null) {
 			this.backPositions = new Array<Vector2>();
-			final int w2 = GameController.client.assets.turnMarkerRegion
+			final int w2 = GameController.game.assets.turnMarkerRegion
 					.getRegionWidth();
-			final int h2 = GameController.client.assets.turnMarkerRegion
+			final int h2 = GameController.game.assets.turnMarkerRegion
 					.getRegionHeight();
 			// One marker position per seat view, beside the avatar. View 2 puts it on top of the
 			// avatar instead.
@@ -358,9 +358,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 		if (this.hintPositions == null) {
 			this.hintPositions = new Array<Vector2>();
-			float minWidth = GameController.client.assets.turnIconDrawable
+			float minWidth = GameController.game.assets.turnIconDrawable
 					.getMinWidth();
-			float minHeight = GameController.client.assets.turnIconDrawable
+			float minHeight = GameController.game.assets.turnIconDrawable
 					.getMinHeight();
 			// Hint icons sit on the avatar centre. View 2 uses the large font size for the offset,
 			// the other views the medium size.
@@ -388,7 +388,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 		if (this.waitLabel == null) {
 			this.waitLabel = UiFactory.createLabel(null,
-					GameController.client.assets.labelFont, Color.WHITE,
+					GameController.game.assets.labelFont, Color.WHITE,
 					MessageText.getText(1172));
 			SequenceAction action = Actions.sequence(
 					Actions.color(Color.WHITE, 0.8f), Actions.delay(0.4f),
@@ -402,7 +402,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			this.tableLayer.addActor(this.waitLabel);
 			this.hideWaitLabel();
 		}
-		this.skipHint = new Image(GameController.client.assets.hintTexture);
+		this.skipHint = new Image(GameController.game.assets.hintTexture);
 		this.skipHint.clearActions();
 		this.skipHint.setVisible(false);
 		this.rightButtonTable.addActor(this.skipHint);
@@ -920,11 +920,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		float cardHeight = Card.CARD_HEIGHT * cardWidth / Card.CARD_WIDTH;
 		final float cardXSpacing = 3.0f * cardWidth / 4.0f;
 		float cardYSpacing = cardHeight / 5.0f;
-		BitmapFont font = GameController.client.assets.positiveFont;
-		NinePatchDrawable background = GameController.client.assets.positiveBg;
+		BitmapFont font = GameController.game.assets.positiveFont;
+		NinePatchDrawable background = GameController.game.assets.positiveBg;
 		if (amount < 0) {
-			background = GameController.client.assets.negativeBg;
-			font = GameController.client.assets.negativeFont;
+			background = GameController.game.assets.negativeBg;
+			font = GameController.game.assets.negativeFont;
 		}
 		this.comboLabels[seatIndex] = UiFactory
 				.createImageTextButton(background, ((amount > 0) ? "+" : "")
@@ -1434,7 +1434,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		if (this.deckImages == null) {
 			this.deckImages = new Image[52];
 			for (int k = 0; k < this.deckImages.length; ++k) {
-				this.deckImages[k] = new Image(GameController.client.assets.cardBackRegion);
+				this.deckImages[k] = new Image(GameController.game.assets.cardBackRegion);
 				this.deckImages[k].setBounds(this.deckX, this.deckY, BACK_WIDTH, BACK_HEIGHT);
 				this.tableLayer.addActor(this.deckImages[k]);
 			}
@@ -1603,9 +1603,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						MessageText.getText(1152));
 				label.setPosition(this.getWidth() / 2.0f
 						- TextUtils2.textWidth(
-								GameController.client.assets.labelFont,
+								GameController.game.assets.labelFont,
 								MessageText.getText(1152)) / 2.0f, this.fireButton
-						.getTop() + ScreenMetrics.padding);
+						.getTop() + ScreenMetrics.margin);
 				if (this.skipMode != 1) {
 					this.autoListener.actionPerformed(3);
 				}
@@ -1723,7 +1723,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public void onCardsPlayed(final int seatId, final byte[] array, final int n) {
 		// While the stage itself is the current screen, the play is queued unchanged and replayed
 		// by show() in arrival order.
-		if (GameController.screens.currentScreen == GameController.client.getStage()) {
+		if (GameController.screens.currentScreen == GameController.game.getStage()) {
 			this.deferredCallbacks.add(new PlayCardListener(this, seatId, array, n));
 			return;
 		}
@@ -1990,7 +1990,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	/**
-	 * When nothing can beat the last play, the hint bounces by ScreenMetrics.padding over the skip
+	 * When nothing can beat the last play, the hint bounces by ScreenMetrics.margin over the skip
 	 * button every 0.6 s, and fire and auto-select are disabled.
 	 */
 	private void showFireControlsAndSkipPrompt() {
@@ -2001,7 +2001,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			final float imageY = this.bottomControlBar.getHeight() - this.skipHint.getHeight() / 2.0f;
 			this.skipHint.setPosition(imageX, imageY);
 			final SequenceAction action = new SequenceAction(
-					Actions.moveTo(imageX, imageY, 0.3f), Actions.moveTo(imageX, imageY + ScreenMetrics.padding, 0.3f));
+					Actions.moveTo(imageX, imageY, 0.3f), Actions.moveTo(imageX, imageY + ScreenMetrics.margin, 0.3f));
 			this.skipHint.addAction(Actions.forever(action));
 			this.disableFireButton();
 			this.disableAutoSelect();
@@ -2258,8 +2258,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		int bias = (int) (CARD_WIDTH / 3.0f);
 		// The chip sprite heights are scaled by f3, the ratio of this screen's card width to
 		// Card.CARD_WIDTH.
-		int biasY = (int) ((GameController.client.assets.chipBottoms[0]
-				.getRegionHeight() / 2 + GameController.client.assets.chipTops[0]
+		int biasY = (int) ((GameController.game.assets.chipBottoms[0]
+				.getRegionHeight() / 2 + GameController.game.assets.chipTops[0]
 				.getRegionHeight()) * f3);
 		int dX;
 		// Guards the division for an empty pile. dX is the slot width: 3 cards over 180 px give 60
@@ -2565,7 +2565,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					break;
 				}
 				case 1: {
-					x = ScreenMetrics.padding;
+					x = ScreenMetrics.margin;
 					y = this.getHeight() / 2.0f;
 					playerView.seatIndex = 3;
 					break;
@@ -2692,11 +2692,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.skipMode = 1;
 		this.showSkipButton();
 
-		this.decorBanner = new DecorBanner(GameController.client.assets.decorTexture,
-				new Rectangle(this.skipButton.getX() - ScreenMetrics.padding * 3 / 4,
-						this.skipButton.getY() - ScreenMetrics.padding * 3 / 4,
-						this.skipButton.getWidth() + ScreenMetrics.padding * 1.5f,
-						this.skipButton.getHeight() + ScreenMetrics.padding * 1.5f),
+		this.decorBanner = new DecorBanner(GameController.game.assets.decorTexture,
+				new Rectangle(this.skipButton.getX() - ScreenMetrics.margin * 3 / 4,
+						this.skipButton.getY() - ScreenMetrics.margin * 3 / 4,
+						this.skipButton.getWidth() + ScreenMetrics.margin * 1.5f,
+						this.skipButton.getHeight() + ScreenMetrics.margin * 1.5f),
 				true);
 		this.decorBanner.setPosition(this.skipButton.getX() + this.skipButton.getWidth() / 2.0f,
 				this.skipButton.getY() + this.skipButton.getHeight());
@@ -2713,7 +2713,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				Actions.removeActor()));
 		int trailWidth;
 		// The trail is 2 px wide on stages up to 480 px high and 4 px above that.
-		if (GameController.client.getStage().getHeight() <= 480.0f) {
+		if (GameController.game.getStage().getHeight() <= 480.0f) {
 			trailWidth = 2;
 		} else {
 			trailWidth = 4;

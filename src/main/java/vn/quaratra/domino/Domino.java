@@ -249,7 +249,7 @@ public class Domino extends Actor {
         } else {
             // Without regions only the back image is drawn, using the same size, origin, scale and
             // rotation as the face.
-            TextureRegion tr = GameController.client.assets.backRegion.getRegion();
+            TextureRegion tr = GameController.game.assets.backRegion.getRegion();
             float width = getWidth();
             float height = getHeight();
             float scaleX = getScaleX();
@@ -269,9 +269,9 @@ public class Domino extends Actor {
         // The shadow is drawn unrotated, so at other angles its box swaps width and height around
         // the tile centre: a 40x80 tile at (0,0) gets an 80x40 shadow at (-20,20).
         if (this.getRotation() % 180 == 0) {
-            GameController.client.assets.shadow.draw(batch, x, y, width, height);
+            GameController.game.assets.shadow.draw(batch, x, y, width, height);
         } else {
-            GameController.client.assets.shadow.draw(batch, width / 2.0f + x - height / 2.0f, height / 2f + y - width / 2f, height, width);
+            GameController.game.assets.shadow.draw(batch, width / 2.0f + x - height / 2.0f, height / 2f + y - width / 2f, height, width);
         }
 
     }
@@ -287,15 +287,15 @@ public class Domino extends Actor {
 
         Color c = batch.getColor();
 
-        TextureRegion tr = GameController.client.assets.tileBase.getRegion();
+        TextureRegion tr = GameController.game.assets.tileBase.getRegion();
         batch.draw(tr, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 
         batch.setColor(c);
-        tr = GameController.client.assets.divider.getRegion();
+        tr = GameController.game.assets.divider.getRegion();
         // The divider is narrowed by a fifth of the six-pip width and centred. Width 40, offset 5
         // and scale 1 give innerWidth 35 and offsetX 2.5, and the drawn size is truncated to whole
         // pixels.
-        float offset = GameController.client.assets.pip6.getMinWidth() / 5f;
+        float offset = GameController.game.assets.pip6.getMinWidth() / 5f;
         float innerWidth = getWidth() - offset * scaleX;
         float offsetX = width / 2f - innerWidth / 2f;
         float dividerHeight = 2f;
@@ -332,25 +332,25 @@ public class Domino extends Actor {
         // but the placement switch below has no case for it, so a blank half draws nothing.
         switch (pips) {
             case 1:
-                tr = GameController.client.assets.pip4.getRegion();
+                tr = GameController.game.assets.pip4.getRegion();
                 break;
             case 2:
-                tr = GameController.client.assets.pip2.getRegion();
+                tr = GameController.game.assets.pip2.getRegion();
                 break;
             case 3:
-                tr = GameController.client.assets.pip3.getRegion();
+                tr = GameController.game.assets.pip3.getRegion();
                 break;
             case 4:
-                tr = GameController.client.assets.pip4.getRegion();
+                tr = GameController.game.assets.pip4.getRegion();
                 break;
             case 5:
-                tr = GameController.client.assets.pip5.getRegion();
+                tr = GameController.game.assets.pip5.getRegion();
                 break;
             case 6:
-                tr = GameController.client.assets.pip6.getRegion();
+                tr = GameController.game.assets.pip6.getRegion();
                 break;
             default:
-                tr = GameController.client.assets.pip4.getRegion();
+                tr = GameController.game.assets.pip4.getRegion();
                 break;
         }
 
@@ -358,7 +358,7 @@ public class Domino extends Actor {
         int regionHeight = tr.getRegionHeight();
         // Pips scale by the smaller tile-to-base ratio to keep their aspect: a 50x100 base and a
         // 25x60 tile give 0.5, so a 12-pixel pip becomes 6.
-        float regionScale = Math.min(width / GameController.client.assets.tileBase.getMinWidth(), height / GameController.client.assets.tileBase.getMinHeight());
+        float regionScale = Math.min(width / GameController.game.assets.tileBase.getMinWidth(), height / GameController.game.assets.tileBase.getMinHeight());
         regionWidth = MathUtils.roundPositive(regionWidth * regionScale);
         regionHeight = MathUtils.roundPositive(regionHeight * regionScale);
         // Integer division happens before the subtraction: regionWidth 12 gives 24/5 = 4, minus 1,

@@ -150,9 +150,9 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		if (this.playerGroups == null) {
 			rawData = new byte[] { 0, 2, 3 };
 			seatPlayerIndexes = new int[4];
-			Domino.dominoWidth = GameController.client.assets.dominoRegion.getMinWidth();
-			Domino.dominoHeight = GameController.client.assets.dominoRegion.getMinHeight();
-			bottomBarHeight = GameController.client.assets.bottomBarRegion.getMinHeight();
+			Domino.dominoWidth = GameController.game.assets.dominoRegion.getMinWidth();
+			Domino.dominoHeight = GameController.game.assets.dominoRegion.getMinHeight();
+			bottomBarHeight = GameController.game.assets.bottomBarRegion.getMinHeight();
 			// Seat tiles are two-thirds the size of a full domino and keep its aspect ratio. A
 			// 30x60 domino gives 20x40.
 			seatTileHeight = Domino.dominoHeight * 2 / 3;
@@ -168,7 +168,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			syncBetSlider();
 			betButton.toFront();
 
-			fireButton = UiFactory.createTextButton(GameController.client.assets.buttonStyle, MessageText.getText(1059),
+			fireButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(1059),
 					this);
 			fireButton.setHeight(buttonSize);
 			fireButton.invalidate();
@@ -179,7 +179,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			fireButton.layout();
 			tableLayer.addActor(fireButton);
 
-			remainCardsButton = UiFactory.createBadgeButton(GameController.client.assets.remainCardsBg, GameController.client.assets.font, Color
+			remainCardsButton = UiFactory.createBadgeButton(GameController.game.assets.remainCardsBg, GameController.game.assets.font, Color
 					.valueOf("a90404"), "x 3", null, true);
 			remainCardsButton.setDisabled(true);
 			remainCardsButton.setTouchable(Touchable.disabled);
@@ -189,8 +189,8 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			remainCardsButton.setVisible(false);
 			// The badge's height is capped to the gap between seat 1's top and seat 2's bottom. It
 			// is centred in that gap, under seat 2's horizontal centre.
-			final float remainCardsHeight = Math.min(GameController.client.assets.remainCardsBg.getMinHeight(), playerGroups[2].getY() - playerGroups[1].getTop());
-			final float remainCardsWidth = GameController.client.assets.remainCardsBg.getMinWidth();
+			final float remainCardsHeight = Math.min(GameController.game.assets.remainCardsBg.getMinHeight(), playerGroups[2].getY() - playerGroups[1].getTop());
+			final float remainCardsWidth = GameController.game.assets.remainCardsBg.getMinWidth();
 			remainCardsButton.setSize(remainCardsWidth, remainCardsHeight);
 			remainCardsButton.invalidate();
 			remainCardsButton.layout();
@@ -198,14 +198,14 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			remainCardsButton.setPosition(playerGroups[2].getX() + playerGroups[2].getWidth() / 2 - remainCardsButton.getWidth() / 2,
 					(playerGroups[1].getTop() + playerGroups[2].getY()) / 2 - remainCardsButton.getHeight() / 2);
 
-			getButton = UiFactory.createSimpleButton(GameController.client.assets.buttonStyle, MessageText.getText(1060), this);
+			getButton = UiFactory.createSimpleButton(GameController.game.assets.buttonStyle, MessageText.getText(1060), this);
 			getButton.setHeight(buttonSize);
 			getButton.invalidate();
 			getButton.setWidth(Math.max(getButton.getPrefWidth(), buttonSize * 1.6f));
 			getButton.invalidate();
 			getButton.layout();
 			tableLayer.addActor(getButton);
-			passButton = UiFactory.createTextButton(GameController.client.assets.buttonStyle, MessageText.getText(335), this);
+			passButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(335), this);
 			passButton.setHeight(buttonSize);
 			passButton.invalidate();
 			passButton.setWidth(Math.max(passButton.getPrefWidth(), buttonSize * 1.6f));
@@ -221,22 +221,22 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			draggedTile.setFaceUp(true);
 			draggedTile.setSize(seatTileWidth, seatTileHeight);
 
-			dimOverlay = new Image(GameController.client.assets.dimTexture);
+			dimOverlay = new Image(GameController.game.assets.dimTexture);
 			dimOverlay.setSize(boardView.getWidth(), boardView.getHeight());
 			dimOverlay.setPosition(boardView.getX(), boardView.getY());
 			dimOverlay.setVisible(false);
 			dimOverlay.setTouchable(Touchable.disabled);
 			tableLayer.addActor(dimOverlay);
 
-			blockBanner = new AnimatedActor(MessageText.getLanguage() == Language.vi ? GameController.client.assets.blockAnimVi
-					: GameController.client.assets.blockAnimEn, 0.2f);
+			blockBanner = new AnimatedActor(MessageText.getLanguage() == Language.vi ? GameController.game.assets.blockAnimVi
+					: GameController.game.assets.blockAnimEn, 0.2f);
 			blockBanner.setTouchable(Touchable.disabled);
 			blockBanner.setFinishListener(new RemoveActorListener(this));
-			blockSuccessImage = new Image(MessageText.getLanguage() == Language.vi ? GameController.client.assets.blockSuccessVi
-					: GameController.client.assets.blockSuccessEn);
+			blockSuccessImage = new Image(MessageText.getLanguage() == Language.vi ? GameController.game.assets.blockSuccessVi
+					: GameController.game.assets.blockSuccessEn);
 			blockSuccessImage.setTouchable(Touchable.disabled);
-			blockFailImage = new Image(MessageText.getLanguage() == Language.vi ? GameController.client.assets.blockFailVi
-					: GameController.client.assets.blockFailEn);
+			blockFailImage = new Image(MessageText.getLanguage() == Language.vi ? GameController.game.assets.blockFailVi
+					: GameController.game.assets.blockFailEn);
 			blockFailImage.setTouchable(Touchable.disabled);
 
 		}
@@ -252,7 +252,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		mainActionButton.layout();
 		mainActionButton.setPosition(getWidth() / 2 - mainActionButton.getWidth() / 2, bottomBarHeight / 2 - mainActionButton.getHeight() / 2);
 
-		turnHintLabel = UiFactory.createLabel(null, GameController.client.assets.titleFont, Color.WHITE, MessageText.getText(685));
+		turnHintLabel = UiFactory.createLabel(null, GameController.game.assets.titleFont, Color.WHITE, MessageText.getText(685));
 		final SequenceAction seq = sequence(color(Color.WHITE, 0.8f), delay(0.4f), color(Color.GRAY, 0.55f));
 		turnHintLabel.clearActions();
 		turnHintLabel.addAction(forever(seq));
@@ -264,7 +264,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 
 		addCaptureListener(new BoardTapListener(this));
 
-		testButton = UiFactory.createTextButton(GameController.client.assets.buttonStyle, "test", this);
+		testButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, "test", this);
 		testButton.setPosition((getWidth() - testButton.getWidth()) / 2, (getHeight() - testButton.getHeight()) / 2);
 		tableLayer.addActor(getLoadingLabel());
 	}
@@ -284,10 +284,10 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		seatPanels = new CardRowPanel[seatPlayerIndexes.length];
 		final float w = (boardView.getWidth() - ScreenMetrics.cellSize / 2) / 2;
 
-		final Drawable seatDrawable = GameController.client.assets.seatDrawable;
-		final float h1 = seatTileHeight + GameController.client.assets.font.getLineHeight();
+		final Drawable seatDrawable = GameController.game.assets.seatDrawable;
+		final float h1 = seatTileHeight + GameController.game.assets.font.getLineHeight();
 		final float h2 = seatDrawable.getMinHeight();
-		final float h3 = GameController.client.assets.smallFont.getLineHeight() + seatDrawable.getTopHeight();
+		final float h3 = GameController.game.assets.smallFont.getLineHeight() + seatDrawable.getTopHeight();
 		final float h23 = Math.max(h2, seatDrawable.getBottomHeight() + h3);
 		// Panels are half the board wide, less half a cell, and at most half the board high. Seat
 		// 0 is bottom-left, 1 bottom-right, 2 top-right and 3 top-left.
@@ -324,7 +324,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 
 		boardView = new DominoBoard(seatTileWidth, seatTileHeight);
 		boardView.setSize(adjacentWidth, adjacentHeight);
-		boardView.background = GameController.client.assets.boardBackground;
+		boardView.background = GameController.game.assets.boardBackground;
 		tableLayer.addActorBefore(playerGroups[0], boardView);
 		boardView.setPosition(playerGroups[0].getRight() + buttonMargin, bottomBarHeight);
 		boardView.setOnPlaceListener(tileListener);
@@ -772,12 +772,12 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		passButton.setWidth(Math.max(passButton.getPrefWidth(), buttonSize * 1.6f));
 		passButton.invalidate();
 		passButton.layout();
-		blockBanner.setFrames(MessageText.getLanguage() == Language.vi ? GameController.client.assets.blockAnimVi
-				: GameController.client.assets.blockAnimEn);
-		blockSuccessImage.setDrawable(MessageText.getLanguage() == Language.vi ? GameController.client.assets.blockSuccessVi
-				: GameController.client.assets.blockSuccessEn);
-		blockFailImage.setDrawable(MessageText.getLanguage() == Language.vi ? GameController.client.assets.blockFailVi
-				: GameController.client.assets.blockFailEn);
+		blockBanner.setFrames(MessageText.getLanguage() == Language.vi ? GameController.game.assets.blockAnimVi
+				: GameController.game.assets.blockAnimEn);
+		blockSuccessImage.setDrawable(MessageText.getLanguage() == Language.vi ? GameController.game.assets.blockSuccessVi
+				: GameController.game.assets.blockSuccessEn);
+		blockFailImage.setDrawable(MessageText.getLanguage() == Language.vi ? GameController.game.assets.blockFailVi
+				: GameController.game.assets.blockFailEn);
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class DominoTray extends ClipGroup {
 
     public DominoTray() {
         super();
-        background = GameController.instance.assets.trayBackground;
+        background = GameController.game.assets.trayBackground;
         row = new HorizontalGroup();
         addActor(row);
         setHeight(Domino.dominoHeight);
@@ -291,7 +291,7 @@ public class DominoTray extends ClipGroup {
     protected void drawBackground(Batch batch, float parentAlpha) {
         super.drawBackground(batch, parentAlpha);
         if (sorting) {
-            NinePatchDrawable selectionBg = GameController.instance.assets.selectionBackground;
+            NinePatchDrawable selectionBg = GameController.game.assets.selectionBackground;
             // Extends the selection background half a domino past each row end, plus a 2px border.
             float x = row.getX() - 2 - dominoWidth / 2;
             float y = row.getY() - 2;

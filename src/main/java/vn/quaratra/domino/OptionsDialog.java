@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Scaling;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.CloseableDialog;
 import vn.quaratra.services.FileImageCache;
@@ -34,7 +34,7 @@ public class OptionsDialog extends CloseableDialog {
     final ActionCallback actionListener;
     
     public OptionsDialog() {
-        super(StringTable.getText(1086), true);
+        super(MessageText.getText(1086), true);
         actionListener = new OptionsActionListener(this);
         buildLayout2();
     }
@@ -59,23 +59,23 @@ public class OptionsDialog extends CloseableDialog {
         if (table == null) {
             table = new Table();
             labels = new Label[3];
-            labels[0] = UiFactory.createLabel(GameController.instance.assets.font, StringTable.getText(1082), 8);
+            labels[0] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1082), 8);
             labels[0].setWrap(true);
-            labels[1] = UiFactory.createLabel(GameController.instance.assets.font, StringTable.getText(1083), 8);
+            labels[1] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1083), 8);
             labels[1].setWrap(true);
-            labels[2] = UiFactory.createLabel(GameController.instance.assets.font, StringTable.getText(1084), 8);
+            labels[2] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1084), 8);
             labels[2].setWrap(true);
 
             images = new Image[2];
-            images[0] = new Image(GameController.instance.assets.optionImageOne);
+            images[0] = new Image(GameController.game.assets.optionImageOne);
             images[0].setScaling(Scaling.none);
 
-            images[1] = new Image(GameController.instance.assets.optionImageTwo);
+            images[1] = new Image(GameController.game.assets.optionImageTwo);
             images[1].setScaling(Scaling.none);
 
             CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle(
-                    GameController.instance.assets.skin.get(CheckBox.CheckBoxStyle.class));
-            style.font = GameController.instance.assets.font;
+                    GameController.game.assets.skin.get(CheckBox.CheckBoxStyle.class));
+            style.font = GameController.game.assets.font;
             style.fontColor = Color.WHITE;
             
             checkBox = new CheckBox("", style);
@@ -97,7 +97,7 @@ public class OptionsDialog extends CloseableDialog {
             checkBox.setWidth(w);
             checkBox.invalidate();
             checkBox.addActor(checkBox.getLabel());
-            checkLabel = UiFactory.createLabel(GameController.instance.assets.font, StringTable.getText(1085), 8);
+            checkLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1085), 8);
         }
 
         FileImageCache cache = FileImageCache.getInstance();
@@ -165,10 +165,10 @@ public class OptionsDialog extends CloseableDialog {
     
     @Override
     public void onOpen() {
-        labels[0].setText(StringTable.getText(1082));
-        labels[1].setText(StringTable.getText(1083));
-        labels[2].setText(StringTable.getText(1084));
-        checkLabel.setText(StringTable.getText(1085));
-        setTitle(StringTable.getText(1086));
+        labels[0].setText(MessageText.getText(1082));
+        labels[1].setText(MessageText.getText(1083));
+        labels[2].setText(MessageText.getText(1084));
+        checkLabel.setText(MessageText.getText(1085));
+        setTitle(MessageText.getText(1086));
     }
 }

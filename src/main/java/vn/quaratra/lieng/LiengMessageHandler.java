@@ -119,8 +119,8 @@ public class LiengMessageHandler implements MessageHandler {
                             }
                             // Brings this screen to the front before starting the hand, so the
                             // deal is shown even if another screen was active.
-                            if (GameController.client.getActiveScreen() != GameController.currentScreen) {
-                                GameController.client.setScreen(GameController.currentScreen);
+                            if (GameController.game.getActiveScreen() != GameController.currentScreen) {
+                                GameController.game.setScreen(GameController.currentScreen);
                             }
                             getScreen().startHand(playerIds, myName, playerCards);
                             break;

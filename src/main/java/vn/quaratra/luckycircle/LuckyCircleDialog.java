@@ -60,8 +60,8 @@ public class LuckyCircleDialog extends ModalLayer {
      * scale from it.
      */
     private final static float defaultHeight =
-            (float) (GameController.client.assets.wheelTexture != null
-                    ? GameController.client.assets.wheelTexture.getMinHeight() : 300);
+            (float) (GameController.game.assets.wheelTexture != null
+                    ? GameController.game.assets.wheelTexture.getMinHeight() : 300);
     public boolean resultMode = false;
     NewLuckyGetTiketsObject pendingTickets;
     private LuckyCircleQuestList data;
@@ -93,7 +93,7 @@ public class LuckyCircleDialog extends ModalLayer {
     private int userPoint = 0;
 
     public LuckyCircleDialog() {
-        setBackground(GameController.client.assets.dialogBackground);
+        setBackground(GameController.game.assets.dialogBackground);
         enableClose();
         initLayout();
     }
@@ -126,10 +126,10 @@ public class LuckyCircleDialog extends ModalLayer {
         container.setPosition((AbstractScreen.VIEWPORT_WIDTH - container.getWidth() + defaultHeight / 2f) / 2f, (getHeight() - container.getHeight()) / 2f);
         wheelPanel = new ClipGroup();
         wheelPanel.setSize(container.getWidth(), container.getHeight());
-        wheelPanel.background = GameController.client.assets.wheelPanelBackground;
+        wheelPanel.background = GameController.game.assets.wheelPanelBackground;
         container.addActor(wheelPanel);
         if (closeButton == null) {
-            closeButton = UiFactory.createImageButton(GameController.client.assets.closeImage, new
+            closeButton = UiFactory.createImageButton(GameController.game.assets.closeImage, new
                     CloseListener(this));
             // Centred on the container's top-right corner, so half the button overhangs.
             closeButton.setPosition(container.getWidth() - closeButton.getWidth() / 2f, container.getHeight() - closeButton.getHeight() / 2f);
@@ -145,7 +145,7 @@ public class LuckyCircleDialog extends ModalLayer {
         // buttonY holds a horizontal span: container width minus half the wheel and two margins.
         float buttonY = container.getWidth() - wheel.getWidth() / 2f - padding * 2;
         if (winsButton == null) {
-            winsButton = UiFactory.createTextButton(GameController.client.assets.winsImage, TextUtils2.formatShortNumber(GameController.currentUser.getMoney()), GameController.client.assets.font, true, new WinsActionListener(this));
+            winsButton = UiFactory.createTextButton(GameController.game.assets.winsImage, TextUtils2.formatShortNumber(GameController.currentUser.getMoney()), GameController.game.assets.font, true, new WinsActionListener(this));
             float x = wheel.getRight() + padding + (buttonY - winsButton.getWidth() * 2 - padding) / 2f;
             // layoutButtons() sets X and width again at the end of initLayout, so final placement
             // is decided there.
@@ -157,7 +157,7 @@ public class LuckyCircleDialog extends ModalLayer {
         }
         if (ticketsButton == null) {
             // This text is replaced by setTickets() when a quest list arrives.
-            ticketsButton = UiFactory.createTextButton(GameController.client.assets.ticketsImage, TextUtils2.formatShortNumber(950L), GameController.client.assets.font, true, new TicketsActionListener(this));
+            ticketsButton = UiFactory.createTextButton(GameController.game.assets.ticketsImage, TextUtils2.formatShortNumber(950L), GameController.game.assets.font, true, new TicketsActionListener(this));
             float x = winsButton.getRight() + padding;
             if (AbstractScreen.VIEWPORT_WIDTH < 480) {
                 x = winsButton.getRight() + padding / 3;
@@ -171,13 +171,13 @@ public class LuckyCircleDialog extends ModalLayer {
             descriptionPanel = new ClipGroup();
             // padding * 3 / 2 is integer division. Example: padding 5 gives 7, not 7.5.
             descriptionPanel.setSize(container.getWidth() - wheel.getWidth() / 2f - padding * 2, container.getHeight() / 2f - padding * 3 / 2);
-            descriptionPanel.background = GameController.client.assets.panelBackground;
+            descriptionPanel.background = GameController.game.assets.panelBackground;
 
-            questTitle = UiFactory.createLabel(GameController.client.assets.font, MessageText.getText(1188));
+            questTitle = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1188));
             questTitle.setAlignment(Align.left);
             questTitle.setPosition(padding, descriptionPanel.getTop() - questTitle.getHeight() - padding / 2);
 
-            descriptionLabel = UiFactory.createLabel(GameController.client.assets.descriptionFont, "");
+            descriptionLabel = UiFactory.createLabel(GameController.game.assets.descriptionFont, "");
             descriptionLabel.setWidth(descriptionPanel.getWidth() - padding * 2);
             descriptionLabel.setPosition(padding, descriptionPanel.getY() - descriptionLabel.getHeight() - padding);
             descriptionLabel.setEllipsis(true);
@@ -193,10 +193,10 @@ public class LuckyCircleDialog extends ModalLayer {
         }
         if (rememberCheckBox == null) {
             CheckBox.CheckBoxStyle checkBoxStyle = new CheckBox.CheckBoxStyle();
-            checkBoxStyle.checkboxOn = new TextureRegionDrawable(GameController.client.assets.checkboxOnImage);
-            checkBoxStyle.checkboxOff = new TextureRegionDrawable(GameController.client.assets.checkboxOffImage);
+            checkBoxStyle.checkboxOn = new TextureRegionDrawable(GameController.game.assets.checkboxOnImage);
+            checkBoxStyle.checkboxOff = new TextureRegionDrawable(GameController.game.assets.checkboxOffImage);
             checkBoxStyle.fontColor = Color.WHITE;
-            checkBoxStyle.font = GameController.client.assets.font;
+            checkBoxStyle.font = GameController.game.assets.font;
             rememberCheckBox = new CheckBox("", checkBoxStyle);
             rememberCheckBox.getCell(rememberCheckBox.getLabel()).left();
             rememberCheckBox.getCell(rememberCheckBox.getImage()).right();
@@ -208,13 +208,13 @@ public class LuckyCircleDialog extends ModalLayer {
             wheelPanel.addActor(rememberCheckBox);
         }
         if (checkBoxLabel == null) {
-            checkBoxLabel = UiFactory.createLabel(GameController.client.assets.font, MessageText.getText(1208));
+            checkBoxLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1208));
             checkBoxLabel.setPosition(rememberCheckBox.getRight() + padding,
                     rememberCheckBox.getY() + (rememberCheckBox.getHeight() - checkBoxLabel.getHeight()) / 2f);
             wheelPanel.addActor(checkBoxLabel);
         }
         if (rulesButton == null) {
-            rulesButton = UiFactory.createImageButton(GameController.client.assets.rulesImage, new RulesUrlListener(this));
+            rulesButton = UiFactory.createImageButton(GameController.game.assets.rulesImage, new RulesUrlListener(this));
             rulesButton.setPosition(wheelPanel.getRight() - padding - rulesButton.getWidth(), padding);
             wheelPanel.addActor(rulesButton);
         }
@@ -223,14 +223,14 @@ public class LuckyCircleDialog extends ModalLayer {
             resultsPanel = new ClipGroup();
             // Leaves room for the button row above, the checkbox row below and four margins.
             resultsPanel.setSize(container.getWidth() - wheel.getWidth() / 2f - padding * 2, container.getHeight() - (padding * 4 + winsButton.getHeight() + rememberCheckBox.getHeight()));
-            resultsPanel.background = GameController.client.assets.panelBackground;
+            resultsPanel.background = GameController.game.assets.panelBackground;
 
-            resultTitle = UiFactory.createLabel(GameController.client.assets.font, MessageText.getText(1189));
+            resultTitle = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1189));
             resultTitle.setAlignment(Align.left);
             resultTitle.setPosition(padding, resultsPanel.getTop() - resultTitle.getHeight() - padding / 2);
 
             // Overwritten by updateHistory() on every show().
-            winsLabel = UiFactory.createLabel(GameController.client.assets.descriptionFont, "2000 win");
+            winsLabel = UiFactory.createLabel(GameController.game.assets.descriptionFont, "2000 win");
             winsLabel.setWidth(resultsPanel.getWidth() - padding * 2);
             winsLabel.setEllipsis(true);
             winsLabel.getStyle().fontColor = Color.YELLOW;
@@ -294,11 +294,11 @@ public class LuckyCircleDialog extends ModalLayer {
 
     public void setWins(long wins) {
         // Fits the number into the button width minus a fixed icon allowance (see getButtonWidth).
-        winsButton.setText(TextUtils2.formatShortNumberFitting(wins, getButtonWidth(0, (int) winsButton.getWidth()), GameController.client.assets.font));
+        winsButton.setText(TextUtils2.formatShortNumberFitting(wins, getButtonWidth(0, (int) winsButton.getWidth()), GameController.game.assets.font));
     }
 
     public void setTickets(int tickets) {
-        ticketsButton.setText(TextUtils2.formatShortNumberFitting(tickets, getButtonWidth(0, (int) ticketsButton.getWidth()), GameController.client.assets.font));
+        ticketsButton.setText(TextUtils2.formatShortNumberFitting(tickets, getButtonWidth(0, (int) ticketsButton.getWidth()), GameController.game.assets.font));
     }
 
     /**
@@ -341,7 +341,7 @@ public class LuckyCircleDialog extends ModalLayer {
         winsTable.align(Align.topLeft);
         for (int i = split.length - 2; i > 0; i--) {
             if (!Utils.isEmpty(split[i])) {
-                Label l = UiFactory.createLabel(GameController.client.assets.descriptionFont, split[i]);
+                Label l = UiFactory.createLabel(GameController.game.assets.descriptionFont, split[i]);
                 l.setEllipsis(true);
                 winsTable.row();
                 winsTable.add(l).align(Align.left);
@@ -423,8 +423,8 @@ public class LuckyCircleDialog extends ModalLayer {
      * last item.
      */
     public void showResult(LuckyCircleResultList result) {
-        if (GameController.screenManager.activePopup != null) {
-            GameController.screenManager.activePopup.dismiss();
+        if (GameController.screens.activePopup != null) {
+            GameController.screens.activePopup.dismiss();
         }
         if (result.list.size < 1) {
             if (result.tiketsObject != null) {
@@ -511,7 +511,7 @@ public class LuckyCircleDialog extends ModalLayer {
         }
         background.setVisible(true);
         container.clearActions();
-        GameController.client.getCurrentScreen().addLayer(LuckyCircleDialog.getInstance());
+        GameController.game.getCurrentScreen().addLayer(LuckyCircleDialog.getInstance());
         // refreshTitles() runs after reset() so the new wheel gets its button text.
         updateHistory();
         reset();
@@ -547,7 +547,7 @@ public class LuckyCircleDialog extends ModalLayer {
      * floating text and returns null.
      */
     public FloatingText createBurstEffect(long amount) {
-        coinEffect = new AnimatedActor(GameController.client.assets.coinAnimation, 0.05f);
+        coinEffect = new AnimatedActor(GameController.game.assets.coinAnimation, 0.05f);
         coinEffect.setTouchable(Touchable.disabled);
         coinEffect.setFinishListener(new SpinFinishListener(this));
         addActor(coinEffect);

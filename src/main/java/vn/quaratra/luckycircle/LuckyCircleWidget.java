@@ -137,7 +137,7 @@ public class LuckyCircleWidget extends Group {
     public boolean resultPending = false;
 
     public LuckyCircleWidget() {
-        wheelImage = new Image(GameController.client.assets.wheelTexture);
+        wheelImage = new Image(GameController.game.assets.wheelTexture);
         wheelGroup = new ClipGroup();
         wheelGroup.setSize(wheelImage.getWidth(), wheelImage.getHeight());
         wheelGroup.addActor(wheelImage);
@@ -145,18 +145,18 @@ public class LuckyCircleWidget extends Group {
         // dividers are all laid out around this point.
         wheelGroup.setOrigin(wheelGroup.getWidth() / 2.0f, wheelGroup.getHeight() / 2.0f);
 
-        pointerImage = new Image(GameController.client.assets.pointerTexture);
+        pointerImage = new Image(GameController.game.assets.pointerTexture);
         // The pointer swings about a pivot at 70% of its height when updateFlap tilts it.
         pointerImage.setOrigin(pointerImage.getWidth() / 2.0f, pointerImage.getHeight() * 0.7f);
 
-        spinButton = UiFactory.createButton(new TextureRegionDrawable(GameController.client.assets.spinButtonTexture), GameController.client.assets.buttonStyle, Color.RED, MessageText.getText(1191), new SpinClickListener(this));
+        spinButton = UiFactory.createButton(new TextureRegionDrawable(GameController.game.assets.spinButtonTexture), GameController.game.assets.buttonStyle, Color.RED, MessageText.getText(1191), new SpinClickListener(this));
         spinButton.setOrigin(spinButton.getWidth() / 2.0f, spinButton.getHeight() * 0.7f);
 
-        titleLabel = UiFactory.createLabel(GameController.client.assets.labelStyle, "");
+        titleLabel = UiFactory.createLabel(GameController.game.assets.labelStyle, "");
         titleLabel.setWidth(AbstractScreen.VIEWPORT_WIDTH * 3 / 4 + ScreenMetrics.margin);
         titleLabel.setWrap(true);
 
-        bottomBar = new Image(GameController.client.assets.bottomBarTexture);
+        bottomBar = new Image(GameController.game.assets.bottomBarTexture);
         bottomBar.setWidth(AbstractScreen.VIEWPORT_WIDTH * 3 / 4 + ScreenMetrics.margin);
         bottomBar.setHeight(AbstractScreen.VIEWPORT_HEIGHT * 1 / 8);
 
@@ -422,25 +422,25 @@ public class LuckyCircleWidget extends Group {
         TextureRegionDrawable spinTextureDrawable = null;
         switch (sectorCount) {
             case 2:
-                spinTextureDrawable = GameController.client.assets.sector2Texture;
+                spinTextureDrawable = GameController.game.assets.sector2Texture;
                 break;
             case 4:
-                spinTextureDrawable = GameController.client.assets.sector4Texture;
+                spinTextureDrawable = GameController.game.assets.sector4Texture;
                 break;
             case 6:
-                spinTextureDrawable = GameController.client.assets.sector6Texture;
+                spinTextureDrawable = GameController.game.assets.sector6Texture;
                 break;
             case 8:
-                spinTextureDrawable = GameController.client.assets.sector8Texture;
+                spinTextureDrawable = GameController.game.assets.sector8Texture;
                 break;
             case 10:
-                spinTextureDrawable = GameController.client.assets.sector10Texture;
+                spinTextureDrawable = GameController.game.assets.sector10Texture;
                 break;
             case 12:
-                spinTextureDrawable = GameController.client.assets.sector12Texture;
+                spinTextureDrawable = GameController.game.assets.sector12Texture;
                 break;
             default:
-                spinTextureDrawable = GameController.client.assets.sector12Texture;
+                spinTextureDrawable = GameController.game.assets.sector12Texture;
                 break;
         }
 
@@ -505,7 +505,7 @@ public class LuckyCircleWidget extends Group {
     }
 
     public void loadBackground(String backgroundUrl) {
-        backgroundRegion = ImageService.getWebImage(GameController.client.assets.wheelBackground.getRegion(), backgroundUrl, new WheelImageLoader(this));
+        backgroundRegion = ImageService.getWebImage(GameController.game.assets.wheelBackground.getRegion(), backgroundUrl, new WheelImageLoader(this));
         // The filter is set on the whole Texture, which every region of it shares.
         backgroundRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image wheelBackground = new Image(backgroundRegion);
@@ -519,7 +519,7 @@ public class LuckyCircleWidget extends Group {
     public void addQuestLabel(LuckyCircleQuestListItem q, int i) {
         // Each call replaces the widget's user object, so only the last quest passed is kept.
         setUserObject(q);
-        Label text = UiFactory.createLabel(GameController.client.assets.questLabelStyle, q.name);
+        Label text = UiFactory.createLabel(GameController.game.assets.questLabelStyle, q.name);
         Container container = new Container(text);
         container.setTransform(true);
         // The container is a square half a wheel wide, pivoted at its left middle, which sits on
@@ -536,7 +536,7 @@ public class LuckyCircleWidget extends Group {
 
     public void addSectorImages() {
         for (int i = 0; i < sectorCount; i++) {
-            TextureRegion sectTexture = new TextureRegion(GameController.client.assets.sectorTexture.getRegion());
+            TextureRegion sectTexture = new TextureRegion(GameController.game.assets.sectorTexture.getRegion());
             sectTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             Image sector = new Image(sectTexture);
             sector.setHeight(wheelGroup.getHeight() / 2.0f - ScreenMetrics.margin);

@@ -21,6 +21,6 @@ class QuestScreenListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object obj) {
-        GameController.screenManager.openScreen(data.tiketsObject.screenId.intValue(), SlideDirection.fromRight, (byte) -1);
+        GameController.screens.openScreen(data.tiketsObject.screenId.intValue(), SlideDirection.fromRight, (byte) -1);
     }
 }

@@ -14,6 +14,6 @@ class ResultScreenListener implements ActionCallback {
     @Override
     public void actionPerformed(Object obj) {
         // Reads owner.pendingTickets when clicked, so the screen comes from the latest result.
-        GameController.screenManager.openScreen(owner.pendingTickets.screenId.intValue(), SlideDirection.fromRight, (byte) -1);
+        GameController.screens.openScreen(owner.pendingTickets.screenId.intValue(), SlideDirection.fromRight, (byte) -1);
     }
 }

@@ -17,7 +17,7 @@ class TicketsActionListener implements ActionCallback {
         if (!GameController.isGuestOrLoggedOut()) {
             // The screen id comes from the latest quest list and starts at 2. Guests get a profile
             // request instead.
-            GameController.screenManager.openScreen(owner.ticketsScreenId, SlideDirection.fromRight, (byte) -1);
+            GameController.screens.openScreen(owner.ticketsScreenId, SlideDirection.fromRight, (byte) -1);
         } else {
             NetworkService.requestProfile(GameController.currentUser.userName);
         }

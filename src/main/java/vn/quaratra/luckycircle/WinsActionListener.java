@@ -17,7 +17,7 @@ class WinsActionListener implements ActionCallback {
         // Logged-in users open the wins screen; guests and logged-out users trigger a profile
         // request instead.
         if (!GameController.isGuestOrLoggedOut()) {
-            GameController.screenManager.openScreen(SlideDirection.fromRight, "win");
+            GameController.screens.openScreen(SlideDirection.fromRight, "win");
         } else {
             NetworkService.requestProfile(GameController.currentUser.userName);
         }

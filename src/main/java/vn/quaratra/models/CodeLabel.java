@@ -2,7 +2,7 @@ package vn.quaratra.models;
 
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 
 public class CodeLabel {
 
@@ -20,6 +20,6 @@ public class CodeLabel {
             if (entries.get(i).code == code)
                 return entries.get(i).label;
         }
-        return StringTable.getText(217);
+        return MessageText.getText(217);
     }
 }

@@ -12,10 +12,10 @@ import vn.me.a.screen.VisibilityListener;
 
 public class FriendItem implements ListItem {
     /**
-     * Read once when the class loads, so GameController.client assets must be ready before this
+     * Read once when the class loads, so GameController.game assets must be ready before this
      * class is first used.
      */
-    protected static final TextureRegion defaultAvatar = GameController.client.assets.defaultAvatar.getRegion();
+    protected static final TextureRegion defaultAvatar = GameController.game.assets.defaultAvatar.getRegion();
     protected Friend friend;
     protected boolean loaded;
     /**

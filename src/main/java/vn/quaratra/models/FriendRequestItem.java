@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import iwin.vn.json.message.friend.FacebookRequest;
 
 import vn.quaratra.list.ListItem;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 
 /**
@@ -43,7 +43,7 @@ public class FriendRequestItem implements ListItem {
     public String getSubtitle() {
         // Empty when the request has no value. Otherwise it is string 951 followed by the
         // formatted amount.
-        return request.getValue() == null ? "" : (StringTable.getText(951) + " " + TextUtils2
+        return request.getValue() == null ? "" : (MessageText.getText(951) + " " + TextUtils2
                 .formatCurrency(request.getValue()));
     }
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.list.ListItem;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.services.ImageService;
 import vn.me.util.Utils;
@@ -115,8 +115,8 @@ public class PlayerModel implements ListItem {
         String number = String.valueOf(this.ruby);
         // setMoney also writes both texts, so whichever setter runs last decides moneyText and
         // rubyText.
-        moneyText = number + StringTable.getText(202);
-        this.rubyText = number + " " + StringTable.getText(1217);
+        moneyText = number + MessageText.getText(202);
+        this.rubyText = number + " " + MessageText.getText(1217);
     }
 
     public int getLevelNumber() {
@@ -130,8 +130,8 @@ public class PlayerModel implements ListItem {
             this.money = 0;
         }
         String number = String.valueOf(this.money);
-        moneyText = number + StringTable.getText(202);
-        this.rubyText = number + " " + StringTable.getText(395);
+        moneyText = number + MessageText.getText(202);
+        this.rubyText = number + " " + MessageText.getText(395);
     }
 
     public void addMoney(long money) {
@@ -155,7 +155,7 @@ public class PlayerModel implements ListItem {
 
     @Override
     public TextureRegion getSecondaryIcon() {
-        return isVip ? GameController.client.assets.vipIcon.getRegion() : GameController.client.assets.levelIcon.getRegion();
+        return isVip ? GameController.game.assets.vipIcon.getRegion() : GameController.game.assets.levelIcon.getRegion();
     }
 
     @Override

@@ -17,8 +17,8 @@ public class TransactionItem implements ListItem {
 
     @Override
     public TextureRegion getIcon() {
-        // Needs GameController.client assets to be loaded.
-        return GameController.client.assets.transactionIcon.getRegion();
+        // Needs GameController.game assets to be loaded.
+        return GameController.game.assets.transactionIcon.getRegion();
     }
 
     @Override

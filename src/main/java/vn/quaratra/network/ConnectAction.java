@@ -20,12 +20,12 @@ class ConnectAction implements ActionCallback {
   @Override
   public void actionPerformed(Object param) {
     // The current screen is dismissed on every platform.
-    GameController.screenManager.dismissScreen(
+    GameController.screens.dismissScreen(
       SlideDirection.fromRight);
     // On WebGL no listener is started and info text 54 is shown instead. On other platforms both
     // the success and fail callbacks are wired.
     if (Gdx.app.getType() != Application.ApplicationType.WebGL) {
-      GlobalService.startListener(
+      NetworkService.startListener(
         new ConnectSuccessAction(this), new ConnectFailAction(this));
     } else {
       DialogUtil.showInfoDialog(MessageText.getText(54));

@@ -15,7 +15,7 @@ class ConnectCancelAction implements ActionCallback {
   @Override
   public void actionPerformed(Object param) {
     // Cancelling only dismisses the screen; nothing is sent and no reconnect is attempted.
-    GameController.screenManager.dismissScreen(
+    GameController.screens.dismissScreen(
       SlideDirection.fromRight);
   }
 

@@ -15,11 +15,11 @@ class ConnectSuccessAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object param) {
-    GameController.client.onConnectSuccess();
+    GameController.game.onConnectSuccess();
     // activeScreen may be null, so refresh runs only when a screen is active. Message 1151 is
     // always shown.
-    if (GameController.screenManager.activeScreen != null) {
-      GameController.screenManager.activeScreen.refresh();
+    if (GameController.screens.activeScreen != null) {
+      GameController.screens.activeScreen.refresh();
     }
     DialogUtil.showMessage(MessageText.getText(1151));
   }

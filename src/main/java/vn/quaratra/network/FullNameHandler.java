@@ -17,7 +17,7 @@ class FullNameHandler implements VisibilityListener {
     // The name is set before the current screen's user info is refreshed. param must be a String
     // or null.
     SdklibService.fullname = (String) param;
-    GameController.screenManager.currentScreen.refreshUserInfo();
+    GameController.screens.currentScreen.refreshUserInfo();
   }
 
   @Override

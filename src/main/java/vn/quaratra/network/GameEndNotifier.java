@@ -43,7 +43,7 @@ public class GameEndNotifier implements ConnectionListener {
 	@Override
 	public void onMessage(Message msg) {
 		// While the client is not connected, all messages are ignored.
-		if (!GameController.client.isConnected())
+		if (!GameController.game.isConnected())
 			return;
 		if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN
 				|| GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
@@ -75,7 +75,7 @@ public class GameEndNotifier implements ConnectionListener {
 						default:
 							break;
 						}
-						GameController.client
+						GameController.game
 								.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
@@ -95,7 +95,7 @@ public class GameEndNotifier implements ConnectionListener {
 					// The test is inverted here: the dialog shows when the decoded id is not the
 					// current user.
 					if (winId != GameController.currentUser.userId) {
-						GameController.client.showMessageWithTitle(String
+						GameController.game.showMessageWithTitle(String
 								.format(MessageText.getText(1218),
 										MessageText.getText(958)),
 								MessageText.getText(1219));
@@ -121,7 +121,7 @@ public class GameEndNotifier implements ConnectionListener {
 						}
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.userId) {
-							GameController.client.showMessageWithTitle(String
+							GameController.game.showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(968)),
 									MessageText.getText(1219));
@@ -141,7 +141,7 @@ public class GameEndNotifier implements ConnectionListener {
 					byte winMode = msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.userId && winMode == 1) {
-						GameController.client
+						GameController.game
 								.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
@@ -164,7 +164,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readByte();
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.userId) {
-							GameController.client.showMessageWithTitle(String
+							GameController.game.showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(980)),
 									MessageText.getText(1219));
@@ -192,7 +192,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readInt();
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.userId) {
-							GameController.client
+							GameController.game
 									.showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
@@ -218,7 +218,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.userId) {
-						GameController.client
+						GameController.game
 								.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
@@ -244,7 +244,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.userId) {
-						GameController.client
+						GameController.game
 								.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
@@ -271,7 +271,7 @@ public class GameEndNotifier implements ConnectionListener {
 						NextTurnObject nextTurn = m
 								.readPayload(NextTurnObject.class);
 						if (nextTurn.next == GameController.currentUser.userId) {
-							GameController.client
+							GameController.game
 									.showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
@@ -285,7 +285,7 @@ public class GameEndNotifier implements ConnectionListener {
 						// FIRE nests its next-turn data in fire.nextTurn.
 						FireObject fire = m.readPayload(FireObject.class);
 						if (fire.nextTurn.next == GameController.currentUser.userId) {
-							GameController.client
+							GameController.game
 									.showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),

@@ -30,7 +30,7 @@ import vn.quaratra.models.Slot;
 import vn.quaratra.screens.BaseScreen;
 import vn.quaratra.screens.LoadingScreen;
 import vn.quaratra.screens.LoginScreen;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.dialog.CloseButtonDialog;
 import vn.quaratra.screens.dialog.DialogUtil;
@@ -115,7 +115,7 @@ public class GlobalMessageHandler implements ConnectionListener {
     public void onError() {
         AppLog.info("GlobalMessageHandler", "onConnectionFail");
         DialogUtil.hideWaitDialog();
-        String message = StringTable.getText(1137);
+        String message = MessageText.getText(1137);
         if (SdklibService.isSupportLoginSdklib() && SdklibService.hasManager()) {
             // Falls back to an empty name when there is no user or the user has no name.
             String username = (GameController.currentUser != null) && (GameController.currentUser.name != null) ? GameController.currentUser.name : "";
@@ -128,7 +128,7 @@ public class GlobalMessageHandler implements ConnectionListener {
 
         // The cast requires the dialog utility to return a CloseButtonDialog. Turning off close
         // forces the user to pick retry or cancel.
-        CloseButtonDialog dialog = (CloseButtonDialog) DialogUtil.showDualActionDialog(message, StringTable.getText(374), new ConnectAction(this), StringTable.getText(31), new ConnectCancelAction(this));
+        CloseButtonDialog dialog = (CloseButtonDialog) DialogUtil.showDualActionDialog(message, MessageText.getText(374), new ConnectAction(this), MessageText.getText(31), new ConnectCancelAction(this));
         dialog.closeEnabled = false;
     }
 
@@ -211,7 +211,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         GameTypeInfo info = new GameTypeInfo();
                         info.id = message.readByte();
                         // Example: id 3 gives the text for 290 followed by "3".
-                        info.label = StringTable.getText(290) + (int) info.id;
+                        info.label = MessageText.getText(290) + (int) info.id;
                         info.type = message.readByte();
                         info.status = message.readByte();
                         info.flag = message.readByte();
@@ -800,7 +800,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     // amount appended to text 14, and the money display updates on a BaseScreen.
                     if (mytl == 0) {
                         int mygreen = message.readInt();
-                        DialogUtil.showMessage(StringTable.getText(14) + mygreen);
+                        DialogUtil.showMessage(MessageText.getText(14) + mygreen);
                         if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
                             ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(mygreen);
                             return;
@@ -833,7 +833,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                             callback.senderName = message.readUTF();
                             // The content is the sender name followed by text 440, and the type is
                             // fixed at 10.
-                            callback.content = callback.senderName + StringTable.getText(440);
+                            callback.content = callback.senderName + MessageText.getText(440);
                             callback.type = 10;
                             messages.add(callback);
                         } catch (Exception e) {
@@ -902,7 +902,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         // The int is read only to confirm it is present. The message is shown only
                         // if the read succeeds.
                         message.readInt();
-                        DialogUtil.showMessage(StringTable.getText(29));
+                        DialogUtil.showMessage(MessageText.getText(29));
                     } catch (Exception e) {
                         Gdx.app.log("Global Message Handler", "that bai");
                     }
@@ -910,7 +910,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 case 9:
                     try {
                         message.readShort();
-                        DialogUtil.showMessage(StringTable.getText(29));
+                        DialogUtil.showMessage(MessageText.getText(29));
                     } catch (Exception e) {
                         Gdx.app.log("Global Message Handler", "that bai");
                     }
@@ -919,7 +919,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     // A value of 1 shows a fixed text. Any other value is followed by a text from
                     // the server.
                     if (message.readByte() == 1) {
-                        DialogUtil.showMessage(StringTable.getText(659));
+                        DialogUtil.showMessage(MessageText.getText(659));
                         return;
                     }
                     DialogUtil.showMessage(message.readUTF());
@@ -1050,7 +1050,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     names.add(message.readUTF());
                 }
 
-                DialogUtil.showChoiceDialog(StringTable.getText(223), msgAuth, names);
+                DialogUtil.showChoiceDialog(MessageText.getText(223), msgAuth, names);
                 return;
             }
             case 126: {
@@ -1287,7 +1287,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // The message is shown only for the iwin login type. The reset applies for any
                 // login type when the int is positive.
                 if (GameController.getLoginType() == LoginType.iwin) {
-                    DialogUtil.showMessage(StringTable.getText(510));
+                    DialogUtil.showMessage(MessageText.getText(510));
                 }
 
                 if (message.readInt() > 0) {
@@ -1557,7 +1557,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             case 2302:
                 Gdx.app.log("Login with access token", "fail");
-                DialogUtil.showMessageAction(StringTable.getText(686), (ActionCallback)null);
+                DialogUtil.showMessageAction(MessageText.getText(686), (ActionCallback)null);
                 // After the message, the Facebook session is logged out.
                 FacebookUtils.logout((ActionCallback)null);
                 return;
@@ -1693,9 +1693,9 @@ public class GlobalMessageHandler implements ConnectionListener {
             } else {
                 str = "";
                 if (gameType == GameId.GAMEID_TIENLEN.getId() || gameType == GameId.GAMEID_TIENLEN_SOLO.getId()) {
-                    str = str + StringTable.getText(715);
+                    str = str + MessageText.getText(715);
                 } else if (gameType == GameId.GAMEID_TIENLEN_MB.getId()) {
-                    str = str + StringTable.getText(716);
+                    str = str + MessageText.getText(716);
                 } else {
                     str = str + GameController.getGameTitle(gameType);
                 }

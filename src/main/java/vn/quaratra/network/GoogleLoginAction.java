@@ -25,7 +25,7 @@ class GoogleLoginAction implements ActionCallback {
       type = LoginType.google;
     }
     if (type != null) {
-      GameController.screenManager.slideTo(SlideDirection.fromRight, type);
+      GameController.screens.slideTo(SlideDirection.fromRight, type);
     }
   }
 }

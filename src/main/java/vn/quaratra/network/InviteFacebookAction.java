@@ -27,7 +27,7 @@ final class InviteFacebookAction implements ActionCallback {
       obj.ids = friendIds;
       obj.myId = myInfo.id;
       obj.ac = Platform.instance.getSocialPlatform().getAccessToken();
-      GlobalService.sendJsonString(
+      NetworkService.sendJsonString(
           new JsonMessage(IWINCommand.INVITE_FACEBOOK, obj).serialize());
     }
   }

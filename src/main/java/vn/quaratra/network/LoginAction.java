@@ -14,7 +14,7 @@ class LoginAction implements ActionCallback {
   @Override
   public void actionPerformed(Object param) {
     // Sends choice 1 for the current board and room, without a wait dialog.
-    GlobalService.sendConfirmChoice(
+    NetworkService.sendConfirmChoice(
       GameController.currentScreen.boardId,
       GameController.currentScreen.roomId, (byte) 1);
   }

@@ -16,7 +16,7 @@ class LoginRetryAction implements ActionCallback {
   public void actionPerformed(Object param) {
     // The wait dialog is shown before choice 0 is sent for the current screen's board and room.
     DialogUtil.showDefaultWaitDialog();
-    GlobalService.sendConfirmChoice(
+    NetworkService.sendConfirmChoice(
       GameController.currentScreen.boardId,
       GameController.currentScreen.roomId, (byte) 0);
   }

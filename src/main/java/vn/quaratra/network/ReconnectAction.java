@@ -22,7 +22,7 @@ class ReconnectAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object param) {
-    GameController.screenManager.dismissScreen(
+    GameController.screens.dismissScreen(
       SlideDirection.fromRight);
     // Unless the handler flagged a disconnect, nothing happens beyond the dismiss.
     if (handler.disconnected) {
@@ -30,17 +30,17 @@ class ReconnectAction implements ActionCallback {
           && SdklibService.hasManager()) {
         // The account screen is set with the saved username before either reconnect path runs.
         CreateIWinSdklibAccountScreen ss =
-            new CreateIWinSdklibAccountScreen(GameController.client);
+            new CreateIWinSdklibAccountScreen(GameController.game);
         ss.setUsername(username);
         ss.setLogin(true);
-        GameController.client.setScreen(ss);
+        GameController.game.setScreen(ss);
       }
       // State 2 logs in at once and resets the state to 0. Otherwise the user is asked, and
       // disconnected is cleared, so a repeat call does nothing until the flag is set again.
-      if (GameController.client.reconnectState == 2) {
+      if (GameController.game.reconnectState == 2) {
         Gdx.app.log("GlobalMessageHandler", "Do reconnect.");
         GameController.loginSdklib();
-        GameController.client.reconnectState = 0;
+        GameController.game.reconnectState = 0;
       } else {
         DialogUtil.showConfirm(MessageText.getText(195),
             new ReconnectConfirmAction(this), null)

@@ -18,13 +18,13 @@ class ServerListResponseListener implements Net.HttpResponseListener {
   @Override
   public void handleHttpResponse(Net.HttpResponse httpResponse) {
     String resultTxt = httpResponse.getResultAsString();
-    Gdx.app.log("GlobalService", "Update serverlist=" + resultTxt);
+    Gdx.app.log("NetworkService", "Update serverlist=" + resultTxt);
     Array<ServerInfo> newServerList = ServerInfo.parseServerList(resultTxt);
     // A list of size 0 keeps the current servers, yet the raw text is saved either way.
     if (newServerList.size > 0) {
-      GameController.client.setServerList(newServerList);
+      GameController.game.setServerList(newServerList);
     }
-    GameController.client.getSettings().saveServerList(resultTxt);
+    GameController.game.getSettings().saveServerList(resultTxt);
     if (thread.successListener != null) {
       // Callbacks are posted with Gdx.app.postRunnable so they run on the app thread, and only
       // when a listener was given.

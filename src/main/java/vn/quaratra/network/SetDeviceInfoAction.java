@@ -30,7 +30,7 @@ final class SetDeviceInfoAction implements ActionCallback {
     try {
       // The checksum covers info.toString() after the device id is set. If hashing fails, the
       // error is logged and the packet is still sent.
-      info.setChecksum(GlobalService.sha1Hex(info.toString()));
+      info.setChecksum(NetworkService.sha1Hex(info.toString()));
     } catch (NoSuchAlgorithmException e1) {
       e1.printStackTrace();
     } catch (UnsupportedEncodingException e2) {
@@ -38,12 +38,12 @@ final class SetDeviceInfoAction implements ActionCallback {
     }
     JsonMessage m = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
     m.setData(info);
-    GlobalService.sendPacketWithText(
+    NetworkService.sendPacketWithText(
       2800, m.serialize());
-    Gdx.app.log("GlobalService", "Set client info new: " + m.serialize());
+    Gdx.app.log("NetworkService", "Set client info new: " + m.serialize());
 
     // The session is restored only after the device info has been sent.
-    GlobalService.restoreSession();
+    NetworkService.restoreSession();
   }
 
 }

@@ -17,6 +17,6 @@ class ShowWinScreenAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object param) {
-    GameController.screenManager.slideTo(SlideDirection.fromRight, "win");
+    GameController.screens.slideTo(SlideDirection.fromRight, "win");
   }
 }

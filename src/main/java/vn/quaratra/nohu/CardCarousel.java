@@ -75,7 +75,7 @@ public class CardCarousel extends ClipGroup
 	{
 		cards = new Array<AvatarBadge>();
 		
-		controlBar = new AnimatedActor(GameController.resources.assets.controlBarFrames, threshold);
+		controlBar = new AnimatedActor(GameController.game.assets.controlBarFrames, threshold);
 		controlBar.setTouchable(Touchable.disabled);
 		addActor(controlBar);
 		
@@ -83,7 +83,7 @@ public class CardCarousel extends ClipGroup
 		
 		addListener(new CardTouchListener(this));
 		
-		background4 = new Image(GameController.resources.assets.carouselOverlay);
+		background4 = new Image(GameController.game.assets.carouselOverlay);
 		addActor(background4);
 		
 	}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Random;
 
-import vn.quaririx.iwin.core.Game;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -236,11 +236,11 @@ public class CardGroup extends ClipGroup {
 	// card size depends on the screen resolution
 	public Vector2 getCardSize() {
 		Vector2 cardSize = new Vector2();
-		if (Game.assets.screenSize.equals("240320")) {
+		if (GameController.game.assets.screenSize.equals("240320")) {
 			cardSize.set(35, 46);
-		} else if (Game.assets.screenSize.equals("320480")) {
+		} else if (GameController.game.assets.screenSize.equals("320480")) {
 			cardSize.set(46, 61);
-		} else if (Game.assets.screenSize.equals("480800")) {
+		} else if (GameController.game.assets.screenSize.equals("480800")) {
 			cardSize.set(69, 92);
 		} else {
 			cardSize.set(92, 122);

@@ -105,7 +105,7 @@ public class NohuLayer extends ModalLayer {
 	
 	public NohuLayer() {
 		super();
-		setBackground(GameController.Resources.Assets.overlayBackground);
+		setBackground(GameController.game.assets.overlayBackground);
 		disableClose();
 		buildLayout();
 	}
@@ -121,14 +121,14 @@ public class NohuLayer extends ModalLayer {
 		root.setSize(AbstractScreen.VIEWPORT_WIDTH - ScreenMetrics.margin * 4, AbstractScreen.VIEWPORT_HEIGHT * 2 / 3);
 		root.setPosition((AbstractScreen.VIEWPORT_WIDTH - root.getWidth()) / 2, (AbstractScreen.VIEWPORT_HEIGHT - root.getHeight()) / 1.5f);
 		
-		titleImage = new Image(GameController.Resources.Assets.historyTitle);
+		titleImage = new Image(GameController.game.assets.historyTitle);
 		// The title is centred along the top edge of root, and content fills the height below it.
 		titleImage.setPosition(root.getWidth() / 2 - titleImage.getWidth() / 2, root.getHeight() - titleImage.getHeight());
 		
 		content = new ClipGroup();
 		content.setSize(root.getWidth(), root.getHeight() - titleImage.getHeight());
 		
-		background6 = new Image(GameController.Resources.Assets.historyPanel);
+		background6 = new Image(GameController.game.assets.historyPanel);
 		// The background reaches padding below content so it also lies under the footer, which
 		// sits at y = -padding.
 		background6.setSize(content.getWidth(), content.getHeight() + padding);
@@ -138,7 +138,7 @@ public class NohuLayer extends ModalLayer {
 		//the top bar with the close button
 		topBar = new ClipGroup();
 		
-		closeImage = new Image(GameController.Resources.Assets.closeButton);
+		closeImage = new Image(GameController.game.assets.closeButton);
 		closeImage.addListener(new ClosePanelListener(this));
 		// The close button straddles the top-right corner of content: half its width sticks out
 		// past the right edge, and its bottom sits a fifth of its height below the top.
@@ -165,13 +165,13 @@ public class NohuLayer extends ModalLayer {
 	private void buildHeader() {
 		//init
 		headerTable = new Table();
-		headerTable.setBackground(GameController.Resources.Assets.historyHeader);
+		headerTable.setBackground(GameController.game.assets.historyHeader);
 		headerTable.setSize(content.getWidth(), ScreenMetrics.cellGap * 2 / 3);
 		headerTable.setPosition(0, content.getHeight() - headerTable.getHeight());
 		headerTable.right().top();
 		
 		BitmapFont font = new BitmapFont();
-		font = GameController.Resources.Assets.defaultFont;
+		font = GameController.game.assets.defaultFont;
 		
 		colFirst = UiFactory.createLabel(font, MessageText.getText(1237), 1);
 		colFirst.setEllipsis(true);
@@ -205,7 +205,7 @@ public class NohuLayer extends ModalLayer {
 								   (int)(headerTable.getWidth() * 3.5f / 10f),
 								   0);
 		
-		emptyLabel = UiFactory.createLabel(GameController.Resources.Assets.defaultFont, Color.WHITE, MessageText.getText(821), 1);
+		emptyLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(821), 1);
 		// Centred in content. Its visibility is switched by setHistory.
 		emptyLabel.setPosition((content.getWidth() - emptyLabel.getWidth()) / 2, (content.getHeight() - emptyLabel.getHeight()) / 2);
 		
@@ -218,9 +218,9 @@ public class NohuLayer extends ModalLayer {
 	 */
 	private void buildHistoryList() {
 		ListView.Style style = new ListView.Style();
-		style.itemStyle.font = GameController.Resources.Assets.listFont;
+		style.itemStyle.font = GameController.game.assets.listFont;
 		style.itemStyle.fontColor = Color.WHITE;
-		style.itemStyle.background = new TextureRegionDrawable(GameController.Resources.Assets.listItemBackground);
+		style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.listItemBackground);
 		style.itemStyle.padding = ScreenMetrics.margin;
 		
 		// For example, a header y of 300 and a row height of 40 give round(7.5 + 3) = 11.
@@ -271,7 +271,7 @@ public class NohuLayer extends ModalLayer {
     	// running.
     	this.root.clearActions();
     	
-    	GameController.Resources.getLayerManager().addLayer(NohuLayer.getInstance());
+    	GameController.game.getLayerManager().addLayer(NohuLayer.getInstance());
     	
     	// Header text is read again on every show so it follows the current MessageText.
     	updateTitles();
@@ -279,11 +279,11 @@ public class NohuLayer extends ModalLayer {
     	// The close button skin follows the game mode; mode 1 uses the alternate image.
     	if(GameController.defaultGameMode == 1)
     	{
-    		closeImage.setDrawable(GameController.Resources.Assets.closeButtonAlt);
+    		closeImage.setDrawable(GameController.game.assets.closeButtonAlt);
     	}
     	else
     	{
-    		closeImage.setDrawable(GameController.Resources.Assets.closeButton);
+    		closeImage.setDrawable(GameController.game.assets.closeButton);
     	}
 		
 		//test: using hard code data
@@ -348,7 +348,7 @@ public class NohuLayer extends ModalLayer {
 		//init
 		footer = new ClipGroup();
 		
-		footerImage = new Image(GameController.Resources.Assets.historyFooter);
+		footerImage = new Image(GameController.game.assets.historyFooter);
 		footer.addActor(footerImage);
 		
 		// The footer is padding tall and sits directly under content, over the extended

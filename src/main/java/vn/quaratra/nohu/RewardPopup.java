@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 
 import java.util.Random;
 
-import vn.quaririx.iwin.core.Game;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.UiFactory;
@@ -45,17 +45,17 @@ public class RewardPopup extends ClipGroup {
 
 	public void buildLayout() {
 		titleGroup = new ClipGroup();
-		background9 = new Image(Game.assets.rewardBackground);
+		background9 = new Image(GameController.game.assets.rewardBackground);
 		setSize(background9.getWidth(), background9.getHeight());
 
 		addActor(background9);
-		titleLabel = UiFactory.createLabel(Game.assets.titleFont, "Cu Lu");
+		titleLabel = UiFactory.createLabel(GameController.game.assets.titleFont, "Cu Lu");
 
-		amountLabel = UiFactory.createLabel(Game.assets.amountFont, "1");
+		amountLabel = UiFactory.createLabel(GameController.game.assets.amountFont, "1");
 		amountLabel.setAlignment(Align.center);
 
 		for (int i = 0; i < starCount; i++) {
-			Image star = new Image(Game.assets.starDrawable);
+			Image star = new Image(GameController.game.assets.starDrawable);
 			star.setOrigin(star.getWidth() / 2, star.getHeight() / 2);
 			// Starting at scale 0 keeps each star unseen until the first startDelay has passed.
 			star.setScale(0);
@@ -81,9 +81,9 @@ public class RewardPopup extends ClipGroup {
 	public void showReward(int index, long amount) {
 		// Indexes below 4 get the highlighted background.
 		if (index < 4) {
-			background9.setDrawable(Game.assets.rewardBackgroundHighlight);
+			background9.setDrawable(GameController.game.assets.rewardBackgroundHighlight);
 		} else {
-			background9.setDrawable(Game.assets.rewardBackground);
+			background9.setDrawable(GameController.game.assets.rewardBackground);
 		}
 		// The drawable may have changed, so the size is reset to its minimum size.
 		background9.setSize(background9.getDrawable().getMinWidth(), background9.getDrawable().getMinHeight());
@@ -110,7 +110,7 @@ public class RewardPopup extends ClipGroup {
 			// point.
 			float starW = 1 - scaleMin;
 			float starH = 1 - scaleMin;
-			float maxStarH = Game.assets.starDrawable.getMinHeight();
+			float maxStarH = GameController.game.assets.starDrawable.getMinHeight();
 			int starX = 0;
 			int starY = 0;
 			// Only the first three stars have full positions. Any further star gets x at 3/4 width

@@ -67,7 +67,7 @@ public class CardPhomBox extends ClipGroup {
 		this.rowHeight = rowHeight;
 		// Width follows the card region's aspect ratio, truncated by integer division. Example:
 		// region 60x84, rowHeight 50 gives 3000/84 = 35.
-		cardWidth = GameController.client.assets.cardRegion.getRegionWidth() * this.rowHeight / GameController.client.assets.cardRegion.getRegionHeight();
+		cardWidth = GameController.game.assets.cardRegion.getRegionWidth() * this.rowHeight / GameController.game.assets.cardRegion.getRegionHeight();
 		extraGroup = new ClipGroup();
 		rightGroup = new ClipGroup();
 		leftGroup = new ClipGroup();
@@ -783,7 +783,7 @@ public class CardPhomBox extends ClipGroup {
 	public void setScaledHeight(int scaledHeight) {
 
 		this.scaledHeight = scaledHeight;
-		scaledWidth = GameController.client.assets.cardRegion.getRegionWidth() * this.scaledHeight / GameController.client.assets.cardRegion.getRegionHeight();
+		scaledWidth = GameController.game.assets.cardRegion.getRegionWidth() * this.scaledHeight / GameController.game.assets.cardRegion.getRegionHeight();
 
 	}
 

@@ -54,7 +54,7 @@ public class PhomMessageHandler implements MessageHandler {
                     } catch (Exception e1) {
                         // This runs before the table check, so it happens even for another table's
                         // message.
-                        GameController.client.setScreen(GameController.currentScreen);
+                        GameController.game.setScreen(GameController.currentScreen);
 
                         if (getPhomScreen().tableId == tableId && getPhomScreen().zoneId == zoneId) {
                             getPhomScreen().onDiscard(cmdId, cards, valid, cardLeft);

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.Pools;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.MainGame;
+import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.avatar.AvatarView;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.CardRules;
@@ -113,7 +113,7 @@ public class PhomScreen extends GameScreen {
 		screen.handleAction(action);
 	}
 
-	public PhomScreen(MainGame game) {
+	public PhomScreen(IWinGame game) {
 		super(game);
 	}
 

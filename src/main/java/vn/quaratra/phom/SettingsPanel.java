@@ -52,10 +52,10 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
 
     private void build() {
         this.panel = new ClipGroup();
-        this.panel.background = GameController.client.assets.networkIcon;
+        this.panel.background = GameController.game.assets.networkIcon;
         addActor(this.panel);
         // Buttons are square on this width, plus one margin of extra button width.
-        this.panel.setWidth(GameController.client.assets.panelBackground.getMinWidth() + this.padding);
+        this.panel.setWidth(GameController.game.assets.panelBackground.getMinWidth() + this.padding);
         // Mobile reserves four rows, other platforms three since the vibration row is not added.
         // Example: width 80, margin 10 gives 330 or 250.
         if ((Gdx.app.getType() == Application.ApplicationType.Android) || (Gdx.app.getType() == Application.ApplicationType.iOS)) {
@@ -78,16 +78,16 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
         this.icons = new Image[4];
         this.overlays = new Image[4];
         for (int i = 0; i < this.buttons.length; i++) {
-            this.icons[i] = new Image(GameController.client.assets.offOverlay);
+            this.icons[i] = new Image(GameController.game.assets.offOverlay);
             this.icons[i].setVisible(false);
             Vector2 buttonSize = (Vector2) Pools.obtain(Vector2.class);
             buttonSize.set(this.panel.getWidth(), this.panel.getWidth());
             this.buttons[i] = UiFactory.createButton(this, null, null, true);
             this.buttons[i].setSize(buttonSize.x + this.padding, buttonSize.y);
-            this.overlays[i] = new Image(GameController.client.assets.soundIcon);
+            this.overlays[i] = new Image(GameController.game.assets.soundIcon);
             switch (i) {
                 case 0:
-                    this.overlays[i] = new Image(GameController.client.assets.soundIcon);
+                    this.overlays[i] = new Image(GameController.game.assets.soundIcon);
                     // scene2d y grows upward, so the first row's top edge sits half a margin below
                     // the panel's top.
                     this.buttons[i].setPosition(this.panel.getX() - this.padding / 2.0F, this.panel.getHeight() - this.buttons[i].getHeight() - this.padding / 2.0F);
@@ -98,7 +98,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
                     }
                     break;
                 case 1:
-                    this.overlays[i] = new Image(GameController.client.assets.musicIcon);
+                    this.overlays[i] = new Image(GameController.game.assets.musicIcon);
                     // Each later row is stacked directly below the previous one.
                     this.buttons[i].setPosition(this.panel.getX() - this.padding / 2.0F, this.buttons[(i - 1)].getY() - this.buttons[i].getHeight());
                     if (GameController.getEffectVolume() == 0.0F) {
@@ -109,7 +109,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
 
                     break;
                 case 2:
-                    this.overlays[i] = new Image(GameController.client.assets.vibrationIcon);
+                    this.overlays[i] = new Image(GameController.game.assets.vibrationIcon);
                     this.buttons[i].setPosition(this.panel.getX() - this.padding / 2.0F, this.buttons[(i - 1)].getY() - this.buttons[i].getHeight());
                     if (GameController.isVibrationEnabled()) {
                         this.icons[i].setVisible(false);
@@ -118,7 +118,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
                     }
                     break;
                 case 3:
-                    this.overlays[i] = new Image(GameController.client.assets.helpIcon);
+                    this.overlays[i] = new Image(GameController.game.assets.helpIcon);
                     this.buttons[i].setPosition(this.panel.getX() - this.padding / 2.0F, this.buttons[(i - 1)].getY() - this.buttons[i].getHeight());
                     break;
             }
@@ -246,7 +246,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
     public void setBackground(boolean is) {
         // The background drawable is dropped while closed and restored on show.
         if (is) {
-            this.panel.background = GameController.client.assets.networkIcon;
+            this.panel.background = GameController.game.assets.networkIcon;
         } else {
             this.panel.background = null;
         }

@@ -77,7 +77,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 		// List indent, five screen margins wide.
 		float margin = ScreenMetrics.margin * 5;
 		contentPanel = new ClipGroup();
-		contentPanel.background = GameController.Resources.Assets.popupBackground;
+		contentPanel.background = GameController.game.assets.popupBackground;
 		addActor(contentPanel);
 
 		// Created empty. The widget is set only after buildButtons has sized contentPanel.
@@ -85,7 +85,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 		
 		scrollContent = new FilterableList();
 		ListItemStyle style = new ListItemStyle();
-		style.headerBackground = GameController.Resources.Assets.listHeaderBackground;
+		style.headerBackground = GameController.game.assets.listHeaderBackground;
 		style.fontColor = Color.valueOf("fdae09");
 		// Rows are 4/7 of a header tall, e.g. a header of 70 gives rows of 40.
 		style.rowHeight = ScreenMetrics.headerHeight * 4 / 7;
@@ -97,14 +97,14 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 
 		// a second header style, built but not applied to any item
 		ListItemStyle subCategoryStyle = new ListItemStyle();
-		subCategoryStyle.headerBackground = GameController.Resources.Assets.listHeaderBackground;
+		subCategoryStyle.headerBackground = GameController.game.assets.listHeaderBackground;
 		subCategoryStyle.fontColor = Color.valueOf("fdae09");
 		subCategoryStyle.rowHeight = ScreenMetrics.headerHeight * 4 / 7;
 		scrollContent.addItem(optionsBox);
 
 		// Rows get no separate pressed drawable.
 		pressedBackground = null;
-		background20 = new NinePatchDrawable(GameController.Resources.Assets.rowBackgroundPatch);
+		background20 = new NinePatchDrawable(GameController.game.assets.rowBackgroundPatch);
 
 		// Must run before the scroll pane is sized, because it sets contentPanel's width and
 		// height.
@@ -133,28 +133,28 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 			TextureRegionDrawable background = null;
 			switch (i) {
 			case 0:
-				background = new TextureRegionDrawable(GameController.Resources.Assets.galleryIcon);
+				background = new TextureRegionDrawable(GameController.game.assets.galleryIcon);
 				buttons[i] = new OptionRow(
 						background, label, this, spacing * 2, Color.YELLOW,
 						Color.WHITE);
 				buttons[i].setBackgrounds(pressedBackground, background20, Color.WHITE);
 				break;
 			case 1:
-				background = new TextureRegionDrawable(GameController.Resources.Assets.avatarListIcon);
+				background = new TextureRegionDrawable(GameController.game.assets.avatarListIcon);
 				buttons[i] = new OptionRow(
 						background, label, this, spacing * 2, Color.YELLOW,
 						Color.WHITE);
 				buttons[i].setBackgrounds(pressedBackground, background20, Color.WHITE);
 				break;
 			case 2:
-				background = new TextureRegionDrawable(GameController.Resources.Assets.changePasswordIcon);
+				background = new TextureRegionDrawable(GameController.game.assets.changePasswordIcon);
 				buttons[i] = new OptionRow(
 						background, label, this, spacing * 2, Color.YELLOW,
 						Color.WHITE);
 				buttons[i].setBackgrounds(pressedBackground, background20, Color.WHITE);
 				break;
 			case 3:
-				background = new TextureRegionDrawable(GameController.Resources.Assets.cameraIcon);
+				background = new TextureRegionDrawable(GameController.game.assets.cameraIcon);
 				buttons[i] = new OptionRow(
 						background, label, this, spacing * 2, Color.YELLOW,
 						Color.WHITE);
@@ -198,9 +198,9 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 		if (buttons[0] == source) {
 			Platform.HttpUtils.pickFromGallery(buttonListener);
 		} else if (buttons[1] == source) {
-			((ProfileScreen)GameController.Resources.getCurrentScreen()).getSelf().show2(true);
+			((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().show2(true);
 			// Places this popup one z-level below the popup shown just before.
-			setZIndex(((ProfileScreen)GameController.Resources.getCurrentScreen()).getSelf().getZIndex()-1);
+			setZIndex(((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().getZIndex()-1);
 		} else if(buttons[2] == source) {
 			// Three password fields. ChangePasswordHandler sends field 0 and field 1, and requires
 			// fields 1 and 2 to match.
@@ -212,7 +212,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 							MessageText.getText(284) }, new InputType[] {
 							InputType.password, InputType.password,
 							InputType.password }, layerManager,true)
-				.show(GameController.Resources.getCurrentScreen());
+				.show(GameController.game.getCurrentScreen());
 			
 			// The popup closes at once. Only the dialog's handler keeps a reference to it.
 			remove();
@@ -274,7 +274,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 	 */
 	public void setInteractive(boolean interactive) {
 		if (interactive) {
-			contentPanel.background = GameController.Resources.Assets.popupBackground;
+			contentPanel.background = GameController.game.assets.popupBackground;
 		} else {
 			contentPanel.background = null;
 		}

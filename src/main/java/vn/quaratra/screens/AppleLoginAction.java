@@ -9,7 +9,7 @@ final class AppleLoginAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object target) {
-    DialogUtil.showWaitDialog(StringTable.getText(191));
+    DialogUtil.showWaitDialog(MessageText.getText(191));
     // Token is read from GameCenter when this runs, not when the listener is created.
     NetworkService.loginWithApple(GameCenter.getService().getToken());
   }

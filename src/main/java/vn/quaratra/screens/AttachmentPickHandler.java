@@ -30,7 +30,7 @@ class AttachmentPickHandler implements ActionCallback {
 					Platform.instance.setLanguage(permissions[0]);
 				} else {
 					DialogUtil.showButtonsDialog(
-							StringTable.getText(1304), permissions);
+							MessageText.getText(1304), permissions);
 				}
 			}
 		} else if (Gdx.app.getType() == Application.ApplicationType.iOS) {

@@ -177,7 +177,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		AppLog.info("Base Screen", "On Language Changed: " + language.getCode());
 		// The checkbox label is read once at build time, so it must be re-read here to follow the
 		// new language.
-		checkBox.setText(StringTable.getText(877));
+		checkBox.setText(MessageText.getText(877));
 
 		if (GameScreen.infoPanel != null) {
 			GameScreen.infoPanel.refresh();
@@ -274,7 +274,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		checkBox = UiFactory.createCheckBox(new TextureRegionDrawable(
 				GameController.game.assets.checkOn), new TextureRegionDrawable(
 				GameController.game.assets.checkOff), GameController.game.assets.font,
-				ScreenMetrics.colorGray, StringTable.getText(877),
+				ScreenMetrics.colorGray, MessageText.getText(877),
 				new CheckBoxListener(this));
 		// Keeps the tick images at native size instead of stretching them to the cell.
 		checkBox.getImage().setScaling(com.badlogic.gdx.utils.Scaling.none);

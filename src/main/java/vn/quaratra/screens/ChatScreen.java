@@ -144,18 +144,18 @@ public class ChatScreen extends SlidingPanelScreen {
         addContent(contentGroup2);
         this.historyTable = new Table();
         this.historyTable.top();
-        this.historyTable.defaults().padTop(Dimens.margin / 4).padBottom(Dimens.margin / 4);
+        this.historyTable.defaults().padTop(ScreenMetrics.margin / 4).padBottom(ScreenMetrics.margin / 4);
         ListView.Style listStyle = new ListView.Style();
         listStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
-        listStyle.minItemHeight = Dimens.cellSize;
+        listStyle.minItemHeight = ScreenMetrics.cellSize;
         listStyle.refreshStyle.icon = new TextureRegionDrawable(GameController.game.assets.pullIcon);
         listStyle.refreshStyle.font = GameController.game.assets.pullFont;
         listStyle.refreshStyle.color = Color.GRAY;
         listStyle.refreshStyle.secondaryIcon = new TextureRegionDrawable(GameController.game.assets.pullSecondaryIcon);
-        listStyle.refreshStyle.spacing = Dimens.margin;
+        listStyle.refreshStyle.spacing = ScreenMetrics.margin;
         // Row count is the content height divided by minHeaderSize, truncated. For example, 600 /
         // 70 gives 8.
-        this.messageList = new ListView(listStyle, (int) (this.content.getHeight() / Dimens.minHeaderSize), Dimens.margin * 3);
+        this.messageList = new ListView(listStyle, (int) (this.content.getHeight() / ScreenMetrics.minHeaderSize), ScreenMetrics.margin * 3);
         this.messageList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
         this.messageList.setSize(this.content.getWidth(), this.content.getHeight());
         this.messageAdapter = new FriendListAdapter();
@@ -169,28 +169,28 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initInputRow() {
-        this.sendButton = MessageFactory.createRegionTextButton(GameController.game.assets.smallButtonRegion, StringTable.getText(174), new SearchButtonListener(this));
+        this.sendButton = MessageFactory.createRegionTextButton(GameController.game.assets.smallButtonRegion, MessageText.getText(174), new SearchButtonListener(this));
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
         imageButtonStyle.imageUp = new TextureRegionDrawable(GameController.game.assets.clearIcon);
-        this.inputBox = new TwoButtonRow(imageButtonStyle, new NinePatchDrawable(GameController.game.assets.inputPatch), FilteredTextField.InputType.any, StringTable.getText(756) + "...", null);
+        this.inputBox = new TwoButtonRow(imageButtonStyle, new NinePatchDrawable(GameController.game.assets.inputPatch), FilteredTextField.InputType.any, MessageText.getText(756) + "...", null);
         this.inputBox.firstButton.addListener(new ToggleTouchListener(this));
         this.inputBox.label.listener = new HideKeyboardListener(this);
         this.inputBox.label.addListener(new TapDismissListener(this));
         this.inputBox.setLeftAligned(false);
         this.topBar.reset();
         this.topBar.setBackground(this.downDrawable);
-        this.topBar.defaults().padLeft(Dimens.margin / 2);
-        this.topBar.add().height(Dimens.cellSize).fillX().expandX();
+        this.topBar.defaults().padLeft(ScreenMetrics.margin / 2);
+        this.topBar.add().height(ScreenMetrics.cellSize).fillX().expandX();
         // The send button exists only on these platforms, and the input is narrowed by at least
         // 1.5 cells to make room for it. Elsewhere the input spans the bar.
         if (Gdx.app.getType() == Application.ApplicationType.Desktop || Gdx.app.getType() == Application.ApplicationType.iOS || Gdx.app.getType() == Application.ApplicationType.Android) {
-            this.topBar.add(this.sendButton).height(Dimens.cellSize).minWidth(Dimens.cellSize * 3 / 2).padRight(Dimens.margin / 2);
-            this.inputBox.setSize(this.topBar.getWidth() - Dimens.margin / 2 - this.topBar.getPadLeft() - this.topBar.getPadRight() - Math.max(Dimens.cellSize * 3 / 2, this.sendButton.getWidth()) - marginSize - Dimens.margin, Dimens.cellSize);
+            this.topBar.add(this.sendButton).height(ScreenMetrics.cellSize).minWidth(ScreenMetrics.cellSize * 3 / 2).padRight(ScreenMetrics.margin / 2);
+            this.inputBox.setSize(this.topBar.getWidth() - ScreenMetrics.margin / 2 - this.topBar.getPadLeft() - this.topBar.getPadRight() - Math.max(ScreenMetrics.cellSize * 3 / 2, this.sendButton.getWidth()) - marginSize - ScreenMetrics.margin, ScreenMetrics.cellSize);
         } else {
-            this.inputBox.setSize(this.topBar.getWidth() - Dimens.margin / 2 - this.topBar.getPadLeft() - this.topBar.getPadRight() - Dimens.margin, Dimens.cellSize);
+            this.inputBox.setSize(this.topBar.getWidth() - ScreenMetrics.margin / 2 - this.topBar.getPadLeft() - this.topBar.getPadRight() - ScreenMetrics.margin, ScreenMetrics.cellSize);
         }
         this.inputBox.padding = 2.0f;
-        this.inputBox.setX(Dimens.margin);
+        this.inputBox.setX(ScreenMetrics.margin);
         this.inputBox.setY((this.topBar.getHeight() - this.inputBox.getHeight()) / 2.0f);
         this.topBar.addActor(this.inputBox);
         this.inputBox.layoutOneButton();
@@ -203,7 +203,7 @@ public class ChatScreen extends SlidingPanelScreen {
         tangButton2.getStyle().up = new NinePatchDrawable(GameController.game.assets.buttonUpPatch);
         tangButton2.getStyle().down = new NinePatchDrawable(GameController.game.assets.buttonDownPatch);
         tangButton2.left();
-        tangButton2.padLeft(Dimens.margin).padRight(Dimens.margin);
+        tangButton2.padLeft(ScreenMetrics.margin).padRight(ScreenMetrics.margin);
         // 8 is libGDX Align.left.
         tangButton2.getLabel().setAlignment(8);
         tangButton2.getImageCell().padRight(marginSize);
@@ -216,7 +216,7 @@ public class ChatScreen extends SlidingPanelScreen {
         arrayList.add(GameController.game.assets.tangIconAlt.getRegion());
         float maxWidth = HttpUtils.maxRegionWidth(arrayList);
         float maxHeight = HttpUtils.maxRegionHeight(arrayList);
-        this.tangButton = createTangButton(GameController.game.assets.tangIcon, StringTable.getText(1324), new TangButtonListener(this), maxWidth, maxHeight);
+        this.tangButton = createTangButton(GameController.game.assets.tangIcon, MessageText.getText(1324), new TangButtonListener(this), maxWidth, maxHeight);
         this.tangButton.setName("Button TangWin");
         this.tangButton.layout();
     }
@@ -227,7 +227,7 @@ public class ChatScreen extends SlidingPanelScreen {
         this.toggleButton.getStyle().imageUp = new TextureRegionDrawable(GameController.game.assets.toggleUpIcon);
         this.topTable = new Table();
         initTangButton();
-        int total = Dimens.cellSize;
+        int total = ScreenMetrics.cellSize;
         this.topTable.top();
         this.topTable.defaults().expandX().fillX().height(total);
         this.topTable.add(this.tangButton).height(total).left();
@@ -253,11 +253,11 @@ public class ChatScreen extends SlidingPanelScreen {
         this.dimImage = new Image(GameController.game.assets.dimOverlay);
         this.dimImage.addListener(new DismissClickListener(this));
         Table avatarSelect = new Table();
-        avatarSelect.defaults().width(GameController.game.assets.avatarCellWidth).height(GameController.game.assets.avatarCellHeight).pad(Dimens.margin);
+        avatarSelect.defaults().width(GameController.game.assets.avatarCellWidth).height(GameController.game.assets.avatarCellHeight).pad(ScreenMetrics.margin);
         // Avatars per row is the screen width over one avatar plus its side padding. For example,
         // 800 / (64 + 16) gives 10. This value must be at least 1, or the outer loop never
         // advances.
-        int widthCount = (int) Math.floor(getWidth() / (GameController.game.assets.avatarRegions[0].getRegionWidth() + Dimens.margin * 2));
+        int widthCount = (int) Math.floor(getWidth() / (GameController.game.assets.avatarRegions[0].getRegionWidth() + ScreenMetrics.margin * 2));
         int ind = 0;
         while (ind < GameController.game.assets.avatarRegions.length) {
             int i = 0;
@@ -305,9 +305,9 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initSearchField() {
-        this.friendsList = new FilterableList.ListItem(StringTable.getText(462), true, getSelf());
-        this.friendsList.setEmptyText(StringTable.getText(222));
-        this.searchField = MessageFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.alphaNumberOnly, StringTable.getText(754), "");
+        this.friendsList = new FilterableList.ListItem(MessageText.getText(462), true, getSelf());
+        this.friendsList.setEmptyText(MessageText.getText(222));
+        this.searchField = MessageFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.alphaNumberOnly, MessageText.getText(754), "");
         this.searchField.textChangeListener = new SearchFilterListener(this);
         // The search row is as tall as the header without its bottom border, which lines it up
         // with the header.
@@ -318,8 +318,8 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initListPanels() {
-        this.recentList = new FilterableList.ListItem(StringTable.getText(919), false, getSelf());
-        this.contactList = new FilterableList.ListItem(StringTable.getText(127), false, getSelf());
+        this.recentList = new FilterableList.ListItem(MessageText.getText(919), false, getSelf());
+        this.contactList = new FilterableList.ListItem(MessageText.getText(127), false, getSelf());
         this.listContainer = new FilterableList();
         this.scrollList = new PullToRefreshScrollPane(this.listContainer);
         this.scrollList.setScrollingDisabled(true, false);
@@ -337,7 +337,7 @@ public class ChatScreen extends SlidingPanelScreen {
         listItemStyle.headerBackground = new NinePatchDrawable(GameController.game.assets.listHeaderPatch);
         listItemStyle.font = GameController.game.assets.defaultFont;
         listItemStyle.fontColor = Color.WHITE;
-        listItemStyle.rowHeight = Math.max(Dimens.minHeaderSize, Dimens.cellSize) + Dimens.margin;
+        listItemStyle.rowHeight = Math.max(ScreenMetrics.minHeaderSize, ScreenMetrics.cellSize) + ScreenMetrics.margin;
         return listItemStyle;
     }
 
@@ -633,20 +633,20 @@ public class ChatScreen extends SlidingPanelScreen {
         // Compares by day of year. Across a new year, for example 31 Dec against 1 Jan, every
         // same-year test fails and the year branch returns 1.
         if (day == day2 && year == year2) {
-            return StringTable.getText(669);
+            return MessageText.getText(669);
         }
         if (day == day2 - 1 && year == year2) {
-            return StringTable.getText(670);
+            return MessageText.getText(670);
         }
         // Example: day 40 against today's day 45 in the same year gives "5" with strings 442 and
         // 766.
         if (day2 - day < 31 && year == year2) {
-            return (day2 - day) + " " + StringTable.getText(442) + " " + StringTable.getText(766);
+            return (day2 - day) + " " + MessageText.getText(442) + " " + MessageText.getText(766);
         }
         if (month < month2 && month2 - month < 12 && year == year2) {
-            return (month2 - month) + " " + StringTable.getText(763) + " " + StringTable.getText(766);
+            return (month2 - month) + " " + MessageText.getText(763) + " " + MessageText.getText(766);
         }
-        return (year2 - year) + " " + StringTable.getText(762) + " " + StringTable.getText(766);
+        return (year2 - year) + " " + MessageText.getText(762) + " " + MessageText.getText(766);
     }
 
     /**
@@ -699,20 +699,20 @@ public class ChatScreen extends SlidingPanelScreen {
         sentDate.setTime(entryTime);
         long duration = (now - entryTime) / 1000;
         if (duration < 60) {
-            return StringTable.getText(785);
+            return MessageText.getText(785);
         }
         for (int i = 0; i <= 4; i++) {
             switch (i) {
                 case 0:
                     duration /= 60;
                     if (duration < 60) {
-                        return duration + " " + StringTable.getText(765) + " " + StringTable.getText(766);
+                        return duration + " " + MessageText.getText(765) + " " + MessageText.getText(766);
                     }
                     break;
                 case 1:
                     duration /= 60;
                     if (duration < 24) {
-                        return duration + " " + StringTable.getText(764) + " " + StringTable.getText(766);
+                        return duration + " " + MessageText.getText(764) + " " + MessageText.getText(766);
                     }
                     break;
                 case 2:
@@ -721,25 +721,25 @@ public class ChatScreen extends SlidingPanelScreen {
                     // falls through into case 3 with the day count.
                     if (duration < 28 && nowDate.getMonth() == sentDate.getMonth()) {
                         if (duration == 1) {
-                            return StringTable.getText(670);
+                            return MessageText.getText(670);
                         }
-                        return duration + " " + StringTable.getText(442) + " " + StringTable.getText(766);
+                        return duration + " " + MessageText.getText(442) + " " + MessageText.getText(766);
                     }
                 case 3:
                     // Counts calendar months. For example, 20 Jan to 20 Feb is 31 days and gives
                     // 1. Date.getMonth and getYear follow the default time zone.
                     if (sentDate.getYear() == nowDate.getYear() && duration >= 28) {
-                        return (nowDate.getMonth() - sentDate.getMonth()) + " " + StringTable.getText(763) + " " + StringTable.getText(766);
+                        return (nowDate.getMonth() - sentDate.getMonth()) + " " + MessageText.getText(763) + " " + MessageText.getText(766);
                     }
                     if (duration < 28) {
-                        return duration + " " + StringTable.getText(442) + " " + StringTable.getText(766);
+                        return duration + " " + MessageText.getText(442) + " " + MessageText.getText(766);
                     }
                     // After this break the loop runs case 3 again for i = 3 and finds no case for
                     // i = 4. The year difference below is then returned.
                     break;
             }
         }
-        return (nowDate.getYear() - sentDate.getYear()) + " " + StringTable.getText(762) + " " + StringTable.getText(766);
+        return (nowDate.getYear() - sentDate.getYear()) + " " + MessageText.getText(762) + " " + MessageText.getText(766);
     }
 
     @Override
@@ -927,14 +927,14 @@ public class ChatScreen extends SlidingPanelScreen {
     @Override
     public void onLanguageChanged(Language language) {
         super.onLanguageChanged(language);
-        this.sendButton.setText(StringTable.getText(174));
-        this.inputBox.label.setMessageText(StringTable.getText(756) + "...");
-        this.tangButton.setText(StringTable.getText(364));
-        this.friendsList.setText(StringTable.getText(462));
-        this.friendsList.setEmptyText(StringTable.getText(222));
-        this.searchField.setMessageText(StringTable.getText(754));
-        this.recentList.setText(StringTable.getText(919));
-        this.contactList.setText(StringTable.getText(127));
+        this.sendButton.setText(MessageText.getText(174));
+        this.inputBox.label.setMessageText(MessageText.getText(756) + "...");
+        this.tangButton.setText(MessageText.getText(364));
+        this.friendsList.setText(MessageText.getText(462));
+        this.friendsList.setEmptyText(MessageText.getText(222));
+        this.searchField.setMessageText(MessageText.getText(754));
+        this.recentList.setText(MessageText.getText(919));
+        this.contactList.setText(MessageText.getText(127));
     }
 
     /**

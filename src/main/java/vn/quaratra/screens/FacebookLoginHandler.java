@@ -15,7 +15,7 @@ class FacebookLoginHandler implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		DialogUtil.showWaitDialog(StringTable.getText(277));
+		DialogUtil.showWaitDialog(MessageText.getText(277));
 		// Registers with the Facebook access token plus the form's nick, password, referral code
 		// and the device version.
 		NetworkService.sendFacebookRegister(

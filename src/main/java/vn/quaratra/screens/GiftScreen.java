@@ -52,7 +52,7 @@ public class GiftScreen extends SlidingPanelScreen {
 	public GiftScreen(IWinGame iwinGame, String title) {
 		super(iwinGame, title);
 		background = new TextureRegionDrawable(
-				GameController.Resources.Assets.backgroundRegion);
+				GameController.game.assets.backgroundRegion);
 
 		// Order matters: buildGiftList places and sizes the list from both the header and the
 		// footer heights, so both must exist first.
@@ -67,10 +67,10 @@ public class GiftScreen extends SlidingPanelScreen {
 
 		header3 = new ClipGroup();
 		header3.background = new NinePatchDrawable(
-				GameController.Resources.Assets.panelPatch);
+				GameController.game.assets.panelPatch);
 
 		titleLabel6 = UiFactory.createLabel(
-				GameController.Resources.Assets.defaultFont, Color.BLACK, "",
+				GameController.game.assets.defaultFont, Color.BLACK, "",
 				8);
 		header3.setSize(getWidth(), titleLabel6.getHeight()
 				+ ScreenMetrics.margin * 2);
@@ -89,11 +89,11 @@ public class GiftScreen extends SlidingPanelScreen {
 				ScreenMetrics.minHeaderSize + ScreenMetrics.margin * 2);
 		// The list sits directly on the footer and fills the space up to the header.
 		giftListView.setPosition(0, (int) footer.getHeight());
-		giftListView.setOddBackground(GameController.Resources.Assets.rowRegion);
+		giftListView.setOddBackground(GameController.game.assets.rowRegion);
 		giftListView
-				.setEvenBackground(GameController.Resources.Assets.rowRegion);
+				.setEvenBackground(GameController.game.assets.rowRegion);
 		giftListView
-				.setItemBackground(GameController.Resources.Assets.itemRegion);
+				.setItemBackground(GameController.game.assets.itemRegion);
 		giftListView.setSize(getWidth(), content.getHeight() - header3.getHeight() - footer
 				.getHeight());
 		giftListView.setItemClickListener(new GiftSelectListener(this));
@@ -102,25 +102,25 @@ public class GiftScreen extends SlidingPanelScreen {
 
 	private void buildBottomBar() {
 		footer = new ClipGroup();
-		footer.background = GameController.Resources.Assets.footerBackground;
+		footer.background = GameController.game.assets.footerBackground;
 		openButton = UiFactory.createButton(
-				GameController.Resources.Assets.openIcon,
+				GameController.game.assets.openIcon,
 				MessageText.getText(894),
-				GameController.Resources.Assets.defaultFont, true,
+				GameController.game.assets.defaultFont, true,
 				new OpenGiftListener(this));
 		openButton.setName("OPEN GIFT");
 		ignoreButton = UiFactory.createButton(
-				GameController.Resources.Assets.ignoreIcon,
+				GameController.game.assets.ignoreIcon,
 				MessageText.getText(883),
-				GameController.Resources.Assets.defaultFont, true,
+				GameController.game.assets.defaultFont, true,
 				new IgnoreGiftListener(this));
 		ignoreButton.setName("BUTTON IGNORE GIFT");
 		selectAllCheckBox = UiFactory.createCheckBox(
 				new TextureRegionDrawable(
-						GameController.Resources.Assets.checkOnIcon),
+						GameController.game.assets.checkOnIcon),
 				new TextureRegionDrawable(
-						GameController.Resources.Assets.checkOffIcon),
-				GameController.Resources.Assets.defaultFont,
+						GameController.game.assets.checkOffIcon),
+				GameController.game.assets.defaultFont,
 				MessageText.getText(775), new SelectAllListener(this));
 		// Half the standard margin. It is used for gaps between controls, and twice it at the
 		// outer edges.

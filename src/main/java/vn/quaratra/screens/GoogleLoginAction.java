@@ -16,7 +16,7 @@ final class GoogleLoginAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object target) {
-    DialogUtil.showWaitDialog(StringTable.getText(1199) + "Google");
+    DialogUtil.showWaitDialog(MessageText.getText(1199) + "Google");
     NetworkService.loginWithGoogle(this._token);
   }
 }

@@ -14,7 +14,7 @@ class GoogleLoginHandler implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		DialogUtil.showWaitDialog(StringTable.getText(277));
+		DialogUtil.showWaitDialog(MessageText.getText(277));
 		// Registers under the provider name "google" with its token and the form's nick, password
 		// and referral code.
 		NetworkService.registerWithToken("google",

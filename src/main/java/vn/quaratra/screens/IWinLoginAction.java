@@ -8,7 +8,7 @@ import vn.me.a.screen.ActionCallback;
 final class IWinLoginAction implements ActionCallback {
   @Override
   public void actionPerformed(Object target) {
-    DialogUtil.showWaitDialog(StringTable.getText(191));
+    DialogUtil.showWaitDialog(MessageText.getText(191));
     // Sends whatever the LoginScreen statics hold at call time, as set by loginIWinAccount.
     NetworkService.sendLogin(LoginScreen.userName, LoginScreen.password, DeviceProvider.getInstance().getVersion());
   }

@@ -71,13 +71,13 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         Label versionLabel = MessageFactory.createLabel(null, // font
                 GameController.game.resourceManager.defaultFont, // color
                 Color.WHITE, // message
-                StringTable.getText(382) + " " + DeviceProvider.getInstance().getVersion());
+                MessageText.getText(382) + " " + DeviceProvider.getInstance().getVersion());
 
         // iWin logo
         Image iWinLabel = new Image(GameController.game.resourceManager.titleRegion);
 
         Label rightLabel = MessageFactory.createLabel(GameController.game.resourceManager.captionFont,
-                Dimens.colorMutedRed, StringTable.getText(692));
+                ScreenMetrics.colorMutedRed, MessageText.getText(692));
 
         logoImage = new Image(GameController.game.resourceManager.logoRegion);
         titleImage = new Image();
@@ -93,7 +93,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         addActor(logoImage);
         addActor(titleImage);
 
-        int padding = Dimens.padding;
+        int padding = ScreenMetrics.padding;
         // Logo centre sits at two thirds of the width; the title and the bottom stack are all
         // centred on it.
         logoImage.setPosition(getWidth() * 2 / 3 - logoImage.getWidth() / 2,
@@ -242,7 +242,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
                 // offered.
                 GameController.screens.clearAll(SlideDirection.fromRight);
                 // show exit
-                DialogUtil.showConfirm(StringTable.getText(674), new ExitAction(), null);
+                DialogUtil.showConfirm(MessageText.getText(674), new ExitAction(), null);
             } else {
                 // is there some information about the last session? yes
                 FileImageCache settings = GameController.game.getUserSettings();
@@ -322,7 +322,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
     private static void loginGoogle(ServerInfo serverInfo) {
         // Wait dialog is shown first; on Android the token later arrives through
         // GoogleTokenCallback.
-        DialogUtil.showWaitDialog(StringTable.getText(742) + " Google");
+        DialogUtil.showWaitDialog(MessageText.getText(742) + " Google");
         if (AndroidGameCenter.isAndroid()) {
             GameController.handleService(LoginType.google);
             AndroidGameCenter.getService().setCallback(new GoogleTokenCallback());
@@ -340,7 +340,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         NetworkService.connectionListener = new GoogleLoginAction(token);
         NetworkService.reconnect();
         // currentServer must be non-null here, because its name fills the wait message.
-        DialogUtil.showWaitDialog(String.format(StringTable.getText(1057), NetworkService.currentServer.name));
+        DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
         if (GameController.getLoginType() == LoginType.google) {
             // limpia todas las pantallas...
             GameController.game.clearScreenStack();
@@ -363,7 +363,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         // current server.
         if (GameCenter.getService().isSignedIn()) {
             NetworkService.connectionListener = new AppleLoginAction();
-            DialogUtil.showWaitDialog(String.format(StringTable.getText(1057), serverInfo.name));
+            DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), serverInfo.name));
             NetworkService.currentServer = serverInfo;
             NetworkService.reconnect();
         } else {
@@ -392,7 +392,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         // always update connection listener!!!
         NetworkService.connectionListener = new IWinLoginAction();
         // serverInfo must be non-null here, because its name fills the wait message.
-        DialogUtil.showWaitDialog(String.format(StringTable.getText(1057), serverInfo.name));
+        DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), serverInfo.name));
         NetworkService.currentServer = serverInfo;
         NetworkService.reconnect();
         // set user name here -- attention!!!
@@ -409,7 +409,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         // A null region leaves the title as it is; otherwise it takes the drawable's minimum size
         // and is recentred under the logo.
         if (logoRegion != null) {
-            int padding = Dimens.padding;
+            int padding = ScreenMetrics.padding;
             // set image, change bounding-box and position
             TextureRegionDrawable drawableImage = new TextureRegionDrawable(logoRegion);
             titleImage.setDrawable(drawableImage);
@@ -426,7 +426,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
     final void resetLogo() {
         // Requires titleImage to already have a drawable, since its size is read before the title
         // is hidden.
-        int padding = Dimens.padding;
+        int padding = ScreenMetrics.padding;
         titleImage.setSize(titleImage.getDrawable().getMinWidth(), titleImage.getDrawable().getMinHeight());
         titleImage.setPosition(logoImage.getX() + logoImage.getWidth() / 2 - titleImage.getWidth() / 2,
                 logoImage.getY() + logoImage.getHeight() * 0.29f - titleImage.getHeight() - padding * 2);

@@ -32,7 +32,7 @@ class LoginTypeHandler implements ActionCallback {
 				.getServer();
 		NetworkService.reconnect();
 		DialogUtil.showWaitDialog(String.format(
-				StringTable.getText(1057),
+				MessageText.getText(1057),
 				NetworkService.currentServer.name));
 	}
 }

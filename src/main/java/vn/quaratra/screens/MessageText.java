@@ -18,7 +18,7 @@ public class MessageText {
 	 * at once; nothing is cached here.
 	 */
 	public static Language getLanguage() {
-		return GameController.Resources.getInstance().getCurrentLanguage();
+		return GameController.game.getInstance().getCurrentLanguage();
 
 	}
 
@@ -26,7 +26,7 @@ public class MessageText {
 	public static String getText(int i) {
 		// Only Language.vi selects the Vietnamese table. Every other value falls through to
 		// English, and so does a null language, because == is used.
-		if (GameController.Resources.getInstance().getCurrentLanguage() == Language.vi)
+		if (GameController.game.getInstance().getCurrentLanguage() == Language.vi)
 			return getVietnameseText(i);
 		return getEnglishText(i);
 	}

@@ -28,7 +28,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 	public MoreAppsScreen(IWinGame iwinGame) {
 		super(iwinGame, MessageText.getText(203));
 		background = new TextureRegionDrawable(
-				GameController.Resources.Assets.backgroundRegion);
+				GameController.game.assets.backgroundRegion);
 		getSelf();
 	}
 
@@ -65,7 +65,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 			return;
 		int margin = ScreenMetrics.margin;
 		TextureRegionDrawable cellDrawable = new TextureRegionDrawable(
-				GameController.Resources.Assets.cellRegion);
+				GameController.game.assets.cellRegion);
 		// Viewports taller than 320 get six buttons per row, others four. Cells are square.
 		int numPerRow = VIEWPORT_HEIGHT > 320 ? 6 : 4;
 		float width_height = getWidth() / numPerRow;
@@ -76,9 +76,9 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 		float imgSize = height_width
 				- margin
 				* 2
-				- Math.max(GameController.Resources.Assets.defaultFont
+				- Math.max(GameController.game.assets.defaultFont
 						.getLineHeight(),
-						GameController.Resources.Assets.defaultFont
+						GameController.game.assets.defaultFont
 								.getCapHeight()) - 1;
 		cellDrawable.setMinWidth(imgSize);
 		cellDrawable.setMinHeight(imgSize);
@@ -87,7 +87,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 
 		int numGroup = categories.cat.size;
 		// One placeholder drawable is shared by every button.
-		TextureRegionDrawable imgBackground = new TextureRegionDrawable(GameController.Resources.Assets.placeholderRegion);
+		TextureRegionDrawable imgBackground = new TextureRegionDrawable(GameController.game.assets.placeholderRegion);
 		for (int i = 0; i < numGroup; ++i) {
 			AppList app = categories.cat.get(i);
 			if (app != null) {
@@ -100,7 +100,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 							.padLeft(-1).padTop(-1);
 					FilterableList.HeaderItem.HeaderItemStyle headerStyle = new FilterableList.HeaderItem.HeaderItemStyle();
 					headerStyle.headerBackground = new NinePatchDrawable(
-							GameController.Resources.Assets.panelPatch);
+							GameController.game.assets.panelPatch);
 					headerStyle.fontColor = ScreenMetrics.colorDarkGray;
 					// number of rows, rounded up
 					int rows = numSub / numPerRow;
@@ -116,7 +116,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 						AppOrCategory item = app.list.get(j);
 
 						ImageLabelButton.ImageLabelButtonStyle style = new ImageLabelButton.ImageLabelButtonStyle();
-						style.labelStyle.font = GameController.Resources.Assets.defaultFont;
+						style.labelStyle.font = GameController.game.assets.defaultFont;
 						style.labelStyle.fontColor = ScreenMetrics.colorGray;
 						style.background = imgBackground;
 						style.normalDrawable = cellDrawable;

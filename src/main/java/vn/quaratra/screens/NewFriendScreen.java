@@ -93,17 +93,17 @@ public class NewFriendScreen extends SlidingPanelScreen {
 	@Override
 	public void onLanguageChanged(Language language) {
 		super.onLanguageChanged(language);
-		setTitle(StringTable.getText(125));
+		setTitle(MessageText.getText(125));
 		if (messageField != null) {
 			messageField.setMessageText(StringTable
 					.getText(754));
 		}
-		inviteButton.setText(StringTable.getText(753));
-		emptyLabel.setText(StringTable.getText(633));
+		inviteButton.setText(MessageText.getText(753));
+		emptyLabel.setText(MessageText.getText(633));
 		refreshList.setItems(new String[] {
-				StringTable.getText(920),
-				StringTable.getText(675),
-				StringTable.getText(188) });
+				MessageText.getText(920),
+				MessageText.getText(675),
+				MessageText.getText(188) });
 
 		getSelf();
 	}
@@ -158,7 +158,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 	 * of the button.
 	 */
 	private void buildUi() {
-		setTitle(StringTable.getText(125));
+		setTitle(MessageText.getText(125));
 		headerButton = UiFactory.createImageButton(
                 GameController.game.resourceManager.headerIcon,
                 new HeaderButtonListener(this));
@@ -178,7 +178,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		buildList();
 		inviteButton = UiFactory.createTextButton(
                 GameController.game.resourceManager.buttonBackground,
-                StringTable.getText(753),
+                MessageText.getText(753),
                 GameController.game.resourceManager.labelFont, true,
                 new ScreenSwitchListener(this));
 		inviteButton.setPosition(content.getWidth() / 2
@@ -187,7 +187,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		emptyLabel = UiFactory.createLabel(
                 GameController.game.resourceManager.labelFont,
                 Color.BLACK,
-                StringTable.getText(633),
+                MessageText.getText(633),
 				8);
 		emptyLabel.pack();
 		emptyLabel.setPosition(content.getWidth() / 2 - emptyLabel.getWidth()
@@ -216,7 +216,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		final Image searchIcon = new Image(
                 GameController.game.resourceManager.inputIcon);
 		searchIcon.setScaling(Scaling.none);
-		final float margin = Dimens.buttonMargin;
+		final float margin = ScreenMetrics.buttonMargin;
 		inputPanel.setSize(width, height);
 		inputBack.setSize(inputPanel.getWidth() - margin, inputBack.background.getMinHeight());
 
@@ -244,25 +244,25 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		content.addActor(inputPanel);
 
 		ListView.Style style = new ListView.Style();
-		style.cellSize = Dimens.cellSize;
+		style.cellSize = ScreenMetrics.cellSize;
 		style.itemStyle.background = new TextureRegionDrawable(
                 GameController.game.resourceManager.listBackground);
 		style.itemStyle.thumb = GameController.game.resourceManager.thumb;
 		style.itemStyle.color = Color.GRAY;
 		style.itemStyle.track = new TextureRegionDrawable(
                 GameController.game.resourceManager.trackRegion);
-		style.itemStyle.spacing = Dimens.buttonMargin;
+		style.itemStyle.spacing = ScreenMetrics.buttonMargin;
 
 		// Content height divided by one row estimate, plus 4, truncated. Example: 600 / (50 + 2 *
 		// 5) + 4 = 14.
 		refreshList = new ListView(
                 style,
-                (int) (content.getHeight() / (Dimens.minHeaderSize + Dimens.buttonMargin * 2) + 4.0f),
-                Dimens.buttonMargin * 3);
+                (int) (content.getHeight() / (ScreenMetrics.minHeaderSize + ScreenMetrics.buttonMargin * 2) + 4.0f),
+                ScreenMetrics.buttonMargin * 3);
 		refreshList.setItems(new String[] {
-				StringTable.getText(920),
-				StringTable.getText(675),
-				StringTable.getText(188) });
+				MessageText.getText(920),
+				MessageText.getText(675),
+				MessageText.getText(188) });
 		refreshList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
 		refreshList.setSize(content.getWidth(), content.getHeight());
 		// Keeps the list directly under the input row.
@@ -279,7 +279,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		messageField = UiFactory.createTextField(null,
                 GameController.game.resourceManager.labelFont,
 				FilteredTextField.InputType.alphaNumberOnly,
-				StringTable.getText(754), "");
+				MessageText.getText(754), "");
 		messageField.textChangeListener = new MessageSendListener(this);
 	}
 
@@ -403,7 +403,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 	}
 
 	public void showInfoDialog(String message) {
-		showInfoBar(StringTable.getText(879),
+		showInfoBar(MessageText.getText(879),
 				message, true, false);
 	}
 

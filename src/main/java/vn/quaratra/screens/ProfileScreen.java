@@ -85,10 +85,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 	// ── Display ────────────────────────────────────────────────────────────
 	private static float leftPanelWidth = ProfileScreen.VIEWPORT_WIDTH * 3 / 10;
 	/**
-	 * These widths are computed once, when the class is first loaded, so GameController.resources
+	 * These widths are computed once, when the class is first loaded, so GameController.game
 	 * must already hold its assets by then. A later change of viewport size does not update them.
 	 */
-	private static float sideButtonWidth = GameController.resources.assets.sideButtonDrawable.getMinWidth();
+	private static float sideButtonWidth = GameController.game.assets.sideButtonDrawable.getMinWidth();
 	/**
 	 * The right panel gets what the left panel and the side button leave. For example, an 800-wide
 	 * viewport with a 40-wide side button gives a left panel of 240 and a right panel of 520.
@@ -196,39 +196,39 @@ public class ProfileScreen extends SlidingPanelScreen {
 	 * onLanguageChanged. Reordering one list means reordering all three.
 	 */
 	private String[] infoKeys = new String[] {
-			StringTable.getText(209),
-			StringTable.getText(128),
-			StringTable.getText(302),
-			StringTable.getText(482),
-			StringTable.getText(1224),
-			StringTable.getText(399),
-			StringTable.getText(160),
-			StringTable.getText(11),
-			StringTable.getText(187),
+			MessageText.getText(209),
+			MessageText.getText(128),
+			MessageText.getText(302),
+			MessageText.getText(482),
+			MessageText.getText(1224),
+			MessageText.getText(399),
+			MessageText.getText(160),
+			MessageText.getText(11),
+			MessageText.getText(187),
 	};
 	private String[] avatarLabelKeys = new String[] {
-			StringTable.getText(539),
-			StringTable.getText(508),
+			MessageText.getText(539),
+			MessageText.getText(508),
 	};
 	private String[] rankKeys = {
-			StringTable.getText(539),
-			StringTable.getText(747),
-			StringTable.getText(543),
-			StringTable.getText(544),
-			StringTable.getText(707),
-			StringTable.getText(150),
+			MessageText.getText(539),
+			MessageText.getText(747),
+			MessageText.getText(543),
+			MessageText.getText(544),
+			MessageText.getText(707),
+			MessageText.getText(150),
 	};
 
 	private String[] rankLabelKeys = {
-			StringTable.getText(539),
-			StringTable.getText(747),
+			MessageText.getText(539),
+			MessageText.getText(747),
 	};
 
 	private String[] rankIconKeys = {
-			StringTable.getText(543),
-			StringTable.getText(544),
-			StringTable.getText(150),
-			StringTable.getText(707),
+			MessageText.getText(543),
+			MessageText.getText(544),
+			MessageText.getText(150),
+			MessageText.getText(707),
 	};
 
 	/**
@@ -274,7 +274,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public ProfileScreen(IWinGame game) {
-		super(game, StringTable.getText(265), false);
+		super(game, MessageText.getText(265), false);
 		securityMethod = -1;
 		// This must run before initUi, which reads the first year of the birth-year list from it.
 		accountManager = MutableCalendar.now();
@@ -351,7 +351,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		if (phoneField.getText().length() > 0) {
 			NetworkService.requestVerifyPhone(phoneField.getText());
 		} else {
-			DialogUtil.showMessage(StringTable.getText(1227));
+			DialogUtil.showMessage(MessageText.getText(1227));
 		}
 	}
 
@@ -359,28 +359,28 @@ public class ProfileScreen extends SlidingPanelScreen {
 		if (idCardField.getText().length() > 0) {
 			NetworkService.requestVerifyEmail(idCardField.getText());
 		} else {
-			DialogUtil.showMessage(StringTable.getText(1228));
+			DialogUtil.showMessage(MessageText.getText(1228));
 		}
 	}
 
 	private void initUi() {
 		avatarSelector = new AccountPopup(this);
 
-		background = new TextureRegionDrawable(GameController.resources.assets.profileBackground);
+		background = new TextureRegionDrawable(GameController.game.assets.profileBackground);
 
-		tabInfoButton = WidgetFactory.createTabButton(GameController.resources.assets.tabLeftActive,
-				GameController.resources.assets.defaultFont, Color.WHITE, StringTable.getText(3), new TabZeroHandler(this));
+		tabInfoButton = WidgetFactory.createTabButton(GameController.game.assets.tabLeftActive,
+				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(3), new TabZeroHandler(this));
 		tabInfoButton.setName(tabInfo);
-		tabAchievementButton = WidgetFactory.createTabButton((Drawable) GameController.resources.assets.tabCenterInactive,
-				GameController.resources.assets.defaultFont, Color.valueOf("#CCCCCC"), StringTable.getText(366),
+		tabAchievementButton = WidgetFactory.createTabButton((Drawable) GameController.game.assets.tabCenterInactive,
+				GameController.game.assets.defaultFont, Color.valueOf("#CCCCCC"), MessageText.getText(366),
 				(ActionCallback) new TabOneHandler(this));
 		tabAchievementButton.setName(tabAchievement);
-		tabHistoryButton = WidgetFactory.createTabButton((Drawable) GameController.resources.assets.tabCenterInactive,
-				GameController.resources.assets.defaultFont, Color.valueOf("#CCCCCC"), StringTable.getText(663),
+		tabHistoryButton = WidgetFactory.createTabButton((Drawable) GameController.game.assets.tabCenterInactive,
+				GameController.game.assets.defaultFont, Color.valueOf("#CCCCCC"), MessageText.getText(663),
 				(ActionCallback) new TabTwoHandler(this));
 		tabHistoryButton.setName(tabHistory);
-		tabSecurityButton = WidgetFactory.createTabButton(GameController.resources.assets.tabRightInactive,
-				GameController.resources.assets.defaultFont, Color.valueOf("#CCCCCC"), StringTable.getText(1348),
+		tabSecurityButton = WidgetFactory.createTabButton(GameController.game.assets.tabRightInactive,
+				GameController.game.assets.defaultFont, Color.valueOf("#CCCCCC"), MessageText.getText(1348),
 				new ResetHandler(this));
 		tabSecurityButton.setName(tabSecurity);
 
@@ -412,17 +412,17 @@ public class ProfileScreen extends SlidingPanelScreen {
 		FilterableList.ListItem.ListItemStyle itemStyle = new FilterableList.ListItem.ListItemStyle();
 		// Rows in the info list are one row height plus a third of a margin tall.
 		itemStyle.itemHeight = ScreenMetrics.rowHeight + ScreenMetrics.margin / 3;
-		itemStyle.font = GameController.resources.assets.defaultFont;
+		itemStyle.font = GameController.game.assets.defaultFont;
 		itemStyle.fontColor = Color.WHITE;
 		// The info group cannot be selected or collapsed and is always expanded, so all of its
 		// rows stay visible.
-		infoItem = new FilterableList.ListItem(StringTable.getText(780), false, itemStyle);
+		infoItem = new FilterableList.ListItem(MessageText.getText(780), false, itemStyle);
 		infoItem.setSelectable(false);
 		infoItem.setCollapsible(false);
 		infoItem.setExpanded(true);
 		infoList.addItem(infoItem);
 
-		avatarButton = WidgetFactory.createImageButton(GameController.resources.assets.sideButtonDrawable, null);
+		avatarButton = WidgetFactory.createImageButton(GameController.game.assets.sideButtonDrawable, null);
 		// This is a visual strip only and takes no touches. It sits at x = leftPanelWidth, and its
 		// drawable's width is the sideButtonWidth subtracted from the right panel.
 		avatarButton.setTouchable(Touchable.disabled);
@@ -437,7 +437,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 		centerPanel = new Table();
 
-		avatarWidget = new CircularAvatarActor(GameController.resources.assets.defaultAvatarTexture.getRegion());
+		avatarWidget = new CircularAvatarActor(GameController.game.assets.defaultAvatarTexture.getRegion());
 		avatarWidget.clickListener = this;
 
 		// Screens at least 640 tall get a 2-pixel avatar border, and smaller screens get 1 pixel.
@@ -447,18 +447,18 @@ public class ProfileScreen extends SlidingPanelScreen {
 		avatarWidget.setTouchable(Touchable.disabled);
 
 		avatarTable = new Table();
-		avatarEditButton = WidgetFactory.createImageButton(GameController.resources.assets.avatarEditIcon, this);
-		displayNameLabel = WidgetFactory.createLabel(GameController.resources.assets.nameFont,
+		avatarEditButton = WidgetFactory.createImageButton(GameController.game.assets.avatarEditIcon, this);
+		displayNameLabel = WidgetFactory.createLabel(GameController.game.assets.nameFont,
 				GameController.player.displayName);
 		displayNameLabel.setColor(Color.valueOf("f7e16e"));
 
-		actionButton3 = WidgetFactory.createTextButton(GameController.resources.assets.uiSkin, StringTable.getText(1324),
+		actionButton3 = WidgetFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1324),
 				new TabThreeHandler(this));
 		actionButton3.getStyle().fontColor = Color.WHITE;
 
 		// Viewports 480 wide or less use the small font for the level and name labels.
-		BitmapFont font = (VIEWPORT_WIDTH > 480) ? GameController.resources.assets.defaultFont
-				: GameController.resources.assets.smallFont;
+		BitmapFont font = (VIEWPORT_WIDTH > 480) ? GameController.game.assets.defaultFont
+				: GameController.game.assets.smallFont;
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
 			headerLabels[i] = WidgetFactory.createLabel(font, Color.valueOf("cd5959"), avatarLabelKeys[i]);
 			// 8 is Align.left.
@@ -467,8 +467,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 			colonLabels[i] = WidgetFactory.createLabel(font, Color.WHITE, ":");
 		}
 
-		statusField = WidgetFactory.createTextField(null, GameController.resources.assets.defaultFont,
-				FilteredTextField.InputType.any, StringTable.getText(422), "");
+		statusField = WidgetFactory.createTextField(null, GameController.game.assets.defaultFont,
+				FilteredTextField.InputType.any, MessageText.getText(422), "");
 
 		infoGrid = new Table();
 		infoGrid.center();
@@ -477,18 +477,18 @@ public class ProfileScreen extends SlidingPanelScreen {
 		actionsTable.center();
 		actionsTable.defaults().center();
 
-		cashButton = WidgetFactory.createIconTextButton(GameController.resources.assets.cashIcon, "",
-				GameController.resources.assets.defaultFont, false, new CashButtonHandler(this));
+		cashButton = WidgetFactory.createIconTextButton(GameController.game.assets.cashIcon, "",
+				GameController.game.assets.defaultFont, false, new CashButtonHandler(this));
 		cashButton.setHeight(ScreenMetrics.cellSize);
-		bankButton = WidgetFactory.createIconTextButton(GameController.resources.assets.bankIcon, "",
-				GameController.resources.assets.defaultFont, false, new BankButtonHandler(this));
+		bankButton = WidgetFactory.createIconTextButton(GameController.game.assets.bankIcon, "",
+				GameController.game.assets.defaultFont, false, new BankButtonHandler(this));
 		bankButton.setHeight(ScreenMetrics.cellSize);
 
 		moneyBar = new Table();
-		moneyBar.setBackground(GameController.resources.assets.moneyBarBackground);
+		moneyBar.setBackground(GameController.game.assets.moneyBarBackground);
 		// The money bar is 1.3 times the bar drawable's minimum height and spans the width to the
 		// right of the left panel.
-		moneyBar.setHeight(GameController.resources.assets.moneyBarDrawable.getMinHeight() * 1.3F);
+		moneyBar.setHeight(GameController.game.assets.moneyBarDrawable.getMinHeight() * 1.3F);
 		moneyBar.setWidth(content.getWidth() - leftPanelWidth);
 
 		leftPanel = new Table();
@@ -498,55 +498,55 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 		infoLabels = new Label[infoKeys.length];
 		for (int i = 0; i < infoKeys.length; i++) {
-			infoLabels[i] = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, Color.valueOf("ffa500"),
+			infoLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.valueOf("ffa500"),
 					infoKeys[i]);
 			infoLabels[i].setAlignment(8);
 		}
 
 		Color hintColor = Color.GRAY;
-		BitmapFont fieldFont = GameController.resources.assets.defaultFont;
+		BitmapFont fieldFont = GameController.game.assets.defaultFont;
 		usernameField = WidgetFactory.createTextField(Color.valueOf("f7e16e"), fieldFont, FilteredTextField.InputType.any,
-				StringTable.getText(128), "");
+				MessageText.getText(128), "");
 		// The username can never be edited here. Setting disabledFontColor keeps it in the same
 		// yellow as the hint colour instead of the style's disabled colour.
 		usernameField.setDisabled(true);
 		usernameField.getStyle().disabledFontColor = Color.valueOf("f7e16e");
 		nicknameField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
-				StringTable.getText(128), "");
+				MessageText.getText(128), "");
 		// Length limits: nickname 20 characters, phone 11 digits, ID number 9 digits, address 40
 		// characters.
 		nicknameField.setMaxLength(20);
 		phoneField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.numeric,
-				StringTable.getText(482), "");
+				MessageText.getText(482), "");
 		phoneField.getStyle().disabledFontColor = Color.valueOf("f7e16e");
 		phoneField.setMaxLength(11);
 		idCardField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
-				StringTable.getText(1224), "");
+				MessageText.getText(1224), "");
 		idCardField.getStyle().disabledFontColor = Color.valueOf("f7e16e");
 		idNumberField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.numeric,
-				StringTable.getText(160), "");
+				MessageText.getText(160), "");
 		idNumberField.setMaxLength(9);
 		addressField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
-				StringTable.getText(11), "");
+				MessageText.getText(11), "");
 		addressField.setMaxLength(40);
 
-		SelectBoxEx.SelectBoxExStyle dropdownStyle = new SelectBoxEx.SelectBoxExStyle(GameController.resources.assets.uiSkin);
-		dropdownStyle.background = new NinePatchDrawable(GameController.resources.assets.dropdownPatch);
+		SelectBoxEx.SelectBoxExStyle dropdownStyle = new SelectBoxEx.SelectBoxExStyle(GameController.game.assets.uiSkin);
+		dropdownStyle.background = new NinePatchDrawable(GameController.game.assets.dropdownPatch);
 		// Setting the bottom border height to 0 lets the dropdown text sit lower in the box.
 		dropdownStyle.background.setBottomHeight(0.0F);
-		dropdownStyle.scrollStyle.background = GameController.resources.assets.dropdownScrollBackground;
-		dropdownStyle.listStyle.selection = GameController.resources.assets.dropdownSelection;
-		dropdownStyle.pressedBackground = new NinePatchDrawable(GameController.resources.assets.dropdownArrowPatch);
-		dropdownStyle.font = GameController.resources.assets.defaultFont;
+		dropdownStyle.scrollStyle.background = GameController.game.assets.dropdownScrollBackground;
+		dropdownStyle.listStyle.selection = GameController.game.assets.dropdownSelection;
+		dropdownStyle.pressedBackground = new NinePatchDrawable(GameController.game.assets.dropdownArrowPatch);
+		dropdownStyle.font = GameController.game.assets.defaultFont;
 		dropdownStyle.fontColor = Color.WHITE;
 		dropdownStyle.itemHeight = ScreenMetrics.listItemHeight;
 
 		// The selected index is stored directly as profile.gender. setProfile maps gender 1 and 2
 		// to indexes 1 and 2 and anything else to 0, so the order of these three entries is part
 		// of the data.
-		String[] genders = {StringTable.getText(217), StringTable.getText(205), StringTable.getText(239)};
+		String[] genders = {MessageText.getText(217), MessageText.getText(205), MessageText.getText(239)};
 		genderDropdown = new SelectBoxEx(genders, dropdownStyle, null);
-		cityDropdown = new SelectBoxEx(new String[] {StringTable.getText(217)}, dropdownStyle, null);
+		cityDropdown = new SelectBoxEx(new String[] {MessageText.getText(217)}, dropdownStyle, null);
 
 		// The day lists for 28, 29, 30 and 31 days are built once here. updateDays swaps between
 		// them.
@@ -586,13 +586,13 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// The verify buttons stay hidden until setProfile knows whether the phone and e-mail are
 		// verified.
 		if (verifyPhoneButton == null) {
-			verifyPhoneButton = WidgetFactory.createImageTextButton(GameController.resources.assets.uiSkin,
-					StringTable.getText(1225), this);
+			verifyPhoneButton = WidgetFactory.createImageTextButton(GameController.game.assets.uiSkin,
+					MessageText.getText(1225), this);
 			verifyPhoneButton.setVisible(false);
 		}
 		if (verifyEmailButton == null) {
-			verifyEmailButton = WidgetFactory.createImageTextButton(GameController.resources.assets.uiSkin,
-					StringTable.getText(1225), this);
+			verifyEmailButton = WidgetFactory.createImageTextButton(GameController.game.assets.uiSkin,
+					MessageText.getText(1225), this);
 			verifyEmailButton.setVisible(false);
 		}
 
@@ -634,7 +634,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// panels beneath it.
 		rootTable = new Table();
 		rootTable.setBounds(0.0F, 0.0F, content.getWidth(), content.getHeight());
-		rootTable.setBackground(GameController.resources.assets.panelBackground);
+		rootTable.setBackground(GameController.game.assets.panelBackground);
 		rootTable.addActor(leftPanel);
 		rootTable.addActor(avatarButton);
 		rootTable.addActor(centerPanel);
@@ -646,8 +646,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 		placeholderTable.setBounds(0.0F, 0.0F, content.getWidth(), placeholderTable.getHeight());
 		content.addActor(rootTable);
 
-		emptyHistoryLabel = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, Color.WHITE,
-				StringTable.getText(1315));
+		emptyHistoryLabel = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+				MessageText.getText(1315));
 		addContent(emptyHistoryLabel);
 		emptyHistoryLabel.setVisible(false);
 
@@ -667,10 +667,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityHintPanel.setPosition(leftPanelWidth, 0.0F);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = GameController.resources.assets.defaultFont;
+		labelStyle.font = GameController.game.assets.defaultFont;
 		labelStyle.fontColor = Color.WHITE;
 
-		phoneHintLabel = new Label(StringTable.getText(1350), labelStyle);
+		phoneHintLabel = new Label(MessageText.getText(1350), labelStyle);
 		phoneHintLabel.setWrap(true);
 
 		securityHintPanel.add(phoneHintLabel) //
@@ -680,7 +680,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				.top() //
 				.padTop(padding * 5.0F) //
 				.row();
-		hintButton = WidgetFactory.createTextButton(GameController.resources.assets.uiSkin, StringTable.getText(1337),
+		hintButton = WidgetFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1337),
 				new PageZeroHandler(this));
 		securityHintPanel.add(hintButton) //
 				.center() //
@@ -689,15 +689,15 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	private void initSecurityPanel() {
-		googleUnlinkButton = WidgetFactory.createSmallTextButton(GameController.resources.assets.uiSkin,
-				StringTable.getText(1346), new GoogleWarningHandler(this));
-		phoneButton = WidgetFactory.createSmallTextButton(GameController.resources.assets.uiSkin,
-				StringTable.getText(1355), phoneListener);
+		googleUnlinkButton = WidgetFactory.createSmallTextButton(GameController.game.assets.uiSkin,
+				MessageText.getText(1346), new GoogleWarningHandler(this));
+		phoneButton = WidgetFactory.createSmallTextButton(GameController.game.assets.uiSkin,
+				MessageText.getText(1355), phoneListener);
 		// The name records which action the button currently offers. setSecurityMethods switches
 		// it between the ACTIVE_ and DEACTIVE_ tags.
 		phoneButton.setName("ACTIVE_PHONE");
-		googleButton = WidgetFactory.createSmallTextButton(GameController.resources.assets.uiSkin,
-				StringTable.getText(1355), googleListener);
+		googleButton = WidgetFactory.createSmallTextButton(GameController.game.assets.uiSkin,
+				MessageText.getText(1355), googleListener);
 		googleButton.setName("ACTIVE_GOOGLE");
 
 		securityPanel = new Table();
@@ -707,9 +707,9 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityPanel.setPosition(leftPanelWidth, 0.0F);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = GameController.resources.assets.defaultFont;
+		labelStyle.font = GameController.game.assets.defaultFont;
 		labelStyle.fontColor = Color.WHITE;
-		googleHintLabel = new Label(StringTable.getText(1350), labelStyle);
+		googleHintLabel = new Label(MessageText.getText(1350), labelStyle);
 		googleHintLabel.setWrap(true);
 		securityPanel.add(googleHintLabel) //
 				.width(securityPanel.getWidth() * 0.9F) //
@@ -730,8 +730,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityLabels = new Label[3];
 		for (int i = 0; i < securityChecks.length; i++) {
 			Button.ButtonStyle checkStyle = new Button.ButtonStyle();
-			checkStyle.up = new TextureRegionDrawable(GameController.resources.assets.checkOff);
-			checkStyle.checked = new TextureRegionDrawable(GameController.resources.assets.checkOn);
+			checkStyle.up = new TextureRegionDrawable(GameController.game.assets.checkOff);
+			checkStyle.checked = new TextureRegionDrawable(GameController.game.assets.checkOn);
 			securityChecks[i] = new Button(checkStyle);
 			securityChecks[i].setName("Check");
 			// 8 is Align.left.
@@ -745,16 +745,16 @@ public class ProfileScreen extends SlidingPanelScreen {
 			securityChecks[i].addListener(new SecurityCheckHandler(this, i));
 			switch (i) {
 				case 0 :
-					securityLabels[i] = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, Color.WHITE,
-							StringTable.getText(1224) + " ( " + StringTable.getText(1349) + " ) ", 8);
+					securityLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+							MessageText.getText(1224) + " ( " + MessageText.getText(1349) + " ) ", 8);
 					break;
 				case 1 :
-					securityLabels[i] = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, Color.WHITE,
-							StringTable.getText(1249) + " ( " + StringTable.getText(1349) + " ) ", 8);
+					securityLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+							MessageText.getText(1249) + " ( " + MessageText.getText(1349) + " ) ", 8);
 					break;
 				case 2 :
-					securityLabels[i] = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, Color.WHITE,
-							StringTable.getText(1351), 8);
+					securityLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+							MessageText.getText(1351), 8);
 					break;
 				default :
 					break;
@@ -777,7 +777,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			}
 			securityTable.row();
 		}
-		googleWarningLabel = WidgetFactory.createLabel(GameController.resources.assets.textFont, StringTable.getText(1352));
+		googleWarningLabel = WidgetFactory.createLabel(GameController.game.assets.textFont, MessageText.getText(1352));
 		googleWarningLabel.setColor(Color.YELLOW);
 		googleUnlinkButton.setVisible(false);
 		googleWarningLabel.setVisible(false);
@@ -786,7 +786,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityTable.add(googleWarningLabel).padTop(padding / 2.0F).colspan(2).padLeft(padding);
 		securityTable.add(googleUnlinkButton).padTop(padding / 2.0F).padLeft(padding);
 		securityTable.row();
-		confirmButton = WidgetFactory.createTextButton(GameController.resources.assets.uiSkin, StringTable.getText(1359),
+		confirmButton = WidgetFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1359),
 				new SecurityConfirmHandler(this));
 		securityPanel.add(securityTable).left().center().padTop(padding * 2.0F).row();
 		securityPanel.add(confirmButton).center().padTop(padding * 2.0F).padBottom(securityPanel.getHeight() / 3.0F);
@@ -915,52 +915,52 @@ public class ProfileScreen extends SlidingPanelScreen {
 			tabAchievementButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabHistoryButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabSecurityButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
-			tabInfoButton.getStyle().up = GameController.resources.assets.tabLeftActive;
-			tabAchievementButton.getStyle().up = GameController.resources.assets.tabCenterInactive;
-			tabHistoryButton.getStyle().up = GameController.resources.assets.tabCenterInactive;
-			tabSecurityButton.getStyle().up = GameController.resources.assets.tabRightInactive;
+			tabInfoButton.getStyle().up = GameController.game.assets.tabLeftActive;
+			tabAchievementButton.getStyle().up = GameController.game.assets.tabCenterInactive;
+			tabHistoryButton.getStyle().up = GameController.game.assets.tabCenterInactive;
+			tabSecurityButton.getStyle().up = GameController.game.assets.tabRightInactive;
 		} else if (selected.getName().equals(tabAchievement)) {
 			tabInfoButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabAchievementButton.getStyle().fontColor = Color.WHITE;
 			tabHistoryButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabSecurityButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
-			tabInfoButton.getStyle().up = GameController.resources.assets.tabLeftInactive;
-			tabAchievementButton.getStyle().up = GameController.resources.assets.tabCenterActive;
-			tabHistoryButton.getStyle().up = GameController.resources.assets.tabCenterInactive;
-			tabSecurityButton.getStyle().up = GameController.resources.assets.tabRightInactive;
+			tabInfoButton.getStyle().up = GameController.game.assets.tabLeftInactive;
+			tabAchievementButton.getStyle().up = GameController.game.assets.tabCenterActive;
+			tabHistoryButton.getStyle().up = GameController.game.assets.tabCenterInactive;
+			tabSecurityButton.getStyle().up = GameController.game.assets.tabRightInactive;
 		} else if (selected.getName().equals(tabHistory)) {
 			tabInfoButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabAchievementButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabHistoryButton.getStyle().fontColor = Color.WHITE;
 			tabSecurityButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
-			tabInfoButton.getStyle().up = GameController.resources.assets.tabLeftInactive;
-			tabAchievementButton.getStyle().up = GameController.resources.assets.tabCenterInactive;
-			tabHistoryButton.getStyle().up = GameController.resources.assets.tabCenterActive;
-			tabSecurityButton.getStyle().up = GameController.resources.assets.tabRightInactive;
+			tabInfoButton.getStyle().up = GameController.game.assets.tabLeftInactive;
+			tabAchievementButton.getStyle().up = GameController.game.assets.tabCenterInactive;
+			tabHistoryButton.getStyle().up = GameController.game.assets.tabCenterActive;
+			tabSecurityButton.getStyle().up = GameController.game.assets.tabRightInactive;
 		} else if (selected.getName().equals(tabSecurity)) {
 			tabInfoButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabAchievementButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabHistoryButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 			tabSecurityButton.getStyle().fontColor = Color.WHITE;
-			tabInfoButton.getStyle().up = GameController.resources.assets.tabLeftInactive;
-			tabAchievementButton.getStyle().up = GameController.resources.assets.tabCenterInactive;
-			tabHistoryButton.getStyle().up = GameController.resources.assets.tabCenterInactive;
-			tabSecurityButton.getStyle().up = GameController.resources.assets.tabRightActive;
+			tabInfoButton.getStyle().up = GameController.game.assets.tabLeftInactive;
+			tabAchievementButton.getStyle().up = GameController.game.assets.tabCenterInactive;
+			tabHistoryButton.getStyle().up = GameController.game.assets.tabCenterInactive;
+			tabSecurityButton.getStyle().up = GameController.game.assets.tabRightActive;
 		}
 	}
 
 	private void initHistory() {
-		historyFilter1 = WidgetFactory.createTabButton((Drawable) GameController.resources.assets.filterButtonUp,
-				GameController.resources.assets.defaultFont, Color.WHITE, StringTable.getText(1305),
+		historyFilter1 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1305),
 				(ActionCallback) new HistoryFilterOneHandler(this));
-		historyFilter2 = WidgetFactory.createTabButton((Drawable) GameController.resources.assets.filterButtonUp,
-				GameController.resources.assets.defaultFont, Color.WHITE, StringTable.getText(1306),
+		historyFilter2 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1306),
 				(ActionCallback) new HistoryFilterTwoHandler(this));
-		historyFilter3 = WidgetFactory.createTabButton((Drawable) GameController.resources.assets.filterButtonUp,
-				GameController.resources.assets.defaultFont, Color.WHITE, StringTable.getText(1307),
+		historyFilter3 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1307),
 				(ActionCallback) new HistoryFilterThreeHandler(this));
-		historyFilter4 = WidgetFactory.createTabButton((Drawable) GameController.resources.assets.filterButtonUp,
-				GameController.resources.assets.defaultFont, Color.WHITE, StringTable.getText(1308),
+		historyFilter4 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1308),
 				(ActionCallback) new HistoryFilterFourHandler(this));
 		historyFilterBar = new Table();
 		historyFilterBar.defaults();
@@ -978,15 +978,15 @@ public class ProfileScreen extends SlidingPanelScreen {
 		historyFilterBar.setSize(content.getWidth(), historyFilter1.getHeight());
 		historyFilterBar.setPosition(0.0F, content.getHeight() - historyFilterBar.getHeight() - padding);
 
-		historyHeader1 = WidgetFactory.createLabel(GameController.resources.assets.textFont, Color.YELLOW, StringTable.getText(1309));
-		historyHeader2 = WidgetFactory.createLabel(GameController.resources.assets.textFont, Color.YELLOW, StringTable.getText(1310));
-		historyHeader3 = WidgetFactory.createLabel(GameController.resources.assets.textFont, Color.YELLOW, StringTable.getText(1311));
-		historyHeader4 = WidgetFactory.createLabel(GameController.resources.assets.textFont, Color.YELLOW, StringTable.getText(1312));
-		historyHeader5 = WidgetFactory.createLabel(GameController.resources.assets.textFont, Color.YELLOW, StringTable.getText(1313));
-		historyHeader6 = WidgetFactory.createLabel(GameController.resources.assets.textFont, Color.YELLOW, StringTable.getText(1314));
+		historyHeader1 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1309));
+		historyHeader2 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1310));
+		historyHeader3 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1311));
+		historyHeader4 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1312));
+		historyHeader5 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1313));
+		historyHeader6 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1314));
 
 		historyPanel = new Table();
-		historyPanel.setBackground(GameController.resources.assets.historyBackground);
+		historyPanel.setBackground(GameController.game.assets.historyBackground);
 		historyPanel.defaults().top();
 		// The list panel fills the content below the filter bar, with a padding above and below
 		// the bar.
@@ -1000,12 +1000,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 		historyPanel.addActor(historyHeader6);
 
 		ListView.ListViewStyle listStyle = new ListView.ListViewStyle();
-		listStyle.itemStyle.font = GameController.resources.assets.defaultFont;
+		listStyle.itemStyle.font = GameController.game.assets.defaultFont;
 		listStyle.itemStyle.fontColor = Color.WHITE;
-		Label sampleLabel = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, "A");
+		Label sampleLabel = WidgetFactory.createLabel(GameController.game.assets.defaultFont, "A");
 		// Row height is the height of a one-letter label plus one margin.
 		historyList = new ListView(listStyle, 20, (int) (sampleLabel.getHeight() + ScreenMetrics.margin));
-		historyList.setStatusTexts("", "", "", StringTable.getText(920), StringTable.getText(675), StringTable.getText(188));
+		historyList.setStatusTexts("", "", "", MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));
 		historyList.setRefreshMode(RefreshableListView.ListRefreshOptions.REFRESHABLE_BOTH);
 		historyList.setRefreshListener(new HistoryRefreshHandler(this));
 		historyAdapter = new HistoryChangeGiftAdapter();
@@ -1124,7 +1124,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		ActionCallback readyCallback = new ResourceReadyCallback(this, callback);
 		// The extra assets are loaded first, with the loading dialog up. If they are already
 		// loaded, the callback runs at once with a null sender.
-		if (!GameController.resources.assets.extraLoaded) {
+		if (!GameController.game.assets.extraLoaded) {
 			DialogUtil.showLoading();
 			((IWinGame) game).resourceLoader.load(readyCallback);
 		} else {
@@ -1184,13 +1184,13 @@ public class ProfileScreen extends SlidingPanelScreen {
 		BitmapFont font;
 		int labelWidth;
 		if (VIEWPORT_WIDTH > 320) {
-			font = GameController.resources.assets.defaultFont;
+			font = GameController.game.assets.defaultFont;
 			// Every row uses one label column width, measured from text 482, which is the phone
 			// label. Wider screens add 20 percent.
-			labelWidth = (int) (TextHelper.measureWidth(font, StringTable.getText(482)) * 1.2F);
+			labelWidth = (int) (TextHelper.measureWidth(font, MessageText.getText(482)) * 1.2F);
 		} else {
-			font = GameController.resources.assets.smallFont;
-			labelWidth = (int) TextHelper.measureWidth(font, StringTable.getText(482));
+			font = GameController.game.assets.smallFont;
+			labelWidth = (int) TextHelper.measureWidth(font, MessageText.getText(482));
 		}
 		rowTables[index].pad(ScreenMetrics.margin);
 		rowTables[index].defaults().left();
@@ -1260,28 +1260,28 @@ public class ProfileScreen extends SlidingPanelScreen {
 				// to send a code.
 				if (profile.phoneVerified) {
 					verifyPhoneButton.setVisible(true);
-					verifyPhoneButton.setText(StringTable.getText(1225));
+					verifyPhoneButton.setText(MessageText.getText(1225));
 					verifyPhoneButton.getStyle().up = null;
 					verifyPhoneButton.getStyle().fontColor = Color.GREEN;
 					verifyPhoneButton.setTouchable(Touchable.disabled);
 				} else {
 					verifyPhoneButton.setVisible(true);
-					verifyPhoneButton.setText(StringTable.getText(1226));
-					verifyPhoneButton.getStyle().up = GameController.resources.assets.uiSkin.get("blue",
+					verifyPhoneButton.setText(MessageText.getText(1226));
+					verifyPhoneButton.getStyle().up = GameController.game.assets.uiSkin.get("blue",
 							ImageTextButton.ImageTextButtonStyle.class).up;
 					verifyPhoneButton.getStyle().fontColor = Color.WHITE;
 					verifyPhoneButton.setTouchable(Touchable.enabled);
 				}
 				if (profile.emailVerified) {
 					verifyEmailButton.setVisible(true);
-					verifyEmailButton.setText(StringTable.getText(1225));
+					verifyEmailButton.setText(MessageText.getText(1225));
 					verifyEmailButton.getStyle().up = null;
 					verifyEmailButton.getStyle().fontColor = Color.GREEN;
 					verifyEmailButton.setTouchable(Touchable.disabled);
 				} else {
 					verifyEmailButton.setVisible(true);
-					verifyEmailButton.setText(StringTable.getText(1226));
-					verifyEmailButton.getStyle().up = GameController.resources.assets.uiSkin.get("blue",
+					verifyEmailButton.setText(MessageText.getText(1226));
+					verifyEmailButton.getStyle().up = GameController.game.assets.uiSkin.get("blue",
 							ImageTextButton.ImageTextButtonStyle.class).up;
 					verifyEmailButton.getStyle().fontColor = Color.WHITE;
 					verifyEmailButton.setTouchable(Touchable.enabled);
@@ -1330,20 +1330,20 @@ public class ProfileScreen extends SlidingPanelScreen {
 				monthDropdown.setDisabled(!editable);
 				yearDropdown.setDisabled(!editable);
 				if (profile.emailVerified) {
-					securityLabels[0].setText(StringTable.getText(1224) + " ( " + profile.email + " ) ");
+					securityLabels[0].setText(MessageText.getText(1224) + " ( " + profile.email + " ) ");
 					// The e-mail is shortened when the full label would be wider than two thirds
 					// of the space to the right of the avatar strip.
 					if (WidgetFactory.createLabel(securityLabels[0].getStyle().font, securityLabels[0].getText().toString())
 							.getWidth() > 2.0F * (getWidth() - avatarButton.getRight()) / 3.0F) {
-						securityLabels[0].setText(StringTable.getText(1224) + " ( " + shortenEmail(profile.email) + " ) ");
+						securityLabels[0].setText(MessageText.getText(1224) + " ( " + shortenEmail(profile.email) + " ) ");
 					}
 				} else {
-					securityLabels[0].setText(StringTable.getText(1224) + " ( " + StringTable.getText(1349) + " ) ");
+					securityLabels[0].setText(MessageText.getText(1224) + " ( " + MessageText.getText(1349) + " ) ");
 				}
 				if (profile.phoneVerified) {
-					securityLabels[1].setText(StringTable.getText(482) + " ( " + profile.phone + " ) ");
+					securityLabels[1].setText(MessageText.getText(482) + " ( " + profile.phone + " ) ");
 				} else {
-					securityLabels[1].setText(StringTable.getText(482) + " ( " + StringTable.getText(1349) + " ) ");
+					securityLabels[1].setText(MessageText.getText(482) + " ( " + MessageText.getText(1349) + " ) ");
 				}
 				// Rebuilding the security tab picks up the new label texts.
 				if (selectedTab == 3) {
@@ -1370,7 +1370,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			Gdx.app.log("Profile Screen", "Doi avatar");
 			profile.avatarId = GameController.player.avatarId;
 			avatarWidget.setAvatar(profile.username, profile.avatarId);
-			DialogUtil.showMessage(StringTable.getText(520));
+			DialogUtil.showMessage(MessageText.getText(520));
 			// currentTab changes only through showPage, so this is not the same as the tab chosen
 			// through showTab.
 			if (currentTab == 0) {
@@ -1390,13 +1390,13 @@ public class ProfileScreen extends SlidingPanelScreen {
 		showLoading(false, scrollPane);
 		achievementList.clearItems();
 		FilterableList.ListItem.ListItemStyle itemStyle = new FilterableList.ListItem.ListItemStyle();
-		int lineHeight = (int) Math.max(GameController.resources.assets.defaultFont.getCapHeight(),
-				GameController.resources.assets.defaultFont.getLineHeight());
+		int lineHeight = (int) Math.max(GameController.game.assets.defaultFont.getCapHeight(),
+				GameController.game.assets.defaultFont.getLineHeight());
 		itemStyle.iconSize = ScreenMetrics.cellSize - ScreenMetrics.margin;
 		// Each item is two text lines plus two margins tall. For example, a line height of 20 and
 		// a margin of 8 give 56.
 		itemStyle.itemHeight = lineHeight * 2 + ScreenMetrics.margin * 2;
-		itemStyle.font = GameController.resources.assets.defaultFont;
+		itemStyle.font = GameController.game.assets.defaultFont;
 		itemStyle.fontColor = Color.WHITE;
 		// The current game is listed first.
 		if (GameController.hasGame(GameController.currentGameId)) {
@@ -1435,23 +1435,23 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	private Table createAchievementTable(PlayerProgress progress, String[] keys) {
-		BitmapFont textFont = GameController.resources.assets.textFont;
-		BitmapFont largeFont = GameController.resources.assets.largeFont;
+		BitmapFont textFont = GameController.game.assets.textFont;
+		BitmapFont largeFont = GameController.game.assets.largeFont;
 		if (VIEWPORT_HEIGHT <= 320) {
-			textFont = GameController.resources.assets.smallFont;
+			textFont = GameController.game.assets.smallFont;
 		}
-		BitmapFont levelFont = VIEWPORT_HEIGHT <= 320 ? GameController.resources.assets.mediumFont : largeFont;
+		BitmapFont levelFont = VIEWPORT_HEIGHT <= 320 ? GameController.game.assets.mediumFont : largeFont;
 		Table table = new Table();
 		table.left();
 		table.setWidth(rightPanelWidth - padding);
 		table.defaults().left();
-		table.setBackground(GameController.resources.assets.rowBackground);
+		table.setBackground(GameController.game.assets.rowBackground);
 		Table badgeTable = new Table();
-		badgeTable.setBackground(new NinePatchDrawable(GameController.resources.assets.levelBadgePatch));
+		badgeTable.setBackground(new NinePatchDrawable(GameController.game.assets.levelBadgePatch));
 		badgeTable.defaults().fill().expand().pad(0.0F);
 		badgeTable.add(WidgetFactory.createLabel(levelFont, Color.YELLOW, "" + progress.level));
 		badgeTable.row();
-		badgeTable.add(WidgetFactory.createLabel(textFont, Color.WHITE, StringTable.getText(113)));
+		badgeTable.add(WidgetFactory.createLabel(textFont, Color.WHITE, MessageText.getText(113)));
 		Table labelTable = new Table();
 		labelTable.left();
 		labelTable.defaults().left().fill().expand().padLeft(ScreenMetrics.margin / 2);
@@ -1485,23 +1485,23 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// The icons are win, lose, draw and leave, in that order. Each icon comes with its count.
 		for (int i = 0; i < rankIconKeys.length; i++) {
 			String text = "";
-			ImageButton button = WidgetFactory.createImageButton(GameController.resources.assets.winIcon, null);
+			ImageButton button = WidgetFactory.createImageButton(GameController.game.assets.winIcon, null);
 			button.setTouchable(Touchable.disabled);
 			switch (i) {
 				case 0 :
-					button = WidgetFactory.createImageButton(GameController.resources.assets.winIcon, null);
+					button = WidgetFactory.createImageButton(GameController.game.assets.winIcon, null);
 					text = "" + progress.winCount;
 					break;
 				case 1 :
-					button = WidgetFactory.createImageButton(GameController.resources.assets.loseIcon, null);
+					button = WidgetFactory.createImageButton(GameController.game.assets.loseIcon, null);
 					text = "" + progress.loseCount;
 					break;
 				case 2 :
-					button = WidgetFactory.createImageButton(GameController.resources.assets.drawIcon, null);
+					button = WidgetFactory.createImageButton(GameController.game.assets.drawIcon, null);
 					text = "" + progress.drawCount;
 					break;
 				case 3 :
-					button = WidgetFactory.createImageButton(GameController.resources.assets.leaveIcon, null);
+					button = WidgetFactory.createImageButton(GameController.game.assets.leaveIcon, null);
 					text = "" + progress.leaveCount;
 					break;
 				default :
@@ -1569,7 +1569,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// profile is cleared before leaving, so later network replies find no profile to update.
 		profile = null;
 		if (!game.isInRoom()) {
-			GameController.screenManager.goBack(SlideDirection.fromLeft);
+			GameController.screens.goBack(SlideDirection.fromLeft);
 		}
 		// The checked box is sent on every back. The mapping is box 0 to type 2, box 1 to type 3
 		// and box 2 to type 1, the same as saveSecurityMethod and the reverse of
@@ -1604,54 +1604,54 @@ public class ProfileScreen extends SlidingPanelScreen {
 	@Override
 	public void onLanguageChanged(Language language) {
 		super.onLanguageChanged(language);
-		setTitle(StringTable.getText(265));
-		infoItem.setTitle(StringTable.getText(780));
+		setTitle(MessageText.getText(265));
+		infoItem.setTitle(MessageText.getText(780));
 		// These lists repeat avatarLabelKeys and infoKeys in the same order. Index i here updates
 		// the label built from key i.
-		String[] headerTexts = {StringTable.getText(539), StringTable.getText(508)};
+		String[] headerTexts = {MessageText.getText(539), MessageText.getText(508)};
 		for (int i = 0; i < headerTexts.length; i++) {
 			headerLabels[i].setText(headerTexts[i]);
 		}
-		statusField.setMessageText(StringTable.getText(422));
-		String[] infoTexts = {StringTable.getText(209), StringTable.getText(128), StringTable.getText(302),
-				StringTable.getText(482), StringTable.getText(1224), StringTable.getText(399), StringTable.getText(160),
-				StringTable.getText(11), StringTable.getText(187)};
+		statusField.setMessageText(MessageText.getText(422));
+		String[] infoTexts = {MessageText.getText(209), MessageText.getText(128), MessageText.getText(302),
+				MessageText.getText(482), MessageText.getText(1224), MessageText.getText(399), MessageText.getText(160),
+				MessageText.getText(11), MessageText.getText(187)};
 		for (int i = 0; i < infoTexts.length; i++) {
 			infoLabels[i].setText(infoTexts[i]);
 		}
-		phoneField.setMessageText(StringTable.getText(482));
-		idCardField.setMessageText(StringTable.getText(1224));
-		idNumberField.setMessageText(StringTable.getText(160));
-		addressField.setMessageText(StringTable.getText(11));
-		String[] genders = {StringTable.getText(217), StringTable.getText(205), StringTable.getText(239)};
+		phoneField.setMessageText(MessageText.getText(482));
+		idCardField.setMessageText(MessageText.getText(1224));
+		idNumberField.setMessageText(MessageText.getText(160));
+		addressField.setMessageText(MessageText.getText(11));
+		String[] genders = {MessageText.getText(217), MessageText.getText(205), MessageText.getText(239)};
 		genderDropdown.setItems(genders);
-		actionButton3.setText(StringTable.getText(1324));
-		historyFilter1.setText(StringTable.getText(1305));
-		historyFilter2.setText(StringTable.getText(1306));
-		historyFilter3.setText(StringTable.getText(1307));
-		historyFilter4.setText(StringTable.getText(1308));
-		tabSecurityButton.setText(StringTable.getText(1348));
-		phoneHintLabel.setText(StringTable.getText(1350));
-		googleHintLabel.setText(StringTable.getText(1350));
-		historyHeader1.setText(StringTable.getText(1309));
-		historyHeader2.setText(StringTable.getText(1310));
-		historyHeader3.setText(StringTable.getText(1311));
-		historyHeader4.setText(StringTable.getText(1312));
-		historyHeader5.setText(StringTable.getText(1313));
-		historyHeader6.setText(StringTable.getText(1314));
-		tabInfoButton.setText(StringTable.getText(3));
-		tabAchievementButton.setText(StringTable.getText(366));
-		tabHistoryButton.setText(StringTable.getText(663));
-		emptyHistoryLabel.setText(StringTable.getText(1315));
-		securityLabels[1].setText(StringTable.getText(1249) + " ( " + StringTable.getText(1349) + " ) ");
-		securityLabels[0].setText(StringTable.getText(1224) + " ( " + StringTable.getText(1349) + " ) ");
-		securityLabels[2].setText(StringTable.getText(1351));
-		phoneButton.setText(StringTable.getText(1355));
-		googleButton.setText(StringTable.getText(1355));
-		googleUnlinkButton.setText(StringTable.getText(1346));
-		hintButton.setText(StringTable.getText(1337));
-		googleWarningLabel.setText(StringTable.getText(1352));
-		confirmButton.setText(StringTable.getText(1359));
+		actionButton3.setText(MessageText.getText(1324));
+		historyFilter1.setText(MessageText.getText(1305));
+		historyFilter2.setText(MessageText.getText(1306));
+		historyFilter3.setText(MessageText.getText(1307));
+		historyFilter4.setText(MessageText.getText(1308));
+		tabSecurityButton.setText(MessageText.getText(1348));
+		phoneHintLabel.setText(MessageText.getText(1350));
+		googleHintLabel.setText(MessageText.getText(1350));
+		historyHeader1.setText(MessageText.getText(1309));
+		historyHeader2.setText(MessageText.getText(1310));
+		historyHeader3.setText(MessageText.getText(1311));
+		historyHeader4.setText(MessageText.getText(1312));
+		historyHeader5.setText(MessageText.getText(1313));
+		historyHeader6.setText(MessageText.getText(1314));
+		tabInfoButton.setText(MessageText.getText(3));
+		tabAchievementButton.setText(MessageText.getText(366));
+		tabHistoryButton.setText(MessageText.getText(663));
+		emptyHistoryLabel.setText(MessageText.getText(1315));
+		securityLabels[1].setText(MessageText.getText(1249) + " ( " + MessageText.getText(1349) + " ) ");
+		securityLabels[0].setText(MessageText.getText(1224) + " ( " + MessageText.getText(1349) + " ) ");
+		securityLabels[2].setText(MessageText.getText(1351));
+		phoneButton.setText(MessageText.getText(1355));
+		googleButton.setText(MessageText.getText(1355));
+		googleUnlinkButton.setText(MessageText.getText(1346));
+		hintButton.setText(MessageText.getText(1337));
+		googleWarningLabel.setText(MessageText.getText(1352));
+		confirmButton.setText(MessageText.getText(1359));
 		// The layout is rebuilt because the new texts can change label widths.
 		layoutViews();
 	}
@@ -1691,12 +1691,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
 			headerLabels[i].setAlignment(8);
 			// The colon labels are recreated on every layout pass.
-			colonLabels[i] = WidgetFactory.createLabel(GameController.resources.assets.defaultFont, Color.WHITE, ":");
+			colonLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, ":");
 		}
 		// Each table is cleared before it is filled again, because Table.add appends and repeated
 		// layouts would otherwise stack duplicate cells.
 		infoGrid.clearChildren();
-		infoGrid.setBackground(GameController.resources.assets.rowBackground);
+		infoGrid.setBackground(GameController.game.assets.rowBackground);
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
 			infoGrid.add(headerLabels[i]).expandX().padTop(padding / 2.0F).padBottom(padding / 2.0F);
 		}
@@ -1798,8 +1798,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 			DialogUtil.showMessage(message);
 		} else if (type == 1) {
 			if (needCode) {
-				DialogUtil.showInputDialog(new VerifyCodeHandler(this), StringTable.getText(1244), StringTable.getText(31),
-						StringTable.getText(223), message, StringTable.getText(1245), FilteredTextField.InputType.any);
+				DialogUtil.showInputDialog(new VerifyCodeHandler(this), MessageText.getText(1244), MessageText.getText(31),
+						MessageText.getText(223), message, MessageText.getText(1245), FilteredTextField.InputType.any);
 			} else {
 				DialogUtil.showMessage(message);
 			}
@@ -1831,15 +1831,15 @@ public class ProfileScreen extends SlidingPanelScreen {
 	public void highlightHistoryFilter(TextButton selected) {
 		// All four filters are reset to the up state and colour first, then only the selected one
 		// is marked.
-		historyFilter1.getStyle().up = GameController.resources.assets.filterButtonUp;
-		historyFilter2.getStyle().up = GameController.resources.assets.filterButtonUp;
-		historyFilter3.getStyle().up = GameController.resources.assets.filterButtonUp;
-		historyFilter4.getStyle().up = GameController.resources.assets.filterButtonUp;
+		historyFilter1.getStyle().up = GameController.game.assets.filterButtonUp;
+		historyFilter2.getStyle().up = GameController.game.assets.filterButtonUp;
+		historyFilter3.getStyle().up = GameController.game.assets.filterButtonUp;
+		historyFilter4.getStyle().up = GameController.game.assets.filterButtonUp;
 		historyFilter1.getStyle().fontColor = Color.valueOf("#d9714d");
 		historyFilter2.getStyle().fontColor = Color.valueOf("#d9714d");
 		historyFilter3.getStyle().fontColor = Color.valueOf("#d9714d");
 		historyFilter4.getStyle().fontColor = Color.valueOf("#d9714d");
-		selected.getStyle().up = GameController.resources.assets.filterButtonDown;
+		selected.getStyle().up = GameController.game.assets.filterButtonDown;
 		selected.getStyle().fontColor = Color.WHITE;
 	}
 
@@ -1962,16 +1962,16 @@ public class ProfileScreen extends SlidingPanelScreen {
 						securityChecks[1].setChecked(true);
 					}
 					if (status == 1) {
-						phoneButton.setText(StringTable.getText(1338));
+						phoneButton.setText(MessageText.getText(1338));
 						phoneButton.setName("DEACTIVE_PHONE");
 						TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
-								GameController.resources.assets.uiSkin.get(TextButton.TextButtonStyle.class));
+								GameController.game.assets.uiSkin.get(TextButton.TextButtonStyle.class));
 						phoneButton.setStyle(style);
 					} else {
-						phoneButton.setText(StringTable.getText(1355));
+						phoneButton.setText(MessageText.getText(1355));
 						phoneButton.setName("ACTIVE_PHONE");
 						TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
-								GameController.resources.assets.uiSkin.get("blue", TextButton.TextButtonStyle.class));
+								GameController.game.assets.uiSkin.get("blue", TextButton.TextButtonStyle.class));
 						phoneButton.setStyle(style);
 					}
 				} else if (type == 1) {
@@ -1979,18 +1979,18 @@ public class ProfileScreen extends SlidingPanelScreen {
 						securityChecks[2].setChecked(true);
 					}
 					if (status == 1) {
-						googleButton.setText(StringTable.getText(1338));
+						googleButton.setText(MessageText.getText(1338));
 						googleButton.setName("DEACTIVE_GOOGLE");
 						TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
-								GameController.resources.assets.uiSkin.get(TextButton.TextButtonStyle.class));
+								GameController.game.assets.uiSkin.get(TextButton.TextButtonStyle.class));
 						googleButton.setStyle(style);
 						googleUnlinkButton.setVisible(true);
 						googleWarningLabel.setVisible(true);
 					} else {
-						googleButton.setText(StringTable.getText(1355));
+						googleButton.setText(MessageText.getText(1355));
 						googleButton.setName("ACTIVE_GOOGLE");
 						TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
-								GameController.resources.assets.uiSkin.get("blue", TextButton.TextButtonStyle.class));
+								GameController.game.assets.uiSkin.get("blue", TextButton.TextButtonStyle.class));
 						googleButton.setStyle(style);
 					}
 				}
@@ -1998,11 +1998,11 @@ public class ProfileScreen extends SlidingPanelScreen {
 			// Methods missing from the reply fall back to the activate text and name. Their style
 			// is left as it was.
 			if (!containsMethod(array, 1)) {
-				googleButton.setText(StringTable.getText(1355));
+				googleButton.setText(MessageText.getText(1355));
 				googleButton.setName("ACTIVE_GOOGLE");
 			}
 			if (!containsMethod(array, 3)) {
-				phoneButton.setText(StringTable.getText(1355));
+				phoneButton.setText(MessageText.getText(1355));
 				phoneButton.setName("ACTIVE_PHONE");
 			}
 			return;

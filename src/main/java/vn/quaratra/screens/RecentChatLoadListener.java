@@ -51,7 +51,7 @@ class RecentChatLoadListener implements ActionCallback {
 			final ChatRecord request = new ChatRecord();
 			request.avatar = model.avatar;
 			request.name = model.name;
-			request.lastMessage = StringTable.getText(440);
+			request.lastMessage = MessageText.getText(440);
 			request.id = model.id;
 			request.time = -1;
 			screen.friendList.insert(0, request);

@@ -21,7 +21,7 @@ class ReconnectAction implements ActionCallback {
     NetworkService.currentServer = GameController.game.getLobbyScreen().getServerInfo();
     NetworkService.reconnect();
     // The lobby's server must be non-null, because its name fills the wait message.
-    DialogUtil.showWaitDialog(String.format(StringTable.getText(1057), NetworkService.currentServer.name));
+    DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
     // set user name here -- warning!!!
     GameController.currentUser.setUserName(LoginScreen.userName);
   }

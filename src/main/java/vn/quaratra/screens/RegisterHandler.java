@@ -14,7 +14,7 @@ class RegisterHandler implements ActionCallback {
 	@Override
 	public void actionPerformed(Object arg) {
 		// The wait dialog is up before the request is sent, so it covers the wait for the reply.
-		DialogUtil.showWaitDialog(StringTable.getText(277));
+		DialogUtil.showWaitDialog(MessageText.getText(277));
 		NetworkService.sendRegisterInfo(
 				screen.getNick(), screen.getEmail());
 	}

@@ -236,21 +236,21 @@ public class ScreenAssets extends AssetLoader {
 
 		// Frame sizes are width then height in pixels, and each sheet yields 27 frames. Any
 		// padding value other than the three listed falls through to the largest sizes.
-		if (vn.quaririx.iwin.GameController.Resources.Assets.padding
+		if (vn.quaririx.iwin.GameController.game.assets.padding
 				.equals("240320")) {
 
 			fillFrameArray(firstIconTexture, bgFrames, 95, 119, 27);
 			fillFrameArray(secondIconTexture, logoFrames, 94, 113, 27);
 			fillFrameArray(thirdIconTexture, loadingFrames, 94, 106, 27);
 			fillFrameArray(fourthIconTexture, fourthIconFrames, 94, 79, 27);
-		} else if (vn.quaririx.iwin.GameController.Resources.Assets.padding
+		} else if (vn.quaririx.iwin.GameController.game.assets.padding
 				.equals("320480")) {
 
 			fillFrameArray(firstIconTexture, bgFrames, 123, 158, 27);
 			fillFrameArray(secondIconTexture, logoFrames, 123, 151, 27);
 			fillFrameArray(thirdIconTexture, loadingFrames, 123, 141, 27);
 			fillFrameArray(fourthIconTexture, fourthIconFrames, 123, 139, 27);
-		} else if (vn.quaririx.iwin.GameController.Resources.Assets.padding
+		} else if (vn.quaririx.iwin.GameController.game.assets.padding
 				.equals("480800")) {
 
 			fillFrameArray(firstIconTexture, bgFrames, 192, 222, 27);
@@ -307,14 +307,14 @@ public class ScreenAssets extends AssetLoader {
 		// This path must match the one queued in queueParticleSheet.
 		final Texture tx = loadTexture("frame-sheet/fx_particle_saowin.png");
 
-		if (vn.quaririx.iwin.GameController.Resources.Assets.padding
+		if (vn.quaririx.iwin.GameController.game.assets.padding
 				.equals("240320")) {
 			columns = 10;
 			rows = 4;
-		} else if (vn.quaririx.iwin.GameController.Resources.Assets.padding
+		} else if (vn.quaririx.iwin.GameController.game.assets.padding
 				.equals("320480")) {
 			rows = 7;
-		} else if (vn.quaririx.iwin.GameController.Resources.Assets.padding
+		} else if (vn.quaririx.iwin.GameController.game.assets.padding
 				.equals("480800")) {
 			columns = 6;
 		} else {

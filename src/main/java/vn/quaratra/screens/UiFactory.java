@@ -267,9 +267,9 @@ public class UiFactory {
 		
 		// Viewports up to 320 high use the small font; taller ones use the large font.
 		if(AbstractScreen.VIEWPORT_HEIGHT<=320)
-			style.font = GameController.Resources.assets.fontSmall;
+			style.font = GameController.game.assets.fontSmall;
 		else
-			style.font = GameController.Resources.assets.fontLarge;
+			style.font = GameController.game.assets.fontLarge;
 		ImageTextButton button = new DimmedImageTextButton(text, style);
 		
 		button.addListener(new TextButtonAlphaSyncListener(button));
@@ -315,22 +315,22 @@ public class UiFactory {
 		
 		content.defaults().padBottom(ScreenMetrics.gridColumns);		
 		
-		Label lab = UiFactory.label(GameController.Resources.assets.font, Color.WHITE, text);		
+		Label lab = UiFactory.label(GameController.game.assets.font, Color.WHITE, text);		
 		lab.setName("text");
 		lab.setWrap(true);
 		content.add(lab).width(winSize).colspan(winWidth);
 		content.row();
 		
 		if (!Utils.isEmpty(text)) {	
-			new Image(GameController.Resources.assets.background);						
+			new Image(GameController.game.assets.background);						
 		}
 		
 		for (int i = 0; i < textFields; i++) {
-			Label l = label(GameController.Resources.assets.font, hints[i]);
+			Label l = label(GameController.game.assets.font, hints[i]);
 			l.setAlignment(Align.left);
 			l.setWrap(true);
 			l.setName("lbl" + i);
-			final FilteredTextField tf = filteredTextField(Color.BLACK, GameController.Resources.assets.font, inputTypes[i], hints[i], "");
+			final FilteredTextField tf = filteredTextField(Color.BLACK, GameController.game.assets.font, inputTypes[i], hints[i], "");
 			tf.setName("txt" + i);
 			textfields[i] = tf;
 			if(showTextfieldName){
@@ -342,20 +342,20 @@ public class UiFactory {
 			// Without name labels the field takes the row width minus one popup button, e.g.
 			// winSize 600 and a 60 wide button give 540 instead of the 400 used with names.
 			if (!showTextfieldName) {
-				txtSize = (int)(winSize - GameController.Resources.assets.buttonRegion.getMinWidth());
+				txtSize = (int)(winSize - GameController.game.assets.buttonRegion.getMinWidth());
 			}
 			content.add(tf).width(txtSize).height(rowHeight).right();
 
 			// Only the second and third fields get a popup button; both stay hidden until their
 			// handlers show them.
 			if (i == 1) {
-				popups[0] = imageButton(GameController.Resources.assets.buttonRegion, new SuggestionPopupHandler(screen, panel, textfields, dialog));
+				popups[0] = imageButton(GameController.game.assets.buttonRegion, new SuggestionPopupHandler(screen, panel, textfields, dialog));
 				content.add(popups[0]);
 				popups[0].setVisible(false);
 			}
 			
 			if (i == 2) {
-				popups[1] = imageButton(GameController.Resources.assets.buttonRegion, new TimedMessageHandler(screen, panel, dialog, textfields));
+				popups[1] = imageButton(GameController.game.assets.buttonRegion, new TimedMessageHandler(screen, panel, dialog, textfields));
 				content.add(popups[1]);
 				popups[1].setVisible(false);
 			}			
@@ -372,7 +372,7 @@ public class UiFactory {
 		// OK button gets no action.
 		textfields[textfields.length-1].listener = keyboardHide;
 		
-		button = yellowTextButton(GameController.Resources.assets.skin, okText, keyboardHide);
+		button = yellowTextButton(GameController.game.assets.skin, okText, keyboardHide);
 		button.setName("btnok");
 					
 		// The OK button spans three columns even when the rows only use two.
@@ -401,14 +401,14 @@ public class UiFactory {
 		ModalLayer modal = new ModalLayer();
 		modal.enableClose();		
 		modal.setPosition(x, y);
-		Label l = label(GameController.Resources.assets.font, text);
+		Label l = label(GameController.game.assets.font, text);
 		l.setPosition(ScreenMetrics.margin, ScreenMetrics.margin);
-		modal.setBackground(GameController.Resources.assets.modalBackground);
+		modal.setBackground(GameController.game.assets.modalBackground);
 		modal.addActor(l);
 		// The tooltip is the text size plus a margin on each side, matching the label's offset,
 		// e.g. text 100 wide with margin 10 gives 120.
-		modal.setWidth(TextUtils2.textWidth(GameController.Resources.assets.font, text) + ScreenMetrics.margin * 2);
-		modal.setHeight(TextUtils2.textHeight(GameController.Resources.assets.font, text) + ScreenMetrics.margin * 2);
+		modal.setWidth(TextUtils2.textWidth(GameController.game.assets.font, text) + ScreenMetrics.margin * 2);
+		modal.setHeight(TextUtils2.textHeight(GameController.game.assets.font, text) + ScreenMetrics.margin * 2);
 		
 		return modal;
 	}
@@ -416,19 +416,19 @@ public class UiFactory {
 	public static ModalLayer tooltip(String text) {
 		ModalLayer modal = new ModalLayer();
 		modal.enableClose();				
-		Label l = label(GameController.Resources.assets.font, text);
+		Label l = label(GameController.game.assets.font, text);
 		l.setPosition(ScreenMetrics.margin, ScreenMetrics.margin);
-		modal.setBackground(GameController.Resources.assets.modalBackground);
+		modal.setBackground(GameController.game.assets.modalBackground);
 		modal.addActor(l);
 		// The tooltip is the text size plus a margin on each side, matching the label's offset.
-		modal.setWidth(TextUtils2.textWidth(GameController.Resources.assets.font, text) + ScreenMetrics.margin * 2);
-		modal.setHeight(TextUtils2.textHeight(GameController.Resources.assets.font, text) + ScreenMetrics.margin * 2);
+		modal.setWidth(TextUtils2.textWidth(GameController.game.assets.font, text) + ScreenMetrics.margin * 2);
+		modal.setHeight(TextUtils2.textHeight(GameController.game.assets.font, text) + ScreenMetrics.margin * 2);
 		
 		return modal;
 	}
 	
 	public static CloseableDialog textInputDialog(final ActionCallback call, String okText, String title, String text, String hint, InputType inputType) {
-		final FilteredTextField textfield = filteredTextField(Color.BLACK, GameController.Resources.assets.font, inputType, hint, "");
+		final FilteredTextField textfield = filteredTextField(Color.BLACK, GameController.game.assets.font, inputType, hint, "");
 		textfield.setName("txt");
 		CloseableDialog dialog = new CloseableDialog(title, true);
 		dialog.onClose = new TextFieldCloseHandler(textfield);
@@ -445,7 +445,7 @@ public class UiFactory {
 		int txtSize = (int)(winSize * 2 / 3); 
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
-		Label lab = UiFactory.label(GameController.Resources.assets.font, Color.WHITE, text);		
+		Label lab = UiFactory.label(GameController.game.assets.font, Color.WHITE, text);		
 		lab.setName("text");
 		lab.setWrap(true);
 		content.add(lab).width(winSize);
@@ -458,7 +458,7 @@ public class UiFactory {
 		
 		content.add(textfield).size(txtSize, rowHeight);
 		content.row();
-		ImageTextButton button = imageTextButton(GameController.Resources.assets.skin.get(ButtonStyle.class).up, okText, GameController.Resources.assets.font, true, new DelayedActionHandler(call, textfield));
+		ImageTextButton button = imageTextButton(GameController.game.assets.skin.get(ButtonStyle.class).up, okText, GameController.game.assets.font, true, new DelayedActionHandler(call, textfield));
 		button.setName("btnok");
 				
 		content.add(button).minWidth(ScreenMetrics.sectionHeight).maxWidth(ScreenMetrics.sectionWidthSmall).height(dialog.getButtonTable().defaults().getMaxHeight()).padTop(dialog.getContentTable().getPadRight());
@@ -470,7 +470,7 @@ public class UiFactory {
 	}
 	
 	public static CloseableDialog textInputDialogWithCancel(final ActionCallback call, String okText, String cancelText, String title, String text, String hint, InputType inputType) {
-		final FilteredTextField textfield = filteredTextField(Color.WHITE, GameController.Resources.assets.font, inputType, hint, "");
+		final FilteredTextField textfield = filteredTextField(Color.WHITE, GameController.game.assets.font, inputType, hint, "");
 		textfield.setName("txt");
 		CloseableDialog dialog = new CloseableDialog(title, true);
 		dialog.onClose = new FieldCommitHandler(textfield);
@@ -487,7 +487,7 @@ public class UiFactory {
 		int txtSize = (int)(winSize * 2 / 3); 
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
-		Label lab = UiFactory.label(GameController.Resources.assets.font, Color.WHITE, text);		
+		Label lab = UiFactory.label(GameController.game.assets.font, Color.WHITE, text);		
 		lab.setName("text");
 		lab.setWrap(true);
 		content.add(lab).width(ScreenMetrics.sectionHeightLarge).padBottom(ScreenMetrics.margin/2);
@@ -501,10 +501,10 @@ public class UiFactory {
 		content.add(textfield).width(ScreenMetrics.sectionHeightLarge - ScreenMetrics.margin*2);
 		content.row();
 		
-		ImageTextButton button = imageTextButton(GameController.Resources.assets.skin.get("yellow", ButtonStyle.class).up, okText, GameController.Resources.assets.font, true, new DeferredAction(call, textfield));
+		ImageTextButton button = imageTextButton(GameController.game.assets.skin.get("yellow", ButtonStyle.class).up, okText, GameController.game.assets.font, true, new DeferredAction(call, textfield));
 		button.setName("btnok");
 		
-		ImageTextButton cancelButton = imageTextButton(GameController.Resources.assets.skin.get(ButtonStyle.class).up, cancelText, GameController.Resources.assets.font, true, new HideDialogAction(dialog));
+		ImageTextButton cancelButton = imageTextButton(GameController.game.assets.skin.get(ButtonStyle.class).up, cancelText, GameController.game.assets.font, true, new HideDialogAction(dialog));
 		cancelButton.setName("btncancel");
 		
 		Table temp = new Table();
@@ -529,44 +529,44 @@ public class UiFactory {
 		if (color == Color.WHITE) {
 			// whitePatch is a NinePatch used directly, while the other branches take the NinePatch
 			// out of a drawable with getPatch().
-			style.background = new NinePatchDrawable(GameController.Resources.assets.whitePatch);
+			style.background = new NinePatchDrawable(GameController.game.assets.whitePatch);
 			style.fontColor = Color.DARK_GRAY;
-			ninePatch = GameController.Resources.assets.whitePatch;
+			ninePatch = GameController.game.assets.whitePatch;
 		} else if (color == Color.BLACK) {
-			style.background = new NinePatchDrawable(GameController.Resources.assets.blackPatch);
+			style.background = new NinePatchDrawable(GameController.game.assets.blackPatch);
 			style.fontColor = Color.WHITE;
-			ninePatch = GameController.Resources.assets.blackPatch.getPatch();
+			ninePatch = GameController.game.assets.blackPatch.getPatch();
 		} else if(color == Color.GRAY) {
-			style.background = new NinePatchDrawable(GameController.Resources.assets.grayPatch);
+			style.background = new NinePatchDrawable(GameController.game.assets.grayPatch);
 			style.fontColor = Color.WHITE;
-			ninePatch = GameController.Resources.assets.grayPatch.getPatch();
+			ninePatch = GameController.game.assets.grayPatch.getPatch();
 		} else if(color == Color.ORANGE) {
-			style.background = new NinePatchDrawable(GameController.Resources.assets.orangePatch);
+			style.background = new NinePatchDrawable(GameController.game.assets.orangePatch);
 			style.fontColor = Color.WHITE;
-			ninePatch = GameController.Resources.assets.orangePatch.getPatch();
+			ninePatch = GameController.game.assets.orangePatch.getPatch();
 		} else if(color == Color.PINK) {
-			style.background = new NinePatchDrawable(GameController.Resources.assets.pinkPatch);
+			style.background = new NinePatchDrawable(GameController.game.assets.pinkPatch);
 			style.fontColor = Color.WHITE;
-			ninePatch = GameController.Resources.assets.pinkPatch.getPatch();
+			ninePatch = GameController.game.assets.pinkPatch.getPatch();
 		} else if (color == Color.BLUE) {
-			style.background = new NinePatchDrawable(GameController.Resources.assets.bluePatch);
+			style.background = new NinePatchDrawable(GameController.game.assets.bluePatch);
 			style.fontColor = Color.valueOf("#f29408");
 			style.messageFontColor = Color.valueOf("#753434");
-			ninePatch = GameController.Resources.assets.bluePatch.getPatch();
+			ninePatch = GameController.game.assets.bluePatch.getPatch();
 		} else {
 			style.fontColor = Color.DARK_GRAY;
-			style.background = new NinePatchDrawable(GameController.Resources.assets.defaultPatch);
-			ninePatch = GameController.Resources.assets.defaultPatch.getPatch();
+			style.background = new NinePatchDrawable(GameController.game.assets.defaultPatch);
+			ninePatch = GameController.game.assets.defaultPatch.getPatch();
 		}
 		// Every variant uses gray text when disabled.
 		style.disabledFontColor = Color.GRAY;
 		
 		// Cursor and clear button only on platforms other than iOS and Android
 		if (Gdx.app.getType() != Application.ApplicationType.iOS && Gdx.app.getType() != Application.ApplicationType.Android) {
-			style.cursor = GameController.Resources.assets.skin.get(TextFieldStyle.class).cursor;
-			style.clearDrawable = new TextureRegionDrawable(GameController.Resources.assets.cursorRegion);
+			style.cursor = GameController.game.assets.skin.get(TextFieldStyle.class).cursor;
+			style.clearDrawable = new TextureRegionDrawable(GameController.game.assets.cursorRegion);
 		}
-		style.selection = GameController.Resources.assets.skin.get(TextFieldStyle.class).selection;
+		style.selection = GameController.game.assets.skin.get(TextFieldStyle.class).selection;
 		style.font = font;
 		FilteredTextField t = new ClearableTextField(text, style, Platform.instance);
 		t.setMessageText(hint);
@@ -620,7 +620,7 @@ public class UiFactory {
 		}
 		
 		// Null font and color fall back to the shared font and white.
-		style.font = font != null ? font : GameController.Resources.assets.font;
+		style.font = font != null ? font : GameController.game.assets.font;
 		style.fontColor = fontColor != null ? fontColor : Color.WHITE;
 		ImageTextButton button = new DimmedImageTextButton(text, style);
 		
@@ -714,18 +714,18 @@ public class UiFactory {
 	}
 	
 	public static ImageTextButton imageTextButton(int modeIndex, Drawable draQbleUp, Drawable drawableDown, BitmapFont font, Color fontColor, String text, ActionCallback action) {
-		ImageTextButtonStyle s = new ImageTextButtonStyle(GameController.Resources.assets.skin.get("default", TextButtonStyle.class));
+		ImageTextButtonStyle s = new ImageTextButtonStyle(GameController.game.assets.skin.get("default", TextButtonStyle.class));
 		// Any modeIndex other than 1 or 2 keeps the default style.
 		switch (modeIndex) {
 		case 0:
-			s = new ImageTextButtonStyle(GameController.Resources.assets.skin.get("default", TextButtonStyle.class));
+			s = new ImageTextButtonStyle(GameController.game.assets.skin.get("default", TextButtonStyle.class));
 			break;
 
 		case 1:
-			s = new ImageTextButtonStyle(GameController.Resources.assets.skin.get("yellow", TextButtonStyle.class));
+			s = new ImageTextButtonStyle(GameController.game.assets.skin.get("yellow", TextButtonStyle.class));
 			break;
 		case 2:
-			s = new ImageTextButtonStyle(GameController.Resources.assets.skin.get("blue", TextButtonStyle.class));
+			s = new ImageTextButtonStyle(GameController.game.assets.skin.get("blue", TextButtonStyle.class));
 			break;
 		default:
 			break;
@@ -791,13 +791,13 @@ public class UiFactory {
 	public static RadioGroup radioGroup(float height, String[] texts) {
 		RadioGroupStyle s = new RadioGroupStyle();
 		
-		s.optionStyle.font = GameController.Resources.assets.font;
+		s.optionStyle.font = GameController.game.assets.font;
 		s.optionStyle.fontColor = Color.WHITE;
 		s.optionStyle.checkedFontColor = Color.ORANGE;
 		
-		s.selectedDrawable = new TextureRegionDrawable(GameController.Resources.assets.radioCheckedRegion);		
+		s.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.radioCheckedRegion);		
 		
-		s.background = new NinePatchDrawable(GameController.Resources.assets.radioBackground);
+		s.background = new NinePatchDrawable(GameController.game.assets.radioBackground);
 		
 		RadioGroup r = new RadioGroup(s);		
 				
@@ -833,7 +833,7 @@ public class UiFactory {
 		
 		style.up = background;
 		// Null font and color fall back to the shared font and white.
-		style.font = font != null ? font : GameController.Resources.assets.font;
+		style.font = font != null ? font : GameController.game.assets.font;
 		style.fontColor = fontColor != null ? fontColor : Color.WHITE;
 		TextButton button = new DimmedTextButton(text, style);
 		button.addListener(new TextButtonDisabledAlphaListener(button));

@@ -115,12 +115,12 @@ public class RoadmapWidget extends Group {
     public void setMode(int mode) {
         this.mode = mode;
         shapeRenderer = new ShapeRenderer();
-        beadDrawable = GameController.client.assets.beadTexture;
+        beadDrawable = GameController.game.assets.beadTexture;
         beadWidth = beadDrawable.getMinWidth();
 
         beadHeight = beadDrawable.getMinHeight();
         new BitmapFont();
-        BitmapFont font = GameController.client.assets.font;
+        BitmapFont font = GameController.game.assets.font;
         lineHeight = font.getLineHeight();
 
         if (this.mode == 0) {
@@ -141,7 +141,7 @@ public class RoadmapWidget extends Group {
             for (int i = 0; i < 25; i++) {
                 cellLabels[i] = UiFactory.createLabel(font, Color.WHITE, 18 + "", Align.center);
                 cellLabels[i].setFontScale(0.8f);
-                cellImages[i] = new Image(GameController.client.assets.beadTexture);
+                cellImages[i] = new Image(GameController.game.assets.beadTexture);
                 cellImages[i].setVisible(false);
                 cellImages[i].setScale(0.9f);
                 addActor(cellImages[i]);
@@ -164,8 +164,8 @@ public class RoadmapWidget extends Group {
             setTouchable(Touchable.enabled);
         }
         if(this.mode==1||this.mode==2){
-            bigIcon = new Image(GameController.client.assets.bigIconTexture);
-            smallIcon = new Image(GameController.client.assets.smallIconTexture);
+            bigIcon = new Image(GameController.game.assets.bigIconTexture);
+            smallIcon = new Image(GameController.game.assets.smallIconTexture);
             addActor(bigIcon);
 
             addActor(smallIcon);
@@ -174,7 +174,7 @@ public class RoadmapWidget extends Group {
             addActor(bigCountLabel);
             addActor(smallCountLabel);
         }
-        pulseImage = new Image(GameController.client.assets.beadTexture);
+        pulseImage = new Image(GameController.game.assets.beadTexture);
         addActor(pulseImage);
         pulseImage.setVisible(false);
 
@@ -623,7 +623,7 @@ public class RoadmapWidget extends Group {
     public void drawSeries(Batch batch, Array<Vector2> arr, Color color){
         batch.setColor(color);
         for (int i = 0; i < arr.size; i++) {
-            GameController.client.assets.beadTexture.draw(batch,
+            GameController.game.assets.beadTexture.draw(batch,
                     -beadWidth / 4 + arr.get(i).x
                     ,-beadHeight / 4 + arr.get(i).y, beadWidth / 2, beadHeight / 2);
         }

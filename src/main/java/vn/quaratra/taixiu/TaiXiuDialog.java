@@ -85,7 +85,7 @@ public class TaiXiuDialog extends ModalLayer {
      * network once.
      */
     public TaiXiuDialog() {
-        setLatestMatchId(GameController.client.assets.resultDelayMs);
+        setLatestMatchId(GameController.game.assets.resultDelayMs);
         disableClose();
         initLayout();
     }
@@ -101,15 +101,15 @@ public class TaiXiuDialog extends ModalLayer {
         mainPanel.setSize(mainPanelWidth, mainPanelHeight);
         mainPanel.setPosition((AbstractScreen.VIEWPORT_WIDTH - mainPanel.getWidth()) / 2, (AbstractScreen.VIEWPORT_HEIGHT - mainPanel.getHeight()) / 1.5f);
 
-        headerImage = new Image(GameController.client.assets.headerBackground);
+        headerImage = new Image(GameController.game.assets.headerBackground);
         headerImage.setPosition(mainPanel.getWidth() / 2 - headerImage.getWidth() / 2, mainPanel.getHeight() - headerImage.getHeight());
 
         bodyPanel = new ClipGroup();
         bodyPanel.setSize(mainPanel.getWidth(), mainPanel.getHeight() - headerImage.getHeight());
-        bodyPanel.background = GameController.client.assets.bodyBackground;
+        bodyPanel.background = GameController.game.assets.bodyBackground;
 
         closePanel = new ClipGroup();
-        closeButton = UiFactory.createImageButton(GameController.client.assets.closeDrawable, new CloseListener(this));
+        closeButton = UiFactory.createImageButton(GameController.game.assets.closeDrawable, new CloseListener(this));
         // The body is never repositioned, so getRight and getTop are its width and height. The
         // button overhangs the right edge by half its width and the top by a fifth of its height.
         float closeButtonX = bodyPanel.getRight() - closeButton.getWidth() / 2;
@@ -118,11 +118,11 @@ public class TaiXiuDialog extends ModalLayer {
         closePanel.addActor(closeButton);
 
         BitmapFont font = new BitmapFont();
-        font = GameController.client.assets.font;
+        font = GameController.game.assets.font;
 
-        imageLeft = new Image(GameController.client.assets.leftFrame);
-        imageMiddle = new Image(GameController.client.assets.middleFrame);
-        imageRight = new Image(GameController.client.assets.rightFrame);
+        imageLeft = new Image(GameController.game.assets.leftFrame);
+        imageMiddle = new Image(GameController.game.assets.middleFrame);
+        imageRight = new Image(GameController.game.assets.rightFrame);
 
         float extraMargin = ScreenMetrics.margin;
         // Three summary frames sit half a row above the bottom, taking 3/10, 3/10 and 4/10 of the
@@ -182,20 +182,20 @@ public class TaiXiuDialog extends ModalLayer {
 
         // Both arrows use one drawable rotated by ±90 degrees. The origins are centred so the
         // rotation and the scale-in from show pivot on the middle.
-        previousButton = UiFactory.createToggleImageButton(GameController.client.assets.arrowDrawable, true, new PreviousMatchListener(this));
+        previousButton = UiFactory.createToggleImageButton(GameController.game.assets.arrowDrawable, true, new PreviousMatchListener(this));
         previousButton.setPosition(0, arrowVerticalCenterPosition - previousButton.getHeight() / 2);
         previousButton.setOrigin(previousButton.getWidth() / 2, previousButton.getHeight() / 2);
         previousButton.getImage().setOrigin(previousButton.getWidth() / 2, previousButton.getHeight() / 2);
         previousButton.getImage().setRotation(90);
 
-        nextButton = UiFactory.createToggleImageButton(GameController.client.assets.arrowDrawable, true, new NextMatchListener(this));
+        nextButton = UiFactory.createToggleImageButton(GameController.game.assets.arrowDrawable, true, new NextMatchListener(this));
         nextButton.setPosition(bodyPanel.getWidth() - nextButton.getWidth(),
                 previousButton.getY());
         nextButton.setOrigin(nextButton.getWidth() / 2, nextButton.getHeight() / 2);
         nextButton.getImage().setOrigin(nextButton.getWidth() / 2, nextButton.getHeight() / 2);
         nextButton.getImage().setRotation(-90);
 
-        rebetButton = UiFactory.createImageTextButton(GameController.client.assets.rebetDrawable,
+        rebetButton = UiFactory.createImageTextButton(GameController.game.assets.rebetDrawable,
                 MessageText.getText(1371), new RebetListener(this));
         rebetButton.setColor(Color.YELLOW);
         // The button is three quarters of a header row tall, centred on that row and one margin in
@@ -213,10 +213,10 @@ public class TaiXiuDialog extends ModalLayer {
 
     private void initHeader() {
         BitmapFont font = new BitmapFont();
-        font = GameController.client.assets.font;
+        font = GameController.game.assets.font;
 
         headerTable = new Table();
-        headerTable.setBackground(GameController.client.assets.headerRowBackground);
+        headerTable.setBackground(GameController.game.assets.headerRowBackground);
         // Both header rows are 2/3 of cellGap tall, stacked from the top of the body.
         headerTable.setSize(bodyPanel.getWidth(), ScreenMetrics.cellGap * 2 / 3);
         headerTable.setPosition(0, bodyPanel.getHeight() - headerTable.getHeight());
@@ -236,7 +236,7 @@ public class TaiXiuDialog extends ModalLayer {
         headerTable.add().width((headerTable.getWidth() * 3) / 10);
 
         columnHeader = new Table();
-        columnHeader.setBackground(GameController.client.assets.footerRowBackground);
+        columnHeader.setBackground(GameController.game.assets.footerRowBackground);
         columnHeader.setColor(new Color(0x393564ff));
         columnHeader.setSize(bodyPanel.getWidth(), ScreenMetrics.cellGap * 2 / 3);
         columnHeader.setPosition(0, bodyPanel.getHeight() - headerTable.getHeight() - columnHeader.getHeight());
@@ -272,7 +272,7 @@ public class TaiXiuDialog extends ModalLayer {
 
         // Centred in the body. updateMatch and updateUserBet toggle it by whether any bet is
         // listed.
-        emptyLabel = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE, MessageText.getText(821), Align.center);
+        emptyLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, MessageText.getText(821), Align.center);
         emptyLabel.setPosition((bodyPanel.getWidth() - emptyLabel.getWidth()) / 2,
                 (bodyPanel.getHeight() - emptyLabel.getHeight()) / 2);
 
@@ -284,9 +284,9 @@ public class TaiXiuDialog extends ModalLayer {
 
     private void initBetList() {
         ListView.Style style = new ListView.Style();
-        style.itemStyle.font = GameController.client.assets.itemFont;
+        style.itemStyle.font = GameController.game.assets.itemFont;
         style.itemStyle.fontColor = Color.WHITE;
-        style.itemStyle.selectedBackground = new TextureRegionDrawable(GameController.client.assets.selectedBackground);
+        style.itemStyle.selectedBackground = new TextureRegionDrawable(GameController.game.assets.selectedBackground);
         style.itemStyle.padding = ScreenMetrics.margin;
 
         // Size argument is the number of rows that fit below the column header, plus 3. With y 300
@@ -338,7 +338,7 @@ public class TaiXiuDialog extends ModalLayer {
 
         background.setVisible(true);
         mainPanel.clearActions();
-        GameController.client.getStage().addLayer(getInstance());
+        GameController.game.getStage().addLayer(getInstance());
         // Current and latest are set to the same id, so the rebet button stays hidden until the
         // user navigates away.
         this.matchId = matchId;

@@ -58,11 +58,11 @@ public class TaiXiuHistoryAdapter extends ListenerList
 		// of the other parity.
 		if(i % 2 == 0)
 		{
-			row.background = GameController.client.assets.evenRowBackground;
+			row.background = GameController.game.assets.evenRowBackground;
 		}
 		else
 		{
-			row.background = GameController.client.assets.oddRowBackground;
+			row.background = GameController.game.assets.oddRowBackground;
 		}
 		return row;
 	}

@@ -55,7 +55,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 	}
 
 	public TaiXiuHistoryDialog() {
-		setBackground(GameController.client.assets.dialogBackground);
+		setBackground(GameController.game.assets.dialogBackground);
 		disableClose();
 		buildLayout();
 	}
@@ -67,16 +67,16 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 		// and h = 320, y = 160 / 1.5 ≈ 107.
 		root.setPosition((AbstractScreen.VIEWPORT_WIDTH - root.getWidth())/2 , (AbstractScreen.VIEWPORT_HEIGHT - root.getHeight())/1.5f);
 
-		titleImage = new Image(GameController.client.assets.titleImage);
+		titleImage = new Image(GameController.game.assets.titleImage);
 		titleImage.setPosition(root.getWidth()/2 - titleImage.getWidth()/2, root.getHeight() - titleImage.getHeight());
 
 		bodyPanel = new ClipGroup();
 		bodyPanel.setSize(root.getWidth() , root.getHeight()-titleImage.getHeight());
-		bodyPanel.background = GameController.client.assets.listBackground;
+		bodyPanel.background = GameController.game.assets.listBackground;
 
 		footerPanel = new ClipGroup();
 
-		closeButton = UiFactory.createButton(GameController.client.assets.closeButton, new CloseListener2(this));
+		closeButton = UiFactory.createButton(GameController.game.assets.closeButton, new CloseListener2(this));
 		// The button straddles the body panel's top-right corner; the panel sits at the root's
 		// origin.
 		closeButton.setPosition(bodyPanel.getRight() - closeButton.getWidth()/2, bodyPanel.getTop() - closeButton.getHeight()/5);
@@ -94,13 +94,13 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 
 	private void buildHeader() {
 		headerTable = new Table();
-		headerTable.setBackground(GameController.client.assets.headerBackground);
+		headerTable.setBackground(GameController.game.assets.headerBackground);
 		headerTable.setSize(bodyPanel.getWidth(), ScreenMetrics.cellGap*2/3);
 		headerTable.setPosition(0, bodyPanel.getHeight() - headerTable.getHeight());
 		headerTable.right().top();
 
 		BitmapFont font = new BitmapFont();
-		font = GameController.client.assets.defaultFont;
+		font = GameController.game.assets.defaultFont;
 
 		headerMatchId = UiFactory.createLabel(font, MessageText.getText(1236), Align.center);
 		headerMatchId.setEllipsis(true);
@@ -147,7 +147,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 					(int)(headerTable.getWidth()/10),
 					(int)(headerTable.getWidth()/10));
 
-		emptyLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, Color.WHITE, MessageText.getText(821), Align.center);
+		emptyLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(821), Align.center);
 		emptyLabel.setPosition((bodyPanel.getWidth() - emptyLabel.getWidth())/2, (bodyPanel.getHeight() - emptyLabel.getHeight())/2);
 
 		bodyPanel.addActor(headerTable);
@@ -156,9 +156,9 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 
 	private void buildList() {
 		ListView.Style listStyle = new ListView.Style();
-		listStyle.itemStyle.background = GameController.client.assets.itemBackground;
+		listStyle.itemStyle.background = GameController.game.assets.itemBackground;
 		listStyle.itemStyle.color = Color.WHITE;
-		listStyle.itemStyle.edge = new TextureRegionDrawable(GameController.client.assets.edgeImage);
+		listStyle.itemStyle.edge = new TextureRegionDrawable(GameController.game.assets.edgeImage);
 		listStyle.itemStyle.padding = ScreenMetrics.margin;
 
 		// The second argument is derived: with header y 400 and rowHeight 40 it is round(10 + 3) =
@@ -194,7 +194,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 		background.setVisible(true);
 
 		root.clearActions();
-		GameController.client.getLayers().addLayer(getInstance());
+		GameController.game.getLayers().addLayer(getInstance());
 
 		// History arrives later through updateHistory. Headers are reread from MessageText on
 		// every open.

@@ -25,7 +25,7 @@ import vn.me.a.screen.AbstractScreen;
 public class TaiXiuHistoryRow extends ClipGroup {
 
 	TaiXiuUserHistory history;
-	private BitmapFont font = GameController.client.assets.defaultFont;
+	private BitmapFont font = GameController.game.assets.defaultFont;
 	private Label matchIdLabel;
 	private Label timeLabel;
 	private Label choiceLabel;
@@ -52,7 +52,7 @@ public class TaiXiuHistoryRow extends ClipGroup {
 	public TaiXiuHistoryRow(TaiXiuUserHistory history) {
 		// Viewports narrower than 800 use the compact font.
 		if (AbstractScreen.VIEWPORT_WIDTH < 800) {
-			font = GameController.client.assets.compactFont;
+			font = GameController.game.assets.compactFont;
 		}
 		matchIdLabel = UiFactory.createLabel(font, Color.WHITE, "123456789", Align.left);
 		matchIdLabel.setEllipsis(true);
@@ -70,7 +70,7 @@ public class TaiXiuHistoryRow extends ClipGroup {
 		receivedLabel.setEllipsis(true);
 
 
-		rowBackground = new Image(GameController.client.assets.rowBackground);
+		rowBackground = new Image(GameController.game.assets.rowBackground);
 		addActor(matchIdLabel);
 		addActor(timeLabel);
 		addActor(choiceLabel);

@@ -144,7 +144,7 @@ public class TaiXiuLayer extends ModalLayer {
 	 */
 	private int margin2 = ScreenMetrics.margin / 6;
 	private Array<TaiXiuResultToast> chips = new Array<>();
-	BitmapFont font = GameController.client.assets.mainFont;
+	BitmapFont font = GameController.game.assets.mainFont;
 	private boolean needsRefresh = false;
 	private int sliderSpacing = 1;
 	private long defaultBetTime = 90000L;
@@ -168,7 +168,7 @@ public class TaiXiuLayer extends ModalLayer {
 	}
 
 	public TaiXiuLayer(){
-		setBackground(GameController.client.assets.modalBackground);
+		setBackground(GameController.game.assets.modalBackground);
 		enableClose();
 		initPanels();
 		timeFormat = new DecimalFormat("00");
@@ -185,19 +185,19 @@ public class TaiXiuLayer extends ModalLayer {
 	private void initPanels(){
 		spacingA = ScreenMetrics.cellSize / 2;
 		spacingB = (int)(ScreenMetrics.cellSize / 1.5f);
-		panelWidth = (int)GameController.client.assets.tableBg.getMinWidth();
-		panelHeight = (int)GameController.client.assets.tableBg.getMinHeight();
+		panelWidth = (int)GameController.game.assets.tableBg.getMinWidth();
+		panelHeight = (int)GameController.game.assets.tableBg.getMinHeight();
 
 		root = new ClipGroup();
 		board = new ClipGroup();
-		board.background = GameController.client.assets.tableBg;
-		tableCenter = new Image(GameController.client.assets.tableCenterSkin);
+		board.background = GameController.game.assets.tableBg;
+		tableCenter = new Image(GameController.game.assets.tableCenterSkin);
 		historyPanel = new ClipGroup();
-		historyPanel.background=GameController.client.assets.tableBgBottom;
+		historyPanel.background=GameController.game.assets.tableBgBottom;
 		bottomPanel = new ClipGroup();
-		bottomPanel.background=GameController.client.assets.resultBgSkin;
+		bottomPanel.background=GameController.game.assets.resultBgSkin;
 		closeGroup = new ClipGroup();
-		closeButton = UiFactory.createImageButton(GameController.client.assets.starBtnSkin, new DismissListener(this));
+		closeButton = UiFactory.createImageButton(GameController.game.assets.starBtnSkin, new DismissListener(this));
 		closeGroup.addActor(closeButton);
 		initSideButtons();
 		// Order matters. layoutRoot positions tableCenter, closeButton and the side panels, so
@@ -225,34 +225,34 @@ public class TaiXiuLayer extends ModalLayer {
 
 	private void initCenterPanel(){
 			resultPanel = new ClipGroup();
-			resultPanel.background=GameController.client.assets.resultPanelBg;
-			resultPanel.setSize(GameController.client.assets.resultPanelBg.getMinWidth(), GameController.client.assets.resultPanelBg.getMinHeight());
+			resultPanel.background=GameController.game.assets.resultPanelBg;
+			resultPanel.setSize(GameController.game.assets.resultPanelBg.getMinWidth(), GameController.game.assets.resultPanelBg.getMinHeight());
 			resultPanel.setPosition(board.getWidth()/2-resultPanel.getWidth()/2, 
 					board.getHeight()-resultPanel.getHeight()-ScreenMetrics.margin/4);
-			centerImage  = new Image(GameController.client.assets.timerIcon);
+			centerImage  = new Image(GameController.game.assets.timerIcon);
     		centerImage.setPosition(resultPanel.getWidth()/2-centerImage.getWidth()/2,resultPanel.getHeight()/2-centerImage.getHeight()/2);
     		resultPanel.addActor(centerImage);
-    		timerLabel = UiFactory.createLabel(GameController.client.assets.timerFont, Color.BLACK, "00:00",Align.center);
+    		timerLabel = UiFactory.createLabel(GameController.game.assets.timerFont, Color.BLACK, "00:00",Align.center);
     		timerLabel.setPosition(resultPanel.getWidth()/2-timerLabel.getWidth()/2, resultPanel.getHeight()/2-timerLabel.getHeight()/2);
     		resultPanel.addActor(timerLabel);
     		
     		sumPanel = new ClipGroup();
-    		sumPanel.background = GameController.client.assets.sumBgTai; 
-    		sumPanel.setSize(GameController.client.assets.sumBgTai.getMinWidth(), GameController.client.assets.sumBgTai.getMinHeight());
+    		sumPanel.background = GameController.game.assets.sumBgTai; 
+    		sumPanel.setSize(GameController.game.assets.sumBgTai.getMinWidth(), GameController.game.assets.sumBgTai.getMinHeight());
     		sumPanel.setPosition(resultPanel.getWidth()/2-sumPanel.getWidth()/2, -sumPanel.getHeight()/2);
-    		sumLabel = UiFactory.createLabel(GameController.client.assets.sumFont, Color.valueOf("fafd9a"), "15",Align.center);
+    		sumLabel = UiFactory.createLabel(GameController.game.assets.sumFont, Color.valueOf("fafd9a"), "15",Align.center);
     		sumLabel.setPosition(sumPanel.getWidth()/2-sumLabel.getWidth()/2, sumPanel.getHeight()/2-sumLabel.getHeight()/2);
     		sumPanel.addActor(sumLabel);
     		
     		BitmapFont labelFont = font;
 	    	
 	    	topPanel = new ClipGroup();
-    		topPanel.background = GameController.client.assets.taiPotBg;
-    		topPanel.setSize(GameController.client.assets.taiPotBg.getMinWidth(), GameController.client.assets.taiPotBg.getMinHeight());
+    		topPanel.background = GameController.game.assets.taiPotBg;
+    		topPanel.setSize(GameController.game.assets.taiPotBg.getMinWidth(), GameController.game.assets.taiPotBg.getMinHeight());
     		topPanel.setPosition(0, board.getHeight()-topPanel.getHeight());
-    		taiPotLabel = new MoneyLabelRow(GameController.client.assets.coinIcon, "1.000.000", labelFont, Color.WHITE, board.getX()+margin2*6, (byte) 1, false);
+    		taiPotLabel = new MoneyLabelRow(GameController.game.assets.coinIcon, "1.000.000", labelFont, Color.WHITE, board.getX()+margin2*6, (byte) 1, false);
     		taiPotLabel.setPosition(margin2*3, topPanel.getHeight()/2-taiPotLabel.getHeight()/2);
-    		glowTai = new Image(GameController.client.assets.glowSkin);
+    		glowTai = new Image(GameController.game.assets.glowSkin);
     		Vector2 v = new Vector2();
 			v.setZero();
 			// The conversion walks only the parents the icon has right now. taiPotLabel is not yet
@@ -269,20 +269,20 @@ public class TaiXiuLayer extends ModalLayer {
     		topPanel.addActor(taiPotLabel);
     		
     		midPanel = new ClipGroup();
-    		midPanel.background = GameController.client.assets.taiBetBg;
-    		midPanel.setSize(GameController.client.assets.taiBetBg.getMinWidth(), GameController.client.assets.taiBetBg.getMinHeight());
+    		midPanel.background = GameController.game.assets.taiBetBg;
+    		midPanel.setSize(GameController.game.assets.taiBetBg.getMinWidth(), GameController.game.assets.taiBetBg.getMinHeight());
     		midPanel.setPosition(0, topPanel.getY()-midPanel.getHeight()-margin2);
-    		taiBetLabel = new MoneyLabelRow(GameController.client.assets.usersIcon, "1.000", labelFont, Color.WHITE, board.getX(), (byte) 1, false);
+    		taiBetLabel = new MoneyLabelRow(GameController.game.assets.usersIcon, "1.000", labelFont, Color.WHITE, board.getX(), (byte) 1, false);
     		taiBetLabel.setPosition(margin2*3, midPanel.getHeight()/2-taiBetLabel.getHeight()/2);
     		midPanel.addActor(taiBetLabel);
 
     		topRightPanel = new ClipGroup();
-    		topRightPanel.background = GameController.client.assets.xiuPotBg;
-    		topRightPanel.setSize(GameController.client.assets.xiuPotBg.getMinWidth(), GameController.client.assets.xiuPotBg.getMinHeight());
+    		topRightPanel.background = GameController.game.assets.xiuPotBg;
+    		topRightPanel.setSize(GameController.game.assets.xiuPotBg.getMinWidth(), GameController.game.assets.xiuPotBg.getMinHeight());
     		topRightPanel.setPosition(board.getWidth()-topRightPanel.getWidth(), topPanel.getY());
-    		xiuPotLabel = new MoneyLabelRow(GameController.client.assets.coinIcon, "2.000.000", labelFont, Color.WHITE, taiPotLabel.getWidth(), (byte) 0, false);
+    		xiuPotLabel = new MoneyLabelRow(GameController.game.assets.coinIcon, "2.000.000", labelFont, Color.WHITE, taiPotLabel.getWidth(), (byte) 0, false);
     		xiuPotLabel.setPosition(topRightPanel.getWidth()-xiuPotLabel.getWidth()-margin2*3, topRightPanel.getHeight()/2-xiuPotLabel.getHeight()/2);
-    		glowXiu = new Image(GameController.client.assets.glowSkin);
+    		glowXiu = new Image(GameController.game.assets.glowSkin);
     		Vector2 v4 = new Vector2();
 			v4.setZero();
 			// Same rule as for glowTai: xiuPotLabel must not be in topRightPanel yet, so the point
@@ -296,20 +296,20 @@ public class TaiXiuLayer extends ModalLayer {
 			topRightPanel.addActor(xiuPotLabel);
 			
 			midRightPanel = new ClipGroup();
-    		midRightPanel.background = GameController.client.assets.xiuBetBg;
-    		midRightPanel.setSize(GameController.client.assets.xiuBetBg.getMinWidth(), GameController.client.assets.xiuBetBg.getMinHeight());
+    		midRightPanel.background = GameController.game.assets.xiuBetBg;
+    		midRightPanel.setSize(GameController.game.assets.xiuBetBg.getMinWidth(), GameController.game.assets.xiuBetBg.getMinHeight());
     		midRightPanel.setPosition(board.getWidth()-midRightPanel.getWidth(), midPanel.getY());
-    		xiuBetLabel = new MoneyLabelRow(GameController.client.assets.usersIcon, "2.000", labelFont, Color.WHITE, board.getX(), (byte) 0, false);
+    		xiuBetLabel = new MoneyLabelRow(GameController.game.assets.usersIcon, "2.000", labelFont, Color.WHITE, board.getX(), (byte) 0, false);
     		xiuBetLabel.setPosition(midRightPanel.getWidth()-xiuBetLabel.getWidth()-margin2*3,midRightPanel.getHeight()/2-xiuBetLabel.getHeight()/2);
     		midRightPanel.addActor(xiuBetLabel);
     		
     		closePanel = new ClipGroup();
-    		closePanel.background = GameController.client.assets.taiInputBg;  
-    		closePanel.setSize(GameController.client.assets.taiInputBg.getMinWidth(), GameController.client.assets.taiInputBg.getMinHeight());
+    		closePanel.background = GameController.game.assets.taiInputBg;  
+    		closePanel.setSize(GameController.game.assets.taiInputBg.getMinWidth(), GameController.game.assets.taiInputBg.getMinHeight());
 			
     		taiRowPanel = new ClipGroup();
 			Label.LabelStyle style = new Label.LabelStyle(); style.font = labelFont; style.fontColor = Color.WHITE;
-			taiMoneyLabel = new CountingLabel("",style); taiIoinIcon= new Image(GameController.client.assets.coinIcon);
+			taiMoneyLabel = new CountingLabel("",style); taiIoinIcon= new Image(GameController.game.assets.coinIcon);
 			taiIoinIcon.setOrigin(taiIoinIcon.getWidth() / 2, taiIoinIcon.getHeight() / 2);
 			taiIoinIcon.setScale(0.8f);
 			taiRowPanel.setSize(panelWidth / 2, taiIoinIcon.getHeight());
@@ -322,7 +322,7 @@ public class TaiXiuLayer extends ModalLayer {
 			xiuBetPanel.setSize(panelWidth / 2, taiIoinIcon.getHeight());
 			xiuMoneyLabel = new CountingLabel("",style);
 			xiuMoneyLabel.setGrouped(true); xiuMoneyLabel.setAlignment(Align.right); xiuMoneyLabel.setWidth(xiuBetPanel.getWidth()-taiIoinIcon.getWidth()-margin2); xiuMoneyLabel.validate(); xiuMoneyLabel.layout();
-			xiuIoinIcon= new Image(GameController.client.assets.coinIcon);
+			xiuIoinIcon= new Image(GameController.game.assets.coinIcon);
 			xiuIoinIcon.setOrigin(xiuIoinIcon.getWidth() / 2, xiuIoinIcon.getHeight() / 2);
 			xiuIoinIcon.setScale(0.8f);
 			xiuBetPanel.addActor(xiuMoneyLabel);
@@ -331,55 +331,55 @@ public class TaiXiuLayer extends ModalLayer {
 			xiuMoneyLabel.setX(xiuIoinIcon.getX()-ScreenMetrics.margin/4);
 			
 			taiInputPanel = new ClipGroup();
-			taiInputPanel.setSize(GameController.client.assets.taiInputBg.getMinWidth(), GameController.client.assets.taiInputBg.getMinHeight());
+			taiInputPanel.setSize(GameController.game.assets.taiInputBg.getMinWidth(), GameController.game.assets.taiInputBg.getMinHeight());
     		
-			taiInput = UiFactory.createTextField(null, GameController.client.assets.mainFont, FilteredTextField.InputType.numberanddot,"", "1000");
+			taiInput = UiFactory.createTextField(null, GameController.game.assets.mainFont, FilteredTextField.InputType.numberanddot,"", "1000");
     		taiInput.getStyle().fontColor = Color.WHITE;
-    		taiInput.setWidth(GameController.client.assets.taiInputBg.getMinWidth());
+    		taiInput.setWidth(GameController.game.assets.taiInputBg.getMinWidth());
     		taiInput.setAlignment(Align.left); taiInput.setActive(false); taiInput.setHidden(true);
     		
     		taiWinMoney = new MoneyObject();
-    		taiWinLabel = new MoneyLabelRow(GameController.client.assets.moneyLabelIcon, taiWinMoney, labelFont, Color.WHITE, 
+    		taiWinLabel = new MoneyLabelRow(GameController.game.assets.moneyLabelIcon, taiWinMoney, labelFont, Color.WHITE, 
     				board.getX()-margin2*2, (byte) 1, false);
     		taiWinLabel.setPosition(margin2*2, closePanel.getHeight()/2-taiWinLabel.getHeight()/2);
     		taiInput.setPosition(margin2*2, closePanel.getHeight()/2-taiInput.getHeight()/2);
     		closePanel.addActor(taiInput);
 
     		closeRightPanel = new ClipGroup();
-    		closeRightPanel.background = GameController.client.assets.xiuInputBg;  
-    		closeRightPanel.setSize(GameController.client.assets.xiuInputBg.getMinWidth(), GameController.client.assets.xiuInputBg.getMinHeight());
+    		closeRightPanel.background = GameController.game.assets.xiuInputBg;  
+    		closeRightPanel.setSize(GameController.game.assets.xiuInputBg.getMinWidth(), GameController.game.assets.xiuInputBg.getMinHeight());
     		closeRightPanel.setPosition(board.getWidth()-closeRightPanel.getWidth()-margin2*3, closePanel.getY());
-    		xiuInput = UiFactory.createTextField(null, GameController.client.assets.mainFont, FilteredTextField.InputType.numberanddot,"", "1000");
+    		xiuInput = UiFactory.createTextField(null, GameController.game.assets.mainFont, FilteredTextField.InputType.numberanddot,"", "1000");
     		xiuInput.getStyle().fontColor = Color.WHITE;
     		xiuInput.setWidth(closeRightPanel.getWidth());
     		xiuInput.setAlignment(Align.right); xiuInput.setActive(false); xiuInput.setHidden(true);
     		xiuWinMoney = new MoneyObject();
-    		xiuWinLabel = new MoneyLabelRow(GameController.client.assets.moneyLabelIcon, xiuWinMoney, labelFont, Color.WHITE, 
+    		xiuWinLabel = new MoneyLabelRow(GameController.game.assets.moneyLabelIcon, xiuWinMoney, labelFont, Color.WHITE, 
     				taiWinLabel.getWidth(), (byte) 0, false);
     		xiuWinLabel.setPosition(closeRightPanel.getWidth()-xiuWinLabel.getWidth()-margin2*2, closeRightPanel.getHeight()/2-xiuWinLabel.getHeight()/2);
     		xiuInput.setPosition(closeRightPanel.getWidth()-xiuInput.getWidth()-margin2, closeRightPanel.getHeight()/2-xiuInput.getHeight()/2);
     		closeRightPanel.addActor(xiuInput);
 
     		taiButtonPanel = new ClipGroup();
-    		taiButtonPanel.background = GameController.client.assets.taiButtonPanelBg;
-    		taiButtonPanel.setSize(GameController.client.assets.taiButtonPanelBg.getMinWidth(), ScreenMetrics.cellSize);
+    		taiButtonPanel.background = GameController.game.assets.taiButtonPanelBg;
+    		taiButtonPanel.setSize(GameController.game.assets.taiButtonPanelBg.getMinWidth(), ScreenMetrics.cellSize);
     		taiButtonPanel.setPosition(0, midPanel.getY()-ScreenMetrics.margin/8-taiButtonPanel.getHeight());
-    		imgTai = new Image(GameController.client.assets.taiButtonSkin);
+    		imgTai = new Image(GameController.game.assets.taiButtonSkin);
     		imgTai.setOrigin(imgTai.getWidth()/2, imgTai.getHeight()/2);
     		imgTai.addListener(new TaiImageListener(this));
-    		btnTai = UiFactory.createImageTextButton(GameController.client.assets.taiButtonSkin, GameController.client.assets.taiButtonDownSkin, "", font, Color.WHITE, new TaiButtonListener(this));
+    		btnTai = UiFactory.createImageTextButton(GameController.game.assets.taiButtonSkin, GameController.game.assets.taiButtonDownSkin, "", font, Color.WHITE, new TaiButtonListener(this));
     		btnTai.setPosition(margin2*7, taiButtonPanel.getHeight()/2-btnTai.getHeight()/2);
     		imgTai.setPosition(taiButtonPanel.getWidth()/2-imgTai.getWidth()/2, taiButtonPanel.getHeight()/2-imgTai.getHeight()/2);
     		taiButtonPanel.addActor(imgTai);
 
     		xiuButtonPanel = new ClipGroup();
-    		xiuButtonPanel.background = GameController.client.assets.xiuButtonPanelBg;
-    		xiuButtonPanel.setSize(GameController.client.assets.xiuButtonPanelBg.getMinWidth(), ScreenMetrics.cellSize);
+    		xiuButtonPanel.background = GameController.game.assets.xiuButtonPanelBg;
+    		xiuButtonPanel.setSize(GameController.game.assets.xiuButtonPanelBg.getMinWidth(), ScreenMetrics.cellSize);
     		xiuButtonPanel.setPosition(panelWidth-xiuButtonPanel.getWidth(), taiButtonPanel.getY());
-    		imgXiu = new Image(GameController.client.assets.xiuButtonSkin);
+    		imgXiu = new Image(GameController.game.assets.xiuButtonSkin);
     		imgXiu.setOrigin(imgXiu.getWidth()/2, imgXiu.getHeight()/2);
     		imgXiu.addListener(new XiuImageListener(this));
-    		btnXiu = UiFactory.createImageTextButton(GameController.client.assets.xiuButtonSkin, GameController.client.assets.xiuButtonSkin, "", font, Color.WHITE, new XiuButtonListener(this));
+    		btnXiu = UiFactory.createImageTextButton(GameController.game.assets.xiuButtonSkin, GameController.game.assets.xiuButtonSkin, "", font, Color.WHITE, new XiuButtonListener(this));
     		btnXiu.setPosition(xiuButtonPanel.getWidth()-btnXiu.getWidth()-margin2*10, xiuButtonPanel.getHeight()/2-btnXiu.getHeight()/2);
     		xiuButtonPanel.addActor(imgXiu);
     		imgXiu.setPosition(xiuButtonPanel.getWidth()/2-imgXiu.getWidth()/2, xiuButtonPanel.getHeight()/2-imgXiu.getHeight()/2);
@@ -389,40 +389,40 @@ public class TaiXiuLayer extends ModalLayer {
     		// Each slider gets half of the width root leaves beside the board, minus
     		// sliderSpacing: root 1000 and panel 800 give 99 px. The height spans board, history
     		// and bottom rows.
-    		taiSlider = new BetPanel((int)(board.getHeight()+historyPanel.getHeight()+bottomPanel.getHeight()), sliderWidth, GameController.client.assets.taiSliderSkin, (byte) 0);
-    		taiSlider.setPosition(0, board.getTop()-GameController.client.assets.sliderPanelBg.getMinHeight());
+    		taiSlider = new BetPanel((int)(board.getHeight()+historyPanel.getHeight()+bottomPanel.getHeight()), sliderWidth, GameController.game.assets.taiSliderSkin, (byte) 0);
+    		taiSlider.setPosition(0, board.getTop()-GameController.game.assets.sliderPanelBg.getMinHeight());
     		taiSlider.setPanelVisible(false);
     		taiSlider.setInput(taiInput);
     		taiInput.addListener(new TaiInputListener(this));
-    		xiuSlider = new BetPanel((int)(board.getHeight()+historyPanel.getHeight()+bottomPanel.getHeight()), sliderWidth, GameController.client.assets.xiuSliderSkin, (byte) 1);
+    		xiuSlider = new BetPanel((int)(board.getHeight()+historyPanel.getHeight()+bottomPanel.getHeight()), sliderWidth, GameController.game.assets.xiuSliderSkin, (byte) 1);
     		xiuSlider.setPosition(board.getRight()+sliderSpacing, taiSlider.getY());
     		xiuSlider.setPanelVisible(false);
     		xiuSlider.setInput(xiuInput);
     		xiuInput.addListener(new XiuInputListener(this));
 
-    		messageLabel = UiFactory.createLabel(GameController.client.assets.messageFont, Color.WHITE, "message", Align.center);
+    		messageLabel = UiFactory.createLabel(GameController.game.assets.messageFont, Color.WHITE, "message", Align.center);
     		messageLabel.setWidth(board.getWidth());
     		messageLabel.setEllipsis(true);
     		messageLabel.setPosition(0, 0);
     		messageLabel.setVisible(false);
-    		messageBg = new Image(GameController.client.assets.messageBgSkin);
+    		messageBg = new Image(GameController.game.assets.messageBgSkin);
     		messageBg.setWidth(historyPanel.getWidth());
     		messageBg.setVisible(false);
     		messageBg.getColor().a = 0.9f;
 
-    		blinkIcon = new Image(GameController.client.assets.blinkSkin);
+    		blinkIcon = new Image(GameController.game.assets.blinkSkin);
     		SequenceAction blinkAction = Actions.sequence(Actions.color(Color.RED, .8f),
     				Actions.delay(.5f),
     				Actions.color(Color.YELLOW, .8f));
     		blinkIcon.addAction(Actions.forever(blinkAction));
 
     		countdown = new CountdownTimer();
-    		countdown.setSize(GameController.client.assets.countdownBg.getMinWidth(), GameController.client.assets.countdownBg.getMinHeight());
+    		countdown.setSize(GameController.game.assets.countdownBg.getMinWidth(), GameController.game.assets.countdownBg.getMinHeight());
     		countdown.setPosition(resultPanel.getWidth()/2-countdown.getWidth()/2, resultPanel.getHeight()/2-countdown.getHeight()/2);
     		resultPanel.addActor(countdown);
 
-    		btnRules = UiFactory.createImageButton(GameController.client.assets.helpButtonWin, new ShowHelpListener(this));
-    		btnRules.setSize(GameController.client.assets.helpButtonWin.getMinWidth(), GameController.client.assets.helpButtonWin.getMinHeight());
+    		btnRules = UiFactory.createImageButton(GameController.game.assets.helpButtonWin, new ShowHelpListener(this));
+    		btnRules.setSize(GameController.game.assets.helpButtonWin.getMinWidth(), GameController.game.assets.helpButtonWin.getMinHeight());
     		btnRules.setPosition(resultPanel.getWidth()/2-btnRules.getWidth()/2, resultPanel.getHeight()-btnRules.getHeight()*2/3);
     		resultPanel.addActor(btnRules);
     		// Visibility is decided later by updateCloseButton.
@@ -457,18 +457,18 @@ public class TaiXiuLayer extends ModalLayer {
 		rightPanel.addListener(new RubyTabListener(this));
 		leftPanel.setTouchable(Touchable.enabled);
 		rightPanel.setTouchable(Touchable.enabled);
-		rightArrowGlow = new Image(GameController.client.assets.knobRed);
-		leftArrowGlow = new Image(GameController.client.assets.knobBlue);
+		rightArrowGlow = new Image(GameController.game.assets.knobRed);
+		leftArrowGlow = new Image(GameController.game.assets.knobBlue);
 		rightArrowGlow.setOrigin(rightArrowGlow.getWidth() / 2, rightArrowGlow.getHeight() / 2);
 		leftArrowGlow.setOrigin(leftArrowGlow.getWidth() / 2, leftArrowGlow.getHeight() / 2);
 		rightArrowGlow.setScale(0.8f, 0.8f);leftArrowGlow.setScale(0.8f, 0.8f);
-		leftBgSkin = new Image(GameController.client.assets.leftBgNormal);
-		rightBgSkin = new Image(GameController.client.assets.rightBgNormal);
-		rightLetter = UiFactory.createLabel(GameController.client.assets.mainFont, Color.valueOf("#f0dd12"),"A");
-		leftLetter = UiFactory.createLabel(GameController.client.assets.mainFont, Color.valueOf("#f0dd12"),"A");
+		leftBgSkin = new Image(GameController.game.assets.leftBgNormal);
+		rightBgSkin = new Image(GameController.game.assets.rightBgNormal);
+		rightLetter = UiFactory.createLabel(GameController.game.assets.mainFont, Color.valueOf("#f0dd12"),"A");
+		leftLetter = UiFactory.createLabel(GameController.game.assets.mainFont, Color.valueOf("#f0dd12"),"A");
 		rightLetter.setAlignment(Align.left);
 		leftLetter.setAlignment(Align.left);
-		leftPanel.setSize(GameController.client.assets.leftBgNormal.getMinWidth(), GameController.client.assets.leftBgNormal.getMinHeight());
+		leftPanel.setSize(GameController.game.assets.leftBgNormal.getMinWidth(), GameController.game.assets.leftBgNormal.getMinHeight());
 		rightPanel.setSize(leftPanel.getWidth(), leftPanel.getHeight());
 		
 		leftPanel.addActor(leftBgSkin); leftPanel.addActor(leftArrowGlow);leftPanel.addActor(leftLetter);
@@ -497,11 +497,11 @@ public class TaiXiuLayer extends ModalLayer {
 	}
 
 	private void initBottomButtons(){
-		btnChip1 = UiFactory.createImageButton(GameController.client.assets.chip1Skin, new EnableSoundListener(this));
-		btnChip2 = UiFactory.createImageButton(GameController.client.assets.chip2Skin, new StartOverListener(this));
-		btnChip5 = UiFactory.createImageButton(GameController.client.assets.chip5Skin, new EnableMusicListener(this));
-		btnChip4 = UiFactory.createImageButton(GameController.client.assets.chip4Skin, new ShowHistoryListener(this));
-		btnChip3 = UiFactory.createImageButton(GameController.client.assets.chip3Skin, new TaiXiuHelpListener(this));
+		btnChip1 = UiFactory.createImageButton(GameController.game.assets.chip1Skin, new EnableSoundListener(this));
+		btnChip2 = UiFactory.createImageButton(GameController.game.assets.chip2Skin, new StartOverListener(this));
+		btnChip5 = UiFactory.createImageButton(GameController.game.assets.chip5Skin, new EnableMusicListener(this));
+		btnChip4 = UiFactory.createImageButton(GameController.game.assets.chip4Skin, new ShowHistoryListener(this));
+		btnChip3 = UiFactory.createImageButton(GameController.game.assets.chip3Skin, new TaiXiuHelpListener(this));
 		// Five buttons leave six gaps: left edge, four between buttons and right edge. Example:
 		// 600 px panel with five 100 px buttons gives 100/6, about 16.7 px.
 		float smallMargin = (bottomPanel.getWidth()-
@@ -528,16 +528,16 @@ public class TaiXiuLayer extends ModalLayer {
 	private void showDiceFaces(Array<Byte> diceSum){
 		// Equal gaps around every slot: (width - chipWidth*n)/(n+1). Example: width 500, chip 20
 		// and 10 entries give (500-200)/11, about 27.3 px.
-		float gap = (historyPanel.getWidth()-GameController.client.assets.chipZero.getMinWidth()*diceSum.size)/(diceSum.size+1);
+		float gap = (historyPanel.getWidth()-GameController.game.assets.chipZero.getMinWidth()*diceSum.size)/(diceSum.size+1);
 		for(int i=0;i<diceSum.size;i++){
 			// Only 0 and 1 draw a chip. Any other value leaves its slot empty but still takes up
 			// the space.
 			if(diceSum.get(i)==0){
 				Image faceImage;
 				if(GameController.currencyKind==2){
-					faceImage  = new Image(GameController.client.assets.chipZeroAlt);
+					faceImage  = new Image(GameController.game.assets.chipZeroAlt);
 				} else {
-					faceImage = new Image(GameController.client.assets.chipZero);
+					faceImage = new Image(GameController.game.assets.chipZero);
 				}
 				faceImage.setScaling(Scaling.none);
 				faceImage.validate();
@@ -547,9 +547,9 @@ public class TaiXiuLayer extends ModalLayer {
 			} else if(diceSum.get(i)==1){
 				Image faceImage;
 				if(GameController.currencyKind==2){
-					faceImage  = new Image(GameController.client.assets.chipOneAlt);
+					faceImage  = new Image(GameController.game.assets.chipOneAlt);
 				} else {
-					faceImage = new Image(GameController.client.assets.chipOne);
+					faceImage = new Image(GameController.game.assets.chipOne);
 				}
 				faceImage.setScaling(Scaling.none);
 				faceImage.validate();
@@ -559,13 +559,13 @@ public class TaiXiuLayer extends ModalLayer {
 			}
 		}
 		if(GameController.currencyKind==2){
-			separatorImage  = new Image(GameController.client.assets.separatorAlt);
+			separatorImage  = new Image(GameController.game.assets.separatorAlt);
 		} else {
-			separatorImage  = new Image(GameController.client.assets.separator);
+			separatorImage  = new Image(GameController.game.assets.separator);
 		}
 		// Slot spacing uses chipZero's width and the separator uses chipOne's, so both skins are
 		// taken to be the same width.
-		float widthBlock = GameController.client.assets.chipOne.getMinWidth();
+		float widthBlock = GameController.game.assets.chipOne.getMinWidth();
 		
 		// Centres the separator over the last slot: the slot's left edge minus half the width
 		// difference between separator and chip.
@@ -615,7 +615,7 @@ public class TaiXiuLayer extends ModalLayer {
 			root.clearActions();
 			// Adds the singleton from getInstance, not necessarily this object, so only the shared
 			// instance is ever put on the stage.
-			GameController.client.getStage().addLayer(getInstance());
+			GameController.game.getStage().addLayer(getInstance());
 			lastActivityTime = System.currentTimeMillis();
 			resetRound();
 			if (taiSlider != null) {
@@ -668,7 +668,7 @@ public class TaiXiuLayer extends ModalLayer {
 			}
 			background.setVisible(false);
 			root.clearActions();
-			GameController.client.getStage().remove(this);
+			GameController.game.getStage().remove(this);
 			
 			if(dice!=null){
 				for(int i=0;i<dice.length;i++){
@@ -748,7 +748,7 @@ public class TaiXiuLayer extends ModalLayer {
 		// Array.get throws IndexOutOfBoundsException.
 		dice = new DiceActor[3];
 		for (int i = 0; i < dice.length; i++) {
-			dice[i] = new DiceActor(GameController.client.assets.diceSkin,GameController.client.assets.diceShadowSkin, world, wallBody, 0.01f, 100f, 
+			dice[i] = new DiceActor(GameController.game.assets.diceSkin,GameController.game.assets.diceShadowSkin, world, wallBody, 0.01f, 100f, 
 			resultPanel.getWidth()* 0.01f, resultPanel.getHeight()* 0.01f);
 			resultPanel.addActor(dice[i]);
 		}
@@ -933,7 +933,7 @@ public class TaiXiuLayer extends ModalLayer {
 	 */
 	private void startRolling(byte dice1, byte dice2, byte dice3, byte result, long winAmount) {
 		removeTimerAndSum();
-		centerImage.setDrawable(GameController.client.assets.diceBg);
+		centerImage.setDrawable(GameController.game.assets.diceBg);
 		initPhysics();
 		Array<Byte> dices = new Array<Byte>();
 		dices.add(dice1); dices.add(dice2); dices.add(dice3);
@@ -949,7 +949,7 @@ public class TaiXiuLayer extends ModalLayer {
 	 */
 	private void rollThenShowResult(byte dice1, byte dice2, byte dice3, byte result, long winAmount) {
 		removeTimerAndSum();
-		centerImage.setDrawable(GameController.client.assets.diceBg);
+		centerImage.setDrawable(GameController.game.assets.diceBg);
 		initPhysics();
 		Array<Byte> dices = new Array<Byte>();
 		dices.add(dice1); dices.add(dice2); dices.add(dice3);
@@ -963,13 +963,13 @@ public class TaiXiuLayer extends ModalLayer {
 		// Only 0 (tai) and 1 (xiu) pick a win icon and blink a side; other values leave the
 		// previous sum background.
 		if(result==0){
-			centerImage.setDrawable(GameController.client.assets.taiWinIcon);
-			sumPanel.background = GameController.client.assets.sumBgTai;
+			centerImage.setDrawable(GameController.game.assets.taiWinIcon);
+			sumPanel.background = GameController.game.assets.sumBgTai;
 			taiButtonPanel.addActor(blinkIcon);
 			blinkIcon.setPosition(imgTai.getX(), imgTai.getY());
 		} else if(result==1){
-			centerImage.setDrawable(GameController.client.assets.xiuWinIcon);
-			sumPanel.background = GameController.client.assets.sumBgXiu; 
+			centerImage.setDrawable(GameController.game.assets.xiuWinIcon);
+			sumPanel.background = GameController.game.assets.sumBgXiu; 
 			xiuButtonPanel.addActor(blinkIcon);
 			blinkIcon.setPosition(imgXiu.getX(), imgXiu.getY());
 		}
@@ -997,22 +997,22 @@ public class TaiXiuLayer extends ModalLayer {
 	}
 
 	private void refreshPopups() {
-		if (GameController.screenManager.lobbyScreen!=null && GameController.client.getStage() == GameController.screenManager.lobbyScreen) {
-			GameController.screenManager.lobbyScreen.refresh();
+		if (GameController.screens.lobbyScreen!=null && GameController.game.getStage() == GameController.screens.lobbyScreen) {
+			GameController.screens.lobbyScreen.refresh();
 		}
 		if(GameController.currentScreen!=null)
 		GameController.currentScreen.onLoadFinished();
-		if (GameController.screenManager.gameHall!=null && GameController.client.getStage() == GameController.screenManager.gameHall) {
-			GameController.screenManager.gameHall.onLoadFinished();
+		if (GameController.screens.gameHall!=null && GameController.game.getStage() == GameController.screens.gameHall) {
+			GameController.screens.gameHall.onLoadFinished();
 		}
-		if (GameController.client.getStage() == GameController.screenManager.roomList) {
-			GameController.screenManager.roomList.onLoadFinished();
+		if (GameController.game.getStage() == GameController.screens.roomList) {
+			GameController.screens.roomList.onLoadFinished();
 		}
-		if (GameController.client.getStage() == GameController.screenManager.profileScreen) {
-			GameController.screenManager.profileScreen.onLoadFinished();
+		if (GameController.game.getStage() == GameController.screens.profileScreen) {
+			GameController.screens.profileScreen.onLoadFinished();
 		}
-		if (GameController.client.getStage() == GameController.screenManager.settingsScreen) {
-			GameController.screenManager.settingsScreen.onLoadFinished();
+		if (GameController.game.getStage() == GameController.screens.settingsScreen) {
+			GameController.screens.settingsScreen.onLoadFinished();
 		}
 	}
 
@@ -1052,7 +1052,7 @@ public class TaiXiuLayer extends ModalLayer {
 	 */
 	private void resetRound() {
 		removeDiceFromStage();
-		centerImage.setDrawable(GameController.client.assets.timerIcon);
+		centerImage.setDrawable(GameController.game.assets.timerIcon);
 		resultPanel.addActor(timerLabel);
 		if (blinkIcon != null) {
 			btnTai.removeActor(blinkIcon);
@@ -1141,8 +1141,8 @@ public class TaiXiuLayer extends ModalLayer {
 
 	public void notifyBalance(long amount) {
 		// Dropped when the current stage is not a BaseScreen.
-		if (GameController.client.getStage() instanceof BaseScreen) {
-			((BaseScreen) GameController.client.getStage()).updateMoney(amount);
+		if (GameController.game.getStage() instanceof BaseScreen) {
+			((BaseScreen) GameController.game.getStage()).updateMoney(amount);
 		}
 	}
 
@@ -1197,35 +1197,35 @@ public class TaiXiuLayer extends ModalLayer {
 		// currencyKind 2 selects the left background skin, red knobs and the alternate board and
 		// separator skins. Any other value uses the normal set.
 		if(GameController.currencyKind==2){
-			leftBgSkin.setDrawable(GameController.client.assets.leftBgSelected);
-			rightBgSkin.setDrawable(GameController.client.assets.rightBgNormal);
+			leftBgSkin.setDrawable(GameController.game.assets.leftBgSelected);
+			rightBgSkin.setDrawable(GameController.game.assets.rightBgNormal);
 			rightArrowGlow.getColor().a=1.0f;
 			rightLetter.getStyle().fontColor.a=1.0f;
 			leftArrowGlow.getColor().a=0.5f;
 			leftLetter.getStyle().fontColor.a=0.5f;
-			xiuSlider.getSlider().getStyle().knob = GameController.client.assets.knobRed;
-			taiSlider.getSlider().getStyle().knob = GameController.client.assets.knobRed;
+			xiuSlider.getSlider().getStyle().knob = GameController.game.assets.knobRed;
+			taiSlider.getSlider().getStyle().knob = GameController.game.assets.knobRed;
 			leftLetter.getStyle().fontColor = Color.valueOf("#6a4965");
 			rightLetter.getStyle().fontColor = Color.valueOf("#f0dd12");
 			rightLetter.setStyle(rightLetter.getStyle());
 			leftLetter.setStyle(leftLetter.getStyle());
-			board.background = GameController.client.assets.boardBgSelected;
-			if(separatorImage!=null) separatorImage.setDrawable(GameController.client.assets.separatorAlt);
+			board.background = GameController.game.assets.boardBgSelected;
+			if(separatorImage!=null) separatorImage.setDrawable(GameController.game.assets.separatorAlt);
 		} else {
-			leftBgSkin.setDrawable(GameController.client.assets.leftBgNormal);
-			rightBgSkin.setDrawable(GameController.client.assets.rightBgSelected);
+			leftBgSkin.setDrawable(GameController.game.assets.leftBgNormal);
+			rightBgSkin.setDrawable(GameController.game.assets.rightBgSelected);
 			rightArrowGlow.getColor().a=0.5f;
 			rightLetter.getStyle().fontColor.a=0.5f;
 			leftArrowGlow.getColor().a=1.0f;
 			leftLetter.getStyle().fontColor.a=1.0f;
-			xiuSlider.getSlider().getStyle().knob = GameController.client.assets.knobBlue;
-			taiSlider.getSlider().getStyle().knob = GameController.client.assets.knobBlue;
+			xiuSlider.getSlider().getStyle().knob = GameController.game.assets.knobBlue;
+			taiSlider.getSlider().getStyle().knob = GameController.game.assets.knobBlue;
 			rightLetter.getStyle().fontColor = Color.valueOf("#6a4965");
 			leftLetter.getStyle().fontColor = Color.valueOf("#f0dd12");
 			rightLetter.setStyle(rightLetter.getStyle());
 			leftLetter.setStyle(leftLetter.getStyle());
-			board.background = GameController.client.assets.tableBg;
-			if(separatorImage!=null) separatorImage.setDrawable(GameController.client.assets.separator);
+			board.background = GameController.game.assets.tableBg;
+			if(separatorImage!=null) separatorImage.setDrawable(GameController.game.assets.separator);
 		}
 		taiSlider.applyTheme();
 		xiuSlider.applyTheme();
@@ -1308,11 +1308,11 @@ public class TaiXiuLayer extends ModalLayer {
 			btnRules.setVisible(true);
 		}
 		if(GameController.currencyKind==2){
-			btnRules.getStyle().up = GameController.client.assets.helpButtonRuby;
-			btnRules.getStyle().down = GameController.client.assets.helpButtonRuby;
+			btnRules.getStyle().up = GameController.game.assets.helpButtonRuby;
+			btnRules.getStyle().down = GameController.game.assets.helpButtonRuby;
 		} else {
-			btnRules.getStyle().up = GameController.client.assets.helpButtonWin;
-			btnRules.getStyle().down = GameController.client.assets.helpButtonWin;
+			btnRules.getStyle().up = GameController.game.assets.helpButtonWin;
+			btnRules.getStyle().down = GameController.game.assets.helpButtonWin;
 		}
 	}
 

@@ -29,7 +29,7 @@ public class TaiXiuResultToast extends ClipGroup
 	private static float slotYRight = -1;
 
 	
-	private Image normalIcon = new Image(GameController.client.assets.normalIcon);
+	private Image normalIcon = new Image(GameController.game.assets.normalIcon);
 	private Image highlightIcon;
 	Label titleLabel;
 	Label amountLabel;
@@ -38,15 +38,15 @@ public class TaiXiuResultToast extends ClipGroup
 	{
 		normalIcon.setScale(0.8f);
 		addActor(normalIcon);
-		highlightIcon = new Image(GameController.client.assets.highlightIcon);
+		highlightIcon = new Image(GameController.game.assets.highlightIcon);
 		addActor(highlightIcon);
-		titleLabel = UiFactory.createLabel(GameController.client.assets.smallFont, Color.WHITE, "00:00", 16);
+		titleLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "00:00", 16);
 		titleLabel.setColor(new Color(0xFFC700FF));
 		titleLabel.setFontScale(0.8f);
 		titleLabel.setEllipsis(true);
 		titleLabel.setWidth(AbstractScreen.VIEWPORT_WIDTH / 8);
 		
-		amountLabel = UiFactory.createLabel(GameController.client.assets.smallFont, Color.WHITE, "00:00", 16);
+		amountLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "00:00", 16);
 		amountLabel.setFontScale(0.8f);
 		
 		titleLabel.setPosition(0, highlightIcon.getHeight());

@@ -2,7 +2,7 @@ package vn.quaratra.tienlen;
 
 import java.util.TimerTask;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 
 /**
  * Timer tick with five ticks of grace. The sixth run (remaining 5 → -1) ends the countdown unless
@@ -38,7 +38,7 @@ class CountdownTask extends TimerTask {
                 screen.skipButton.clearActions();
                 if(screen.turnIndicator != null)
                     screen.turnIndicator.setVisible(false);
-                screen.skipButton.setText(StringTable.getText(335));
+                screen.skipButton.setText(MessageText.getText(335));
                 screen.remove(screen.countdownView);
                 screen.countdownState = 0;
                 screen.remove(screen.countdownOverlay);
@@ -47,7 +47,7 @@ class CountdownTask extends TimerTask {
                 // left untouched.
                 screen.countdownTimer.cancel();
                 screen.countdownState = 0;
-                screen.skipButton.setText(StringTable.getText(335));
+                screen.skipButton.setText(MessageText.getText(335));
                 screen.remove(screen.countdownView);
                 screen.remove(screen.countdownOverlay);
             }

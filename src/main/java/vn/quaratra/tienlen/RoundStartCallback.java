@@ -81,9 +81,9 @@ class RoundStartCallback implements ActionCallback {
 			int spacingD = (int) (TienLenScreen.cardWidth / 3.0F);
 			// The board row sits above the bars: bottom counts only when viewport height exceeds
 			// 480, and top adds a 6-pixel margin.
-			int bottom = (AbstractScreen.VIEWPORT_HEIGHT > 480 ? GameController.client.assets.topRegions[0]
+			int bottom = (AbstractScreen.VIEWPORT_HEIGHT > 480 ? GameController.game.assets.topRegions[0]
 					.getRegionHeight(): 0);
-			int top = GameController.client.assets.bottomRegions[0].getRegionHeight()
+			int top = GameController.game.assets.bottomRegions[0].getRegionHeight()
 					+ 6;
 			int spacingMB = 0;
 			// Solo with 10 to 13 cards steps by width*0.94/n, so width 520 and 13 cards give 37

@@ -66,8 +66,8 @@ public class TienLenMsgHandler implements MessageHandler {
 
 				// If another screen is showing, the game screen is switched in before the round
 				// starts.
-				if (GameController.client.getActiveScreen() != GameController.currentScreen) {
-					GameController.client.setScreen(GameController.currentScreen);
+				if (GameController.game.getActiveScreen() != GameController.currentScreen) {
+					GameController.game.setScreen(GameController.currentScreen);
 				}
 				// TIENLEN
 				if (getTable().tableId == locId && getTable().zoneId == tableID) {

@@ -1,7 +1,7 @@
 package vn.quaratra.tienlen;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
 class TurnEndListener implements ActionCallback {
@@ -20,7 +20,7 @@ class TurnEndListener implements ActionCallback {
             if (screen.countdownState == 1) {
                 screen.countdownTimer.cancel();
                 screen.countdownState = 0;
-                screen.skipButton.setText(StringTable.getText(335));
+                screen.skipButton.setText(MessageText.getText(335));
                 screen.remove(screen.countdownView);
                 screen.remove(screen.countdownOverlay);
             }

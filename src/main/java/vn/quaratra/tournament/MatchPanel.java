@@ -12,7 +12,7 @@ import iwin.vn.json.message.cuocchaua.Team;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.CircularAvatarActor;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -70,14 +70,14 @@ public class MatchPanel extends ClipGroup {
         nameLabel.setAlignment(Align.left);
         nameLabel.setTouchable(Touchable.disabled);
 
-        messageLabel = UiFactory.createLabel(GameController.game.assets.font, Color.RED, StringTable.getText(1147));
+        messageLabel = UiFactory.createLabel(GameController.game.assets.font, Color.RED, MessageText.getText(1147));
         messageLabel.setAlignment(Align.center);
         messageLabel.setTouchable(Touchable.disabled);
         messageLabel.setWrap(true);
         messageLabel.setEllipsis(true);
         messageLabel.setVisible(false);
 
-        drawLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, StringTable.getText(1149));
+        drawLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, MessageText.getText(1149));
         drawLabel.setAlignment(Align.left);
         drawLabel.setVisible(false);
         drawLabel.setTouchable(Touchable.disabled);
@@ -114,16 +114,16 @@ public class MatchPanel extends ClipGroup {
         // Statuses 1 and -2 share one text. Any other status keeps the message text from the
         // previous bind.
         if(status == 1) {
-            messageLabel.setText(StringTable.getText(1147));
+            messageLabel.setText(MessageText.getText(1147));
             hasResult = true;
         }else if(status == -2) {
-            messageLabel.setText(StringTable.getText(1147));
+            messageLabel.setText(MessageText.getText(1147));
             hasResult = true;
         }else if(status == -3) {
-            messageLabel.setText(StringTable.getText(1153));
+            messageLabel.setText(MessageText.getText(1153));
             hasResult = true;
         }else if(status == -1) {
-            messageLabel.setText(StringTable.getText(1148));
+            messageLabel.setText(MessageText.getText(1148));
             hasResult = true;
         }
 
@@ -148,7 +148,7 @@ public class MatchPanel extends ClipGroup {
             // a visitor with no owner gets it only at status -2.
             if ((team == match.getOwner()) && match.getVisitor() == null || ((team == match.getVisitor()) && match.getOwner() == null && status == -2)) {
                 drawLabel.setColor(Color.YELLOW);
-                drawLabel.setText(StringTable.getText(1149));
+                drawLabel.setText(MessageText.getText(1149));
                 drawLabel.setVisible(true);
             } else if((team == match.getOwner()) && match.getVisitor() == null || ((team == match.getVisitor()) && match.getOwner() == null && status == -1)){
                 drawLabel.setVisible(false);

@@ -11,7 +11,7 @@ import iwin.vn.json.message.tournament.UserRanking;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.me.a.screen.AbstractScreen;
@@ -44,12 +44,12 @@ public class RankingRow extends ClipGroup {
         BitmapFont font = new BitmapFont();
         font = GameController.game.assets.font;
 
-        rankLabel = UiFactory.createLabel(font, StringTable.getText(270));
-        nameLabel = UiFactory.createLabel(font, StringTable.getText(861));
-        pointLabel = UiFactory.createLabel(font, StringTable.getText(1127));
-        winLabel = UiFactory.createLabel(font, StringTable.getText(396));
-        loseLabel = UiFactory.createLabel(font, StringTable.getText(193));
-        drawLabel = UiFactory.createLabel(font, StringTable.getText(93));
+        rankLabel = UiFactory.createLabel(font, MessageText.getText(270));
+        nameLabel = UiFactory.createLabel(font, MessageText.getText(861));
+        pointLabel = UiFactory.createLabel(font, MessageText.getText(1127));
+        winLabel = UiFactory.createLabel(font, MessageText.getText(396));
+        loseLabel = UiFactory.createLabel(font, MessageText.getText(193));
+        drawLabel = UiFactory.createLabel(font, MessageText.getText(93));
 
         goldMedal = UiFactory.createImageButton(GameController.game.assets.goldMedal, null);
         silverMedal = UiFactory.createImageButton(GameController.game.assets.silverMedal, null);

@@ -12,6 +12,6 @@ class CardGroup implements Runnable{
 
 	@Override
 	public void run() {
-		Game2.logout(owner.callback);
+		GameController.logout(owner.callback);
 	}
 }

@@ -21,6 +21,6 @@ final class CheckedModelCallback implements ActionCallback{
 
 	@Override
 	public void actionPerformed(Object param) {
-		Game2.doLogout(checkBox.isChecked() ? model : null, callback);
+		GameController.doLogout(checkBox.isChecked() ? model : null, callback);
 	}
 }

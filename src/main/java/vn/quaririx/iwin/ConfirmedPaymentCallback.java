@@ -14,6 +14,6 @@ class ConfirmedPaymentCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        Game2.sendTopUp(this.parent.payment, this.parent.message);
+        GameController.sendTopUp(this.parent.payment, this.parent.message);
     }
 }

@@ -14,6 +14,6 @@ final class ForwardCallback implements ActionCallback{
 
 	@Override
 	public void actionPerformed(Object param) {
-		Game2.logout(callback);
+		GameController.logout(callback);
 	}
 }

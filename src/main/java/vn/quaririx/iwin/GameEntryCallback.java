@@ -16,8 +16,8 @@ final class GameEntryCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         ActionCallback tableSync = new TableSync(this);
-        if (!Game2.client.assets.isLoaded) {
-            Game2.client.assets.whenLoaded(tableSync);
+        if (!GameController.game.assets.isLoaded) {
+            GameController.game.assets.whenLoaded(tableSync);
         } else {
             tableSync.actionPerformed(null);
         }

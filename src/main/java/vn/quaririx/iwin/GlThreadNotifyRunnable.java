@@ -12,6 +12,6 @@ class GlThreadNotifyRunnable  implements Runnable{
 
 	@Override
 	public void run() {
-		Game2.logout(owner.callback);
+		GameController.logout(owner.callback);
 	}
 }

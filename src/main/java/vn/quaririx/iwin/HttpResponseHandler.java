@@ -18,11 +18,11 @@ final class HttpResponseHandler implements Net.HttpResponseListener {
 
     @Override
     public void failed(Throwable t) {
-        Game2.hasEffect = false;
+        GameController.hasEffect = false;
     }
 
     @Override
     public void cancelled() {
-        Game2.hasEffect = false;
+        GameController.hasEffect = false;
     }
 }

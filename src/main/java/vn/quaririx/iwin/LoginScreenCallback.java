@@ -18,17 +18,17 @@ final class LoginScreenCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         if (SdklibService.isSupportLoginSdklib() && SdklibService.hasManager()) {
-            CreateIWinSdklibAccountScreen s = new CreateIWinSdklibAccountScreen(Game2.client);
+            CreateIWinSdklibAccountScreen s = new CreateIWinSdklibAccountScreen(GameController.game);
             s.setUsername("");
             s.setLogin(true);
-            Game2.client.setScreen(s);
+            GameController.game.setScreen(s);
             return;
         }
         // The sliding panel is shown unless the home screen is current. The callback then runs
         // with null if it is set.
-        if (Game2.client.getCurrentScreen() != Game2.screenManager.homeScreen) {
-            Game2.screenManager.showSlidingPanel(SlideDirection.fromRight);
-            Game2.client.getUiManager().showText("");
+        if (GameController.game.getCurrentScreen() != GameController.screens.homeScreen) {
+            GameController.screens.showSlidingPanel(SlideDirection.fromRight);
+            GameController.game.getUiManager().showText("");
         }
         if (this.callback != null) {
             this.callback.actionPerformed(null);

@@ -15,6 +15,6 @@ final class NullModelCallback implements ActionCallback{
 
 	@Override
 	public void actionPerformed(Object param) {
-		Game2.doLogout((LoginType)null, callback);
+		GameController.doLogout((LoginType)null, callback);
 	}
 }

@@ -15,6 +15,6 @@ final class PaymentDisplayCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        Game2.sendSmsPayment(this.payment, this.payment.data.content);
+        GameController.sendSmsPayment(this.payment, this.payment.data.content);
     }
 }

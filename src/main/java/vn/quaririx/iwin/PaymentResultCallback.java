@@ -29,6 +29,6 @@ final class PaymentResultCallback implements VisibilityListener {
 
     @Override
     public void onHide(Object param) {
-        Game2.confirmPayment(this.payment, this.content);
+        GameController.confirmPayment(this.payment, this.content);
     }
 }

@@ -16,8 +16,8 @@ class RefreshCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
-        if (Game2.client.getCurrentScreen() == Game2.screenManager.slidingPanel) {
-            Game2.screenManager.slidingPanel.close();
+        if (GameController.game.getCurrentScreen() == GameController.screens.slidingPanel) {
+            GameController.screens.slidingPanel.close();
         }
     }
 }

@@ -14,6 +14,6 @@ class ReloadCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        Game2.client.assets.unload();
+        GameController.game.assets.unload();
     }
 }

@@ -17,7 +17,7 @@ class ScreenEnterCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        Game2.screenManager.showGameHall(SlideDirection.fromRight, owner.gameId);
+        GameController.screens.showGameHall(SlideDirection.fromRight, owner.gameId);
         DialogUtil.showDefaultWaitDialog();
         NetworkService.setGameType(owner.gameId, new ScreenEnterDoneCallback(this));
     }

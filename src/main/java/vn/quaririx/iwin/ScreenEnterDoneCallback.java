@@ -16,8 +16,8 @@ class ScreenEnterDoneCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
-        if (Game2.client.getCurrentScreen() == Game2.screenManager.listScreen) {
-            Game2.screenManager.listScreen.refresh();
+        if (GameController.game.getCurrentScreen() == GameController.screens.listScreen) {
+            GameController.screens.listScreen.refresh();
         }
     }
 }

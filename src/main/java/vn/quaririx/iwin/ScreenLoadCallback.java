@@ -15,8 +15,8 @@ final class ScreenLoadCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         ActionCallback tableSync = new ScreenLoadCallbackNext(this);
-        if (!Game2.client.assets.isLoaded) {
-            Game2.client.assets.whenLoaded(tableSync);
+        if (!GameController.game.assets.isLoaded) {
+            GameController.game.assets.whenLoaded(tableSync);
         } else {
             tableSync.actionPerformed(null);
         }

@@ -17,7 +17,7 @@ class ScreenLoadCallbackNext implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        Game2.screenManager.showGameRoom(SlideDirection.fromRight, owner.gameId);
+        GameController.screens.showGameRoom(SlideDirection.fromRight, owner.gameId);
         DialogUtil.showDefaultWaitDialog();
         NetworkService.setGameType(owner.gameId, new ScreenReadyCallback(this));
     }

@@ -16,8 +16,8 @@ class ScreenReadyCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
-        if (Game2.client.getCurrentScreen() == Game2.screenManager.gameScreen) {
-            Game2.screenManager.gameScreen.refresh();
+        if (GameController.game.getCurrentScreen() == GameController.screens.gameScreen) {
+            GameController.screens.gameScreen.refresh();
         }
     }
 }

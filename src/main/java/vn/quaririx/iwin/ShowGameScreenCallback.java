@@ -16,8 +16,8 @@ class ShowGameScreenCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        Game2.screenManager.cuocChauScreen = new CuocChauGameScreen();
-        Game2.client.showScreen(Game2.screenManager.cuocChauScreen, SlideDirection.fromRight, true);
-        Game2.screenManager.cuocChauScreen.returnListener = new ReloadCallback(this);
+        GameController.screens.cuocChauScreen = new CuocChauGameScreen();
+        GameController.game.showScreen(GameController.screens.cuocChauScreen, SlideDirection.fromRight, true);
+        GameController.screens.cuocChauScreen.returnListener = new ReloadCallback(this);
     }
 }

@@ -21,11 +21,11 @@ class TableSync implements ActionCallback {
         DialogUtil.hideWaitDialog();
         // -1 means go to the home screen instead of opening a game.
         if (parent.gameId == (byte) -1) {
-            Game2.screenManager.goHome(SlideDirection.fromRight);
-        } else if (Game2.isValidGame(parent.gameId)) {
+            GameController.screens.goHome(SlideDirection.fromRight);
+        } else if (GameController.isValidGame(parent.gameId)) {
             switch (GameId.fromId(parent.gameId)) {
                 case GAMEID_GIAI_DAU_CO_UP:
-                    Game2.screenManager.loadingScreen.showLoadingCircle(true, Game2.screenManager.loadingScreen.getContentGroup());
+                    GameController.screens.loadingScreen.showLoadingCircle(true, GameController.screens.loadingScreen.getContentGroup());
                     // The loading circle stays visible until the tournament info request is
                     // handled elsewhere.
                     TournamentService.getInfo();
@@ -33,20 +33,20 @@ class TableSync implements ActionCallback {
                 case GAMEID_WORLDCUP_CUOCCHAUA:
                     // Game-specific assets must load before the screen is built in
                     // ShowGameScreenCallback.
-                    Game2.client.assets.loadCuocChau(new ShowGameScreenCallback(this));
+                    GameController.game.assets.loadCuocChau(new ShowGameScreenCallback(this));
                     return;
                 default:
                     // Games in the new lobby list only record lastGameId and send the command. No
                     // lobby screen is shown here.
-                    if (Game2.getNewLobbyGames().contains(parent.gameId, true)) {
-                        Game2.lastGameId = parent.gameId;
-                        NetworkService.sendCardGameCommand(parent.gameId, Game2.currencyType);
+                    if (GameController.getNewLobbyGames().contains(parent.gameId, true)) {
+                        GameController.lastGameId = parent.gameId;
+                        NetworkService.sendCardGameCommand(parent.gameId, GameController.currencyType);
                         return;
                     }
                     // The lobby is shown first, then the wait dialog, then setGameType.
                     // RefreshCallback hides the dialog when the request completes.
-                    Game2.screenManager.showGameLobby(SlideDirection.fromRight, parent.gameId);
-                    Game2.screenManager.slidingPanel.showLoadingCircle(true, Game2.screenManager.slidingPanel.getContentGroup2());
+                    GameController.screens.showGameLobby(SlideDirection.fromRight, parent.gameId);
+                    GameController.screens.slidingPanel.showLoadingCircle(true, GameController.screens.slidingPanel.getContentGroup2());
                     DialogUtil.showDefaultWaitDialog();
                     NetworkService.setGameType(parent.gameId, new RefreshCallback(this));
                     return;

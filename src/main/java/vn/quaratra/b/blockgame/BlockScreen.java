@@ -89,7 +89,7 @@ public class BlockScreen extends GameScreen {
 		BlockScreen.cellSize = blockPixels;
 		BlockScreen.fastDropDistance = ((BlockScreen.cellSize * 2.5F));
 
-		boardImage = new Image(GameController.client.assets.boardTexture);
+		boardImage = new Image(GameController.game.assets.boardTexture);
 		boardGroup.addActor(boardImage);
 
 		boardGroup.setSize(blockPixels * 10, blockPixels * 21);
@@ -102,7 +102,7 @@ public class BlockScreen extends GameScreen {
 		tableLayer.addActor(boardGroup);
 
 		scorePanel = new ProgressBar2();
-		scorePanel.setSize(Math.max(GameController.client.assets.scoreTexture.getMinWidth(), GameController.client.assets.boardTexture.getMinWidth()),
+		scorePanel.setSize(Math.max(GameController.game.assets.scoreTexture.getMinWidth(), GameController.game.assets.boardTexture.getMinWidth()),
 				boardGroup.getHeight());
 		scorePanel.setPosition(boardGroup.getX() + boardGroup.getWidth() + 6 + buttonMargin, boardGroup.getY());
 		scorePanel.unitSize = blockPixels;
@@ -141,8 +141,8 @@ public class BlockScreen extends GameScreen {
 	Image boardImage;
 
 	private void initArrowButtons() {
-		leftArrow = new Image(GameController.client.assets.leftArrowTexture);
-		rightArrow = new Image(GameController.client.assets.rightArrowTexture);
+		leftArrow = new Image(GameController.game.assets.leftArrowTexture);
+		rightArrow = new Image(GameController.game.assets.rightArrowTexture);
 		BlockScreen.this.leftArrow.setColor(1, 1, 1, 0.3F);
 		BlockScreen.this.rightArrow.setColor(1, 1, 1, 0.3F);
 		final float spaceBetween = this.leftArrow.getWidth() / 2 - rightArrow.getWidth() / 2;
@@ -497,7 +497,7 @@ public class BlockScreen extends GameScreen {
 			if (holder == null) {
 				holder = new Group();
 				holder.setSize(blockPixels * 4, blockPixels * 4);
-				holderImage = new Image(GameController.client.assets.boardTexture);
+				holderImage = new Image(GameController.game.assets.boardTexture);
 				holderImage.setSize(holder.getWidth() + 10, holder.getHeight() + 10);
 				holderImage.setPosition(-5, -5);
 				holder.addActor(holderImage);

@@ -1,7 +1,7 @@
 package vn.quaratra.b.blockgame;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.services.SoundManager;
 import vn.me.a.crypto.Message;
@@ -131,8 +131,8 @@ public class PacketHandler implements MessageHandler {
 		DialogUtil.hideWaitDialog();	
 		// setScreen is called only when this screen is not already current. The init command is
 		// sent either way.
-		if (GameController.client.getCurrentScreen() != getGameScreen()) {		
-			GameController.client.setScreen(getGameScreen());
+		if (GameController.game.getCurrentScreen() != getGameScreen()) {		
+			GameController.game.setScreen(getGameScreen());
 		}
 		getGameScreen().sendInitCommand();
 	}
@@ -163,7 +163,7 @@ public class PacketHandler implements MessageHandler {
 		if (getGameScreen().tableId == tableId
 				&& getGameScreen().zoneId == zoneId) {
 			// The round is stopped with its message before it is reset.
-			getGameScreen().stopRound(StringTable.getText(136));
+			getGameScreen().stopRound(MessageText.getText(136));
 			getGameScreen().resetRound();
 		}
 	}
@@ -171,7 +171,7 @@ public class PacketHandler implements MessageHandler {
 	public void showNoticeIfMatch(byte zoneId, byte tableId) {
 		if (getGameScreen().tableId == tableId
 				&& getGameScreen().zoneId == zoneId) {
-			getGameScreen().showMessage(StringTable.getText(242));
+			getGameScreen().showMessage(MessageText.getText(242));
 		}
 	}
 

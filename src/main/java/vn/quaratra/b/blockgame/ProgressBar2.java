@@ -12,8 +12,8 @@ public class ProgressBar2 extends Actor {
 
 	float unitSize;
 	float displayedSize;
-	Drawable emptyDrawable = new NinePatchDrawable(GameController.client.assets.progressBackground);
-	Drawable fillDrawable = new NinePatchDrawable(GameController.client.assets.progressFill);
+	Drawable emptyDrawable = new NinePatchDrawable(GameController.game.assets.progressBackground);
+	Drawable fillDrawable = new NinePatchDrawable(GameController.game.assets.progressFill);
 	float padding = 0f;
 	boolean increasing = true;
 	private int level = 0;

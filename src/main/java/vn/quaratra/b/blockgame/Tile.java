@@ -30,16 +30,16 @@ public class Tile extends Actor {
 	 * throws ArrayIndexOutOfBoundsException.
 	 */
 	public Tile(int frame, int col, int row) {
-		frames = new TextureAtlas.AtlasRegion[] { GameController.client.assets.blockTile0,
-				GameController.client.assets.blockTile1,
-				GameController.client.assets.blockTile2,
-				GameController.client.assets.blockTile3,
-				GameController.client.assets.blockTile4,
-				GameController.client.assets.blockTile5,
-				GameController.client.assets.blockTile6,
-				GameController.client.assets.garbageTile
+		frames = new TextureAtlas.AtlasRegion[] { GameController.game.assets.blockTile0,
+				GameController.game.assets.blockTile1,
+				GameController.game.assets.blockTile2,
+				GameController.game.assets.blockTile3,
+				GameController.game.assets.blockTile4,
+				GameController.game.assets.blockTile5,
+				GameController.game.assets.blockTile6,
+				GameController.game.assets.garbageTile
 		};
-		fallbackRegion = GameController.client.assets.fallbackTile;
+		fallbackRegion = GameController.game.assets.fallbackTile;
 		this.frame = frame;
 		this.column = col;
 		this.row = row;

@@ -18,31 +18,31 @@ class BoardView extends Actor {
 		super.draw(batch, parentAlpha);
 		for (int i=1;i<20;i++) {
 			final float yy = getY()+b.cellSize*i;
-			GameController.client.assets.gridLine.draw(batch,getX(),yy,getWidth(),2);
+			GameController.game.assets.gridLine.draw(batch,getX(),yy,getWidth(),2);
 		}
 		for (int i=1;i<20;i++) {
 			final float xx = getX() + b.cellSize*i;
-			GameController.client.assets.gridLine.draw(batch,xx,getY() ,2,getHeight());
+			GameController.game.assets.gridLine.draw(batch,xx,getY() ,2,getHeight());
 		}
 		if (b.winningLine.size > 0) {
 			for (int i=0;i<b.winningLine.size;i++) {
 				final int[] pos = b.winningLine.get(i);
 				final float xx = getX() + pos[1]*b.cellSize;
 				final float yy = getY() + getHeight() - b.cellSize - pos[0]*b.cellSize ;
-				GameController.client.assets.winMark.draw(batch,xx,yy,b.cellSize,b.cellSize);
+				GameController.game.assets.winMark.draw(batch,xx,yy,b.cellSize,b.cellSize);
 			}
 		}
 		b.elapsed = TimeUtils.millis() - b.animStartMillis;
 		// cell values: -1 empty, 0 and 1 marks, 2 pending selection
 		for (int r=0;r<20;r++) {
 			for (int c=0;c<20;c++) {
-				final float x = getX()+ b.cellSize*c + GameController.client.assets.gridLine.getTotalWidth();
-				final float y = getY()+ getHeight() - b.cellSize - b.cellSize*r + GameController.client.assets.gridLine.getTotalHeight();
+				final float x = getX()+ b.cellSize*c + GameController.game.assets.gridLine.getTotalWidth();
+				final float y = getY()+ getHeight() - b.cellSize - b.cellSize*r + GameController.game.assets.gridLine.getTotalHeight();
 				if (b.lastRow == r && b.lastCol == c) {
 					if (b.elapsed > b.animDuration) {
-						GameController.client.assets.cursorTexture.draw(batch, x, y,b. cellSize, b.cellSize);
+						GameController.game.assets.cursorTexture.draw(batch, x, y,b. cellSize, b.cellSize);
 						if (b.board[r][c] > -1) {
-							batch.draw(GameController.client.assets.markTextures[b.board[r][c]], x, y,b. cellSize/2, b.cellSize/2,b. cellSize, b.cellSize, 1,1,0);
+							batch.draw(GameController.game.assets.markTextures[b.board[r][c]], x, y,b. cellSize/2, b.cellSize/2,b. cellSize, b.cellSize, 1,1,0);
 						}
 					} else {
 						if (b.board[r][c] > -1) {
@@ -53,14 +53,14 @@ class BoardView extends Actor {
 							else if (b.animTargetScale < 0.8f) b.animStep = 0.02f;
 							b.animTargetScale += b.animStep;
 							if (b.board[r][c] == 0 || b.board[r][c] == 1 ) {
-								batch.draw(GameController.client.assets.markTextures[b.board[r][c]], x, y,b. cellSize/2, b.cellSize/2,b. cellSize, b.cellSize,b. animTargetScale,b. animTargetScale,b. animTime);
+								batch.draw(GameController.game.assets.markTextures[b.board[r][c]], x, y,b. cellSize/2, b.cellSize/2,b. cellSize, b.cellSize,b. animTargetScale,b. animTargetScale,b. animTime);
 							}
 						}
 					}
 				} else {
 					if (b.board[r][c] > -1) {
 						if (b.board[r][c] < 2) {
-							batch.draw(GameController.client.assets.markTextures[b.board[r][c]], x, y,b. cellSize/2, b.cellSize/2,b. cellSize, b.cellSize, 1, 1, 0);
+							batch.draw(GameController.game.assets.markTextures[b.board[r][c]], x, y,b. cellSize/2, b.cellSize/2,b. cellSize, b.cellSize, 1, 1, 0);
 						} else {
 				            b.highlightPatch.draw(batch, x+1, y+1, b.cellSize-2,b. cellSize-2);
 				            if (b.highlightPatch.getColor().a<=0 || b.highlightPatch.getColor().a>=1) {

@@ -14,7 +14,7 @@ class OutlineFrame extends Image {
 	}
 	@Override
     public void draw(Batch batch, float alpha) {
-        GameController.client.assets.framePatch.draw(
+        GameController.game.assets.framePatch.draw(
                 batch, getX()-margin, getY()-margin, getWidth()+margin*2, getHeight()+margin*2);
     	super.draw(batch, alpha);
     }

@@ -27,7 +27,7 @@ public class CardPile extends ClipGroup {
 		final float s2 = ((float)cw)/Card.baseWidth ;
 		pileWidth = cw;
 		pileHeight = cw*Card.baseHeight/Card.baseWidth;
-		spacing = s2*GameController.client.assets.cardTextures[0].getRegionWidth();
+		spacing = s2*GameController.game.assets.cardTextures[0].getRegionWidth();
 		setSize(pileWidth + spacing*3, pileHeight);
 	}
 

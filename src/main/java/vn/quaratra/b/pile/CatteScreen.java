@@ -23,7 +23,7 @@ import vn.quaratra.avatar.CardRules;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.models.PlayerModel;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.AnimatedActor;
@@ -126,7 +126,7 @@ public class CatteScreen extends GameScreen {
     public void getSelf() {
         super.getSelf();
         mainActionButton.remove();
-        gameNameLabel.setText(StringTable.getText(980));
+        gameNameLabel.setText(MessageText.getText(980));
         if (rawData == null)
             rawData = new byte[3];
         rawData[0] = 0;
@@ -148,18 +148,18 @@ public class CatteScreen extends GameScreen {
         // their texts.
         if (fireButton == null) {
             center = bounds.getCenter(new Vector2());
-            fireButton = UiFactory.createTextButton(GameController.client.assets.skin, StringTable.getText(114), this);
+            fireButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(114), this);
             fireButton.getStyle().fontColor = Color.BLACK;
             fireButton.setName("Button Fire");
-            foldButton = UiFactory.createButton(GameController.client.assets.skin, StringTable.getText(983), this);
+            foldButton = UiFactory.createButton(GameController.game.assets.skin, MessageText.getText(983), this);
             foldButton.setName("Button Fold");
-            autoSelectButton = UiFactory.createTextButton(GameController.client.assets.skin, StringTable.getText(301), this);
+            autoSelectButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(301), this);
             autoSelectButton.getStyle().fontColor = Color.BLACK;
             autoSelectButton.setName("Button Auto Select");
-            hotButton = UiFactory.createTextButton(GameController.client.assets.skin, StringTable.getText(1303), this);
+            hotButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1303), this);
             hotButton.getStyle().fontColor = Color.BLACK;
             hotButton.setName("Button Hot");
-            chungButton = UiFactory.createTextButton(GameController.client.assets.skin, StringTable.getText(1302), this);
+            chungButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1302), this);
             chungButton.getStyle().fontColor = Color.BLACK;
             chungButton.setName("Button Chung");
             // Six hand cards per seat, stored interleaved: seat slot i owns indexes j * seats + i.
@@ -197,7 +197,7 @@ public class CatteScreen extends GameScreen {
 
             // Card piles
             seatSlots = new CardPile[seatPlayerIndexes.length];
-            float inset = GameController.client.assets.buttonBackground.getMinWidth() / 2;
+            float inset = GameController.game.assets.buttonBackground.getMinWidth() / 2;
             for (int i = 0; i < seatSlots.length; i++) {
                 final AvatarView avatar = playerGroups[i];
                 seatSlots[i] = new CardPile();
@@ -221,7 +221,7 @@ public class CatteScreen extends GameScreen {
             }
             seatMarks = new Image[seatPlayerIndexes.length];
             for (int i = 0; i < seatMarks.length; i++) {
-                seatMarks[i] = new Image(GameController.client.assets.markTexture);
+                seatMarks[i] = new Image(GameController.game.assets.markTexture);
                 if (i != 2)
                     seatMarks[i].setPosition(seatSlots[i].getX() + seatSlots[i].getPileWidth() / 2
                                     - seatMarks[i].getWidth() / 2,
@@ -246,8 +246,8 @@ public class CatteScreen extends GameScreen {
             // move card if card layout is too wide for screen
             cardSpacing = cardWidth * 6 > VIEWPORT_WIDTH - playerGroups[2].getWidth()
                     - playerGroups[3].getWidth() - seatSlots[3].getWidth() ?
-                    cardWidth * GameController.client.assets.cardFaces[0].getRegionWidth() * 2
-                            / GameController.client.assets.cardBack.getRegionWidth() :
+                    cardWidth * GameController.game.assets.cardFaces[0].getRegionWidth() * 2
+                            / GameController.game.assets.cardBack.getRegionWidth() :
                     cardWidth;
             seatCenters = new Vector2[seatPlayerIndexes.length];
             for (int i = 0; i < seatCenters.length; i++) {
@@ -257,17 +257,17 @@ public class CatteScreen extends GameScreen {
                 seatCenters[i].set(seatSlots[i].getX() + seatSlots[i].getWidth() / 2 - seatSlots[i].getPileWidth() / 2,
                         seatSlots[i].getY() + seatSlots[i].getHeight() / 2 - seatSlots[i].getPileHeight() / 2);
             }
-            final float discardWidth = cardWidth * GameController.client.assets.cardFaces[0].getRegionWidth() * 2
-                    / GameController.client.assets.cardBack.getRegionWidth();
-            final float discardHeight = cardHeight * GameController.client.assets.cardFaces[0].getRegionHeight() * 2
-                    / GameController.client.assets.cardBack.getRegionHeight();
+            final float discardWidth = cardWidth * GameController.game.assets.cardFaces[0].getRegionWidth() * 2
+                    / GameController.game.assets.cardBack.getRegionWidth();
+            final float discardHeight = cardHeight * GameController.game.assets.cardFaces[0].getRegionHeight() * 2
+                    / GameController.game.assets.cardBack.getRegionHeight();
             float deltaW = cardWidth * 2 - discardWidth;
             float deltaH = cardHeight * 2 - discardHeight;
             discardTargets = new Vector2[2];
             discardTargets[0] = new Vector2(center.x - deltaW / 2, center.y - discardHeight / 2);
             discardTargets[1] = new Vector2(center.x - discardWidth / 2, center.y - deltaH / 2);
             // Deck effect
-            deck = new AnimatedActor(GameController.client.assets.dealFrames, 0.04f);
+            deck = new AnimatedActor(GameController.game.assets.dealFrames, 0.04f);
             // Scaled against a 1024-pixel-wide reference; on a 2048-pixel-wide screen the deck is
             // drawn twice as large.
             final float s = Gdx.graphics.getWidth() * 1f / 1024;
@@ -293,11 +293,11 @@ public class CatteScreen extends GameScreen {
             }
             // First and last cards
             cardPositions = new Vector2[seatPlayerIndexes.length][2];
-            final float scaley = smallCardHeight * GameController.client.assets.cardFaces[0].getRegionHeight() * 2
-                    / GameController.client.assets.cardBack.getRegionHeight();
+            final float scaley = smallCardHeight * GameController.game.assets.cardFaces[0].getRegionHeight() * 2
+                    / GameController.game.assets.cardBack.getRegionHeight();
             final float smallcardSpacing = seatSlots[0].getSpacing();
-            final float scaleyCard = cardHeight * GameController.client.assets.cardFaces[0].getRegionHeight()
-                    / GameController.client.assets.cardBack.getRegionHeight();
+            final float scaleyCard = cardHeight * GameController.game.assets.cardFaces[0].getRegionHeight()
+                    / GameController.game.assets.cardBack.getRegionHeight();
             for (int i = 0; i < cardPositions.length; i++) {
                 final Vector2 pos2 = cardPositions[i][0] = new Vector2();
                 final Vector2 pos1 = cardPositions[i][1] = new Vector2();
@@ -317,19 +317,19 @@ public class CatteScreen extends GameScreen {
                 }
             }
             // Info label
-            final Label.LabelStyle style = new Label.LabelStyle(GameController.client.assets.font, Color.YELLOW);
-            style.background = GameController.client.assets.labelBackground;
+            final Label.LabelStyle style = new Label.LabelStyle(GameController.game.assets.font, Color.YELLOW);
+            style.background = GameController.game.assets.labelBackground;
             Color fontColor = Color.PINK;
-            infoLabel = new Label(StringTable.getText(1303), style);
+            infoLabel = new Label(MessageText.getText(1303), style);
             infoLabel.setTouchable(Touchable.disabled);
 
         } else {
-            fireButton.setText(StringTable.getText(114));
-            foldButton.setText(StringTable.getText(983));
-            autoSelectButton.setText(StringTable.getText(301));
-            hotButton.setText(StringTable.getText(1303));
-            chungButton.setText(StringTable.getText(1302));
-            infoLabel.setText(StringTable.getText(1303));
+            fireButton.setText(MessageText.getText(114));
+            foldButton.setText(MessageText.getText(983));
+            autoSelectButton.setText(MessageText.getText(301));
+            hotButton.setText(MessageText.getText(1303));
+            chungButton.setText(MessageText.getText(1302));
+            infoLabel.setText(MessageText.getText(1303));
         }
         bottomBarLayer.addActor(buttonTable);
         tableLayer.addCaptureListener(new TapDismissListener(this));
@@ -579,18 +579,18 @@ public class CatteScreen extends GameScreen {
     public void onLanguageChanged(Language language) {
         super.onLanguageChanged(language);
         if (fireButton != null)
-            fireButton.setText(StringTable.getText(114));
+            fireButton.setText(MessageText.getText(114));
         if (foldButton != null)
-            foldButton.setText(StringTable.getText(983));
+            foldButton.setText(MessageText.getText(983));
         if (autoSelectButton != null)
-            autoSelectButton.setText(StringTable.getText(301));
+            autoSelectButton.setText(MessageText.getText(301));
         if (hotButton != null)
-            hotButton.setText(StringTable.getText(1303));
+            hotButton.setText(MessageText.getText(1303));
         if (chungButton != null)
-            chungButton.setText(StringTable.getText(1302));
+            chungButton.setText(MessageText.getText(1302));
         if (infoLabel != null)
-            infoLabel.setText(StringTable.getText(1303));
-        infoLabel.setWidth(TextUtils2.getTextWidth(GameController.client.assets.font, infoLabel.getText().toString())
+            infoLabel.setText(MessageText.getText(1303));
+        infoLabel.setWidth(TextUtils2.getTextWidth(GameController.game.assets.font, infoLabel.getText().toString())
                 + ScreenMetrics.margin);
     }
 
@@ -667,10 +667,10 @@ public class CatteScreen extends GameScreen {
                 }
                 setButtonsVisible(false);
             } else {
-                showBubble(myPlayerInfo.seat, StringTable.getText(84));
+                showBubble(myPlayerInfo.seat, MessageText.getText(84));
             }
         } else {
-            showBubble(myPlayerInfo.seat, StringTable.getText(392));
+            showBubble(myPlayerInfo.seat, MessageText.getText(392));
         }
     }
 
@@ -774,7 +774,7 @@ public class CatteScreen extends GameScreen {
     public void onCardPlayed(boolean faceDown, int seat, byte cardData) {
         // While the screen matches the client's current screen, plays are queued in pendingActions
         // and only replayed by show(). Otherwise they are handled at once.
-        if (GameController.screens.current == GameController.client.getCurrentScreen()) {
+        if (GameController.screens.current == GameController.game.getCurrentScreen()) {
             pendingActions.add(new ActionCallback(this, faceDown, seat, cardData));
         } else {
             AppLog.info(getScreenName(), "thiệp:" + faceDown + " ,user:" + getPlayerName(seat));

@@ -2,7 +2,7 @@ package vn.quaratra.b.poker;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-import vn.quaratra.network.GameRequest;
+import vn.quaratra.network.NetworkService;
 import vn.me.util.AppLog;
 
 class AutoBuyAction extends Action {
@@ -21,7 +21,7 @@ class AutoBuyAction extends Action {
         if (!this.owner.resultPending) {
             this.owner.resultPending = true;
             AppLog.info(this.owner.logTag, "AutoBuy money " + this.owner.selectedBuyIn);
-            GameRequest.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 36, (int) this.owner.selectedBuyIn);
+            NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 36, (int) this.owner.selectedBuyIn);
         }
         // Returning true ends the action after this call.
         return true;

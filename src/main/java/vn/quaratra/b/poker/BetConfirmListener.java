@@ -1,6 +1,6 @@
 package vn.quaratra.b.poker;
 
-import vn.quaratra.network.GameRequest;
+import vn.quaratra.network.NetworkService;
 import vn.me.a.screen.ActionCallback;
 
 class BetConfirmListener implements ActionCallback {
@@ -16,7 +16,7 @@ class BetConfirmListener implements ActionCallback {
     public void actionPerformed(Object obj) {
         // A zero or negative amount sends nothing and keeps the dialog open.
         if (this.owner.selectedAmount > 0) {
-            GameRequest.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 39, this.owner.selectedAmount);
+            NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 39, this.owner.selectedAmount);
             this.owner.rangeDialog.hide();
         }
     }

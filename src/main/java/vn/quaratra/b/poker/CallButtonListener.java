@@ -1,6 +1,6 @@
 package vn.quaratra.b.poker;
 
-import vn.quaratra.network.GameRequest;
+import vn.quaratra.network.NetworkService;
 import vn.me.a.screen.ActionCallback;
 
 class CallButtonListener implements ActionCallback {
@@ -23,7 +23,7 @@ class CallButtonListener implements ActionCallback {
             // it is sent, then reset afterwards.
             if (this.owner.actionTaken) {
                 PokerHkScreen.setActionButtonsDisabled(this.owner, true);
-                GameRequest.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 3, -1);
+                NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 3, -1);
                 this.owner.uncheckAllButtons();
                 this.owner.initBottomBar();
             }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import vn.quaratra.network.GameRequest;
+import vn.quaratra.network.NetworkService;
 
 class SitDownListener extends ActorGestureListener {
 
@@ -21,6 +21,6 @@ class SitDownListener extends ActorGestureListener {
         // changed here.
         super.tap(event, x, y, count, button);
         Gdx.app.log("POKER HK", "Ngoi choi ");
-        GameRequest.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 19, -1);
+        NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 19, -1);
     }
 }

@@ -2,7 +2,7 @@ package vn.quaratra.b.poker;
 
 import com.badlogic.gdx.Gdx;
 
-import vn.quaratra.network.GameRequest;
+import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
@@ -28,7 +28,7 @@ class StandUpConfirmListener implements ActionCallback {
             this.owner.standUpRequested = true;
             this.owner.sendStandUp();
             this.owner.bottomControlBar.setVisible(false);
-            GameRequest.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 30, -1);
+            NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 30, -1);
         }
     }
 

@@ -2,7 +2,7 @@ package vn.quaratra.b.poker;
 
 import com.badlogic.gdx.Gdx;
 
-import vn.quaratra.network.GameRequest;
+import vn.quaratra.network.NetworkService;
 import vn.me.a.screen.ActionCallback;
 
 class StandUpDirectListener implements ActionCallback {
@@ -24,7 +24,7 @@ class StandUpDirectListener implements ActionCallback {
         this.owner.owner.standUpRequested = true;
         this.owner.owner.sendStandUp();
         this.owner.owner.bottomControlBar.setVisible(false);
-        GameRequest.sendTableCommand(this.owner.owner.zoneId, this.owner.owner.tableId, (byte) 30, -1);
+        NetworkService.sendTableCommand(this.owner.owner.zoneId, this.owner.owner.tableId, (byte) 30, -1);
     }
 
 }

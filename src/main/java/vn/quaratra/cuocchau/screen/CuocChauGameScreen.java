@@ -17,8 +17,8 @@ import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameIds;
 import vn.quaratra.dialog.popup.AmountDialog;
 import vn.quaratra.dialog.popup.ImageDialog;
-import vn.quaratra.network.MessageSender;
-import vn.quaratra.screens.Dimens;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.HeaderScreen;
 import vn.quaratra.screens.Texts;
 import vn.quaratra.screens.UiFactory;
@@ -40,7 +40,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 	 * Also used as the row height of the match list and the my-bets list.
 	 */
 	private final static int tabWidth = AbstractScreen.VIEWPORT_WIDTH * 2 / 15;
-	private final static int headerHeight = Dimens.rowHeight + Dimens.margin * 2;
+	private final static int headerHeight = ScreenMetrics.rowHeight + ScreenMetrics.margin * 2;
 	private final static MusicTrack[] musicTracks = new MusicTrack[] { MusicTrack.MUSIC_01, MusicTrack.MUSIC_02, MusicTrack.MUSIC_03, MusicTrack.MUSIC_04, MusicTrack.MUSIC_05 };
 	private ImageButton backButton2;
 	private TabBar tabBar;
@@ -61,7 +61,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 	public CuocChauGameScreen() {
 
-		super(GameController.instance, Texts.get(984));
+		super(GameController.game, Texts.get(984));
 
 		setTitle(Texts.get(984));
 		initViews();
@@ -77,7 +77,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 		// Square button sized to closeButton's height. It is laid out before positioning so
 		// getWidth is final when it is right-aligned in the header.
-		backButton2 = UiFactory.createImageButton(null, new TextureRegionDrawable(GameController.instance.assets.guideIcon), new BetAsiaListener(this), true);
+		backButton2 = UiFactory.createImageButton(null, new TextureRegionDrawable(GameController.game.assets.guideIcon), new BetAsiaListener(this), true);
 		backButton2.setSize(closeButton.getHeight(), closeButton.getHeight());
 		backButton2.invalidate();
 		backButton2.layout();
@@ -86,12 +86,12 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 		tabStyle = new ListView.Style();
 		tabStyle.itemWidth = tabWidth * 2 / 3;
-		tabStyle.background = new TextureRegionDrawable(GameController.instance.assets.listBackground);
-		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.instance.assets.tabNormal);
-		tabStyle.labelStyle.font = GameController.instance.assets.defaultFont;
+		tabStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
+		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.game.assets.tabNormal);
+		tabStyle.labelStyle.font = GameController.game.assets.defaultFont;
 		tabStyle.labelStyle.fontColor = Color.WHITE;
-		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.instance.assets.tabSelected);
-		tabStyle.labelStyle.padding = Dimens.margin;
+		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.tabSelected);
+		tabStyle.labelStyle.padding = ScreenMetrics.margin;
 
 		// Order matters: initTabs places the tab bar left of backButton2, and the match table's
 		// width depends on leftPanel, which initLeagueView creates.
@@ -120,8 +120,8 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 		// The match layout excludes the left panel's width, a fifth of the screen minus one
 		// margin. fullLayout spans the whole content.
-		leftPanelLayout.configure(Dimens.margin, Math.round(content.getWidth() - (getWidth() / 5f - Dimens.margin)), headerHeight);
-		fullLayout.configure(Dimens.margin, Math.round(content.getWidth()), headerHeight);
+		leftPanelLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth() - (getWidth() / 5f - ScreenMetrics.margin)), headerHeight);
+		fullLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth()), headerHeight);
 	}
 
 	/**
@@ -130,18 +130,18 @@ public class CuocChauGameScreen extends HeaderScreen {
 	 */
 	private void initLeagueView() {
 
-		final float margin = Dimens.margin;
+		final float margin = ScreenMetrics.margin;
 
 		// league
 		LeagueItem.refreshSizes();
 		ListView.Style leagueStyle = new ListView.Style();
 		leagueTable = new ListView(leagueStyle, (int) (getHeight() - header.getHeight() / LeagueItem.itemHeight + 2f), LeagueItem.itemHeight);
 		leagueTable.setScrollOptions(true, true, true);
-		leagueTable.setSize(margin * 4f + GameController.instance.assets.leagueLogoVi.getMinWidth(), getHeight() - header.getHeight());
+		leagueTable.setSize(margin * 4f + GameController.game.assets.leagueLogoVi.getMinWidth(), getHeight() - header.getHeight());
 
 		leftPanel = new BackgroundGroup();
-		leftPanel.background = GameController.instance.assets.leaguePanelBackground;
-		leftPanel.setSize(getWidth() / 5f - Dimens.margin, getHeight() - header.getHeight());
+		leftPanel.background = GameController.game.assets.leaguePanelBackground;
+		leftPanel.setSize(getWidth() / 5f - ScreenMetrics.margin, getHeight() - header.getHeight());
 		leftPanel.addActor(leagueTable);
 		leftPanel.setY(0);
 		// Stays hidden until setLeagueList receives anything other than exactly one league.
@@ -161,11 +161,11 @@ public class CuocChauGameScreen extends HeaderScreen {
 		// background.
 		tabStyle = new ListView.Style();
 		tabStyle.itemWidth = tabWidth * 2 / 3;
-		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.instance.assets.tabNormal);
-		tabStyle.labelStyle.font = GameController.instance.assets.defaultFont;
+		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.game.assets.tabNormal);
+		tabStyle.labelStyle.font = GameController.game.assets.defaultFont;
 		tabStyle.labelStyle.fontColor = Color.WHITE;
-		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.instance.assets.tabSelected);
-		tabStyle.labelStyle.padding = Dimens.margin;
+		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.tabSelected);
+		tabStyle.labelStyle.padding = ScreenMetrics.margin;
 
 		// Row count is the visible height over the row height plus three. For example, 560 / 80 +
 		// 3 = 10.
@@ -189,11 +189,11 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 		tabStyle = new ListView.Style();
 		tabStyle.itemWidth = tabWidth * 2 / 3;
-		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.instance.assets.tabNormal);
-		tabStyle.labelStyle.font = GameController.instance.assets.defaultFont;
+		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.game.assets.tabNormal);
+		tabStyle.labelStyle.font = GameController.game.assets.defaultFont;
 		tabStyle.labelStyle.fontColor = Color.WHITE;
-		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.instance.assets.tabSelected);
-		tabStyle.labelStyle.padding = Dimens.margin;
+		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.tabSelected);
+		tabStyle.labelStyle.padding = ScreenMetrics.margin;
 
 		// Integer division: a height of 720 and a tabWidth of 80 give 9 + 2 = 11 rows.
 		myMatchTable = new ListView(tabStyle, (int) this.getHeight() / tabWidth + 2, tabWidth);
@@ -279,13 +279,13 @@ public class CuocChauGameScreen extends HeaderScreen {
 				leftPanel.setVisible(false);
 				matchTable.setX(0);
 				matchTable.setWidth(AbstractScreen.VIEWPORT_WIDTH);
-				leftPanelLayout.configure(Dimens.margin, Math.round(content.getWidth()), headerHeight);
+				leftPanelLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth()), headerHeight);
 				matchAdapter.notifyListeners();
 			} else {
 				leftPanel.setVisible(true);
 				matchTable.setX(leftPanel.getWidth());
 				matchTable.setWidth(content.getWidth() - leftPanel.getWidth());
-				leftPanelLayout.configure(Dimens.margin, Math.round(content.getWidth() - (getWidth() / 5f - Dimens.margin)), headerHeight);
+				leftPanelLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth() - (getWidth() / 5f - ScreenMetrics.margin)), headerHeight);
 				matchAdapter.notifyListeners();
 			}
 
@@ -327,7 +327,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 	public void show() {
 		super.show();
 
-		MessageSender.trackScreen(28);
+		NetworkService.trackScreen(28);
 		// Always returns to tab 0. If it is already selected, switchTab is called directly;
 		// otherwise select(0) is relied on to reach TabListener.
 		if (tabBar.getSelectedIndex() == 0) {

@@ -45,7 +45,7 @@ public class CuocChauResponseHandler {
 	}
 	
 	public void forwardMatchList (final MatchList obj) {
-		if (GameController.instance.getCurrentScreen() != GameController.screens.cuocChauScreen) {
+		if (GameController.game.getCurrentScreen() != GameController.screens.cuocChauScreen) {
 			return;
 		}
 
@@ -63,7 +63,7 @@ public class CuocChauResponseHandler {
 	}
 
 	public void forwardMyMatchList (final MyMatchList obj) {
-		if (GameController.instance.getCurrentScreen() != GameController.screens.cuocChauScreen) {
+		if (GameController.game.getCurrentScreen() != GameController.screens.cuocChauScreen) {
 			return;
 		}
 
@@ -88,17 +88,17 @@ public class CuocChauResponseHandler {
 	}
 
 	public void forwardBetMatch (final BetMatch obj ) { 
-		if( GameController.instance.getCurrentScreen() == GameController.screens.cuocChauScreen ) 
+		if( GameController.game.getCurrentScreen() == GameController.screens.cuocChauScreen ) 
 			GameController.screens.cuocChauScreen.onBetResult(obj); 
 	}
 
 	public void forwardWinMoney (final GetMatchWinMoney obj ) { 
-		if( GameController.instance.getCurrentScreen() == GameController.screens.cuocChauScreen ) 
+		if( GameController.game.getCurrentScreen() == GameController.screens.cuocChauScreen ) 
 			GameController.screens.cuocChauScreen.onWinMoney(obj); 
 	}
 
 	public void forwardLeagueList (final LeagueList msg ) { 
-		if (GameController.instance.getCurrentScreen() != GameController.screens.cuocChauScreen) {
+		if (GameController.game.getCurrentScreen() != GameController.screens.cuocChauScreen) {
 			return;
 		}
 

@@ -8,7 +8,7 @@ import iwin.vn.json.message.cuocchaua.BetMatch;
 import iwin.vn.json.message.cuocchaua.GetMatchWinMoney;
 import iwin.vn.json.message.cuocchaua.MyMatchList;
 
-import vn.quaratra.network.MessageSender;
+import vn.quaratra.network.NetworkService;
 
 /**
  * Static helpers that each send one JSON command. Replies come back through
@@ -18,17 +18,17 @@ public final class CuocChauService {
 
 	public static void requestTicketPrice() {
 		JsonMessage jMes = new JsonMessage(IWINCommand.GET_TICKET_PRICE);
-		MessageSender.sendJsonString(jMes.serialize());
+		NetworkService.sendJsonString(jMes.serialize());
 	}
 	
 	public static void requestLeagueList() {
 		JsonMessage jMes = new JsonMessage(IWINCommand.GET_LEAGUE_LIST);
-		MessageSender.sendJsonString(jMes.serialize());
+		NetworkService.sendJsonString(jMes.serialize());
 	}
 
 	public static void requestMatchList() {
 		JsonMessage jMes = new JsonMessage(IWINCommand.GET_MATCH_LIST);
-		MessageSender.sendJsonString(jMes.serialize());
+		NetworkService.sendJsonString(jMes.serialize());
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class CuocChauService {
 		myMatches.indexPage = indexPage;
 		JsonMessage jMes = new JsonMessage(IWINCommand.GET_MY_MATCH_LIST,
 				myMatches);		
-		MessageSender.sendJsonString(jMes.serialize());
+		NetworkService.sendJsonString(jMes.serialize());
 	}
 
 	/**
@@ -52,7 +52,7 @@ public final class CuocChauService {
 		msg.setTeamID(teamId);
 		msg.setTickets(ticket);
 
-		MessageSender.sendJsonString(new JsonMessage(IWINCommand.BET_TEAM, msg).serialize());
+		NetworkService.sendJsonString(new JsonMessage(IWINCommand.BET_TEAM, msg).serialize());
 	}
 
 	/**
@@ -63,6 +63,6 @@ public final class CuocChauService {
 		GetMatchWinMoney msg = new GetMatchWinMoney();
 		msg.setMyMatchID(myMatchId);
 
-		MessageSender.sendJsonString(new JsonMessage(IWINCommand.GET_WIN, msg).serialize());
+		NetworkService.sendJsonString(new JsonMessage(IWINCommand.GET_WIN, msg).serialize());
 	}
 }

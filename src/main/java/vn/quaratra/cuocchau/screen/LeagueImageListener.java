@@ -32,7 +32,7 @@ class LeagueImageListener implements VisibilityListener {
 	public void onHide(Object data) {
 		// Hiding reverts to the default logo only for that same league.
 		if ( item.leagueId == ((League) item.getUserObject()).getLeagueId() ) {
-			item.setLogoRegion( GameController.instance.assets.defaultLeagueLogo.getRegion() );
+			item.setLogoRegion( GameController.game.assets.defaultLeagueLogo.getRegion() );
 			item.layoutChildren();
 		}
 	}

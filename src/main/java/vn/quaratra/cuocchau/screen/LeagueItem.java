@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Scaling;
 import iwin.vn.json.message.cuocchaua.League;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.screens.Dimens;
+import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.BackgroundGroup;
@@ -28,15 +28,15 @@ public class LeagueItem extends BackgroundGroup {
 	 * Four margins are added to the logo's size. For example, a 100×60 logo with a margin of 5
 	 * gives a 120×80 item.
 	 */
-	public static int itemWidth = (int) ( GameController.instance.assets.leagueLogoVi.getMinWidth() + Dimens.margin * 4 );
-	public static int itemHeight = (int) (GameController.instance.assets.leagueLogoVi.getMinHeight() + Dimens.margin * 4 );
+	public static int itemWidth = (int) ( GameController.game.assets.leagueLogoVi.getMinWidth() + ScreenMetrics.margin * 4 );
+	public static int itemHeight = (int) (GameController.game.assets.leagueLogoVi.getMinHeight() + ScreenMetrics.margin * 4 );
 	
 	/**
-	 * Must run before the sizes are read if the assets or Dimens have changed.
+	 * Must run before the sizes are read if the assets or ScreenMetrics have changed.
 	 */
 	public static void refreshSizes() {
-		itemWidth = (int) ( GameController.instance.assets.leagueLogoVi.getMinWidth() + Dimens.margin * 4 );
-		itemHeight = (int) (GameController.instance.assets.leagueLogoVi.getMinHeight() + Dimens.margin * 4 );
+		itemWidth = (int) ( GameController.game.assets.leagueLogoVi.getMinWidth() + ScreenMetrics.margin * 4 );
+		itemHeight = (int) (GameController.game.assets.leagueLogoVi.getMinHeight() + ScreenMetrics.margin * 4 );
 	}
 
 	private Label nameLabel;
@@ -54,13 +54,13 @@ public class LeagueItem extends BackgroundGroup {
 
 	private void initChildren() {
 
-		borderImage = new Image( GameController.instance.assets.leagueItemFrame );
-		overlayImage = new Image( GameController.instance.assets.leagueItemOverlay );
+		borderImage = new Image( GameController.game.assets.leagueItemFrame );
+		overlayImage = new Image( GameController.game.assets.leagueItemOverlay );
 		
-		nameLabel = UiFactory.createLabel( GameController.instance.assets.defaultFont, Color.BLACK, "" );
+		nameLabel = UiFactory.createLabel( GameController.game.assets.defaultFont, Color.BLACK, "" );
 		nameLabel.setWrap( true );
 		// logoDrawable is kept so setLogoRegion can swap regions without creating new drawables.
-		logoImage = new Image( logoDrawable = new TextureRegionDrawable( GameController.instance.assets.defaultLeagueLogo ) );
+		logoImage = new Image( logoDrawable = new TextureRegionDrawable( GameController.game.assets.defaultLeagueLogo ) );
 		logoImage.setScaling( Scaling.fit);
 
 		addActor( borderImage );
@@ -79,13 +79,13 @@ public class LeagueItem extends BackgroundGroup {
 		// With no name, the built-in logo for the current language is shown instead of a web
 		// image.
 		if ( Utils.isEmpty( league.getName() ) ) { // neu ko co tenlang.
-			logoImage.setDrawable( GameController.instance.getCurrentScreen().getCurrentLanguage() == Language.vi ? GameController.instance.assets.leagueLogoVi : GameController.instance.assets.leagueLogoOther );
+			logoImage.setDrawable( GameController.game.getCurrentScreen().getCurrentLanguage() == Language.vi ? GameController.game.assets.leagueLogoVi : GameController.game.assets.leagueLogoOther );
 		} else {
 			
 			// A returned default region is treated as a logo that has not loaded yet.
-			TextureRegion region = ImageService.getWebImage(GameController.instance.assets.defaultLeagueLogo.getRegion(), league.getImgUrl(), imageListener);			
+			TextureRegion region = ImageService.getWebImage(GameController.game.assets.defaultLeagueLogo.getRegion(), league.getImgUrl(), imageListener);			
 			// remember the league while its logo is still loading
-			if( region == GameController.instance.assets.defaultLeagueLogo.getRegion() ) 
+			if( region == GameController.game.assets.defaultLeagueLogo.getRegion() ) 
 				leagueId = league.getLeagueId();
 			else 
 				leagueId = -1;
@@ -100,12 +100,12 @@ public class LeagueItem extends BackgroundGroup {
 	}
 
 	public void layoutChildren() {
-		final float margin = Dimens.margin;
+		final float margin = ScreenMetrics.margin;
 	
 		// The width comes from the cached itemWidth, but the height is recomputed from the asset.
 		// For example, a 120×80 item with a margin of 5 gets a 115×75 centred frame and a 115×37.5
 		// overlay at the top.
-		setSize( itemWidth, GameController.instance.assets.leagueLogoVi.getMinHeight() + 4 * margin );
+		setSize( itemWidth, GameController.game.assets.leagueLogoVi.getMinHeight() + 4 * margin );
 		
 		// frame
 		borderImage.setSize(getWidth() - margin, getHeight() - margin);
@@ -153,7 +153,7 @@ public class LeagueItem extends BackgroundGroup {
 	public void setHighlighted( final boolean flag ) {
 		
 		// A null background removes the highlight.
-		background = flag ?  GameController.instance.assets.leagueItemHighlight : null;
+		background = flag ?  GameController.game.assets.leagueItemHighlight : null;
 	}
 
 	/**

@@ -57,15 +57,15 @@ public class MatchPreviewCard extends ClipGroup {
 		avatar = new Image(ImageService.getPlaceholderRegion());
 		avatar.setScaling(Scaling.fit);
 		applyRegion(ImageService.getPlaceholderRegion());
-		teamName = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE, "Viet Nam");
+		teamName = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "Viet Nam");
 		teamName.setEllipsis(true);
 		teamName.setAlignment(Align.left);
-		scoreLabel = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE, "+ 0");
+		scoreLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "+ 0");
 		scoreLabel.setTouchable(Touchable.disabled);
-		infoLabel = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE,
+		infoLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE,
 				"1 " + MessageText.getText(1017) + " ");
-		ratioLabel = UiFactory.createLabel(GameController.client.assets.font, ScreenMetrics.colorYellow, "1");
-		this.background = new NinePatchDrawable(GameController.client.assets.cardBackground);
+		ratioLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorYellow, "1");
+		this.background = new NinePatchDrawable(GameController.game.assets.cardBackground);
 		addActor(avatar);
 		addActor(teamName);
 		addActor(scoreLabel);

@@ -74,34 +74,34 @@ public class MatchResultCard extends ClipGroup {
 		avatar = new Image(ImageService.getPlaceholderRegion());
 		avatar.setScaling(Scaling.fit);
 		applyRegion(ImageService.getPlaceholderRegion());
-		teamName = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE, "Viet Nam");
+		teamName = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "Viet Nam");
 		teamName.setEllipsis(true);
 		teamName.setAlignment(Align.left);
-		scoreLabel = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE, "+ 0");
+		scoreLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "+ 0");
 		scoreLabel.setTouchable(Touchable.disabled);
 
 		addActor(avatar);
 		addActor(teamName);
 		addActor(scoreLabel);
 
-		statusLabel = UiFactory.createLabel(GameController.client.assets.smallFont, Color.WHITE,
+		statusLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE,
 				MessageText.getText(286));
 		ImageTextButtonStyle style = new ImageTextButtonStyle();
-		style.up = GameController.client.assets.buttonDefault;
-		style.font = GameController.client.assets.font;
+		style.up = GameController.game.assets.buttonDefault;
+		style.font = GameController.game.assets.font;
 		actionButton = new ImageTextButton("Thua", style);
 		actionButton.setTouchable(Touchable.disabled);
-		rewardLabel = UiFactory.createLabel(GameController.client.assets.font, ScreenMetrics.colorYellow,
+		rewardLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorYellow,
 				"1.200.000 Win");
-		resultLabel = UiFactory.createLabel(GameController.client.assets.labelFont, Color.WHITE, "Thua");
+		resultLabel = UiFactory.createLabel(GameController.game.assets.labelFont, Color.WHITE, "Thua");
 
-		trophyImage = new Image(GameController.client.assets.trophyRegion);
+		trophyImage = new Image(GameController.game.assets.trophyRegion);
 
 		addActor(trophyImage);
 		addActor(statusLabel);
 		addActor(actionButton);
 		addActor(rewardLabel);
-		frame = new NinePatchDrawable(GameController.client.assets.cardFrame);
+		frame = new NinePatchDrawable(GameController.game.assets.cardFrame);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class MatchResultCard extends ClipGroup {
 						(side == Side2.OWNER ? match.getMatch().getOwnerRate() : match.getMatch().getVisitorRate())
 								.floatValue(), 2));
 		// A new background drawable is built on every call.
-		background = new NinePatchDrawable(GameController.client.assets.cardBackground);
+		background = new NinePatchDrawable(GameController.game.assets.cardBackground);
 		// The status, reward and button show only on the team the user backed; the other side
 		// shows just the result label.
 		if (match.getMyTeamID().equals(team.getId())) {
@@ -208,16 +208,16 @@ public class MatchResultCard extends ClipGroup {
 		if (actionButton != null) {
 			switch (index) {
 			case 0:
-				actionButton.getStyle().up = GameController.client.assets.buttonGreen;
+				actionButton.getStyle().up = GameController.game.assets.buttonGreen;
 				break;
 			case 1:
-				actionButton.getStyle().up = GameController.client.assets.buttonRed;
+				actionButton.getStyle().up = GameController.game.assets.buttonRed;
 				break;
 			case 2:
-				actionButton.getStyle().up = GameController.client.assets.buttonGray;
+				actionButton.getStyle().up = GameController.game.assets.buttonGray;
 				break;
 			default:
-				actionButton.getStyle().up = GameController.client.assets.buttonDefault;
+				actionButton.getStyle().up = GameController.game.assets.buttonDefault;
 				break;
 			}
 		}

@@ -25,7 +25,7 @@ import com.badlogic.gdx.utils.Pools;
 
 import iwin.vn.json.message.phomsolo.ResponseJoinWaitingRoom;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.avatar.AvatarView;
 import vn.quaratra.avatar.Card;
@@ -34,7 +34,7 @@ import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.board.command.BoardCommands;
 import vn.quaratra.models.PlayerModel;
 import vn.quaratra.network.NetworkService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.services.SoundManager.SoundEffect;
@@ -147,20 +147,20 @@ public class PhomSoLoScreen extends GameScreen {
 	public void getSelf() {
 		super.getSelf();
 		titleBar.remove();
-		setBackground(Game2.client.resourceManager.tableBackground);
-		tipLabelTop = new Label("A", Game2.client.resourceManager.skin);
-		tipLabelBottom = new Label("B", Game2.client.resourceManager.skin);
+		setBackground(GameController.game.resourceManager.tableBackground);
+		tipLabelTop = new Label("A", GameController.game.resourceManager.skin);
+		tipLabelBottom = new Label("B", GameController.game.resourceManager.skin);
 		tipLabelTop.setAlignment(Align.center);
 		tipLabelBottom.setAlignment(Align.center);
 		tipTableTop = new Table();
-		tipTableTop.setBackground(Game2.client.resourceManager.tipBackground);
+		tipTableTop.setBackground(GameController.game.resourceManager.tipBackground);
 		tipTableTop.setSize(getWidth(), cellSize * 2 / 3);
 		// The tip tables start off-screen to the right, the second one a full width further out.
 		tipTableTop.setPosition(getWidth(), getHeight() * 2f / 3);
 		tipTableTop.add(tipLabelTop).width(tipTableTop.getWidth()).height(tipTableTop.getHeight());
 		tableLayer.addActor(tipTableTop);
 		tipTableBottom = new Table();
-		tipTableBottom.setBackground(Game2.client.resourceManager.tipBackground);
+		tipTableBottom.setBackground(GameController.game.resourceManager.tipBackground);
 		tipTableBottom.setSize(getWidth(), cellSize * 2 / 3);
 		tipTableBottom.setPosition(getWidth() * 2, getHeight() * 2f / 3);
 		tipTableBottom.add(tipLabelBottom).width(tipTableBottom.getWidth()).height(tipTableBottom.getHeight());
@@ -173,8 +173,8 @@ public class PhomSoLoScreen extends GameScreen {
 		tips = new Array<>();
 		tipIndex = 0;
 		if (waitingLabel2 == null) {
-			waitingLabel2 = UiFactory.createLabel(null, Game2.client.resourceManager.font, Color.WHITE,
-					StringTable.getText(1389));
+			waitingLabel2 = UiFactory.createLabel(null, GameController.game.resourceManager.font, Color.WHITE,
+					MessageText.getText(1389));
 		}
 
 		SequenceAction seq = Actions.sequence(Actions.color(Color.WHITE, 0.8f), Actions.delay(0.4f), Actions.color(
@@ -186,13 +186,13 @@ public class PhomSoLoScreen extends GameScreen {
 		tableLayer.addActor(waitingLabel2);
 
 		if (waitingImage == null) {
-			waitingImage = new Image(Game2.client.resourceManager.waitingTexture);
+			waitingImage = new Image(GameController.game.resourceManager.waitingTexture);
 		}
 		waitingImage.setVisible(false);
 
 		mainActionButton.remove();
 
-		messageLabel2.setText(StringTable.getText(1373));
+		messageLabel2.setText(MessageText.getText(1373));
 
 		if (tableBounds == null) {
 			getTableRect(tableLayer);
@@ -210,12 +210,12 @@ public class PhomSoLoScreen extends GameScreen {
 
 			// *****************Button
 			// *****************************************************************************
-			btnFirst = createButton(0, StringTable.getText(92), new ClearActionsListener(this));
-			btnSecond = createButton(0, StringTable.getText(114), new ResetPlayListener(this));
-			btnThird = createButton(1, StringTable.getText(95), new ChangeState2Listener(this));
-			btnFourth = createButton(1, StringTable.getText(155), new ChangeState3Listener(this));
-			btnFifth = createButton(0, StringTable.getText(306), new ChangeState4Listener(this));
-			btnSixth = createButton(1, StringTable.getText(180), new ChangeState6Listener(this));
+			btnFirst = createButton(0, MessageText.getText(92), new ClearActionsListener(this));
+			btnSecond = createButton(0, MessageText.getText(114), new ResetPlayListener(this));
+			btnThird = createButton(1, MessageText.getText(95), new ChangeState2Listener(this));
+			btnFourth = createButton(1, MessageText.getText(155), new ChangeState3Listener(this));
+			btnFifth = createButton(0, MessageText.getText(306), new ChangeState4Listener(this));
+			btnSixth = createButton(1, MessageText.getText(180), new ChangeState6Listener(this));
 
 			btnThird.setHeight(cellSize);
 			btnSecond.setHeight(cellSize);
@@ -321,11 +321,11 @@ public class PhomSoLoScreen extends GameScreen {
 
 
 			// Table label cards/result/glow ///////////////////////////////
-			glowImage = new Image(Game2.client.resourceManager.glowTexture);
+			glowImage = new Image(GameController.game.resourceManager.glowTexture);
 			glowImage.setVisible(false);
 			glowImage.addAction(Actions.forever(Actions.sequence(Actions.delay(2f),
 			Actions.alpha(0f, 0.4f, Interpolation.exp5), Actions.alpha(1f, 0.4f, Interpolation.exp5))));
-			highlightImage = new Image(Game2.client.resourceManager.highlightTexture);
+			highlightImage = new Image(GameController.game.resourceManager.highlightTexture);
 			highlightImage.setVisible(false);
 			highlightImage.setOrigin(highlightImage.getWidth() / 2, highlightImage.getHeight() / 2);
 
@@ -336,8 +336,8 @@ public class PhomSoLoScreen extends GameScreen {
 			cardCountLabels = new Label[2];
 
 			Label.LabelStyle style = new Label.LabelStyle();
-			style.background = Game2.client.resourceManager.countLabelBackground;
-			style.font = Game2.client.resourceManager.smallFont;
+			style.background = GameController.game.resourceManager.countLabelBackground;
+			style.font = GameController.game.resourceManager.smallFont;
 			style.fontColor = Color.WHITE;
 
 			for (int i = 0; i < cardCountLabels.length; i++) {
@@ -370,9 +370,9 @@ public class PhomSoLoScreen extends GameScreen {
 
 			for (int i = 0; i < resultLabels.length; i++) {
 
-				Label.LabelStyle style1 = new Label.LabelStyle(Game2.client.resourceManager.resultFont, color);
+				Label.LabelStyle style1 = new Label.LabelStyle(GameController.game.resourceManager.resultFont, color);
 
-				style1.background = Game2.client.resourceManager.resultBackground;
+				style1.background = GameController.game.resourceManager.resultBackground;
 
 				resultLabels[i] = new Label("", style1);
 				resultLabels[i].setTouchable(Touchable.disabled);
@@ -401,15 +401,15 @@ public class PhomSoLoScreen extends GameScreen {
 
 		overlayLayer.addActor(glowImage);
 
-		turnArrow = new Image(Game2.client.resourceManager.arrowTexture);
+		turnArrow = new Image(GameController.game.resourceManager.arrowTexture);
 
 		turnArrow.setOrigin(turnArrow.getWidth() / 2, turnArrow.getHeight() / 2);
 		optionButton.remove();
 
 		if (actionButton2 == null) {
 			actionButton2 = UiFactory.createImageButton(new ChangeState1Listener(this),
-					new TextureRegionDrawable(Game2.client.resourceManager.drawButtonRegion),
-					new TextureRegionDrawable(Game2.client.resourceManager.drawButtonRegion), true);
+					new TextureRegionDrawable(GameController.game.resourceManager.drawButtonRegion),
+					new TextureRegionDrawable(GameController.game.resourceManager.drawButtonRegion), true);
 
 		}
 
@@ -417,7 +417,7 @@ public class PhomSoLoScreen extends GameScreen {
 		actionButton2.setPosition(getWidth() / 2 - actionButton2.getWidth() / 2,
 				playerGroups[0].getTop() + boxHeight * 2 - playerGroups[0].getAvatarImage().getHeight() / 3);
 
-		actionIcon = new Image(Game2.client.resourceManager.drawIconTexture);
+		actionIcon = new Image(GameController.game.resourceManager.drawIconTexture);
 		actionIcon.setPosition((actionButton2.getWidth() - actionIcon.getWidth()) / 2,
 				actionButton2.getHeight());
 		actionIcon
@@ -428,7 +428,7 @@ public class PhomSoLoScreen extends GameScreen {
 		bottomControlBar.leftButtonTable.remove();
 		Label.LabelStyle lbst2 = new Label.LabelStyle();
 		lbst2.font = bottomControlBar.getTitleLabel().getStyle().font;
-		lbst2.background = Game2.client.resourceManager.titleBackground;
+		lbst2.background = GameController.game.resourceManager.titleBackground;
 		bottomControlBar.getTitleLabel().setStyle(lbst2);
 
 		waitingImage.setPosition(getWidth() / 2 - waitingImage.getWidth() / 2, getHeight()
@@ -436,25 +436,25 @@ public class PhomSoLoScreen extends GameScreen {
 		overlayLayer.addActor(waitingImage);
 
 		if (continueButton == null) {
-			continueButton = UiFactory.createTextButton(Game2.client.resourceManager.skin,
-					StringTable.getText(1388), new ConfirmListener(this));
+			continueButton = UiFactory.createTextButton(GameController.game.resourceManager.skin,
+					MessageText.getText(1388), new ConfirmListener(this));
 		}
 		continueButton.setSize(getWidth() / 2, cellSize * 3 / 4);
-		continueButton.getStyle().font = Game2.client.resourceManager.font;
+		continueButton.getStyle().font = GameController.game.resourceManager.font;
 		continueButton.setPosition(getWidth() / 2 - continueButton.getWidth() / 2,
 				playerGroups[0].getTop() + boxHeight * 2 - playerGroups[0].getAvatarImage().getHeight() / 3);
 		continueButton.setVisible(false);
 		overlayLayer.addActor(continueButton);
 
 		if (muteIcon == null) {
-			muteIcon = new Image(Game2.client.resourceManager.muteTexture);
+			muteIcon = new Image(GameController.game.resourceManager.muteTexture);
 		}
 		muteIcon.setVisible(false);
 		muteIcon.setSize(muteIcon.getWidth(), muteIcon.getHeight());
 		BackListener l = new BackListener(this);
 		if (backButton == null) {
-			backButton = UiFactory.createImageButton(Game2.client.resourceManager.backRegion,
-					Game2.client.resourceManager.backRegion, l, true);
+			backButton = UiFactory.createImageButton(GameController.game.resourceManager.backRegion,
+					GameController.game.resourceManager.backRegion, l, true);
 		}
 		backButton.setPosition(margin, getHeight() - margin * 2 - backButton.getHeight());
 
@@ -466,7 +466,7 @@ public class PhomSoLoScreen extends GameScreen {
 			tipPanel = new MenuPanel(this);
 		}
 		if (menuButton2 == null) {
-			menuButton2 = UiFactory.createImageButton(Game2.client.resourceManager.menuRegion, new MenuListener(this));
+			menuButton2 = UiFactory.createImageButton(GameController.game.resourceManager.menuRegion, new MenuListener(this));
 		}
 		remove(emoteBar.logTag);
 
@@ -491,9 +491,9 @@ public class PhomSoLoScreen extends GameScreen {
 	private final TextButton createButton(int type, String label, ActionCallback callback) {
 		TextButton btn;
 		if(type==0){
-			btn = UiFactory.createTextButton(Game2.client.resourceManager.skin, label, callback);
+			btn = UiFactory.createTextButton(GameController.game.resourceManager.skin, label, callback);
 		}else{
-			btn = UiFactory.createSecondaryButton(Game2.client.resourceManager.skin, label, callback);
+			btn = UiFactory.createSecondaryButton(GameController.game.resourceManager.skin, label, callback);
 			btn.getStyle().fontColor = Color.BLACK;
 		}
 		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getPaddingRight() - bottomControlBar
@@ -601,7 +601,7 @@ public class PhomSoLoScreen extends GameScreen {
 		for (int i = 0; i < players.size; i++) {
 			PlayerModel p = players.get(i);
 
-			if (p.seat == Game2.currentUser.seat) {
+			if (p.seat == GameController.currentUser.seat) {
 				myPlayerInfo = p;
 				break;
 
@@ -614,7 +614,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	@Override
 	public void onPlayerJoin(int puid, PlayerModel player) {
-		Game2.fetchServiceValue(SoundEffect.JOIN_BOARD);
+		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
 		setSeatPlayer(puid, player);
 
 		// During a round the seat layout is not redone. needsRefresh makes resetRound apply it
@@ -636,7 +636,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	@Override
 	public void onPlayerLeave(int pid, int ruby) {
-		Game2.fetchServiceValue(SoundEffect.LEAVE_BOARD);
+		GameController.fetchServiceValue(SoundEffect.LEAVE_BOARD);
 		if (isBuzzEnabled) {
 			int i = getSeatIndex(pid);
 			if (i > -1) {
@@ -781,8 +781,8 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 
 		DialogUtil.hideWaitDialog();
-		Game2.fetchServiceValue(SoundEffect.BAI_START_GAME);
-		Game2.vibrateShort();
+		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+		GameController.vibrateShort();
 
 		AppLog.info("onStartGame", "moveFirst:" + getPlayerName(moveFirst) + " ,downFirst:" + getPlayerName(downFirst));
 
@@ -953,7 +953,7 @@ public class PhomSoLoScreen extends GameScreen {
 		sortFreeCards();
 		phomBoxes[0].arrange(true);
 		AppLog.info("addMyCardsToMyBox", ".........................................");
-		Game2.fetchServiceValue(SoundEffect.CHIABAI);
+		GameController.fetchServiceValue(SoundEffect.CHIABAI);
 
 		if (isFromWeb) {
 			if (sentPhoms.containsKey(myPlayerInfo.seat)) {
@@ -1005,7 +1005,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 				}
 				if (uid == myPlayerInfo.seat) {
-					Game2.vibrateShort();
+					GameController.vibrateShort();
 
 				}
 			}
@@ -1018,7 +1018,7 @@ public class PhomSoLoScreen extends GameScreen {
 	public void onFire(final int currentPlayerId, final int nextPlayerId, byte firedCard, byte numOfCardsLeft) {
 		// The callback is queued only when the two screen ids match. show() runs the queue once
 		// and then clears it.
-		if (Game2.screenManager.currentScreenId == Game2.client.getCurrentScreen()) {
+		if (GameController.screens.currentScreenId == GameController.game.getCurrentScreen()) {
 			deferredActions.add(new CardActionCallback(this, currentPlayerId, nextPlayerId,
 					firedCard, numOfCardsLeft));
 		}
@@ -1263,9 +1263,9 @@ public class PhomSoLoScreen extends GameScreen {
 		phomBoxes[0].arrange(false);
 
 		if (firePlayerId == myPlayerInfo.seat) {
-			Game2.fetchServiceValue(SoundEffect.BI_AN_GA);
+			GameController.fetchServiceValue(SoundEffect.BI_AN_GA);
 		}
-		Game2.fetchServiceValue(SoundEffect.AN_BAI);
+		GameController.fetchServiceValue(SoundEffect.AN_BAI);
 		final int firePos = getSeatIndex(firePlayerId);
 		final int currentPos = getSeatIndex(currentTurn);
 		final int eatPlayerPos = getSeatIndex(lastActorId);
@@ -1380,7 +1380,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	public void onPhomDown(Array<Meld> newMelds) {
 		AppLog.info("onFinish", "");
-		Game2.fetchServiceValue(SoundEffect.HA_PHOM);
+		GameController.fetchServiceValue(SoundEffect.HA_PHOM);
 		phomBoxes[0].arrange(false);
 		if (currentTurn != myPlayerInfo.seat) {
 			final int seatPos = getSeatIndex(currentTurn);
@@ -1516,7 +1516,7 @@ public class PhomSoLoScreen extends GameScreen {
 			if (winnerId == myPlayerInfo.seat) {
 				onWin();
 			} else {
-				Game2.fetchServiceValue(SoundEffect.VOTAY);
+				GameController.fetchServiceValue(SoundEffect.VOTAY);
 
 			}
 			phomBoxes[0].endPhomMode();
@@ -1726,7 +1726,7 @@ public class PhomSoLoScreen extends GameScreen {
 			phomBoxes[pos].addToPile(c, 0);
 			phomBoxes[pos].arrange(true);
 
-			Game2.fetchServiceValue(SoundEffect.CHIABAI);
+			GameController.fetchServiceValue(SoundEffect.CHIABAI);
 		}
 
 	}
@@ -1735,7 +1735,7 @@ public class PhomSoLoScreen extends GameScreen {
 		AppLog.info("onU", getPlayerName(uid) + " : " + isWin);
         AppLog.info("PhomSoLoScreen", "Onu myPhom " + myPhoms + " phomDown " + downPhoms);
 
-        Game2.fetchServiceValue(SoundEffect.U);
+        GameController.fetchServiceValue(SoundEffect.U);
 
         uPlayerId = uid;
 
@@ -1765,7 +1765,7 @@ public class PhomSoLoScreen extends GameScreen {
 				}
 
 				phomBoxes[seatPos].arrange(true);
-				Game2.fetchServiceValue(SoundEffect.CHIABAI);
+				GameController.fetchServiceValue(SoundEffect.CHIABAI);
 			}
 
 		} else {
@@ -1829,7 +1829,7 @@ public class PhomSoLoScreen extends GameScreen {
 	}
 
 	public void onSpecialAction(String message) {
-		Game2.fetchServiceValue(SoundEffect.POONG);
+		GameController.fetchServiceValue(SoundEffect.POONG);
 		// The message is shown on my seat for action 6 and on the current turn's seat otherwise.
 		sendSystemChat(pendingAction == 6 ? myPlayerInfo.seat : currentTurn, message);
 		phomBoxes[0].arrange(false);
@@ -1879,8 +1879,8 @@ public class PhomSoLoScreen extends GameScreen {
 						// Eaten cards may not be played. Before a meld is down, Meld.discardCard
 						// must also allow the card.
 						if (eatenCards.contains(listCards0.get(0), true)) {
-							Game2.fetchServiceValue(SoundEffect.POONG);
-							sendSystemChat(myPlayerInfo.seat, StringTable.getText(954));
+							GameController.fetchServiceValue(SoundEffect.POONG);
+							sendSystemChat(myPlayerInfo.seat, MessageText.getText(954));
 						} else {
 
 							if (!hasPhomDown) {
@@ -1896,8 +1896,8 @@ public class PhomSoLoScreen extends GameScreen {
 
 
 								} else {
-									Game2.fetchServiceValue(SoundEffect.POONG);
-									sendSystemChat(myPlayerInfo.seat, StringTable.getText(956));
+									GameController.fetchServiceValue(SoundEffect.POONG);
+									sendSystemChat(myPlayerInfo.seat, MessageText.getText(956));
 								}
 
 							} else {
@@ -1912,11 +1912,11 @@ public class PhomSoLoScreen extends GameScreen {
 						}
 
 					} else if (listCards0.size > 1) {
-						Game2.fetchServiceValue(SoundEffect.POONG);
-						sendSystemChat(myPlayerInfo.seat, StringTable.getText(37));
+						GameController.fetchServiceValue(SoundEffect.POONG);
+						sendSystemChat(myPlayerInfo.seat, MessageText.getText(37));
 					} else {
-						Game2.fetchServiceValue(SoundEffect.POONG);
-						sendSystemChat(myPlayerInfo.seat, StringTable.getText(84));
+						GameController.fetchServiceValue(SoundEffect.POONG);
+						sendSystemChat(myPlayerInfo.seat, MessageText.getText(84));
 					}
 					break;
 
@@ -1968,8 +1968,8 @@ public class PhomSoLoScreen extends GameScreen {
 						btnSixth.setDisabled(true);
 
 					} else {
-						Game2.fetchServiceValue(SoundEffect.POONG);
-						sendSystemChat(myPlayerInfo.seat, StringTable.getText(1192));
+						GameController.fetchServiceValue(SoundEffect.POONG);
+						sendSystemChat(myPlayerInfo.seat, MessageText.getText(1192));
 					}
 					break;
 				}
@@ -1985,7 +1985,7 @@ public class PhomSoLoScreen extends GameScreen {
                         if (!valid) {
                             phomBoxes[0].highlightPhoms(myPhoms, eatenCards);
 
-                            sendSystemChat(myPlayerInfo.seat, StringTable.getText(1173));
+                            sendSystemChat(myPlayerInfo.seat, MessageText.getText(1173));
                         } else {
 							PhomSoLoCommands.layDown((int) zoneId, (int) tableId, selectedMelds);
                             btnFourth.setDisabled(true);
@@ -1999,7 +1999,7 @@ public class PhomSoLoScreen extends GameScreen {
 						for (int i = 0; i < eatenCards.size; i++) {
 							phomBoxes[0].selectCard(eatenCards.get(i));
 						}
-						sendSystemChat(myPlayerInfo.seat, StringTable.getText(1173));
+						sendSystemChat(myPlayerInfo.seat, MessageText.getText(1173));
 					}
 					break;
 				}
@@ -2044,8 +2044,8 @@ public class PhomSoLoScreen extends GameScreen {
 					sendMyPhoms(zoneId, tableId, myPhoms, sentPhoms);
 					addMyCardsToBox(true);
 				} else {
-					Game2.fetchServiceValue(SoundEffect.POONG);
-					sendSystemChat(myPlayerInfo.seat, StringTable.getText(955));
+					GameController.fetchServiceValue(SoundEffect.POONG);
+					sendSystemChat(myPlayerInfo.seat, MessageText.getText(955));
 				}
 			}
 		} else if (action == 5 && !hasPhomDown) {
@@ -2106,7 +2106,7 @@ public class PhomSoLoScreen extends GameScreen {
 						phomBoxes[boxIndex].arrange(false);
 					} else
 						phomBoxes[boxIndex].arrange(true);
-					Game2.fetchServiceValue(SoundEffect.CHIABAI);
+					GameController.fetchServiceValue(SoundEffect.CHIABAI);
 				}
 
 				if (pileIndex == 1) {
@@ -2166,7 +2166,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	private void showCountLabel(int position, int count) {
 		if (position > -1) {
-			cardCountLabels[position].setText(count + " " + StringTable.getText(175));
+			cardCountLabels[position].setText(count + " " + MessageText.getText(175));
 			cardCountLabels[position].setVisible(true);
 		}
 	}
@@ -2190,7 +2190,7 @@ public class PhomSoLoScreen extends GameScreen {
 	 */
 	@Override
 	protected void showMoneyDialog() {
-		if(Game2.currentUser.seat==currentTurnPlayerId){
+		if(GameController.currentUser.seat==currentTurnPlayerId){
 			super.showMoneyDialog();
 		}
 	}
@@ -2255,7 +2255,7 @@ public class PhomSoLoScreen extends GameScreen {
 					}
 				}
 				phomBoxes[position].arrange(true);
-				Game2.fetchServiceValue(SoundEffect.CHIABAI);
+				GameController.fetchServiceValue(SoundEffect.CHIABAI);
 			}
 		}
 	}
@@ -2457,30 +2457,30 @@ public class PhomSoLoScreen extends GameScreen {
 
 		resultLabels[position].clearActions();
 		resultLabels[position].getStyle().fontColor = Color.YELLOW;
-		resultLabels[position].getStyle().background = (Game2.client.resourceManager.resultBackground);
+		resultLabels[position].getStyle().background = (GameController.game.resourceManager.resultBackground);
 
 		if (position > -1 && position < seatPlayerIndexes.length) {
 
 			switch (resultCode) {
 				case -1:
-					resultLabels[position].getStyle().background = (Game2.client.resourceManager.loseBackground);
+					resultLabels[position].getStyle().background = (GameController.game.resourceManager.loseBackground);
 					resultLabels[position].getStyle().fontColor = Color.RED;
-					resultLabels[position].setText(StringTable.getText(83));
+					resultLabels[position].setText(MessageText.getText(83));
 					break;
 				case 0:
-					resultLabels[position].setText(StringTable.getText(81));
+					resultLabels[position].setText(MessageText.getText(81));
 					break;
 				case 1:
-					resultLabels[position].setText(StringTable.getText(957));
+					resultLabels[position].setText(MessageText.getText(957));
 					break;
 				case 2:
-					resultLabels[position].setText(StringTable.getText(82));
+					resultLabels[position].setText(MessageText.getText(82));
 					break;
 				case 3:
-					resultLabels[position].setText(StringTable.getText(544));
+					resultLabels[position].setText(MessageText.getText(544));
 					break;
 				case 4:
-					resultLabels[position].setText(StringTable.getText(543));
+					resultLabels[position].setText(MessageText.getText(543));
 					break;
 
 			}
@@ -2626,7 +2626,7 @@ public class PhomSoLoScreen extends GameScreen {
 						}
 					}
 					phomBoxes[seat].arrange(true);
-					Game2.fetchServiceValue(SoundEffect.CHIABAI);
+					GameController.fetchServiceValue(SoundEffect.CHIABAI);
 				}
 			}
 		}
@@ -2659,13 +2659,13 @@ public class PhomSoLoScreen extends GameScreen {
 
 		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getPaddingLeft() * 2 - buttonSize * 2
 						+ buttonMargin * 2 - buttonMargin) / 6 + margin);
-		setButtonText(btnFirst, StringTable.getText(92), buttonWidth);
-		setButtonText(btnSecond, StringTable.getText(114), buttonWidth);
+		setButtonText(btnFirst, MessageText.getText(92), buttonWidth);
+		setButtonText(btnSecond, MessageText.getText(114), buttonWidth);
 
-		setButtonText(btnThird, StringTable.getText(95), buttonWidth);
-		setButtonText(btnFourth, StringTable.getText(155), buttonWidth);
-		setButtonText(btnFifth, StringTable.getText(306), buttonWidth);
-		setButtonText(btnSixth, StringTable.getText(180), buttonWidth);
+		setButtonText(btnThird, MessageText.getText(95), buttonWidth);
+		setButtonText(btnFourth, MessageText.getText(155), buttonWidth);
+		setButtonText(btnFifth, MessageText.getText(306), buttonWidth);
+		setButtonText(btnSixth, MessageText.getText(180), buttonWidth);
 
 		btnThird.setPosition(bottomControlBar.getWidth() - btnThird.getWidth() - bottomControlBar.getPaddingRight(),
 				margin);
@@ -2690,7 +2690,7 @@ public class PhomSoLoScreen extends GameScreen {
 		// merge cards already sent to my phoms into the phoms being reported
 
 		Array<Meld> temp = new Array<>(myPhom);
-		Array<Array<Byte>> nextPhoms = sentPhom.get(Game2.currentUser.seat);
+		Array<Array<Byte>> nextPhoms = sentPhom.get(GameController.currentUser.seat);
 
 		if (nextPhoms != null && nextPhoms.size > 0) {
 			for (int i = 0; i < temp.size; i ++) {
@@ -2725,14 +2725,14 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void onLose() {
 		super.onLose();
-		Game2.fetchServiceValue(SoundEffect.BAI_THUA);
+		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
 	}
 
 	@Override
 	public void onWin() {
 		super.onWin();
 
-		Game2.fetchServiceValue(SoundEffect.BAI_THANG);
+		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
 	}
 
 	/**
@@ -3318,7 +3318,7 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void show() {
 		super.show();
-		setBackground(Game2.client.resourceManager.tableBackground);
+		setBackground(GameController.game.resourceManager.tableBackground);
 		for (int i = 0; i < phomBoxes.length; i++) {
 			if (phomBoxes[i] != null) {
 				phomBoxes[i].arrange(false);
@@ -3432,7 +3432,7 @@ public class PhomSoLoScreen extends GameScreen {
 			}
 		} else if (waiting) {
 
-			NetworkService.leaveWaitingRoom(Game2.currencyType, (int) roomId);
+			NetworkService.leaveWaitingRoom(GameController.currencyType, (int) roomId);
 		} else {
 
 			BoardCommands.leaveBoard(zoneId, tableId);
@@ -3447,22 +3447,22 @@ public class PhomSoLoScreen extends GameScreen {
 
 	public void showConfirmDialog(ResponseJoinWaitingRoom response) {
 
-		DialogUtil.showConfirmWithTitle(response.getDesc(), StringTable.getText(865), new ConfirmLeaveListener(this),
-				StringTable.getText(212), new CancelLeaveListener(this));
+		DialogUtil.showConfirmWithTitle(response.getDesc(), MessageText.getText(865), new ConfirmLeaveListener(this),
+				MessageText.getText(212), new CancelLeaveListener(this));
 	}
 
     @Override
 	protected void refreshMyBalance() {
 		super.refreshMyBalance();
-		AvatarView myPlayer = getSeatByPlayerId(Game2.currentUser.seat);
+		AvatarView myPlayer = getSeatByPlayerId(GameController.currentUser.seat);
 		if (myPlayer != null) {
 			// Currency type 2 shows the ruby balance; any other type shows money.
-			if (Game2.currencyType == 2) {
-				AppLog.info("PhomSoLoScreen", "detmoney ruby " + Game2.currentUser.getRuby());
-				myPlayer.setMoney(Game2.currentUser.getRuby());
+			if (GameController.currencyType == 2) {
+				AppLog.info("PhomSoLoScreen", "detmoney ruby " + GameController.currentUser.getRuby());
+				myPlayer.setMoney(GameController.currentUser.getRuby());
 			} else {
-				AppLog.info("PhomSoLoScreen", "detmoney ruby " + Game2.currentUser.getMoney());
-				myPlayer.setMoney(Game2.currentUser.getMoney());
+				AppLog.info("PhomSoLoScreen", "detmoney ruby " + GameController.currentUser.getMoney());
+				myPlayer.setMoney(GameController.currentUser.getMoney());
 			}
 		}
 
@@ -3471,7 +3471,7 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void applyTheme() {
 		super.applyTheme();
-		setBackground(Game2.client.resourceManager.tableBackground);
+		setBackground(GameController.game.resourceManager.tableBackground);
 
 	}
 
@@ -3480,7 +3480,7 @@ public class PhomSoLoScreen extends GameScreen {
 		super.onPlayerStatusChanged(uid, status);
 
 		// The ready button hides once my own status turns true.
-		if (uid == Game2.currentUser.seat && status) {
+		if (uid == GameController.currentUser.seat && status) {
 
 			readyButton.setVisible(false);
 		}

@@ -257,11 +257,11 @@ public class MainScreen extends BaseScreen {
 	 * Sum of left and right nine-patch padding, read once at construction. The money and ruby
 	 * button backgrounds must already exist when the screen is built.
 	 */
-	private int moneyPadLeft = (int) (GameController.client.assets.moneyButtonBg.getPatch().getPadLeft()
-			+ GameController.client.assets.moneyButtonBg.getPatch().getPadRight());
+	private int moneyPadLeft = (int) (GameController.game.assets.moneyButtonBg.getPatch().getPadLeft()
+			+ GameController.game.assets.moneyButtonBg.getPatch().getPadRight());
 
-	private int moneyPadRight = (int) (GameController.client.assets.rubyButtonBg.getPatch().getPadLeft()
-			+ GameController.client.assets.rubyButtonBg.getPatch().getPadRight());
+	private int moneyPadRight = (int) (GameController.game.assets.rubyButtonBg.getPatch().getPadLeft()
+			+ GameController.game.assets.rubyButtonBg.getPatch().getPadRight());
 
 	public MainScreen(IWinGame game) {
 		super(game);
@@ -270,10 +270,10 @@ public class MainScreen extends BaseScreen {
 		// yet loaded.
 		initLayout();
 
-		if (!GameController.client.assets.lobbyAssetsLoaded)
+		if (!GameController.game.assets.lobbyAssetsLoaded)
 			game.assetLoader.loadLobbyAssets((ActionCallback) null);
 
-		if (!GameController.client.assets.extraAssetsLoaded)
+		if (!GameController.game.assets.extraAssetsLoaded)
 			game.assetLoader.loadExtraAssets((ActionCallback) null);
 	}
 
@@ -327,10 +327,10 @@ public class MainScreen extends BaseScreen {
 
 		// Version badge
 		IconTextButton.IconTextButtonStyle style = new IconTextButton.IconTextButtonStyle();
-		style.up = GameController.client.assets.versionBadgeBg;
-		style.font = GameController.client.assets.smallFont;
+		style.up = GameController.game.assets.versionBadgeBg;
+		style.font = GameController.game.assets.smallFont;
 		style.fontColor = Color.WHITE;
-		style.imageUp = GameController.client.assets.versionIcon;
+		style.imageUp = GameController.game.assets.versionIcon;
 
 		versionBadge = new AvatarBadge(style);
 		versionBadge.listener = this;
@@ -342,11 +342,11 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup settings.
 			IconButton.IconButtonStyle style1 = new IconButton.IconButtonStyle();
-			style1.up = GameController.client.assets.settingsIcon;
+			style1.up = GameController.game.assets.settingsIcon;
 			settingsButton = new IconButton(style1);
 			settingsButton.listener = this;
 
-			newBadge = new Image(GameController.client.assets.newBadgeImage);
+			newBadge = new Image(GameController.game.assets.newBadgeImage);
 			newBadge.setVisible(false);
 			newBadge.addAction(ActionEffects.badgePulse());
 
@@ -357,30 +357,30 @@ public class MainScreen extends BaseScreen {
 		}
 
 		Label.LabelStyle style1 = new Label.LabelStyle();
-		style1.font = GameController.client.assets.smallFont;
+		style1.font = GameController.game.assets.smallFont;
 		style1.fontColor = Color.WHITE;
 
 		Label.LabelStyle style2 = new Label.LabelStyle();
-		style2.font = GameController.client.assets.smallFont;
+		style2.font = GameController.game.assets.smallFont;
 		style2.fontColor = Color.YELLOW;
 
 		// info panel
 		avatarBar = new ClipGroup();
 		topRow = new ClipGroup();
 		middleRow = new ClipGroup();
-		topRow.setHeight(GameController.client.assets.infoRowBg.getMinHeight());
+		topRow.setHeight(GameController.game.assets.infoRowBg.getMinHeight());
 		topRow.setPosition(ScreenMetrics.margin, getHeight() - topRow.getHeight() - ScreenMetrics.margin);
 
-		middleRow.setHeight(GameController.client.assets.infoRowBg.getMinHeight());
+		middleRow.setHeight(GameController.game.assets.infoRowBg.getMinHeight());
 		middleRow.setPosition(ScreenMetrics.margin, topRow.getY() - topRow.getHeight() - ScreenMetrics.margin / 2);
 
-		avatarBar.setSize(GameController.client.assets.balancePanelBg.getMinWidth(),
-				GameController.client.assets.balancePanelBg.getMinHeight());
-		avatarFrame = new Image(GameController.client.assets.balancePanelBg);
+		avatarBar.setSize(GameController.game.assets.balancePanelBg.getMinWidth(),
+				GameController.game.assets.balancePanelBg.getMinHeight());
+		avatarFrame = new Image(GameController.game.assets.balancePanelBg);
 
 		avatarBar.setPosition(0, getHeight() - avatarBar.getHeight() - ScreenMetrics.margin);
-		cashIcon = new Image(GameController.client.assets.cashIconImage);
-		moneyIcon = new Image(GameController.client.assets.moneyIconImage);
+		cashIcon = new Image(GameController.game.assets.cashIconImage);
+		moneyIcon = new Image(GameController.game.assets.moneyIconImage);
 
 		cashAmountLabel = new Label("0", style2);
 
@@ -425,15 +425,15 @@ public class MainScreen extends BaseScreen {
 		// Avatar display.
 		avatarPopup = new AvatarDialog(avatarView.getPopupPosition().x, avatarView.getPopupPosition().y);
 
-		versionButton = new IconButton(GameController.client.assets.infoButtonIcon);
+		versionButton = new IconButton(GameController.game.assets.infoButtonIcon);
 		versionButton.listener = this;
 		{
 			addContent(versionButton);
 
-			versionLabel = UiFactory.createLabel(GameController.client.assets.textFont, "");
+			versionLabel = UiFactory.createLabel(GameController.game.assets.textFont, "");
 			versionLabel.setWidth(getWidth() * 3 / 4 + ScreenMetrics.margin);
 			versionLabel.setWrap(true);
-			versionBackground = new Image(GameController.client.assets.popupBg);
+			versionBackground = new Image(GameController.game.assets.popupBg);
 			versionBackground.setWidth(getWidth() * 3 / 4 + ScreenMetrics.margin);
 			versionBackground.setHeight(getHeight() * 1 / 8);
 			// Positioned from the top bar's height, so the top bar must be laid out first.
@@ -463,16 +463,16 @@ public class MainScreen extends BaseScreen {
 
 	private void initBottomButtons() {
 		leftGroup = new ClipGroup();
-		tabBackground = new Image(GameController.client.assets.currencyTabBg);
-		leftBadge = new Image(GameController.client.assets.coinTabIcon);
-		leftLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, GameController.getCurrencyName());
+		tabBackground = new Image(GameController.game.assets.currencyTabBg);
+		leftBadge = new Image(GameController.game.assets.coinTabIcon);
+		leftLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, GameController.getCurrencyName());
 
 		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-		style.up = GameController.client.assets.coinTabSelected;
-		style.font = GameController.client.assets.defaultFont;
+		style.up = GameController.game.assets.coinTabSelected;
+		style.font = GameController.game.assets.defaultFont;
 		leftButton = new TextButton("", style);
 
-		leftCoinIcon = new Image(GameController.client.assets.coinTabDecor);
+		leftCoinIcon = new Image(GameController.game.assets.coinTabDecor);
 
 		leftBadge.setTouchable(Touchable.disabled);
 		leftLabel.setTouchable(Touchable.disabled);
@@ -491,15 +491,15 @@ public class MainScreen extends BaseScreen {
 		tabBackground.setPosition(getWidth() / 2f - tabBackground.getWidth() / 2f, -ScreenMetrics.margin);
 
 		rightGroup = new ClipGroup();
-		rightBadge = new Image(GameController.client.assets.rubyTabIcon);
-		rightLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, MessageText.get(1217));
+		rightBadge = new Image(GameController.game.assets.rubyTabIcon);
+		rightLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.get(1217));
 		TextButton.TextButtonStyle style2 = new TextButton.TextButtonStyle();
-		style2.up = GameController.client.assets.rubyTabSelected;
-		style2.font = GameController.client.assets.defaultFont;
+		style2.up = GameController.game.assets.rubyTabSelected;
+		style2.font = GameController.game.assets.defaultFont;
 
 		rightButton = new TextButton("", style2);
 
-		rightCoinIcon = new Image(GameController.client.assets.rubyTabDecor);
+		rightCoinIcon = new Image(GameController.game.assets.rubyTabDecor);
 		rightBadge.setTouchable(Touchable.disabled);
 		rightLabel.setTouchable(Touchable.disabled);
 		rightCoinIcon.setTouchable(Touchable.disabled);
@@ -527,8 +527,8 @@ public class MainScreen extends BaseScreen {
 	// Positions the currency tab buttons between the game list and the top.
 	private void layoutBottomButtons() {
 		float margin = ScreenMetrics.margin / 2;
-		float maxWidth = GameController.client.assets.rubyTabSelected.getMinWidth();
-		float maxHeight = GameController.client.assets.rubyTabSelected.getMinHeight();
+		float maxWidth = GameController.game.assets.rubyTabSelected.getMinWidth();
+		float maxHeight = GameController.game.assets.rubyTabSelected.getMinHeight();
 		rightGroup.setSize(maxWidth, maxHeight);
 
 		leftGroup.setSize(maxWidth, maxHeight);
@@ -558,13 +558,13 @@ public class MainScreen extends BaseScreen {
 	private void initInfoBar() {
 
 		topBarPanel = new ClipGroup();
-		topBarPanel.background = GameController.client.assets.topBarBg;
+		topBarPanel.background = GameController.game.assets.topBarBg;
 
 		addContent(topBarPanel);
 
 		{
 			// Setup avatar.
-			avatarActor = new CircularAvatarActor(GameController.client.assets.avatarPlaceholder.getRegion());
+			avatarActor = new CircularAvatarActor(GameController.game.assets.avatarPlaceholder.getRegion());
 			avatarActor.setSize(avatarActor.getWidth() - ScreenMetrics.margin, avatarActor.getHeight()
 					- ScreenMetrics.margin);
 			avatarActor.listener = this;
@@ -580,8 +580,8 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup event button.
 			IconButton.IconButtonStyle style = new IconButton.IconButtonStyle();
-			style.imageUp = GameController.client.assets.eventIcon;
-			style.up = GameController.client.assets.eventIcon;
+			style.imageUp = GameController.game.assets.eventIcon;
+			style.up = GameController.game.assets.eventIcon;
 			eventButton = new IconButton(style, true, false, null, null);
 			eventButton.listener = this;
 			eventButton.updateLabel();
@@ -591,10 +591,10 @@ public class MainScreen extends BaseScreen {
 
 		// bank button
 		IconButton.IconButtonStyle style2 = new IconButton.IconButtonStyle();
-		style2.imageUp = GameController.client.assets.bankIcon;
-		style2.up = GameController.client.assets.bankIcon;
+		style2.imageUp = GameController.game.assets.bankIcon;
+		style2.up = GameController.game.assets.bankIcon;
 
-		bank = new IconButton(style2, true, true, GameController.client.assets.bankBadge, null);
+		bank = new IconButton(style2, true, true, GameController.game.assets.bankBadge, null);
 		bank.listener = this;
 		bank.updateLabel();
 		bank.enableBadge();
@@ -603,8 +603,8 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup shop button.
 			IconButton.IconButtonStyle style1 = new IconButton.IconButtonStyle();
-			style1.up = GameController.client.assets.shopIcon;
-			style1.imageUp = GameController.client.assets.shopIcon;
+			style1.up = GameController.game.assets.shopIcon;
+			style1.imageUp = GameController.game.assets.shopIcon;
 			shopButton = new IconButton(style1, true, false, null, null);
 			shopButton.listener = this;
 			shopButton.updateLabel();
@@ -615,8 +615,8 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup rank button.
 			IconButton.IconButtonStyle style1 = new IconButton.IconButtonStyle();
-			style1.up = GameController.client.assets.rankIcon;
-			style1.imageUp = GameController.client.assets.rankIcon;
+			style1.up = GameController.game.assets.rankIcon;
+			style1.imageUp = GameController.game.assets.rankIcon;
 			rankButton = new IconButton(style1, true, false, null, null);
 			rankButton.listener = this;
 			rankButton.updateLabel();
@@ -625,26 +625,26 @@ public class MainScreen extends BaseScreen {
 		{
 			// Set up gift button.
 			IconButton.IconButtonStyle style1 = new IconButton.IconButtonStyle();
-			style1.up = GameController.client.assets.giftIcon;
-			style1.imageUp = GameController.client.assets.giftIcon;
+			style1.up = GameController.game.assets.giftIcon;
+			style1.imageUp = GameController.game.assets.giftIcon;
 			giftButton = new IconButton(style1, true, false, null, null);
 			giftButton.listener = this;
 			giftButton.updateLabel();
 			topBarPanel.addActor(giftButton);
 		}
 		{
-			new IconButton.IconButtonStyle().up = GameController.client.assets.areaIcon;
+			new IconButton.IconButtonStyle().up = GameController.game.assets.areaIcon;
 
-			if (GameController.client.assets.avatarEffect != null) {
-				particleActor = new ParticleActor(GameController.client.assets.avatarEffect);
+			if (GameController.game.assets.avatarEffect != null) {
+				particleActor = new ParticleActor(GameController.game.assets.avatarEffect);
 				particleActor.setTouchable(Touchable.disabled);
 				particleActor.startEffect();
 			}
-			if (GameController.client.assets.shopEffect != null) {
+			if (GameController.game.assets.shopEffect != null) {
 				Group[] bufferedGroup = new Group[2];
 				ParticleActor[] particleArray = new ParticleActor[2];
 				for (int i = 0; i < 1; i++) {
-					particleArray[i] = new ParticleActor(GameController.client.assets.shopEffect);
+					particleArray[i] = new ParticleActor(GameController.game.assets.shopEffect);
 					particleArray[i].setTouchable(Touchable.disabled);
 					bufferedGroup[i] = new Group();
 					bufferedGroup[i].addActor(particleArray[i]);
@@ -657,8 +657,8 @@ public class MainScreen extends BaseScreen {
 				}
 			}
 
-			if (GameController.client.assets.avatarGlowEffect != null) {
-				particleActor2 = new ParticleActor2(GameController.client.assets.avatarGlowEffect);
+			if (GameController.game.assets.avatarGlowEffect != null) {
+				particleActor2 = new ParticleActor2(GameController.game.assets.avatarGlowEffect);
 				particleActor2.setTouchable(Touchable.disabled);
 			}
 		}
@@ -666,14 +666,14 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup name label.
 
-			nameLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, "", 8);
+			nameLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "", 8);
 			nameLabel.setEllipsis(true);
 			nameLabel.setTouchable(Touchable.disabled);
 
-			accountLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, "My Name", 8);
+			accountLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "My Name", 8);
 			accountLabel.setTouchable(Touchable.disabled);
 
-			nameDivider = new Image(GameController.client.assets.nameDividerImage);
+			nameDivider = new Image(GameController.game.assets.nameDividerImage);
 
 			topBarPanel.addActor(nameDivider);
 		}
@@ -689,34 +689,34 @@ public class MainScreen extends BaseScreen {
 		}
 
 		{
-			moneyButton = UiFactory.createImageTextButton(GameController.client.assets.moneyButtonBg, "",
-					GameController.client.assets.defaultFont, false, this);
+			moneyButton = UiFactory.createImageTextButton(GameController.game.assets.moneyButtonBg, "",
+					GameController.game.assets.defaultFont, false, this);
 			moneyButton.setHeight(ScreenMetrics.rowHeight);
-			cashButton = UiFactory.createImageTextButton(GameController.client.assets.rubyButtonBg, "",
-					GameController.client.assets.defaultFont, false, this);
+			cashButton = UiFactory.createImageTextButton(GameController.game.assets.rubyButtonBg, "",
+					GameController.game.assets.defaultFont, false, this);
 			cashButton.setHeight(ScreenMetrics.rowHeight);
 
 			moneyGroup = new ClipGroup();
 			TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-			style.up = GameController.client.assets.smallButtonBg;
-			style.font = GameController.client.assets.defaultFont;
+			style.up = GameController.game.assets.smallButtonBg;
+			style.font = GameController.game.assets.defaultFont;
 			TextButton.TextButtonStyle style1 = new TextButton.TextButtonStyle();
-			style1.up = GameController.client.assets.smallButtonBg;
-			style1.font = GameController.client.assets.defaultFont;
+			style1.up = GameController.game.assets.smallButtonBg;
+			style1.font = GameController.game.assets.defaultFont;
 
 			addCoinButton = new TextButton("", style1);
 			topUpButton = new TextButton("", style);
 			addCoinButton.addListener(new NoopChangeListener(this));
 			topUpButton.addListener(new IdleChangeListener(this));
 
-			moneyLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, GameController.getCurrencyName());
-			cashLabel = UiFactory.createLabel(GameController.client.assets.defaultFont, MessageText.get(1217));
+			moneyLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, GameController.getCurrencyName());
+			cashLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.get(1217));
 
 			leftArrowButton = UiFactory.createImageButton(null,
-					new TextureRegionDrawable(GameController.client.assets.arrowRegion),
+					new TextureRegionDrawable(GameController.game.assets.arrowRegion),
 					new EmptyActionListener(this), true);
 			rightArrowButton = UiFactory.createImageButton(null,
-					new TextureRegionDrawable(GameController.client.assets.arrowRegion), new EmptyListener(this),
+					new TextureRegionDrawable(GameController.game.assets.arrowRegion), new EmptyListener(this),
 					true);
 
 			switchGroup = new ClipGroup();
@@ -736,7 +736,7 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup next jackpot.
 
-			jackpotLabel = UiFactory.createLabel(GameController.client.assets.defaultFont,
+			jackpotLabel = UiFactory.createLabel(GameController.game.assets.defaultFont,
 					ScreenMetrics.highlightColor, "1.000.000", 8);
 			jackpotLabel.setTouchable(Touchable.disabled);
 		}
@@ -744,8 +744,8 @@ public class MainScreen extends BaseScreen {
 		{
 			// One word per line, upper-cased. The 240-high layout uses the small font.
 			promoLabel = UiFactory.createLabel(
-					VIEWPORT_HEIGHT == 240 ? GameController.client.assets.smallFont
-							: GameController.client.assets.mediumFont,
+					VIEWPORT_HEIGHT == 240 ? GameController.game.assets.smallFont
+							: GameController.game.assets.mediumFont,
 					Color.BLACK, MessageText.get(1056).replaceAll(" ", "\n").toUpperCase());
 
 			promoLabel.setTouchable(Touchable.disabled);
@@ -933,7 +933,7 @@ public class MainScreen extends BaseScreen {
 
 		for (int i = 0; i < gameTabButtons.length; i++) {
 			IconTextButton.IconTextButtonStyle buttontStyle = new IconTextButton.IconTextButtonStyle();
-			buttontStyle.font = GameController.client.assets.defaultFont;
+			buttontStyle.font = GameController.game.assets.defaultFont;
 			buttontStyle.fontColor = Color.valueOf("917e7e");
 			buttontStyle.checkedFontColor = Color.valueOf("f4bf51");
 			buttontStyle.spacing = 3 * ScreenMetrics.density;
@@ -954,12 +954,12 @@ public class MainScreen extends BaseScreen {
 		}
 
 		for (int i = 0; i < tabUnderlines.length; i++) {
-			tabUnderlines[i] = new Image(GameController.client.assets.tabSeparator);
+			tabUnderlines[i] = new Image(GameController.game.assets.tabSeparator);
 			tabGroup.addActor(tabUnderlines[i]);
 		}
 
 		for (int j = 0; j < tabClickAreas.length; j++) {
-			tabClickAreas[j] = new Image(GameController.client.assets.blankImage);
+			tabClickAreas[j] = new Image(GameController.game.assets.blankImage);
 			tabClickAreas[j].setTouchable(Touchable.enabled);
 			// Alpha 0 hides the image, but scene2d hit testing checks touchable and visibility,
 			// not alpha, so the area still takes touches.
@@ -1070,8 +1070,8 @@ public class MainScreen extends BaseScreen {
 
 		gameListPanel = new PagedGroup(null);
 
-		gameListPanel.setIndicators(GameController.client.assets.pageIndicatorOn,
-				GameController.client.assets.pageIndicatorOff);
+		gameListPanel.setIndicators(GameController.game.assets.pageIndicatorOn,
+				GameController.game.assets.pageIndicatorOff);
 
 		layoutGameList();
 		addContent(gameListPanel);
@@ -1255,7 +1255,7 @@ public class MainScreen extends BaseScreen {
 
 		onMyInfoChanged();
 
-		GameController.client.getStatusBar().refresh();
+		GameController.game.getStatusBar().refresh();
 
 		setReviewMode(ReviewService.getInstance().isInReview());
 
@@ -1263,8 +1263,8 @@ public class MainScreen extends BaseScreen {
 
 		onMoneyModeChanged(GameController.rubyEnabled);
 
-		if (GameController.screenManager.currentPopup != null) {
-			GameController.screenManager.currentPopup.refresh();
+		if (GameController.screens.currentPopup != null) {
+			GameController.screens.currentPopup.refresh();
 		}
 
 		applyCurrencyType(GuideService.getInstance().getCurrencyType());
@@ -1367,10 +1367,10 @@ public class MainScreen extends BaseScreen {
 
 		moneyButton.setText(TextUtils2.formatMoney(GameController.currentUser.getMoney(),
 				(int) moneyButton.getWidth() - moneyPadLeft,
-				GameController.client.assets.defaultFont));
+				GameController.game.assets.defaultFont));
 		cashButton.setText(TextUtils2.formatMoney(GameController.currentUser.getRuby(),
 				(int) cashButton.getWidth() - moneyPadRight,
-				GameController.client.assets.defaultFont));
+				GameController.game.assets.defaultFont));
 
 		updateMoneyLayout();
 
@@ -1426,11 +1426,11 @@ public class MainScreen extends BaseScreen {
 
 		moneyButton.setText(TextUtils2.formatMoney(GameController.currentUser.getMoney(),
 				(int) moneyButton.getWidth() - moneyPadLeft,
-				GameController.client.assets.defaultFont));
+				GameController.game.assets.defaultFont));
 
 		cashButton.setText(TextUtils2.formatMoney(myInfo.getRuby(),
 				(int) cashButton.getWidth() - moneyPadRight,
-				GameController.client.assets.defaultFont));
+				GameController.game.assets.defaultFont));
 
 		updateMoneyLayout();
 
@@ -1471,7 +1471,7 @@ public class MainScreen extends BaseScreen {
 
 		moneyButton.setText(TextUtils2.formatMoney(money,
 				(int) moneyButton.getWidth() - size,
-				GameController.client.assets.defaultFont));
+				GameController.game.assets.defaultFont));
 		AppLog.info(TAG, "money: " + money + " width: "
 				+ moneyButton.getWidth() + " size: " + size);
 		AppLog.info(TAG, "updateMoneyLayout: " + moneyButton.getText().toString());
@@ -1732,7 +1732,7 @@ public class MainScreen extends BaseScreen {
 		ActionCallback internalCallback = new ChainedListener(this, callback);
 		// Without lobby assets a wait dialog shows and the chained callback is handed to the
 		// loader. Otherwise it runs at once with a null source.
-		if (!GameController.client.assets.lobbyAssetsLoaded) {
+		if (!GameController.game.assets.lobbyAssetsLoaded) {
 			DialogUtil.showDefaultWaitDialog();
 			((IWinGame) game).assetLoader.loadLobbyAssets(internalCallback);
 		} else {
@@ -1741,7 +1741,7 @@ public class MainScreen extends BaseScreen {
 	}
 
 	public void onLoginCompleted() {
-		GameController.client.getStatusBar().setLoading(false);
+		GameController.game.getStatusBar().setLoading(false);
 		NetworkService.sendLoginName(GameController.currentUser.name);
 		onMyInfoChanged();
 
@@ -1781,7 +1781,7 @@ public class MainScreen extends BaseScreen {
 	@Override
 	public void actionPerformed(Object source) {
 		if (bank == source) {
-			GameController.screenManager.showBank(SlideDirection.fromRight);
+			GameController.screens.showBank(SlideDirection.fromRight);
 		} else if (eventButton == source) {
 			// Guests and logged-out users get a profile request instead of the panel. The shop,
 			// money and cash buttons follow the same rule.
@@ -1839,7 +1839,7 @@ public class MainScreen extends BaseScreen {
 			}
 		} else if (avatarActor == source) {
 			NetworkService.requestProfile(GameController.currentUser.id);
-			GameController.screenManager.showProfile(GameController.currentUser.id);
+			GameController.screens.showProfile(GameController.currentUser.id);
 		} else if (versionButton == source) {
 			versionTapCount++;
 
@@ -1880,9 +1880,9 @@ public class MainScreen extends BaseScreen {
 
 		// Logged-out users go back to login; otherwise a pending payment is shown again.
 		if (!GameController.isLoggedIn()) {
-			GameController.screenManager.showLogin(SlideDirection.fromRight);
+			GameController.screens.showLogin(SlideDirection.fromRight);
 		} else if (GameController.pendingPayment != null) {
-			GameController.client.showPayment(GameController.pendingPayment, false);
+			GameController.game.showPayment(GameController.pendingPayment, false);
 		}
 	}
 
@@ -2146,7 +2146,7 @@ public class MainScreen extends BaseScreen {
 
 			moneyButton.setText(TextUtils2.formatMoney(GameController.currentUser.getMoney(),
 					(int) moneyButton.getWidth() - moneyPadLeft,
-					GameController.client.assets.defaultFont));
+					GameController.game.assets.defaultFont));
 
 			// object in moneyGroup
 			moneyButton.setWidth(width / 2 + leftPadding * 2 + labelPadding);
@@ -2207,22 +2207,22 @@ public class MainScreen extends BaseScreen {
 
 		}
 		if (type == 1) {
-			moneyButton.getStyle().up = GameController.client.assets.moneyButtonBg;
-			moneyButton.getStyle().down = GameController.client.assets.moneyButtonBg;
-			leftButton.getStyle().up = GameController.client.assets.coinTabSelected;
-			rightButton.getStyle().up = GameController.client.assets.rubyTabNormal;
-			setBackground(GameController.client.assets.coinBackground);
+			moneyButton.getStyle().up = GameController.game.assets.moneyButtonBg;
+			moneyButton.getStyle().down = GameController.game.assets.moneyButtonBg;
+			leftButton.getStyle().up = GameController.game.assets.coinTabSelected;
+			rightButton.getStyle().up = GameController.game.assets.rubyTabNormal;
+			setBackground(GameController.game.assets.coinBackground);
 		} else {
 			if (!GameController.rubyEnabled) {
 				// Type 1 never redirects, so this recursion is one level deep.
 				setCurrencyType(1);
 				return true;
 			}
-			moneyButton.getStyle().up = GameController.client.assets.rubyButtonBg;
-			moneyButton.getStyle().down = GameController.client.assets.rubyButtonBg;
-			leftButton.getStyle().up = GameController.client.assets.coinTabNormal;
-			rightButton.getStyle().up = GameController.client.assets.rubyTabSelected;
-			setBackground(GameController.client.assets.rubyBackground);
+			moneyButton.getStyle().up = GameController.game.assets.rubyButtonBg;
+			moneyButton.getStyle().down = GameController.game.assets.rubyButtonBg;
+			leftButton.getStyle().up = GameController.game.assets.coinTabNormal;
+			rightButton.getStyle().up = GameController.game.assets.rubyTabSelected;
+			setBackground(GameController.game.assets.rubyBackground);
 		}
 
 		// Unlike applyCurrencyType, this always saves the choice and rebuilds the list, even when
@@ -2244,11 +2244,11 @@ public class MainScreen extends BaseScreen {
 
 		}
 		if (type == 1) {
-			moneyButton.getStyle().up = GameController.client.assets.moneyButtonBg;
-			moneyButton.getStyle().down = GameController.client.assets.moneyButtonBg;
-			leftButton.getStyle().up = GameController.client.assets.coinTabSelected;
-			rightButton.getStyle().up = GameController.client.assets.rubyTabNormal;
-			setBackground(GameController.client.assets.coinBackground);
+			moneyButton.getStyle().up = GameController.game.assets.moneyButtonBg;
+			moneyButton.getStyle().down = GameController.game.assets.moneyButtonBg;
+			leftButton.getStyle().up = GameController.game.assets.coinTabSelected;
+			rightButton.getStyle().up = GameController.game.assets.rubyTabNormal;
+			setBackground(GameController.game.assets.coinBackground);
 
 			// While ruby is enabled, a saved ruby preference overrides a request for coins;
 			// setCurrencyType(2) then does the full switch and saves it.
@@ -2265,11 +2265,11 @@ public class MainScreen extends BaseScreen {
 				return true;
 			}
 
-			moneyButton.getStyle().up = GameController.client.assets.rubyButtonBg;
-			moneyButton.getStyle().down = GameController.client.assets.rubyButtonBg;
-			leftButton.getStyle().up = GameController.client.assets.coinTabNormal;
-			rightButton.getStyle().up = GameController.client.assets.rubyTabSelected;
-			setBackground(GameController.client.assets.rubyBackground);
+			moneyButton.getStyle().up = GameController.game.assets.rubyButtonBg;
+			moneyButton.getStyle().down = GameController.game.assets.rubyButtonBg;
+			leftButton.getStyle().up = GameController.game.assets.coinTabNormal;
+			rightButton.getStyle().up = GameController.game.assets.rubyTabSelected;
+			setBackground(GameController.game.assets.rubyBackground);
 		}
 
 		boolean changeState = GameController.currencyType != type;
@@ -2295,7 +2295,7 @@ public class MainScreen extends BaseScreen {
 		topBarPanel.addActor(moneyGroup);
 		topBarPanel.addActor(bank);
 
-		GameController.client.getTopLayer().setHeadActor(CountdownPanel.getInstance().getHeadActor());
+		GameController.game.getTopLayer().setHeadActor(CountdownPanel.getInstance().getHeadActor());
 		CountdownPanel.getInstance().addActor(
 				CountdownPanel.getInstance().container);
 

@@ -22,7 +22,7 @@ class RowTouchListener extends ActorGestureListener {
 	@Override
 	public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Highlights the row while pressed, whether or not it is the selected server.
-		item.background = GameController.client.resourceManager.highlight;
+		item.background = GameController.game.resourceManager.highlight;
 	}
 
 	@Override
@@ -42,6 +42,6 @@ class RowTouchListener extends ActorGestureListener {
 	 */
 	private void updateSelection() {
 		boolean selected = NetworkService.currentServer.name.equalsIgnoreCase(item.server.name);
-		item.background = selected ? GameController.client.resourceManager.highlight : null;
+		item.background = selected ? GameController.game.resourceManager.highlight : null;
 	}
 }

@@ -58,7 +58,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
     public void attach() {
         // Places the button in the top-right corner of the current screen, inset by the margin.
         // addActor reparents it, so this also takes it out of this layer.
-        final AbstractScreen<IWinGame> screen = GameController.client.getCurrentScreen();
+        final AbstractScreen<IWinGame> screen = GameController.game.getCurrentScreen();
         serverButton.setPosition(screen.getWidth() - serverButton.getWidth() - ScreenMetrics.margin,
                 screen.getHeight() - serverButton.getHeight() - ScreenMetrics.margin);
         screen.addActor(serverButton);
@@ -92,18 +92,18 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
     private void buildUi() {
         // The taller of the field background and the font line, plus 1.5 margins. For example, 30
         // and 24 with margin 4 give 36. ServerItem repeats this formula so rows match the list.
-        final float rowH = Math.max(GameController.client.resourceManager.fieldBackground.getMinHeight(),
-                                    GameController.client.resourceManager.defaultFont.getLineHeight()) + ScreenMetrics.margin * 1.5f;
+        final float rowH = Math.max(GameController.game.resourceManager.fieldBackground.getMinHeight(),
+                                    GameController.game.resourceManager.defaultFont.getLineHeight()) + ScreenMetrics.margin * 1.5f;
         // Seven visible rows plus 16 of padding.
         final float listH = 7 * rowH + 16;
 
         // Panel Content
         panel = new ClipGroup();
-        panel.background = GameController.client.resourceManager.headerBackground;
+        panel.background = GameController.game.resourceManager.headerBackground;
         addActor(panel);
         // Screens 240 high or less get a shorter panel. For example, listH 266 gives width 190 +
         // iconOffset and height 345.8 instead of 367.08.
-        if (GameController.client.getCurrentScreen().getHeight() <= 240) {
+        if (GameController.game.getCurrentScreen().getHeight() <= 240) {
             panel.setSize(listH - listH / 3.5f + iconOffset, 1.3f * (listH));
         } else {
             panel.setSize(listH - listH / 3.5f + iconOffset, 1.38f * (listH));
@@ -115,15 +115,15 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         // Server Button
         new IconTextButton.IconTextButtonStyle();
         final IconTextButton.IconTextButtonStyle serverButtonStyle = new IconTextButton.IconTextButtonStyle();
-        serverButtonStyle.up = GameController.client.resourceManager.buttonUp;
-        serverButtonStyle.font = GameController.client.resourceManager.font;
+        serverButtonStyle.up = GameController.game.resourceManager.buttonUp;
+        serverButtonStyle.font = GameController.game.resourceManager.font;
         serverButtonStyle.fontColor = Color.WHITE;
         serverButton = new IconTextButton(serverButtonStyle);
         serverButton.clickListener = new ServerButtonListener(this);
 
         currentServer = NetworkService.currentServer;
 
-        final FileImageCache cache = GameController.client.getUserSettings();
+        final FileImageCache cache = GameController.game.getUserSettings();
         cache.load();
         // A saved server only changes the label. currentServer stays the network one, which must
         // be non-null when nothing is saved.
@@ -138,7 +138,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
 
         // Server List
         final ListView.Style serverListStyle = new ListView.Style();
-        serverListStyle.background = GameController.client.resourceManager.listBackground;
+        serverListStyle.background = GameController.game.resourceManager.listBackground;
         serverListStyle.edgeHeight = 2;
         // Row height is truncated to an int here.
         serverList = new ListView(serverListStyle, 10, (int) rowH);
@@ -152,17 +152,17 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         serverList.setPosition(panel.getWidth() / 2 - serverList.getWidth() / 2, panel.background.getBottomHeight());
 
         serverAdapter = new ServerListAdapter();
-        serverAdapter.setServers(GameController.client.getServerList());
+        serverAdapter.setServers(GameController.game.getServerList());
     }
 
     public void refresh() {
         // Whenever the list is non-empty, its first entry replaces the current selection. A null
         // or empty list keeps the old one.
-        serverAdapter.setServers(GameController.client.getServerList());
+        serverAdapter.setServers(GameController.game.getServerList());
         serverAdapter.notifyListeners();
 
-        if (!Utils.isEmpty(GameController.client.getServerList())) {
-            currentServer = (ServerInfo) GameController.client.getServerList().get(0);
+        if (!Utils.isEmpty(GameController.game.getServerList())) {
+            currentServer = (ServerInfo) GameController.game.getServerList().get(0);
             serverButton.setText(truncateName(currentServer.name));
         }
     }
@@ -172,7 +172,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
      */
     public boolean show(boolean animate, boolean ignored) {
         serverButton.setText(truncateName(currentServer.name));
-        serverAdapter.setServers(GameController.client.getServerList());
+        serverAdapter.setServers(GameController.game.getServerList());
         serverAdapter.notifyListeners();
         setHighlighted(true);
         panel.clearActions();
@@ -195,7 +195,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         panel.getColor().a = 0.98f;
         // Adds the lobby screen as a layer on the current screen. ServerButtonListener treats that
         // screen having a parent as the layer being open.
-        GameController.client.getCurrentScreen().addLayer(GameController.client.getLobbyScreen());
+        GameController.game.getCurrentScreen().addLayer(GameController.game.getLobbyScreen());
         return true;
     }
 
@@ -221,7 +221,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
 
     public void setHighlighted(boolean highlighted) {
         if (highlighted) {
-            panel.background = GameController.client.resourceManager.panelBackground;
+            panel.background = GameController.game.resourceManager.panelBackground;
         } else {
             // A null background leaves the panel without a frame until it is highlighted again.
             panel.background = null;
@@ -265,10 +265,10 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                 }
             }
 
-            if (GameController.screenManager.currentScreen != null &&
-                GameController.screenManager.currentScreen.screenRoot != null &&
-                GameController.screenManager.currentScreen.screenRoot.screenStage != null) {
-                GameController.screenManager.currentScreen.refresh();
+            if (GameController.screens.currentScreen != null &&
+                GameController.screens.currentScreen.screenRoot != null &&
+                GameController.screens.currentScreen.screenRoot.screenStage != null) {
+                GameController.screens.currentScreen.refresh();
             }
             GameController.first = false;
             GameController.headActorShown = false;
@@ -375,9 +375,9 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
      */
     public final class ServerItem extends ClipGroup {
         ServerInfo server;
-        final float rowHeight = Math.max(GameController.client.resourceManager.fieldBackground.getMinHeight(),
-                GameController.client.resourceManager.defaultFont.getLineHeight()) + ScreenMetrics.margin * 1.5f;
-        private Image icon = new Image(GameController.client.resourceManager.buttonUp);
+        final float rowHeight = Math.max(GameController.game.resourceManager.fieldBackground.getMinHeight(),
+                GameController.game.resourceManager.defaultFont.getLineHeight()) + ScreenMetrics.margin * 1.5f;
+        private Image icon = new Image(GameController.game.resourceManager.buttonUp);
         private Label nameLabel;
         public Image checkIcon;
 
@@ -387,10 +387,10 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         public ServerItem() {
             super();
             addActor(icon);
-            nameLabel = UiFactory.createLabel(GameController.client.resourceManager.defaultFont, "name");
+            nameLabel = UiFactory.createLabel(GameController.game.resourceManager.defaultFont, "name");
             addActor(nameLabel);
 
-            checkIcon = new Image(GameController.client.resourceManager.checkIcon);
+            checkIcon = new Image(GameController.game.resourceManager.checkIcon);
             addActor(checkIcon);
 
             addListener(new RowTouchListener(this, ServerLayer.this));
@@ -412,7 +412,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                 checked = currentServer.name.equalsIgnoreCase(server.name);
             }
             checkIcon.setVisible(checked);
-            background = checked ? GameController.client.resourceManager.highlight : null;
+            background = checked ? GameController.game.resourceManager.highlight : null;
 
             height = rowHeight;
             width = panel.getWidth() - 4;

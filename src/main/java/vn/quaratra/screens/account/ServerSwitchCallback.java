@@ -22,10 +22,10 @@ class ServerSwitchCallback implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object data) {
-		if (GameController.client.getCurrentScreen() != GameController.screenManager.mainScreen) {
-			GameController.screenManager.slide(SlideDirection.fromLeft);
+		if (GameController.game.getCurrentScreen() != GameController.screens.mainScreen) {
+			GameController.screens.slide(SlideDirection.fromLeft);
 		} else {
-			GameController.screenManager.mainScreen.onLoadFinished();
+			GameController.screens.mainScreen.onLoadFinished();
 		}
 		if (SdklibService.isSupportLoginSdklib() && SdklibService.hasManager()) {
 			SdklibService.getManager().setMeButtonHidden(true);

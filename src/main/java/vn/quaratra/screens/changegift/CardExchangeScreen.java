@@ -137,18 +137,18 @@ public class CardExchangeScreen extends SlidingPanelScreen {
     public void getSelf() {
         currentTab = EXCHANGE_TAB;
         historyToggleButton = UiFactory.createImageButton(
-                GameController.client.assets.toggleButtonImage,
+                GameController.game.assets.toggleButtonImage,
                 new CashoutHelpListener(this));
 
         rubyTabButton = UiFactory.createTextButton(
-                GameController.client.assets.rubyTabActiveUp,
-                GameController.client.assets.defaultFont, Color.WHITE,
+                GameController.game.assets.rubyTabActiveUp,
+                GameController.game.assets.defaultFont, Color.WHITE,
                 MessageText.getText(1256),
                 new ExchangeConfirmListener(this));
 
         cardTabButton = UiFactory.createTextButton(
-                GameController.client.assets.cardTabInactiveUp,
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.cardTabInactiveUp,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#CCCCCC"),
                 MessageText.getText(1257),
                 new SecondConfirmListener(this));
@@ -180,9 +180,9 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                 header.getY() + (header.getHeight() - tabButtonTable.getHeight())
                         / 2);
 
-        Image arrow = new Image(GameController.client.assets.arrowIcon);
+        Image arrow = new Image(GameController.game.assets.arrowIcon);
         balanceLabel = UiFactory.createLabel(
-                GameController.client.assets.titleFont,
+                GameController.game.assets.titleFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1259)
                         + TextUtils2.formatWithDots(GameController.currentUser
@@ -194,13 +194,13 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                         - ScreenMetrics.margin * 2 / 3);
 
         hintLabel = UiFactory.createLabel(
-                GameController.client.assets.titleFont,
+                GameController.game.assets.titleFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1260));
         hintLabel.setAlignment(Align.bottom);
         // Placeholder limits shown until onRatesLoaded formats the real minimum and maximum.
         limitLabel = UiFactory.createLabel(
-                GameController.client.assets.smallFont,
+                GameController.game.assets.smallFont,
                 Color.WHITE,
                 String.format(
                         MessageText.getText(1255),
@@ -210,7 +210,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         tabBar.setSize(getWidth() / 2, ScreenMetrics.cellSize);
         tabBar.setPosition(getWidth() / 4, balanceTable.getY()
                 - tabBar.getHeight() - ScreenMetrics.margin * 2 / 3);
-        Image tabBarImage = new Image(GameController.client.assets.tabBarImage);
+        Image tabBarImage = new Image(GameController.game.assets.tabBarImage);
         tabBarImage.setSize(getWidth() * 4 / 5, tabBarImage.getPrefHeight());
         arrow.setOrigin(0, arrow.getHeight() / 2);
         arrow.setScale(0.6f);
@@ -237,7 +237,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                 .height(tabBar.getHeight() / 2 - tabBarImage.getPrefHeight());
 
         captchaView = new CaptchaBar();
-        background = GameController.client.assets.screenBackground;
+        background = GameController.game.assets.screenBackground;
         addContent(historyToggleButton);
         addContent(tabButtonTable);
         getContentGroup2().addActor(balanceTable);
@@ -272,14 +272,14 @@ public class CardExchangeScreen extends SlidingPanelScreen {
             rubyTabButton.getStyle().fontColor = Color.WHITE;
             cardTabButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 
-            rubyTabButton.getStyle().up = GameController.client.assets.rubyTabActiveUp;
-            cardTabButton.getStyle().up = GameController.client.assets.cardTabInactiveUp;
+            rubyTabButton.getStyle().up = GameController.game.assets.rubyTabActiveUp;
+            cardTabButton.getStyle().up = GameController.game.assets.cardTabInactiveUp;
         } else if (currentActiveTab.getName().equals(CARD_TAB_NAME)) {
             cardTabButton.getStyle().fontColor = Color.WHITE;
             rubyTabButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
 
-            rubyTabButton.getStyle().up = GameController.client.assets.rubyTabInactiveUp;
-            cardTabButton.getStyle().up = GameController.client.assets.cardTabActiveUp;
+            rubyTabButton.getStyle().up = GameController.game.assets.rubyTabInactiveUp;
+            cardTabButton.getStyle().up = GameController.game.assets.cardTabActiveUp;
         }
     }
 
@@ -299,15 +299,15 @@ public class CardExchangeScreen extends SlidingPanelScreen {
 
         // One style object is shared by both select boxes, so a change here affects both.
         SelectBoxEx.SelectBoxStyleEx selectBoxStyle = new SelectBoxEx.SelectBoxStyleEx(
-                GameController.client.assets.selectBoxBackground);
+                GameController.game.assets.selectBoxBackground);
         selectBoxStyle.fontOffset = ScreenMetrics.cellGap;
         selectBoxStyle.background.setBottomHeight(0);
-        selectBoxStyle.scrollStyle.background = GameController.client.assets.listScrollBackground;
-        selectBoxStyle.listStyle.selection = GameController.client.assets.listSelectionBackground;
+        selectBoxStyle.scrollStyle.background = GameController.game.assets.listScrollBackground;
+        selectBoxStyle.listStyle.selection = GameController.game.assets.listSelectionBackground;
         selectBoxStyle.unusedBackground = new NinePatchDrawable(
-                GameController.client.assets.selectBoxArrow);
+                GameController.game.assets.selectBoxArrow);
 
-        selectBoxStyle.font = GameController.client.assets.defaultFont;
+        selectBoxStyle.font = GameController.game.assets.defaultFont;
 
         selectBoxStyle.fontColor = Color.WHITE;
         selectBoxStyle.fontOffset = ScreenMetrics.cellGap;
@@ -320,16 +320,16 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                 new BlankActionListener(this));
         cardList.getList().selectionListener = cardListener;
         submitButton = UiFactory.createTextButton(
-                GameController.client.assets.submitButtonUp,
-                GameController.client.assets.defaultFont, Color.WHITE,
+                GameController.game.assets.submitButtonUp,
+                GameController.game.assets.defaultFont, Color.WHITE,
                 MessageText.getText(1261),
                 new QuantityInputListener(this), true);
 
         priceTitleLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont, Color.WHITE,
+                GameController.game.assets.defaultFont, Color.WHITE,
                 MessageText.getText(1262));
         amountTitleLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont, Color.WHITE,
+                GameController.game.assets.defaultFont, Color.WHITE,
                 MessageText.getText(1263));
         float changePadding = ScreenMetrics.margin / 2;
         // Six rows (telco, card, quantity, price, captcha, submit) with five gaps of half a margin
@@ -337,15 +337,15 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         float changeHeight = (leftPart.getHeight() - ScreenMetrics.margin * 5 / 2) / 6;
         Table priceTable = new Table();
 
-        Image icon = new Image(GameController.client.assets.arrowIcon);
+        Image icon = new Image(GameController.game.assets.arrowIcon);
         icon.setOrigin(icon.getWidth() / 2, icon.getHeight() / 2);
         icon.setScale(0.6f);
-        priceTable.setBackground(GameController.client.assets.inputBackground);
+        priceTable.setBackground(GameController.game.assets.inputBackground);
 
         priceTable.setSize(leftPart.getWidth() * 3 / 5, changeHeight);
 
         priceLabel = UiFactory.createLabel(null,
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"), "100.000");
         priceTitleLabel.setAlignment(Align.left);
         amountTitleLabel.setAlignment(Align.left);
@@ -357,11 +357,11 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         priceTable.add(icon).width(icon.getWidth()).height(icon.getPrefHeight()).center().padRight(ScreenMetrics.margin / 2);
 
         amountField = UiFactory.createTextField(Color.BLACK,
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 FilteredTextField.InputType.numeric, "", "1");
         amountField.setAlignment(Align.center);
         amountField.getStyle().fontColor = Color.valueOf("#ffec00");
-        amountField.getStyle().background = GameController.client.assets.inputBackground;
+        amountField.getStyle().background = GameController.game.assets.inputBackground;
         leftPart.add(telcoList).width(leftPart.getWidth()).colspan(2).padBottom(changePadding).height(changeHeight);
         leftPart.row();
         leftPart.add(cardList).width(leftPart.getWidth()).colspan(2).height(changeHeight).padBottom(changePadding);
@@ -385,12 +385,12 @@ public class CardExchangeScreen extends SlidingPanelScreen {
 
         Table rightPart = new Table();
         telcoTitleLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1264));
         telcoTitleLabel.setAlignment(Align.center);
         cardTitleLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1265));
         cardTitleLabel.setAlignment(Align.center);
@@ -398,7 +398,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         rightPart
                 .setSize((exchangeTable.getWidth() / 2 - ScreenMetrics.margin / 2),
                         exchangeTable.getHeight());
-        rightPart.setBackground(GameController.client.assets.panelBackground);
+        rightPart.setBackground(GameController.game.assets.panelBackground);
 
         telcoTitleLabel.setWidth(rightPart.getWidth() / 2);
         cardTitleLabel.setWidth(telcoTitleLabel.getWidth());
@@ -414,7 +414,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
 
         ListView.Style listStyle = new ListView.Style();
         Label _label = UiFactory.createLabel(
-                GameController.client.assets.defaultFont, "A");
+                GameController.game.assets.defaultFont, "A");
         ListView rateList;
         // Row height is one text line plus a margin.
         rateList = new ListView(listStyle, 20,
@@ -452,28 +452,28 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         historyPanel.setSize(getWidth() - ScreenMetrics.margin,
                 ((exchangeTable.getHeight() + tabBar.getHeight())));
         historyPanel.setPosition(ScreenMetrics.margin / 2, exchangeTable.getY());
-        historyPanel.setBackground(GameController.client.assets.panelBackground);
+        historyPanel.setBackground(GameController.game.assets.panelBackground);
 
         float partWidth = historyPanel.getWidth() / 4;
 
         historyTimeLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1266));
         historyItemLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1267));
         historyStatusLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1268));
         historyDetailLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont,
+                GameController.game.assets.defaultFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1269));
         headerLabel = UiFactory.createLabel(
-                GameController.client.assets.titleFont,
+                GameController.game.assets.titleFont,
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1258));
 
@@ -496,11 +496,11 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         // takes what is left. Example: panel 800, time 200, status 150, detail 100, margin 20
         // gives item 800 - 200 - 150 - 100 - 40 = 310.
         int timeWidth = (int) (TextUtils2.textWidth(
-                GameController.client.assets.titleFont, "44:44:44 44-44-4444") + ScreenMetrics.margin * 2);
+                GameController.game.assets.titleFont, "44:44:44 44-44-4444") + ScreenMetrics.margin * 2);
         int detailWidth = (int) (TextUtils2.textWidth(
-                GameController.client.assets.titleFont, "Chi Tiết") + ScreenMetrics.margin * 2);
+                GameController.game.assets.titleFont, "Chi Tiết") + ScreenMetrics.margin * 2);
         int statusWidth = (int) (TextUtils2.textWidth(
-                GameController.client.assets.titleFont, "M") * 10 + ScreenMetrics.margin * 2);
+                GameController.game.assets.titleFont, "M") * 10 + ScreenMetrics.margin * 2);
         historyTimeLabel.setWidth(timeWidth);
         historyItemLabel.setWidth(historyPanel.getWidth() - timeWidth - statusWidth - detailWidth - ScreenMetrics.margin * 2);
         // The status title also spans the detail column. The detail title is not added to the
@@ -523,10 +523,10 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         getContentGroup2().addActor(historyPanel);
 
         ListView.Style listStyle = new ListView.Style();
-        listStyle.textStyle.font = GameController.client.assets.smallFont;
+        listStyle.textStyle.font = GameController.game.assets.smallFont;
         listStyle.textStyle.fontColor = Color.WHITE;
         Label originalLabel = UiFactory.createLabel(
-                GameController.client.assets.defaultFont, "A");
+                GameController.game.assets.defaultFont, "A");
         historyList = new ListView(listStyle, 20,
                 (int) (originalLabel.getHeight() + ScreenMetrics.margin));
 

@@ -1,7 +1,7 @@
 package vn.quaratra.screens.dialog;
 
 import vn.quaratra.network.NetworkService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
 class ActionHandler implements ActionCallback {
@@ -20,7 +20,7 @@ class ActionHandler implements ActionCallback {
                 NetworkService.addFriend(this.owner.profile.id, this.owner.profile.name);
             }
             else {
-                DialogUtil.showConfirm(StringTable.getText(358), new ConfirmYesListener(this), new ConfirmNoListener(this));
+                DialogUtil.showConfirm(MessageText.getText(358), new ConfirmYesListener(this), new ConfirmNoListener(this));
             }
         }
     }

@@ -88,8 +88,8 @@ public class BetDialog extends CloseableDialog {
 		Button.ButtonStyle buttonStyle;
 		for (int i = 0; i < checkButtons.length; i++) {
 			buttonStyle = new Button.ButtonStyle();
-			buttonStyle.up = new TextureRegionDrawable(GameController.Resources.assets.checkboxUp);
-			buttonStyle.checked = new TextureRegionDrawable(GameController.Resources.assets.checkboxChecked);
+			buttonStyle.up = new TextureRegionDrawable(GameController.game.assets.checkboxUp);
+			buttonStyle.checked = new TextureRegionDrawable(GameController.game.assets.checkboxChecked);
 			checkButtons[i] = new Button(buttonStyle);
 			checkButtons[i].setName("Check");
 			checkButtons[i].setChecked(false);
@@ -103,10 +103,10 @@ public class BetDialog extends CloseableDialog {
 			checkButtons[i].addListener(new SideClickListener(this, i));
 
 			if (i == 0) {
-				sideLabels[i] = UiFactory.createLabel(GameController.Resources.assets.defaultFont, Color.WHITE, "Win", Align.left);
+				sideLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, "Win", Align.left);
 
 			} else {
-				sideLabels[i] = UiFactory.createLabel(GameController.Resources.assets.defaultFont, Color.WHITE, "Ruby", Align.left);
+				sideLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, "Ruby", Align.left);
 			}
 			checkTable.addActor(sideLabels[i]);
 			// A tap on the label is forwarded to the check button's own click listener, so the
@@ -115,10 +115,10 @@ public class BetDialog extends CloseableDialog {
 			sideLabels[i].addListener(new SideRowClickListener(this, i));
 		}
 
-		nameField = UiFactory.createTextField(Color.BLUE, GameController.Resources.assets.defaultFont, InputType.any, MessageText.getText(211), "");
+		nameField = UiFactory.createTextField(Color.BLUE, GameController.game.assets.defaultFont, InputType.any, MessageText.getText(211), "");
 		nameField.listener = new ConfirmAction(this);
 
-		amountField = UiFactory.createTextField(Color.BLUE, GameController.Resources.assets.defaultFont, InputType.numberanddot, "", "");
+		amountField = UiFactory.createTextField(Color.BLUE, GameController.game.assets.defaultFont, InputType.numberanddot, "", "");
 		// iOS gets the numbers-and-punctuation keyboard; other platforms keep numberanddot.
 		if (Gdx.app.getType() == Application.ApplicationType.iOS) {
 			amountField.setInputType(InputType.numbersAndPunctuation);
@@ -130,36 +130,36 @@ public class BetDialog extends CloseableDialog {
 		amountField.textChangeListener = new AmountChangedAction(this);
 		amountField.listener = new ConfirmAction2(this);
 
-		titleLabel = UiFactory.createLabel(GameController.Resources.assets.defaultFont, "");
+		titleLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "");
 		titleLabel.setText(MessageText.getText(211) + ":");
 
 		titleLabel.setAlignment(Align.right);
-		sideLabel = UiFactory.createLabel(GameController.Resources.assets.defaultFont, "");
+		sideLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "");
 		sideLabel.setText(sideText());
 
 		sideLabel.setAlignment(Align.right);
-		winningsLabel = UiFactory.createLabel(GameController.Resources.assets.defaultFont, String.format(MessageText.getText(1320), "1.000") + sideName());
+		winningsLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, String.format(MessageText.getText(1320), "1.000") + sideName());
 
 		winningsLabel.setAlignment(Align.left);
 		winningsLabel.getStyle().fontColor = Color.valueOf("#dfaa67");
 		
-		betInfoLabel = UiFactory.createLabel(GameController.Resources.assets.defaultFont, String.format(MessageText.getText(1321), sideName()));
+		betInfoLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, String.format(MessageText.getText(1321), sideName()));
 		betInfoLabel.setAlignment(Align.left);
 		betInfoLabel.getStyle().fontColor = Color.valueOf("#dfaa67");
 		
-		profitLabel = UiFactory.createLabel(GameController.Resources.assets.defaultFont, String.format(MessageText.getText(1325), "1.000", sideName()));
+		profitLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, String.format(MessageText.getText(1325), "1.000", sideName()));
 
 		profitLabel.setAlignment(Align.left);
 		profitLabel.getStyle().fontColor = Color.WHITE;
 		
-		balanceLabel = UiFactory.createLabel(GameController.Resources.assets.defaultFont, String.format(MessageText.getText(1322), "1.000", "1.000", sideName()));
+		balanceLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, String.format(MessageText.getText(1322), "1.000", "1.000", sideName()));
 		balanceLabel.setAlignment(Align.left);
 
-		confirmButton = UiFactory.createTextButton(GameController.Resources.assets.buttonStyle, MessageText.getText(1333), new ConfirmButtonAction(this));
+		confirmButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(1333), new ConfirmButtonAction(this));
 
 		// This width is provisional; layoutPositions replaces it with the localized caption width
 		// plus one padding.
-		Label style = UiFactory.createLabel(GameController.Resources.assets.defaultFont, "Xac Nhan  ");
+		Label style = UiFactory.createLabel(GameController.game.assets.defaultFont, "Xac Nhan  ");
 		confirmButton.getStyle().fontColor = Color.WHITE;
 		confirmButton.setWidth(style.getWidth());
 
@@ -190,7 +190,7 @@ public class BetDialog extends CloseableDialog {
 	 * name field starts at the top edge.
 	 */
 	private void layoutPositions() {
-		confirmButton.setWidth(UiFactory.createLabel(GameController.Resources.assets.defaultFont, MessageText.getText(1333)).getWidth() + ScreenMetrics.padding);
+		confirmButton.setWidth(UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(1333)).getWidth() + ScreenMetrics.padding);
 		if (GameController.isFirstLoad) {
 			checkTable.setVisible(true);
 			int paddingHeight = ScreenMetrics.padding;
@@ -212,7 +212,7 @@ public class BetDialog extends CloseableDialog {
 
 			// Captions are laid out from the width of the name caption, and the fields start one
 			// padding to the right of it.
-			float styleWidth = UiFactory.createLabel(GameController.Resources.assets.defaultFont, MessageText.getText(211)).getWidth();
+			float styleWidth = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(211)).getWidth();
 
 			// The two options sit on either side of the centre line, two paddings away from it.
 			// Each label is vertically centred on its check box.
@@ -261,7 +261,7 @@ public class BetDialog extends CloseableDialog {
 			// check boxes are still positioned at that edge.
 			float tempY = (float) panel.getHeight();
 
-			float styleWidth = UiFactory.createLabel(GameController.Resources.assets.defaultFont, MessageText.getText(211)).getWidth();
+			float styleWidth = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(211)).getWidth();
 
 			sideLabels[0].setPosition(panel.getWidth() / 2 - sideLabels[0].getWidth() - paddingHeight * 2,
 					tempY + checkButtons[0].getHeight() / 2 - sideLabels[0].getHeight() / 2);
@@ -392,8 +392,8 @@ public class BetDialog extends CloseableDialog {
 
 		String message = String.format(MessageText.getText(1212), TextUtils2.formatWithDots(Integer.parseInt(amountField.getText().replace(".", ""))) + " " + sideName(),
 				nameField.getText().toString());
-		confirmDialog = new MessageDialog(String.format(MessageText.getText(1323), sideName()), message, bet, bet2, GameController.Resources.assets.buttonStyle);
-		confirmDialog.show(GameController.Resources.getStage());
+		confirmDialog = new MessageDialog(String.format(MessageText.getText(1323), sideName()), message, bet, bet2, GameController.game.assets.buttonStyle);
+		confirmDialog.show(GameController.game.getStage());
 	}
 
 	private void resetForm() {

@@ -1,6 +1,6 @@
 package vn.quaratra.screens.dialog;
 
-import vn.quaririx.iwin.GameApp;
+import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.AbstractScreen;
 
 /**
@@ -10,8 +10,8 @@ import vn.me.a.screen.AbstractScreen;
 final class CenterWaitDialogTask implements Runnable {
 	@Override
 	public void run() {
-	    AbstractScreen.waitDialog.show(GameApp.game.getStage());
-	    AbstractScreen.waitDialog.setPosition(Math.round((GameApp.game.getStage().getWidth() - AbstractScreen.waitDialog.getWidth()) / 2),
-	            Math.round((GameApp.game.getStage().getHeight() - AbstractScreen.waitDialog.getHeight()) / 2));
+	    AbstractScreen.waitDialog.show(GameController.game.getStage());
+	    AbstractScreen.waitDialog.setPosition(Math.round((GameController.game.getStage().getWidth() - AbstractScreen.waitDialog.getWidth()) / 2),
+	            Math.round((GameController.game.getStage().getHeight() - AbstractScreen.waitDialog.getHeight()) / 2));
 	}	
 }

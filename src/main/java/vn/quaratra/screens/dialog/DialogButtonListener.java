@@ -3,7 +3,7 @@ package vn.quaratra.screens.dialog;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import vn.quaririx.iwin.GameApp;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.BaseDialog;
 import vn.quaratra.services.SoundEffect;
 import vn.me.util.AppLog;
@@ -21,7 +21,7 @@ final class DialogButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        GameApp.playSound(SoundEffect.CLICK);
+        GameController.fetchServiceValue(SoundEffect.CLICK);
         AppLog.info("DialogUtil", "click text " + event.getTarget().getParent().getName());
         owner.hide();
     }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
 
 import iwin.vn.json.message.activeOTP.RequireAuthenOTP;
 
-import vn.quaririx.iwin.GameApp;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
@@ -30,7 +30,7 @@ import vn.me.a.screen.FilteredTextField.InputType;
 import vn.me.util.Utils;
 
 /**
- * Static helpers that build dialogs and show them on GameApp.game's stage. Wait dialogs and
+ * Static helpers that build dialogs and show them on GameController.game's stage. Wait dialogs and
  * closing go through the shared AbstractScreen.waitDialog and AbstractScreen.dialogs.
  */
 public class DialogUtil {
@@ -51,16 +51,16 @@ public class DialogUtil {
     public static BaseDialog showMessageWithTitle(String title, String message) {
     	BaseDialog dialog = null;
         if(!Utils.isEmpty(message)) {
-	        dialog = new BaseDialog(title, GameApp.game.assets.skin);
-	        Label content = UiFactory.createLabel(GameApp.game.assets.font, TextUtils2.insertOpenBrackets("[#ffffffff]" + message));
+	        dialog = new BaseDialog(title, GameController.game.assets.skin);
+	        Label content = UiFactory.createLabel(GameController.game.assets.font, TextUtils2.insertOpenBrackets("[#ffffffff]" + message));
 	        content.setWrap(true);
 	        content.setAlignment(Align.center);
 	        
 	        dialog.getContentTable().add(content).minWidth(ScreenMetrics.sectionHeightLarge).maxWidth(ScreenMetrics.panelWidthLarge);
 	        // The button carries null as its result object and only closes the dialog.
-	        dialog.button(MessageText.getText(241), null, GameApp.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
+	        dialog.button(MessageText.getText(241), null, GameController.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
 	        dialog.pack();
-	        dialog.show(GameApp.game.getStage());
+	        dialog.show(GameController.game.getStage());
         }
         return dialog;
     }
@@ -72,8 +72,8 @@ public class DialogUtil {
     public static BaseDialog showChoiceDialog(String title, String message, final Array<String> choices) {
     	BaseDialog dialog = null;
         if (!Utils.isEmpty(message)) {
-			dialog = new BaseDialog(title, GameApp.game.assets.skin);
-        	Label content = UiFactory.createLabel(GameApp.game.assets.font, TextUtils2.insertOpenBrackets("[#ffffffff]" + message));
+			dialog = new BaseDialog(title, GameController.game.assets.skin);
+        	Label content = UiFactory.createLabel(GameController.game.assets.font, TextUtils2.insertOpenBrackets("[#ffffffff]" + message));
             content.setWrap(true);
             content.setAlignment(Align.center);
             
@@ -82,7 +82,7 @@ public class DialogUtil {
         	dialog.getButtonTable().defaults().space(ScreenMetrics.margin / 2);
         	final ClipGroup cg = new ClipGroup();
         	for (int i = 0; i < choices.size; i++) {
-                TextButton btn = new TextButton(choices.get(i), GameApp.game.assets.skin.get("yellow",
+                TextButton btn = new TextButton(choices.get(i), GameController.game.assets.skin.get("yellow",
                         TextButton.TextButtonStyle.class));
                 btn.setName("" + i);
                 btn.addListener(new DialogButtonListener(dialog));
@@ -113,7 +113,7 @@ public class DialogUtil {
                 }
             }
             dialog.pack();
-            dialog.show(GameApp.game.getStage());
+            dialog.show(GameController.game.getStage());
 		}
         return dialog;    	
     }
@@ -124,18 +124,18 @@ public class DialogUtil {
     public static Dialog showInfoDialog(String message) {
     	hideWaitDialog();
 
-        Label content = UiFactory.createLabel(GameApp.game.assets.font,
+        Label content = UiFactory.createLabel(GameController.game.assets.font,
                 TextUtils2.insertOpenBrackets("[#ffffffff]" + message));
 
         content.setWrap(true);
         content.setAlignment(Align.center);
 
-        final Dialog dialog = new BaseDialog(MessageText.getText(105), GameApp.game.assets.skin);
+        final Dialog dialog = new BaseDialog(MessageText.getText(105), GameController.game.assets.skin);
         dialog.getContentTable().add(content).minWidth(ScreenMetrics.sectionHeightLarge).maxWidth(ScreenMetrics.panelWidthLarge);
         dialog.button(MessageText.getText(241), null,
-                GameApp.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
+                GameController.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
         dialog.pack();
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
 
@@ -146,13 +146,13 @@ public class DialogUtil {
     public static Dialog showWaitDialog(final String message) {
     	hideWaitDialog();
 
-        Label content = new Label(message, GameApp.game.assets.skin);
+        Label content = new Label(message, GameController.game.assets.skin);
         content.setWrap(true);
         content.setAlignment(Align.center);
 
-        AbstractScreen.waitDialog = new BaseDialog(MessageText.getText(170), GameApp.game.assets.skin);
+        AbstractScreen.waitDialog = new BaseDialog(MessageText.getText(170), GameController.game.assets.skin);
         AbstractScreen.waitDialog.getContentTable().add(content).minWidth(ScreenMetrics.headerHeight).maxWidth(ScreenMetrics.panelWidthLarge);
-        AbstractScreen.waitDialog.button(MessageText.getText(31), null, GameApp.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
+        AbstractScreen.waitDialog.button(MessageText.getText(31), null, GameController.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
         Gdx.app.postRunnable(new CenterWaitDialogTask());
         return AbstractScreen.waitDialog;
     }
@@ -204,33 +204,33 @@ public class DialogUtil {
 
     public static BaseDialog showConfirm(final String message, final ActionCallback submit, final ActionCallback cancel) {
         BaseDialog dialog = new MessageDialog(MessageText.getText(223), message, submit,
-                cancel, GameApp.game.assets.skin);
-        dialog.show(GameApp.game.getStage());
+                cancel, GameController.game.assets.skin);
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
 
     public static BaseDialog showConfirmWithTitle(final String title, final String message,
             final ActionCallback submit, final String buttonText, final ActionCallback cancel) {
         BaseDialog dialog = new MessageDialog(MessageText.getText(223), title, message, submit,
-                buttonText, cancel, GameApp.game.assets.skin);
-        dialog.show(GameApp.game.getStage());
+                buttonText, cancel, GameController.game.assets.skin);
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     
     public static BaseDialog showDualActionDialog(final String title, final String message, final ActionCallback submit, final String buttonText, final ActionCallback cancel) {
-        DualActionDialog dialog = new DualActionDialog(MessageText.getText(223), title, message, submit, buttonText, cancel, GameApp.game.assets.skin);
-        dialog.show(GameApp.game.getStage());
+        DualActionDialog dialog = new DualActionDialog(MessageText.getText(223), title, message, submit, buttonText, cancel, GameController.game.assets.skin);
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
 	
     public static BaseDialog showPicker(final String title, final String message, final String option1, final String option2, final byte type1, final byte type2) {  
         BaseDialog dialog = new PickerDialog(title, message, option1, option2, type1, type2);
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     public static BaseDialog showOtpDialog(RequireAuthenOTP dto) {
         BaseDialog dialog = new OtpDialog(dto);
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     
@@ -242,7 +242,7 @@ public class DialogUtil {
     	if (betDialog == null) {
     		betDialog = new BetDialog("", true);
     	}
-        betDialog.show(GameApp.game.getStage());
+        betDialog.show(GameController.game.getStage());
         return betDialog;
     }  
     
@@ -258,39 +258,39 @@ public class DialogUtil {
     public static BaseDialog showDetailDialog(final String title, final String contentFirst,
             final String content, final String buyed, final String prize) {
         InfoDialog dialog = new InfoDialog(title, contentFirst, content, buyed, prize);
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     
     public static BaseDialog showMessageActionWithButton(final String message, final ActionCallback delegate) {
-        BaseDialog dialog = new BaseDialog(MessageText.getText(223), GameApp.game.assets.skin);
+        BaseDialog dialog = new BaseDialog(MessageText.getText(223), GameController.game.assets.skin);
         
-        Label content = UiFactory.createLabel(GameApp.game.assets.font,
+        Label content = UiFactory.createLabel(GameController.game.assets.font,
                 TextUtils2.insertOpenBrackets("[#ffffffff]" + message));
 
         content.setWrap(true);
         content.setAlignment(Align.center);
 
-        final TextButton btn = new TextButton(MessageText.getText(241), GameApp.game.assets.skin.get("yellow",
+        final TextButton btn = new TextButton(MessageText.getText(241), GameController.game.assets.skin.get("yellow",
                 TextButton.TextButtonStyle.class));
         btn.addListener(new ButtonClickListener(delegate, btn, dialog));
 
         dialog.getContentTable().add(content).minWidth(ScreenMetrics.sectionHeightLarge).maxWidth(ScreenMetrics.panelWidthLarge);
         dialog.getButtonTable().add(btn);
         dialog.pack();
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     
     public static CloseableDialog showInputDialog(final ActionCallback delegate, final String title, final String hint1, final String hint2, final String value1, final InputType inputType) {
         CloseableDialog dialog = UiFactory.createInputDialog(delegate, title, hint1, hint2, value1, inputType);
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
         
     public static CloseableDialog showInputDialogWithExtra(final ActionCallback delegate, final String title, final String hint1, final String hint2, final String hint3,  final String value1, final InputType inputType) {
         CloseableDialog dialog = UiFactory.createInputDialog(delegate, title, hint1, hint2, hint3, value1, inputType);
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     
@@ -315,12 +315,12 @@ public class DialogUtil {
     	String[] texts = {MessageText.getText(819), MessageText.getText(481)};
     	FilteredTextField txtPhone = null, txtCode = null;
     	for (int j = 0; j < texts.length; j++) {
-	    	Label lblPhone = UiFactory.createLabel(GameApp.game.assets.font, texts[j]);
+	    	Label lblPhone = UiFactory.createLabel(GameController.game.assets.font, texts[j]);
 	        lblPhone.setAlignment(Align.left);
 	        lblPhone.setWrap(true);
 	        lblPhone.setName("lbl" + j);
 	        // Field 0 accepts only numeric input and field 1 accepts any input.
-	        final FilteredTextField textField = UiFactory.createTextField(Color.BLACK, GameApp.game.assets.font, j == 0 ? InputType.numeric : InputType.any, "", "");
+	        final FilteredTextField textField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.font, j == 0 ? InputType.numeric : InputType.any, "", "");
 	        textField.setName("txt" + j);
 	        txts[j] = textField;
 	        
@@ -337,12 +337,12 @@ public class DialogUtil {
     	}
     	
 		ImageTextButton btnClose = UiFactory.createImageTextButton(
-				GameApp.game.assets.skin.get(Button.ButtonStyle.class).up,
-				MessageText.getText(313), GameApp.game.assets.font, true,
+				GameController.game.assets.skin.get(Button.ButtonStyle.class).up,
+				MessageText.getText(313), GameController.game.assets.font, true,
 				new IntroduceAction(txtPhone, txtCode, defaultText));
 		ImageTextButton btnCancel = UiFactory.createImageTextButton(
-				GameApp.game.assets.skin.get(Button.ButtonStyle.class).up,
-				MessageText.getText(480), GameApp.game.assets.font, true,
+				GameController.game.assets.skin.get(Button.ButtonStyle.class).up,
+				MessageText.getText(480), GameController.game.assets.font, true,
 				new FetchTextAction(txtPhone));
 
         dialog.getButtonTable().add(btnClose);
@@ -351,7 +351,7 @@ public class DialogUtil {
         
         form.pack();
         dialog.pack();
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
     }
     
     public static Dialog showDefaultMessage() {
@@ -363,8 +363,8 @@ public class DialogUtil {
     }
     
     public static BaseDialog showExtendedConfirm(final String title, final int imageType, final int number, final String message, final ActionCallback submit, final String buttonText, final ActionCallback cancel) {  
-        BaseDialog dialog = new ConfirmDialog(MessageText.getText(223), title, imageType, number, message, submit, buttonText, cancel, GameApp.game.assets.skin);
-        dialog.show(GameApp.game.getStage());
+        BaseDialog dialog = new ConfirmDialog(MessageText.getText(223), title, imageType, number, message, submit, buttonText, cancel, GameController.game.assets.skin);
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
     
@@ -393,7 +393,7 @@ public class DialogUtil {
     	dialog.getButtonTable().row();
     	TextButton btn = null;
         for (int i = 0; i < buttons.length; i++) {
-            btn = new TextButton(buttons[i], GameApp.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
+            btn = new TextButton(buttons[i], GameController.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
             btn.setName(buttons[i]);
             btn.setWidth(AbstractScreen.VIEWPORT_WIDTH / 2);
             btn.addListener(new DialogTextButtonListener(dialog));
@@ -404,7 +404,7 @@ public class DialogUtil {
         // With fewer than two entries, an invisible filler button that does nothing is added.
         // Table still lays out hidden actors, so the dialog keeps the height of two buttons.
         if (buttons.length < 2) {
-	        btn = new TextButton("", GameApp.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
+	        btn = new TextButton("", GameController.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
 	        btn.setWidth(AbstractScreen.VIEWPORT_WIDTH / 2);
 	        btn.addListener(new NoOpClickListener());
 	        dialog.getButtonTable().add(btn).minWidth(ScreenMetrics.sectionHeightLarge).maxWidth(ScreenMetrics.panelWidthLarge);
@@ -412,7 +412,7 @@ public class DialogUtil {
 	        dialog.getButtonTable().row();
         }
         dialog.pack();
-        dialog.show(GameApp.game.getStage());
+        dialog.show(GameController.game.getStage());
         return dialog;
     }
 }

@@ -1,7 +1,7 @@
 package vn.quaratra.screens.dialog;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
 class FavoriteHandler implements ActionCallback {
@@ -23,7 +23,7 @@ class FavoriteHandler implements ActionCallback {
                 GameController.openChat(this.owner.pending.name, this.owner.pending.id, this.owner.pending.count);
             }
             else {
-                DialogUtil.showConfirm(StringTable.getText(743), new ConfirmYesListener2(this), new ConfirmNoListener2(this));
+                DialogUtil.showConfirm(MessageText.getText(743), new ConfirmYesListener2(this), new ConfirmNoListener2(this));
             }
         }
     }

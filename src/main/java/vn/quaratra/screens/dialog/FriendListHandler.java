@@ -2,7 +2,7 @@ package vn.quaratra.screens.dialog;
 
 import iwin.vn.json.message.facebook.FacebookFriendList;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 import vn.me.util.Utils;
 
@@ -23,12 +23,12 @@ class FriendListHandler implements ActionCallback {
                 this.owner.adapter.clearItems();
                 this.owner.adapter.refresh();
                 this.owner.setLoadingVisible(false, this.owner.adapter.items.size());
-                DialogUtil.showMessage(StringTable.getText(1115));
+                DialogUtil.showMessage(MessageText.getText(1115));
             }
             else {
                 final int count = friendList.data.size();
                 // The title is text 757 followed by the count, e.g. "(12)".
-                this.owner.setTitle(StringTable.getText(757) + "(" + count + ")");
+                this.owner.setTitle(MessageText.getText(757) + "(" + count + ")");
                 this.owner.adapter.setItems(friendList.data);
                 this.owner.adapter.refresh();
                 this.owner.setLoadingVisible(true, this.owner.adapter.items.size());
@@ -43,7 +43,7 @@ class FriendListHandler implements ActionCallback {
         }
         else {
             this.owner.setLoadingVisible(false, this.owner.adapter.items.size());
-            DialogUtil.showInfoDialog(StringTable.getText(1111));
+            DialogUtil.showInfoDialog(MessageText.getText(1111));
         }
     }
 }

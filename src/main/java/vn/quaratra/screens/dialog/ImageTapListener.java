@@ -25,7 +25,7 @@ class ImageTapListener extends ActorGestureListener {
 		// is no overlays container, the overlay is built but never shown.
 		ClipGroup clipGroup = new ClipGroup();
 		clipGroup.setSize(AbstractScreen.VIEWPORT_WIDTH, AbstractScreen.VIEWPORT_HEIGHT);
-		Image fade = new Image(GameController.Resources.assets.dimOverlay);
+		Image fade = new Image(GameController.game.assets.dimOverlay);
 		fade.setSize(AbstractScreen.VIEWPORT_WIDTH, AbstractScreen.VIEWPORT_HEIGHT);
 		Image image = new Image(new TextureRegionDrawable(ImageService.getWebImage(dialog.otp.getImageUrl(), dialog.imageCallback)));
 		image.setSize(AbstractScreen.VIEWPORT_HEIGHT * 3 / 4, AbstractScreen.VIEWPORT_HEIGHT * 3 / 4);

@@ -2,7 +2,7 @@ package vn.quaratra.screens.dialog;
 
 import java.util.ArrayList;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.social.facebook.FacebookUtils;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
@@ -46,7 +46,7 @@ class InviteBatcher implements ActionCallback {
         this.selectedIds.addAll(this.owner.adapter.getSelectedIds());
         // With no selection, nothing is sent and only an info dialog is shown.
         if (Utils.isEmpty(this.selectedIds)) {
-            DialogUtil.showInfoDialog(StringTable.getText(1112));
+            DialogUtil.showInfoDialog(MessageText.getText(1112));
         }
         else {
             // Invites go out in batches of at most 49 ids; the callback sends the following batches.

@@ -5,7 +5,7 @@ import iwin.vn.json.message.facebook.FacebookRequestResponse;
 import java.util.ArrayList;
 
 import vn.quaratra.network.NetworkService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.social.facebook.FacebookUtils;
 import vn.me.a.screen.VisibilityListener;
 import vn.me.util.AppLog;
@@ -27,7 +27,7 @@ class InviteCallback implements VisibilityListener {
         NetworkService.reportFacebookInvites(((FacebookRequestResponse)response).to);
         // With 49 ids or fewer, there was only one batch.
         if (this.owner.selectedIds.size() <= 49) {
-            DialogUtil.showMessage(StringTable.getText(1113));
+            DialogUtil.showMessage(MessageText.getText(1113));
         }
         else if (this.owner.selectedIds.size() - this.owner.offset > 0) {
             // The next batch is up to 49 ids starting at offset. For example, 120 ids gives 49 to
@@ -42,7 +42,7 @@ class InviteCallback implements VisibilityListener {
             this.owner.offset += 49;
         }
         else {
-            DialogUtil.showMessage(StringTable.getText(1113));
+            DialogUtil.showMessage(MessageText.getText(1113));
             // Clearing the ids stops any further batches.
             this.owner.selectedIds.clear();
         }

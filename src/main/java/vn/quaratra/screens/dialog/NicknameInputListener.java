@@ -1,6 +1,6 @@
 package vn.quaratra.screens.dialog;
 
-import vn.quaririx.iwin.GameApp;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
@@ -15,14 +15,14 @@ final class NicknameInputListener implements ActionCallback {
     @Override
     public void actionPerformed(Object arg) {
         FilteredTextField text = (FilteredTextField) arg;
-        if(GameApp.currentUser.getNickname().equals(text.getText())) {
+        if(GameController.currentUser.getNickname().equals(text.getText())) {
         	DialogUtil.showMessageActionWithButton(MessageText.getText(795), null);
         }
         else if (text.getText().length() > 0) {
             // The pending name is stored before the wait dialog opens and the request is sent.
-            GameApp.pendingUserName = text.getText();
+            GameController.pendingUserName = text.getText();
             DialogUtil.showDefaultWaitDialog();
-            NetworkService.requestMatchInfo(GameApp.pendingUserName);
+            NetworkService.requestMatchInfo(GameController.pendingUserName);
         }
     }
 

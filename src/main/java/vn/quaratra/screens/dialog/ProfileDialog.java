@@ -16,7 +16,7 @@ import vn.quaratra.models.GameStats;
 import vn.quaratra.models.PlayerData;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.CircularAvatarActor;
@@ -95,8 +95,8 @@ public class ProfileDialog extends CloseableDialog {
         (this.nameBox = new ClipGroup()).background = GameController.game.assets.nameBarBackground;
         this.nameBox.setSize(this.leftPanel.getWidth(), this.nameLabel.getHeight() + ProfileDialog.gap);
         this.nameBox.addActor(this.nameLabel);
-        this.titleLabel = UiFactory.createLabel(this.font, Color.YELLOW, StringTable.getText(185) + ":", 8);
-        this.subtitleLabel = UiFactory.createLabel(this.font, Color.YELLOW, StringTable.getText(508) + ":", 8);
+        this.titleLabel = UiFactory.createLabel(this.font, Color.YELLOW, MessageText.getText(185) + ":", 8);
+        this.subtitleLabel = UiFactory.createLabel(this.font, Color.YELLOW, MessageText.getText(508) + ":", 8);
         this.numberLabel = UiFactory.createLabel(this.font, Color.WHITE, "1", 8);
         this.valueLabel = UiFactory.createLabel(this.font, Color.WHITE, "0", 8);
         this.fameLabel = new MoneyLabelRow(GameController.game.assets.fameIcon, "0", GameController.game.assets.normalFont, Color.WHITE, this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f, (byte)1, false);
@@ -110,8 +110,8 @@ public class ProfileDialog extends CloseableDialog {
         // The gold row is visible only when GameController.isFirstLoad is set. layoutAll places
         // the action button under whichever box is last.
         this.statusBox.setVisible(GameController.isFirstLoad);
-        (this.actionButton = UiFactory.createButton(GameController.game.assets.dialogButtonStyle, StringTable.getText(6), new ActionHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
-        (this.secondButton = UiFactory.createSecondaryButton(GameController.game.assets.dialogButtonStyle, StringTable.getText(752), new FavoriteHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
+        (this.actionButton = UiFactory.createButton(GameController.game.assets.dialogButtonStyle, MessageText.getText(6), new ActionHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
+        (this.secondButton = UiFactory.createSecondaryButton(GameController.game.assets.dialogButtonStyle, MessageText.getText(752), new FavoriteHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
         this.leftPanel.addActor(this.avatar);
         this.leftPanel.addActor(this.nameBox);
         this.leftPanel.addActor(this.titleLabel);
@@ -270,13 +270,13 @@ public class ProfileDialog extends CloseableDialog {
         cashBox.defaults().fill().expand().pad(ProfileDialog.gap / 2.0f);
         cashBox.add(UiFactory.createLabel(GameController.game.assets.normalFont, Color.valueOf("03a9f4"), game.mainValue + ""));
         cashBox.row();
-        cashBox.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, StringTable.getText(113)));
+        cashBox.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, MessageText.getText(113)));
         final Table rightTotal = new Table();
         rightTotal.defaults().fill().expand().pad(0.0f);
-        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, StringTable.getText(539) + ":", 8)).left();
+        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, MessageText.getText(539) + ":", 8)).left();
         rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, game.topInfoValue + "", 8)).left();
         rightTotal.row();
-        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, StringTable.getText(747) + ":", 8)).left();
+        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, MessageText.getText(747) + ":", 8)).left();
         rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, game.bottomInfoValue + "", 8)).left();
         final Table stats = new Table();
         // Each stat cell is a fifth of the row, less the top-right icon's width for all four. For

@@ -1,7 +1,7 @@
 package vn.quaratra.screens.dialog;
 
 import vn.quaratra.network.NetworkService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ui.ToastUtil;
 import vn.me.a.screen.ActionCallback;
 import vn.me.util.Utils;
@@ -21,7 +21,7 @@ class SendRequestListener implements ActionCallback {
             NetworkService.sendOtpCode(this.owner.pasteField.getText(), this.owner.otp.getRequestId(), this.owner.otp.getRequestType());
         }
         else {
-            ToastUtil.createLongToast(StringTable.getText(1343));
+            ToastUtil.createLongToast(MessageText.getText(1343));
         }
     }
 }

@@ -16,7 +16,7 @@ class SubmitAction implements ActionCallback {
 	public void actionPerformed(Object data) {
 		// The paste button is greyed and disabled before the OTP text is copied to the clipboard;
 		// onPasted runs last.
-		dialog.pasteButton.getStyle().up = GameController.Resources.assets.disabledButton;
+		dialog.pasteButton.getStyle().up = GameController.game.assets.disabledButton;
 		dialog.pasteButton.setDisabled(true);
 		Platform.instance.copyToClipboard(dialog.otpField.getText().toString());
 

@@ -2,7 +2,7 @@ package vn.quaratra.screens.friend;
 
 import com.badlogic.gdx.Gdx;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.platform.Platform;
@@ -39,7 +39,7 @@ class ContactsListener implements ActionCallback
                 {
                     Gdx.app.log(owner.getScreenName(), "Kh\u00f4ng \u0111\u01b0\u1ee3c cho ph\u00e9p m\u1edf contact");
                     owner.contactsList.hideLoading();
-                    DialogUtil.showMessageAction(StringTable.getText(897), (ActionCallback)null);
+                    DialogUtil.showMessageAction(MessageText.getText(897), (ActionCallback)null);
                 }
             }
             else

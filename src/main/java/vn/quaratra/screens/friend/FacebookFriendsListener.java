@@ -3,7 +3,7 @@ package vn.quaratra.screens.friend;
 import com.badlogic.gdx.Gdx;
 
 import iwin.vn.json.message.friend.Friend;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ class FacebookFriendsListener implements ActionCallback
             // included.
             if (size == 0)
             {
-                owner.friendList.setEmptyMessage(StringTable.getText(892));
+                owner.friendList.setEmptyMessage(MessageText.getText(892));
             }
             Gdx.app.log("Facebook Friend", "Ch? c\u00f3 " + size + " th?ng b?n Facebook");
             owner.addFacebookFriends(friends);

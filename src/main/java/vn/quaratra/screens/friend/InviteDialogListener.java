@@ -1,6 +1,6 @@
 package vn.quaratra.screens.friend;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -23,7 +23,7 @@ class InviteDialogListener implements ActionCallback
         // The confirm dialog shows only when FacebookFriends is ready; otherwise nothing happens.
         if (FacebookFriends.isReady())
         {
-            DialogUtil.showConfirm(StringTable.getText(895), confirmListener, cancelListener);
+            DialogUtil.showConfirm(MessageText.getText(895), confirmListener, cancelListener);
         }
     }
 }

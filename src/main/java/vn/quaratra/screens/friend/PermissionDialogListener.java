@@ -1,6 +1,6 @@
 package vn.quaratra.screens.friend;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -27,7 +27,7 @@ class PermissionDialogListener implements ActionCallback
         // nothing.
         if (ContactPager.isFinished())
         {
-            DialogUtil.showConfirm(StringTable.getText(895), confirmListener, cancelListener);
+            DialogUtil.showConfirm(MessageText.getText(895), confirmListener, cancelListener);
         }
     }
 }

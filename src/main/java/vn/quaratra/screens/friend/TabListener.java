@@ -1,6 +1,6 @@
 package vn.quaratra.screens.friend;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
 class TabListener implements ActionCallback
@@ -30,7 +30,7 @@ class TabListener implements ActionCallback
             else
             {
                 // Table text followed by the pending invite count in parentheses, e.g. " (3)".
-                owner.inviteButton.setText(StringTable.getText(313) + " (" + FriendListItem.pendingInviteCount() + ")");
+                owner.inviteButton.setText(MessageText.getText(313) + " (" + FriendListItem.pendingInviteCount() + ")");
                 owner.layoutInviteButton();
             }
     }

@@ -52,7 +52,7 @@ public class HistoryChangeGiftAdapter extends ListenerList {
         }
         // Odd positions get the alternate background and even ones none, so rows stripe as 0
         // plain, 1 shaded, 2 plain.
-        cell.background = (position % 2 != 0) ? GameController.client.Assets.altRowBackground : null;
+        cell.background = (position % 2 != 0) ? GameController.game.assets.altRowBackground : null;
         cell.setItem((HistoryItem) getItem(position));
         return cell;
     }

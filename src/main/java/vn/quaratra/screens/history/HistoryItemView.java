@@ -37,20 +37,20 @@ public class HistoryItemView extends ClipGroup {
     public HistoryItemView() {
         // Until the first view is constructed this is 0, so no row can be laid out before that.
         if (rowHeight == 0) {
-            rowHeight = TextUtils2.textHeight(GameController.client.Assets.font, "A\nA") + 2 * ScreenMetrics.margin;
+            rowHeight = TextUtils2.textHeight(GameController.game.assets.font, "A\nA") + 2 * ScreenMetrics.margin;
         }
 
-        idLabel = MessageFactory.createLabel(GameController.client.Assets.font, "A");
+        idLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameController.client.Assets.font;
+        labelStyle.font = GameController.game.assets.font;
         labelStyle.fontColor = Color.WHITE;
         nameLabel = new Label("A", labelStyle);
 
-        playerLabel = MessageFactory.createLabel(GameController.client.Assets.font, "A");
-        valueLabel = MessageFactory.createLabel(GameController.client.Assets.font, "A");
-        amountLabel = MessageFactory.createLabel(GameController.client.Assets.font, "A");
-        noteLabel = MessageFactory.createLabel(GameController.client.Assets.font, "A");
+        playerLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
+        valueLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
+        amountLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
+        noteLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
         nameLabel.setColor(Color.valueOf("#ffc472"));
         amountLabel.setColor(Color.valueOf("#ffc472"));
         idLabel.setAlignment(Align.center);

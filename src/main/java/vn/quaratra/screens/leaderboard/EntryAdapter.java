@@ -59,7 +59,7 @@ public class EntryAdapter extends ListenerList {
 
 		// Odd rows get the stripe and even rows get none. It is set on every bind because recycled
 		// views keep the previous value.
-		card.background = (position % 2) != 0 ? GameController.client.assets.rowBackground : null;
+		card.background = (position % 2) != 0 ? GameController.game.assets.rowBackground : null;
 
 		PlayerModel user = (PlayerModel) getItem(position);
 

@@ -20,9 +20,9 @@ class ItemTapHandler implements ActionCallback {
 		// -100 is the overall-ranking row from LeaderboardAdapter. Any other byte is a game id
 		// handed to the screen manager.
 		if (typeId == -100) {
-			GameController.screenManager.show(SlideDirection.fromRight);
+			GameController.screens.show(SlideDirection.fromRight);
 		} else {
-			GameController.screenManager.show(typeId, SlideDirection.fromRight);
+			GameController.screens.show(typeId, SlideDirection.fromRight);
 		}
 
 	}

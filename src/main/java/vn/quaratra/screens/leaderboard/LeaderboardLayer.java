@@ -12,10 +12,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.models.PlayerModel;
-import vn.quaratra.screens.Dimens;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.ScreenMetrics;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -48,7 +48,7 @@ public class LeaderboardLayer extends ModalLayer {
 	Mode mode = Mode.RICHEST_WIN;
 	int pageLimit = 0;
 	int currentPage = 0;
-	byte listType = Game2.currentGameId;
+	byte listType = GameController.currentGameId;
 
 	public LeaderboardLayer(Mode mode) {
 		super();
@@ -64,7 +64,7 @@ public class LeaderboardLayer extends ModalLayer {
 	}
 
 	private void setup(Mode mode) {
-		final float margin = Dimens.margin;
+		final float margin = ScreenMetrics.margin;
 		this.mode = mode;
 
 		panel = new ClipGroup();
@@ -76,24 +76,24 @@ public class LeaderboardLayer extends ModalLayer {
 		addActor(panel);
 
 		header = new Table();
-		header.setBackground(new NinePatchDrawable(Game2.client.assets.headerBackground));
+		header.setBackground(new NinePatchDrawable(GameController.game.assets.headerBackground));
 		header.setSize(panel.getWidth() - 3 * margin, panel.getHeight() * 0.07f);
 		header.setPosition(3 * margin, getTop() - header.getHeight() - margin);
 		header.right().top();
 		panel.addActor(header);
 
-		nameLabel = UiFactory.createLabel(Game2.client.assets.font, StringTable.getText(270));
-		scoreLabel = UiFactory.createLabel(Game2.client.assets.font, StringTable.getText(209));
+		nameLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(270));
+		scoreLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(209));
 		switch (this.mode) {
 		case RICHEST_WIN:
-			tabButton = UiFactory.createTabButton(Game2.client.assets.richestWinIcon, Game2.client.assets.font, Color.WHITE,"", null);
+			tabButton = UiFactory.createTabButton(GameController.game.assets.richestWinIcon, GameController.game.assets.font, Color.WHITE,"", null);
 			break;
 		case RICHEST_RUBY:
-			tabButton = UiFactory.createTabButton(Game2.client.assets.richestRubyIcon, Game2.client.assets.font, Color.WHITE,"", null);
+			tabButton = UiFactory.createTabButton(GameController.game.assets.richestRubyIcon, GameController.game.assets.font, Color.WHITE,"", null);
 			break;
 		case STRONGEST:
-			tabButton = UiFactory.createTabButton(null, Game2.client.assets.font, Color.WHITE,
-					StringTable.getText(185), null);
+			tabButton = UiFactory.createTabButton(null, GameController.game.assets.font, Color.WHITE,
+					MessageText.getText(185), null);
 			break;
 		}
 		// The tab button only labels the third column, so it must not react to touches.
@@ -116,24 +116,24 @@ public class LeaderboardLayer extends ModalLayer {
 	private void setupList() {
 		ListView.Style style = new ListView.Style();
 		style.itemHeight = RankItem.height * 2 / 3;
-		style.edges.background = new TextureRegionDrawable(Game2.client.assets.rowBackground);
-		style.edges.image = Game2.client.assets.edgeImage;
+		style.edges.background = new TextureRegionDrawable(GameController.game.assets.rowBackground);
+		style.edges.image = GameController.game.assets.edgeImage;
 		style.edges.color = Color.WHITE;
-		style.edges.edgeDrawable = new TextureRegionDrawable(Game2.client.assets.edgeDrawable);
-		style.edges.padding = Dimens.margin;
+		style.edges.edgeDrawable = new TextureRegionDrawable(GameController.game.assets.edgeDrawable);
+		style.edges.padding = ScreenMetrics.margin;
 
 		// The row pool covers the visible height plus two spare rows. For example, a height of 480
 		// with a row height of 80 gives 8 rows.
 		scrollList = new ListView(style, Math.round(getHeight() / RankItem.height + 2), Math.round(RankItem.height));
-		scrollList.setSize(panel.getWidth(), panel.getHeight() - header.getHeight() - Dimens.margin * 2);
+		scrollList.setSize(panel.getWidth(), panel.getHeight() - header.getHeight() - ScreenMetrics.margin * 2);
 		scrollList.setPosition(0, 0);
 		scrollList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
-		scrollList.setPullTexts(StringTable.getText(920),
-				StringTable.getText(675),
-				StringTable.getText(188),
-				StringTable.getText(921),
-				StringTable.getText(930),
-				StringTable.getText(188));
+		scrollList.setPullTexts(MessageText.getText(920),
+				MessageText.getText(675),
+				MessageText.getText(188),
+				MessageText.getText(921),
+				MessageText.getText(930),
+				MessageText.getText(188));
 		scrollList.setAutoScroll(true);
 		scrollList.setPullListener(new PageChangeListener(this));
 		scrollList.setItemListener(new RowTapListener(this));
@@ -177,7 +177,7 @@ public class LeaderboardLayer extends ModalLayer {
 		// This clears only the panel's own actions. The slide-in actions on its children keep
 		// running.
 		panel.clearActions();
-		Game2.client.getCurrentScreen().addLayer(this);
+		GameController.game.getCurrentScreen().addLayer(this);
 
 		// reset all components
 		scrollList.resetRefresh();
@@ -206,7 +206,7 @@ public class LeaderboardLayer extends ModalLayer {
 
 	public void setOverlay(boolean value) {
 		if (value) {
-			panel.background = Game2.client.assets.overlayBackground;
+			panel.background = GameController.game.assets.overlayBackground;
 		} else {
 			panel.background = null;
 		}

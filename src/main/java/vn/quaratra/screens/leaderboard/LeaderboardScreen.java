@@ -19,12 +19,12 @@ public class LeaderboardScreen extends SlidingPanelScreen {
 	final ActionCallback actionHandler = new ItemTapHandler(this);
 
 	public LeaderboardScreen() {
-		super(GameController.client, MessageText.getText(525), false);
+		super(GameController.game, MessageText.getText(525), false);
 		getSelf();
 	}
 
 	private void getSelf() {
-		background = new TextureRegionDrawable(GameController.client.assets.screenBackground);
+		background = new TextureRegionDrawable(GameController.game.assets.screenBackground);
 		// TypeItem reads these statics in setValue, so they must be set before the list creates
 		// its first item.
 		TypeItem.maxHeight = ScreenMetrics.cellSize;
@@ -33,11 +33,11 @@ public class LeaderboardScreen extends SlidingPanelScreen {
 		// create list view
 		ListView.Style lvstyle = new ListView.Style();
 		lvstyle.itemHeight = (int) (TypeItem.maxHeight * 2 / 3);
-		lvstyle.pullStyle.background = new TextureRegionDrawable(GameController.client.assets.listBackground);
-		lvstyle.pullStyle.font = GameController.client.assets.smallFont;
+		lvstyle.pullStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
+		lvstyle.pullStyle.font = GameController.game.assets.smallFont;
 		lvstyle.pullStyle.color = Color.DARK_GRAY;
 
-		lvstyle.pullStyle.indicator = new TextureRegionDrawable(GameController.client.assets.pullIndicator);
+		lvstyle.pullStyle.indicator = new TextureRegionDrawable(GameController.game.assets.pullIndicator);
 		lvstyle.pullStyle.margin = ScreenMetrics.margin;
 
 		// Enough pooled rows to fill the content height plus two. For example, height 480 with

@@ -91,7 +91,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 	public LeaderboardScreen2(final IWinGame game) {
 		super(game, MessageText.getText(287));
 
-		background = GameController.instance.assets.backgroundTexture;
+		background = GameController.game.assets.backgroundTexture;
 
 		// initInfoPanel must run before the list inits, because both lists size themselves from
 		// headerTable's height.
@@ -149,13 +149,13 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 
 	/** Init the header row and the left panel for user information. */
 	private void initInfoPanel() {
-		rankHeader = UiFactory.createLabel(GameController.instance.assets.font, Color.WHITE, MessageText.getText(1128));
-		nameHeader = UiFactory.createLabel(GameController.instance.assets.font, Color.WHITE, MessageText.getText(209));
-		winHeader = UiFactory.createLabel(GameController.instance.assets.font, Color.WHITE, MessageText.getText(185));
-		rubyHeader = UiFactory.createLabel(GameController.instance.assets.font, Color.WHITE, MessageText.getText(365));
+		rankHeader = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, MessageText.getText(1128));
+		nameHeader = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, MessageText.getText(209));
+		winHeader = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, MessageText.getText(185));
+		rubyHeader = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, MessageText.getText(365));
 
 		headerTable = new Table();
-		headerTable.setBackground(GameController.instance.assets.headerBackground);
+		headerTable.setBackground(GameController.game.assets.headerBackground);
 		headerTable.setSize(content.getWidth(), titleLabel3.getHeight());
 
 		// Header columns sit at fixed fractions of the screen width (8%, 35%, 60%, 80%),
@@ -171,7 +171,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		rubyHeader.setPosition(getWidth()*0.8f, (titleLabel3.getHeight() - nameHeader.getHeight()) / 2);
 		headerTable.addActor(rubyHeader);
 		headerTable.setY(content.getHeight() - headerTable.getHeight());
-		avatar = new CircularAvatarActor(GameController.instance.assets.avatarAtlas.getRegion());
+		avatar = new CircularAvatarActor(GameController.game.assets.avatarAtlas.getRegion());
 		avatar.clickListener = this;
 		// The border is 2 on viewports at least 640 tall, otherwise 1.
 		int scale = (VIEWPORT_HEIGHT >= 640) ? 2 : 1;
@@ -189,37 +189,37 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		sidePadding = content.getWidth() * 0.05f;
 
 		// The placeholder text only sizes the label. onLoadFinished sets the real name.
-		nameLabel = UiFactory.createLabel(GameController.instance.assets.font, ScreenMetrics.colorWhite, "name namee name", 8);
+		nameLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorWhite, "name namee name", 8);
 		nameLabel.setAlignment(Align.center);
 		nameLabel.setEllipsis(true);
 		nameLabel.invalidate();
 		nameLabel.setY(avatar.getY() - margin * 1.1f);
 
-		rankLabel = UiFactory.createLabel(GameController.instance.assets.font, Color.WHITE, "");
+		rankLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "");
 		rankLabel.setPosition(LEFT_PANEL_WIDTH / 2, nameLabel.getY() - margin * 1.4f);
 
 		progressBar = new RatioBar();
 		// A narrower bar is used on viewports 320 or less tall.
-		if(GameController.instance.getViewport().getHeight()<=320) {
+		if(GameController.game.getViewport().getHeight()<=320) {
 			progressBar.setWidth(ScreenMetrics.buttonHeight * 1.1f);
 		} else {
 			progressBar.setWidth(ScreenMetrics.buttonHeight * 1.4f);
 		}
-		progressBar.setHeight(GameController.instance.assets.progressBackground.getMinHeight() * 1.35f);
+		progressBar.setHeight(GameController.game.assets.progressBackground.getMinHeight() * 1.35f);
 		progressBar.setPosition(LEFT_PANEL_WIDTH / 2 - progressBar.getWidth() / 2, rankLabel.getY() - margin * 2.8f);
 
-		percentLabel = UiFactory.createLabel(GameController.instance.assets.smallFont, Color.BLACK, "");
+		percentLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.BLACK, "");
 		// margin*1/1.7f evaluates as (margin*1)/1.7, about 0.59 of a margin above the bar's
 		// bottom.
 		percentLabel.setPosition(LEFT_PANEL_WIDTH / 2 - percentLabel.getWidth() / 2, progressBar.getY() + margin*1/1.7f);
 
-		winLabel = UiFactory.createLabel(GameController.instance.assets.font, Color.YELLOW, "100.000.000 win", 8);
+		winLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "100.000.000 win", 8);
 		winLabel.setAlignment(Align.center);
 		winLabel.invalidate();
 		winLabel.setPosition(0,0);
 		winLabel.setPosition(LEFT_PANEL_WIDTH / 2 - winLabel.getWidth() / 2, percentLabel.getY() - margin * 2.2f);
 
-		rubyLabel = UiFactory.createLabel(GameController.instance.assets.font, Color.YELLOW, "100.000.000 win", 8);
+		rubyLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "100.000.000 win", 8);
 		rubyLabel.setAlignment(Align.center);
 		rubyLabel.invalidate();
 		rubyLabel.setPosition(0,0);
@@ -238,7 +238,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		infoPanel.addActor(winLabel);
 		infoPanel.addActor(rubyLabel);
 
-		frameImage = new Image(GameController.instance.assets.loadingRegion);
+		frameImage = new Image(GameController.game.assets.loadingRegion);
 		frameImage.setHeight(infoPanel.getHeight()/1.3f);
 		// The frame sits at the left panel's right edge, 1/1.3 (about 77%) of the panel height,
 		// vertically centred.
@@ -256,11 +256,11 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		// The pull area at each end is two thirds of a row height.
 		style.edgeHeight = RankItem.height * 2 / 3;
 		// design for a list item
-		style.buttonStyle.upDrawable = new TextureRegionDrawable(GameController.instance.assets.itemBackground);
-		style.buttonStyle.font = GameController.instance.assets.itemFont;
+		style.buttonStyle.upDrawable = new TextureRegionDrawable(GameController.game.assets.itemBackground);
+		style.buttonStyle.font = GameController.game.assets.itemFont;
 		style.buttonStyle.fontColor = Color.WHITE;
 
-		style.buttonStyle.downDrawable = new TextureRegionDrawable(GameController.instance.assets.selectedBackground);
+		style.buttonStyle.downDrawable = new TextureRegionDrawable(GameController.game.assets.selectedBackground);
 		style.buttonStyle.padding = ScreenMetrics.margin;
 
 		// The row pool covers the screen height plus two rows. For example, height 480 with row
@@ -584,12 +584,12 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			batch.setColor(getColor());
-			GameController.instance.assets.progressBackground.draw(batch, getX(), getY(), getWidth(), getHeight());
+			GameController.game.assets.progressBackground.draw(batch, getX(), getY(), getWidth(), getHeight());
 			if (fillRatio > 0f) {
 				// A small nonzero ratio still draws at least the fill drawable's minimum width. A
 				// ratio of 0 draws no fill.
-				float progressWidth = Math.max(GameController.instance.assets.progressFill.getMinWidth(), fillRatio * getWidth());
-				GameController.instance.assets.progressFill.draw(batch, getX(), getY(), progressWidth, getHeight());
+				float progressWidth = Math.max(GameController.game.assets.progressFill.getMinWidth(), fillRatio * getWidth());
+				GameController.game.assets.progressFill.draw(batch, getX(), getY(), progressWidth, getHeight());
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package vn.quaratra.screens.leaderboard;
 
-import vn.quaratra.network.GlobalService;
+import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ui.list.ListRefreshOptions;
 
 class PageChangeListener implements ListRefreshOptions.PullListener {
@@ -17,13 +17,13 @@ class PageChangeListener implements ListRefreshOptions.PullListener {
 		layer.pageLimit = Integer.MAX_VALUE;
 		switch (layer.mode) {
 		case RICHEST_WIN:
-			GlobalService.requestRoomList(layer.currentPage = 0);
+			NetworkService.requestRoomList(layer.currentPage = 0);
 			break;
 		case RICHEST_RUBY:
-			GlobalService.requestRewardStatus(layer.currentPage = 0);
+			NetworkService.requestRewardStatus(layer.currentPage = 0);
 			break;
 		default:
-			GlobalService.sendSeatAction(layer.currentPage = 0, layer.listType);
+			NetworkService.sendSeatAction(layer.currentPage = 0, layer.listType);
 			break;
 		}
 
@@ -36,13 +36,13 @@ class PageChangeListener implements ListRefreshOptions.PullListener {
 		if (layer.currentPage + 1 < layer.pageLimit) {
 			switch (layer.mode) {
 			case RICHEST_WIN:
-				GlobalService.requestRoomList(++layer.currentPage);
+				NetworkService.requestRoomList(++layer.currentPage);
 				break;
 			case RICHEST_RUBY:
-				GlobalService.requestRewardStatus(++layer.currentPage);
+				NetworkService.requestRewardStatus(++layer.currentPage);
 				break;
 			default:
-				GlobalService.sendSeatAction(++layer.currentPage, layer.listType);
+				NetworkService.sendSeatAction(++layer.currentPage, layer.listType);
 				break;
 			}
 		}

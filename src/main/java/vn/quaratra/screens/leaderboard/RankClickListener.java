@@ -1,8 +1,8 @@
 package vn.quaratra.screens.leaderboard;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.models.PlayerModel;
-import vn.quaratra.network.GlobalService;
+import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -15,9 +15,9 @@ class RankClickListener implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object obj) {
-		Game2.onClick();
+		GameController.onClick();
 		DialogUtil.showDefaultWaitDialog();
-		GlobalService.requestProfile(((PlayerModel) obj).seat);
+		NetworkService.requestProfile(((PlayerModel) obj).seat);
 	}
 
 }

@@ -41,7 +41,7 @@ public final class RankItem extends ClipGroup {
 	public static int width;
 
 	private static final Button.ButtonStyle buttonStyle = new Button.ButtonStyle(new NinePatchDrawable(
-			GameController.client.assets.buttonUp), new NinePatchDrawable(GameController.client.assets.buttonDown),
+			GameController.game.assets.buttonUp), new NinePatchDrawable(GameController.game.assets.buttonDown),
 			null);
 	private static final Color accentColor = Color.valueOf("0A8EC2");
 	private Table infoTable, rightTable;
@@ -57,18 +57,18 @@ public final class RankItem extends ClipGroup {
 		this.showExtra = showExtra;
 		this.showBar = showBar;
 
-		rankLabel = UiFactory.createLabel(GameController.client.assets.font, ScreenMetrics.colorWhite, "");
+		rankLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorWhite, "");
 		rankLabel.setAlignment(Align.right);
 		rankLabel.setWrap(true);
 
-		avatar = new CircularAvatarActor(GameController.client.assets.defaultAvatar.getRegion());
+		avatar = new CircularAvatarActor(GameController.game.assets.defaultAvatar.getRegion());
 
-		nameLabel = UiFactory.createLabel(GameController.client.assets.smallFont, ScreenMetrics.colorWhite, "");
+		nameLabel = UiFactory.createLabel(GameController.game.assets.smallFont, ScreenMetrics.colorWhite, "");
 		nameLabel.setWrap(true);
 
 		// Sizes are picked from the screen current at construction, so a reused row keeps the
 		// layout chosen when it was built.
-		if (GameController.client.getCurrentScreen().getHeight() <= 240) {
+		if (GameController.game.getCurrentScreen().getHeight() <= 240) {
 			nameLabel.setWidth(120);
 		} else {
 			nameLabel.setWidth(280);
@@ -78,7 +78,7 @@ public final class RankItem extends ClipGroup {
 		nameLabel.setWrap(true);
 		nameLabel.setEllipsis(true);
 
-		detailLabel = UiFactory.createLabel(GameController.client.assets.smallFont, ScreenMetrics.colorYellow, "");
+		detailLabel = UiFactory.createLabel(GameController.game.assets.smallFont, ScreenMetrics.colorYellow, "");
 		detailLabel.setWrap(true);
 
 		detailLabel.setWidth(280);
@@ -88,7 +88,7 @@ public final class RankItem extends ClipGroup {
 
 		infoTable = new Table();
 
-		if (GameController.client.getCurrentScreen().getHeight() <= 280) {
+		if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 			// Columns take width / 5.5 on short screens and width / 4.5 otherwise. For example,
 			// width 720 gives about 131 or 160.
 			infoTable.add(nameLabel).padLeft(5).width(width / (5.5f)).left();
@@ -100,16 +100,16 @@ public final class RankItem extends ClipGroup {
 			infoTable.add(detailLabel).padLeft(5).width(width / (4.5f)).left();
 		}
 
-		valueLabel = UiFactory.createLabel(GameController.client.assets.smallFont, ScreenMetrics.colorWhite, "");
-		percentLabel = UiFactory.createLabel(GameController.client.assets.blackFont, Color.BLACK, "");
+		valueLabel = UiFactory.createLabel(GameController.game.assets.smallFont, ScreenMetrics.colorWhite, "");
+		percentLabel = UiFactory.createLabel(GameController.game.assets.blackFont, Color.BLACK, "");
 
 		progressBar = new ProgressBar2();
 
-		coinLabel = UiFactory.createLabel(GameController.client.assets.font, Color.YELLOW, "");
+		coinLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "");
 
-		rubyLabel = UiFactory.createLabel(GameController.client.assets.font, Color.YELLOW, "");
+		rubyLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "");
 
-		actionButton = UiFactory.createImageButton(GameController.client.assets.actionIcon, null);
+		actionButton = UiFactory.createImageButton(GameController.game.assets.actionIcon, null);
 
 		addActor(rankLabel);
 		addActor(avatar);
@@ -131,20 +131,20 @@ public final class RankItem extends ClipGroup {
 			// Which label fills the column depends on the current screen and on currencyType: 2
 			// selects the ruby label, any other value the coin label. With currencyType 2 and
 			// isFirstLoad false, the column stays empty.
-			if (GameController.client.getCurrentScreen() == GameController.screenManager.tableScreen
-					|| GameController.client.getCurrentScreen() == GameController.screenManager.lobbyScreen
-					|| GameController.client.getCurrentScreen() == GameController.screenManager.homeScreen) {
+			if (GameController.game.getCurrentScreen() == GameController.screens.tableScreen
+					|| GameController.game.getCurrentScreen() == GameController.screens.lobbyScreen
+					|| GameController.game.getCurrentScreen() == GameController.screens.homeScreen) {
 
 				if (GameController.currencyType == 2) {
 					if (GameController.isFirstLoad) {
-						if (GameController.client.getCurrentScreen().getHeight() <= 280) {
+						if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 							rightTable.add(rubyLabel).padLeft(5).width(width / 5.5f).left();
 						} else {
 							rightTable.add(rubyLabel).padLeft(5).width(width / (3)).left();
 						}
 					}
 				} else {
-					if (GameController.client.getCurrentScreen().getHeight() <= 280) {
+					if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 						rightTable.add(coinLabel).padLeft(5).width(width / 5.5f).left();
 					} else {
 						rightTable.add(coinLabel).padLeft(5).width(width / (3)).left();
@@ -155,7 +155,7 @@ public final class RankItem extends ClipGroup {
 				// A rank type other than STRONGEST or RICHEST_WIN_RUBY leaves the column empty.
 				if (LeaderboardScreen2.getSelf() == LeaderboardScreen2.RankType.STRONGEST) {
 
-					if (GameController.client.getCurrentScreen().getHeight() <= 280) {
+					if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 						if (GameController.currencyType == 2) {
 							rightTable.row();
 							rightTable.add(rubyLabel).padLeft(5).width(width / (3)).left();
@@ -178,7 +178,7 @@ public final class RankItem extends ClipGroup {
 				} else if (LeaderboardScreen2.getSelf() == LeaderboardScreen2.RankType.RICHEST_WIN_RUBY) {
 					if (GameController.currencyType == 2) {
 
-						if (GameController.client.getCurrentScreen().getHeight() <= 280) {
+						if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 							rightTable.add(rubyLabel).padLeft(5).width(width / (5.5f)).left();
 						} else {
 
@@ -187,7 +187,7 @@ public final class RankItem extends ClipGroup {
 						}
 					} else {
 
-						if (GameController.client.getCurrentScreen().getHeight() <= 280) {
+						if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 
 							rightTable.add(coinLabel).padLeft(5).width(width / (5.5f)).left();
 						} else {
@@ -229,7 +229,7 @@ public final class RankItem extends ClipGroup {
 		infoTable.setPosition(avatar.getRight() + gap, avatar.getTop() - nameLabel.getHeight() / 3 - infoTable.getHeight());
 
 		progressBar.setWidth(ScreenMetrics.buttonHeight);
-		progressBar.setHeight(GameController.client.assets.progressBackground.getMinHeight());
+		progressBar.setHeight(GameController.game.assets.progressBackground.getMinHeight());
 		progressBar.setPosition(infoTable.getRight(), getHeight() / 2f - progressBar.getHeight() - gap / 2);
 
 		UiFactory.layoutActor(valueLabel);
@@ -251,7 +251,7 @@ public final class RankItem extends ClipGroup {
 
 		UiFactory.layoutActor((Layout) actionButton);
 		actionButton.setWidth(width - gap * 2);
-		actionButton.setHeight(GameController.client.assets.actionIcon.getMinHeight());
+		actionButton.setHeight(GameController.game.assets.actionIcon.getMinHeight());
 		actionButton.setPosition(gap, avatar.getY() - gap);
 
 	}
@@ -281,7 +281,7 @@ public final class RankItem extends ClipGroup {
 			progressBar
 					.setWidth(getWidth() - infoTable.getWidth() - avatar.getWidth() - rankLabel.getWidth() - infoLeft - gap
 							* 3);
-			progressBar.setHeight(GameController.client.assets.progressBackground.getMinHeight());
+			progressBar.setHeight(GameController.game.assets.progressBackground.getMinHeight());
 			progressBar.setPosition(getWidth() - progressBar.getWidth() - gap, getHeight() / 2f - progressBar.getHeight()
 					- gap / 2);
 
@@ -306,7 +306,7 @@ public final class RankItem extends ClipGroup {
 
 		UiFactory.layoutActor((Layout) actionButton);
 		actionButton.setWidth(width - infoLeft);
-		actionButton.setHeight(GameController.client.assets.actionIcon.getMinHeight());
+		actionButton.setHeight(GameController.game.assets.actionIcon.getMinHeight());
 		actionButton.setPosition(infoLeft, avatar.getY() - ScreenMetrics.margin);
 
 	}
@@ -341,18 +341,18 @@ public final class RankItem extends ClipGroup {
 
 		// Percent is scaled to 0..1 for the bar. For example, 45 gives 0.45.
 		progressBar.progress = (float) user.getLevelPercent() / 100f;
-		if (GameController.client.getCurrentScreen() == GameController.screenManager.rankScreen) {
+		if (GameController.game.getCurrentScreen() == GameController.screens.rankScreen) {
 
 			if (GameController.currencyType == 2) {
 				// The number is fitted to the label's width as it stands now, which is before this
 				// call's layout runs.
 				rubyLabel.setText(TextUtils2.formatShortNumberFitting(user.getRuby(), (int) (rubyLabel.getWidth()),
-						GameController.client.assets.font));
+						GameController.game.assets.font));
 				rubyLabel.setVisible(true);
 				coinLabel.setVisible(false);
 			} else {
 				coinLabel.setText(TextUtils2.formatShortNumberFitting(user.getMoney(), (int) (coinLabel.getWidth()),
-						GameController.client.assets.font));
+						GameController.game.assets.font));
 				coinLabel.setVisible(true);
 				rubyLabel.setVisible(false);
 			}
@@ -360,12 +360,12 @@ public final class RankItem extends ClipGroup {
 
 			if (GameController.currencyType == 2) {
 				rubyLabel.setText(TextUtils2.formatShortNumberFitting(user.getRuby(), (int) (rubyLabel.getWidth()),
-						GameController.client.assets.font));
+						GameController.game.assets.font));
 				rubyLabel.setVisible(true);
 				coinLabel.setVisible(false);
 			} else {
 				coinLabel.setText(TextUtils2.formatShortNumberFitting(user.getMoney(), (int) (coinLabel.getWidth()),
-						GameController.client.assets.font));
+						GameController.game.assets.font));
 				coinLabel.setVisible(true);
 				rubyLabel.setVisible(false);
 			}
@@ -408,13 +408,13 @@ public final class RankItem extends ClipGroup {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			batch.setColor(getColor());
-			GameController.client.assets.progressBackground.draw(batch, getX(), getY(), getWidth(), getHeight());
+			GameController.game.assets.progressBackground.draw(batch, getX(), getY(), getWidth(), getHeight());
 
 			// Fill is drawn only above zero and is never narrower than the fill's min width. For
 			// example, 0.01 on a 100 px bar draws the min width instead of 1 px.
 			if (progress > 0) {
-				final float w = Math.max(GameController.client.assets.progressFill.getMinWidth(), progress * getWidth());
-				GameController.client.assets.progressFill.draw(batch, getX(), getY(), w, getHeight());
+				final float w = Math.max(GameController.game.assets.progressFill.getMinWidth(), progress * getWidth());
+				GameController.game.assets.progressFill.draw(batch, getX(), getY(), w, getHeight());
 			}
 		}
 	}

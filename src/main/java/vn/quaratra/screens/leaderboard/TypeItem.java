@@ -18,13 +18,13 @@ public class TypeItem extends ClipGroup {
 	public static float width, maxHeight;
 
 	static final Button.ButtonStyle buttonStyle = new Button.ButtonStyle(
-			new NinePatchDrawable(GameController.client.assets.buttonUp), new NinePatchDrawable(
-					GameController.client.assets.buttonDown), null);
+			new NinePatchDrawable(GameController.game.assets.buttonUp), new NinePatchDrawable(
+					GameController.game.assets.buttonDown), null);
 	private Label label;
 	private byte value;
 
 	public TypeItem() {
-		label = UiFactory.createLabel(GameController.client.assets.font, ScreenMetrics.colorDarkGray, "");
+		label = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, "");
 		addActor(label);
 		background = buttonStyle.up;
 		TextUtils2.setGroupTouchableOnly(this);

@@ -15,7 +15,7 @@ import vn.quaririx.iwin.GameController;
 import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -71,7 +71,7 @@ public class ChatPanel extends ClipGroup {
 		inputField = new TwoButtonRow(smileButtonStyle, 
 				sendButtonStyle, new NinePatchDrawable(
 						GameController.game.assets.textFieldBackground),
-				FilteredTextField.InputType.any, StringTable.getText(1299) + "...", null, null);
+				FilteredTextField.InputType.any, MessageText.getText(1299) + "...", null, null);
 		inputField.firstButton.addListener(new ChatTouchDownListener(this));
 		// Submitting from the keyboard goes through ChatSendCallback; pressing the send button
 		// goes through ChatSendTouchListener.
@@ -109,9 +109,9 @@ public class ChatPanel extends ClipGroup {
 				ChatMessageItem.lineHeight);
 
         this.chatList.setSize(getWidth(), chatListHeight);
-		this.chatList.setButtonLabels(StringTable.getText(920), StringTable.getText((675)),
-				StringTable.getText((188)), StringTable.getText(921),
-				StringTable.getText(930), StringTable.getText((188)));
+		this.chatList.setButtonLabels(MessageText.getText(920), MessageText.getText((675)),
+				MessageText.getText((188)), MessageText.getText(921),
+				MessageText.getText(930), MessageText.getText((188)));
 		this.chatList.setPosition(0, divider.getTop() + gap);
 		this.chatList.setAutoScroll(true);
 		
@@ -119,7 +119,7 @@ public class ChatPanel extends ClipGroup {
 		chatList.setAdapter(chatAdapter);
 
 		emptyLabel = UiFactory.createLabel(
-				GameController.game.assets.normalFont, Color.WHITE, StringTable.getText((1253)), Align.center);
+				GameController.game.assets.normalFont, Color.WHITE, MessageText.getText((1253)), Align.center);
 		// Centred over the list area; it shows only when there are no messages.
 		emptyLabel.setPosition(
 				getWidth() / 2 - emptyLabel.getWidth() / 2,
@@ -235,8 +235,8 @@ public class ChatPanel extends ClipGroup {
 	 * Re-reads both hint texts from the string table.
 	 */
 	public void resetHintText() {
-		inputField.label.setMessageText(StringTable.getText(1299) + "...");
-		emptyLabel.setText(StringTable.getText((1253)));
+		inputField.label.setMessageText(MessageText.getText(1299) + "...");
+		emptyLabel.setText(MessageText.getText((1253)));
 	}
 
 }

@@ -20,9 +20,9 @@ class ExitToLobbyCallback implements ActionCallback
 	public void actionPerformed( Object actor )
 	{
 		DialogUtil.hideWaitDialog();
-		if( GameController.app.getCurrentScreen() == GameController.screenManager.currentScreen )
+		if( GameController.game.getCurrentScreen() == GameController.screens.currentScreen )
 		{
-			GameController.screenManager.currentScreen.refresh();
+			GameController.screens.currentScreen.refresh();
 		}
 	}
 }

@@ -68,12 +68,12 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// The cast binds before the arithmetic, so this is integer division: an itemHeight of 125
 		// gives 83.
 		style.itemHeight = (int) BoardItem.itemHeight * 2 / 3;
-		style.labelStyle.background = new TextureRegionDrawable( GameController.app.assets.chipRegion );
-		style.labelStyle.font = GameController.app.assets.labelFont;
+		style.labelStyle.background = new TextureRegionDrawable( GameController.game.assets.chipRegion );
+		style.labelStyle.font = GameController.game.assets.labelFont;
 		style.labelStyle.color = Color.WHITE;
-		style.labelStyle.selectedBackground = new TextureRegionDrawable( GameController.app.assets.spinnerRegion );
+		style.labelStyle.selectedBackground = new TextureRegionDrawable( GameController.game.assets.spinnerRegion );
 		style.labelStyle.margin = ScreenMetrics.margin;
-		style.background = GameController.app.assets.listItemBackground;
+		style.background = GameController.game.assets.listItemBackground;
 
 		// Three columns of itemWidth; the leftover width splits into four equal gaps. Example: 640
 		// - 16 - 3 × 180 = 84 gives gaps of 21.
@@ -101,8 +101,8 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 
 		// Icon is fixed at creation; show rebuilds the list so it follows the current
 		// currencyType.
-		lobbyAdapter = new BoardListAdapter( (GameController.currencyType == 2) ? GameController.app.assets.vipAvatarRegion :
-				GameController.app.assets.defaultAvatarRegion );
+		lobbyAdapter = new BoardListAdapter( (GameController.currencyType == 2) ? GameController.game.assets.vipAvatarRegion :
+				GameController.game.assets.defaultAvatarRegion );
 		lobbyList.setAdapter( lobbyAdapter );
 	}
 
@@ -147,8 +147,8 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 			content.removeActor( lobbyList );
 			createLobbyList();
 		}
-		favoriteButton.getStyle().up = GameController.app.assets.buttonDownRegion;
-		favoriteButton.getStyle().down = GameController.app.assets.buttonDownRegion;
+		favoriteButton.getStyle().up = GameController.game.assets.buttonDownRegion;
+		favoriteButton.getStyle().down = GameController.game.assets.buttonDownRegion;
 		NetworkService.sendScreenId( 29 );
 		// A game id of 0 requests chat but not tables; tables need a positive id, chat anything
 		// except -1.
@@ -175,29 +175,29 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		ChatLobbyList mList;
 		if( chatLobbyList.isRequest == 1 )
 		{
-			json = GameController.app.json.toJson( chatLobbyList );
+			json = GameController.game.json.toJson( chatLobbyList );
 			FileImageCache.getInstance().saveChat( GameController.currentGameId, json );
 			sidePanel.updateMessages( chatLobbyList.chatList );
 		}
 		else if( chatLobbyList.isRequest == 0 )
 		{
 			jsonReceived = FileImageCache.getInstance().loadChat( GameController.currentGameId );
-			mList = GameController.app.json.fromJson( ChatLobbyList.class, jsonReceived );
+			mList = GameController.game.json.fromJson( ChatLobbyList.class, jsonReceived );
 			if( mList == null )
 			{
 				mList = new ChatLobbyList();
 				mList.chatList = new Array<>();
 			}
 			mList.addChatItem( chatLobbyList.chatList.get( 0 ) );
-			json = GameController.app.json.toJson( mList );
+			json = GameController.game.json.toJson( mList );
 			FileImageCache.getInstance().saveChat( GameController.currentGameId, json );
 
 			jsonReceived = FileImageCache.getInstance().loadChat( GameController.currentGameId );
-			mList = GameController.app.json.fromJson( ChatLobbyList.class, jsonReceived );
+			mList = GameController.game.json.fromJson( ChatLobbyList.class, jsonReceived );
 			sidePanel.updateMessages( mList.chatList );
 		}
 		json = FileImageCache.getInstance().loadChat( GameController.currentGameId );
-		mList = GameController.app.json.fromJson( ChatLobbyList.class, json );
+		mList = GameController.game.json.fromJson( ChatLobbyList.class, json );
 		sidePanel.updateMessages( mList.chatList );
 	}
 
@@ -226,7 +226,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// server to leave.
 		GameController.setCurrentGameId( (byte) -1 );
 		game.onLeaveGameLobby();
-		GameController.screenManager.slideOut( SlideDirection.fromLeft );
+		GameController.screens.slideOut( SlideDirection.fromLeft );
 		NetworkService.leaveGameLobby( 0, new ExitToLobbyCallback( this ) );
 	}
 

@@ -78,7 +78,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 				GameController.getGameTitle( GameController.currentGameId )
 				: abbreviateName( NetworkService.currentServer.name ) + " - "
 						+ GameController.getGameTitle( GameController.currentGameId ) );
-		spinnerIcon = new Image( GameController.app.assets.spinnerRegion );
+		spinnerIcon = new Image( GameController.game.assets.spinnerRegion );
 		// Origin at the centre, so the endless rotation spins the icon in place.
 		spinnerIcon.setOrigin( spinnerIcon.getWidth() / 2, spinnerIcon.getHeight() / 2 );
 		spinnerIcon.addAction( Actions.forever( Actions.rotateBy( 10 ) ) );
@@ -103,7 +103,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 
 		// Hidden until a lobby update arrives with no tables; centred over the list area to the
 		// right of the left panel.
-		emptyLabel = UiFactory.createLabel( GameController.app.assets.font, Color.WHITE,
+		emptyLabel = UiFactory.createLabel( GameController.game.assets.font, Color.WHITE,
 				MessageText.getText( 821 ), Align.center );
 		emptyLabel.setPosition( leftPanelWidth + (rightPanelX - spacing - emptyLabel.getWidth()) / 2,
 				(content.getHeight() - emptyLabel.getHeight()) / 2 );
@@ -125,7 +125,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 	 */
 	public void createInfoPanel()
 	{
-		roomInfoCard = new CircularAvatarActor( GameController.app.assets.avatarRegion.getRegion() );
+		roomInfoCard = new CircularAvatarActor( GameController.game.assets.avatarRegion.getRegion() );
 		roomInfoCard.avatarCallback = this;
 		// Viewports 640 or taller get a doubled avatar border.
 		int scaleFactor = VIEWPORT_HEIGHT >= 640 ? 2 : 1;
@@ -137,7 +137,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 
 		// Placeholder text only gives the label a size for layout; onLoadFinished sets the real
 		// name.
-		roomNameLabel = UiFactory.createLabel( GameController.app.assets.font, "useruseruseruser", Align.left );
+		roomNameLabel = UiFactory.createLabel( GameController.game.assets.font, "useruseruseruser", Align.left );
 		roomNameLabel.getStyle().fontColor = Color.YELLOW;
 		roomNameLabel.setAlignment( Align.left );
 		// Takes the panel width left after the avatar, one gap and both margins; ellipsis cuts
@@ -149,16 +149,16 @@ public class PickRoomScreen extends SlidingPanelScreen
 		roomNameLabel.layout();
 
 		// currencyType 2 uses the VIP icon; onLoadFinished picks it again on every show.
-		avatarImage = new Image( GameController.currencyType == 2 ? GameController.app.assets.vipAvatarRegion :
-				GameController.app.assets.defaultAvatarRegion );
+		avatarImage = new Image( GameController.currencyType == 2 ? GameController.game.assets.vipAvatarRegion :
+				GameController.game.assets.defaultAvatarRegion );
 		avatarImage.setPosition( spacing, spacing );
 
 		detailPanel = new ClipGroup();
-		detailPanel.background = GameController.app.assets.barBackground;
+		detailPanel.background = GameController.game.assets.barBackground;
 		detailPanel.setSize( leftPanelWidth - roomInfoCard.getWidth() - margin * 2 - spacing, avatarImage.getHeight() +
 				spacing * 2 );
 		moneyLabel = UiFactory.createLabel(
-				GameController.app.assets.labelFont, Color.WHITE, "123.456.789", Align.left );
+				GameController.game.assets.labelFont, Color.WHITE, "123.456.789", Align.left );
 		moneyLabel.setAlignment( Align.left );
 		// Leaves room for the icon and three gaps.
 		moneyLabel.setWidth( detailPanel.getWidth() - avatarImage.getWidth() - spacing * 3 );
@@ -199,7 +199,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 
 		// Full-screen dim layer; animatePanel adds it while chat input is open, and tapping it
 		// closes the panel.
-		backdrop = new Image( GameController.app.assets.dimBackground );
+		backdrop = new Image( GameController.game.assets.dimBackground );
 		backdrop.addListener( new BackdropClickListener( this ) );
 		backdrop.setSize( getWidth(), getHeight() );
 
@@ -223,15 +223,15 @@ public class PickRoomScreen extends SlidingPanelScreen
 	{
 		// Buttons are placed right to left from the title bar edge: favorite, strongest, richest,
 		// marginSize apart.
-		favoriteButton = UiFactory.createImageButton( GameController.app.assets.favoriteIcon, this );
+		favoriteButton = UiFactory.createImageButton( GameController.game.assets.favoriteIcon, this );
 		favoriteButton.setPosition( titleBar.getWidth() - marginSize - favoriteButton.getWidth(),
 				titleBar.getHeight() / 2 - favoriteButton.getHeight() / 2 );
-		strongestButton = UiFactory.createImageButton( GameController.app.assets.strongestIcon, this );
+		strongestButton = UiFactory.createImageButton( GameController.game.assets.strongestIcon, this );
 		strongestButton.invalidate();
 		strongestButton.layout();
 		strongestButton.setPosition( favoriteButton.getX() - marginSize - strongestButton.getWidth(),
 				titleBar.getHeight() / 2 - strongestButton.getHeight() / 2 );
-		richestButton = UiFactory.createImageButton( GameController.app.assets.richestIcon, this );
+		richestButton = UiFactory.createImageButton( GameController.game.assets.richestIcon, this );
 		richestButton.invalidate();
 		richestButton.layout();
 		richestButton.setPosition( strongestButton.getX() - marginSize - richestButton.getWidth(), strongestButton.getY() );
@@ -253,9 +253,9 @@ public class PickRoomScreen extends SlidingPanelScreen
 		moneyLabel.setText( TextUtils2.formatShortNumberFitting(
 				(GameController.currencyType == 2) ? currentRoom.getRuby() : currentRoom.getMoney(),
 				(int) moneyLabel.getWidth(),
-				GameController.app.assets.labelFont ) );
-		avatarImage.setDrawable( GameController.currencyType == 2 ? GameController.app.assets.vipAvatarRegion :
-				GameController.app.assets.defaultAvatarRegion );
+				GameController.game.assets.labelFont ) );
+		avatarImage.setDrawable( GameController.currencyType == 2 ? GameController.game.assets.vipAvatarRegion :
+				GameController.game.assets.defaultAvatarRegion );
 	}
 
 	@Override
@@ -266,13 +266,13 @@ public class PickRoomScreen extends SlidingPanelScreen
 		onAnimated( GameController.isFirstLoad );
 		if( GameController.currencyType == 2 )
 		{
-			setBackground( GameController.app.assets.backgroundRuby );
-			titleBar.setBackground( GameController.app.assets.footerRuby );
+			setBackground( GameController.game.assets.backgroundRuby );
+			titleBar.setBackground( GameController.game.assets.footerRuby );
 		}
 		else
 		{
-			setBackground( GameController.app.assets.background );
-			titleBar.setBackground( new NinePatchDrawable( GameController.app.assets.footerPatch ) );
+			setBackground( GameController.game.assets.background );
+			titleBar.setBackground( new NinePatchDrawable( GameController.game.assets.footerPatch ) );
 		}
 		if( overlayMenu != null )
 		{
@@ -366,9 +366,9 @@ public class PickRoomScreen extends SlidingPanelScreen
 			int bet, String roomId, int freeze, int expire )
 	{
 		overlayMenu.setInvite( id, gameType, wallType, wallUrl, bet, roomName, roomId, freeze, expire );
-		if( GameController.app.anchorActor.getParent() != null )
+		if( GameController.game.anchorActor.getParent() != null )
 		{
-			addActorAfter( GameController.app.anchorActor, overlayMenu );
+			addActorAfter( GameController.game.anchorActor, overlayMenu );
 		}
 		else
 		{

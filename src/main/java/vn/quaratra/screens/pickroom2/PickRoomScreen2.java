@@ -174,7 +174,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     /**
      * Spinner placed over the list while a request is in flight; see showLoading and hideLoading.
      */
-    private Image loadingImage = new Image(GameController.app.assets.blankRegion);
+    private Image loadingImage = new Image(GameController.game.assets.blankRegion);
     boolean showingFriends;
 
     public PickRoomScreen2(IWinGame game, boolean friendMode, AbstractScreen.Orientation orientation){
@@ -200,11 +200,11 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     }
 
     private void buildLayout() {
-        background = new TextureRegionDrawable(GameController.app.assets.backgroundRegion);
+        background = new TextureRegionDrawable(GameController.game.assets.backgroundRegion);
 
         normalStyle = new Button.ButtonStyle();
-        normalStyle.up = new NinePatchDrawable(GameController.app.assets.buttonUpPatch);
-        normalStyle.down = new NinePatchDrawable(GameController.app.assets.buttonDownPatch);
+        normalStyle.up = new NinePatchDrawable(GameController.game.assets.buttonUpPatch);
+        normalStyle.down = new NinePatchDrawable(GameController.game.assets.buttonDownPatch);
 
         plainStyle = new Button.ButtonStyle();
         plainStyle.up = normalStyle.up;
@@ -220,7 +220,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         contentGroup.addActor(bannerWidget);
         bannerWidget.setY(contentGroup.getHeight() - bannerWidget.getHeight());
-        background = GameController.app.assets.screenBackground;
+        background = GameController.game.assets.screenBackground;
         buildTopBar();
         buildSidePanel();
         buildHeader();
@@ -230,7 +230,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     }
 
     private void buildTopBar() {
-        SliderEx.SliderStyleEx sliderStyle = new SliderEx.SliderStyleEx(GameController.app.assets.skin);
+        SliderEx.SliderStyleEx sliderStyle = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
         // The 0..1 range in 0.01 steps only holds until getSelf resets it to level indices.
         betSlider = new SliderEx(0, 1, 1 / 100f, false, sliderStyle, 2);
         float temp = betSlider.getWidth();
@@ -239,16 +239,16 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         betSlider.addListener(sliderListener = new BetSliderListener(this));
         betSlider.setValue(betSlider.getMinValue());
 
-        searchButton = UiFactory.createImageButton(GameController.app.assets.searchIcon, refreshListener);
-        searchButton.setHeight(GameController.app.assets.searchIcon.getMinHeight());
-        searchButton.setWidth(GameController.app.assets.searchIcon.getMinWidth());
+        searchButton = UiFactory.createImageButton(GameController.game.assets.searchIcon, refreshListener);
+        searchButton.setHeight(GameController.game.assets.searchIcon.getMinHeight());
+        searchButton.setWidth(GameController.game.assets.searchIcon.getMinWidth());
         searchButton.setName("Button Search Board");
-        amountField = UiFactory.createTextField(Color.BLACK, GameController.app.assets.normalFont,
+        amountField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.normalFont,
             FilteredTextField.InputType.numberanddot, "", "0");
 
         // Wide enough for nine digits plus the field's side padding, and 1.5 times that on
         // viewports taller than 240.
-        amountField.setSize( TextUtils2.textWidth(GameController.app.assets.normalFont, "100000000")
+        amountField.setSize( TextUtils2.textWidth(GameController.game.assets.normalFont, "100000000")
                 + amountField.getStyle().background.getLeftWidth()
                 + amountField.getStyle().background.getRightWidth(),
                 ScreenMetrics.rowHeight * 0.7f) ;
@@ -282,7 +282,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     }
 
     private void buildSidePanel() {
-        avatarWidget = new CircularAvatarActor(GameController.app.assets.defaultAvatar.getRegion());
+        avatarWidget = new CircularAvatarActor(GameController.game.assets.defaultAvatar.getRegion());
         avatarWidget.clickListener = this;
         int borderWidth = (VIEWPORT_HEIGHT >= 640) ? 2 : 1;
 
@@ -293,7 +293,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         avatarWidget.setTouchable(Touchable.disabled);
 
-        nameLabel = UiFactory.createLabel(GameController.app.assets.normalFont, "name", Align.left);
+        nameLabel = UiFactory.createLabel(GameController.game.assets.normalFont, "name", Align.left);
 
         nameLabel.setAlignment(Align.center);
         nameLabel.setEllipsis(true);
@@ -301,7 +301,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         nameLabel.layout();
 
 
-        moneyLabel = UiFactory.createLabel(GameController.app.assets.normalFont, Color.YELLOW,"100.000.000", Align.left);
+        moneyLabel = UiFactory.createLabel(GameController.game.assets.normalFont, Color.YELLOW,"100.000.000", Align.left);
 
         moneyLabel.setAlignment(Align.center);
         moneyLabel.setEllipsis(true);
@@ -309,46 +309,46 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         moneyLabel.layout();
 
 
-        infoButton1 = createMenuButton(GameController.app.assets.infoIcon1);
+        infoButton1 = createMenuButton(GameController.game.assets.infoIcon1);
         infoButton1.setText(MessageText.getText(543));
         infoButton1.invalidate();
         infoButton1.layout();
-        statLabel1 = UiFactory.createLabel(GameController.app.assets.accentFont, Color.YELLOW, "0", Align.left);
+        statLabel1 = UiFactory.createLabel(GameController.game.assets.accentFont, Color.YELLOW, "0", Align.left);
 
-        infoButton2 = createMenuButton(GameController.app.assets.infoIcon2);
+        infoButton2 = createMenuButton(GameController.game.assets.infoIcon2);
         infoButton2.setText(MessageText.getText(544));
         infoButton2.invalidate();
         infoButton2.layout();
-        statLabel2 = UiFactory.createLabel(GameController.app.assets.accentFont, Color.YELLOW, "0", Align.right);
+        statLabel2 = UiFactory.createLabel(GameController.game.assets.accentFont, Color.YELLOW, "0", Align.right);
 
-        infoButton3 = createMenuButton(GameController.app.assets.infoIcon3);
+        infoButton3 = createMenuButton(GameController.game.assets.infoIcon3);
         infoButton3.setText(MessageText.getText(1010));
         infoButton3.invalidate();
         infoButton3.layout();
-        statLabel3 = UiFactory.createLabel(GameController.app.assets.accentFont, Color.YELLOW, "0", Align.right);
+        statLabel3 = UiFactory.createLabel(GameController.game.assets.accentFont, Color.YELLOW, "0", Align.right);
 
-        infoButton4 = createMenuButton(GameController.app.assets.infoIcon4);
+        infoButton4 = createMenuButton(GameController.game.assets.infoIcon4);
         infoButton4.setText(MessageText.getText(150));
         infoButton4.invalidate();
         infoButton4.layout();
-        statLabel4 = UiFactory.createLabel(GameController.app.assets.accentFont, Color.YELLOW, "0", Align.right);
+        statLabel4 = UiFactory.createLabel(GameController.game.assets.accentFont, Color.YELLOW, "0", Align.right);
 
-        autoJoinButton = UiFactory.createTextButton(GameController.app.assets.skin, MessageText.getText(814), autoJoinListener);
+        autoJoinButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(814), autoJoinListener);
         autoJoinButton.setWidth(leftPanelWidth * 0.9f);
-        autoJoinButton.getStyle().font = (GameController.app.assets.smallFont);
+        autoJoinButton.getStyle().font = (GameController.game.assets.smallFont);
         autoJoinButton.invalidate();
         autoJoinButton.layout();
         autoJoinButton.setName("Button Auto Join Board");
 
-        createButton = UiFactory.createActionButton(GameController.app.assets.skin, MessageText.getText(801), createListener);
+        createButton = UiFactory.createActionButton(GameController.game.assets.skin, MessageText.getText(801), createListener);
         createButton.setSize(autoJoinButton.getWidth(), autoJoinButton.getHeight());
-        createButton.getStyle().font = (GameController.app.assets.normalFont);
+        createButton.getStyle().font = (GameController.game.assets.normalFont);
         createButton.invalidate();
         createButton.layout();
         createButton.setName("Button Create Board");
 
         sidePanel = new Table();
-        sidePanel.setBackground(GameController.app.assets.sidePanelBackground);
+        sidePanel.setBackground(GameController.game.assets.sidePanelBackground);
         sidePanel.setBounds (0, 0, leftPanelWidth, contentGroup.getHeight());
 
         sidePanel.left();
@@ -377,21 +377,21 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         // The stat labels share the width of the widest of their four texts at build time, so the
         // values line up.
-        float width1 = TextUtils2.textWidth(GameController.app.assets.normalFont, statLabel1.getText().toString());
-        float width2 = TextUtils2.textWidth(GameController.app.assets.normalFont, statLabel2.getText().toString());
-        float width3 = TextUtils2.textWidth(GameController.app.assets.normalFont, statLabel3.getText().toString());
-        float width4 = TextUtils2.textWidth(GameController.app.assets.normalFont, statLabel4.getText().toString());
+        float width1 = TextUtils2.textWidth(GameController.game.assets.normalFont, statLabel1.getText().toString());
+        float width2 = TextUtils2.textWidth(GameController.game.assets.normalFont, statLabel2.getText().toString());
+        float width3 = TextUtils2.textWidth(GameController.game.assets.normalFont, statLabel3.getText().toString());
+        float width4 = TextUtils2.textWidth(GameController.game.assets.normalFont, statLabel4.getText().toString());
         float max = Math.max(Math.max(width1, width2),Math.max(width3,width4));
 
         BitmapFont font;
         if(VIEWPORT_WIDTH > 480)
-            font = GameController.app.assets.normalFont;
+            font = GameController.game.assets.normalFont;
         else
-            font = GameController.app.assets.smallFont;
+            font = GameController.game.assets.smallFont;
 
         // All four info buttons take the width of the fourth button's text plus one icon width, so
         // the stat column starts at the same x on every row.
-        float offset = GameController.app.assets.infoIcon4.getMinWidth();
+        float offset = GameController.game.assets.infoIcon4.getMinWidth();
         float width = TextUtils2.textWidth(font,infoButton4.getText().toString()) + offset;
 
         infoButton1.setWidth(width);
@@ -446,14 +446,14 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         // The decor frame around the auto-join button is sized differently on viewports 320 high
         // or less. It is added as a free actor, outside the table layout.
-        if (GameController.app.getViewport().getHeight() <= 320f) {
-            DecorBanner decorBanner = new DecorBanner(GameController.app.assets.decorImage,
+        if (GameController.game.getViewport().getHeight() <= 320f) {
+            DecorBanner decorBanner = new DecorBanner(GameController.game.assets.decorImage,
                     new Rectangle(autoJoinButton.getX()+ROW_HEIGHT*0.6f, autoJoinButton.getY()-3,
                     autoJoinButton.getWidth()+7*padButton,buttonHeight*1.5f+7*padButton), false, 0);
 
             sidePanel.addActor(decorBanner);
         } else {
-            DecorBanner decorBanner = new DecorBanner(GameController.app.assets.decorImage,
+            DecorBanner decorBanner = new DecorBanner(GameController.game.assets.decorImage,
                     new Rectangle(autoJoinButton.getX()+ROW_HEIGHT*0.9f, autoJoinButton.getOriginY()+padButton*0.5f,
                             autoJoinButton.getWidth()+ SLANT*0.6f,buttonHeight*1.5f+padButton*1.1f), false, 0);
 
@@ -465,16 +465,16 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
     private void buildHeader() {
         headerTable = new Table();
-        headerTable.setBackground(new NinePatchDrawable(GameController.app.assets.headerBackground));
+        headerTable.setBackground(new NinePatchDrawable(GameController.game.assets.headerBackground));
         headerTable.setSize(rightPanelWidth - 10f, VIEWPORT_HEIGHT * 0.07f );
         headerTable.setPosition(leftPanelWidth + 5, searchTable.getY() - headerTable.getHeight() - 5);
         headerTable.right().top();
 
         BitmapFont font = new BitmapFont();
-        font = GameController.app.assets.normalFont;
+        font = GameController.game.assets.normalFont;
         leftLabel = UiFactory.createLabel(font, MessageText.getText(1119));
         middleLabel = UiFactory.createLabel(font, MessageText.getText(366));
-        rightLabel = UiFactory.createLabel(GameController.app.assets.normalFont, MessageText.getText(3));
+        rightLabel = UiFactory.createLabel(GameController.game.assets.normalFont, MessageText.getText(3));
         headerTable.defaults().expandY().fillY();
         // The columns take 1/2, 1/2.5 and 1/5 of the header width.
         headerTable.add(leftLabel).width(headerTable.getWidth() / 2);
@@ -496,10 +496,10 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         ListView.Style style = new ListView.Style();
         // Integer maths: a cardSlotCount of 50 gives rows 33 high.
         style.rowHeight = cardSlotCount *2/3;
-        style.edgeStyle.background = new TextureRegionDrawable(GameController.app.assets.listBackground);
-        style.edgeStyle.font = GameController.app.assets.accentFont;
+        style.edgeStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
+        style.edgeStyle.font = GameController.game.assets.accentFont;
         style.edgeStyle.fontColor = Color.WHITE;
-        style.edgeStyle.pressedBackground = new TextureRegionDrawable(GameController.app.assets.blankRegion);
+        style.edgeStyle.pressedBackground = new TextureRegionDrawable(GameController.game.assets.blankRegion);
         style.edgeStyle.padding = ScreenMetrics.margin;
 
         // Passes round(header Y / cardSlotCount + 3). A header at y 300 with cardSlotCount 50
@@ -550,7 +550,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
 
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
-        style.up = GameController.app.assets.replayRegion;
+        style.up = GameController.game.assets.replayRegion;
 
 
 
@@ -559,8 +559,8 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         buttonGroup = new ClipGroup();
         toggleButton.addListener(new PanelTapListener(this));
 
-        replayIcon = new Image(GameController.app.assets.replayRegion);
-        playIcon = new Image(GameController.app.assets.playRegion);
+        replayIcon = new Image(GameController.game.assets.replayRegion);
+        playIcon = new Image(GameController.game.assets.playRegion);
 
         replayIcon.addListener(new ListTapListener(this));
         playIcon.addListener(new ButtonTapListener(this));
@@ -580,22 +580,22 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         replayIcon.setVisible(false);
         playIcon.setVisible(false);
 
-        leftActionButton = UiFactory.createTextButton(GameController.app.assets.skin,
+        leftActionButton = UiFactory.createTextButton(GameController.game.assets.skin,
                 MessageText.getText(1184), replayListener);
         leftActionButton.invalidate();
         leftActionButton.layout();
 
         leftActionButton.setPosition(bottomBar.getWidth() - marginSize
                 - leftActionButton.getWidth(), bottomBar.getBackground().getBottomHeight());
-        leftActionButton.getStyle().font = (GameController.app.assets.accentFont);
+        leftActionButton.getStyle().font = (GameController.game.assets.accentFont);
 
-        rightActionButton = UiFactory.createTextButton(GameController.app.assets.skin, MessageText.getText(1183),
+        rightActionButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1183),
                 exitListener);
         rightActionButton.invalidate();
         rightActionButton.layout();
         rightActionButton.setPosition(bottomBar.getWidth() - marginSize
                 - rightActionButton.getWidth(), bottomBar.getBackground().getBottomHeight());
-        rightActionButton.getStyle().font = (GameController.app.assets.normalFont);
+        rightActionButton.getStyle().font = (GameController.game.assets.normalFont);
 
         float width = autoJoinButton.getWidth()*0.6f;
 
@@ -616,18 +616,18 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     private static ImageTextButton createMenuButton(TextureRegionDrawable icon) {
         BitmapFont font;
         if(VIEWPORT_WIDTH > 480)
-            font = GameController.app.assets.accentFont;
+            font = GameController.game.assets.accentFont;
         else
-            font = GameController.app.assets.smallFont;
+            font = GameController.game.assets.smallFont;
 
         ImageTextButton result = UiFactory.createImageTextButton(icon, font,
                 Color.WHITE, "0", null);
         // The icon cell uses the widest of the four info icons, so text starts at the same x in
         // every button.
-        float iconWidth = Math.max(GameController.app.assets.infoIcon3.getMinWidth(),
-                Math.max(GameController.app.assets.infoIcon1.getMinWidth(),
-                        Math.max(GameController.app.assets.infoIcon2.getMinWidth(),
-                                GameController.app.assets.infoIcon4.getMinWidth())));
+        float iconWidth = Math.max(GameController.game.assets.infoIcon3.getMinWidth(),
+                Math.max(GameController.game.assets.infoIcon1.getMinWidth(),
+                        Math.max(GameController.game.assets.infoIcon2.getMinWidth(),
+                                GameController.game.assets.infoIcon4.getMinWidth())));
 
         // There is no gap between icon and text only on viewports exactly 240 high.
         float padRight = AbstractScreen.VIEWPORT_HEIGHT == 240 ? 0 : 10;
@@ -722,14 +722,14 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
             if(showingFriends) {
                 CoPhoData ListCoPho = new CoPhoData();
-                FileImageCache fileImageCache = GameController.app.getFileImageCache();
+                FileImageCache fileImageCache = GameController.game.getFileImageCache();
                 AppLog.info("PickRoomScreen", "list co pho data ");
 
                 // The cached list is stored as a string keyed by the player's seat. When nothing
                 // is read back, the empty CoPhoData created above is kept.
                 String str = fileImageCache.readString(player.seat);
                 if(!str.equalsIgnoreCase("")) {
-                    ListCoPho = GameController.app.json.fromJson(CoPhoData.class, str);
+                    ListCoPho = GameController.game.json.fromJson(CoPhoData.class, str);
                 }
 
 
@@ -844,7 +844,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             dialog.getButtonTable().pad(0).sizeBy(0);
         }
         else {
-            dialog.setSkin(GameController.app.assets.skin);
+            dialog.setSkin(GameController.game.assets.skin);
             dialog.setTitleText(MessageText.getText(441));
             dialog.getContentTable().clearChildren();
             dialog.getButtonTable().clearChildren();
@@ -854,8 +854,8 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         String label1 = MessageText.getText(290) + " " + wins + " - "
             + MessageText.getText(22) + " " + losses + " - " + MessageText.getText(805)
             + " " + level + " " + MessageText.getText(569);
-        Image divider = new Image(GameController.app.assets.divider);
-        Label label = UiFactory.createLabel(null, GameController.app.assets.normalFont,
+        Image divider = new Image(GameController.game.assets.divider);
+        Label label = UiFactory.createLabel(null, GameController.game.assets.normalFont,
             Color.WHITE, label1);
 
         content.add(label).fillX().height(label.getPrefHeight() + ScreenMetrics.margin)
@@ -883,7 +883,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         }
         else {
 
-                Label NotOwnerRow = UiFactory.createLabel(GameController.app.assets.normalFont, MessageText.getText(518));
+                Label NotOwnerRow = UiFactory.createLabel(GameController.game.assets.normalFont, MessageText.getText(518));
                 content.add(NotOwnerRow).fillX()
                     .padLeft(dialog.getStyle().background.getLeftWidth())
                     .padRight(dialog.getStyle().background.getRightWidth());
@@ -894,13 +894,13 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
     private Button createOwnerRow(PlayerModel player) {
         Button row = new Button(new Button.ButtonStyle());
-        Image divider = new Image(GameController.app.assets.divider);
-        Label name = UiFactory.createLabel(GameController.app.assets.normalFont, player.getDisplayName());
+        Image divider = new Image(GameController.game.assets.divider);
+        Label name = UiFactory.createLabel(GameController.game.assets.normalFont, player.getDisplayName());
         name.setAlignment(Align.left);
-        Label money = UiFactory.createLabel(GameController.app.assets.normalFont, Color.YELLOW, TextUtils2.formatCurrency(player.getMoney()));
+        Label money = UiFactory.createLabel(GameController.game.assets.normalFont, Color.YELLOW, TextUtils2.formatCurrency(player.getMoney()));
         money.setAlignment(Align.left);
 
-        Label level = UiFactory.createLabel(GameController.app.assets.normalFont, player.getLevelText());
+        Label level = UiFactory.createLabel(GameController.game.assets.normalFont, player.getLevelText());
         level.setAlignment(Align.right);
         row.defaults().left().fillX();
         int padding = ScreenMetrics.margin*2;
@@ -1037,12 +1037,12 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             setStats(level, money, previous, weekBest);
             hideLoading();
             CoPhoData ListCoPho = new CoPhoData();
-            FileImageCache fileImageCache = GameController.app.getFileImageCache();
+            FileImageCache fileImageCache = GameController.game.getFileImageCache();
             AppLog.info("PickRoomScreen", "list co pho data ");
 
             String str = fileImageCache.readString(player.seat);
             if(!str.equalsIgnoreCase("")) {
-                 ListCoPho = GameController.app.json.fromJson(CoPhoData.class, str);
+                 ListCoPho = GameController.game.json.fromJson(CoPhoData.class, str);
             }
 
 
@@ -1162,7 +1162,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     @Override public void clear() {
         // The return listener runs at most once. It runs only when the viewport is not the current
         // screen, and it is cleared afterwards so a later clear does not repeat it.
-        if (GameController.app.getViewport() != GameController.screens.currentScreen && returnListener != null) {
+        if (GameController.game.getViewport() != GameController.screens.currentScreen && returnListener != null) {
             returnListener.actionPerformed(null);
             Gdx.app.log(getScreenName(), "Destroy resource in game");
             returnListener = null;
@@ -1249,7 +1249,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             roomList.reloadData();
             boardList.clearItems();
             showingFriends = false;
-            toggleButton.getStyle().up = GameController.app.assets.replayRegion;
+            toggleButton.getStyle().up = GameController.game.assets.replayRegion;
         }
         else {
             loadOwnerList();
@@ -1257,7 +1257,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             roomList.reloadData();
             ownerList.clearItems();
             showingFriends = true;
-            toggleButton.getStyle().up = GameController.app.assets.playRegion;
+            toggleButton.getStyle().up = GameController.game.assets.playRegion;
         }
         updateReplayButton();
         if(showingFriends){
@@ -1300,12 +1300,12 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         if(!boardsLoaded) {
             hideLoading();
             CoPhoData ListCoPho = new CoPhoData();
-            FileImageCache fileImageCache = GameController.app.getFileImageCache();
+            FileImageCache fileImageCache = GameController.game.getFileImageCache();
             AppLog.info("PickRoomScreen", "list co pho data ");
 
             String str = fileImageCache.readString(player.seat);
             if(!str.equalsIgnoreCase("")) {
-                ListCoPho = GameController.app.json.fromJson(CoPhoData.class, str);
+                ListCoPho = GameController.game.json.fromJson(CoPhoData.class, str);
             }
 
 
@@ -1374,8 +1374,8 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         // When the anchor actor has a parent, the banner is inserted just after it in child order,
         // so it draws above it. Otherwise it is appended on top of everything.
-        if (GameController.app.anchorActor.getParent() != null) {
-            addActorAfter(GameController.app.anchorActor, inviteBanner);
+        if (GameController.game.anchorActor.getParent() != null) {
+            addActorAfter(GameController.game.anchorActor, inviteBanner);
         }
         else {
             addActor(inviteBanner);

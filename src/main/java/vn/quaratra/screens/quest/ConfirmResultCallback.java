@@ -1,6 +1,6 @@
 package vn.quaratra.screens.quest;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.VisibilityListener;
 
@@ -24,7 +24,7 @@ class ConfirmResultCallback implements VisibilityListener {
 	@Override
 	public void onHide(Object ret) {
 		// show popup
-		DialogUtil.showMessage(StringTable.getText(966));
+		DialogUtil.showMessage(MessageText.getText(966));
 	}
 
 }

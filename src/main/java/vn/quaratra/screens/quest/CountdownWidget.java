@@ -22,7 +22,7 @@ import vn.me.a.screen.ActionCallback;
  * frame drawable's left width and bottom height.
  */
 public class CountdownWidget extends ClipGroup {
-    private Image frame = new Image(GameController.client.Assets.frameDrawable);
+    private Image frame = new Image(GameController.game.assets.frameDrawable);
     private ArcCountdown progressBar;
     private Image icon;
     private TimerLabel timerLabel;
@@ -43,18 +43,18 @@ public class CountdownWidget extends ClipGroup {
         progressBar = new ArcCountdown();
         addActor(progressBar);
 
-        icon = new Image(GameController.client.Assets.iconDrawable);
+        icon = new Image(GameController.game.assets.iconDrawable);
         addActor(icon);
 
         // Viewports 320 or less in height use the small font.
-        if(GameController.client.getViewport().getHeight()<=320){
-            timerLabel = new TimerLabel(new Label.LabelStyle(GameController.client.Assets.smallFont, Color.WHITE));
+        if(GameController.game.getViewport().getHeight()<=320){
+            timerLabel = new TimerLabel(new Label.LabelStyle(GameController.game.assets.smallFont, Color.WHITE));
         }else {
-            timerLabel = new TimerLabel(new Label.LabelStyle(GameController.client.Assets.font, Color.WHITE));
+            timerLabel = new TimerLabel(new Label.LabelStyle(GameController.game.assets.font, Color.WHITE));
         }
         addActor(timerLabel);
 
-        badge = new AnimatedActor(GameController.client.Assets.glowFrames, .2f);
+        badge = new AnimatedActor(GameController.game.assets.glowFrames, .2f);
         badge.loop();
         badge.addAction(ActionEffects.wobbleAction(2, 2, .04f));
         // The badge is shown only for GAMEID_GIAI_DAU_CO_UP and the spark effect only for other
@@ -62,8 +62,8 @@ public class CountdownWidget extends ClipGroup {
         if(GameController.getCurrentGameType() == GameId.GAMEID_GIAI_DAU_CO_UP)
             addActor(badge);
 
-        if (GameController.client.Assets.sparkEffect!=null) {
-            effect = new ParticleActor2(GameController.client.Assets.sparkEffect);
+        if (GameController.game.assets.sparkEffect!=null) {
+            effect = new ParticleActor2(GameController.game.assets.sparkEffect);
             effect.start();
             if(GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                 addActor(effect);

@@ -1,6 +1,6 @@
 package vn.quaratra.screens.quest;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -12,6 +12,6 @@ final class ErrorDialogCallback implements ActionCallback {
 	@Override
 	public void actionPerformed(Object ret) {
 		DialogUtil.hideWaitDialog();
-		DialogUtil.showMessageAction(StringTable.getText(947), (ActionCallback) null);
+		DialogUtil.showMessageAction(MessageText.getText(947), (ActionCallback) null);
 	}
 }

@@ -63,7 +63,7 @@ public class QuestCategoryAdapter extends ListenerList {
             cell = (QuestCategoryView) stale;
         }
 
-        cell.background = GameController.client.Assets.rowBackground;
+        cell.background = GameController.game.assets.rowBackground;
         cell.setCategory((QuestCategory) getItem(position));
         // A cell is highlighted when its category id equals the shared selectedId.
         cell.setSelected(((QuestCategory) getItem(position)).getId() == selectedId);

@@ -49,23 +49,23 @@ public class QuestCategoryView extends ClipGroup {
     private void init() {
         // The reported cell size is the panel background's minimum size plus two margins on each
         // side: 100 + 4 × 8 = 132.
-        width =(int) (GameController.client.Assets.panelBackground.getMinWidth() + ScreenMetrics.margin * 4);
-        height =(int) (GameController.client.Assets.panelBackground.getMinHeight() + ScreenMetrics.margin * 4);
+        width =(int) (GameController.game.assets.panelBackground.getMinWidth() + ScreenMetrics.margin * 4);
+        height =(int) (GameController.game.assets.panelBackground.getMinHeight() + ScreenMetrics.margin * 4);
 
-        titleLabel = MessageFactory.createLabel(GameController.client.Assets.font, null, "");
+        titleLabel = MessageFactory.createLabel(GameController.game.assets.font, null, "");
         titleLabel.setWrap(true);
 
-        valueLabel = MessageFactory.createLabel(GameController.client.Assets.badgeStyle,
-                GameController.client.Assets.smallFont, Color.WHITE, "0", Align.center, false);
+        valueLabel = MessageFactory.createLabel(GameController.game.assets.badgeStyle,
+                GameController.game.assets.smallFont, Color.WHITE, "0", Align.center, false);
         valueLabel.setSize(valueLabel.getStyle().background.getMinWidth(), valueLabel.getStyle().background.getMinHeight());
 
         // The icon border is 5 on viewports 640 or more in height, otherwise 3.
-        int borderWidth = GameController.client.getViewport().getHeight() >= 640 ? 5 : 3;
+        int borderWidth = GameController.game.getViewport().getHeight() >= 640 ? 5 : 3;
 
         icon = new CircularAvatarActor
-                (GameController.client.Assets.avatarBackground.getRegion());
+                (GameController.game.assets.avatarBackground.getRegion());
         icon.setBorderWidth(borderWidth);
-        icon.setRegion(GameController.client.Assets.defaultAvatar.getRegion());
+        icon.setRegion(GameController.game.assets.defaultAvatar.getRegion());
         icon.setScaling(Scaling.fit);
 
 
@@ -75,8 +75,8 @@ public class QuestCategoryView extends ClipGroup {
 
         lockGroup = new Group();
         // Without lockEffect, lockIcon stays null and lockGroup is never added.
-        if (GameController.client.Assets.lockEffect!=null) {
-            lockIcon = new ParticleActor(GameController.client.Assets.lockEffect);
+        if (GameController.game.assets.lockEffect!=null) {
+            lockIcon = new ParticleActor(GameController.game.assets.lockEffect);
             lockIcon.setTouchable(Touchable.disabled);
             lockIcon.setVisible(false);
             lockGroup.addActor(lockIcon);
@@ -96,15 +96,15 @@ public class QuestCategoryView extends ClipGroup {
         // An empty name shows the default avatar and leaves categoryId and the badge text from the
         // previous category.
         if (Utils.isEmpty(category.getName())) {
-            icon.setRegion(GameController.client.Assets.defaultAvatar.getRegion());
+            icon.setRegion(GameController.game.assets.defaultAvatar.getRegion());
         } else {
             TextureRegion region = ImageService.getWebImage(
-                    GameController.client.Assets.defaultAvatar.getRegion(),
+                    GameController.game.assets.defaultAvatar.getRegion(),
                     category.getImgUrl(),
                     loaderListener);
 
             // While the default image is shown, remember which category awaits the download
-            if (region == GameController.client.Assets.defaultAvatar.getRegion()) {
+            if (region == GameController.game.assets.defaultAvatar.getRegion()) {
                 this.categoryId = category.getId();
             } else {
                 // -1 means no download is pending; a region that is already loaded is shown at
@@ -125,9 +125,9 @@ public class QuestCategoryView extends ClipGroup {
 
         // The drawn height uses 2.5 margins while init uses 4, so getCellHeight reports 1.5
         // margins more: 132 against 120 for a 100 minimum and a margin of 8.
-        setSize(width, GameController.client.Assets.panelBackground.getMinHeight() + ff * 2.5f);
-        lockGroup.setSize(width, GameController.client.Assets.panelBackground.getMinHeight() + ff * 2.5f);
-        lockGroup.setPosition(width/3, (GameController.client.Assets.panelBackground.getMinHeight() + ff * 2.5f)/3);
+        setSize(width, GameController.game.assets.panelBackground.getMinHeight() + ff * 2.5f);
+        lockGroup.setSize(width, GameController.game.assets.panelBackground.getMinHeight() + ff * 2.5f);
+        lockGroup.setPosition(width/3, (GameController.game.assets.panelBackground.getMinHeight() + ff * 2.5f)/3);
         // A placeholder (id -1) hides its title and lets the icon fill most of the cell; the
         // hidden title's height is still subtracted.
         if (isPlaceholder()) {
@@ -183,7 +183,7 @@ public class QuestCategoryView extends ClipGroup {
      */
     public void setSelected(boolean selected) {
         if (selected) {
-            background = GameController.client.Assets.selectedBackground;
+            background = GameController.game.assets.selectedBackground;
             titleLabel.setColor(ScreenMetrics.colorRed);
             lockIcon.setVisible(true);
         } else {

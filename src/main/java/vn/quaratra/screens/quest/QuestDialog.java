@@ -80,33 +80,33 @@ public class QuestDialog extends ClipGroup {
 
 	public QuestDialog() {
 		iconImage.setScaling(Scaling.fit);
-		background24 = new Image(GameController.client.assets.background24);
-		titleLabel = UiFactory.createLabel(GameController.client.assets.titleFont, Color.YELLOW,
+		background24 = new Image(GameController.game.assets.background24);
+		titleLabel = UiFactory.createLabel(GameController.game.assets.titleFont, Color.YELLOW,
 				"", 8);
 		titleLabel.setWrap(true);
-		descriptionLabel = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE,
+		descriptionLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE,
 				"", 8);
 
-		actionButton = UiFactory.createTextButton(GameController.client.assets.actionButtonTexture, "", new SubmitAnswerListener(this));
+		actionButton = UiFactory.createTextButton(GameController.game.assets.actionButtonTexture, "", new SubmitAnswerListener(this));
 		actionButton.getLabel().setWrap(true);
 
-		moneyLabel = UiFactory.createLabel(GameController.client.assets.labelBackground,
-				GameController.client.assets.smallFont, Color.WHITE, "");
+		moneyLabel = UiFactory.createLabel(GameController.game.assets.labelBackground,
+				GameController.game.assets.smallFont, Color.WHITE, "");
 		moneyLabel.setTouchable(Touchable.disabled);
 
-		rubyLabel = UiFactory.createLabel(GameController.client.assets.labelBackground,
-				GameController.client.assets.smallFont, Color.WHITE, "");
+		rubyLabel = UiFactory.createLabel(GameController.game.assets.labelBackground,
+				GameController.game.assets.smallFont, Color.WHITE, "");
 		rubyLabel.setTouchable(Touchable.disabled);
 
 		countdown = new CountdownWidget();
 		countdown.setListener(new ClaimRewardListener(this));
 		countdown.setTouchable(Touchable.disabled);
-		moneyIcon = new Image(GameController.client.assets.moneyIcon);
-		rubyIcon = new Image(GameController.client.assets.rubyIcon);
+		moneyIcon = new Image(GameController.game.assets.moneyIcon);
+		rubyIcon = new Image(GameController.game.assets.rubyIcon);
 		progressBar = new ProgressBar2();
 		progressBar.setVisible(false);
 		progressLabel = UiFactory
-				.createLabel(GameController.client.assets.darkFont, Color.BLACK, "", 1);
+				.createLabel(GameController.game.assets.darkFont, Color.BLACK, "", 1);
 		progressLabel.setTouchable(Touchable.disabled);
 		progressLabel.setText("1/4");
 		progressLabel.setVisible(false);
@@ -159,7 +159,7 @@ public class QuestDialog extends ClipGroup {
 			optionFields = new FilteredTextField[quest.quest.getTextOptions().size()];
 			for (int i = 0; i < optionFields.length; i++) {
 				optionFields[i] = UiFactory.createTextField(Color.WHITE,
-						GameController.client.assets.font, FilteredTextField.InputType.any,
+						GameController.game.assets.font, FilteredTextField.InputType.any,
 						MessageText.getText(210), "");
 				optionFields[i].getStyle().fontColor = Color.BLACK;
 				optionFields[i].setName(quest.quest.getTextOptions().get(i));
@@ -189,12 +189,12 @@ public class QuestDialog extends ClipGroup {
 		if (quest.quest.getOptionGroup().getType() == 1) {
 			checkBoxes = new CheckBox[quest.quest.getOptionGroup().getItems().size()];
 			CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle();
-			style.checkboxOn = new TextureRegionDrawable(GameController.client.assets.checkboxOnTexture);
-			style.checkboxOff = new TextureRegionDrawable(GameController.client.assets.checkboxOffTexture);
+			style.checkboxOn = new TextureRegionDrawable(GameController.game.assets.checkboxOnTexture);
+			style.checkboxOff = new TextureRegionDrawable(GameController.game.assets.checkboxOffTexture);
 			style.fontColor = Color.WHITE;
-			style.font = GameController.client.assets.font;
+			style.font = GameController.game.assets.font;
 			for (int i = 0; i < checkBoxes.length; i++) {
-				checkBoxes[i] = UiFactory.createCheckBox(style.checkboxOn, style.checkboxOff, GameController.client.assets.font,
+				checkBoxes[i] = UiFactory.createCheckBox(style.checkboxOn, style.checkboxOff, GameController.game.assets.font,
 						quest.quest.getOptionGroup().getItems().get(i).getText(), Color.WHITE, null);
 				checkBoxes[i].setName(quest.quest.getOptionGroup().getItems().get(i).getText());
 				checkBoxes[i].setChecked(quest.quest.getOptionGroup().getItems().get(i).getSelected());
@@ -225,8 +225,8 @@ public class QuestDialog extends ClipGroup {
 			optionLabels = new Label[quest.quest.getOptionGroup().getItems().size()];
 			for (int i = 0; i < radioButtons.length; i++) {
 				Button.ButtonStyle style = new Button.ButtonStyle();
-				style.up = new TextureRegionDrawable(GameController.client.assets.radioUp);
-				style.checked = new TextureRegionDrawable(GameController.client.assets.radioChecked);
+				style.up = new TextureRegionDrawable(GameController.game.assets.radioUp);
+				style.checked = new TextureRegionDrawable(GameController.game.assets.radioChecked);
 				radioButtons[i] = new Button(style);
 				radioButtons[i].setName(quest.quest.getOptionGroup().getItems().get(i).getText());
 				radioButtons[i].setChecked(quest.quest.getOptionGroup().getItems().get(i).getSelected());
@@ -237,7 +237,7 @@ public class QuestDialog extends ClipGroup {
 				radioButtons[i].layout();
 				radioTable.add(radioButtons[i]).padRight(gap/2).padTop(gap).padBottom(gap);
 				radioButtons[i].addListener(new ExclusiveOptionListener(this, i));
-				optionLabels[i] = UiFactory.createLabel(GameController.client.assets.font, Color.WHITE, quest.quest.getOptionGroup().getItems().get(i).getText(), 8);
+				optionLabels[i] = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, quest.quest.getOptionGroup().getItems().get(i).getText(), 8);
 				optionLabels[i].setWrap(true);
 				radioTable.add(optionLabels[i]).width(optionLabels[i].getWidth()).left().expandX();
 				radioTable.row();
@@ -288,7 +288,7 @@ public class QuestDialog extends ClipGroup {
 				&& quest.quest.remainTime > 0) {
 			// Subtracts the time passed since screenManager.startTime from the remaining time. For
 			// example, remainTime 60000 with 15000 ms elapsed shows 45000.
-			final long realRemainTime = quest.quest.remainTime - (TimeUtils.millis() - GameController.screenManager.startTime.getTime());
+			final long realRemainTime = quest.quest.remainTime - (TimeUtils.millis() - GameController.screens.startTime.getTime());
 			countdown.setTimes(quest.quest.totalTime, realRemainTime);
 			countdown.setVisible(true);
 		}
@@ -516,7 +516,7 @@ public class QuestDialog extends ClipGroup {
 
 		if (quest.quest.getCurrentProgress() != null && quest.quest.getTotalProgress() != null) {
 			progressBar.setWidth(actionButton.getWidth());
-			progressBar.setHeight(GameController.client.assets.progressBarBackground.getMinHeight() * 1.5f);
+			progressBar.setHeight(GameController.game.assets.progressBarBackground.getMinHeight() * 1.5f);
 			progressLabel.setWidth(progressBar.getWidth());
 			progressLabel.setHeight(progressBar.getHeight());
 		}

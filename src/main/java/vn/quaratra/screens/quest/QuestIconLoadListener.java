@@ -37,7 +37,7 @@ class QuestIconLoadListener implements VisibilityListener {
     public void onHide(Object object) {
         // Goes back to the default avatar under the same category check.
         if (view.categoryId == ((QuestCategory) view.getUserObject()).getId()) {
-            view.setIconRegion(GameController.client.Assets.defaultAvatar.getRegion());
+            view.setIconRegion(GameController.game.assets.defaultAvatar.getRegion());
             view.layoutContent();
         }
     }

@@ -14,7 +14,7 @@ import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.common.IListModel;
 import vn.quaratra.network.NetworkService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.services.ImageService;
 import vn.quaratra.social.facebook.FacebookUtils;
@@ -151,7 +151,7 @@ public class QuestListItem implements IListModel {
 				FacebookUtils.sendInviteType1((String[]) null, errorCallback);
 				break;
 			case 12: {
-				DialogUtil.showConfirm(StringTable.getText(967) + " " + quest.link + "?", new ShareLinkAction(this), null);
+				DialogUtil.showConfirm(MessageText.getText(967) + " " + quest.link + "?", new ShareLinkAction(this), null);
 				break;
 			}
 			case 13:
@@ -183,7 +183,7 @@ public class QuestListItem implements IListModel {
 				Gdx.net.openURI(quest.link);
 				break;
 			case 23:
-				DialogUtil.showConfirm(StringTable.getText(967) + " " + quest.link + "?", new ConfirmLinkAction(this), null);
+				DialogUtil.showConfirm(MessageText.getText(967) + " " + quest.link + "?", new ConfirmLinkAction(this), null);
 				break;
 			default:
 				break;

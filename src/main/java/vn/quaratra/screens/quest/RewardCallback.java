@@ -1,6 +1,6 @@
 package vn.quaratra.screens.quest;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.VisibilityListener;
 
@@ -20,7 +20,7 @@ class RewardCallback implements VisibilityListener {
 
 	@Override
 	public void onHide(Object ret) {
-		DialogUtil.showMessage(StringTable.getText(966));
+		DialogUtil.showMessage(MessageText.getText(966));
 	}
 
 }

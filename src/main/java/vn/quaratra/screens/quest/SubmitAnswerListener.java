@@ -38,16 +38,16 @@ class SubmitAnswerListener implements ActionCallback {
             }else {
                 // The form's link is updated only when the dialog, its form and a non-empty link
                 // all exist.
-                if (GameController.screenManager.dialogs.captchaDialog != null
-                        && GameController.screenManager.dialogs.captchaDialog.captchaForm != null) {
+                if (GameController.screens.dialogs.captchaDialog != null
+                        && GameController.screens.dialogs.captchaDialog.captchaForm != null) {
                     if (!Utils.isEmpty(dialog.quest.quest.captchaLink)) {
-                        GameController.screenManager.dialogs.captchaDialog.captchaForm.captchaLink = dialog.quest.quest.captchaLink;
-                        GameController.screenManager.dialogs.captchaDialog.captchaForm.refresh();
+                        GameController.screens.dialogs.captchaDialog.captchaForm.captchaLink = dialog.quest.quest.captchaLink;
+                        GameController.screens.dialogs.captchaDialog.captchaForm.refresh();
                     }
                 }
-                GameController.screenManager.dialogs.captchaDialog.pack();
-                GameController.screenManager.dialogs.captchaDialog.show(GameController.client.getViewport());
-                GameController.screenManager.dialogs.captchaDialog.questItem = dialog.quest;
+                GameController.screens.dialogs.captchaDialog.pack();
+                GameController.screens.dialogs.captchaDialog.show(GameController.game.getViewport());
+                GameController.screens.dialogs.captchaDialog.questItem = dialog.quest;
             }
 
         } else {
@@ -63,9 +63,9 @@ class SubmitAnswerListener implements ActionCallback {
                 dialog.bodyPanel = new MessageDialog(dialog.quest.quest.getDialogInfo().getTitle(),
                         dialog.quest.quest.getDialogInfo().getMessage(),
                         dialog.quest.quest.getDialogInfo().getPositiveText(), dialog.actionListener,
-                        dialog.quest.quest.getDialogInfo().getNegativeText(), dialog.optionListener, GameController.client.Assets.dialogIcon);
+                        dialog.quest.quest.getDialogInfo().getNegativeText(), dialog.optionListener, GameController.game.assets.dialogIcon);
                 dialog.bodyPanel.pack();
-                dialog.bodyPanel.show(GameController.client.getViewport());
+                dialog.bodyPanel.show(GameController.game.getViewport());
                 dialog.layoutContent();
             }
         }

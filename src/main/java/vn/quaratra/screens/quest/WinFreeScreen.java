@@ -17,12 +17,12 @@ import iwin.vn.json.message.quest.QuestCategory;
 import java.util.List;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.MainGame;
+import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.luckycircle.LuckyCircleDialog;
 import vn.quaratra.services.ImageService;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.SlidingPanelScreen;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.CaptchaDialog;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -61,8 +61,8 @@ public class WinFreeScreen extends SlidingPanelScreen {
    */
   private VisibilityListener backgroundCallback = new BackgroundCallback(this);
 
-  public WinFreeScreen(MainGame game) {
-    super(game, StringTable.getText(870));
+  public WinFreeScreen(IWinGame game) {
+    super(game, MessageText.getText(870));
     initViews();
   }
 
@@ -152,7 +152,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     // Row count is the rounded number of visible rows plus 2. Content height 500 with 100-high
     // rows gives 7.
     questList = new ListView(style, Math.round(content.getHeight() / QuestDialog.screenHeight) + 2, QuestDialog.screenHeight);
-    questList.setTabLabels(new String[]{StringTable.getText(920), StringTable.getText(675), StringTable.getText(188)});
+    questList.setTabLabels(new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
     questList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
     questList.setPullListener(new CategoryRefreshListener(this));
     questList.setSize(content.getWidth() - categoryRoundList.getWidth(), content.getHeight());
@@ -160,7 +160,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     questList.setAdapter(adapter = new WinFreeAdapter());
     content.addActor(questList);
 
-    emptyLabel = UiFactory.createLabel(GameController.game.resourceManager.defaultFont, ScreenMetrics.colorDarkGray, StringTable.getText(1169));
+    emptyLabel = UiFactory.createLabel(GameController.game.resourceManager.defaultFont, ScreenMetrics.colorDarkGray, MessageText.getText(1169));
     emptyLabel.setPosition((getWidth() - emptyLabel.getWidth()) / 2, (getHeight() - emptyLabel.getHeight() - header.getHeight()) / 2);
     emptyLabel.setVisible(false);
     content.addActor(emptyLabel);
@@ -181,16 +181,16 @@ public class WinFreeScreen extends SlidingPanelScreen {
     openButton.setSize(closeButton.getHeight(), closeButton.getHeight());
     openButton.setPosition(marginSize, closeButton.getY());
 
-    helpPopup = new CaptchaDialog(StringTable.getText(1250), StringTable.getText(1279), StringTable.getText(31), GameController.game.resourceManager.captchaIcon);
+    helpPopup = new CaptchaDialog(MessageText.getText(1250), MessageText.getText(1279), MessageText.getText(31), GameController.game.resourceManager.captchaIcon);
   }
 
   @Override
   public void onLanguageChanged(Language language) {
     super.onLanguageChanged(language);
-    setTitle(StringTable.getText(870));
-    emptyLabel.setText(StringTable.getText(1169));
+    setTitle(MessageText.getText(870));
+    emptyLabel.setText(MessageText.getText(1169));
     // Tab labels reuse the same text ids as in initViews, so they follow the new language.
-    questList.setTabLabels(new String[]{StringTable.getText(920), StringTable.getText(675), StringTable.getText(188)});
+    questList.setTabLabels(new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
   }
 
   public void showQuests(List<Quest> quests) {

@@ -30,7 +30,7 @@ class BackListener implements ActionCallback {
                 TrackingHolder.getInstance().initTracker();
             }
         }
-        GameController.screenManager.closeWithSlide(SlideDirection.fromRight);
+        GameController.screens.closeWithSlide(SlideDirection.fromRight);
 
     }
 }

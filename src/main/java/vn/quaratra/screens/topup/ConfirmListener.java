@@ -18,9 +18,9 @@ class ConfirmListener implements ActionCallback {
     @Override
     public void actionPerformed(Object data) {
         if (screen.errorCode == 1) {
-            GameController.screenManager.showScreen(GameController.currentUser.dealButton);
+            GameController.screens.showScreen(GameController.currentUser.dealButton);
         } else if (screen.errorCode == 2) {
-            GameController.screenManager.popScreen(SlideDirection.fromRight);
+            GameController.screens.popScreen(SlideDirection.fromRight);
         }
     }
 }

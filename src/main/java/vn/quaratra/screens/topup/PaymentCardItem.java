@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import iwin.vn.json.message.payment.CardID;
 import iwin.vn.json.message.payment.Payment;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.TextUtils2;
@@ -125,7 +125,7 @@ public class PaymentCardItem extends ClipGroup {
 			long winPromo = payment.win_promotion != null ? payment.win_promotion.intValue() : 0L;
 			// Badge shows only for a positive promotion.
 			promoBadge.setVisible(winPromo > 0);
-			promoBadge.setDrawable(StringTable.getLanguage() == Language.vi 
+			promoBadge.setDrawable(MessageText.getLanguage() == Language.vi 
 					? game.assets.promoBadgeActive 
 					: game.assets.promoBadgeInactive);
 			// Always two thirds of the inactive badge size, whichever drawable is shown, e.g.

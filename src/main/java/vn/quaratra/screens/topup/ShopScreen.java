@@ -64,7 +64,7 @@ public class ShopScreen extends PaymentTabBase {
      * Evaluated once at construction, so the charge button keeps the width of text 1284 in the
      * language active then, plus one margin.
      */
-    private float buttonWidth = TextUtils2.textWidth(GameController.client.assets.font, MessageText.getText2(1284)) + ScreenMetrics.margin;
+    private float buttonWidth = TextUtils2.textWidth(GameController.game.assets.font, MessageText.getText2(1284)) + ScreenMetrics.margin;
     private ImageButton closeButton3;
     String helpLink;
     private Image touchOverlay;
@@ -93,8 +93,8 @@ public class ShopScreen extends PaymentTabBase {
     public ShopScreen(final IWinGame game) {
         super(game, MessageText.getText(330));
 
-        background = new TextureRegionDrawable(GameController.client.assets.background);
-        closeButton3 = UiFactory.createImageButton(null, new TextureRegionDrawable(GameController.client.assets.closeRegion), new PaymentButtonListener(this), true);
+        background = new TextureRegionDrawable(GameController.game.assets.background);
+        closeButton3 = UiFactory.createImageButton(null, new TextureRegionDrawable(GameController.game.assets.closeRegion), new PaymentButtonListener(this), true);
         // Square, sized to the base close button's height.
         closeButton3.setSize(closeButton.getHeight(), closeButton.getHeight());
         closeButton3.invalidate();
@@ -122,17 +122,17 @@ public class ShopScreen extends PaymentTabBase {
 
         initLeftPanel();
         TextButton.TextButtonStyle winButtonStyle = new TextButton.TextButtonStyle();
-        winButtonStyle.font = GameController.client.assets.font;
+        winButtonStyle.font = GameController.game.assets.font;
         winTab = new TextButton(MessageText.getText(1222), winButtonStyle);
 
         TextButton.TextButtonStyle rubyButtonStyle = new TextButton.TextButtonStyle();
         // Only the ruby tab gets a background; the win tab shows tabArrow behind it instead.
-        rubyButtonStyle.up = GameController.client.assets.buttonUpRegion;
-        rubyButtonStyle.font = GameController.client.assets.font;
+        rubyButtonStyle.up = GameController.game.assets.buttonUpRegion;
+        rubyButtonStyle.font = GameController.game.assets.font;
         rubyTab = new TextButton(MessageText.getText(1223), rubyButtonStyle);
 
         // The charge button closes the screen through BackListener.
-        chargeButton = UiFactory.createTextButton(GameController.client.assets.buttonStyle, MessageText.getText(1284), new BackListener(this));
+        chargeButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(1284), new BackListener(this));
         chargeButton.getStyle().fontColor = Color.WHITE;
         chargeButton.setWidth(buttonWidth);
 
@@ -145,7 +145,7 @@ public class ShopScreen extends PaymentTabBase {
 
         // Both tabs get the wider label width times this ratio (2 for Vietnamese, 1.5 otherwise).
         // For example, labels of 40 and 50 in Vietnamese give 100, plus one margin.
-        float ratio = GameController.client.getLocalization().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
+        float ratio = GameController.game.getLocalization().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
 
         float buttonMaxWidth = Math.max(winTab.getWidth() * ratio, rubyTab.getWidth() * ratio);
         // On viewports 320 wide or less, the width falls back to buttonHeight whatever the labels.
@@ -160,7 +160,7 @@ public class ShopScreen extends PaymentTabBase {
         rubyTab.setHeight(header.getHeight() - ScreenMetrics.margin);
 
         chargeButton.setHeight(rubyTab.getHeight());
-        NinePatchDrawable ninePatch = GameController.client.assets.ninePatch;
+        NinePatchDrawable ninePatch = GameController.game.assets.ninePatch;
         // The banner overhangs each edge by getStepCount(). With a step of 4 and a 100x40 button
         // it spans 108x48 from (-4,-4). It reads the size set just above, so it must follow those
         // calls.
@@ -198,7 +198,7 @@ public class ShopScreen extends PaymentTabBase {
         tabArrow.setSize(winTabPanel.getWidth(), winTabPanel.getHeight());
         tabArrow.setOrigin(tabArrow.getWidth() / 2, tabArrow.getHeight() / 2);
         tabArrow.setRotation(180);
-        tabArrow.background = GameController.client.assets.buttonUpRegion;
+        tabArrow.background = GameController.game.assets.buttonUpRegion;
         winTabPanel.addActor(tabArrow);
 
         winTabPanel.addActor(winTab);
@@ -263,8 +263,8 @@ public class ShopScreen extends PaymentTabBase {
         rightPanel = new ClipGroup();
         leftPanel.setSize(leftPanelWidth, content.getHeight());
 
-        leftIcon2 = new Image(GameController.client.assets.leftIcon);
-        leftIcon2.setSize(leftPanelWidth - GameController.client.assets.scrollKnob.getMinWidth(), content.getHeight());
+        leftIcon2 = new Image(GameController.game.assets.leftIcon);
+        leftIcon2.setSize(leftPanelWidth - GameController.game.assets.scrollKnob.getMinWidth(), content.getHeight());
 
         rightPanel.setSize(content.getWidth() - leftPanel.getWidth(), content.getHeight());
         rightPanel.setPosition(leftPanel.getWidth(), 0);
@@ -272,7 +272,7 @@ public class ShopScreen extends PaymentTabBase {
 
 
         ListView.Style itemListStyle = new ListView.Style();
-        itemListStyle.background = GameController.client.assets.listBackground;
+        itemListStyle.background = GameController.game.assets.listBackground;
         itemListStyle.edgeHeight = 1;
         amountList = new ListView(itemListStyle, 10, 1);
         amountList.setItemListener(new ItemTapListener2(this));
@@ -377,8 +377,8 @@ public class ShopScreen extends PaymentTabBase {
         }
         leftPanel.setVisible(false);
         if (errorButton == null) {
-            errorButton = UiFactory.createTextButton(GameController.client.assets.buttonStyle, buttonLabel, new ConfirmListener(this));
-            messageLabel6 = UiFactory.createLabel(GameController.client.assets.font, messageLabel);
+            errorButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, buttonLabel, new ConfirmListener(this));
+            messageLabel6 = UiFactory.createLabel(GameController.game.assets.font, messageLabel);
             messageLabel6.getStyle().fontColor = Color.WHITE;
             messageLabel6.setAlignment(Align.center);
         }
@@ -533,7 +533,7 @@ public class ShopScreen extends PaymentTabBase {
         rightPanel.setPosition(0, 0);
         // Fits card width plus margin into the width less two margins, truncated. For example,
         // width 800, margin 10 and a 120 card give 780 / 130 = 6.
-        int columns = (int) ((getWidth() - ScreenMetrics.margin * 2) / (GameController.client.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
+        int columns = (int) ((getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
         tabContainer.tabsView.getAdapter().setColumns(columns);
         // Spreads the leftover width over columns + 1 gaps. With 120-wide items, (800 - 720) / 7
         // is about 11.4.
@@ -556,7 +556,7 @@ public class ShopScreen extends PaymentTabBase {
         tabContainer.tabsView.getAdapter().setWidth(rightPanel.getWidth());
         leftPanel.setVisible(true);
         rightPanel.setPosition(leftPanel.getWidth(), 0);
-        int columns = (int) ((rightPanel.getWidth() - ScreenMetrics.margin * 2) / (GameController.client.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
+        int columns = (int) ((rightPanel.getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
         tabContainer.tabsView.getAdapter().setColumns(columns);
         float paddingX = (rightPanel.getWidth() - PaymentItem.itemWidth * columns) / (columns + 1);
         tabContainer.tabsView.getAdapter().setPaddingX(paddingX);
@@ -636,7 +636,7 @@ public class ShopScreen extends PaymentTabBase {
     }
 
     public void relayout() {
-        float ratio = GameController.client.getLocalization().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
+        float ratio = GameController.game.getLocalization().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
 
         // Measures the label text rather than getWidth(), which already holds the widened width
         // from the last layout and would grow on every call.

@@ -28,7 +28,7 @@ public class AsyncRegionImage extends Image {
 	 */
 	protected void setRegion(TextureRegion region) {
 		if (region != null
-				&& region != GameController.Resources.Assets.blankTexture.getRegion())
+				&& region != GameController.game.assets.blankTexture.getRegion())
 			this.region = region;
 		else
 			this.region = null;
@@ -53,7 +53,7 @@ public class AsyncRegionImage extends Image {
 
 			loading = true;
 			
-			TextureRegion region = ImageService.getWebImage(GameController.Resources.Assets.blankTexture.getRegion(), imageUrl,
+			TextureRegion region = ImageService.getWebImage(GameController.game.assets.blankTexture.getRegion(), imageUrl,
 					loadCallback);
 			setRegion(region);
 			
@@ -70,7 +70,7 @@ public class AsyncRegionImage extends Image {
 		// Tint and alpha are set before the background so that it fades with the image.
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		if(drawBackground) {
-			TextureRegion bgRegion =  GameController.Resources.Assets.blankTexture.getRegion();
+			TextureRegion bgRegion =  GameController.game.assets.blankTexture.getRegion();
 			batch.draw(bgRegion, getX(), getY(), getOriginX(), getOriginY(),
 					getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 		}
@@ -81,7 +81,7 @@ public class AsyncRegionImage extends Image {
 			// frame rate.
 			spinnerAngle += 5f;
 			spinnerAngle %= 360;
-			TextureRegion region = GameController.Resources.Assets.spinnerRegion;
+			TextureRegion region = GameController.game.assets.spinnerRegion;
 			float spinnerHeight = region.getRegionHeight();
 			float spinnerWidth = region.getRegionWidth();
 			batch.draw( region,

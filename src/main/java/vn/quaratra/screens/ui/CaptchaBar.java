@@ -53,13 +53,13 @@ public class CaptchaBar extends  ClipGroup {
     }
 
     private void buildUi(){
-        image = new Image(GameController.AssetStore.assets.captchaPlaceholder);
-        textField = UiFactory.createTextField(Color.WHITE, GameController.AssetStore.assets.inputStyle, FilteredTextField.InputType.any, MessageText.getText(1250), "");
-        textField.getStyle().background = GameController.AssetStore.assets.inputBackground;
+        image = new Image(GameController.game.assets.captchaPlaceholder);
+        textField = UiFactory.createTextField(Color.WHITE, GameController.game.assets.inputStyle, FilteredTextField.InputType.any, MessageText.getText(1250), "");
+        textField.getStyle().background = GameController.game.assets.inputBackground;
         textField.getStyle().fontColor = Color.WHITE;
-        textField.getStyle().font = GameController.AssetStore.assets.defaultFont;
+        textField.getStyle().font = GameController.game.assets.defaultFont;
         textField.setAlignment(Align.center);
-        refreshButton = UiFactory.createImageButton(GameController.AssetStore.assets.refreshIcon,submitListener);
+        refreshButton = UiFactory.createImageButton(GameController.game.assets.refreshIcon,submitListener);
         addActor(image);
         addActor(textField);
         addActor(refreshButton);
@@ -91,7 +91,7 @@ public class CaptchaBar extends  ClipGroup {
      * Back to the placeholder; Scaling.fit keeps its aspect ratio inside the image bounds.
      */
     public void refreshImage(){
-        image.setDrawable(GameController.AssetStore.assets.captchaPlaceholder);
+        image.setDrawable(GameController.game.assets.captchaPlaceholder);
         image.setScaling(Scaling.fit);
     }
 }

@@ -21,7 +21,7 @@ class ChangeForwarder implements ActionCallback {
 			this.owner.clickListener.actionPerformed(this.owner);
 		}
 
-		GameController.Resources.currentScreen().getScreenName();
+		GameController.game.currentScreen().getScreenName();
 		this.owner.getName();
 
 	}

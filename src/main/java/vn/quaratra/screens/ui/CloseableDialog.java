@@ -16,7 +16,7 @@ import vn.quaririx.iwin.GameController;
 public class CloseableDialog extends BaseDialog {
 
 	public CloseableDialog(String title, boolean animateOn) { 
-		super(title, GameController.Resources.Assets.skin, "hight-title");
+		super(title, GameController.game.assets.skin, "hight-title");
 		// animateOn decides whether the close button is drawn and reacts to taps.
 		closable = animateOn; 
 		this.closeEnabled = true;
@@ -24,7 +24,7 @@ public class CloseableDialog extends BaseDialog {
 	}
 	public boolean closable = true; 
 	
-	protected TextureRegion closeRegion = GameController.Resources.Assets.skin
+	protected TextureRegion closeRegion = GameController.game.assets.skin
 			.getRegion("new_close_button");
 	
 	Action closeAction;

@@ -74,7 +74,7 @@ public class CountdownPanel extends ModalLayer {
 	}
 
 	private void initComponents() {
-		toggleButton = UiFactory.createButton(GameController.Resources.Assets.countdownButton, new PanelToggleListener(this));
+		toggleButton = UiFactory.createButton(GameController.game.assets.countdownButton, new PanelToggleListener(this));
 
 		toggleButton.setPosition(0, 0);
 		toggleButton.addListener(new ButtonTouchListener(this));
@@ -89,17 +89,17 @@ public class CountdownPanel extends ModalLayer {
 				- toggleButton.getHeight() - ScreenMetrics.margin);
 
 		timerContainer = new ClipGroup();
-		timerContainer.background = GameController.Resources.Assets.timerBackground;
-		timerContainer.setSize(GameController.Resources.Assets.timerBackground.getMinWidth(), GameController.Resources.Assets.timerBackground.getMinHeight());
+		timerContainer.background = GameController.game.assets.timerBackground;
+		timerContainer.setSize(GameController.game.assets.timerBackground.getMinWidth(), GameController.game.assets.timerBackground.getMinHeight());
 
-		timerLabel = UiFactory.createLabel(GameController.Resources.Assets.defaultFont, Color.WHITE, "00:00", Align.center);
+		timerLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, "00:00", Align.center);
 		timerLabel.setPosition(timerContainer.getWidth() / 2 - timerLabel.getWidth() / 2, timerContainer.getHeight() / 2
 				- timerLabel.getHeight() / 2);
 		timerContainer.addActor(timerLabel);
 
-		leftIcon = new Image(GameController.Resources.Assets.countdownLeftIcon);
-		rightIcon = new Image(GameController.Resources.Assets.countdownRightIcon);
-		centerIcon = new Image(GameController.Resources.Assets.countdownCenterIcon);
+		leftIcon = new Image(GameController.game.assets.countdownLeftIcon);
+		rightIcon = new Image(GameController.game.assets.countdownRightIcon);
+		centerIcon = new Image(GameController.game.assets.countdownCenterIcon);
 
 		rightIcon.addListener(new ToggleTapListener(this));
 		leftIcon.addListener(new OpenPanelTapListener(this));
@@ -154,13 +154,13 @@ public class CountdownPanel extends ModalLayer {
 		if (millis > 0) {
 			this.countdownMillis = millis;
 			this.fallbackMillis = -1;
-			timerContainer.background = GameController.Resources.Assets.timerBackground;
+			timerContainer.background = GameController.game.assets.timerBackground;
 		}
 		else {
 			this.countdownMillis = -1;
 			if (millis_2 > 0) {
 				this.fallbackMillis = millis_2;
-				timerContainer.background = GameController.Resources.Assets.timerAltBackground;
+				timerContainer.background = GameController.game.assets.timerAltBackground;
 			}
 		}
 
@@ -191,7 +191,7 @@ public class CountdownPanel extends ModalLayer {
 				fallbackMillis = secondarySeconds * 1000L;
 				countdownMillis = -1;
 				startTime = System.currentTimeMillis();
-				timerContainer.background = GameController.Resources.Assets.timerAltBackground;
+				timerContainer.background = GameController.game.assets.timerAltBackground;
 			}
 		}
 
@@ -211,7 +211,7 @@ public class CountdownPanel extends ModalLayer {
 				countdownMillis = primarySeconds * 1000L;
 				fallbackMillis = -1;
 				startTime = System.currentTimeMillis();
-				timerContainer.background = GameController.Resources.Assets.timerBackground;
+				timerContainer.background = GameController.game.assets.timerBackground;
 			}
 		}
 

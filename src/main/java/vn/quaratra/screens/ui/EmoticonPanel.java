@@ -35,9 +35,9 @@ public class EmoticonPanel extends ClipGroup {
 			float panelHeight = FileImageCache.getInstance().getPanelHeight() + ScreenMetrics.cellSize / 3;
 
 			if (panelHeight < 40)
-				panelHeight = GameController.Resources.getStage().getHeight() / 2 + ScreenMetrics.cellSize / 3;
+				panelHeight = GameController.game.getStage().getHeight() / 2 + ScreenMetrics.cellSize / 3;
 
-			instance = new EmoticonPanel(GameController.Resources.getStage().getWidth(), panelHeight);
+			instance = new EmoticonPanel(GameController.game.getStage().getWidth(), panelHeight);
 		}
 		return instance;
 	}
@@ -45,7 +45,7 @@ public class EmoticonPanel extends ClipGroup {
 	public static void show(FilteredTextField text, Action action) {
 		getInstance().textInput = text;
 
-		Group root = GameController.Resources.getStage().getRoot();
+		Group root = GameController.game.getStage().getRoot();
 		root.addActor(getInstance());
 		getInstance().setVisible(true);
 		// Earlier slides on both the panel and the root are cleared so a new show does not run
@@ -69,36 +69,36 @@ public class EmoticonPanel extends ClipGroup {
 	public EmoticonPanel(float width, float height) {
 
 		int smallMargin = ScreenMetrics.margin / 2;
-		background = GameController.Resources.Assets.emoticonPanelBackground;
+		background = GameController.game.assets.emoticonPanelBackground;
 
 		setWidth(width);
 
 		Table table = new Table();
-		table.defaults().width(GameController.Resources.Assets.emoticonWidth + ScreenMetrics.margin * 2)
-				.height(GameController.Resources.Assets.emoticonHeight + ScreenMetrics.margin * 2);
+		table.defaults().width(GameController.game.assets.emoticonWidth + ScreenMetrics.margin * 2)
+				.height(GameController.game.assets.emoticonHeight + ScreenMetrics.margin * 2);
 
 		// Columns are how many padded cells fit in the width. For example, width 480 with cells of
 		// 40 + 2 * 5 = 50 gives 9 columns.
-		int colns = (int) Math.floor(getWidth() / (GameController.Resources.Assets.emoticonWidth + ScreenMetrics.margin * 2));
+		int colns = (int) Math.floor(getWidth() / (GameController.game.assets.emoticonWidth + ScreenMetrics.margin * 2));
 
 		int index = 0;
 		// Each pass fills one row. The break ends the last partial row so index never passes the
 		// emoticon count.
-		while (index < GameController.Resources.Assets.emoticons.length) {
+		while (index < GameController.game.assets.emoticons.length) {
 
 			for (int j = 0; j < colns; j++) {
 
-				ImageButton i = UiFactory.createButton(GameController.Resources.Assets.emoticonButton, null);
+				ImageButton i = UiFactory.createButton(GameController.game.assets.emoticonButton, null);
 				ImageButtonStyle ibs = i.getStyle();
 				// Up and down backgrounds are cleared so only the emoticon image shows.
 				i.getStyle().down = null;
 				ibs.up = null;
 				// The same index later selects EmoticonParser.emoticonCodes, so emoticons must not
 				// be longer than that array.
-				i.getStyle().imageUp = new TextureRegionDrawable(GameController.Resources.Assets.emoticons[index]);
+				i.getStyle().imageUp = new TextureRegionDrawable(GameController.game.assets.emoticons[index]);
 
-				i.setSize(GameController.Resources.Assets.emoticonWidth + ScreenMetrics.margin * 2,
-						GameController.Resources.Assets.emoticonHeight + ScreenMetrics.margin * 2);
+				i.setSize(GameController.game.assets.emoticonWidth + ScreenMetrics.margin * 2,
+						GameController.game.assets.emoticonHeight + ScreenMetrics.margin * 2);
 
 				// Transform and a centred origin let the tap pulse scale the button about its
 				// middle.
@@ -109,7 +109,7 @@ public class EmoticonPanel extends ClipGroup {
 				table.add(i);
 				index++;
 
-				if (index == GameController.Resources.Assets.emoticons.length)
+				if (index == GameController.game.assets.emoticons.length)
 					break;
 			}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import vn.quaririx.iwin.Resources;
+import vn.quaririx.iwin.GameController;
 
 /**
  * Clipped table that draws a frame, an overlay and an optional rotated marker, then its children
@@ -13,12 +13,12 @@ import vn.quaririx.iwin.Resources;
  */
 public class FramedTable extends Table {
 	/**
-	 * These are built when the class loads, so Resources.Assets must already hold the patches and
+	 * These are built when the class loads, so GameController.game.assets must already hold the patches and
 	 * texture.
 	 */
-	private static final NinePatchDrawable frameDrawable = new NinePatchDrawable(Resources.Assets.framePatch);
-	private static final NinePatchDrawable markerBackground = new NinePatchDrawable(Resources.Assets.overlayPatch);
-	private static final TextureRegion markerRegion = new TextureRegion(Resources.Assets.markerTexture);
+	private static final NinePatchDrawable frameDrawable = new NinePatchDrawable(GameController.game.assets.framePatch);
+	private static final NinePatchDrawable markerBackground = new NinePatchDrawable(GameController.game.assets.overlayPatch);
+	private static final TextureRegion markerRegion = new TextureRegion(GameController.game.assets.markerTexture);
 	public int selectedIndex;
 	private Drawable background;
 	private Drawable overlay;

@@ -29,7 +29,7 @@ import vn.me.a.screen.FilteredTextField;
  */
 public class OptionRow extends Table {
     Drawable background = null;
-    Drawable selectedBackground = GameController.Resources.Assets.selectedRowBackground;
+    Drawable selectedBackground = GameController.game.assets.selectedRowBackground;
     float padding = ScreenMetrics.margin * 5;
     ActionCallback callback;
 
@@ -45,14 +45,14 @@ public class OptionRow extends Table {
      * Only rows built here get RowGestureListener, so only they highlight and call back on tap.
      */
     public OptionRow(Drawable d, String t, ActionCallback callback) {
-        super(GameController.Resources.Assets.skin);
+        super(GameController.game.assets.skin);
 
         this.callback = callback;
         initLayout();
 
         icon = new Image(d);
         icon.setScaling(Scaling.none);
-        label = UiFactory.createLabel(GameController.Resources.Assets.font, Color.WHITE, t);
+        label = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, t);
         label.setColor(Color.WHITE);
         label.setAlignment(Align.left);
 
@@ -64,14 +64,14 @@ public class OptionRow extends Table {
     }
 
     public OptionRow(Drawable d, String t, ActionCallback callback, float margin_size, Color dark, Color bright) {
-        super(GameController.Resources.Assets.skin);
+        super(GameController.game.assets.skin);
 
         this.callback = callback;
         initLayout();
 
         icon = new Image(d);
         icon.setScaling(Scaling.none);
-        label = UiFactory.createLabel(GameController.Resources.Assets.font, Color.WHITE, t);
+        label = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, t);
         label.setColor(Color.WHITE);
         label.setAlignment(Align.left);
 
@@ -119,7 +119,7 @@ public class OptionRow extends Table {
     public OptionRow(Drawable icon, String t, boolean checked, ActionCallback listener) {
         this(icon, t, null);
 
-        checkBox = new CheckBox("", GameController.Resources.Assets.skin.get(CheckBox.CheckBoxStyle.class));
+        checkBox = new CheckBox("", GameController.game.assets.skin.get(CheckBox.CheckBoxStyle.class));
         // The initial state is set before the listeners are added, so onCheckBoxChecked is not
         // called for it.
         checkBox.setChecked(checked);
@@ -157,7 +157,7 @@ public class OptionRow extends Table {
 
     public OptionRow(Drawable icon, String t) {
         this(icon, t, null);
-        textField = UiFactory.createTextField(Color.BLACK, GameController.Resources.Assets.font, FilteredTextField.InputType.any, "", "");
+        textField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.font, FilteredTextField.InputType.any, "", "");
         // Example: a viewport 800 wide gives about 218. At 480 or narrower, the width is 480 /
         // 3.5, about 137.
         float width = (AbstractScreen.VIEWPORT_WIDTH * 3) / 11;
@@ -172,7 +172,7 @@ public class OptionRow extends Table {
     public OptionRow(Drawable icon, String t, boolean checked, SliderEx.SliderStyleEx style, int maxBet, ActionCallback checkCallback, ActionCallback sliderCallback) {
         this(icon, t, null);
 
-        checkBox = new CheckBox("", GameController.Resources.Assets.skin.get(CheckBox.CheckBoxStyle.class));
+        checkBox = new CheckBox("", GameController.game.assets.skin.get(CheckBox.CheckBoxStyle.class));
         checkBox.addListener(new ChangeListener() {
 
             @Override

@@ -72,7 +72,7 @@ public class PressableButton extends Group {
 	private void buildActors() {
 		setTouchable(Touchable.enabled);
 		
-		shadow = new Image(GameController.Resources.Assets.shadowRegion);
+		shadow = new Image(GameController.game.assets.shadowRegion);
 		shadow.setAlign(Align.center);
 		shadow.setTouchable(Touchable.disabled);
 		addActor(shadow);
@@ -86,11 +86,11 @@ public class PressableButton extends Group {
 		shadow.getColor().a = 0;
 		shadow.addAction(ActionEffects.spinForever(18));
 
-		face = new Image(GameController.Resources.Assets.buttonRegion);
+		face = new Image(GameController.game.assets.buttonRegion);
 		face.setAlign(Align.center);
 		
 		
-		highlight = new Image(GameController.Resources.Assets.buttonRegion);
+		highlight = new Image(GameController.game.assets.buttonRegion);
 		highlight.setAlign(Align.center);
 		
 		addListener(new PressGestureListener(this));

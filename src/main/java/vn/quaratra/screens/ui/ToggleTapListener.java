@@ -18,7 +18,7 @@ class ToggleTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap(InputEvent event, float x, float y, int count, int button) {
-		if (GameController.Resources.Assets.countdownEnabled && !GameController.Resources.getInstance().isBusy()) {
+		if (GameController.game.assets.countdownEnabled && !GameController.game.getInstance().isBusy()) {
 			// Passes the inverse of expanded, then flips it, so successive taps alternate.
 			TaiXiuLayer.getInstance().setShown(true, !panel.expanded);
 			TaiXiuHistoryDialog.getInstance().remove();

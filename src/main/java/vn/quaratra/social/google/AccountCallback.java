@@ -2,9 +2,9 @@ package vn.quaratra.social.google;
 
 import com.badlogic.gdx.Gdx;
 
-import vn.quaratra.network.GlobalService;
-import vn.quaratra.screens.Dimens;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.ScreenMetrics;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -19,20 +19,20 @@ class AccountCallback implements ActionCallback {
 		GooglePlus.account = (GoogleAccount) task.data;
 		String link = GooglePlus.account.picture;
 		try {
-			link = link.substring(0, link.indexOf(".jpg")) + ".jpg?sz=" + Dimens.minHeaderSize;
+			link = link.substring(0, link.indexOf(".jpg")) + ".jpg?sz=" + ScreenMetrics.minHeaderSize;
 		} catch (Exception e) {
 		}
 		GooglePlus.account.picture = link;
 
 		Gdx.app.log("GooglePlusUtils", "avatar link = " + link);
 		DialogUtil.hideWaitDialog();
-		GlobalService.connectionListener = new ServerLoginCallback(this);
-		if (GlobalService.isConnected()) {
-			GlobalService.connectionListener.actionPerformed(null);
+		NetworkService.connectionListener = new ServerLoginCallback(this);
+		if (NetworkService.isConnected()) {
+			NetworkService.connectionListener.actionPerformed(null);
 		} else {
-			GlobalService.currentServer = GooglePlus.server;
-			GlobalService.reconnect();
-			DialogUtil.showWaitDialog(String.format(StringTable.getText(1057), GooglePlus.server.name));
+			NetworkService.currentServer = GooglePlus.server;
+			NetworkService.reconnect();
+			DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), GooglePlus.server.name));
 		}
 	}
 }

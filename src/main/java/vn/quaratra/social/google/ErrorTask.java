@@ -1,6 +1,6 @@
 package vn.quaratra.social.google;
 
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.util.AppLog;
 
@@ -18,7 +18,7 @@ class ErrorTask implements Runnable {
 		AppLog.error("GooglePlusUtils", "error: " + error);
 		DialogUtil.hideWaitDialog();
 		if (error != null) {
-			DialogUtil.showConfirm(StringTable.getText(1024), new RetryCallback(this), null);
+			DialogUtil.showConfirm(MessageText.getText(1024), new RetryCallback(this), null);
 		}
 	}
 }

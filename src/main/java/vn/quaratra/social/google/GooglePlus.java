@@ -1,7 +1,7 @@
 package vn.quaratra.social.google;
 
 import vn.quaririx.iwin.GameSettings;
-import vn.quaratra.network.GlobalService;
+import vn.quaratra.network.NetworkService;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.ActionCallback;
@@ -16,7 +16,7 @@ public class GooglePlus {
 	 * Call {@link #loginToServer(ServerInfo)} with current server
 	 */
 	public static void login() {
-		loginToServer(GlobalService.currentServer);
+		loginToServer(NetworkService.currentServer);
 	}
 
 	public static void loginToServer(final ServerInfo serverInfo) {

@@ -1,7 +1,7 @@
 package vn.quaratra.social.google;
 
-import vn.quaratra.network.GlobalService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -13,7 +13,7 @@ class ServerLoginCallback implements ActionCallback {
 	}
 	@Override
 	public void actionPerformed(Object data) {
-		DialogUtil.showWaitDialog(StringTable.getText(1199) + "Google");
-		GlobalService.loginWithToken("google", GooglePlus.getToken());
+		DialogUtil.showWaitDialog(MessageText.getText(1199) + "Google");
+		NetworkService.loginWithToken("google", GooglePlus.getToken());
 	}
 }

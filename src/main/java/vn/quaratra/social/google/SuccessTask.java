@@ -1,6 +1,6 @@
 package vn.quaratra.social.google;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 
 class SuccessTask implements Runnable {
 	final GoogleListener listener;
@@ -13,6 +13,6 @@ class SuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		Game2.logoutIWin(new AccountCallback(this));
+		GameController.logoutIWin(new AccountCallback(this));
 	}
 }

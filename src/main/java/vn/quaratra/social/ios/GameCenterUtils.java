@@ -2,10 +2,10 @@ package vn.quaratra.social.ios;
 
 import com.badlogic.gdx.Gdx;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.models.LoginType;
-import vn.quaratra.network.GlobalService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.social.facebook.FacebookUtils;
 import vn.quaratra.social.google.GooglePlus;
@@ -16,15 +16,15 @@ public class GameCenterUtils {
 	private static String logTag = "GameCenterUtils";
 	
 	public static void loginDefault() {
-		login(GlobalService.currentServer);
+		login(NetworkService.currentServer);
 	}
 	
 	public static void login(ServerInfo server) {
 		Gdx.app.log(logTag, "loginGameCenter : server = " + server);
 		if (GameCenter.isIosSupported()) {
-			DialogUtil.showWaitDialog(StringTable.getText(1199) + "Apple Game Center");
+			DialogUtil.showWaitDialog(MessageText.getText(1199) + "Apple Game Center");
 			if (GameCenter.getService().isLoggedIn()) {
-				DialogUtil.showMessageAction(StringTable.getText(1194), (ActionCallback) null);
+				DialogUtil.showMessageAction(MessageText.getText(1194), (ActionCallback) null);
 			} else if (GameCenter.getService().isAuthenticated()) {
 				String token = GameCenter.getService().getToken();
 				loginWithToken(token, server);
@@ -47,11 +47,11 @@ public class GameCenterUtils {
 		
 		Gdx.app.log(logTag, "loginGCWithToken : server = " + server);
 		ActionCallback tokenCallback = new TokenCallback(accessToken);
-		if (Game2.getLoginType() == LoginType.appleId) {
-			Game2.client.requestGameList();
-			if (Game2.currentScreen != null)
-				Game2.client.pushScreen(Game2.currentScreen, false);
-		} else if (!Game2.isLoggedIn()) {
+		if (GameController.getLoginType() == LoginType.appleId) {
+			GameController.game.requestGameList();
+			if (GameController.currentScreen != null)
+				GameController.game.pushScreen(GameController.currentScreen, false);
+		} else if (!GameController.isLoggedIn()) {
 			tokenCallback.actionPerformed(null);
 		}
 	}

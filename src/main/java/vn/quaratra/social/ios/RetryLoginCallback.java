@@ -1,7 +1,7 @@
 package vn.quaratra.social.ios;
 
-import vn.quaratra.network.GlobalService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -14,8 +14,8 @@ class RetryLoginCallback implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object data) {
-		DialogUtil.showWaitDialog(StringTable.getText(1199) + "Apple Game Center");
-		GlobalService.loginWithApple(source.token);
+		DialogUtil.showWaitDialog(MessageText.getText(1199) + "Apple Game Center");
+		NetworkService.loginWithApple(source.token);
 	}
 
 }

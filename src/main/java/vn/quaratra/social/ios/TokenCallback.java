@@ -1,7 +1,7 @@
 package vn.quaratra.social.ios;
 
-import vn.quaratra.network.GlobalService;
-import vn.quaratra.screens.StringTable;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
@@ -14,8 +14,8 @@ final class TokenCallback implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object data) {
-		GlobalService.connectionListener = new RetryLoginCallback(this);
-		GlobalService.reconnect();
-		DialogUtil.showWaitDialog(String.format(StringTable.getText(1057), GlobalService.currentServer.name));
+		NetworkService.connectionListener = new RetryLoginCallback(this);
+		NetworkService.reconnect();
+		DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
 	}
 }

@@ -10,7 +10,7 @@ import vn.me.a.screen.AbstractScreen.DominoTouchBase;
  * Layout sizes recomputed from the viewport by computeLayout; all fields are static, so every
  * screen shares one set.
  */
-public class Dimens {
+public class ScreenMetrics {
   public static float scaleFactor;
   public static float fontSizeXs;
   public static float fontSizeS;
@@ -21,7 +21,7 @@ public class Dimens {
    * reference viewport width
    */
   public static int referenceWidth = 800;
-  public static int padding;
+  public static int margin;
   public static int cellSize;
 
   public static int headerHeight;
@@ -80,18 +80,18 @@ public class Dimens {
     if (vMax == 640 && vMin == 480) {
       // Exact 640x480 has its own rules: header pads twice instead of three times, and rowHeight
       // comes from vMin / 11.
-      padding = 8;
+      margin = 8;
       minHeaderSize = 40;
       // Integer division: 480 / 10 = 48, so headerHeight = max(40, 48) + 16 = 64.
       cellSize = vMin / 10;
-      headerHeight = Math.max(minHeaderSize, cellSize) + padding * 2;
-      cellGap = cellSize - padding;
+      headerHeight = Math.max(minHeaderSize, cellSize) + margin * 2;
+      cellGap = cellSize - margin;
       rowHeight = vMin / 11;
       buttonHeight = 120;
     } else {
       // Padding by short side: below 320 is 6, 320 to 479 is 8, 480 to 539 is 10, 540 and up is
       // 16.
-      padding = vMin < 320 ? 6 : (vMin < 480 ? 8 : (vMin >= 540 ? 16 : 10));
+      margin = vMin < 320 ? 6 : (vMin < 480 ? 8 : (vMin >= 540 ? 16 : 10));
       if (vMin >= 640) {
         minHeaderSize = 70;
       } else if (vMin >= 480) {
@@ -101,10 +101,10 @@ public class Dimens {
       }
       // vMin / 9 is integer division, so round gets an already-truncated value: 500 / 9 gives 55.
       cellSize = Math.round(vMin / 9);
-      headerHeight = Math.max(minHeaderSize, cellSize) + padding * 3;
+      headerHeight = Math.max(minHeaderSize, cellSize) + margin * 3;
       // Divides by 10 up to 320 and by 9 above: 320 gives 32, 360 gives 40.
       cellGap = vMin / (vMin <= 320 ? 10 : 9);
-      rowHeight = cellSize - padding;
+      rowHeight = cellSize - margin;
       // Unlike the other sizes here, buttonHeight is keyed on the long side.
       buttonHeight = vMax > 540 ? 120 : (vMax > 320 ? 80 : (vMax > 240 ? 60 : 40));
     }

@@ -6,13 +6,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
-import vn.quaririx.iwin.Assets;
+import vn.quaririx.iwin.GameController;
 import vn.me.engine.core.iWin;
 
 /**
  * A playing card actor. Draws the card face or its back and reports touches to a {@link CardListener}.
  */
-public class Tile extends Actor {
+public class Card extends Actor {
     public static int tileWidth;
     public static int tileHeight;
     public static int tileSpacingX;
@@ -29,7 +29,7 @@ public class Tile extends Actor {
      * Built during class init, before any code can set tileWidth or tileHeight, so both start with
      * size 0 x 0.
      */
-    public static final Tile DRAG_GHOST = new Tile(), DROP_SLOT = new Tile();
+    public static final Card DRAG_GHOST = new Card(), DROP_SLOT = new Card();
 
     public int[] rankOrder;
     public int suit, rank, layout = 0, colorIndex;
@@ -37,7 +37,7 @@ public class Tile extends Actor {
     private boolean interactive = true;
     public Vector2 lastTouch = new Vector2(), pressPoint = new Vector2(0, 0);
     public CardListener listener = null;
-    public TextureRegion backTexture = Assets.cardBack;
+    public TextureRegion backTexture = GameController.game.assets.cardBack;
     TextureRegion rankTexture, faceTexture, suitTexture;
     public byte cardIndex;
     
@@ -54,7 +54,7 @@ public class Tile extends Actor {
      * A negative index gives a face-down placeholder with no textures. Size comes from the static
      * tile dimensions, which must be set before construction.
      */
-    public Tile(byte cardIndex, int layout) {
+    public Card(byte cardIndex, int layout) {
         if (cardIndex > -1) {
             setCard(cardIndex, layout);
         } else {
@@ -66,7 +66,7 @@ public class Tile extends Actor {
         addListener(new CardGestureListener(this));
     }
 
-    public Tile() {
+    public Card() {
         this((byte) -1, 0);
     }
 
@@ -74,8 +74,8 @@ public class Tile extends Actor {
      * The duplicate shares the same lastTouch and pressPoint vectors. Selection, listener and face
      * state are not copied.
      */
-    public Tile copy() {
-        Tile dupe = new Tile(cardIndex, layout);
+    public Card copy() {
+        Card dupe = new Card(cardIndex, layout);
         dupe.lastTouch = lastTouch;
         dupe.pressPoint = pressPoint;
         dupe.setPosition(getX(), getY());
@@ -138,21 +138,21 @@ public class Tile extends Actor {
             switch (layout) {
                 case 1:
                     faceTextures = rankOrder[rank] == 8 ?
-                            Assets.nineTextures :
+                            GameController.game.assets.nineTextures :
                             rankOrder[rank] == 9 ?
-                                    Assets.tenTextures :
+                                    GameController.game.assets.tenTextures :
                                     rankOrder[rank] == 10 ?
-                                            Assets.jackTextures :
-                                            Assets.numberTextures;
+                                            GameController.game.assets.jackTextures :
+                                            GameController.game.assets.numberTextures;
                     break;
                 case 2:
                     faceTextures = rankOrder[rank] == 8 ?
-                            Assets.nineTextures :
+                            GameController.game.assets.nineTextures :
                             rankOrder[rank] == 9 ?
-                                    Assets.tenTextures :
+                                    GameController.game.assets.tenTextures :
                                     rankOrder[rank] == 10 ?
-                                            Assets.jackTextures :
-                                            Assets.numberTextures;
+                                            GameController.game.assets.jackTextures :
+                                            GameController.game.assets.numberTextures;
                     break;
                 case 3:
                     // This swap changes only the face and suit textures. The colour was already
@@ -163,27 +163,27 @@ public class Tile extends Actor {
                         suit = 2;
                     }
                     faceTextures = rankOrder[rank] == 8 ?
-                            Assets.nineTextures :
+                            GameController.game.assets.nineTextures :
                             rankOrder[rank] == 9 ?
-                                    Assets.tenTextures :
+                                    GameController.game.assets.tenTextures :
                                     rankOrder[rank] == 10 ?
-                                            Assets.jackTextures :
-                                            Assets.numberTextures;
+                                            GameController.game.assets.jackTextures :
+                                            GameController.game.assets.numberTextures;
                     break;
                 case 0:
                     // Only layout 0 sets faceCard. Other layouts keep whatever value was set
                     // earlier.
                     if (rankOrder[rank] == 8) {
-                        faceTextures = Assets.nineTextures;
+                        faceTextures = GameController.game.assets.nineTextures;
                         faceCard = true;
                     } else if (rankOrder[rank] == 9) {
-                        faceTextures = Assets.tenTextures;
+                        faceTextures = GameController.game.assets.tenTextures;
                         faceCard = true;
                     } else if (rankOrder[rank] == 10) {
-                        faceTextures = Assets.jackTextures;
+                        faceTextures = GameController.game.assets.jackTextures;
                         faceCard = true;
                     } else {
-                        faceTextures = Assets.numberTextures;
+                        faceTextures = GameController.game.assets.numberTextures;
                         faceCard = false;
                     }
             }
@@ -192,20 +192,20 @@ public class Tile extends Actor {
             // 4 reads index 17.
             int rankIndex = colorIndex == 0 ? rankOrder[rank] : rankOrder[rank] + 13;
 
-            rankTexture = Assets.rankTextures[rankIndex];
+            rankTexture = GameController.game.assets.rankTextures[rankIndex];
 
             // Layout 3 never gets the special texture.
             if ((layout == 0) && (rank == 11) && (suit == 0)) {
-                faceTexture = Assets.specialTexture;
+                faceTexture = GameController.game.assets.specialTexture;
             } else if ((layout == 1) && (rank == 12) && (suit == 0)) {
-                faceTexture = Assets.specialTexture;
+                faceTexture = GameController.game.assets.specialTexture;
             } else if ((layout == 2) && (rank == 0) && (suit == 0)) {
-                faceTexture = Assets.specialTexture;
+                faceTexture = GameController.game.assets.specialTexture;
             } else {
                 faceTexture = faceTextures[suit];
             }
 
-            suitTexture = Assets.suitTextures[suit];
+            suitTexture = GameController.game.assets.suitTextures[suit];
         }
     }
 
@@ -352,16 +352,16 @@ public class Tile extends Actor {
                 if (selected) {
                     // Short viewports use a 2 px highlight margin and taller ones use 6 px.
                     if (iWin.VIEWPORT_HEIGHT < 480) {
-                        Assets.smallHighlight.draw(batch, x - 2,
+                        GameController.game.assets.smallHighlight.draw(batch, x - 2,
                                 y - 2, w + 4, h + 4);
                     } else {
-                        Assets.largeHighlight.draw(batch, x - 6,
+                        GameController.game.assets.largeHighlight.draw(batch, x - 6,
                                 y - 6, w + 12, h + 12);
                     }
                 }
 
                 //Frame
-                batch.draw(Assets.cardFrame, x, y, getOriginX(), getOriginY(),
+                batch.draw(GameController.game.assets.cardFrame, x, y, getOriginX(), getOriginY(),
                         w, h, getScaleX(), getScaleY(), getRotation());
 
                 int px = 0, py = 0;
@@ -374,9 +374,9 @@ public class Tile extends Actor {
                     pw = Math.round(Math.min(w - 4, Math.round(faceTexture
                             .getRegionWidth()
                             * w
-                            / Assets.cardFrame.getRegionWidth())));
+                            / GameController.game.assets.cardFrame.getRegionWidth())));
                     ph = Math.round(faceTexture.getRegionHeight() * h
-                            / Assets.cardFrame.getRegionHeight());
+                            / GameController.game.assets.cardFrame.getRegionHeight());
                     int d = iWin.VIEWPORT_HEIGHT >= 480 ? 2 : 1;
                     int dc = iWin.VIEWPORT_HEIGHT >= 480 ? 2 : 1;
 
@@ -390,9 +390,9 @@ public class Tile extends Actor {
                 //Point counter
                 if (rankTexture != null) {
                     pw = Math.round(rankTexture.getRegionWidth() * w
-                            / Assets.cardFrame.getRegionWidth());
+                            / GameController.game.assets.cardFrame.getRegionWidth());
                     ph = Math.round(rankTexture.getRegionHeight() * h
-                            / Assets.cardFrame.getRegionHeight());
+                            / GameController.game.assets.cardFrame.getRegionHeight());
                     // The rank sits 3 px in from the left and top edges.
                     px = 3;
                     py = Math.round(h - px - ph);
@@ -406,9 +406,9 @@ public class Tile extends Actor {
                     //Mirrored
                     if (mirrored) {
                         int sw = Math.round(suitTexture.getRegionWidth() * w
-                                / Assets.cardFrame.getRegionWidth());
+                                / GameController.game.assets.cardFrame.getRegionWidth());
                         int sh = Math.round(suitTexture.getRegionHeight() * h
-                                / Assets.cardFrame.getRegionHeight());
+                                / GameController.game.assets.cardFrame.getRegionHeight());
                         // In mirrored mode the suit sits to the right of the rank, vertically
                         // centred on it.
                         offsetY = py;
@@ -418,9 +418,9 @@ public class Tile extends Actor {
                                 getScaleY(), getRotation());
                     } else {
                         int sw = Math.round(suitTexture.getRegionWidth() * w
-                                / Assets.cardFrame.getRegionWidth());
+                                / GameController.game.assets.cardFrame.getRegionWidth());
                         int sh = Math.round(suitTexture.getRegionHeight() * h
-                                / Assets.cardFrame.getRegionHeight());
+                                / GameController.game.assets.cardFrame.getRegionHeight());
                         int sx = px + (pw - sw) / 2;
                         // Otherwise the suit is centred under the rank with a 1 px gap.
                         int sy = py - (sh + 1);
@@ -445,23 +445,23 @@ public class Tile extends Actor {
         float h = getHeight();
 
         float pp = 0, ph = 0;
-        ph = Math.round(rankTexture.getRegionHeight() * h / Assets.cardFrame.getRegionHeight());
+        ph = Math.round(rankTexture.getRegionHeight() * h / GameController.game.assets.cardFrame.getRegionHeight());
         pp = Math.round(h - 3 - ph);
-        ph =  Math.round(suitTexture.getRegionHeight() * h / Assets.cardFrame.getRegionHeight());
+        ph =  Math.round(suitTexture.getRegionHeight() * h / GameController.game.assets.cardFrame.getRegionHeight());
         pp -= (ph + 1);
         return  tileHeight != 0 && pp != 0 ? (h - pp) / h : 0f;
     }
 
     public interface CardListener {
-        void onPress(Tile card);
+        void onPress(Card card);
 
-        void onFling(Tile card, float velX, float velY);
+        void onFling(Card card, float velX, float velY);
 
-        void onDrop(Tile card, Tile slot);
+        void onDrop(Card card, Card slot);
 
-        void onTap(Tile card);
+        void onTap(Card card);
 
-        void onDrag(Tile dragCard, float deltaX, float deltaY);
+        void onDrag(Card dragCard, float deltaX, float deltaY);
     }
     
     public void setInteractive(boolean interactive){

@@ -45,7 +45,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import vn.quaririx.iwin.Game2;
+import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
 import vn.quaririx.iwin.GameSettings;
 import vn.quaratra.device.DeviceProvider;
@@ -68,7 +68,7 @@ import vn.me.util.Utils;
 /**
  * Builds client requests and sends them to the game server.
  */
-public class GlobalService {
+public class NetworkService {
 
     public static ActionCallback connectionListener;
     public static ActionCallback gameListener;
@@ -91,10 +91,10 @@ public class GlobalService {
     public static void connectServer(boolean random) {
         ServerInfo server;
         if (random) {
-            int randomIndex = MathUtils.random(Game2.client.getServers().size - 1);
-            server = (randomIndex >= 0 && randomIndex < Game2.client.getServers().size)
-                    ? (ServerInfo) Game2.client.getServers().get(randomIndex)
-                    : ((Game2.client.getServers().size > 0) ? (ServerInfo) Game2.client.getServers().get(0) : ServerInfo.defaultServer);
+            int randomIndex = MathUtils.random(GameController.game.getServers().size - 1);
+            server = (randomIndex >= 0 && randomIndex < GameController.game.getServers().size)
+                    ? (ServerInfo) GameController.game.getServers().get(randomIndex)
+                    : ((GameController.game.getServers().size > 0) ? (ServerInfo) GameController.game.getServers().get(0) : ServerInfo.defaultServer);
         } else {
             server = currentServer;
         }
@@ -117,7 +117,7 @@ public class GlobalService {
      * GlobalMessageHandler receives the traffic for the new connection.
      */
     private static void connectTo(ServerInfo server) {
-        Gdx.app.log("GlobalService", "connect: " + server.name);
+        Gdx.app.log("NetworkService", "connect: " + server.name);
         NetworkManager.getInstance().connect(server, GlobalMessageHandler.getInstance());
     }
 
@@ -150,7 +150,7 @@ public class GlobalService {
 
     public static void sendClientLanguage() {
         Language language = GameSettings.settings.getLanguage();
-        Gdx.app.log("GlobalService", "setClientLanguage: " + language.getCode());
+        Gdx.app.log("NetworkService", "setClientLanguage: " + language.getCode());
         Message message = new Message(100);
         message.writeByte2(1);
         message.writeUTF2(language.getCode());
@@ -158,10 +158,10 @@ public class GlobalService {
     }
 
     public static void sendMoneyType() {
-        Gdx.app.log("GlobalService", "sendMoneyTypeToServer: " + Game2.currencyType);
+        Gdx.app.log("NetworkService", "sendMoneyTypeToServer: " + GameController.currencyType);
         Message message = new Message(100);
         message.writeByte2(2);
-        message.writeByte2(Game2.currencyType);
+        message.writeByte2(GameController.currencyType);
         sendPacket(message);
     }
 
@@ -174,7 +174,7 @@ public class GlobalService {
         client.setDeviceName(DeviceProvider.getInstance().getDeviceName());
         client.setOs(DeviceProvider.getInstance().getOs());
         client.setPlatform(DeviceProvider.getInstance().getOs());
-        AppLog.info("GlobalService", DeviceProvider.getInstance().getDeviceName());
+        AppLog.info("NetworkService", DeviceProvider.getInstance().getDeviceName());
         client.setOsVersion(DeviceProvider.getInstance().getOsVersion());
         client.setJailBreak(DeviceProvider.getInstance().getIsJailBreak() == 1);
         client.setAppVersion(DeviceProvider.getInstance().getVersion());
@@ -187,7 +187,7 @@ public class GlobalService {
         String referrer = FileImageCache.getInstance().getReferrerUrl();
         // The decoded referrer URL from the image cache takes priority. The session's ref code is
         // used only when that URL is empty.
-        client.setReferrer(Utils.isEmpty(referrer) ? Game2.client.sessionInfo.getRefCode() : URLDecoder.decode(referrer));
+        client.setReferrer(Utils.isEmpty(referrer) ? GameController.game.sessionInfo.getRefCode() : URLDecoder.decode(referrer));
         // The device info is filled in three different ways by platform. On Android, nothing is
         // hashed or sent in this method. Instead the filled client object goes to the
         // SetDeviceInfoAction that is passed to getBlueToothAddress. On iOS and on every other
@@ -217,7 +217,7 @@ public class GlobalService {
             JsonMessage jsonMessage = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
             jsonMessage.setData(client);
             sendPacketWithText(2800, jsonMessage.serialize());
-            Gdx.app.log("GlobalService", "Set client info new: " + jsonMessage.serialize());
+            Gdx.app.log("NetworkService", "Set client info new: " + jsonMessage.serialize());
         } else {
             client.setMacAddress(DeviceProvider.getInstance().getMac());
             try {
@@ -227,11 +227,11 @@ public class GlobalService {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            AppLog.info("GlobalService", DeviceProvider.getInstance().getMac());
+            AppLog.info("NetworkService", DeviceProvider.getInstance().getMac());
             JsonMessage jsonMessage = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
             jsonMessage.setData(client);
             sendPacketWithText(2800, jsonMessage.serialize());
-            Gdx.app.log("GlobalService", "Set client info new: " + jsonMessage.serialize());
+            Gdx.app.log("NetworkService", "Set client info new: " + jsonMessage.serialize());
         }
     }
 
@@ -248,13 +248,13 @@ public class GlobalService {
         if (!GuideService.getInstance().loaded) {
             GuideService.getInstance().requestAllHelp();
         }
-        if (Game2.screenManager.currentScreen != null) {
-            Game2.screenManager.currentScreen.refresh();
+        if (GameController.screens.currentScreen != null) {
+            GameController.screens.currentScreen.refresh();
         }
         NetworkManager.getInstance().setListener(GameEndNotifier.getInstance());
         // sendTrackingId sends loginUrl and supportUrl in that order.
-        if (!Utils.isEmpty(Game2.loginUrl) && !Utils.isEmpty(Game2.supportUrl)) {
-            sendTrackingId(Game2.loginUrl, Game2.supportUrl);
+        if (!Utils.isEmpty(GameController.loginUrl) && !Utils.isEmpty(GameController.supportUrl)) {
+            sendTrackingId(GameController.loginUrl, GameController.supportUrl);
         }
     }
 
@@ -315,7 +315,7 @@ public class GlobalService {
     }
 
     public static void requestProfile(int playerId) {
-        Gdx.app.log("GlobalService", "requestProfileOf : " + playerId);
+        Gdx.app.log("NetworkService", "requestProfileOf : " + playerId);
         Message message = new Message(1005);
         message.writeInt2(playerId);
         sendPacket(message);
@@ -333,9 +333,9 @@ public class GlobalService {
      */
     public static void sendScreenId(int screenId) {
         Gdx.app.log("Global Service", "Gui screenId " + screenId);
-        Game2.pendingIndex = Game2.currentScreenId;
-        Game2.currentScreenId = screenId;
-        Game2.refreshHeadActors();
+        GameController.pendingIndex = GameController.currentScreenId;
+        GameController.currentScreenId = screenId;
+        GameController.refreshHeadActors();
         Message message = new Message(509);
         message.writeInt2(screenId);
         sendPacket(message);
@@ -364,7 +364,7 @@ public class GlobalService {
     }
 
     public static void transferMoney(String receiver, int amount, int moneyType) {
-        Gdx.app.log("GlobalService", "transferMoney " + receiver + " - " + amount + " type: " + moneyType);
+        Gdx.app.log("NetworkService", "transferMoney " + receiver + " - " + amount + " type: " + moneyType);
         Message message = new Message(17);
         message.writeUTF2(receiver);
         message.writeInt2(amount);
@@ -373,7 +373,7 @@ public class GlobalService {
     }
 
     public static void requestUserInfo(int infoType) {
-        Gdx.app.log("GlobalService", "getInfo " + infoType);
+        Gdx.app.log("NetworkService", "getInfo " + infoType);
         Message message = new Message(72);
         message.writeByte2(infoType);
         sendPacket(message);
@@ -401,7 +401,7 @@ public class GlobalService {
     }
 
     public static void sendChargeInApp(byte param1, String transactionId, String productId) {
-        Gdx.app.log("GlobalService", "sendChargeMoneyForInApp : " + transactionId);
+        Gdx.app.log("NetworkService", "sendChargeMoneyForInApp : " + transactionId);
         Message msg = new Message(71);
         msg.writeByte2(param1);
         msg.writeUTF2(transactionId);
@@ -424,7 +424,7 @@ public class GlobalService {
      * false, and only then is connection mode 2 sent.
      */
     public static void setGameListener(ActionCallback callback) {
-        GlobalService.gameListener = callback;
+        NetworkService.gameListener = callback;
         listenerSet = true;
         listenerReady = false;
         setConnectionMode(2);
@@ -538,7 +538,7 @@ public class GlobalService {
      */
     public static void sendCardMove(byte param1, byte subCmd, byte param2, byte param3, byte param4, byte param5, byte param6) {
         Message message = new Message(
-                (Game2.getCurrentGameType() != GameId.GAMEID_CO_UP && Game2.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
+                (GameController.getCurrentGameType() != GameId.GAMEID_CO_UP && GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                         ? 77
                         : 86
         );
@@ -558,7 +558,7 @@ public class GlobalService {
      */
     public static void sendCardGameCommand(byte param1, byte param2) {
         Message message = new Message(
-                Game2.getCurrentGameType() == GameId.GAMEID_CO_UP ? 86 : 77
+                GameController.getCurrentGameType() == GameId.GAMEID_CO_UP ? 86 : 77
         );
         message.writeByte2(param1);
         message.writeByte2(param2);
@@ -572,7 +572,7 @@ public class GlobalService {
      */
     public static void sendTurnAction(byte param1, byte subCmd, byte param2) {
         Message message = new Message(
-                (Game2.getCurrentGameType() != GameId.GAMEID_CO_UP && Game2.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
+                (GameController.getCurrentGameType() != GameId.GAMEID_CO_UP && GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                         ? 77
                         : 86
         );
@@ -588,7 +588,7 @@ public class GlobalService {
      */
     public static void sendDealAction(byte param1, byte subCmd, byte param2, byte param3) {
         Message message = new Message(
-                (Game2.getCurrentGameType() != GameId.GAMEID_CO_UP && Game2.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
+                (GameController.getCurrentGameType() != GameId.GAMEID_CO_UP && GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                         ? 77
                         : 86
         );
@@ -619,7 +619,7 @@ public class GlobalService {
     }
 
     public static void sendPokerCommand(byte param1, byte subCmd, byte param2, int param3) {
-        AppLog.info("GlobalService", "POKER_COMMAND " + param2 + " : " + param3);
+        AppLog.info("NetworkService", "POKER_COMMAND " + param2 + " : " + param3);
         Message msg = new Message(82);
         msg.writeByte2(param1);
         msg.writeByte2(subCmd);
@@ -646,7 +646,7 @@ public class GlobalService {
      * sendPacketWithText(2800, ...) produces the same packet without the log line.
      */
     public static void sendJsonString(String json) {
-        Gdx.app.log("GlobalService", "sendJSONString: " + json);
+        Gdx.app.log("NetworkService", "sendJSONString: " + json);
         Message message = new Message(2800);
         message.writeUTF2(json);
         sendPacket(message);
@@ -664,8 +664,8 @@ public class GlobalService {
      * 2702 with entryFee first.
      */
     public static void requestCreateBoard(int entryFee, int moneyType, byte maxPlayer, String password) {
-        Message msg = new Message(Game2.getCurrentGameType() == GameId.GAMEID_LIENG ? 2706 : 2702);
-        if (Game2.getCurrentGameType() == GameId.GAMEID_LIENG) {
+        Message msg = new Message(GameController.getCurrentGameType() == GameId.GAMEID_LIENG ? 2706 : 2702);
+        if (GameController.getCurrentGameType() == GameId.GAMEID_LIENG) {
             msg.writeInt2(moneyType);
         } else {
             msg.writeInt2(entryFee);
@@ -690,7 +690,7 @@ public class GlobalService {
      */
     public static void disconnectAndClear() {
         NetworkManager.getInstance().disconnect();
-        Game2.client.reset();
+        GameController.game.reset();
     }
 
     /**
@@ -893,7 +893,7 @@ public class GlobalService {
     }
 
     public static void requestOwnerBoardList(int win) {
-        Gdx.app.log("GlobalService", "requestOwnerBoardList: " + win);
+        Gdx.app.log("NetworkService", "requestOwnerBoardList: " + win);
         GetOwnerBoardListRequest request = new GetOwnerBoardListRequest();
         request.win = win;
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_OWNER_BOARD_LIST, request);
@@ -920,14 +920,14 @@ public class GlobalService {
 
     public static void sendRubyCardRequest(PaymentInfo paymentInfo) {
         DialogUtil.showDefaultWaitDialog();
-        AppLog.info("GlobalService", "thuc hien doi the payment id" + paymentInfo.cardId + " " + paymentInfo.vnd);
+        AppLog.info("NetworkService", "thuc hien doi the payment id" + paymentInfo.cardId + " " + paymentInfo.vnd);
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_GET_CARD, paymentInfo);
         sendJsonString(jsonMessage.serialize());
     }
 
     public static void requestChargeHistory(int page) {
         DialogUtil.showDefaultWaitDialog();
-        Gdx.app.log("GlobalService", "requestListChargeHistory " + page);
+        Gdx.app.log("NetworkService", "requestListChargeHistory " + page);
         RequestHistoryCharge request = new RequestHistoryCharge();
         request.pageIndex = page;
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_GET_HISTORY, request);
@@ -936,7 +936,7 @@ public class GlobalService {
 
     public static void cancelGetCard(int logId) {
         DialogUtil.showDefaultWaitDialog();
-        Gdx.app.log("GlobalService", "requestListChargeHistory " + logId);
+        Gdx.app.log("NetworkService", "requestListChargeHistory " + logId);
         CancelGetCard cancelGetCard = new CancelGetCard();
         cancelGetCard.logId = logId;
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.RUBYDT_CANCEL_GET_CARD, cancelGetCard);
@@ -958,7 +958,7 @@ public class GlobalService {
     }
 
     public static void sendGameState(int gameId) {
-        AppLog.info("GlobalService", "sendGameState: " + gameId);
+        AppLog.info("NetworkService", "sendGameState: " + gameId);
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.GAME_STATE, new GameState(gameId));
         sendJsonString(jsonMessage.serialize());
     }
@@ -1004,7 +1004,7 @@ public class GlobalService {
     }
 
     public static void sendHeartBeat() {
-        Gdx.app.log("GlobalService", "sendHeartBeat");
+        Gdx.app.log("NetworkService", "sendHeartBeat");
         Message message = new Message(505);
         sendPacket(message);
     }
@@ -1013,7 +1013,7 @@ public class GlobalService {
      * The heartbeat configuration is requested through requestUserInfo with info type 23.
      */
     public static void requestHeartBeatConfig() {
-        Gdx.app.log("GlobalService", "getHeartBeatConfiguration");
+        Gdx.app.log("NetworkService", "getHeartBeatConfiguration");
         requestUserInfo(23);
     }
 
@@ -1043,7 +1043,7 @@ public class GlobalService {
      * and requestVerifyEmail uses 0 for an email.
      */
     public static void requestVerifyPhone(String phoneNumber) {
-        Gdx.app.log("GlobalService", "requestVerifyPhone value = " + phoneNumber);
+        Gdx.app.log("NetworkService", "requestVerifyPhone value = " + phoneNumber);
         Message msg = new Message(511);
         msg.writeInt2(1);
         msg.writeUTF2(phoneNumber);
@@ -1051,7 +1051,7 @@ public class GlobalService {
     }
 
     public static void requestVerifyEmail(String email) {
-        Gdx.app.log("GlobalService", "requestVerifyEmail value = " + email);
+        Gdx.app.log("NetworkService", "requestVerifyEmail value = " + email);
         Message msg = new Message(511);
         msg.writeInt2(0);
         msg.writeUTF2(email);
@@ -1128,7 +1128,7 @@ public class GlobalService {
     public static void requestTaiXiuUserInfo(String userName) {
         TaiXiuInfoRequest request = new TaiXiuInfoRequest();
         request.userName = userName;
-        JsonMessage jsonMessage = new JsonMessage(Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_USER_INFO_RUBY : IWINCommand.TAIXIU_GET_USER_INFO, request);
+        JsonMessage jsonMessage = new JsonMessage(GameController.currencyKind == 2 ? IWINCommand.TAIXIU_GET_USER_INFO_RUBY : IWINCommand.TAIXIU_GET_USER_INFO, request);
         sendJsonString(jsonMessage.serialize());
     }
 
@@ -1137,27 +1137,27 @@ public class GlobalService {
         request.username = username;
         request.betWin = betWin;
         request.betChoice = betChoice;
-        JsonMessage jsonMessage = new JsonMessage(Game2.currencyKind == 2 ? IWINCommand.TAIXIU_BET_RUBY : IWINCommand.TAIXIU_BET, request);
+        JsonMessage jsonMessage = new JsonMessage(GameController.currencyKind == 2 ? IWINCommand.TAIXIU_BET_RUBY : IWINCommand.TAIXIU_BET, request);
         sendJsonString(jsonMessage.serialize());
     }
 
     public static void requestTaiXiuTopUsers() {
         JsonMessage jsonMessage = new JsonMessage(
-                Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_TOP_USERS_RUBY : IWINCommand.TAIXIU_GET_TOP_USERS
+                GameController.currencyKind == 2 ? IWINCommand.TAIXIU_GET_TOP_USERS_RUBY : IWINCommand.TAIXIU_GET_TOP_USERS
         );
         sendJsonString(jsonMessage.serialize());
     }
 
     public static void requestTaiXiuUserHistory() {
         JsonMessage jsonMessage = new JsonMessage(
-                Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_USER_HISTORY_RUBY : IWINCommand.TAIXIU_GET_USER_HISTORY
+                GameController.currencyKind == 2 ? IWINCommand.TAIXIU_GET_USER_HISTORY_RUBY : IWINCommand.TAIXIU_GET_USER_HISTORY
         );
         sendJsonString(jsonMessage.serialize());
     }
 
     public static void requestTaiXiuHistory() {
         JsonMessage jsonMessage = new JsonMessage(
-                Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_HISTORY_RUBY : IWINCommand.TAIXIU_GET_HISTORY
+                GameController.currencyKind == 2 ? IWINCommand.TAIXIU_GET_HISTORY_RUBY : IWINCommand.TAIXIU_GET_HISTORY
         );
         sendJsonString(jsonMessage.serialize());
     }
@@ -1165,7 +1165,7 @@ public class GlobalService {
     public static void requestTaiXiuMatchHistory(int matchId) {
         TaiXiuMatchRequest request = new TaiXiuMatchRequest();
         request.matchId = matchId;
-        JsonMessage jsonMessage = new JsonMessage(Game2.currencyKind == 2 ? IWINCommand.TAIXIU_GET_MATCH_HISTORY_RUBY : IWINCommand.TAIXIU_GET_MATCH_HISTORY, request);
+        JsonMessage jsonMessage = new JsonMessage(GameController.currencyKind == 2 ? IWINCommand.TAIXIU_GET_MATCH_HISTORY_RUBY : IWINCommand.TAIXIU_GET_MATCH_HISTORY, request);
         sendJsonString(jsonMessage.serialize());
     }
 
@@ -1181,14 +1181,14 @@ public class GlobalService {
     }
 
     public static void sendConfirmSmsCode(String code) {
-        Gdx.app.log("GlobalService", "sendConfirmSMSCode");
+        Gdx.app.log("NetworkService", "sendConfirmSMSCode");
         Message message = new Message(515);
         message.writeUTF2(code);
         sendPacket(message);
     }
 
     public static void sendTrackingId(String loginUrl, String supportUrl) {
-        Gdx.app.log("GlobalService", "sendTrackingIdToServer tracking_id = " + loginUrl + ", device_id = " + supportUrl);
+        Gdx.app.log("NetworkService", "sendTrackingIdToServer tracking_id = " + loginUrl + ", device_id = " + supportUrl);
         Message message = new Message(525);
         message.writeUTF2(loginUrl);
         message.writeUTF2(supportUrl);
@@ -1196,13 +1196,13 @@ public class GlobalService {
     }
 
     public static void requestTransferInfo() {
-        Gdx.app.log("GlobalService", "getInfoTransferMoney");
+        Gdx.app.log("NetworkService", "getInfoTransferMoney");
         Message message = new Message(526);
         sendPacket(message);
     }
 
     public static void requestTransactionHistory(int historyId, int pageToken) {
-        Gdx.app.log("GlobalService", "sendGetTransactionHistory type = " + historyId + " , page = " + pageToken);
+        Gdx.app.log("NetworkService", "sendGetTransactionHistory type = " + historyId + " , page = " + pageToken);
         TransactionHistoryRequest request = new TransactionHistoryRequest();
         request.type = historyId;
         request.page = pageToken;
@@ -1233,14 +1233,14 @@ public class GlobalService {
     }
 
     public static void sendActiveOtp(int otpType) {
-        Gdx.app.log("GlobalService", "sendActiveOTP , typeActive = " + otpType);
+        Gdx.app.log("NetworkService", "sendActiveOTP , typeActive = " + otpType);
         Message msg = new Message(1014);
         msg.writeInt2(otpType);
         sendPacket(msg);
     }
 
     public static void sendDeactiveOtp(int otpType) {
-        Gdx.app.log("GlobalService", "sendDeactiveOTP , typeActive = " + otpType);
+        Gdx.app.log("NetworkService", "sendDeactiveOTP , typeActive = " + otpType);
         Message msg = new Message(1015);
         msg.writeInt2(otpType);
         sendPacket(msg);
@@ -1250,7 +1250,7 @@ public class GlobalService {
      * otpLength is stored as the OTP type and otpType as its purpose.
      */
     public static void sendAuthorizeOtp(String otpCode, int otpLength, int otpType) {
-        Gdx.app.log("GlobalService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
+        Gdx.app.log("NetworkService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
         AuthorizeOTP authorizeOTP = new AuthorizeOTP();
         authorizeOTP.setCode(otpCode);
         authorizeOTP.setType(otpLength);
@@ -1261,7 +1261,7 @@ public class GlobalService {
     }
 
     public static void sendAuthorizeOtpWithFlag(String otpCode, int otpLength, int otpType, boolean useGoogleAuth) {
-        Gdx.app.log("GlobalService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
+        Gdx.app.log("NetworkService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
         AuthorizeOTP authorizeOTP = new AuthorizeOTP();
         authorizeOTP.setCode(otpCode);
         authorizeOTP.setType(otpLength);
@@ -1277,27 +1277,27 @@ public class GlobalService {
     }
 
     public static void requestOtpStatus() {
-        Gdx.app.log("GlobalService", "requestOTPStatus");
+        Gdx.app.log("NetworkService", "requestOTPStatus");
         Message msg = new Message(1017);
         sendPacket(msg);
     }
 
     public static void requestChangeOtpLoginType(int loginType) {
-        Gdx.app.log("GlobalService", "requestChangeOTPLoginType , typeOTP = " + loginType);
+        Gdx.app.log("NetworkService", "requestChangeOTPLoginType , typeOTP = " + loginType);
         Message msg = new Message(1016);
         msg.writeInt2(loginType);
         sendPacket(msg);
     }
 
     public static void sendChangeDefaultOtp(int newType) {
-        Gdx.app.log("GlobalService", "sendChangeDefaultOTP , typeOTP = " + newType);
+        Gdx.app.log("NetworkService", "sendChangeDefaultOTP , typeOTP = " + newType);
         Message msg = new Message(1018);
         msg.writeInt2(newType);
         sendPacket(msg);
     }
 
     public static void requestResendOtp(int resendType) {
-        Gdx.app.log("GlobalService", "requestResendOTP , typeOTP = " + resendType);
+        Gdx.app.log("NetworkService", "requestResendOTP , typeOTP = " + resendType);
         Message msg = new Message(1019);
         msg.writeInt2(resendType);
         sendPacket(msg);
