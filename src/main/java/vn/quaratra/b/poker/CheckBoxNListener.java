@@ -5,11 +5,11 @@ import vn.me.a.screen.ActionCallback;
 /**
  * Handles a tap on the check button.
  */
-class CheckButtonListener implements ActionCallback {
+class CheckBoxNListener implements ActionCallback {
 
     final PokerHkScreen owner;
 
-    CheckButtonListener(final PokerHkScreen owner) {
+    CheckBoxNListener(final PokerHkScreen owner) {
         this.owner = owner;
     }
 

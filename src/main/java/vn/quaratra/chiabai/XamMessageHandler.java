@@ -14,7 +14,7 @@ import vn.me.a.crypto.MessageHandler;
  * Routes server messages to the current table screen. Fields are read in the exact order the
  * server writes them, so reordering or skipping a read shifts every later field of that message.
  */
-public class GameMessageHandler implements MessageHandler {
+public class XamMessageHandler implements MessageHandler {
     /**
      * Casts whatever screen is current. If another screen type is showing, the cast throws and the
      * outer catch drops the message.

@@ -6,7 +6,7 @@ import vn.me.a.crypto.Message;
 import vn.me.a.crypto.MessageHandler;
 
 // Forwards game packets to the current screen when they concern its zone and table.
-public class PacketHandler implements MessageHandler {
+public class TuXiMessageHandler implements MessageHandler {
 
 	@Override
 	public void onMessage(Message m) {

@@ -8,7 +8,7 @@ import vn.me.a.crypto.MessageHandler;
  * Handles game messages by command code. Fields are read in wire order, so every read stays in
  * place even when the zone/table check then ignores the result.
  */
-public class PacketHandler implements MessageHandler {
+public class BlackjackMessageHandler implements MessageHandler {
 
 	@Override
 	public void onMessage(Message msg) {

@@ -1,4 +1,4 @@
-package vn.quaratra.game.phom;
+package vn.quaratra.phom;
 
 import static vn.quaratra.screens.ScreenMetrics.cellSize;
 import static vn.quaratra.screens.ScreenMetrics.margin;

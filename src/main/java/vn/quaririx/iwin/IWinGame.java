@@ -1,0 +1,184 @@
+package vn.quaririx.iwin;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+
+import vn.me.a.crypto.ServerInfo;
+import vn.me.a.platform.Platform;
+import vn.me.a.screen.AbstractScreen;
+import vn.quaratra.screens.LoadingScreen;
+import vn.quaratra.screens.ScreenAssets;
+import vn.quaratra.screens.ScreenManager;
+import vn.quaratra.screens.account.ServerLayer;
+import vn.quaratra.screens.ui.ScrollingBanner;
+import vn.quaratra.services.FileImageCache;
+import vn.quaratra.services.MusicManager;
+import vn.quaratra.services.SoundManager;
+
+/**
+ * The libGDX application: holds the assets, the local settings, the screen stack and the shared
+ * widgets, and starts with the loading screen, which opens the login screen once the assets are in.
+ */
+public class IWinGame extends Game {
+	/** System property with a server list ("name|host:port;..."), used instead of the built-in one. */
+	public static final String SERVERS_PROPERTY = "game.servers";
+	private static final float SLIDE_TIME = 0.3f;
+
+	/** Local settings and stored session; set in create(). */
+	public static FileImageCache settings;
+
+	public ScreenAssets assets;
+	/** The same loader as assets, under the name the loading and game screens use. */
+	public ScreenAssets resourceManager;
+	public final Json json = new Json();
+	/** Screens to return to, the last one first; a screen on it is not disposed when hidden. */
+	public final Array<AbstractScreen<IWinGame>> screenStack = new Array<AbstractScreen<IWinGame>>();
+	/** The scrolling message banner every shown screen carries; overlays go right after it. */
+	public ScrollingBanner anchorActor;
+	/** The other player's profile dialog, while one is open. */
+	public Dialog transition;
+	/** 2 when the next disconnect logs in again at once. */
+	public int reconnectState;
+
+	private SoundManager soundManager;
+	private MusicManager musicManager;
+	private ServerLayer serverLayer;
+	private Array<ServerInfo> serverList;
+
+	public IWinGame(Platform platform) {
+		Platform.instance = platform;
+	}
+
+	@Override
+	public void create() {
+		GameController.game = this;
+		settings = FileImageCache.getInstance();
+		json.setIgnoreUnknownFields(true);
+		String servers = System.getProperty(SERVERS_PROPERTY);
+		serverList = ServerInfo.parseServerList(servers != null ? servers : ServerInfo.defaultServerList);
+		assets = resourceManager = new ScreenAssets();
+		// skin, fonts and the loading screen's atlases, read by the first screen
+		resourceManager.loadAllAssets();
+		soundManager = new SoundManager(assets);
+		musicManager = new MusicManager(assets);
+		ScrollingBanner.BannerStyle bannerStyle = new ScrollingBanner.BannerStyle();
+		bannerStyle.labelStyle.font = resourceManager.defaultFont;
+		anchorActor = new ScrollingBanner(bannerStyle);
+		GameController.screens = new ScreenManager(this);
+		Platform.instance.initialize();
+		setScreen(new LoadingScreen(this));
+	}
+
+	@Override
+	public void render() {
+		// advances the queued asset loads one step a frame
+		resourceManager.refresh();
+		super.render();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		soundManager.dispose();
+		musicManager.dispose();
+		Platform.instance.dispose();
+		resourceManager.assets.dispose();
+	}
+
+	@SuppressWarnings("unchecked")
+	public AbstractScreen<IWinGame> getCurrentScreen() {
+		return (AbstractScreen<IWinGame>) getScreen();
+	}
+
+	/** The stage being shown: the current screen. */
+	public AbstractScreen<IWinGame> getStage() {
+		return getCurrentScreen();
+	}
+
+	/**
+	 * Shows a screen; the banner moves onto it. The shown screen leaves the stack, and
+	 * keepCurrent puts the screen it replaces on the stack, so popScreen returns to it.
+	 */
+	@Override
+	public void setScreen(Screen screen) {
+		screenStack.removeValue((AbstractScreen<IWinGame>) screen, true);
+		super.setScreen(screen);
+		if (anchorActor != null && screen instanceof AbstractScreen) {
+			((AbstractScreen<?>) screen).addActor(anchorActor);
+		}
+	}
+
+	public void showScreen(AbstractScreen<IWinGame> screen, SlideDirection direction, boolean keepCurrent) {
+		AbstractScreen<IWinGame> current = getCurrentScreen();
+		if (keepCurrent && current != null && current != screen) {
+			screenStack.add(current);
+		}
+		setScreen(screen);
+		if (direction != null) {
+			Group root = screen.getRoot();
+			root.clearActions();
+			root.setX(direction == SlideDirection.fromRight ? screen.getWidth() : -screen.getWidth());
+			root.addAction(Actions.moveTo(0, root.getY(), SLIDE_TIME, Interpolation.sineOut));
+		}
+	}
+
+	public void showScreen(AbstractScreen<IWinGame> screen, SlideDirection direction) {
+		showScreen(screen, direction, false);
+	}
+
+	public void showScreen(AbstractScreen<IWinGame> screen, boolean keepCurrent) {
+		showScreen(screen, null, keepCurrent);
+	}
+
+	/** Returns to the last screen on the stack; false when the stack is empty. */
+	public boolean popScreen() {
+		if (screenStack.size == 0) {
+			return false;
+		}
+		showScreen(screenStack.pop(), SlideDirection.fromLeft, false);
+		return true;
+	}
+
+	public void clearScreenStack() {
+		screenStack.clear();
+	}
+
+	/** Queues a message on the scrolling banner. */
+	public void showToast(String text) {
+		anchorActor.enqueue(text);
+	}
+
+	public FileImageCache getUserSettings() {
+		return settings;
+	}
+
+	public SoundManager getSoundManager() {
+		return soundManager;
+	}
+
+	public MusicManager getMusicManager() {
+		return musicManager;
+	}
+
+	/** The server chooser layer, built on first use. */
+	public ServerLayer getServerManager() {
+		if (serverLayer == null) {
+			serverLayer = new ServerLayer();
+		}
+		return serverLayer;
+	}
+
+	public Array<ServerInfo> getServerList() {
+		return serverList;
+	}
+
+	public void setServerList(Array<ServerInfo> servers) {
+		serverList = servers;
+	}
+}

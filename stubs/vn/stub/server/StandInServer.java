@@ -1,0 +1,176 @@
+package vn.stub.server;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * STAND-IN FOR THE GAME'S SERVER, which cannot be had. A plain program that listens on loopback
+ * only and answers the requests the client sends, in the client's own framing, with data made from
+ * the request and its own state (accounts, money, tables, cards dealt from a shuffled deck, moves
+ * passed on, chat, mini-game rounds). The game rules stay in the client; payments are always
+ * answered unpaid.
+ *
+ * <p>One port serves both the game connection (first byte 12, the client's handshake byte) and a
+ * few plain HTTP answers the client fetches: the server list ({@code /svr.txt}, the format of
+ * {@code ServerInfo.parseServerList}) and captcha images ({@code /captcha/ID.png}).
+ *
+ * <p>Start: {@code java vn.stub.server.StandInServer [port]} (default 7000, or system property
+ * {@code iwin.server.port}); in-process: {@code StandInServer.start(port)} and {@link #stop()}.
+ * Port 0 takes any free port ({@link #getPort()}).
+ */
+public final class StandInServer {
+    public static final int DEFAULT_PORT = 7000;
+
+    private final ServerSocket serverSocket;
+    private final World world;
+    private final Thread acceptor;
+
+    private StandInServer(int port) throws IOException {
+        serverSocket = new ServerSocket();
+        serverSocket.setReuseAddress(true);
+        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        world = new World(this);
+        acceptor = new Thread(this::acceptLoop, "stand-in-server");
+        acceptor.setDaemon(true);
+    }
+
+    /** Starts a stand-in on loopback; port 0 takes a free port. */
+    public static StandInServer start(int port) throws IOException {
+        StandInServer server = new StandInServer(port);
+        server.acceptor.start();
+        server.world.start();
+        server.world.log("listening on " + server.getAddress());
+        return server;
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** host:port of this stand-in, the form ServerInfo's server list uses. */
+    public String getAddress() {
+        return serverSocket.getInetAddress().getHostAddress() + ":" + getPort();
+    }
+
+    /** The server list line the client parses (ServerInfo.parseServerList). */
+    public String getServerList() {
+        return "Stand-in|" + getAddress();
+    }
+
+    public void stop() {
+        world.stop();
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    /** State of the stand-in, for in-process callers (tests may credit an account, say). */
+    public World getWorld() {
+        return world;
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Thread thread = new Thread(() -> serve(socket), "stand-in-connection");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                if (!serverSocket.isClosed()) {
+                    world.log("accept failed: " + e);
+                }
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try {
+            socket.setTcpNoDelay(true);
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            int first = in.read();
+            if (first == Session.HANDSHAKE_BYTE) {
+                Session session = new Session(world, socket, in);
+                world.onConnected(session);
+                session.run();
+            } else if (first >= 'A' && first <= 'Z') {
+                serveHttp(socket, in, (char) first);
+            } else {
+                socket.close();
+            }
+        } catch (IOException e) {
+            world.log("connection failed: " + e);
+        }
+    }
+
+    private void serveHttp(Socket socket, DataInputStream in, char first) throws IOException {
+        StringBuilder line = new StringBuilder().append(first);
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            line.append((char) c);
+        }
+        // skip the headers
+        int previous = 0;
+        while ((c = in.read()) != -1) {
+            if (c == '\n' && previous == '\n') {
+                break;
+            }
+            if (c != '\r') {
+                previous = c;
+            }
+        }
+        String[] parts = line.toString().trim().split(" ");
+        String path = parts.length > 1 ? parts[1] : "/";
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        byte[] body;
+        String type;
+        int status = 200;
+        if (path.endsWith("svr.txt") || path.equals("/servers")) {
+            body = getServerList().getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=utf-8";
+        } else if (path.startsWith("/captcha/")) {
+            String id = path.substring("/captcha/".length()).replace(".png", "");
+            body = world.captchas.image(id);
+            type = "image/png";
+            if (body == null) {
+                status = 404;
+                body = new byte[0];
+            }
+        } else {
+            status = 404;
+            body = new byte[0];
+            type = "text/plain";
+        }
+        world.log("HTTP " + path + " -> " + status);
+        OutputStream out = socket.getOutputStream();
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\n"
+                + "Content-Type: " + type + "\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.US_ASCII));
+        if (!parts[0].equals("HEAD")) {
+            out.write(body);
+        }
+        out.flush();
+        socket.close();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0])
+                : Integer.getInteger("iwin.server.port", DEFAULT_PORT);
+        StandInServer server = start(port);
+        System.out.println("Stand-in server: " + server.getServerList());
+        Thread.currentThread().join();
+    }
+}
