@@ -23,6 +23,8 @@ final class Account {
     long money = START_MONEY;
     long ruby;
     long stars = 100;
+    /** Lucky circle turns, one for each hand won. */
+    int tickets;
     int exp;
     int wins;
     int losses;
@@ -39,6 +41,8 @@ final class Account {
     /** Quests accepted (by id) and those done. */
     final Set<Integer> acceptedQuests = new LinkedHashSet<>();
     final Set<Integer> doneQuests = new LinkedHashSet<>();
+    /** Avatars bought (ids). */
+    final Set<Integer> avatars = new LinkedHashSet<>();
     Session session;
 
     Account(int id, String name, String password) {

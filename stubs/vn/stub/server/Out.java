@@ -1,10 +1,8 @@
 package vn.stub.server;
 
-import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.JsonWriter;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Map;
 
 import vn.me.a.crypto.Message;
 
@@ -15,13 +13,6 @@ import vn.me.a.crypto.Message;
 final class Out {
     /** JSON bodies go out on command 2800 as {"cmd": NAME, "pay": BODY}, the form JsonMessageWrapper reads. */
     static final int JSON_COMMAND = 2800;
-    private static final Json JSON = new Json(JsonWriter.OutputType.json);
-
-    static {
-        JSON.setTypeName(null);
-        JSON.setUsePrototypes(false);
-    }
-
     private final Message message;
 
     private Out(int command) {
@@ -77,7 +68,7 @@ final class Out {
         return message;
     }
 
-    /** A JSON reply: the command name and its body (an object of iwin.vn.json.message.*, a map, a number, or null). */
+    /** A JSON reply: the command name and its body (a map of field names, a list, a number, text, or null). */
     static Message json(String command, Object payload) {
         return of(JSON_COMMAND).u(envelope(command, payload)).message();
     }
@@ -85,8 +76,48 @@ final class Out {
     static String envelope(String command, Object payload) {
         StringBuilder text = new StringBuilder("{\"cmd\":\"").append(command).append('"');
         if (payload != null) {
-            text.append(",\"pay\":").append(JSON.toJson(payload));
+            text.append(",\"pay\":");
+            write(text, payload);
         }
         return text.append('}').toString();
+    }
+
+    /** JSON text of maps (objects, keys in order), iterables (arrays), numbers, booleans and text. */
+    static void write(StringBuilder text, Object value) {
+        if (value == null || value instanceof Number || value instanceof Boolean) {
+            text.append(value);
+        } else if (value instanceof Map) {
+            text.append('{');
+            String separator = "";
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                text.append(separator);
+                write(text, String.valueOf(entry.getKey()));
+                text.append(':');
+                write(text, entry.getValue());
+                separator = ",";
+            }
+            text.append('}');
+        } else if (value instanceof Iterable) {
+            text.append('[');
+            String separator = "";
+            for (Object item : (Iterable<?>) value) {
+                text.append(separator);
+                write(text, item);
+                separator = ",";
+            }
+            text.append(']');
+        } else {
+            text.append('"');
+            for (char c : value.toString().toCharArray()) {
+                if (c == '"' || c == '\\') {
+                    text.append('\\').append(c);
+                } else if (c < 0x20) {
+                    text.append(String.format("\\u%04x", (int) c));
+                } else {
+                    text.append(c);
+                }
+            }
+            text.append('"');
+        }
     }
 }

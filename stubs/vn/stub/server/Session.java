@@ -104,11 +104,16 @@ final class Session implements Runnable {
 
     /** Sends one message, enciphered as the client's reader expects. */
     void send(Message message) {
+        send(message.toBytes());
+    }
+
+    /** Sends the bytes of one message (a message going to several players is built once). */
+    void send(byte[] data) {
         if (closed) {
             return;
         }
         try {
-            writeFrame(message.toBytes(), true);
+            writeFrame(data, true);
         } catch (Exception e) {
             world.log("send failed: " + e);
             close();

@@ -63,7 +63,7 @@ public class ActionEffects {
         c.setOrigin(c.getWidth() / 2, c.getHeight() / 2);
         // y is set immediately; the upward move only happens when c.raised.
         c.addAction(Actions.sequence(Actions.parallel(Actions.rotateTo(-10, 0.07f), Actions.scaleTo(1, 1.1f, 0.07f)),
-                Actions.parallel(Actions.rotateTo(0, 0.1f), Actions.moveBy(0, (c.raised) ? raiseY : 0, 0.1f)),
+                Actions.parallel(Actions.rotateTo(0, 0.1f), Actions.moveBy(0, (c.selected) ? raiseY : 0, 0.1f)),
                 Actions.scaleTo(1f, 1f, 0.07f)));
     }
 

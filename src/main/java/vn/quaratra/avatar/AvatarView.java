@@ -40,7 +40,7 @@ public class AvatarView extends Group {
      * the overhang of the corner badges in every layout.
      */
     public static final float padding = GameController.game.assets.highlightRegion.getMinWidth() / 8;
-    public static final int avatarMaxSize = (int) ScreenMetrics.colorDarkRed;
+    public static final int avatarMaxSize = ScreenMetrics.minHeaderSize;
     /**
      * The name and money columns are as wide as this fixed sample drawn in the label font. A
      * 14-character amount in this format fits without the column growing.
@@ -60,7 +60,7 @@ public class AvatarView extends Group {
         phom_solo_top
     }
 
-    protected static final int avatarSize = (int) ScreenMetrics.avatarSize;
+    protected static final int avatarSize = avatarMaxSize;
     protected PlayerModel player = null;
     /**
      * Sum of the button patch's left and right padding, truncated to a whole pixel.
@@ -153,7 +153,7 @@ public class AvatarView extends Group {
 
         titleLabel = UiFactory.createLabel(GameController.game.assets.font, "name", Align.left);
         infoGroup.addActor(titleLabel);
-        actionButton = UiFactory.createButton(GameController.currencyType == 2 ? GameController.game.assets.buttonPatchAlt : GameController.game.assets.buttonPatch, "", GameController.game.assets.font, false, new SoundPlayListener(this));
+        actionButton = UiFactory.createImageTextButton(GameController.currencyType == 2 ? GameController.game.assets.buttonPatchAlt : GameController.game.assets.buttonPatch, "", GameController.game.assets.font, false, new SoundPlayListener(this));
         infoGroup.addActor(actionButton);
 
         //Add actor here with accending zindex
@@ -592,8 +592,8 @@ public class AvatarView extends Group {
         // For this layout the switch's timer position is replaced. getCenterX and getCenterY
         // include the group's own x and y.
         if (layout == AvatarLayout.horizontal_avatar_left) {
-            timerIcon.setPosition(getCenterX() - ScreenMetrics.avatarSize / 2f - timerWidth / 2,
-                                  getCenterY() + ScreenMetrics.avatarSize / 2f - timerHeight);
+            timerIcon.setPosition(getCenterX() - avatarSize / 2f - timerWidth / 2,
+                                  getCenterY() + avatarSize / 2f - timerHeight);
             // For the solo tien len game the timer position is replaced again, relative to the
             // avatar.
             if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO) {
@@ -654,7 +654,7 @@ public class AvatarView extends Group {
      */
     public void updateIconVisibility(boolean isVip) {
         if (GameController.currentScreen != null && player != null && player.seat != -1) {
-            if (player.seat != GameController.currentScreen.ownSeat) {
+            if (player.seat != GameController.currentScreen.currentTurnPlayerId) {
                 highlight.setVisible(false);
                 bankerIcon.setVisible(isVip);
                 if (GameController.getCurrentGameType() == GameId.GAMEID_BLACKJACK
@@ -729,7 +729,7 @@ public class AvatarView extends Group {
             clearPlayer();
         } else {
             // The gift icon is hidden on the user's own seat.
-            if (model.seat != GameController.ownPlayer.seat) {
+            if (model.seat != GameController.currentUser.seat) {
                 giftIcon.setVisible(true);
             } else {
                 giftIcon.setVisible(false);
@@ -793,7 +793,7 @@ public class AvatarView extends Group {
             countdownRing.setVisible(false);
             clearPlayer();
         } else {
-            if (model.seat != GameController.ownPlayer.seat) {
+            if (model.seat != GameController.currentUser.seat) {
                 giftIcon.setVisible(true);
             } else {
                 giftIcon.setVisible(false);

@@ -94,6 +94,14 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
         createWidgets();
     }
 
+    /**
+     * Sizes the layer to the viewport above the top bar and lets a tap outside the panel close it.
+     */
+    private void initLayer() {
+        setSize(AbstractScreen.VIEWPORT_WIDTH, AbstractScreen.VIEWPORT_HEIGHT - topBar.getHeight());
+        enableClose();
+    }
+
     public void setScreen(BaseScreen screen) {
         this.screen = screen;
     }
@@ -189,7 +197,7 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
      * currencyType 2 selects the secondary money.
      */
     public long getBalance() {
-        return GameController.currencyType == 2 ? (GameController.currentUser.getSecondaryMoney()) :
+        return GameController.currencyType == 2 ? (GameController.currentUser.getRuby()) :
                 (GameController.currentUser.getMoney());
     }
 

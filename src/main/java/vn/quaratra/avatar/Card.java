@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import vn.quaririx.iwin.GameController;
-import vn.me.engine.core.iWin;
+import vn.me.a.screen.AbstractScreen;
 
 /**
  * A playing card actor. Draws the card face or its back and reports touches to a {@link CardListener}.
@@ -17,6 +17,12 @@ public class Card extends Actor {
     public static int tileHeight;
     public static int tileSpacingX;
     public static int tileSpacingY;
+    /**
+     * Natural card size: the size of the card frame texture. Callers keep its aspect ratio when
+     * they size cards, e.g. width = baseWidth * height / baseHeight.
+     */
+    public static final int baseWidth = GameController.game.assets.cardFrame.getRegionWidth();
+    public static final int baseHeight = GameController.game.assets.cardFrame.getRegionHeight();
 
     /**
      * Each array maps a raw rank (cardIndex / 4) to a texture rank. With ALT_RANK_ORDER, rank 0
@@ -34,7 +40,8 @@ public class Card extends Actor {
     public int[] rankOrder;
     public int suit, rank, layout = 0, colorIndex;
     public boolean pinned = false, mirrored = false, faceCard = false, dragging = false;
-    private boolean interactive = true;
+    /** Whether the player may pick up and drag this card. */
+    public boolean movable = true;
     public Vector2 lastTouch = new Vector2(), pressPoint = new Vector2(0, 0);
     public CardListener listener = null;
     public TextureRegion backTexture = GameController.game.assets.cardBack;
@@ -44,7 +51,7 @@ public class Card extends Actor {
     private float offsetY;
 
     protected boolean faceUp = true;
-    protected boolean selected = false;
+    public boolean selected = false;
 
     @Override
     public Object clone(){
@@ -351,7 +358,7 @@ public class Card extends Actor {
                 //Light up
                 if (selected) {
                     // Short viewports use a 2 px highlight margin and taller ones use 6 px.
-                    if (iWin.VIEWPORT_HEIGHT < 480) {
+                    if (AbstractScreen.VIEWPORT_HEIGHT < 480) {
                         GameController.game.assets.smallHighlight.draw(batch, x - 2,
                                 y - 2, w + 4, h + 4);
                     } else {
@@ -377,8 +384,8 @@ public class Card extends Actor {
                             / GameController.game.assets.cardFrame.getRegionWidth())));
                     ph = Math.round(faceTexture.getRegionHeight() * h
                             / GameController.game.assets.cardFrame.getRegionHeight());
-                    int d = iWin.VIEWPORT_HEIGHT >= 480 ? 2 : 1;
-                    int dc = iWin.VIEWPORT_HEIGHT >= 480 ? 2 : 1;
+                    int d = AbstractScreen.VIEWPORT_HEIGHT >= 480 ? 2 : 1;
+                    int dc = AbstractScreen.VIEWPORT_HEIGHT >= 480 ? 2 : 1;
 
                     // Anchored bottom-right. Non-face cards are inset by an extra dc.
                     px =  Math.round(w - pw - d - (faceCard ? 0 : dc));
@@ -465,10 +472,10 @@ public class Card extends Actor {
     }
     
     public void setInteractive(boolean interactive){
-    	this.interactive = interactive;
+    	this.movable = interactive;
     }
     
     public boolean isInteractive(){
-    	return interactive;
+    	return movable;
     }
 }

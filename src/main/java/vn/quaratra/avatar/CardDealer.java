@@ -64,13 +64,13 @@ public final class CardDealer {
 	public static void resetCard(Card card) {
 		card.clearActions();
 		card.remove();
-		card.setIdAndType(card.cardId, cardTypeDefault);
+		card.setCard(card.cardIndex, cardTypeDefault);
 		card.setColor(Color.WHITE);
 		card.setScale(1f);
 		card.setOrigin(Align.center);
 		card.setRotation(0f);
 		card.setFaceUp(false);
-		card.highlighted = false;
+		card.selected = false;
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final class CardDealer {
 					for (int i = 0; i < it.cards.size; i++) {
 						// Removing ids that players already hold means tmp.pop never hands out a
 						// card that is already held.
-						tmp.removeValue(it.cards.get(i).cardId, true);
+						tmp.removeValue(it.cards.get(i).cardIndex, true);
 					}
 				}
 

@@ -40,7 +40,7 @@ public class CardRules  {
      */
     public static boolean swapCards( Array<Card> cardsA, int leftIdx, int rightIdx ) {
         // Swaps two list entries and exchanges their x positions, so the screen order follows the
-        // list. y and the seatWidthLeft flag stay with each card. Returns true once a swap is
+        // list. y and the selected flag stay with each card. Returns true once a swap is
         // done.
         boolean swapped = false;
         if ( leftIdx >= 0 || leftIdx < cardsA.size ) {
@@ -76,13 +76,13 @@ public class CardRules  {
      * Sort cards by value, playing the deal sound on each swap.
      */
     public static void sortByRank( Array<Card> cardsA ) {
-        // Exchange sort on cardWidthScaled, ascending. Every exchange goes through swapCards, so x
+        // Exchange sort on cardIndex, ascending. Every exchange goes through swapCards, so x
         // positions follow, and each one plays the deal sound. A fully reversed hand of 13
         // therefore plays up to 78 sounds (13*12/2).
         for ( int a = 0 ; a < cardsA.size-1 ; a++ ) {
             for ( int b = a+1 ; b < cardsA.size ; b++ ) {
-                if ( cardsA.get(a).cardWidthScaled > cardsA.get(b).cardWidthScaled ) {
-                    GameController.playSound(SoundEffect.CHIABAI);
+                if ( cardsA.get(a).cardIndex > cardsA.get(b).cardIndex ) {
+                    GameController.fetchServiceValue(SoundEffect.CHIABAI);
                     swapCards(cardsA,a,b);
                 }
             }
@@ -99,7 +99,7 @@ public class CardRules  {
         for ( int a = 0 ; a < cardsA.length-1 ; a++ ) {
             for ( int b = a+1 ; b < cardsA.length ; b++ ) {
                 if ( (cardsA[a]+4)%52 > (cardsA[b]+4)%52 ) {
-                    GameController.playSound( SoundEffect.CHIABAI );
+                    GameController.fetchServiceValue( SoundEffect.CHIABAI );
                     // Swap.
                     byte temp = cardsA[a];
                     cardsA[a] = cardsA[b];
@@ -113,12 +113,12 @@ public class CardRules  {
      * Sort cards by power.
      */
     public static void sortByPower( Array<Card> cardsA ) {
-        // Same exchange sort keyed on seatSpacing. Only strictly greater pairs are exchanged, so
+        // Same exchange sort keyed on suit. Only strictly greater pairs are exchanged, so
         // equal keys cause no sound or movement.
         for ( int a = 0 ; a < cardsA.size-1 ; a++ ) {
             for ( int b = a+1 ; b < cardsA.size ; b++ ) {
-                if ( cardsA.get(a).seatSpacing > cardsA.get(b).seatSpacing ) {
-                    GameController.playSound(SoundEffect.CHIABAI);
+                if ( cardsA.get(a).suit > cardsA.get(b).suit ) {
+                    GameController.fetchServiceValue(SoundEffect.CHIABAI);
                     swapCards(cardsA,a,b);
                 }
             }
@@ -130,19 +130,19 @@ public class CardRules  {
      * @return 1 if card A sorts after B, and -1 otherwise.
      */
     public static int compareCards(Card cardA, Card cardB) {
-        // Never returns 0. When either card has scoreLabelHeight 12 and cardA.special is not 1,
-        // rank decides first and seatSpacing only separates equal ranks. Otherwise seatSpacing
-        // decides first and cardWidthScaled breaks ties, with a full tie giving 1.
+        // Never returns 0. When either card has scoreLabelHeight 12 and cardA.layout is not 1,
+        // rank decides first and suit only separates equal ranks. Otherwise suit
+        // decides first and cardIndex breaks ties, with a full tie giving 1.
         int isGreater = 1;
-        if ( (cardA.scoreLabelHeight == 12 || cardB.scoreLabelHeight == 12) && cardA.special != 1 ) {
-            if ( cardA.scoreLabelHeight == cardB.scoreLabelHeight ) {
-                if ( cardA.seatSpacing <= cardB.seatSpacing ) isGreater = -1;
-            } else if ( cardA.scoreLabelHeight <= cardB.scoreLabelHeight ) isGreater = -1;
+        if ( (cardA.rank == 12 || cardB.rank == 12) && cardA.layout != 1 ) {
+            if ( cardA.rank == cardB.rank ) {
+                if ( cardA.suit <= cardB.suit ) isGreater = -1;
+            } else if ( cardA.rank <= cardB.rank ) isGreater = -1;
         } else {
-            if (cardA.seatSpacing < cardB.seatSpacing) {
+            if (cardA.suit < cardB.suit) {
                 isGreater = -1;
-            } else if (cardA.seatSpacing <= cardB.seatSpacing) {
-                if (cardA.cardWidthScaled < cardB.cardWidthScaled) {
+            } else if (cardA.suit <= cardB.suit) {
+                if (cardA.cardIndex < cardB.cardIndex) {
                     isGreater = -1;
                 }
             }
@@ -194,9 +194,9 @@ public class CardRules  {
         int offset = (int) (width - cardsA.get(0).getWidth()) / cardsA.size;
         int newLeft = (startX - width / 2) / 2;
         for (int curCard = 0; curCard < cardsA.size; curCard++) {
-            // Cards flagged seatWidthLeft keep their current y, so a raised card stays raised; all
+            // Cards flagged selected keep their current y, so a raised card stays raised; all
             // others go to startY.
-            cardsA.get(curCard).setPosition(newLeft, cardsA.get(curCard).seatWidthLeft ? cardsA.get(curCard).getY() : startY);
+            cardsA.get(curCard).setPosition(newLeft, cardsA.get(curCard).selected ? cardsA.get(curCard).getY() : startY);
             newLeft += offset;
         }
     }
@@ -727,7 +727,7 @@ public class CardRules  {
         // Returns indices into cardHand.cards, not card values, or null when nothing fits. topRank
         // holds a card value: it starts at the table's top card and is raised to the last selected
         // value when that is higher. Each call made with the previous hint still selected
-        // therefore moves on to a stronger play. Hand cards are compared through cardWidthScaled,
+        // therefore moves on to a stronger play. Hand cards are compared through cardIndex,
         // the same byte form as lastPlayCards.
         byte[] suggestedPlay = null;
         int cardCount = cardHand.cards.size;
@@ -757,8 +757,8 @@ public class CardRules  {
                 // In 2 card endgames (tien len mien bac), play 2 first.
                 if ( cardCount == 2 && currGameId == GameId.GAMEID_TIENLEN_MB ) {
                     for ( int b = 0 ; b < cardCount ; b++ ) {
-                        if ( cardHand.cards.get(b).cardWidthScaled/4 == 12 ) {
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                        if ( cardHand.cards.get(b).cardIndex/4 == 12 ) {
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) b;
                             return suggestedPlay;
@@ -768,9 +768,9 @@ public class CardRules  {
                 // With an empty table, topRank is -1 or the selected value, so the first card
                 // above it is suggested. Repeated calls with the hint selected step through the
                 // hand one card at a time.
-                if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
+                if ( cardHand.cards.get(a).cardIndex > topRank ) {
                     if ( currGameId != GameId.GAMEID_XAM ) {
-                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                         suggestedPlay = new byte[1];
                         suggestedPlay[0] = (byte) a;
                         return suggestedPlay;
@@ -780,7 +780,7 @@ public class CardRules  {
                         // In XAM a lead is skipped while the cards left after it would all be rank
                         // 12.
                         if ( !onlyTwosRemain(cardHand.cards, validCards) ) {
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) a;
                             return suggestedPlay;
@@ -790,7 +790,7 @@ public class CardRules  {
             }
             // Outside XAM, when no card lies above the selection, the hint wraps back to index 0.
             if ( currGameId != GameId.GAMEID_XAM ) {
-                if ( updateSelectionUI ) selectCard(cardHand.cards.get(0), !cardHand.cards.get(0).seatWidthLeft, delay);
+                if ( updateSelectionUI ) selectCard(cardHand.cards.get(0), !cardHand.cards.get(0).selected, delay);
                 suggestedPlay = new byte[1];
                 suggestedPlay[0] = 0;
                 return suggestedPlay;
@@ -817,10 +817,10 @@ public class CardRules  {
                         for ( int a = 0 ; a < cardCount ; a++ ) {
                             Array<Card> validCards = new Array<Card>();
                             validCards.add(cardHand.cards.get(a));
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
+                            if ( cardHand.cards.get(a).cardIndex > topRank ) {
                                 // XAM needs a higher rank as well as a higher value, and never
                                 // leaves only rank-12 cards in hand.
-                                if ( cardHand.cards.get(a).cardWidthScaled/4 > topRank/4 && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                                if ( cardHand.cards.get(a).cardIndex/4 > topRank/4 && !onlyTwosRemain(cardHand.cards, validCards) ) {
                                     // find lowest beating card for throw.
                                     for ( int b = a+1 ; b < cardCount ; b++ ) {
                                         // If only twos remain, do not play.
@@ -828,14 +828,14 @@ public class CardRules  {
                                         validCards.add(cardHand.cards.get(b));
                                         // A later card that is lower but still beats the table is
                                         // suggested instead of the first beater found.
-                                        if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && (cardHand.cards.get(a).cardWidthScaled/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
-                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                        if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && (cardHand.cards.get(a).cardIndex/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                             suggestedPlay = new byte[1];
                                             suggestedPlay[0] = (byte) b;
                                             return suggestedPlay;
                                         }
                                     }
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) a;
                                     return suggestedPlay;
@@ -846,17 +846,17 @@ public class CardRules  {
                         for ( int a = 0 ; a < cardCount ; a++ ) {
                             // First card above topRank; a later, lower card that still beats is
                             // taken instead.
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
+                            if ( cardHand.cards.get(a).cardIndex > topRank ) {
                                 // find lowest beating card for throw.
                                 for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                    if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank ) {
-                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                    if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank ) {
+                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                         suggestedPlay = new byte[1];
                                         suggestedPlay[0] = (byte) b;
                                         return suggestedPlay;
                                     }
                                 }
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
@@ -872,8 +872,8 @@ public class CardRules  {
                             for ( int a = 0 ; a < cardCount ; a++ ) {
                                 Array<Card> validCards = new Array<Card>();
                                 validCards.add(cardHand.cards.get(a));
-                                if ( cardHand.cards.get(a).cardWidthScaled > topRank && (cardHand.cards.get(a).cardWidthScaled/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(a).cardIndex > topRank && (cardHand.cards.get(a).cardIndex/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) a;
                                     return suggestedPlay;
@@ -881,8 +881,8 @@ public class CardRules  {
                             }
                         } else {
                             for ( int a = 0 ; a < cardCount ; a++ ) {
-                                if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(a).cardIndex > topRank ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) a;
                                     return suggestedPlay;
@@ -906,8 +906,8 @@ public class CardRules  {
                         // In 2 card endgame (tien len mien bac), play 2 first.
                         if ( cardCount == 2 ) {
                             for ( int b = 0 ; b < cardCount ; b++ ) {
-                                if ( cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled/4 == 12 ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex/4 == 12 ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) b;
                                     return suggestedPlay;
@@ -916,33 +916,33 @@ public class CardRules  {
                         }
                         // MB singles must match the suit of topRank. After a selection raised
                         // topRank, that suit comes from the selected card rather than the table.
-                        if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled%4 == topRank%4 ) {
+                        if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex%4 == topRank%4 ) {
                             // Prefer the lowest beating card of the same suit.
                             for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) b;
                                     return suggestedPlay;
                                 }
                             }
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) a;
                             return suggestedPlay;
                         }
                         // A rank-12 card beats regardless of suit, but a lower same-suit beater
                         // found after it is still preferred.
-                        if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled/4 == 12 ) { // Handle a two.
+                        if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex/4 == 12 ) { // Handle a two.
                             for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) b;
                                     return suggestedPlay;
                                 }
                             }
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) a;
                             return suggestedPlay;
@@ -952,34 +952,34 @@ public class CardRules  {
                     if ( topRank > lastPlayCards[lastPlayCards.length-1] ) {
                         topRank = lastPlayCards[lastPlayCards.length-1];
                         for ( int a = 0 ; a < cardCount ; a++ ) {
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled%4 == topRank%4 ) { // Card of the same suit.
+                            if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex%4 == topRank%4 ) { // Card of the same suit.
                                 if ( a+1 < cardCount ){
                                     for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                        if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                        if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                             suggestedPlay = new byte[1];
                                             suggestedPlay[0] = (byte) b;
                                             return suggestedPlay;
                                         }
                                     }
                                 }
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
                             }
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled/4 == 12 ) { // Handle a two.
+                            if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex/4 == 12 ) { // Handle a two.
                                 if ( a+1 < cardCount ){
                                     for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                        if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                        if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                             suggestedPlay = new byte[1];
                                             suggestedPlay[0] = (byte) b;
                                             return suggestedPlay;
                                         }
                                     }
                                 }
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
@@ -1074,13 +1074,13 @@ public class CardRules  {
             boolean cardsSelected = false;
             // If a hand card is already selected, don't update the selection.
             for ( int a = 0 ; a < cardHand.cards.size ; a++ ) {
-                if ( cardHand.cards.get(a).seatWidthLeft ) cardsSelected = true;
+                if ( cardHand.cards.get(a).selected ) cardsSelected = true;
             }
             for ( int a = 0 ; a < suggestedPlay.length ; a++ ) {
                 if ( updateSelectionUI && !cardsSelected ) {
                     // Each suggested index is toggled through selectCard, which plays a sound and
                     // adds sparkles per card.
-                    selectCard(cardHand.cards.get(suggestedPlay[a]), !cardHand.cards.get(suggestedPlay[a]).seatWidthLeft, delay);
+                    selectCard(cardHand.cards.get(suggestedPlay[a]), !cardHand.cards.get(suggestedPlay[a]).selected, delay);
                 }
             }
         }
@@ -1112,8 +1112,8 @@ public class CardRules  {
                 // In 2 card endgames (tien len mien bac), play 2 first.
                 if ( cardCount == 2 && currGameId == GameId.GAMEID_TIENLEN_MB ) {
                     for ( int b = 0 ; b < cardCount ; b++ ) {
-                        if ( cardHand.cards.get(b).cardWidthScaled/4 == 12 ) {
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                        if ( cardHand.cards.get(b).cardIndex/4 == 12 ) {
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) b;
                             return suggestedPlay;
@@ -1122,9 +1122,9 @@ public class CardRules  {
                 }
                 // With an empty table topRank stays -1 and every card exceeds it, so outside XAM
                 // index 0 is returned.
-                if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
+                if ( cardHand.cards.get(a).cardIndex > topRank ) {
                     if ( currGameId != GameId.GAMEID_XAM ) {
-                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                         suggestedPlay = new byte[1];
                         suggestedPlay[0] = (byte) a;
                         return suggestedPlay;
@@ -1132,7 +1132,7 @@ public class CardRules  {
                         // If only twos remain, do not play.
                         validCards.add(cardHand.cards.get(a));
                         if ( !onlyTwosRemain(cardHand.cards, validCards) ) {
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) a;
                             return suggestedPlay;
@@ -1142,7 +1142,7 @@ public class CardRules  {
             }
             // Reached only in XAM when every lead would leave just rank-12 cards.
             if ( currGameId != GameId.GAMEID_XAM ) {
-                if ( updateSelectionUI ) selectCard(cardHand.cards.get(0), !cardHand.cards.get(0).seatWidthLeft, delay);
+                if ( updateSelectionUI ) selectCard(cardHand.cards.get(0), !cardHand.cards.get(0).selected, delay);
                 suggestedPlay = new byte[1];
                 suggestedPlay[0] = 0;
                 return suggestedPlay;
@@ -1169,21 +1169,21 @@ public class CardRules  {
                         for ( int a = 0 ; a < cardCount ; a++ ) {
                             Array<Card> validCards = new Array<Card>();
                             validCards.add(cardHand.cards.get(a));
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
-                                if ( cardHand.cards.get(a).cardWidthScaled/4 > topRank/4 && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                            if ( cardHand.cards.get(a).cardIndex > topRank ) {
+                                if ( cardHand.cards.get(a).cardIndex/4 > topRank/4 && !onlyTwosRemain(cardHand.cards, validCards) ) {
                                     // find lowest beating card for throw.
                                     for ( int b = a+1 ; b < cardCount ; b++ ) {
                                         // If only twos remain, do not play.
                                         validCards.clear();
                                         validCards.add(cardHand.cards.get(b));
-                                        if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && (cardHand.cards.get(a).cardWidthScaled/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
-                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                        if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && (cardHand.cards.get(a).cardIndex/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                             suggestedPlay = new byte[1];
                                             suggestedPlay[0] = (byte) b;
                                             return suggestedPlay;
                                         }
                                     }
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) a;
                                     return suggestedPlay;
@@ -1192,17 +1192,17 @@ public class CardRules  {
                         }
                     } else {
                         for ( int a = 0 ; a < cardCount ; a++ ) {
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank ) {
+                            if ( cardHand.cards.get(a).cardIndex > topRank ) {
                                 // find lowest beating card for throw.
                                 for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                    if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank ) {
-                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                    if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank ) {
+                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                         suggestedPlay = new byte[1];
                                         suggestedPlay[0] = (byte) b;
                                         return suggestedPlay;
                                     }
                                 }
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
@@ -1215,8 +1215,8 @@ public class CardRules  {
                         for ( int a = 0 ; a < cardCount ; a++ ) {
                             Array<Card> validCards = new Array<Card>();
                             validCards.add(cardHand.cards.get(a));
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank && (cardHand.cards.get(a).cardWidthScaled/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( cardHand.cards.get(a).cardIndex > topRank && (cardHand.cards.get(a).cardIndex/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
@@ -1237,39 +1237,39 @@ public class CardRules  {
                         // In 2 card endgame (tien len mien bac), play 2 first.
                         if ( cardCount == 2 ) {
                             for ( int b = 0 ; b < cardCount ; b++ ) {
-                                if ( cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled/4 == 12 ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex/4 == 12 ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) b;
                                     return suggestedPlay;
                                 }
                             }
                         }
-                        if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled%4 == topRank%4 ) {
+                        if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex%4 == topRank%4 ) {
                             // Prefer the lowest beating card of the same suit.
                             for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) b;
                                     return suggestedPlay;
                                 }
                             }
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) a;
                             return suggestedPlay;
                         }
-                        if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled/4 == 12 ) { // Handle a two.
+                        if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex/4 == 12 ) { // Handle a two.
                             for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                    if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                     suggestedPlay = new byte[1];
                                     suggestedPlay[0] = (byte) b;
                                     return suggestedPlay;
                                 }
                             }
-                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                            if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                             suggestedPlay = new byte[1];
                             suggestedPlay[0] = (byte) a;
                             return suggestedPlay;
@@ -1279,30 +1279,30 @@ public class CardRules  {
                     if ( topRank > lastPlayCards[lastPlayCards.length-1] ) {
                         topRank = lastPlayCards[lastPlayCards.length-1];
                         for ( int a = 0 ; a < cardCount ; a++ ) {
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled%4 == topRank%4 ) { // Card of the same suit.
+                            if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex%4 == topRank%4 ) { // Card of the same suit.
                                 for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                    if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                    if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                         suggestedPlay = new byte[1];
                                         suggestedPlay[0] = (byte) b;
                                         return suggestedPlay;
                                     }
                                 }
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
                             }
-                            if ( cardHand.cards.get(a).cardWidthScaled > topRank && cardHand.cards.get(a).cardWidthScaled/4 == 12 ) { // Handle a two.
+                            if ( cardHand.cards.get(a).cardIndex > topRank && cardHand.cards.get(a).cardIndex/4 == 12 ) { // Handle a two.
                                 for ( int b = a+1 ; b < cardCount ; b++ ) {
-                                    if ( cardHand.cards.get(b).cardWidthScaled < cardHand.cards.get(a).cardWidthScaled && cardHand.cards.get(b).cardWidthScaled > topRank && cardHand.cards.get(b).cardWidthScaled%4 == topRank%4 ) {
-                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).seatWidthLeft, delay);
+                                    if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && cardHand.cards.get(b).cardIndex%4 == topRank%4 ) {
+                                        if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                         suggestedPlay = new byte[1];
                                         suggestedPlay[0] = (byte) b;
                                         return suggestedPlay;
                                     }
                                 }
-                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).seatWidthLeft, delay);
+                                if ( updateSelectionUI ) selectCard(cardHand.cards.get(a), !cardHand.cards.get(a).selected, delay);
                                 suggestedPlay = new byte[1];
                                 suggestedPlay[0] = (byte) a;
                                 return suggestedPlay;
@@ -1382,11 +1382,11 @@ public class CardRules  {
             boolean cardsSelected = false;
             // If a hand card is already selected, don't update the selection.
             for ( int a = 0 ; a < cardHand.cards.size ; a++ ) {
-                if ( cardHand.cards.get(a).seatWidthLeft ) cardsSelected = true;
+                if ( cardHand.cards.get(a).selected ) cardsSelected = true;
             }
             for ( int a = 0 ; a < suggestedPlay.length ; a++ ) {
                 if ( updateSelectionUI && !cardsSelected ) {
-                    selectCard(cardHand.cards.get(suggestedPlay[a]), !cardHand.cards.get(suggestedPlay[a]).seatWidthLeft, delay);
+                    selectCard(cardHand.cards.get(suggestedPlay[a]), !cardHand.cards.get(suggestedPlay[a]).selected, delay);
                 }
             }
         }
@@ -1409,7 +1409,7 @@ public class CardRules  {
         if ( check.size > 0 ) {
             onlyTwos = true;
             for ( int a = 0 ; a < check.size ; a++ ) {
-                if ( check.get(a).cardWidthScaled/4 != 12 ) {
+                if ( check.get(a).cardIndex/4 != 12 ) {
                     onlyTwos = false;
                     break;
                 }
@@ -1435,7 +1435,7 @@ public class CardRules  {
             // the highest qualifying run is found first. The byte counters limit hands to 127
             // cards.
             for ( byte a = (byte) (cardCount-1) ; a >= 0 ; a-- ) {
-                if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled < 48 ) { // Ignore twos.
+                if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex < 48 ) { // Ignore twos.
                     int retIdx = 0;
                     // Check for a run of consecutive pairs going down from this card.
                     for ( int b = 0 ; b < maxPairRunsToFind ; b++ ) {
@@ -1443,7 +1443,7 @@ public class CardRules  {
                         for ( byte c = (byte) (cardCount-1) ; c >= 0 ; c-- ) {
                             // Takes the first two cards of each rank met while scanning down; a
                             // third card of that rank is left out.
-                            if ( cardHand.get(c).scoreLabelHeight == cardHand.get(a).scoreLabelHeight-b ) {
+                            if ( cardHand.get(c).rank == cardHand.get(a).rank-b ) {
                                 tempByte++;
                                 returnCards[retIdx++] = c;
                                 if ( tempByte == 2 ) {
@@ -1464,20 +1464,20 @@ public class CardRules  {
             // MB scans candidate tops from index 0, so with an ascending hand the lowest
             // qualifying top is tried first.
             for ( byte a = 0 ; a < cardCount ; a++ ) {
-                if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled < 48 ) { // Ignore twos.
+                if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex < 48 ) { // Ignore twos.
                     int retIdx = 0;
                     // Check for a run of consecutive suited pairs going down from this card.
                     for ( int b = 0 ; b < maxPairRunsToFind ; b++ ) {
                         byte tempByte = 0;
                         for ( byte c = 0 ; c < cardCount ; c++ ) {
-                            if ( cardHand.get(c).scoreLabelHeight != cardHand.get(a).scoreLabelHeight-b ) {
+                            if ( cardHand.get(c).rank != cardHand.get(a).rank-b ) {
                                 continue;
                             }
                             // For each rank, an odd-valued card counts when its suit is one above
                             // the hand card just before it and equals the top card's suit. An
                             // even-valued card counts when its suit is one below the top card's
                             // suit.
-                            if ( c-1 >= 0 && cardHand.get(c).cardWidthScaled%2 == 1 && cardHand.get(c).cardWidthScaled%4-1 == cardHand.get(c-1).cardWidthScaled%4 && cardHand.get(c).cardWidthScaled%4 == cardHand.get(a).cardWidthScaled%4 ) {
+                            if ( c-1 >= 0 && cardHand.get(c).cardIndex%2 == 1 && cardHand.get(c).cardIndex%4-1 == cardHand.get(c-1).cardIndex%4 && cardHand.get(c).cardIndex%4 == cardHand.get(a).cardIndex%4 ) {
                                 tempByte++;
                                 returnCards[retIdx++] = c;
                                 if ( tempByte == 2 ) {
@@ -1486,7 +1486,7 @@ public class CardRules  {
                             }
 
                             // Second card check against first.
-                            if ( cardHand.get(c).cardWidthScaled%2 == 0 && cardHand.get(c).cardWidthScaled%4 == cardHand.get(a).cardWidthScaled%4-1 ) {
+                            if ( cardHand.get(c).cardIndex%2 == 0 && cardHand.get(c).cardIndex%4 == cardHand.get(a).cardIndex%4-1 ) {
                                 tempByte++;
                                 returnCards[retIdx++] = c;
                                 if ( tempByte == 2 ) {
@@ -1524,13 +1524,13 @@ public class CardRules  {
         if ( cardCount >= 4 ) {
             Array<Card> validCards = new Array<Card>();
             for ( byte a = (byte) (cardCount-1) ; a >= 0 ; a-- ) {
-                if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled < 48 ) { // Ignore twos.
+                if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex < 48 ) { // Ignore twos.
                     cards = new byte[4];
                     cards[0] = a;
                     byte tempByte = 1;
                     byte hitCount = 1;
                     for ( byte b = (byte) (cardCount-1) ; b >= 0 ; b-- ) {
-                        if ( a != b && cardHand.get(a).scoreLabelHeight == cardHand.get(b).scoreLabelHeight ) {
+                        if ( a != b && cardHand.get(a).rank == cardHand.get(b).rank ) {
                             cards[tempByte++] = b;
                             hitCount++;
                             validCards.add(cardHand.get(a));
@@ -1561,13 +1561,13 @@ public class CardRules  {
         byte cardCount = (byte) cardHand.size;
         if ( cardCount >= 4 ) {
             for ( byte a = (byte) (cardCount-1) ; a >= 0 ; a-- ) {
-                if ( cardHand.get(a).cardWidthScaled >= 48 ) { // Accept only twos.
+                if ( cardHand.get(a).cardIndex >= 48 ) { // Accept only twos.
                     cards = new byte[4];
                     cards[0] = a;
                     byte tempByte = 1;
                     byte hitCount = 1;
                     for ( byte b = (byte) (cardCount-1) ; b >= 0 ; b-- ) {
-                        if ( a != b && cardHand.get(a).scoreLabelHeight == cardHand.get(b).scoreLabelHeight ) {
+                        if ( a != b && cardHand.get(a).rank == cardHand.get(b).rank ) {
                             cards[tempByte++] = b;
                             hitCount++;
                             if ( hitCount == 4 ) return cards;
@@ -1596,19 +1596,19 @@ public class CardRules  {
             Array<Card> validCards = new Array<Card>();
             for ( byte a = 0; a < cardCount ; a++ ) {
                 // XAM: the beater needs a higher rank as well as a higher value.
-                if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled/4 > minTopCard/4 ) {
+                if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex/4 > minTopCard/4 ) {
                     byte beatingCard = a;
                     for ( int b = a+1 ; b < cardCount ; b++ ) {
                         // A later card lower than card a that still beats replaces it, so the pair
                         // is built on a weaker beater where the hand allows.
-                        if ( cardHand.get(b).cardWidthScaled < cardHand.get(a).cardWidthScaled && cardHand.get(b).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled/4 > minTopCard/4 ) {
+                        if ( cardHand.get(b).cardIndex < cardHand.get(a).cardIndex && cardHand.get(b).cardIndex > minTopCard && cardHand.get(a).cardIndex/4 > minTopCard/4 ) {
                             beatingCard = (byte) b;
                         }
                     }
                     // find lowest matching card.
                     validCards.clear();
                     for ( byte c = 0 ; c < cardCount ; c++ ) {
-                        if ( beatingCard != c && cardHand.get(beatingCard).scoreLabelHeight == cardHand.get(c).scoreLabelHeight ) {
+                        if ( beatingCard != c && cardHand.get(beatingCard).rank == cardHand.get(c).rank ) {
                             validCards.add(cardHand.get(beatingCard));
                             validCards.add(cardHand.get(c));
                             // If only twos remain, do not play.
@@ -1631,12 +1631,12 @@ public class CardRules  {
                             byte valA = -1;
                             // A four-card MB hand holding exactly two rank-12 cards offers them as
                             // a pair ahead of any other pair.
-                            if ( cardHand.get(c).cardWidthScaled > minTopCard && cardHand.get(c).cardWidthScaled/4 == 12 ) {
+                            if ( cardHand.get(c).cardIndex > minTopCard && cardHand.get(c).cardIndex/4 == 12 ) {
                                 valA = c;
                             }
                             if ( valA != -1 ) {
                                 for ( byte d = 0 ; d < cardCount ; d++ ) {
-                                    if ( valA != d && cardHand.get(valA).cardWidthScaled/4 == cardHand.get(d).cardWidthScaled/4 ) {
+                                    if ( valA != d && cardHand.get(valA).cardIndex/4 == cardHand.get(d).cardIndex/4 ) {
                                         cards = new byte[2];
                                         cards[0] = valA;
                                         cards[1] = d;
@@ -1647,10 +1647,10 @@ public class CardRules  {
                         }
                     }
                     // MB: the beating card must share minTopCard's suit.
-                    if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled%4 == minTopCard%4 ) {
+                    if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex%4 == minTopCard%4 ) {
                         byte beatingCard = a;
                         for ( int b = a + 1; b < cardCount; b++) {
-                            if (cardHand.get(b).cardWidthScaled < cardHand.get(a).cardWidthScaled && cardHand.get(b).cardWidthScaled > minTopCard && cardHand.get(b).cardWidthScaled % 4 == minTopCard % 4 && cardHand.get(b).cardWidthScaled % 4 == cardHand.get(a).cardWidthScaled % 4) {
+                            if (cardHand.get(b).cardIndex < cardHand.get(a).cardIndex && cardHand.get(b).cardIndex > minTopCard && cardHand.get(b).cardIndex % 4 == minTopCard % 4 && cardHand.get(b).cardIndex % 4 == cardHand.get(a).cardIndex % 4) {
                                 beatingCard = (byte) b;
                             }
                         }
@@ -1659,7 +1659,7 @@ public class CardRules  {
                             // The partner needs the same scoreLabelHeight and a suit exactly one
                             // lower. For example, a suit-1 card pairs with suit 0, and a suit-3
                             // card pairs with suit 2.
-                            if ( beatingCard != c && cardHand.get(beatingCard).cardWidthScaled%4 == cardHand.get(c).cardWidthScaled%4+1 && cardHand.get(beatingCard).scoreLabelHeight == cardHand.get(c).scoreLabelHeight ) {
+                            if ( beatingCard != c && cardHand.get(beatingCard).cardIndex%4 == cardHand.get(c).cardIndex%4+1 && cardHand.get(beatingCard).rank == cardHand.get(c).rank ) {
                                 cards = new byte[2];
                                 cards[0] = beatingCard;
                                 cards[1] = (byte) c;
@@ -1667,11 +1667,11 @@ public class CardRules  {
                             }
                         }
                     }
-                    if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled/4 == 12 ) { // Handle a two.
+                    if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex/4 == 12 ) { // Handle a two.
                         for ( byte c = 0 ; c < cardCount ; c++ ) {
                             // Rank-12 cards pair with any other rank-12 card, as in isPair's MB
                             // rule.
-                            if ( a != c && cardHand.get(a).cardWidthScaled/4 == cardHand.get(c).cardWidthScaled/4 ) {
+                            if ( a != c && cardHand.get(a).cardIndex/4 == cardHand.get(c).cardIndex/4 ) {
                                 cards = new byte[2];
                                 cards[0] = a;
                                 cards[1] = c;
@@ -1685,16 +1685,16 @@ public class CardRules  {
             for ( byte a = 0 ; a < cardCount ; a++ ) {
                 // TL and TL_SOLO: first card above minTopCard, then any lower later beater, then
                 // the first other card of the same rank as its partner.
-                if ( cardHand.get(a).cardWidthScaled > minTopCard ) {
+                if ( cardHand.get(a).cardIndex > minTopCard ) {
                     byte beatingCard = a;
                     for ( int b = a+1 ; b < cardCount ; b++ ) {
-                        if ( cardHand.get(b).cardWidthScaled < cardHand.get(a).cardWidthScaled && cardHand.get(b).cardWidthScaled > minTopCard ) {
+                        if ( cardHand.get(b).cardIndex < cardHand.get(a).cardIndex && cardHand.get(b).cardIndex > minTopCard ) {
                             beatingCard = (byte) b;
                         }
                     }
                     // find lowest matching card.
                     for ( byte c = 0 ; c < cardCount ; c++ ) {
-                        if ( beatingCard != c && cardHand.get(beatingCard).scoreLabelHeight == cardHand.get(c).scoreLabelHeight ) {
+                        if ( beatingCard != c && cardHand.get(beatingCard).rank == cardHand.get(c).rank ) {
                             cards = new byte[2];
                             cards[0] = beatingCard;
                             cards[1] = c;
@@ -1722,12 +1722,12 @@ public class CardRules  {
         for ( byte a = 0 ; a < cardCount ; a++ ) {
             Array<Card> validCards = new Array<Card>();
             validCards.add(cardHand.get(a));
-            if ( cardHand.get(a).cardWidthScaled > minTopCard ) {
+            if ( cardHand.get(a).cardIndex > minTopCard ) {
                 cards = new byte[2];
                 byte tempByte = 0;
                 byte hitCount = 0;
                 for ( byte b = 0 ; b < cardCount ; b++ ) {
-                    if ( b != a && cardHand.get(a).scoreLabelHeight == cardHand.get(b).scoreLabelHeight ) {
+                    if ( b != a && cardHand.get(a).rank == cardHand.get(b).rank ) {
                         cards[tempByte++] = b;
                         hitCount++;
                         if ( hitCount == 2 ) {
@@ -1763,13 +1763,13 @@ public class CardRules  {
         byte[] cards;
         byte cardCount = (byte) cardHand.size;
         for ( byte a = 0 ; a < cardCount ; a++ ) {
-            if ( cardHand.get(a).cardWidthScaled > prevCards[prevCards.length-1] && cardHand.get(a).cardWidthScaled%4 == prevCards[prevCards.length-1]%4 ) {
+            if ( cardHand.get(a).cardIndex > prevCards[prevCards.length-1] && cardHand.get(a).cardIndex%4 == prevCards[prevCards.length-1]%4 ) {
                 cards = new byte[2];
                 byte tempByte = 0;
                 byte hitCount = 0;
                 for ( byte b = 0 ; b < cardCount ; b++ ) {
-                    if ( b != a && cardHand.get(a).scoreLabelHeight == cardHand.get(b).scoreLabelHeight &&
-                            ( cardHand.get(b).cardWidthScaled%4 == prevCards[prevCards.length-2]%4 || cardHand.get(b).cardWidthScaled%4 == prevCards[prevCards.length-3]%4 ) ) {
+                    if ( b != a && cardHand.get(a).rank == cardHand.get(b).rank &&
+                            ( cardHand.get(b).cardIndex%4 == prevCards[prevCards.length-2]%4 || cardHand.get(b).cardIndex%4 == prevCards[prevCards.length-3]%4 ) ) {
                         cards[tempByte++] = b;
                         hitCount++;
                         if ( hitCount == 2 ) {
@@ -1816,7 +1816,7 @@ public class CardRules  {
                 for ( byte a = 0 ; a < cardCount ; a++ ) {
                     // The new top must beat the table top in both value and rank, and may not
                     // itself be rank 12.
-                    if ( cardHand.get(a).cardWidthScaled > prevTopCard && cardHand.get(a).scoreLabelHeight != 12 && ( cardHand.get(a).cardWidthScaled/4 > prevTopCard/4 ) ) { // found a card beating top of previous cards.
+                    if ( cardHand.get(a).cardIndex > prevTopCard && cardHand.get(a).rank != 12 && ( cardHand.get(a).cardIndex/4 > prevTopCard/4 ) ) { // found a card beating top of previous cards.
                         cards = new byte[sequenceLength];
                         cards[0] = a;
                         // Now see if there is a run of length sequenceLength.
@@ -1825,7 +1825,7 @@ public class CardRules  {
                         for ( int b = 1 ; b < sequenceLength ; b++ ) {
                             hitCount = 0;
                             for ( byte c = 0 ; c < cardCount ; c++ ) {
-                                if ( cardHand.get(c).scoreLabelHeight + b == cardHand.get(a).scoreLabelHeight ) {
+                                if ( cardHand.get(c).rank + b == cardHand.get(a).rank ) {
                                     hitCount++;
                                     cards[b] = c;
                                     validCards.add(cardHand.get(cards[b]));
@@ -1854,7 +1854,7 @@ public class CardRules  {
                 // Wrap case: the candidate top only has to beat the third card from the end, in
                 // both value and rank.
                 for ( byte a = 0 ; a < cardCount ; a++ ) {
-                    if ( cardHand.get(a).cardWidthScaled > newPrevCards.get(newPrevCards.size-3) && cardHand.get(a).cardWidthScaled/4 > newPrevCards.get(newPrevCards.size-3)/4 ) {
+                    if ( cardHand.get(a).cardIndex > newPrevCards.get(newPrevCards.size-3) && cardHand.get(a).cardIndex/4 > newPrevCards.get(newPrevCards.size-3)/4 ) {
                         cards = new byte[sequenceLength];
                         cards[0] = a;
                         Array<Card> validCards = new Array<Card>();
@@ -1862,7 +1862,7 @@ public class CardRules  {
                         for ( int b = 1 ; b < sequenceLength ; b++ ) {
                             hitCount = 0;
                             for ( byte c = 0 ; c < cardCount ; c++ ) {
-                                if ( cardHand.get(c).scoreLabelHeight + b == cardHand.get(a).scoreLabelHeight ) {
+                                if ( cardHand.get(c).rank + b == cardHand.get(a).rank ) {
                                     hitCount++;
                                     cards[b] = c;
                                     validCards.add(cardHand.get(cards[b]));
@@ -1871,10 +1871,10 @@ public class CardRules  {
                                     // rank 1 gives ranks 1, 0, 12. If that would leave only
                                     // rank-12 cards in hand, the search continues with the next
                                     // rank-12 card.
-                                    if ( b == sequenceLength-2 && cardHand.get(cards[b]).cardWidthScaled/4 == 0 ) {
+                                    if ( b == sequenceLength-2 && cardHand.get(cards[b]).cardIndex/4 == 0 ) {
                                         for ( byte d = 0 ; d < cardCount ; d++ ) {
                                             // Complete the sequence with a two.
-                                            if ( cardHand.get(d).scoreLabelHeight == 12 ) {
+                                            if ( cardHand.get(d).rank == 12 ) {
                                                 cards[b+1] = d;
                                                 validCards.add(cardHand.get(cards[b+1]));
                                                 if ( !onlyTwosRemain(cardHand, validCards) ) {
@@ -1904,7 +1904,7 @@ public class CardRules  {
                 for ( byte a = 0 ; a < cardCount ; a++ ) {
                     // A single trailing rank-12 card: the candidate must beat the second card from
                     // the end and may not be rank 12.
-                    if ( cardHand.get(a).cardWidthScaled > newPrevCards.get(newPrevCards.size-2) && cardHand.get(a).cardWidthScaled/4 > newPrevCards.get(newPrevCards.size-2)/4 && cardHand.get(a).cardWidthScaled/4 != 12 ) { // found a card beating top of previous cards.
+                    if ( cardHand.get(a).cardIndex > newPrevCards.get(newPrevCards.size-2) && cardHand.get(a).cardIndex/4 > newPrevCards.get(newPrevCards.size-2)/4 && cardHand.get(a).cardIndex/4 != 12 ) { // found a card beating top of previous cards.
                         cards = new byte[sequenceLength];
                         cards[0] = a;
                         // Now see if there is a run of length sequenceLength.
@@ -1913,7 +1913,7 @@ public class CardRules  {
                         for ( int b = 1 ; b < sequenceLength ; b++ ) {
                             hitCount = 0;
                             for ( byte c = 0 ; c < cardCount ; c++ ) {
-                                if ( cardHand.get(c).scoreLabelHeight + b == cardHand.get(a).scoreLabelHeight ) {
+                                if ( cardHand.get(c).rank + b == cardHand.get(a).rank ) {
                                     hitCount++;
                                     cards[b] = c;
                                     validCards.add(cardHand.get(cards[b]));
@@ -1939,14 +1939,14 @@ public class CardRules  {
             for ( byte a = 0; a < cardCount ; a++ ) {
                 // TL and TL_SOLO: the top must exceed minTopCard and not be rank 12. Lower cards
                 // are matched only by scoreLabelHeight, in any suit.
-                if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).scoreLabelHeight != 12 ) { // found a card beating top of previous cards.
+                if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).rank != 12 ) { // found a card beating top of previous cards.
                     cards = new byte[sequenceLength];
                     cards[0] = a;
                     // Now see if there is a run of length sequenceLength.
                     for ( int b = 1 ; b < sequenceLength ; b++ ) {
                         hitCount = 0;
                         for ( byte c = 0 ; c < cardCount ; c++ ) {
-                            if ( cardHand.get(c).scoreLabelHeight + b == cardHand.get(a).scoreLabelHeight ) {
+                            if ( cardHand.get(c).rank + b == cardHand.get(a).rank ) {
                                 hitCount++;
                                 cards[b] = c;
                                 if ( b == sequenceLength-1 ) return cards;
@@ -1963,14 +1963,14 @@ public class CardRules  {
             for ( byte a = 0 ; a < cardCount ; a++ ) {
                 // MB: the top must share minTopCard's suit, and every lower card must share that
                 // suit too.
-                if ( cardHand.get(a).cardWidthScaled > minTopCard && cardHand.get(a).cardWidthScaled%4 == minTopCard%4 && cardHand.get(a).scoreLabelHeight != 12 ) { // found a card beating top of previous cards.
+                if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex%4 == minTopCard%4 && cardHand.get(a).rank != 12 ) { // found a card beating top of previous cards.
                     cards = new byte[sequenceLength];
                     cards[0] = a;
                     // Looking for suite straights, not random ranks.
                     for ( int b = 1 ; b < sequenceLength ; b++ ) {
                         hitCount = 0;
                         for ( byte c = 0 ; c < cardCount ; c++ ) {
-                            if ( cardHand.get(c).scoreLabelHeight + b == cardHand.get(a).scoreLabelHeight && cardHand.get(c).cardWidthScaled%4 == cardHand.get(a).cardWidthScaled%4 ) {
+                            if ( cardHand.get(c).rank + b == cardHand.get(a).rank && cardHand.get(c).cardIndex%4 == cardHand.get(a).cardIndex%4 ) {
                                 hitCount++;
                                 cards[b] = c;
                                 if ( b == sequenceLength-1 ) return cards;
@@ -1995,7 +1995,7 @@ public class CardRules  {
     public static byte countTwos( Array<Card> cardHand ) {
         byte countTwos = 0;
         for ( int a = 0 ; a < cardHand.size ; a++ ) {
-            if ( cardHand.get(a).cardWidthScaled/4 == 12 ) countTwos++;
+            if ( cardHand.get(a).cardIndex/4 == 12 ) countTwos++;
         }
         return countTwos;
     }
@@ -2004,11 +2004,11 @@ public class CardRules  {
      * Converts array list to byte array.
      */
     public static byte[] toByteArray(Array<Card> cardHand) {
-        // Keeps hand order. Each entry is the tile's cardWidthScaled, the byte form the rule
+        // Keeps hand order. Each entry is the tile's cardIndex, the byte form the rule
         // checks read with /4 and %4.
         byte[] cardArray = new byte[cardHand.size];
         for (int curCard = 0; curCard < cardArray.length; curCard++) {
-            cardArray[curCard] = cardHand.get(curCard).cardWidthScaled;
+            cardArray[curCard] = cardHand.get(curCard).cardIndex;
         }
         return cardArray;
     }
@@ -2044,9 +2044,9 @@ public class CardRules  {
         // flagged cards otherwise sit padding higher.
         for ( int a = 0 ; a < cardHand.size ; a++ ) {
             // Deselect all cards.
-                if ( deselectCards ) cardHand.get(a).seatWidthLeft = false;
+                if ( deselectCards ) cardHand.get(a).selected = false;
             // Set card position.
-            cardHand.get(a).setPosition(tempX, cardHand.get(a).seatWidthLeft ? topY+ padding : topY );
+            cardHand.get(a).setPosition(tempX, cardHand.get(a).selected ? topY+ padding : topY );
             // touchable is applied to every card, and it also gates setSelected and selectCard.
             cardHand.get(a).setTouchable(touchable);
             tempX += xSpacing;
@@ -2059,11 +2059,11 @@ public class CardRules  {
     public static void setSelected( Card card, boolean selected ) {
         // Only touchable-enabled cards whose flag actually changes are affected, and the deal
         // sound plays for each.
-        if (card.seatWidthLeft != selected && card.getTouchable() == Touchable.enabled) {
-            GameController.playSound( SoundEffect.CHIABAI );
-            if (card.seatWidthLeft != selected) {
+        if (card.selected != selected && card.getTouchable() == Touchable.enabled) {
+            GameController.fetchServiceValue( SoundEffect.CHIABAI );
+            if (card.selected != selected) {
 
-                card.seatWidthLeft = selected;
+                card.selected = selected;
 
                 // Snap to the target y of any running move action.
                 for (Action action : card.getActions()) {
@@ -2075,7 +2075,7 @@ public class CardRules  {
                 }
                 card.clearActions();
                 // Moves padding up when selecting and down when deselecting, over 0.15 seconds.
-                card.addAction(Actions.moveTo(card.getX(), card.seatWidthLeft ? card.getY() + padding : card.getY() - padding, 0.15f));
+                card.addAction(Actions.moveTo(card.getX(), card.selected ? card.getY() + padding : card.getY() - padding, 0.15f));
             }
         }
     }
@@ -2086,12 +2086,12 @@ public class CardRules  {
     public static void selectCard( Card card, boolean selected, float delay ) {
         // Null, unchanged or non-touchable cards are ignored. Unlike setSelected, the movement is
         // handed to ActionEffects.wobbleCard, and sparkles appear only when selecting.
-        if (card != null && card.seatWidthLeft != selected && card.getTouchable() == Touchable.enabled) {
-            GameController.playSound( SoundEffect.CHON_BAI );
-            if (card.seatWidthLeft != selected) {
-                card.seatWidthLeft = selected;
+        if (card != null && card.selected != selected && card.getTouchable() == Touchable.enabled) {
+            GameController.fetchServiceValue( SoundEffect.CHON_BAI );
+            if (card.selected != selected) {
+                card.selected = selected;
                 // Add sparkles.
-                if ( card.seatWidthLeft ) {
+                if ( card.selected ) {
                     AnimatedActor sparkles = new AnimatedActor( GameController.game.assets.cardSelectAnimation, 0.025f, new RemoveActorListener() );
                     sparkles.play();
                     sparkles.setScaleMode(AnimatedActor.ScaleMode.STRETCH);
@@ -2156,7 +2156,7 @@ public class CardRules  {
             // compare equal.
             int result = 1;
             if ( o1 != null && o2 != null ) {
-                result = compareRank( ascending, o1.cardWidthScaled, o2.cardWidthScaled );
+                result = compareRank( ascending, o1.cardIndex, o2.cardIndex );
             } else if ( o1 == null && o2 == null ) {
                 result = 0;
             } else if ( !ascending ) {
@@ -2201,13 +2201,13 @@ public class CardRules  {
         // selectCard.
         Array<Card> preselectedCards = new Array<Card>();
         for ( Card fruit : cards.cards) {
-            if ( fruit.seatWidthLeft ) preselectedCards.add(fruit);
+            if ( fruit.selected ) preselectedCards.add(fruit);
         }
         if ( preselectedCards.size == 1 ) {
             int preselectedIndex = cards.cards.indexOf(preselectedCards.get(0),true);
             int selectIndex = cards.cards.indexOf(selectCard,true);
-            int preselectedRank = cards.cards.get(preselectedIndex).scoreLabelHeight;
-            int selectRank = selectCard.scoreLabelHeight;
+            int preselectedRank = cards.cards.get(preselectedIndex).rank;
+            int selectRank = selectCard.rank;
             // If the selected ranks are consecutive, select a sequence, otherwise select cards of the same rank.
             if ( selectRank - preselectedRank == 1 ) {
                 // Tapped card one rank above the preselected one: scanning right from the tapped
@@ -2216,9 +2216,9 @@ public class CardRules  {
                 int scoreCount = 1;
                 for ( int a = selectIndex+1 ; a < cards.cards.size ; a++ ) {
                     Card newCard = cards.cards.get(a);
-                    int newRank = cards.cards.get(a).scoreLabelHeight;
+                    int newRank = cards.cards.get(a).rank;
                     if ( newRank != 12 && newRank - selectRank == scoreCount ) {
-                        selectCard( newCard, !newCard.seatWidthLeft, delay );
+                        selectCard( newCard, !newCard.selected, delay );
                         scoreCount++;
                     }
                 }
@@ -2229,9 +2229,9 @@ public class CardRules  {
                 int scoreCount = 1;
                 for ( int a = preselectedIndex-1 ; a >= 0 ; a-- ) {
                     Card newCard = cards.cards.get(a);
-                    int newRank = cards.cards.get(a).scoreLabelHeight;
+                    int newRank = cards.cards.get(a).rank;
                     if ( newRank != 12 && newRank - selectRank == -scoreCount ) {
-                        selectCard( newCard, !newCard.seatWidthLeft, delay );
+                        selectCard( newCard, !newCard.selected, delay );
                         scoreCount++;
                     }
                 }
@@ -2241,17 +2241,17 @@ public class CardRules  {
                 if ( selectIndex > preselectedIndex ) {
                     for ( int a = selectIndex+1 ; a < cards.cards.size ; a++ ) {
                         Card newCard = cards.cards.get(a);
-                        int newRank = cards.cards.get(a).scoreLabelHeight;
+                        int newRank = cards.cards.get(a).rank;
                         if ( newRank - selectRank == 0 ) {
-                            selectCard( newCard, !newCard.seatWidthLeft, delay );
+                            selectCard( newCard, !newCard.selected, delay );
                         }
                     }
                 } else if ( selectIndex < preselectedIndex ) {
                     for ( int a = selectIndex-1 ; a >= 0 ; a-- ) {
                         Card newCard = cards.cards.get(a);
-                        int newRank = cards.cards.get(a).scoreLabelHeight;
+                        int newRank = cards.cards.get(a).rank;
                         if ( newRank - selectRank == 0 ) {
-                            selectCard( newCard, !newCard.seatWidthLeft, delay );
+                            selectCard( newCard, !newCard.selected, delay );
                         }
                     }
                 }
@@ -2268,11 +2268,11 @@ public class CardRules  {
         // card's flag. Direction 1 scans right from the left card, 2 scans left from the right
         // card, and any other value finds nothing.
         Array<Card> selections = new Array<Card>();
-        if ( preSelected != null && preSelected.size == 2 && !preSelected.get(1).seatWidthLeft && !preSelected.get(0).seatWidthLeft ) {
+        if ( preSelected != null && preSelected.size == 2 && !preSelected.get(1).selected && !preSelected.get(0).selected ) {
             int leftIndex = cards.cards.indexOf(preSelected.get(0),true);
-            int leftRank = preSelected.get(0).scoreLabelHeight;
+            int leftRank = preSelected.get(0).rank;
             int rightIndex = cards.cards.indexOf(preSelected.get(1),true);
-            int rightRank = preSelected.get(1).scoreLabelHeight;
+            int rightRank = preSelected.get(1).rank;
             int coreDirection;
             if ( direction == 1 ) { // Select right from left.
                 coreDirection = 1;
@@ -2283,14 +2283,14 @@ public class CardRules  {
             }
             // The two ranks count as adjacent when they differ by one either way. Otherwise only
             // an equal-rank pair is extended, to every card of that rank.
-            if (preSelected.get(1).scoreLabelHeight - preSelected.get(0).scoreLabelHeight != coreDirection && preSelected.get(0).scoreLabelHeight - preSelected.get(1).scoreLabelHeight != coreDirection ) {
+            if (preSelected.get(1).rank - preSelected.get(0).rank != coreDirection && preSelected.get(0).rank - preSelected.get(1).rank != coreDirection ) {
                 // If pre-selected are same rank, collect the cards of that rank.
-                if (preSelected.get(1).scoreLabelHeight - preSelected.get(0).scoreLabelHeight == 0 ) {
+                if (preSelected.get(1).rank - preSelected.get(0).rank == 0 ) {
                     switch ( direction ) {
                         case 1: {
                             for (int a = leftIndex; a < cards.cards.size; a++) {
                                 Card newCard = cards.cards.get(a);
-                                int newRank = cards.cards.get(a).scoreLabelHeight;
+                                int newRank = cards.cards.get(a).rank;
                                 if ( selections.size == 0 ) selections.add(cards.cards.get(leftIndex));
                                 if ( (newRank - leftRank == 0) && !selections.contains(newCard,true) ) {
                                     selections.add(cards.cards.get(a));
@@ -2301,7 +2301,7 @@ public class CardRules  {
                         case 2: {
                             for (int a = rightIndex; a >= 0; a--) {
                                 Card newCard = cards.cards.get(a);
-                                int newRank = cards.cards.get(a).scoreLabelHeight;
+                                int newRank = cards.cards.get(a).rank;
                                 if ( selections.size == 0 ) selections.add(cards.cards.get(leftIndex));
                                 if ( (newRank - leftRank == 0) && !selections.contains(newCard,true) ) {
                                     selections.add(cards.cards.get(a));
@@ -2319,7 +2319,7 @@ public class CardRules  {
                         int scoreCount = 1;
                         for (int a = leftIndex; a < cards.cards.size; a++) {
                             Card newCard = cards.cards.get(a);
-                            int newRank = cards.cards.get(a).scoreLabelHeight;
+                            int newRank = cards.cards.get(a).rank;
                             if ( selections.size == 0 ) selections.add(cards.cards.get(leftIndex));
                             // The chain grows by exactly one rank per hit and skips rank 12: a
                             // left rank of 3 collects 4, 5, 6 in hand order.
@@ -2334,7 +2334,7 @@ public class CardRules  {
                         int scoreCount = 1;
                         for (int a = rightIndex; a >= 0; a--) {
                             Card newCard = cards.cards.get(a);
-                            int newRank = cards.cards.get(a).scoreLabelHeight;
+                            int newRank = cards.cards.get(a).rank;
                             if ( selections.size == 0 ) selections.add(cards.cards.get(rightIndex));
                             if ( (newRank - rightRank == -scoreCount && newRank != 12) && !selections.contains(newCard,true) ) {
                                 selections.add(cards.cards.get(a));
@@ -2374,7 +2374,7 @@ public class CardRules  {
         Array<Card> selections = new Array<Card>();
 
         for (int a = 0; a < cards.cards.size; a++) {
-            if (cards.cards.get(a).seatWidthLeft) {
+            if (cards.cards.get(a).selected) {
                 preSelectedCards = true;
                 break;
             }
@@ -2455,8 +2455,8 @@ public class CardRules  {
                 // group of equal rank.
                 for ( int a = leftIndex ; a < rightIndex ; a++ ) {
                     for ( int b = leftIndex+1 ; b <= rightIndex ; b++ ) {
-                        int newRank = cards.cards.get(a).scoreLabelHeight;
-                        int newRank2 = cards.cards.get(b).scoreLabelHeight;
+                        int newRank = cards.cards.get(a).rank;
+                        int newRank2 = cards.cards.get(b).rank;
                         if ( newRank2 - newRank == scoreCount && newRank2 != 12 ) {
                             if ( selections.size == 0 ) {
                                 selections.add(cards.cards.get(a));
@@ -2479,12 +2479,12 @@ public class CardRules  {
                     // Look for cards of the same rank.
                     for ( int a = leftIndex ; a < rightIndex ; a++ ) {
                         for (int b = leftIndex + 1; b <= rightIndex; b++) {
-                            int newRank = cards.cards.get(a).scoreLabelHeight;
-                            if (cards.cards.get(b).scoreLabelHeight == newRank && a != b) {
+                            int newRank = cards.cards.get(a).rank;
+                            if (cards.cards.get(b).rank == newRank && a != b) {
                                 if (selections.size == 0) {
                                     selections.add(cards.cards.get(a));
                                 }
-                                if (!selections.contains(cards.cards.get(b), true) && cards.cards.get(b).scoreLabelHeight == selections.get(selections.size - 1).scoreLabelHeight) {
+                                if (!selections.contains(cards.cards.get(b), true) && cards.cards.get(b).rank == selections.get(selections.size - 1).rank) {
                                     selections.add(cards.cards.get(b));
                                 }
                             }
@@ -2492,7 +2492,7 @@ public class CardRules  {
                     }
                 }
                 // Add to cardSeq array.
-                if ( selections.size >= 2 && ( selections.size != 2 || selections.get(0).scoreLabelHeight == selections.get(1).scoreLabelHeight ) ) {
+                if ( selections.size >= 2 && ( selections.size != 2 || selections.get(0).rank == selections.get(1).rank ) ) {
                     // cardSeq is replaced by two or more cards, but a two-card result must be a
                     // same-rank pair.
                     cardSeq.clear();
@@ -2506,12 +2506,12 @@ public class CardRules  {
             // lastCards.get(1) is read, so a non-empty table play must hold at least two cards.
             // Ranks one apart mark it as a straight.
             if ( direction == 1 && lastCards.size != 0 ) {
-                    int maxRank = lastCards.get(lastCards.size-1).scoreLabelHeight;
-                    if ( lastCards.get(1).scoreLabelHeight - lastCards.get(0).scoreLabelHeight == 1 ) {
+                    int maxRank = lastCards.get(lastCards.size-1).rank;
+                    if ( lastCards.get(1).rank - lastCards.get(0).rank == 1 ) {
                         for (int a = leftIndex; a < rightIndex; a++) {
                             for (int b = leftIndex + 1; b <= rightIndex; b++) {
-                                int newRank = cards.cards.get(a).scoreLabelHeight;
-                                int newRank2 = cards.cards.get(b).scoreLabelHeight;
+                                int newRank = cards.cards.get(a).rank;
+                                int newRank2 = cards.cards.get(b).rank;
                                 if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                     // XAM leaves out cards of the table's top rank and needs a
                                     // strictly higher top; other games accept an equal top rank.
@@ -2522,8 +2522,8 @@ public class CardRules  {
                                         selections.add(cards.cards.get(b));
                                         scoreCount++;
                                         if (selections.size == lastCards.size
-                                                && lastCards.get(0).scoreLabelHeight != maxRank
-                                                && selections.get(selections.size - 1).scoreLabelHeight > maxRank) {
+                                                && lastCards.get(0).rank != maxRank
+                                                && selections.get(selections.size - 1).rank > maxRank) {
                                             break;
                                         }
                                     }
@@ -2535,8 +2535,8 @@ public class CardRules  {
                                         selections.add(cards.cards.get(b));
                                         scoreCount++;
                                         if (selections.size == lastCards.size
-                                                && lastCards.get(0).scoreLabelHeight != lastCards.get(lastCards.size-1).scoreLabelHeight
-                                                && selections.get(selections.size - 1).scoreLabelHeight >= maxRank ) {
+                                                && lastCards.get(0).rank != lastCards.get(lastCards.size-1).rank
+                                                && selections.get(selections.size - 1).rank >= maxRank ) {
                                             break;
                                         }
                                     }
@@ -2549,16 +2549,16 @@ public class CardRules  {
                             }
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if (selections.size == lastCards.size
-                                        && lastCards.get(0).scoreLabelHeight != maxRank
-                                        && selections.get(selections.size - 1).scoreLabelHeight > lastCards.get(lastCards.size-1).scoreLabelHeight) {
+                                        && lastCards.get(0).rank != maxRank
+                                        && selections.get(selections.size - 1).rank > lastCards.get(lastCards.size-1).rank) {
                                     break;
                                 } else {
                                     selections.clear();
                                 }
                             } else {
                                 if ( selections.size == lastCards.size
-                                        && lastCards.get(0).scoreLabelHeight != maxRank
-                                        && selections.get(selections.size - 1).scoreLabelHeight >= lastCards.get(lastCards.size-1).scoreLabelHeight ) {
+                                        && lastCards.get(0).rank != maxRank
+                                        && selections.get(selections.size - 1).rank >= lastCards.get(lastCards.size-1).rank ) {
                                     break;
                                 } else {
                                     selections.clear();
@@ -2567,24 +2567,24 @@ public class CardRules  {
                         }
                     }
                 // Look for cards of the same rank.
-                if ( lastCards.get(0).scoreLabelHeight == lastCards.get(lastCards.size-1).scoreLabelHeight ) {
+                if ( lastCards.get(0).rank == lastCards.get(lastCards.size-1).rank ) {
                     // The table play has a single rank throughout: look for a group of the same
                     // size within the span.
                     for (int a = leftIndex; a < rightIndex; a++) {
                         for (int b = leftIndex + 1; b <= rightIndex; b++) {
-                            int newRank = cards.cards.get(a).scoreLabelHeight;
-                            int newRank2 = cards.cards.get(b).scoreLabelHeight;
+                            int newRank = cards.cards.get(a).rank;
+                            int newRank2 = cards.cards.get(b).rank;
                             if (GameController.getCurrentGameType() == GameId.GAMEID_XAM) {
                                 if (newRank2 - newRank == 0 && newRank2 != maxRank) {
                                     if (selections.size == 0) {
                                         selections.add(cards.cards.get(a));
                                     }
-                                    if (!selections.contains(cards.cards.get(b), true) && cards.cards.get(b).scoreLabelHeight == selections.get(selections.size - 1).scoreLabelHeight) {
+                                    if (!selections.contains(cards.cards.get(b), true) && cards.cards.get(b).rank == selections.get(selections.size - 1).rank) {
                                         selections.add(cards.cards.get(b));
                                     }
                                     if (selections.size == lastCards.size) {
                                         break;
-                                    } else if (selections.size == lastCards.size && selections.get(selections.size - 1).scoreLabelHeight > maxRank) {
+                                    } else if (selections.size == lastCards.size && selections.get(selections.size - 1).rank > maxRank) {
                                         break;
                                     } else {
                                         selections.clear();
@@ -2595,12 +2595,12 @@ public class CardRules  {
                                     if (selections.size == 0) {
                                         selections.add(cards.cards.get(a));
                                     }
-                                    if (!selections.contains(cards.cards.get(b), true) && cards.cards.get(b).scoreLabelHeight == selections.get(selections.size - 1).scoreLabelHeight) {
+                                    if (!selections.contains(cards.cards.get(b), true) && cards.cards.get(b).rank == selections.get(selections.size - 1).rank) {
                                         selections.add(cards.cards.get(b));
                                     }
                                     if (selections.size == lastCards.size) {
                                         break;
-                                    } else if (selections.size == lastCards.size && selections.get(selections.size - 1).scoreLabelHeight >= maxRank) {
+                                    } else if (selections.size == lastCards.size && selections.get(selections.size - 1).rank >= maxRank) {
                                         break;
                                     } else {
                                         selections.clear();
@@ -2635,18 +2635,18 @@ public class CardRules  {
         // of the tapped card come first. Lower ranks to the left are added once the top reaches
         // the table's top.
         int selectedIdx = cards.cards.indexOf(card,true);
-        int scoreRank = card.scoreLabelHeight;
+        int scoreRank = card.rank;
         if ( lastCards.size != 0 && lastCards.size >= 3 ) {
-            int lastRank = lastCards.get(lastCards.size-1).scoreLabelHeight;
+            int lastRank = lastCards.get(lastCards.size-1).rank;
             int lowerCount = 1;
             int scoreCount = 1;
             // Extend upwards from the selected card.
             for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
-                int newRank = cards.cards.get(a).scoreLabelHeight;
+                int newRank = cards.cards.get(a).rank;
                 if ( newRank - scoreRank == scoreCount && newRank != 12 && cardSeq.size != lastCards.size ) {
                     if ( cardSeq.size == lastCards.size ) break;
                     if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
-                        if ( cards.cards.get(a).scoreLabelHeight != lastRank ) {
+                        if ( cards.cards.get(a).rank != lastRank ) {
                             cardSeq.add(cards.cards.get(a));
                             scoreCount++;
                         }
@@ -2656,21 +2656,21 @@ public class CardRules  {
                     }
                     // Outside XAM, reaching the table's top rank counts only with a higher
                     // seatSpacing; a strictly higher rank always counts.
-                    if ( cards.cards.get(a).scoreLabelHeight >= lastCards.get(lastCards.size-1).scoreLabelHeight ) {
-                        if ( cards.cards.get(a).scoreLabelHeight == lastCards.get(lastCards.size-1).scoreLabelHeight
+                    if ( cards.cards.get(a).rank >= lastCards.get(lastCards.size-1).rank ) {
+                        if ( cards.cards.get(a).rank == lastCards.get(lastCards.size-1).rank
                         &&  GameController.getCurrentGameType() != GameId.GAMEID_XAM ) {
-                            if ( cards.cards.get(a).seatSpacing > lastCards.get(lastCards.size-1).seatSpacing ) {
+                            if ( cards.cards.get(a).suit > lastCards.get(lastCards.size-1).suit ) {
                                 for ( int b = selectedIdx-1 ; b > 0 ; b-- ) {
-                                    if ( scoreRank - cards.cards.get(b).scoreLabelHeight == lowerCount && cardSeq.size != lastCards.size ) {
+                                    if ( scoreRank - cards.cards.get(b).rank == lowerCount && cardSeq.size != lastCards.size ) {
                                         if ( cardSeq.size == lastCards.size ) break;
                                         cardSeq.add(cards.cards.get(b));
                                         lowerCount++;
                                     }
                                 }
                             }
-                        } else if ( cards.cards.get(a).scoreLabelHeight > lastCards.get(lastCards.size-1).scoreLabelHeight ) {
+                        } else if ( cards.cards.get(a).rank > lastCards.get(lastCards.size-1).rank ) {
                             for ( int b = selectedIdx-1 ; b > 0 ; b-- ) {
-                                if ( scoreRank - cards.cards.get(b).scoreLabelHeight == lowerCount && cardSeq.size != lastCards.size ) {
+                                if ( scoreRank - cards.cards.get(b).rank == lowerCount && cardSeq.size != lastCards.size ) {
                                     if ( cardSeq.size == lastCards.size ) break;
                                     cardSeq.add(cards.cards.get(b));
                                     lowerCount++;
@@ -2685,7 +2685,7 @@ public class CardRules  {
                 // Remaining slots are filled with consecutive lower ranks, scanning left from the
                 // tapped card.
                 for ( int b = selectedIdx-1 ; b > 0 ; b-- ) {
-                    if ( scoreRank - cards.cards.get(b).scoreLabelHeight == lowerCount && cardSeq.size != lastCards.size ) {
+                    if ( scoreRank - cards.cards.get(b).rank == lowerCount && cardSeq.size != lastCards.size ) {
                         if ( cardSeq.size == lastCards.size ) return;
                         cardSeq.add(cards.cards.get(b));
                         lowerCount++;
@@ -2707,32 +2707,32 @@ public class CardRules  {
         // must be non-empty.
         Array<Card> selections = new Array<Card>();
         int selectedIdx = cards.cards.indexOf(card,true);
-        int scoreRank = card.scoreLabelHeight;
-        int suiteRank = card.seatSpacing;
+        int scoreRank = card.rank;
+        int suiteRank = card.suit;
         boolean preSelectedCards = false;
 
         for (Card fruit : cards.cards) {
-            if ( fruit.seatWidthLeft ) preSelectedCards = true;
+            if ( fruit.selected ) preSelectedCards = true;
         }
 
         selections.add(card);
 
-        if ( !preSelectedCards && !card.seatWidthLeft ) {
+        if ( !preSelectedCards && !card.selected ) {
 
             // Lowest and highest rank of the last play.
             int lowRank = 0;
             int highRank = 0;
             byte[] suggestedPairRun;
             if ( lastCards != null && lastCards.size > 0 ) {
-                lowRank = lastCards.get(0).scoreLabelHeight;
-                highRank = lastCards.get(lastCards.size-1).scoreLabelHeight;
+                lowRank = lastCards.get(0).rank;
+                highRank = lastCards.get(lastCards.size-1).rank;
             }
             // Table led with rank 12 and a non-12 card tapped: a four-pair run containing the
             // tapped card is selected, and if any four-pair run exists the method stops there.
             // Otherwise a quad containing the tapped card is selected, then a three-pair run
             // containing it unless that run shares a card with the quad.
-            if ( lastCards.get(0).scoreLabelHeight == 12 ) {
-                if ( card.scoreLabelHeight != 12 ) {
+            if ( lastCards.get(0).rank == 12 ) {
+                if ( card.rank != 12 ) {
                     suggestedPairRun = CardRules.findPairRuns(-1,cards.cards, 4);
                     if ( suggestedPairRun != null && suggestedPairRun.length > 0 ) {
                         boolean match = false;
@@ -2745,7 +2745,7 @@ public class CardRules  {
                         if ( match ) {
                             for ( int b = 0 ; b < suggestedPairRun.length ; b++ ) {
                                 if ( !selections.contains(cards.cards.get(suggestedPairRun[b]),true) ) {
-                                    selectCard(cards.cards.get(suggestedPairRun[b]), !cards.cards.get(suggestedPairRun[b]).seatWidthLeft, delay);
+                                    selectCard(cards.cards.get(suggestedPairRun[b]), !cards.cards.get(suggestedPairRun[b]).selected, delay);
                                 }
                             }
                         }
@@ -2763,7 +2763,7 @@ public class CardRules  {
                             if (match) {
                                 for (int b = 0; b < suggestedQuads.length; b++) {
                                     if (!selections.contains(cards.cards.get(suggestedQuads[b]), true)) {
-                                        selectCard(cards.cards.get(suggestedQuads[b]), !cards.cards.get(suggestedQuads[b]).seatWidthLeft, delay);
+                                        selectCard(cards.cards.get(suggestedQuads[b]), !cards.cards.get(suggestedQuads[b]).selected, delay);
                                     }
                                 }
                             }
@@ -2788,7 +2788,7 @@ public class CardRules  {
                             if ( match ) {
                                 for ( int d = 0 ; d < suggestedPairRun.length ; d++ ) {
                                     if ( !selections.contains(cards.cards.get(suggestedPairRun[d]),true) ) {
-                                        selectCard( cards.cards.get(suggestedPairRun[d]), !cards.cards.get(suggestedPairRun[d]).seatWidthLeft, delay );
+                                        selectCard( cards.cards.get(suggestedPairRun[d]), !cards.cards.get(suggestedPairRun[d]).selected, delay );
                                     }
                                 }
                             }
@@ -2797,18 +2797,18 @@ public class CardRules  {
                     }
                 }
             } else if ( lastCards.size == 2 ) { // 2 cards.
-                int lastRank = lastCards.get(1).scoreLabelHeight;
-                int lastSuite = lastCards.get(1).seatSpacing;
+                int lastRank = lastCards.get(1).rank;
+                int lastSuite = lastCards.get(1).suit;
                 // Pair on the table: only the tapped card's immediate neighbours are tried. At
                 // most one is added, since selections stops at two.
                 if ( scoreRank >= lastRank ) {
                     // Select immediate adjacent cards on left and right of selection.
                     if ( selections.size != lastCards.size && selectedIdx != 0 ) {
                         Card newCard = cards.cards.get(selectedIdx-1);
-                        int newRank = newCard.scoreLabelHeight;
+                        int newRank = newCard.rank;
                         if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                             if ( newRank == scoreRank && newRank != lastRank ) {
-                                selectCard(newCard, !newCard.seatWidthLeft, delay);
+                                selectCard(newCard, !newCard.selected, delay);
                                 selections.add(newCard);
                             }
                         } else {
@@ -2817,11 +2817,11 @@ public class CardRules  {
                                 // table's top. XAM never uses a card of the table's rank.
                                 if (newRank == lastRank) {
                                     if (suiteRank > lastSuite) {
-                                        selectCard(newCard, !newCard.seatWidthLeft, delay);
+                                        selectCard(newCard, !newCard.selected, delay);
                                         selections.add(newCard);
                                     }
                                 } else {
-                                    selectCard(newCard, !newCard.seatWidthLeft, delay);
+                                    selectCard(newCard, !newCard.selected, delay);
                                     selections.add(newCard);
                                 }
                             }
@@ -2829,22 +2829,22 @@ public class CardRules  {
                     }
                     if ( selections.size != lastCards.size && selectedIdx != cards.cards.size-1 ) {
                         Card newCard = cards.cards.get(selectedIdx+1);
-                        int newRank = newCard.scoreLabelHeight;
-                        int newSuite = newCard.seatSpacing;
+                        int newRank = newCard.rank;
+                        int newSuite = newCard.suit;
                         if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                             if ( newRank == scoreRank && newRank != lastRank ) {
-                                selectCard(newCard, !newCard.seatWidthLeft, delay);
+                                selectCard(newCard, !newCard.selected, delay);
                                 selections.add(newCard);
                             }
                         } else {
                             if (newRank == scoreRank) {
                                 if (newRank == lastRank) {
                                     if (newSuite > lastSuite) {
-                                        selectCard(newCard, !newCard.seatWidthLeft, delay);
+                                        selectCard(newCard, !newCard.selected, delay);
                                         selections.add(newCard);
                                     }
                                 } else {
-                                    selectCard(newCard, !newCard.seatWidthLeft, delay);
+                                    selectCard(newCard, !newCard.selected, delay);
                                     selections.add(newCard);
                                 }
                             }
@@ -2860,7 +2860,7 @@ public class CardRules  {
                     if ( selectedIdx != lastCards.size-1 ) {
                         for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
                             Card newCard = cards.cards.get(a);
-                            int newRank = newCard.scoreLabelHeight;
+                            int newRank = newCard.rank;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
                                     selections.add(newCard);
@@ -2878,7 +2878,7 @@ public class CardRules  {
                     if ( selections.size != lastCards.size ) {
                         for (int a = selectedIdx-1 ; a > 0; a--) {
                             Card newCard = cards.cards.get(a);
-                            int newRank = newCard.scoreLabelHeight;
+                            int newRank = newCard.rank;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
                                     selections.add(newCard);
@@ -2896,7 +2896,7 @@ public class CardRules  {
                     if ( selections.size == 3 ) {
                         for ( int a = 0 ; a < selections.size ; a++ ) {
                             if ( selections.get(a) != card ) {
-                                selectCard(selections.get(a), !selections.get(a).seatWidthLeft, delay);
+                                selectCard(selections.get(a), !selections.get(a).selected, delay);
                             }
                         }
                     }
@@ -2906,7 +2906,7 @@ public class CardRules  {
                     if ( selectedIdx != lastCards.size-1 ) {
                         for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
                             Card newCard = cards.cards.get(a);
-                            int newRank = newCard.scoreLabelHeight;
+                            int newRank = newCard.rank;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
                                     selections.add(newCard);
@@ -2924,7 +2924,7 @@ public class CardRules  {
                     if ( selections.size != lastCards.size ) {
                         for (int a = selectedIdx-1 ; a > 0; a--) {
                             Card newCard = cards.cards.get(a);
-                            int newRank = newCard.scoreLabelHeight;
+                            int newRank = newCard.rank;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
                                 if ( newRank - scoreRank == 0 && newRank != highRank ) {
                                     selections.add(newCard);
@@ -2942,12 +2942,12 @@ public class CardRules  {
                     if ( selections.size == 3 ) {
                         for ( int a = 0 ; a < selections.size ; a++ ) {
                             if ( selections.get(a) != card ) {
-                                selectCard(selections.get(a), !selections.get(a).seatWidthLeft, delay);
+                                selectCard(selections.get(a), !selections.get(a).selected, delay);
                             }
                         }
                     }
                 } else if ( lastCards.size == 6 ) {
-                    if ( highRank == lastCards.get(lastCards.size-2).scoreLabelHeight ) {
+                    if ( highRank == lastCards.get(lastCards.size-2).rank ) {
                         suggestedPairRun = CardRules.findPairRuns( highRank,cards.cards, 3);
                         if ( suggestedPairRun == null ) {
                             byte[] suggestedQuads = CardRules.findQuadCards(-1, cards.cards);
@@ -2959,7 +2959,7 @@ public class CardRules  {
                         }
                     }
                 } else if ( lastCards.size == 8 ) {
-                    if ( highRank == lastCards.get(lastCards.size-2).scoreLabelHeight ) {
+                    if ( highRank == lastCards.get(lastCards.size-2).rank ) {
                         CardRules.findPairRuns( highRank,cards.cards, 4);
                     }
                 } else {
@@ -2968,18 +2968,18 @@ public class CardRules  {
                     // a higher seatSpacing.
                     selectFollowing( card, selections, lastCards, cards, delay ); // two pair plus
                     if ( selections.size == lastCards.size ) {
-                        if ( selections.get(selections.size-1).scoreLabelHeight == lastCards.get(lastCards.size-1).scoreLabelHeight ) {
-                            if ( selections.get(selections.size-1).seatSpacing > lastCards.get(lastCards.size-1).seatSpacing ) {
+                        if ( selections.get(selections.size-1).rank == lastCards.get(lastCards.size-1).rank ) {
+                            if ( selections.get(selections.size-1).suit > lastCards.get(lastCards.size-1).suit ) {
                                 for (int a = 0 ; a < selections.size ; a++) {
                                     if (selections.get(a) != card) {
-                                        selectCard(selections.get(a), !selections.get(a).seatWidthLeft, delay);
+                                        selectCard(selections.get(a), !selections.get(a).selected, delay);
                                     }
                                 }
                             }
                         } else {
                             for (int a = 0 ; a < selections.size ; a++) {
                                 if (selections.get(a) != card) {
-                                    selectCard(selections.get(a), !selections.get(a).seatWidthLeft, delay);
+                                    selectCard(selections.get(a), !selections.get(a).selected, delay);
                                 }
                             }
                         }

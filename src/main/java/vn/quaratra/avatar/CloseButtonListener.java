@@ -17,7 +17,7 @@ class CloseButtonListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        GameController.fetchServiceValue(SoundManager.Singleton.CLICK);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
         layer.hide();
     }
 }

@@ -80,7 +80,7 @@ public class CountdownBar extends Actor{
         if (warnEnabled && (int)(remainingMillis/1000) == 3){
             if (!warnPlayed){
                 warnPlayed = true;
-                GameController.playEffect(SoundManager.SoundEffect.DONG_HO_DEM_NGUOC);
+                GameController.fetchServiceValue(SoundManager.SoundEffect.DONG_HO_DEM_NGUOC);
             }
         }
 

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.TimeUtils;
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 import vn.me.a.screen.ActionCallback;
 
 public class CountdownTrail extends Actor {

@@ -55,7 +55,7 @@ public class DecorBanner extends ClipGroup{
                 float duration = rate *1.7f + extraTime;
                 spinImage.addAction(forever(parallel(
                         sequence(scaleTo(0.8f, 0.8f, duration/2), scaleTo(0, 0, duration/2)),
-                        rotateBy(360, duration)
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(360, duration)
                 )));
                 addActor(spinImage);
 
@@ -141,7 +141,7 @@ public class DecorBanner extends ClipGroup{
                 float duration = rate *1.7f + extraTime;
                 spinImage.addAction(forever(parallel(
                         sequence(scaleTo(0.8f, 0.8f, duration/2), scaleTo(0, 0, duration/2)),
-                        rotateBy(360, duration)
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(360, duration)
                 )));
                 addActor(spinImage);
 
@@ -181,7 +181,7 @@ public class DecorBanner extends ClipGroup{
                 float duration = rate *1.7f + extraTime;
                 spinImage.addAction(forever(parallel(
                         sequence(scaleTo(0.8f, 0.8f, duration/2), scaleTo(0, 0, duration/2)),
-                        rotateBy(360, duration)
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(360, duration)
                 )));
                 addActor(spinImage);
 

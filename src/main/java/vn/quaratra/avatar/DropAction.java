@@ -3,7 +3,7 @@ package vn.quaratra.avatar;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * Applies side over baseState and rotates by minus angle, with no sound.
+ * Applies side over layout and rotates by minus angle, with no sound.
  */
 final class DropAction extends Action {
     final Card target;
@@ -18,7 +18,7 @@ final class DropAction extends Action {
 
     @Override
     public boolean act(final float n) {
-        this.target.setState(this.side, this.target.baseState);
+        this.target.setCard(this.side, this.target.layout);
         this.target.setRotation(-this.angle);
         return true;
     }

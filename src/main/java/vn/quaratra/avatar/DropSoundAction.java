@@ -6,7 +6,7 @@ import vn.quaririx.iwin.GameController;
 import vn.quaratra.services.SoundManager;
 
 /**
- * One-shot action that applies side over baseState, rotates by the negated angle, then plays
+ * One-shot action that applies side over layout, rotates by the negated angle, then plays
  * LATBAI. DropAction does the same without the sound.
  */
 final class DropSoundAction extends Action {
@@ -22,9 +22,9 @@ final class DropSoundAction extends Action {
 
     @Override
     public boolean act(final float n) {
-        this.target.setState(this.side, this.target.baseState);
+        this.target.setCard(this.side, this.target.layout);
         this.target.setRotation(-this.angle);
-        GameController.playEffect(SoundManager.SoundEffect.LATBAI);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.LATBAI);
         return true;
     }
 }

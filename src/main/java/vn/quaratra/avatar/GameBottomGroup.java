@@ -45,7 +45,7 @@ public final class GameBottomGroup extends ClipGroup {
         infoGroup.addActor(nameLabel);
 
         // currency type 2 uses the ruby skin for the money button
-        moneyButton = UiFactory.createButton(
+        moneyButton = UiFactory.createImageTextButton(
                 ((GameController.currencyType == 2) ? GameController.game.assets.rubyButtonBackground
                         : GameController.game.assets.moneyButtonBackground), "",
                 GameController.game.assets.font, false, new ShopOpenListener(this));

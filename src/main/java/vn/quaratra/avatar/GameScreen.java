@@ -1,11 +1,1321 @@
 package vn.quaratra.avatar;
 
-import vn.quaririx.iwin.IWinGame;
-import vn.quaratra.screens.BaseScreen;
+import java.util.Timer;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+
+import iwin.vn.json.message.avatar.Avatar;
+import iwin.vn.json.message.avatar.AvatarCat;
+import iwin.vn.json.message.avatar.BuyingAvatar;
+import iwin.vn.json.message.lobby.RubyPlayer;
+
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.chat.ChatData;
+import vn.quaratra.chat.ChatLayer;
+import vn.quaratra.ingame.menu.InGameMenu;
+import vn.quaratra.models.PlayerModel;
+import vn.quaratra.screens.BaseScreen;
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.ScreenMetrics;
+import vn.quaratra.screens.TextUtils2;
+import vn.quaratra.screens.UiFactory;
+import vn.quaratra.screens.avatar.AvatarScreen;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.screens.ui.BaseDialog;
+import vn.quaratra.screens.ui.CloseableDialog;
+import vn.quaratra.screens.ui.CountdownWidget;
+import vn.quaratra.screens.ui.SeatBubble;
+import vn.quaratra.services.SoundManager.SoundEffect;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.FilteredTextField;
+import vn.me.a.screen.ModalLayer;
+
+/**
+ * Base of every game-table screen. It holds the table (zone and table ids, the players and the
+ * seat views they sit in), the layers the table is drawn on, the bottom bar, the in-game menu, the
+ * start/ready button, the table bet button and its money dialog, the countdown, the chat and the
+ * seat bubbles. Seat view 0 is always the local player; seatPlayerIndexes maps each seat view to
+ * an index in playerList, or -1 for an empty seat.
+ */
 public abstract class GameScreen extends BaseScreen {
+
+	/**
+	 * An actor the screen keeps track of while it is on the stage; show() puts back every tracked
+	 * actor that lost its parent, so a reused screen shows them again.
+	 */
+	public static class ActorEntry {
+		public Actor actor;
+	}
+
+	/** In-game settings layer, opened from the in-game menu. */
+	public static SettingInGameLayer helpDialog;
+	/** Gift dialog; its targetUserId is the player a gift goes to, -1 for none. */
+	public static GiftLayer rewardDialog;
+	/** Friend invitation layer of the table. */
+	public static InvitationLayer infoPanel;
+
+	private static final float SEAT_MENU_WIDTH_CELLS = 3;
+
+	// ---- table ----
+	public byte zoneId = -1;
+	public byte tableId = -1;
+	/** Capacity of the current game, set by GameController before setupBoard. */
+	public int maxPlayers;
+	/** Seat count chosen in the in-game settings (max players of the table). */
+	public int seatCounter;
+	/** Seat of the table owner: the one who may start the game and change the table settings. */
+	public int currentTurnPlayerId = -1;
+	public boolean isGameRunning;
+	/** True while a round's result is shown and the table waits for the next round. */
+	public boolean isRoundOver;
+	/** True while the local player is in the running round. */
+	public boolean isBuzzEnabled;
+	/** Table flags of the game (raw table options); settings are editable only when present. */
+	public byte[] rawData;
+	public int currentBet;
+	/** Turn time in milliseconds. */
+	public int timeoutMillis;
+	/** Turn time in seconds, as the server sends it. */
+	public int seatIndex;
+	public SettingInGameLayer.Speed tableSpeed = SettingInGameLayer.Speed.NORMAL;
+	/** Seat of the player whose gift icon was tapped last. */
+	public int dialogIndex = -1;
+	/** Money given to the local player by the last bonus message; the bonus effect shows it. */
+	public long pendingBalance;
+	public String resultText;
+	public ActionCallback cancelListener;
+
+	// ---- players and seats ----
+	public Array<PlayerModel> playerList = new Array<PlayerModel>();
+	public PlayerModel myPlayerInfo;
+	public AvatarView[] playerGroups;
+	public int[] seatPlayerIndexes;
+	public int[] seatOrder;
+	private final Array<SeatBubble> bubbles = new Array<SeatBubble>();
+	private final boolean[] readySeats = new boolean[16];
+
+	// ---- layers and controls ----
+	public ModalLayer tableLayer;
+	public Group overlayLayer;
+	public Group topLayer;
+	public Rectangle tableBounds;
+	public GameBottomGroup bottomControlBar;
+	public InGameMenu emoteBar;
+	public ChatLayer chatPanel;
+	public AvatarScreen avatarPanel;
+	public TextButton mainActionButton;
+	public TextButton betButton;
+	public TextButton extraButton;
+	public ImageButton leftArrowButton;
+	public Label gameNameLabel;
+	public Label balanceLabel;
+	public TimerBar chipPot;
+	public CountdownWidget countDown;
+	public int buttonSize;
+	public int buttonMargin;
+	private ImageButton startButton;
+	private Label loadingLabel;
+	private boolean ready;
+
+	// ---- seat menu ----
+	private Table seatMenu;
+	private AvatarView seatMenuView;
+
+	// ---- money dialog ----
+	public CloseableDialog moneyDialog;
+	public Slider betSlider;
+	public FilteredTextField moneyInput;
+	/** Bet levels the money dialog's slider steps through, lowest first. */
+	public long[] betLevels = new long[] { 0, 0 };
+	/** 0 idle, 1 the slider is updating the text, 2 the text is updating the slider. */
+	public int viewMode;
+	public int enteredMoney;
+	private long minBet;
+	/** Highest bet the money dialog offers. */
+	public long maxBetLimit;
+	/** The table's money limit from the server's bet range. */
+	public long balance;
+
+	// ---- effects ----
+	public GameBottomGroup bonusEffect;
+	public Image moveTargetImage;
+	private final Array<ActorEntry> actorEntries = new Array<ActorEntry>();
+	private Timer backTimer;
+	private Action refreshAction;
 
 	public GameScreen(IWinGame game) {
 		super(game);
+		buttonSize = ScreenMetrics.cellSize;
+		buttonMargin = ScreenMetrics.margin;
+		getSelf();
+	}
+
+	@Override
+	public String getScreenName() {
+		return getClass().getSimpleName();
+	}
+
+	/**
+	 * Builds (once) and re-attaches the parts every table shares. Subclasses call it first and then
+	 * add their own parts; it runs from the constructor and again before a reused screen is shown.
+	 */
+	public void getSelf() {
+		if (tableLayer == null) {
+			tableLayer = new ModalLayer(getWidth(), getHeight());
+			tableLayer.setTouchable(Touchable.childrenOnly);
+			tableLayer.background.setVisible(false);
+		}
+		if (overlayLayer == null) {
+			overlayLayer = new Group();
+			overlayLayer.setSize(getWidth(), getHeight());
+			overlayLayer.setTouchable(Touchable.childrenOnly);
+		}
+		if (topLayer == null) {
+			topLayer = new Group();
+			topLayer.setSize(getWidth(), getHeight());
+			topLayer.setTouchable(Touchable.childrenOnly);
+		}
+		addContent(tableLayer);
+		addContent(overlayLayer);
+		addContent(topLayer);
+
+		if (bottomControlBar == null) {
+			bottomControlBar = new GameBottomGroup(new ShowWinScreenListener(this));
+		}
+		bottomControlBar.setPosition(0, 0);
+		tableLayer.addActor(bottomControlBar);
+		refreshMyBalance();
+
+		if (gameNameLabel == null) {
+			gameNameLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "");
+		}
+		tableLayer.addActor(gameNameLabel);
+
+		if (mainActionButton == null) {
+			mainActionButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(271),
+					new MainButtonListener(this));
+		}
+		if (betButton == null) {
+			betButton = UiFactory.createTextButton(GameController.game.assets.skin, "", new TableBetListener(this));
+		}
+		betButton.setPosition(buttonMargin, bottomControlBar.getTop() + buttonMargin);
+		tableLayer.addActor(betButton);
+
+		if (chipPot == null) {
+			chipPot = new TimerBar();
+		}
+		chipPot.setVisible(false);
+		chipPot.setPosition((getWidth() - chipPot.getWidth()) / 2, bottomControlBar.getTop());
+		tableLayer.addActor(chipPot);
+
+		if (countDown == null) {
+			Label.LabelStyle style = new Label.LabelStyle(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow);
+			countDown = new CountdownWidget(style);
+		}
+		countDown.setVisible(false);
+		overlayLayer.addActor(countDown);
+
+		if (emoteBar == null) {
+			emoteBar = new InGameMenu(this);
+		}
+		topLayer.addActor(emoteBar);
+
+		if (chatPanel == null) {
+			chatPanel = new ChatLayer(this);
+		}
+		chatPanel.reset();
+		overlayLayer.addActor(chatPanel);
+
+		if (moveTargetImage == null) {
+			moveTargetImage = new Image();
+			moveTargetImage.setTouchable(Touchable.disabled);
+		}
+		gameNameLabel.setPosition((getWidth() - gameNameLabel.getWidth()) / 2, bottomControlBar.getTop());
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		for (int i = 0; i < actorEntries.size; i++) {
+			Actor actor = actorEntries.get(i).actor;
+			if (actor != null && !actor.hasParent()) {
+				addActor(actor);
+			}
+		}
+	}
+
+	// ======================= board set-up =======================
+
+	/**
+	 * Called when the local player enters a table: keeps the ids and the players, finds the local
+	 * player's model, builds the seat views through getTableRect and seats the players through
+	 * layoutSeats. ownerSeat is the seat of the table owner, money the table bet.
+	 */
+	public void setupBoard(byte zoneId, byte tableId, int ownerSeat, int money, Array<PlayerModel> players) {
+		this.zoneId = zoneId;
+		this.tableId = tableId;
+		this.currentTurnPlayerId = ownerSeat;
+		this.playerList = players != null ? players : new Array<PlayerModel>();
+		if (seatCounter <= 0) {
+			seatCounter = maxPlayers;
+		}
+		if (myPlayerInfo == null) {
+			for (int i = 0; i < playerList.size; i++) {
+				if (playerList.get(i).seat == GameController.currentUser.seat) {
+					myPlayerInfo = playerList.get(i);
+				}
+			}
+		}
+		tableBounds = getTableRect(tableLayer);
+		if (seatPlayerIndexes == null || (playerGroups != null && seatPlayerIndexes.length != playerGroups.length)) {
+			seatPlayerIndexes = new int[playerGroups != null ? playerGroups.length : maxPlayers];
+		}
+		clearPlayerGroups();
+		layoutSeats();
+		updateBalance(money);
+		resetReadyStates();
+		refreshActionButton();
+	}
+
+	/**
+	 * Builds the seat views when there are none yet and returns the table's area inside the layer:
+	 * the part above the bottom bar and between the seat columns.
+	 */
+	protected Rectangle getTableRect(ModalLayer layer) {
+		if (tableBounds == null) {
+			tableBounds = new Rectangle();
+		}
+		if (playerGroups == null) {
+			int count = Math.max(2, maxPlayers);
+			playerGroups = new AvatarView[count];
+			for (int i = 0; i < count; i++) {
+				playerGroups[i] = new AvatarView(i == 0 ? AvatarView.AvatarLayout.my : AvatarView.AvatarLayout.vertical);
+				layer.addActor(playerGroups[i]);
+			}
+			bindSeatListeners();
+		}
+		float seatWidth = playerGroups[playerGroups.length - 1].getWidth();
+		float bottom = bottomControlBar.getTop();
+		tableBounds.set(seatWidth, bottom, layer.getWidth() - seatWidth * 2, layer.getHeight() - bottom);
+		// Seat 0 sits on the bar at the left; the others go round the table counter-clockwise.
+		for (int i = 0; i < playerGroups.length; i++) {
+			AvatarView view = playerGroups[i];
+			if (i == 0) {
+				view.setPosition(0, bottom);
+			} else {
+				float angle = (float) (Math.PI * 2 * i / playerGroups.length - Math.PI / 2);
+				float cx = tableBounds.x + tableBounds.width / 2 + (float) Math.cos(angle) * (tableBounds.width / 2 + seatWidth / 2);
+				float cy = tableBounds.y + tableBounds.height / 2 + (float) Math.sin(angle) * (tableBounds.height / 2);
+				view.setPosition(Math.max(0, Math.min(layer.getWidth() - view.getWidth(), cx - view.getWidth() / 2)),
+						Math.max(bottom, Math.min(layer.getHeight() - view.getHeight(), cy - view.getHeight() / 2)));
+			}
+		}
+		return tableBounds;
+	}
+
+	/**
+	 * Seats every player in the view matching its seat, turned so that the local player is in view
+	 * 0: with 4 views and the local seat 2, seat 3 goes to view 1 and seat 0 to view 2.
+	 */
+	protected void layoutSeats() {
+		if (playerGroups == null) {
+			return;
+		}
+		int n = playerGroups.length;
+		int mySeat = myPlayerInfo != null ? myPlayerInfo.seat : GameController.currentUser.seat;
+		for (int i = 0; i < playerList.size; i++) {
+			PlayerModel player = playerList.get(i);
+			if (player == null || player.seat < 0) {
+				continue;
+			}
+			int view = ((player.seat - mySeat) % n + n) % n;
+			seatPlayerIndexes[view] = i;
+			setSeatPlayer(view, player);
+		}
+	}
+
+	public void setSeatPlayer(int view, PlayerModel player) {
+		if (playerGroups == null || view < 0 || view >= playerGroups.length || playerGroups[view] == null) {
+			return;
+		}
+		playerGroups[view].setPlayer(player);
+		playerGroups[view].setVisible(true);
+		if (player != null && player.seat == GameController.currentUser.seat) {
+			myPlayerInfo = player;
+		}
+	}
+
+	/** Empties every seat view and marks every seat empty. */
+	public void clearPlayerGroups() {
+		if (playerGroups != null) {
+			for (int i = 0; i < playerGroups.length; i++) {
+				if (playerGroups[i] != null) {
+					playerGroups[i].clearPlayer();
+					playerGroups[i].hideHalo();
+				}
+			}
+		}
+		if (seatPlayerIndexes != null) {
+			TextUtils2.fillInts(seatPlayerIndexes, -1);
+		}
+		hideSeatMenu(null);
+	}
+
+	/** A tap on an avatar opens its seat menu; a tap on its gift icon selects it for a gift. */
+	public void bindSeatListeners() {
+		if (playerGroups == null) {
+			return;
+		}
+		for (int i = 0; i < playerGroups.length; i++) {
+			if (playerGroups[i] != null) {
+				playerGroups[i].topCard = new PairTapListener(this);
+				playerGroups[i].bottomCard = new ModelUpdateListener(this);
+			}
+		}
+	}
+
+	// ======================= seat and player look-ups =======================
+
+	/** Seat view index of the player on the given seat, or -1 when that player has no view. */
+	public int getSeatIndex(int seat) {
+		if (seatPlayerIndexes == null) {
+			return -1;
+		}
+		for (int i = 0; i < seatPlayerIndexes.length; i++) {
+			int index = seatPlayerIndexes[i];
+			if (index >= 0 && index < playerList.size && playerList.get(index) != null && playerList.get(index).seat == seat) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public AvatarView getSeat(int view) {
+		if (playerGroups == null || view < 0 || view >= playerGroups.length) {
+			return null;
+		}
+		return playerGroups[view];
+	}
+
+	public AvatarView getSeatByPlayerId(int seat) {
+		return getSeat(getSeatIndex(seat));
+	}
+
+	public PlayerModel getPlayerById(int seat) {
+		for (int i = 0; i < playerList.size; i++) {
+			PlayerModel player = playerList.get(i);
+			if (player != null && player.seat == seat) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	public String getPlayerName(int seat) {
+		PlayerModel player = getPlayerById(seat);
+		return player != null ? player.name : "";
+	}
+
+	public int getPlayerCount() {
+		int count = 0;
+		for (int i = 0; i < playerList.size; i++) {
+			if (playerList.get(i) != null && playerList.get(i).seat >= 0) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/** Takes the player on the given seat off the table and its view, keeping the other views. */
+	public void removePlayerById(int seat) {
+		int view = getSeatIndex(seat);
+		int index = -1;
+		for (int i = 0; i < playerList.size; i++) {
+			if (playerList.get(i) != null && playerList.get(i).seat == seat) {
+				index = i;
+				break;
+			}
+		}
+		if (view >= 0) {
+			if (seatMenuView == playerGroups[view]) {
+				hideSeatMenu(null);
+			}
+			playerGroups[view].clearPlayer();
+			playerGroups[view].hideHalo();
+			seatPlayerIndexes[view] = -1;
+		}
+		if (index >= 0) {
+			playerList.removeIndex(index);
+			for (int i = 0; i < seatPlayerIndexes.length; i++) {
+				if (seatPlayerIndexes[i] > index) {
+					seatPlayerIndexes[i]--;
+				}
+			}
+		}
+		if (seat >= 0 && seat < readySeats.length) {
+			readySeats[seat] = false;
+		}
+		if (myPlayerInfo != null && myPlayerInfo.seat == seat) {
+			myPlayerInfo = null;
+		}
+	}
+
+	// ======================= players coming and going =======================
+
+	public void onPlayerJoin(int seat, PlayerModel player) {
+		if (player == null) {
+			return;
+		}
+		player.seat = seat;
+		removePlayerById(seat);
+		playerList.add(player);
+		if (playerGroups == null) {
+			return;
+		}
+		int n = playerGroups.length;
+		int mySeat = myPlayerInfo != null ? myPlayerInfo.seat : GameController.currentUser.seat;
+		int view = ((seat - mySeat) % n + n) % n;
+		seatPlayerIndexes[view] = playerList.size - 1;
+		setSeatPlayer(view, player);
+		refreshActionButton();
+	}
+
+	/** The player on outSeat left; newOwnerSeat is the owner of the table from now on. */
+	public void onPlayerLeave(int outSeat, int newOwnerSeat) {
+		removePlayerById(outSeat);
+		currentTurnPlayerId = newOwnerSeat;
+		refreshActionButton();
+	}
+
+	public void onPlayerKicked(int seat, String playerName) {
+		removePlayerById(seat);
+		if (seat == GameController.currentUser.seat) {
+			DialogUtil.showMessage(playerName);
+			leaveBoard();
+		} else {
+			sendSystemChat(playerName);
+		}
+	}
+
+	// ======================= ready / start =======================
+
+	public void onPlayerReady(int seat, boolean ready) {
+		if (seat >= 0 && seat < readySeats.length) {
+			readySeats[seat] = ready;
+		}
+		AvatarView view = getSeatByPlayerId(seat);
+		if (view != null) {
+			if (ready) {
+				view.showHalo();
+			} else {
+				view.hideHalo();
+			}
+		}
+		if (seat == GameController.currentUser.seat) {
+			this.ready = ready;
+		}
+		refreshActionButton();
+	}
+
+	/** A player joins (true) or leaves (false) the running round. */
+	public void onPlayerStatusChanged(int seat, boolean playing) {
+		AvatarView view = getSeatByPlayerId(seat);
+		if (view != null) {
+			view.getColor().a = playing ? 1f : 0.5f;
+		}
+		if (seat == GameController.currentUser.seat) {
+			isBuzzEnabled = playing;
+		}
+	}
+
+	/** Clears every ready mark; each seat has to get ready again. */
+	public void resetReadyStates() {
+		for (int i = 0; i < readySeats.length; i++) {
+			readySeats[i] = false;
+		}
+		ready = false;
+		hideAllReadyStates();
+	}
+
+	/** Hides the ready marks without forgetting them. */
+	public void hideAllReadyStates() {
+		if (playerGroups == null) {
+			return;
+		}
+		for (int i = 0; i < playerGroups.length; i++) {
+			if (playerGroups[i] != null) {
+				playerGroups[i].hideHalo();
+			}
+		}
+	}
+
+	protected void sendToggleReady() {
+		ready = !ready;
+		GameController.fetchServiceValue(ready ? SoundEffect.READY : SoundEffect.UNREADY);
+		BoardCommands.setReady(zoneId, tableId, ready);
+	}
+
+	public void sendCancelReady() {
+		ready = false;
+		BoardCommands.setReady(zoneId, tableId, false);
+	}
+
+	private boolean isOwner() {
+		return myPlayerInfo != null && myPlayerInfo.seat == currentTurnPlayerId;
+	}
+
+	/**
+	 * The owner sees the start button, once somebody else is at the table; every other player sees
+	 * the ready button. Nothing is shown while a game runs.
+	 */
+	public void refreshActionButton() {
+		if (isGameRunning || myPlayerInfo == null) {
+			hideMainButton();
+			hideStartButton();
+			return;
+		}
+		if (isOwner()) {
+			hideMainButton();
+			if (getPlayerCount() > 1) {
+				hideWaitingLabel();
+				showStartButton();
+			} else {
+				hideStartButton();
+				showWaitingLabel();
+			}
+		} else {
+			hideStartControls();
+			getButtonForState(ready);
+		}
+	}
+
+	/** Shows the ready button with the text for the given ready state and returns it. */
+	public TextButton getButtonForState(boolean isReady) {
+		mainActionButton.setText(isReady ? MessageText.getText(31) : MessageText.getText(271));
+		mainActionButton.invalidate();
+		mainActionButton.pack();
+		mainActionButton.setPosition(tableBounds != null ? tableBounds.x + (tableBounds.width - mainActionButton.getWidth()) / 2
+				: (getWidth() - mainActionButton.getWidth()) / 2, bottomControlBar.getTop() + buttonMargin);
+		mainActionButton.setVisible(true);
+		tableLayer.addActor(mainActionButton);
+		return mainActionButton;
+	}
+
+	/** 0 hides the button, 1 shows the start button, 2 the ready button, 3 the cancel button. */
+	protected TextButton setActionButtonState(int state) {
+		switch (state) {
+		case 1:
+			hideMainButton();
+			showStartButton();
+			return null;
+		case 2:
+			hideStartButton();
+			return getButtonForState(false);
+		case 3:
+			hideStartButton();
+			return getButtonForState(true);
+		default:
+			hideMainButton();
+			hideStartButton();
+			return null;
+		}
+	}
+
+	public void hideMainButton() {
+		mainActionButton.remove();
+	}
+
+	public void showStartButton() {
+		if (startButton == null) {
+			startButton = UiFactory.createImageButton(GameController.game.assets.playIcon, new StartButtonListener(this));
+			startButton.setName("continue");
+		}
+		startButton.setPosition(tableBounds != null ? tableBounds.x + (tableBounds.width - startButton.getWidth()) / 2
+				: (getWidth() - startButton.getWidth()) / 2,
+				tableBounds != null ? tableBounds.y + (tableBounds.height - startButton.getHeight()) / 2 : getHeight() / 2);
+		tableLayer.addActor(startButton);
+	}
+
+	public void hideStartButton() {
+		if (startButton != null) {
+			startButton.remove();
+		}
+	}
+
+	/** Hides the owner's start controls: the start button and the waiting text. */
+	public void hideStartControls() {
+		hideStartButton();
+		hideWaitingLabel();
+	}
+
+	public Label getLoadingLabel() {
+		if (loadingLabel == null) {
+			loadingLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, MessageText.getText(1008));
+		}
+		loadingLabel.setText(MessageText.getText(1008));
+		loadingLabel.pack();
+		loadingLabel.setPosition((getWidth() - loadingLabel.getWidth()) / 2, (getHeight() - loadingLabel.getHeight()) / 2);
+		return loadingLabel;
+	}
+
+	public void showWaitingLabel() {
+		tableLayer.addActor(getLoadingLabel());
+	}
+
+	private void hideWaitingLabel() {
+		if (loadingLabel != null) {
+			loadingLabel.remove();
+		}
+	}
+
+	// ======================= round =======================
+
+	/** Clears what a round left on the table: timers, countdown, bubbles and the seat halos. */
+	public void resetRound() {
+		isGameRunning = false;
+		isRoundOver = false;
+		hideCountDown();
+		resetPot();
+		if (playerGroups != null) {
+			for (int i = 0; i < playerGroups.length; i++) {
+				if (playerGroups[i] != null) {
+					playerGroups[i].setTimerVisible(false);
+					playerGroups[i].hideHalo();
+					playerGroups[i].getColor().a = 1f;
+				}
+			}
+		}
+		for (int i = bubbles.size - 1; i >= 0; i--) {
+			bubbles.get(i).remove();
+		}
+		bubbles.clear();
+	}
+
+	/**
+	 * After a round's result: clears the table when the given milliseconds have passed, unless a
+	 * new round started meanwhile. A later call replaces an earlier one.
+	 */
+	public void scheduleRefresh(int millis) {
+		tableLayer.removeAction(refreshAction);
+		refreshAction = Actions.sequence(Actions.delay(millis / 1000f), Actions.run(new RoundRefresh(this)));
+		tableLayer.addAction(refreshAction);
+	}
+
+	/** Marks the player on the given seat as the one to move and starts its turn timer. */
+	public boolean setCurrentTurn(int seat) {
+		boolean found = false;
+		if (playerGroups != null) {
+			AvatarView turnView = getSeatByPlayerId(seat);
+			for (int i = 0; i < playerGroups.length; i++) {
+				AvatarView view = playerGroups[i];
+				if (view == null) {
+					continue;
+				}
+				if (view == turnView) {
+					view.setTimerVisible(true);
+					view.startTurn(timeoutMillis);
+					found = true;
+				} else {
+					view.setTimerVisible(false);
+				}
+			}
+		}
+		return found;
+	}
+
+	public void onWin() {
+		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+	}
+
+	public void onLose() {
+		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+	}
+
+	/** Shows the results of a match, one line a player, and returns the dialog. */
+	public BaseDialog onMatchResult(Array<GameResult> results) {
+		isGameRunning = false;
+		isRoundOver = true;
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < results.size; i++) {
+			GameResult result = results.get(i);
+			text.append(getPlayerName(result.slot)).append(": ").append(result.getResultText()).append('\n');
+			if (result.slot == GameController.currentUser.seat) {
+				if (result.money > 0) {
+					onWin();
+				} else if (result.money < 0) {
+					onLose();
+				}
+			}
+		}
+		return DialogUtil.showMessage(text.toString());
+	}
+
+	/**
+	 * A bonus for the player on the given seat: money is its new balance, win the change, moneyType
+	 * 2 for ruby. The local player's balance and bar follow it.
+	 */
+	public void onMoneyBonus(int seat, int win, String reason, long money, int moneyType) {
+		PlayerModel player = getPlayerById(seat);
+		if (player != null) {
+			if (moneyType == 2) {
+				player.setRuby(money);
+			} else {
+				player.setMoney(money);
+			}
+		}
+		if (seat == GameController.currentUser.seat) {
+			if (moneyType == 2) {
+				GameController.currentUser.setRuby(money);
+			} else {
+				GameController.currentUser.setMoney(money);
+			}
+			refreshMyBalance();
+		}
+		AvatarView view = getSeatByPlayerId(seat);
+		if (view != null) {
+			view.setMoneyValue(moneyType == 2 ? (player != null ? player.getRuby() : money) : money);
+		}
+		if (win != 0) {
+			showSeatBonus(win, seat);
+		}
+		if (reason != null && reason.length() > 0) {
+			showBubble(seat, reason);
+		}
+	}
+
+	/** Floats the amount from the seat's view. */
+	public void showSeatBonus(long amount, int seat) {
+		AvatarView view = getSeatByPlayerId(seat);
+		if (view == null || amount == 0) {
+			return;
+		}
+		com.badlogic.gdx.math.Vector2 from = view.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(view.getWidth() / 2, view.getHeight() / 2));
+		showRewardAt(from, new com.badlogic.gdx.math.Vector2(from.x, from.y + view.getHeight()), amount);
+	}
+
+	/** Puts the local player's name and money on the bottom bar. */
+	protected void refreshMyBalance() {
+		if (bottomControlBar == null) {
+			return;
+		}
+		bottomControlBar.setPlayerName(GameController.currentUser.name);
+		bottomControlBar.setMoney(GameController.currentGameId >= 0 && GameController.currencyType == 2
+				? GameController.currentUser.getRuby() : GameController.currentUser.getMoney());
+	}
+
+	// ======================= countdowns =======================
+
+	public void showCountDown(long millis) {
+		countDown.setPosition((getWidth() - countDown.getWidth()) / 2, (getHeight() - countDown.getHeight()) / 2);
+		countDown.setVisible(true);
+		countDown.start(millis);
+		overlayLayer.addActor(countDown);
+	}
+
+	public void hideCountDown() {
+		if (countDown != null) {
+			countDown.setVisible(false);
+		}
+	}
+
+	public void startCountdown(long millis) {
+		showCountDown(millis);
+	}
+
+	/** Restores a countdown of totalMillis of which millis are left. */
+	public void startCountdown(long totalMillis, long millis) {
+		countDown.setVisible(true);
+		countDown.startAt(totalMillis, millis);
+		overlayLayer.addActor(countDown);
+	}
+
+	/** The server's countdown before the next round, in seconds; 0 or less hides it. */
+	public void setCountdown(int seconds) {
+		if (seconds > 0) {
+			showCountDown(seconds * 1000L);
+		} else {
+			hideCountDown();
+		}
+	}
+
+	/** Runs the timer bar over the given milliseconds. */
+	public void addToPot(long millis) {
+		chipPot.setVisible(true);
+		chipPot.start(millis);
+	}
+
+	/** Runs the timer bar over totalMillis of which millis are left. */
+	public void updatePotRange(long totalMillis, long millis) {
+		chipPot.setVisible(true);
+		chipPot.startWithOffset(totalMillis, millis);
+	}
+
+	public void resetPot() {
+		if (chipPot != null) {
+			chipPot.reset();
+			chipPot.setVisible(false);
+		}
+	}
+
+	// ======================= table bet and money dialog =======================
+
+	/** Shows the table bet on the bet button. */
+	protected void updateBalance(int bet) {
+		currentBet = bet;
+		betButton.setText(TextUtils2.formatWithDots(bet));
+		betButton.invalidate();
+		betButton.pack();
+		betButton.setPosition(buttonMargin, bottomControlBar.getTop() + buttonMargin);
+	}
+
+	/** The server's bet range of the table: the money dialog's levels run from min to max. */
+	public void updateBetRange(int min, long max, long limit) {
+		minBet = min;
+		balance = limit;
+		maxBetLimit = Math.min(max, limit > 0 ? limit : max);
+		Array<Long> levels = new Array<Long>();
+		long step = Math.max(1, minBet);
+		// 1-2-5 steps: 1000, 2000, 5000, 10000, ... up to the maximum, which is always the last.
+		long base = step;
+		int k = 0;
+		while (base < maxBetLimit) {
+			levels.add(base);
+			long mult = (k % 3 == 1) ? 5 : 2;
+			base = (k % 3 == 1) ? base / 2 * mult : base * mult;
+			k++;
+		}
+		levels.add(Math.max(maxBetLimit, step));
+		if (levels.size < 2) {
+			levels.insert(0, step);
+		}
+		betLevels = new long[levels.size];
+		for (int i = 0; i < levels.size; i++) {
+			betLevels[i] = levels.get(i);
+		}
+	}
+
+	/** The owner may change the table bet while no game runs. */
+	protected void showMoneyDialog() {
+		if (!isOwner() || isGameRunning) {
+			return;
+		}
+		if (moneyDialog == null) {
+			moneyDialog = new CloseableDialog(MessageText.getText(711), true);
+			betSlider = new Slider(0, 1, 1, false, GameController.game.assets.skin);
+			betSlider.addListener(new BetSliderListener(this));
+			moneyInput = UiFactory.createTextField(com.badlogic.gdx.graphics.Color.WHITE, GameController.game.assets.defaultFont,
+					FilteredTextField.InputType.numeric, "", "");
+			moneyInput.textChangeListener = new BetInputListener(this);
+			TextButton okButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(241),
+					new AmountEnterListener(this));
+			TextButton allInButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(490),
+					new ConfirmDialogListener(this));
+			Table content = moneyDialog.getContentTable();
+			content.add(moneyInput).colspan(2).fillX().pad(ScreenMetrics.margin).row();
+			content.add(betSlider).colspan(2).fillX().pad(ScreenMetrics.margin).row();
+			content.add(okButton).pad(ScreenMetrics.margin);
+			content.add(allInButton).pad(ScreenMetrics.margin);
+		}
+		betSlider.setRange(0, Math.max(1, betLevels.length - 1));
+		int index = 0;
+		for (int i = 0; i < betLevels.length; i++) {
+			if (betLevels[i] <= currentBet) {
+				index = i;
+			}
+		}
+		viewMode = 1;
+		betSlider.setValue(index);
+		moneyInput.setText("" + currentBet);
+		viewMode = 0;
+		moneyDialog.pack();
+		moneyDialog.show(this);
+		moneyDialog.setPosition((getWidth() - moneyDialog.getWidth()) / 2, getHeight() - moneyDialog.getHeight());
+		new CenterDialogListener(this).actionPerformed(null);
+	}
+
+	/** Asks the server for a new table bet. */
+	public void sendBetAmount(int amount) {
+		if (amount <= 0) {
+			return;
+		}
+		BoardCommands.setMoney(zoneId, tableId, amount);
+		if (moneyDialog != null) {
+			moneyDialog.hide();
+		}
+	}
+
+	// ======================= chat and bubbles =======================
+
+	/** A chat line from the player on the given seat: into the chat list and over the seat. */
+	public void sendChatToPlayer(int seat, String message) {
+		ChatData chat = new ChatData();
+		chat.type = ChatData.ChatType.User;
+		chat.userId = seat;
+		chat.name = getPlayerName(seat);
+		chat.message = message;
+		chatPanel.showChatWithFocus(false, chat);
+	}
+
+	/** A line from the server or the table. */
+	public void sendSystemChat(String message) {
+		ChatData chat = new ChatData();
+		chat.type = ChatData.ChatType.System;
+		chat.userId = -1;
+		chat.name = "";
+		chat.message = message;
+		chatPanel.showChat(chat);
+		showBubbleAtSeat(GameController.currentUser.seat, message, false);
+	}
+
+	public void showBubble(int seat, String message) {
+		showBubbleAtSeat(seat, message, false);
+	}
+
+	/** Shows the message in the bubble of the given seat, reusing that seat's bubble. */
+	public void showBubbleAtSeat(int seat, String message, boolean overrideTopMostLayer) {
+		AvatarView view = getSeatByPlayerId(seat);
+		if (view == null || message == null) {
+			return;
+		}
+		SeatBubble bubble = null;
+		for (int i = 0; i < bubbles.size; i++) {
+			if (bubbles.get(i).seatIndex == seat) {
+				bubble = bubbles.get(i);
+			}
+		}
+		if (bubble == null) {
+			float cx = view.getX() + view.getWidth() / 2;
+			float cy = view.getY() + view.getHeight() / 2;
+			// Arrow side: 1 under a seat at the top, 2 left of a seat on the right, 5 right of a
+			// seat on the left, 0 above the others.
+			int position = cy > getHeight() * 2 / 3 ? 1 : cx > getWidth() * 2 / 3 ? 2 : cx < getWidth() / 3 ? 5 : 0;
+			bubble = new SeatBubble(seat, position);
+			bubbles.add(bubble);
+		}
+		bubble.showMessage(message, overrideTopMostLayer);
+	}
+
+	// ======================= seat menu =======================
+
+	/** Opens the menu of a seat with a player who is not the local player. */
+	public void onSeatClicked(AvatarView view) {
+		PlayerModel player = view.getPlayer();
+		if (player == null || player.seat == GameController.currentUser.seat) {
+			return;
+		}
+		hideSeatMenu(null);
+		seatMenu = new Table();
+		seatMenu.setTouchable(Touchable.enabled);
+		seatMenu.defaults().fillX().pad(ScreenMetrics.margin / 2);
+		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(265),
+				new ItemSelectListener(this, view))).row();
+		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(7),
+				new BanPlayerListener(this, view))).row();
+		if (isOwner() && !isGameRunning) {
+			seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(176),
+					new KickPlayerListener(this, view))).row();
+		}
+		seatMenu.pack();
+		seatMenu.setWidth(Math.max(seatMenu.getWidth(), ScreenMetrics.cellSize * SEAT_MENU_WIDTH_CELLS));
+		float x = view.getX() + view.getWidth();
+		if (x + seatMenu.getWidth() > getWidth()) {
+			x = view.getX() - seatMenu.getWidth();
+		}
+		seatMenu.setPosition(Math.max(0, x), Math.max(0, Math.min(getHeight() - seatMenu.getHeight(), view.getY())));
+		seatMenu.addListener(new PairTapGesture(this, view));
+		seatMenuView = view;
+		topLayer.addActor(seatMenu);
+	}
+
+	/** Closes the seat menu of the given view, or any seat menu for null. */
+	public void hideSeatMenu(AvatarView view) {
+		if (seatMenu != null && (view == null || view == seatMenuView)) {
+			seatMenu.remove();
+			seatMenu = null;
+			seatMenuView = null;
+		}
+	}
+
+	/** Closes the seat menu of the current table screen. */
+	public static void clearSeatSelection() {
+		if (GameController.currentScreen != null) {
+			GameController.currentScreen.hideSeatMenu(null);
+		}
+	}
+
+	/** Opens the current game event's popup. */
+	public void showJoinPanel() {
+		new SettingDialog().show(this);
+	}
+
+	/** The in-game menu offers to register leaving only while the local player is in a running game. */
+	public void updateLeaveButton() {
+		emoteBar.setExpandVisible(!isGameRunning, isBuzzEnabled);
+	}
+
+	/** Shows the balance label above the bottom bar. */
+	public void showBalanceLabel() {
+		if (balanceLabel == null) {
+			return;
+		}
+		balanceLabel.pack();
+		balanceLabel.setPosition((getWidth() - balanceLabel.getWidth()) / 2, bottomControlBar.getTop() + buttonMargin);
+		balanceLabel.setVisible(true);
+		tableLayer.addActor(balanceLabel);
+	}
+
+	// ======================= leaving =======================
+
+	/** The in-game avatar shop panel, built on first use. */
+	public AvatarScreen getBottomBar() {
+		if (avatarPanel == null) {
+			avatarPanel = new AvatarScreen();
+			avatarPanel.setVisible(false);
+		}
+		if (!avatarPanel.hasParent()) {
+			overlayLayer.addActor(avatarPanel);
+		}
+		return avatarPanel;
+	}
+
+	public void setAvatarCats(Array<AvatarCat> cats) {
+		getBottomBar().setCatItems(cats);
+	}
+
+	public void setAvatars(Array<Avatar> avatars) {
+		getBottomBar().setAvatarItems(avatars);
+	}
+
+	public void onAvatarBought(BuyingAvatar avatar) {
+		getBottomBar().onAvatarBought(avatar);
+		refreshMyBalance();
+	}
+
+	/** Puts the new ruby balances on the players who have them (currency type 2). */
+	public void updateRubyPlayers(Array<RubyPlayer> rubyPlayers) {
+		for (int i = 0; i < rubyPlayers.size; i++) {
+			RubyPlayer ruby = rubyPlayers.get(i);
+			for (int j = 0; j < playerList.size; j++) {
+				PlayerModel player = playerList.get(j);
+				if (player != null && player.seat == ruby.IDDB) {
+					player.setRuby(ruby.getRubyMoney());
+					AvatarView view = getSeatByPlayerId(player.seat);
+					if (view != null) {
+						view.setMoneyValue(ruby.getRubyMoney());
+					}
+				}
+			}
+			if (GameController.currentUser.seat == ruby.IDDB) {
+				GameController.currentUser.setRuby(ruby.getRubyMoney());
+			}
+		}
+	}
+
+	/** Re-skins what depends on the currency type: the bottom bar's money and the seats' money. */
+	public void applyTheme() {
+		refreshMyBalance();
+		if (playerGroups != null) {
+			for (int i = 0; i < playerGroups.length; i++) {
+				if (playerGroups[i] != null && playerGroups[i].getPlayer() != null) {
+					PlayerModel player = playerGroups[i].getPlayer();
+					playerGroups[i].setMoneyValue(GameController.currencyType == 2 ? player.getRuby() : player.getMoney());
+				}
+			}
+		}
+	}
+
+	/** Top of the area under the in-game menu's handle. */
+	public float getMenuY() {
+		return emoteBar.toggleHandle.getY() - ScreenMetrics.margin;
+	}
+
+	/** The chat button: opens the table's chat. */
+	public void createLeftArrow(float x, float y) {
+		if (leftArrowButton == null) {
+			leftArrowButton = UiFactory.createImageButton(GameController.game.assets.chatIcon, new ChatOpenListener(this));
+		}
+		leftArrowButton.setPosition(x + getWidth() - leftArrowButton.getWidth() - ScreenMetrics.margin,
+				y + getMenuY() - leftArrowButton.getHeight());
+		tableLayer.addActor(leftArrowButton);
+	}
+
+	public boolean areDialogsClosed() {
+		return (moneyDialog == null || !moneyDialog.hasParent()) && (helpDialog == null || !helpDialog.isOpened())
+				&& (rewardDialog == null || !rewardDialog.hasParent());
+	}
+
+	/** Asks before leaving a running game; leaves at once otherwise. */
+	@Override
+	public void back() {
+		if (isGameRunning && isBuzzEnabled) {
+			DialogUtil.showConfirm(MessageText.getText(110), new RefreshListener(this), cancelListener != null
+					? new RelayActionListener(this) : null);
+		} else {
+			leaveBoard();
+		}
+	}
+
+	/** Leaves the table after the given seconds, or at once for 0. */
+	public void backAfter(float seconds) {
+		if (backTimer != null) {
+			backTimer.cancel();
+		}
+		backTimer = new Timer();
+		backTimer.schedule(new DelayedBackTask(this, true), (long) (seconds * 1000));
+	}
+
+	/** Leaves the table without going anywhere; the caller opens the next screen. */
+	public void leave() {
+		BoardCommands.leaveBoard(zoneId, tableId);
+		hideSeatMenu(null);
+		resetRound();
+		clearPlayerGroups();
+		playerList = new Array<PlayerModel>();
+		myPlayerInfo = null;
+		GameController.currentScreen = null;
+	}
+
+	/** Leaves the table and goes back to the game's lobby. */
+	public void leaveBoard() {
+		byte gameId = GameController.currentGameId;
+		leave();
+		GameController.openGameLobby(gameId);
+	}
+
+	// ======================= tracked actors =======================
+
+	public void addActorEntry(Actor actor) {
+		ActorEntry entry = new ActorEntry();
+		entry.actor = actor;
+		addActorEntry(entry);
+	}
+
+	public void addActorEntry(ActorEntry entry) {
+		if (entry == null || entry.actor == null) {
+			return;
+		}
+		for (int i = 0; i < actorEntries.size; i++) {
+			if (actorEntries.get(i).actor == entry.actor) {
+				return;
+			}
+		}
+		actorEntries.add(entry);
+		if (!entry.actor.hasParent()) {
+			addActor(entry.actor);
+		}
+	}
+
+	public void removeActorEntry(Actor actor) {
+		for (int i = actorEntries.size - 1; i >= 0; i--) {
+			if (actorEntries.get(i).actor == actor) {
+				actorEntries.removeIndex(i);
+			}
+		}
+	}
+
+	/**
+	 * Keeps the speed chosen in the in-game settings; the settings layer shows it again when it
+	 * reopens. No table command for it is known, so the server is not told.
+	 */
+	public void setSpeedMode(SettingInGameLayer.Speed speed) {
+		tableSpeed = speed;
+	}
+
+	@Override
+	public void hide() {
+		super.hide();
+		hideSeatMenu(null);
+		if (backTimer != null) {
+			backTimer.cancel();
+			backTimer = null;
+		}
+	}
+
+	// ======================= small listeners =======================
+
+	private static final class MainButtonListener implements ActionCallback {
+		private final GameScreen screen;
+
+		MainButtonListener(GameScreen screen) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void actionPerformed(Object source) {
+			screen.sendToggleReady();
+			screen.getButtonForState(screen.ready);
+		}
+	}
+
+	private static final class StartButtonListener implements ActionCallback {
+		private final GameScreen screen;
+
+		StartButtonListener(GameScreen screen) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void actionPerformed(Object source) {
+			Gdx.app.log(screen.getScreenName(), "start game");
+			BoardCommands.sendStartGame(screen.zoneId, screen.tableId);
+			screen.hideStartButton();
+		}
+	}
+
+	private static final class TableBetListener implements ActionCallback {
+		private final GameScreen screen;
+
+		TableBetListener(GameScreen screen) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void actionPerformed(Object source) {
+			screen.showMoneyDialog();
+		}
+	}
+
+	private static final class RoundRefresh implements Runnable {
+		private final GameScreen screen;
+
+		RoundRefresh(GameScreen screen) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void run() {
+			if (!screen.isGameRunning) {
+				screen.resetRound();
+				screen.refreshActionButton();
+			}
+		}
+	}
+
+	private static final class ChatOpenListener implements ActionCallback {
+		private final GameScreen screen;
+
+		ChatOpenListener(GameScreen screen) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void actionPerformed(Object source) {
+			screen.chatPanel.show();
+		}
 	}
 }

@@ -43,6 +43,10 @@ public class GiftLayer extends TabDialog {
 
     public Array<RankItem> gifts;
     public int selectedTab = -1;
+    /** User id of the single player a gift goes to; -1 when the gift is for nobody in particular. */
+    public int targetUserId = -1;
+    /** Cleared when the layer is built. */
+    private boolean settling;
 
     RankItem selectedGift;
     GiftItemView selectedView;
@@ -82,12 +86,12 @@ public class GiftLayer extends TabDialog {
                 .padRight(GameController.game.assets.selectedMark.getRegionHeight() / 2);
 
 
-        acceptButton = UiFactory.createButton(GameController.game.assets.buttonStyle, MessageText.getText(314), new AcceptButtonListener(this));
+        acceptButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(314), new AcceptButtonListener(this));
 
 
-        declineButton = UiFactory.createButton(GameController.game.assets.buttonStyle, MessageText.getText(637), new DeclineButtonListener(this));
+        declineButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(637), new DeclineButtonListener(this));
 
-        closeButton = UiFactory.createCancelButton(GameController.game.assets.buttonStyle, MessageText.getText(31), new CloseButtonListener(this));
+        closeButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(31), new CloseButtonListener(this));
 
         // All three buttons take the decline button's width.
         acceptButton.setSize(declineButton.getWidth(), ScreenMetrics.cellGap);
@@ -151,7 +155,7 @@ public class GiftLayer extends TabDialog {
 
         selectTab(0);
 
-        BoardCommands.leaveBoard(tabs2.get(0).id, (byte) 0);
+        BoardCommands.leaveBoard((byte) tabs2.get(0).id, (byte) 0);
     }
 
     /**
@@ -208,6 +212,15 @@ public class GiftLayer extends TabDialog {
     public void onOpen() {
         super.onOpen();
 
+        declineButton.setText(MessageText.getText(637));
+        acceptButton.setText(MessageText.getText(314));
+        closeButton.setText(MessageText.getText(31));
+    }
+
+    /**
+     * Reads the button texts again, after a language change.
+     */
+    public void refresh() {
         declineButton.setText(MessageText.getText(637));
         acceptButton.setText(MessageText.getText(314));
         closeButton.setText(MessageText.getText(31));

@@ -32,7 +32,7 @@ class GiftSendListener implements ActionCallback {
                 // Players are added from the last to the first, so the id list is in reverse seat
                 // order.
                 for (int i = GameController.currentScreen.playerList.size - 1; i >= 0; --i)
-                    array.add(GameController.currentScreen.playerList.get(i).userId);
+                    array.add(GameController.currentScreen.playerList.get(i).seat);
             }
             else if (GameScreen.rewardDialog.targetUserId != -1)
                 array.add(GameScreen.rewardDialog.targetUserId);

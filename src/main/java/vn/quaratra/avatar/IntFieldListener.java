@@ -5,9 +5,9 @@ import vn.quaratra.board.command.BoardCommands;
 import vn.me.a.screen.ActionCallback;
 
 class IntFieldListener implements ActionCallback {
-    final GameSettings owner;
+    final SettingInGameLayer owner;
 
-    IntFieldListener(GameSettings owner) {
+    IntFieldListener(SettingInGameLayer owner) {
         this.owner=owner;
     }
 
@@ -16,9 +16,9 @@ class IntFieldListener implements ActionCallback {
         GameScreen screen = GameController.currentScreen;
         if (screen != null){
             try{
-                // Text in options[1] that is not a number throws and is ignored, so nothing is
+                // Text in bottomItems[1] that is not a number throws and is ignored, so nothing is
                 // sent or changed.
-                int maxPlayer = Integer.parseInt(owner.options[1].getText());
+                int maxPlayer = Integer.parseInt(owner.bottomItems[1].getSelectedOption());
                 BoardCommands.setMaxPlayer(screen.zoneId, screen.tableId, maxPlayer);
                 screen.seatCounter = maxPlayer;
             }catch (NumberFormatException e) {

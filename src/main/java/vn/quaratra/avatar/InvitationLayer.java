@@ -158,7 +158,7 @@ public class InvitationLayer extends ModalLayer {
 		// Starts checked. RowTapListener resyncs it after every row tap.
 		selectAllBox.setChecked(true);
 		selectAllBox.addListener(new SelectAllListener(this));
-		UiFactory.padLayout(selectAllBox);
+		UiFactory.packLayout(selectAllBox);
 		// Set after padLayout so the box is just the check icon plus one margin wide.
 		selectAllBox.setWidth(GameController.game.assets.checkRegion.getRegionWidth() + ScreenMetrics.margin);
 		selectAllBox.setPosition(
@@ -378,8 +378,8 @@ public class InvitationLayer extends ModalLayer {
 					getHeight() / 2 - avatar.getHeight() / 2);
 			nameLabel.setWidth(getWidth() - avatar.getRight() - pad * 6);
 			moneyLabel.setWidth(nameLabel.getWidth());
-			UiFactory.fitLabel(nameLabel);
-			UiFactory.fitLabel(moneyLabel);
+			UiFactory.packLayout(nameLabel);
+			UiFactory.packLayout(moneyLabel);
 			// Height of the name and money block. It is centred on the avatar: a 32-high avatar
 			// with 12-high labels and margin 8 gives an offset of 0.
 			final float ggap = nameLabel.getHeight() + moneyLabel.getHeight() + ScreenMetrics.margin;

@@ -200,7 +200,7 @@ public class ItemEffectGroup extends Group {
 
         for (int i = 0; i < 4; i++) {
             if (slotItems[i] != null) {
-                if (slotItems[i].getPlayer() != null && slotItems[i].getPlayer().id == iid) {
+                if (slotItems[i].getPlayer() != null && slotItems[i].getPlayer().seat == iid) {
                     switch (i) {
                         case 0:
                             glowSlot0.setOnFinished(null);

@@ -25,7 +25,7 @@ class ItemFlyAnimation extends TemporalAction {
     protected void update(float percent) {
         // The icon is shown only for a seat that has a real player (userId not -1). The image is
         // removed either way.
-        if (view.getPlayer() != null && view.getPlayer().userId != -1) {
+        if (view.getPlayer() != null && view.getPlayer().seat != -1) {
             view.getGiftIcon().setDrawable(image.getDrawable());
             view.getGiftIcon().setVisible(true);
         }

@@ -19,7 +19,7 @@ class ItemSelectListener implements ActionCallback {
     @Override
     public void actionPerformed(Object data) {
         // view.getPlayer() must be non-null here.
-        GameController.screens.showUser(view.getPlayer().userId);
+        GameController.screens.showUser(view.getPlayer().seat);
         screen.hideSeatMenu(view);
     }
 }

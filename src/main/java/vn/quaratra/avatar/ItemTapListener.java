@@ -23,8 +23,8 @@ class ItemTapListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int button) {
         // Only single taps count, and taps are ignored until setTabs has stored the labels.
         if (count == 1 && layer.tabs2 != null) {
-            GameController.fetchServiceValue(SoundManager.Singleton.CLICK);
-            BoardCommands.leaveBoard(layer.tabs2.get(index).id, (byte) 0);
+            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            BoardCommands.leaveBoard((byte) layer.tabs2.get(index).id, (byte) 0);
         }
     }
 }

@@ -5,18 +5,18 @@ import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.Language;
 
 class LanguageListener implements ActionCallback {
-    final GameSettings owner;
+    final SettingInGameLayer owner;
 
-    LanguageListener(GameSettings owner) {
+    LanguageListener(SettingInGameLayer owner) {
         this.owner=owner;
     }
 
     @Override
     public void actionPerformed(Object source) {
-        // Index 0 of langOptions[3] selects Vietnamese; every other index selects English.
-        Language language = owner.langOptions[3].getIndex() == 0 ? Language.vi : Language.en ;
+        // Index 0 of topItems[3] selects Vietnamese; every other index selects English.
+        Language language = owner.topItems[3].getOptionIndex() == 0 ? Language.vi : Language.en ;
         GameController.game.getLanguageManager().changeLanguageTo(language);
         // Refreshes so shown text uses the new language.
-        owner.refresh();
+        owner.refreshLabels();
     }
 }

@@ -18,8 +18,8 @@ class PlayerTapListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		if(player.bottomCard != null) {
 			if(player.player != null) {
-				if(player.player.seat != GameController.Dictionary.localSeat) {
-					GameController.playSoundEffect(SoundManager.SoundEffect.CLICK);
+				if(player.player.seat != GameController.currentUser.seat) {
+					GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
 
 					player.bottomCard.actionPerformed(player);
 				}

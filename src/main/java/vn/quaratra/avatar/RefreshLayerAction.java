@@ -14,7 +14,7 @@ final class RefreshLayerAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        this.target.refresh((byte)-1, this.target.data);
+        this.target.setCard((byte)-1, this.target.layout);
         return true;
     }
 }

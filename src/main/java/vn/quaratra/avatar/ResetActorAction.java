@@ -17,7 +17,7 @@ final class ResetActorAction extends Action {
 				public boolean act(float delta) {
 					target.setScale(1);
 					target.setRotation(0.0f);
-					target.setCard((byte) -1, target.index);
+					target.setCard((byte) -1, target.layout);
 					target.setOrigin(target.getWidth() / 2, 0);
 					return true;
 				}

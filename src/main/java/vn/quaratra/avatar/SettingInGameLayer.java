@@ -214,16 +214,16 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 				// current game type, not gameId.
 				if(GameController.getCurrentGameType() != GameId.GAMEID_BINH 
 					&& GameController.getCurrentGameType() != GameId.GAMEID_OPENPOKER ){
-					this.leftGroup.addItem(this.bottomItems[i]);
+					this.leftGroup.addSubItem(this.bottomItems[i]);
 				}
 			}else
 				if(i == 3){
 					// The speed row is shown only for BINH tables.
 					if(GameController.getCurrentGameType() == GameId.GAMEID_BINH 
 							&& GameController.getCurrentGameType() != GameId.GAMEID_OPENPOKER ){
-						this.leftGroup.addItem(this.bottomItems[i]);
+						this.leftGroup.addSubItem(this.bottomItems[i]);
 					}
-				}else this.leftGroup.addItem(this.bottomItems[i]);
+				}else this.leftGroup.addSubItem(this.bottomItems[i]);
 		}
 	}
 	
@@ -279,14 +279,14 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 				switch (Gdx.app.getType()) {
 				case Android:
 				case iOS:
-					this.rightGroup.addItem(this.topItems[i]);		
+					this.rightGroup.addSubItem(this.topItems[i]);		
 					break;
 
 				default:
 					break;
 				}
 			}else{
-				this.rightGroup.addItem(this.topItems[i]);
+				this.rightGroup.addSubItem(this.topItems[i]);
 			}
 		}
 	}
@@ -323,9 +323,9 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 		GameController.currentScreen.addLayer(this);
 		
 		// Table settings are editable only when no game is running, buzz is off, raw table data is
-		// present, and the turn player is the user's deal button.
+		// present, and the table owner is the user.
 		boolean canIChangeRoomPass = GameController.currentScreen != null 
-				&& GameController.currentScreen.currentTurnPlayerId == GameController.currentUser.dealButton 
+				&& GameController.currentScreen.currentTurnPlayerId == GameController.currentUser.seat 
 				&& !GameController.currentScreen.isBuzzEnabled && !GameController.currentScreen.isGameRunning
 				&& GameController.currentScreen.rawData != null && GameController.currentScreen.rawData.length >0;
 		
@@ -377,7 +377,7 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 		}
 			
 			boolean canIChangeRoomPass = GameController.currentScreen != null 
-					&& GameController.currentScreen.currentTurnPlayerId == GameController.currentUser.dealButton 
+					&& GameController.currentScreen.currentTurnPlayerId == GameController.currentUser.seat 
 					&& !GameController.currentScreen.isBuzzEnabled && !GameController.currentScreen.isGameRunning
 					&& GameController.currentScreen.rawData != null && GameController.currentScreen.rawData.length >0;
 			// The same rule as in show(), re-checked because the table state may have changed
@@ -417,8 +417,8 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 	}
 	
 	public void refreshLabels(){
-		this.leftGroup.setHeaderText(MessageText.getText(1133));
-		this.rightGroup.setHeaderText(MessageText.getText(1134));
+		this.leftGroup.setText(MessageText.getText(1133));
+		this.rightGroup.setText(MessageText.getText(1134));
 		this.bottomItems[0].setLabelText(MessageText.getText(338));
 		this.bottomItems[1].setLabelText(MessageText.getText(339));
 		// The slider rows are null-checked before relabelling.

@@ -14,7 +14,7 @@ class SoundPlayListener implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		GameController.navigator.navigate(SlideDirection.fromRight,
+		GameController.screens.a(SlideDirection.fromRight,
 				GameController.currencyType == 2 ? "ruby" : "win");
 	}
 }

@@ -4,9 +4,9 @@ import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 
 class SpeedModeListener implements ActionCallback {
-    final GameSettings owner;
+    final SettingInGameLayer owner;
 
-    SpeedModeListener(GameSettings owner) {
+    SpeedModeListener(SettingInGameLayer owner) {
         this.owner=owner;
     }
 
@@ -14,18 +14,18 @@ class SpeedModeListener implements ActionCallback {
     public void actionPerformed(Object source) {
         GameScreen screen = GameController.currentScreen;
         if (screen != null){
-            GameSettings.SpeedMode speedMode;
+            SettingInGameLayer.Speed speedMode;
             // Index 0 gives FAST and 2 gives SLOW. Index 1 or any other index falls back to
             // NORMAL.
-            switch (owner.options[3].getIndex()) {
+            switch (owner.bottomItems[3].getOptionIndex()) {
                 case 0:
-                    speedMode = GameSettings.SpeedMode.FAST;
+                    speedMode = SettingInGameLayer.Speed.FAST;
                     break;
                 case 2:
-                    speedMode = GameSettings.SpeedMode.SLOW;
+                    speedMode = SettingInGameLayer.Speed.SLOW;
                     break;
                 default:
-                    speedMode = GameSettings.SpeedMode.NORMAL;
+                    speedMode = SettingInGameLayer.Speed.NORMAL;
             }
             screen.setSpeedMode(speedMode);
         }

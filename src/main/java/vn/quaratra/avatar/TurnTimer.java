@@ -332,7 +332,7 @@ public class TurnTimer extends Group {
 			float progress = totalTime > 0L ? (float) elapsedTime / (float) totalTime : 1.0F;
 
 			// warn the local player shortly before their turn runs out
-			if (owner != null && owner.seat == GameController.Dictionary.localSeat) {
+			if (owner != null && owner.seat == GameController.currentUser.seat) {
 				long total = totalTime;
 				// Vibrates on every frame of the last 10 s. With a total of 30000 that runs from
 				// 20000 ms on. Totals of 10 s or less never vibrate because warnAt is not

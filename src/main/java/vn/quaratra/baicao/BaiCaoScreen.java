@@ -326,19 +326,19 @@ public class BaiCaoScreen extends GameScreen {
         }
         // Buttons are kept across getSelf calls. On a rebuild only their texts are refreshed.
         if (settleButton == null) {
-            settleButton = UiFactory.createButton(GameController.game.assets.uiSkin, MessageText.getText(318), this);
+            settleButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(318), this);
             settleButton.setName("\u0110\u1eb7t c\u01b0\u1ee3c");
         } else {
             settleButton.setText(MessageText.getText(318));
         }
         if (extraButton == null) {
-            extraButton = UiFactory.createListenerButton(GameController.game.assets.uiSkin, MessageText.getText(913), clickListener);
+            extraButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(913), clickListener);
             extraButton.setName("C\u01b0\u1ee3c H\u1ebft");
         } else {
             extraButton.setText(MessageText.getText(913));
         }
         if (dealButton == null) {
-            dealButton = UiFactory.createButton(GameController.game.assets.uiSkin, MessageText.getText(647), this);
+            dealButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(647), this);
             dealButton.setName("N\u1eb7n b\u00e0i");
         } else {
             dealButton.setText(MessageText.getText(647));
@@ -368,7 +368,7 @@ public class BaiCaoScreen extends GameScreen {
         tablePanel.setTouchable(Touchable.enabled);
 
         if (readyButton == null) {
-            readyButton = UiFactory.createListenerButton(GameController.game.assets.uiSkin, MessageText.getText(1198), new ResetActionListener(this));
+            readyButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1198), new ResetActionListener(this));
             readyButton.setName("Ready");
         } else {
             readyButton.setText(MessageText.getText(1198));

@@ -75,7 +75,7 @@ class SlotDragListener extends ActorGestureListener {
               || ( ( table.slotArea.getX() - table.draggedCard.getX() ) >= table.slotArea.getWidth() - table.slotArea.getWidth() / 5f )
               || ( ( table.draggedCard.getY() - table.slotArea.getY() ) >= table.slotArea.getHeight() - table.slotArea.getWidth() / 5f ) ) {
 
-                GameController.playSound( SoundManager.SoundEffect.LATBAI );
+                GameController.fetchServiceValue( SoundManager.SoundEffect.LATBAI );
                 player.setState( seat, 2 );
                 // Sends the three cardWidthScaled values of the current column, top slot first.
                 byte[] hands = new byte[] { table.cards[table.column].cardWidthScaled,

@@ -334,7 +334,7 @@ public class BaiCaoTable extends GameScreen {
         }
 
         if (setMoneyButton == null) {
-            setMoneyButton = UiFactory.createButton(GameController.game.assets.skin, MessageText.getText(318), new TurnTimerCallback(this));
+            setMoneyButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(318), new TurnTimerCallback(this));
             setMoneyButton.setName("Set Money");
         } else {
             setMoneyButton.setText(MessageText.getText(318));
@@ -355,7 +355,7 @@ public class BaiCaoTable extends GameScreen {
         }
 
         if (rubCardButton == null) {
-            rubCardButton = UiFactory.createButton(GameController.game.assets.skin, MessageText.getText(647), new AutoPlayCallback(this));
+            rubCardButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(647), new AutoPlayCallback(this));
             rubCardButton.setName("Rub Card");
         } else {
             rubCardButton.setText(MessageText.getText(647));
@@ -1318,7 +1318,7 @@ public class BaiCaoTable extends GameScreen {
         rubCardFace.setCard(cardId, 2);
         rubCardFace.clearListeners();
         rubCardBack.clearListeners();
-        rubCardBack.addListener(new RubCardListener(this, 0f, 0.1f, 1f, 1f, card, cardId));
+        rubCardBack.addListener(new CardDragListener(this, 0f, 0.1f, 1f, 1f, card, cardId));
         addLayer(rubLayer);
     }
 
@@ -1392,14 +1392,14 @@ public class BaiCaoTable extends GameScreen {
         Vector2 origin = new Vector2(tableCenter.x, tableCenter.y);
         // Captured now, so the callback sees the value at deal time rather than later changes.
         boolean buzzEnabled = this.isBuzzEnabled;
-        DealFinishedCallback callback = new DealFinishedCallback(this, buzzEnabled, lastSlot);
+        AfterActionCallback callback = new AfterActionCallback(this, buzzEnabled, lastSlot);
         // Fans the deck: tile i moves by (-i, 2i), e.g. tile 3 by (-3, 6). Card 0 drops 5 px and
         // tilts 10 degrees.
         for (int i = deckCards.length - 1; i > 0; i--) {
             deckCards[i].addAction(Actions.moveBy(-2f * i / 2f, 2f * i, 0.1f));
         }
         deckCards[0].addAction(Actions.parallel(Actions.moveBy(0, -5, 0.1f), Actions.rotateBy(-10, 0.1f)));
-        deckCards[0].addAction(Actions.after(new DeckAnimationDoneAction(this)));
+        deckCards[0].addAction(Actions.after(new RotateTableAction(this)));
         CardDealer.deal(tableLayer, 2.35f, origin, handCardWidth * 0.9f, handCardHeight * 0.9f, configs, callback);
     }
 

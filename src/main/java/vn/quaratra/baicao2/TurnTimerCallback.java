@@ -16,22 +16,22 @@ class TurnTimerCallback implements ActionCallback {
 		table.setMoneyButton.clearActions();
 		table.layoutMoneyDialog();
 		// Caps the maximum at the balance before the controller is shown.
-		if (table.myPlayerInfo.getBalance() < table.bettingController.getMaxAmount()) {
+		if (table.myPlayerInfo.getMoney() < table.bettingController.getMaxAmount()) {
 			table.bettingController.setRange(table.bettingController.getMinAmount(),
-					table.myPlayerInfo.getBalance());
+					table.myPlayerInfo.getMoney());
 		}
 		table.bettingController.attachScreen((BaseScreen) GameController.game.getCurrentScreen());
 		// Manual mode replaces the range with this seat's chip amount up to the balance.
 		if (!table.bettingController.autoBet) {
 			table.bettingController.setRange((long) table
 					.chipAmounts[table.getSeatIndex(table.myPlayerInfo.seat)],
-					table.myPlayerInfo.getBalance());
+					table.myPlayerInfo.getMoney());
 		} else {
 			// The auto amount is clamped to the balance and narrowed to int. It is sent only if
 			// canBet, but the auto bet always finishes.
 			long amount = table.bettingController.getAutoBetAmount();
-			if (amount > table.myPlayerInfo.getBalance()) {
-				amount = table.myPlayerInfo.getBalance();
+			if (amount > table.myPlayerInfo.getMoney()) {
+				amount = table.myPlayerInfo.getMoney();
 			}
 			if (table.bettingController.canBet) {
 				table.sendBetAmount((int) amount);

@@ -449,7 +449,7 @@ public class BauCuaScreen extends GameScreen {
             endRound();
         }
         setDividersVisible(true);
-        GameController.playSound(SoundManager.SoundEffect.BAI_START_GAME);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
         GameController.onRoundEvent();
 
         resetReadyStates();
@@ -481,7 +481,7 @@ public class BauCuaScreen extends GameScreen {
 
     public void onBetTimeout() {
         AppLog.info("BauCuaScreen", "onReceiveMsgBetTimeOut ");
-        GameController.playSound(SoundManager.SoundEffect.BET);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.BET);
         // Setting bettingClosed to false turns betting off here and lets update start ticking the
         // timers.
         bettingClosed = false;
@@ -704,7 +704,7 @@ public class BauCuaScreen extends GameScreen {
                 }
                 betLabels[index][animalId].setText("" + player.bets[animalId]);
                 betLabels[index][animalId].setVisible(player.bets[animalId] > 0);
-                GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
+                GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
                 break;
             }
         }
@@ -758,7 +758,7 @@ public class BauCuaScreen extends GameScreen {
             layoutSeats();
         }
         removePlayerById(playerId);
-        GameController.playSound(SoundManager.SoundEffect.LEAVE_BOARD);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.LEAVE_BOARD);
         updateLeaveButton();
         int count = 0;
         for (int i = 0; i < playerList.size; i++) {
@@ -1068,7 +1068,7 @@ public class BauCuaScreen extends GameScreen {
     public void onCountdownSync(int seat, int totalCountdown, int countdown, boolean leave, boolean first) {
         DialogUtil.hideWaitDialog();
         GameController.onRoundResumed();
-        GameController.playSound(SoundManager.SoundEffect.BUZZ);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
         resetReadyStates();
         hideMainButton();
         hideStartControls();
@@ -1146,13 +1146,13 @@ public class BauCuaScreen extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.playSound(SoundManager.SoundEffect.BAI_THANG);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
     }
 
     @Override

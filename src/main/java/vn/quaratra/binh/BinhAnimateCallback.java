@@ -62,7 +62,7 @@ class BinhAnimateCallback implements ActionCallback {
 		// them.
 		for (int i = val$snapshot.size - 1; i >= 0; --i) {
 			if (val$phase == 0) {
-				n5 = ((PokerHandState) val$snapshot.get(i)).score;
+				n5 = ((PokerHandState) val$snapshot.get(i)).front;
 			} else if (val$phase == 1) {
 				n5 = ((PokerHandState) val$snapshot.get(i)).middle;
 			} else {
@@ -79,11 +79,11 @@ class BinhAnimateCallback implements ActionCallback {
 			DecorBanner decorBanner = screen.obtainHighlight();
 			// Opponent frame: positive green, zero neutral, negative red.
 			if (n5 > 0) {
-				decorBanner.frame = GameController.game.assets.greenFrame;
+				decorBanner.background = GameController.game.assets.greenFrame;
 			} else if (n5 == 0) {
-				decorBanner.frame = GameController.game.assets.neutralFrame;
+				decorBanner.background = GameController.game.assets.neutralFrame;
 			} else {
-				decorBanner.frame = GameController.game.assets.redFrame;
+				decorBanner.background = GameController.game.assets.redFrame;
 			}
 
 			decorBanner.setPosition(((PokerHandState) val$snapshot.get(i)).cards.get(n).getX() - f, ((PokerHandState) val$snapshot.get(i)).cards.get(n)
@@ -129,11 +129,11 @@ class BinhAnimateCallback implements ActionCallback {
 		// The total sums the unnegated scores, so its sign opposes the opponents' labels: row
 		// scores 2 and -1 give +1 here, -2 and +1 on the opponents.
 		if (n4 > 0) {
-			decorBanner2.frame = GameController.game.assets.redFrame;
+			decorBanner2.background = GameController.game.assets.redFrame;
 		} else if (n4 == 0) {
-			decorBanner2.frame = GameController.game.assets.neutralFrame;
+			decorBanner2.background = GameController.game.assets.neutralFrame;
 		} else {
-			decorBanner2.frame = GameController.game.assets.greenFrame;
+			decorBanner2.background = GameController.game.assets.greenFrame;
 		}
 
 		decorBanner2.setPosition(this.screen.getMyPlayer().cards.get(n).getX() - f, this.screen.getMyPlayer().cards.get(n).getY() - f);
@@ -179,12 +179,12 @@ class BinhAnimateCallback implements ActionCallback {
 
 			for (n5 = val$snapshot.size - 1; n5 >= 0; --n5) {
 				for (int n7 = n4; n7 < n; ++n7) {
-					screen.cardLayer.addActor(((PokerHandState) val$snapshot.get(n5)).cards.get(n7));
+					screen.tableLayer.addActor(((PokerHandState) val$snapshot.get(n5)).cards.get(n7));
 				}
 			}
 
 			for (; n4 < n; ++n4) {
-				screen.cardLayer.addActor(screen.getMyPlayer().cards.get(n4));
+				screen.tableLayer.addActor(screen.getMyPlayer().cards.get(n4));
 			}
 		}
 

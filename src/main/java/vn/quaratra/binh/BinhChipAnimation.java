@@ -17,11 +17,11 @@ import vn.me.a.screen.ActionCallback;
  * type 1 the middle (3-7), and any other value the back (8-12).
  */
 class BinhChipAnimation implements ActionCallback {
-    final BinhScreen screen;
+    final OpenPokerScreen screen;
     final int type;
     final Array players;
 
-    BinhChipAnimation(BinhScreen screen, int type, Array players) {
+    BinhChipAnimation(OpenPokerScreen screen, int type, Array players) {
         this.screen = screen;
         this.type = type;
         this.players = players;
@@ -72,7 +72,7 @@ class BinhChipAnimation implements ActionCallback {
                 DecorBanner highlight = screen.obtainHighlight();
                 // An opponent's positive score tints that opponent as a loss. The user's own total
                 // uses the opposite rule: positive means a win.
-                highlight.tint = score > 0 ? GameController.game.assets.loseHighlight :
+                highlight.background = score > 0 ? GameController.game.assets.loseHighlight :
                         score == 0 ? GameController.game.assets.drawHighlight : GameController.game.assets.winHighlight;
                 highlight.setPosition(((BinhAllInfo) players.get(playerIt)).cards.get(fromIdx).getX() - margin,
                         ((BinhAllInfo) players.get(playerIt)).cards.get(fromIdx).getY() - margin);
@@ -86,7 +86,7 @@ class BinhChipAnimation implements ActionCallback {
                 // "+1".
                 score = score * -1;
 
-                CardHand hand = (CardHand) screen.getHandOfSeat(((BinhAllInfo) players.get(playerIt)).seat);
+                CardHand hand = (CardHand) screen.getPlayerHand(((BinhAllInfo) players.get(playerIt)).seat);
                 if (hand != null) {
                     Label scoreLabel = UiFactory.createLabel(score < 0 ? GameController.game.assets.loseLabelStyle :
                             score == 0 ? GameController.game.assets.drawLabelStyle : GameController.game.assets.winLabelStyle, score == 0 ? MessageText.getText(1010) : (score < 0 ? "-" : "+") + Math.abs(score) + " " + MessageText.getText(604));
@@ -111,7 +111,7 @@ class BinhChipAnimation implements ActionCallback {
 
             // Add my highlight and cards
             DecorBanner highlight = screen.obtainHighlight();
-            highlight.tint = total > 0 ? GameController.game.assets.winHighlight :
+            highlight.background = total > 0 ? GameController.game.assets.winHighlight :
                     total == 0 ? GameController.game.assets.drawHighlight : GameController.game.assets.loseHighlight;
 
             highlight.setPosition(screen.getMyCards().cards.get(fromIdx).getX() - margin,

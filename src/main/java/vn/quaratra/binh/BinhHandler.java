@@ -96,10 +96,10 @@ public class BinhHandler implements MessageHandler {
                             PokerHandState resultMain = new PokerHandState();
                             int id = message.readInt();
 
-                            resultMain.userId = id;
+                            resultMain.seat = id;
                             resultMain.score = message.readInt();
                             resultMain.total = message.readInt();
-                            resultMain.type = message.readByte();
+                            resultMain.kind = message.readByte();
                             states.add(resultMain);
 
                             boolean ok = true;
@@ -110,7 +110,7 @@ public class BinhHandler implements MessageHandler {
                                 try {
                                     PokerHandState state = new PokerHandState();
                                     int userId1 = message.readInt();
-                                    state.userId = userId1;
+                                    state.seat = userId1;
                                     int score = message.readInt();
                                     state.score = score;
                                     int total = message.readInt();
@@ -121,20 +121,20 @@ public class BinhHandler implements MessageHandler {
                                         byte card_value = message.readByte();
                                         c[i] = card_value;
                                     }
-                                    state.cards = c;
+                                    state.data = c;
 
                                     byte type1 = message.readByte();
-                                    state.type = type1;
+                                    state.kind = type1;
                                     byte messageF = message.readByte();
-                                    state.k1 = messageF;
+                                    state.front = messageF;
                                     byte k1k2 = message.readByte();
-                                    state.k2 = k1k2;
+                                    state.middle = k1k2;
                                     byte k2k3 = message.readByte();
-                                    state.k3 = k2k3;
+                                    state.back = k2k3;
                                     byte k3k4 = message.readByte();
-                                    state.k4 = k3k4;
+                                    state.phase = k3k4;
                                     byte k3k5 = message.readByte();
-                                    state.k5 = k3k5;
+                                    state.rank = k3k5;
                                     byte bonus = message.readByte();
                                     state.bonus = bonus;
 

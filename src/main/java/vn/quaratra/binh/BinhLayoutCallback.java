@@ -29,12 +29,12 @@ class BinhLayoutCallback implements ActionCallback {
 				if (((PokerHandState) val$mscores.get(i)).kind < 0) {
 					for (j = 8; j < 13; j++) {
 						if (cardHand.cards.size > 8) {
-							screen.cardLayer.addActor(cardHand.cards.get(j));
+							screen.tableLayer.addActor(cardHand.cards.get(j));
 						}
 					}
 				} else {
 					for (j = 0; j < 13; j++) {
-						screen.cardLayer.addActor(cardHand.cards.get(j));
+						screen.tableLayer.addActor(cardHand.cards.get(j));
 					}
 				}
 			}

@@ -26,7 +26,7 @@ public class BinhMsgHandler implements MessageHandler {
                     int turnTime = msg.readInt();
                     // Both fields are always consumed, but the turn time applies only when the
                     // game id and action id match the current screen.
-                    if (getScreen().gameId == gameId && getScreen().actionId == actionId) {
+                    if (getScreen().zoneId == gameId && getScreen().tableId == actionId) {
                         getScreen().updateTurnTime(turnTime);
                     }
                     break;
@@ -70,7 +70,7 @@ public class BinhMsgHandler implements MessageHandler {
                             break;
                         }
                         case 3: {
-                            Gdx.app.log(BinhGame.class.getName(), "Received the results!!!!!!");
+                            Gdx.app.log(OpenPokerScreen.class.getName(), "Received the results!!!!!!");
                             Array<BinhAllInfo> resultItems = new Array<BinhAllInfo>();
                             BinhAllInfo handResult = new BinhAllInfo();
                             // The first entry is the user's own result. Its seat comes from
@@ -159,10 +159,10 @@ public class BinhMsgHandler implements MessageHandler {
                             PlayerInfo players[] = new PlayerInfo[size];
                             for (int i = 0; i < size; i++) {
                                 players[i] = new PlayerInfo();
-                                players[i].seat = msg.readByte();
-                                players[i].status = msg.readByte();
+                                players[i].id = msg.readByte();
+                                players[i].rank = msg.readByte();
                                 players[i].score = msg.readShort();
-                                players[i].displayName = msg.readUTF();
+                                players[i].name = msg.readUTF();
                             }
 
                             getScreen().showScoreChanges(muta, players);
@@ -183,9 +183,9 @@ public class BinhMsgHandler implements MessageHandler {
                     byte actionId = msg.readByte();
                     int userId = msg.readInt();
                     boolean isReady = msg.readBoolean();
-                    // This case uses currentScreen directly, so it skips the BinhScreen cast that
+                    // This case uses currentScreen directly, so it skips the OpenPokerScreen cast that
                     // getScreen performs.
-                    if (GameController.currentScreen.gameId == gameId && GameController.currentScreen.actionId == actionId)
+                    if (GameController.currentScreen.zoneId == gameId && GameController.currentScreen.tableId == actionId)
                         GameController.currentScreen.onPlayerReady(userId, isReady);
                     AppLog.info("BinhMsgHandler: ", "room: " + gameId + "board: " + actionId + " useid" + userId);
 
@@ -213,8 +213,8 @@ public class BinhMsgHandler implements MessageHandler {
                     Array<CardEntry> mGridCards = new Array<CardEntry>();
                     for (int i = 0; i < rlen; i++) {
                         CardEntry mEntry = new CardEntry();
-                        mEntry.position = msg.readByte();
-                        mEntry.card = msg.readByte();
+                        mEntry.group = msg.readByte();
+                        mEntry.value = msg.readByte();
                         mGridCards.add(mEntry);
                     }
 
@@ -239,10 +239,10 @@ public class BinhMsgHandler implements MessageHandler {
 
                         for (int i = 0; i < Oplayers.length; i++) {
                             Oplayers[i] = new PlayerInfo();
-                            Oplayers[i].seat = msg.readByte();
-                            Oplayers[i].status = msg.readByte();
+                            Oplayers[i].id = msg.readByte();
+                            Oplayers[i].rank = msg.readByte();
                             Oplayers[i].score = msg.readShort();
-                            Oplayers[i].displayName = msg.readUTF();
+                            Oplayers[i].name = msg.readUTF();
 
                         }
                         mRoomInfo.players = Oplayers;
@@ -262,11 +262,11 @@ public class BinhMsgHandler implements MessageHandler {
     }
 
     /**
-     * Throws ClassCastException when the current screen is not a BinhScreen. onMessage swallows
+     * Throws ClassCastException when the current screen is not a OpenPokerScreen. onMessage swallows
      * it, so the message is dropped.
      */
-    public BinhScreen getScreen() {
-        return ((BinhScreen) GameController.currentScreen);
+    public OpenPokerScreen getScreen() {
+        return ((OpenPokerScreen) GameController.currentScreen);
     }
 
 

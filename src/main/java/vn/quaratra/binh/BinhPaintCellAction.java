@@ -30,11 +30,11 @@ class BinhPaintCellAction extends Action {
 		// Positive score takes the red frame, negative green, zero neutral, the same mapping as
 		// the total in BinhAnimateCallback.
 		if (val$score > 0) {
-			decorBanner.frame = GameController.game.assets.redFrame;
+			decorBanner.background = GameController.game.assets.redFrame;
 		} else if (val$score < 0) {
-			decorBanner.frame = GameController.game.assets.greenFrame;
+			decorBanner.background = GameController.game.assets.greenFrame;
 		} else {
-			decorBanner.frame = GameController.game.assets.neutralFrame;
+			decorBanner.background = GameController.game.assets.neutralFrame;
 		}
 		// Grown by the margin on every side: with margin 4 and a span of 100, the width becomes
 		// 108.

@@ -18,7 +18,7 @@ class BinhRebuildCallback implements ActionCallback {
 		this.screen.boardLayer.clear();
 		// The previous board goes back to the card layer before a new one replaces it.
 		if (this.screen.currentBoard != null) {
-			this.screen.cardLayer.addActor(this.screen.currentBoard);
+			this.screen.tableLayer.addActor(this.screen.currentBoard);
 		}
 
 		this.screen.currentBoard = this.screen.buildBoardForSeat(this.val$evaluation.seat);

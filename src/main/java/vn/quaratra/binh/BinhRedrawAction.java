@@ -14,10 +14,10 @@ import vn.me.a.screen.ActionCallback;
  * groups are moved into the main layer with overlays, followed by a points label.
  */
 class BinhRedrawAction implements ActionCallback {
-    final BinhScreen screen;
+    final OpenPokerScreen screen;
     final Array players;
 
-    BinhRedrawAction(BinhScreen screen, Array players) {
+    BinhRedrawAction(OpenPokerScreen screen, Array players) {
         this.screen = screen;
         this.players = players;
     }
@@ -28,7 +28,7 @@ class BinhRedrawAction implements ActionCallback {
         // Add player's cards first
         for (int comIt = players.size - 1; comIt >= 0; comIt--) {
             if(((BinhAllInfo) players.get(comIt)).status==-2) continue;
-            CardHand hand = (CardHand) screen.getHandOfSeat(((BinhAllInfo) players.get(comIt)).seat);
+            CardHand hand = (CardHand) screen.getPlayerHand(((BinhAllInfo) players.get(comIt)).seat);
 
             if (hand != null) {
                 if (((BinhAllInfo) players.get(comIt)).status < 0) {
@@ -83,7 +83,7 @@ class BinhRedrawAction implements ActionCallback {
             } else {
                 // A seat must be found for every opponent whose status is not -2, because the
                 // result is used without a null check.
-                BinhScreen.OpponentSeat opponentSeat = screen.findSeatBySlot(((BinhAllInfo) players.get(p)).seat);
+                OpenPokerScreen.OpponentSeat opponentSeat = screen.findSeatBySlot(((BinhAllInfo) players.get(p)).seat);
 
                 // Add cells
                 for (int i = 0; i < 3; i++) {
@@ -122,7 +122,7 @@ class BinhRedrawAction implements ActionCallback {
             }
 
             // Add scores
-            CardHand hand = (CardHand) screen.getHandOfSeat(((BinhAllInfo) players.get(p)).seat);
+            CardHand hand = (CardHand) screen.getPlayerHand(((BinhAllInfo) players.get(p)).seat);
             if (hand != null) {
                 //  Add score buttons
                 float realWidth = hand.cards.peek().getRight() - hand.cards.get(3).getX();

@@ -17,6 +17,6 @@ class BinhReloadCallback implements ActionCallback {
 		// confirm label with message 625.
 		this.screen.restoreSelectedCards();
 		this.screen.lockOwnCards();
-		this.screen.showStatus(GameController.Dictionary.confirmLabel, MessageText.getText(625));
+		this.screen.showBubble(GameController.currentUser.seat, MessageText.getText(625));
 	}
 }

@@ -5,9 +5,9 @@ import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
 class BinhResetAction implements ActionCallback {
-    final BinhScreen screen;
+    final OpenPokerScreen screen;
 
-    BinhResetAction(BinhScreen screen) {
+    BinhResetAction(OpenPokerScreen screen) {
         this.screen = screen;
     }
 
@@ -17,6 +17,6 @@ class BinhResetAction implements ActionCallback {
         screen.resetMyCards();
         screen.lockMyCards();
 
-        screen.showSeatNotice(GameController.currentUser.seat, MessageText.getText(625));
+        screen.showBubble(GameController.currentUser.seat, MessageText.getText(625));
     }
 }

@@ -21,10 +21,10 @@ class BinhResetCallback implements ActionCallback {
 				card.setSelected(true);
 			}
 		}
-		for (PlayerModel playerModel : screen.hands) {
+		for (PlayerModel playerModel : screen.playerList) {
 			// Empty seats (-1) and the local player's seat are skipped, so only opponents' hands
 			// move.
-			if (playerModel.seat == -1 || playerModel.seat == screen.myPlayer.seat)
+			if (playerModel.seat == -1 || playerModel.seat == screen.myPlayerInfo.seat)
 				continue;
 			screen.updateHandSeat((CardHand) playerModel, this.screen.getHandForSeat(playerModel.seat));
 		}

@@ -66,7 +66,7 @@ class BinhResultAction implements ActionCallback {
         Iterator iterator = results.iterator();
         while (iterator.hasNext()) {
             PokerHandState r = (PokerHandState) iterator.next();
-            if (r.userId != GameController.currentUser.seat) {
+            if (r.seat != GameController.currentUser.seat) {
                 if (r.isFoul()) {
                     loser = true;
                     break;
@@ -79,9 +79,9 @@ class BinhResultAction implements ActionCallback {
             PokerHandState state = (PokerHandState) results.get(index);
             // A non-negative type frames two card rows. This needs at least 9 cards in the hand:
             // rect0 spans card 8 to card 7, and rect1 spans card 0 to card 2 at card 0's height.
-            if (state.type >= 0) {
-                if (screen.getSeatIndex(state.userId) >= 0) {
-                    CardHand player1 = (CardHand) screen.getPlayerById(state.userId);
+            if (state.kind >= 0) {
+                if (screen.getSeatIndex(state.seat) >= 0) {
+                    CardHand player1 = (CardHand) screen.getPlayerById(state.seat);
                     float padding = ScreenMetrics.margin;
                     Rectangle rect0 = new Rectangle(player1.cards.get(8).getX() - padding, player1.cards.get(8).getY() - padding, player1.cards.get(7).getRight() - player1.cards.get(8).getX() + padding * 2,
                             player1.cards.get(7).getTop() - player1.cards.get(8).getY() + padding * 2);
@@ -91,33 +91,33 @@ class BinhResultAction implements ActionCallback {
                     // Only positive totals get a "+", since negatives carry their own minus. For
                     // example, 5 shows "+5" and -5 shows "-5".
                     String arrangedText = state.total > 0 ? "+" : "";
-                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.MAU_BINH,
+                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.MAU_BINH,
                             MessageText.getText(1089).toUpperCase(), arrangedText + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                 }
             } else if (state.total > 0) {
                 // statusText is overwritten on each entry, except in the type >= 0 branch, which
                 // keeps the previous text.
-                if (screen.getSeatIndex(state.userId) >= 0) {
-                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.THANG,
+                if (screen.getSeatIndex(state.seat) >= 0) {
+                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THANG,
                             MessageText.getText(396).toUpperCase(), "+" + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     statusText = MessageText.getText(396) + " " + state.total + " " + MessageText.getText(604);
 
                 }
             } else if (state.total == 0) {
-                if (screen.getSeatIndex(state.userId) >= 0) {
-                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.HOA,
+                if (screen.getSeatIndex(state.seat) >= 0) {
+                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.HOA,
                             MessageText.getText(93).toUpperCase(), "+0 " + MessageText.getText(604).toUpperCase(), 0);
                 }
                 statusText = MessageText.getText(93);
             } else {
-                if (state.type == -2) {
-                    if (screen.getSeatIndex(state.userId) >= 0) {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.LUNG,
+                if (state.kind == -2) {
+                    if (screen.getSeatIndex(state.seat) >= 0) {
+                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.LUNG,
                                 MessageText.getText(625).toUpperCase(), state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     }
                 } else {
-                    if (screen.getSeatIndex(state.userId) >= 0) {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.THUA,
+                    if (screen.getSeatIndex(state.seat) >= 0) {
+                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THUA,
                                 MessageText.getText(193).toUpperCase(), state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     }
                 }
@@ -127,17 +127,17 @@ class BinhResultAction implements ActionCallback {
 
             // This applies only to the local player's own entry when an opponent fouled. It
             // prefixes the text and replaces that badge.
-            if (loser && state.userId == screen.myPlayerInfo.seat) {
+            if (loser && state.seat == screen.myPlayerInfo.seat) {
                 statusText = MessageText.getText(355) + "! " + statusText;
 
-                if (screen.getSeatIndex(state.userId) >= 0) {
+                if (screen.getSeatIndex(state.seat) >= 0) {
                     // A total of zero or below gets the LUNG badge. Above zero gets THANG.
                     if (state.total <= 0) {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.LUNG,
+                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.LUNG,
                                 MessageText.getText(193).toUpperCase() + " " + MessageText.getText(355).toUpperCase(),
                                 ((state.total > 0) ? "+" : "") + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     } else {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.userId))).showResult((CardHand) screen.getPlayerById(state.userId), ResultBadge.ResultType.THANG,
+                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THANG,
                                 MessageText.getText(396).toUpperCase(),
                                 "+" + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     }
@@ -145,9 +145,9 @@ class BinhResultAction implements ActionCallback {
             }
 
             // Called for every entry with the status text built so far.
-            screen.onBonusMoney(state.userId, state.score, statusText);
+            screen.onBonusMoney(state.seat, state.score, statusText);
             for (int i = 0; i < screen.userList.size(); i++) {
-                if (state.userId == screen.userList.get(i).seat) {
+                if (state.seat == screen.userList.get(i).seat) {
                     // Money type 2 shows the ruby balance. Any other type shows money.
                     if (screen.moneyType == 2) {
                         screen.setPlayerMoney(screen.userList.get(i).seat, screen.userList.get(i).getRuby());
@@ -172,7 +172,7 @@ class BinhResultAction implements ActionCallback {
             chatData.message = BinhScreen.toDisplayText(screen, screen.statusText);
             chatData.name = screen.myPlayerInfo.name;
             chatData.userId = screen.myPlayerInfo.seat;
-            screen.chatPanel.addMessage(chatData);
+            screen.chatPanel.showChat(chatData);
         }
 
         // Set last, so the flag is true only after all of the above ran.

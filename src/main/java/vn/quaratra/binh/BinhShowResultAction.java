@@ -9,10 +9,10 @@ import vn.me.a.screen.ActionCallback;
  * putting the frame on top.
  */
 class BinhShowResultAction implements ActionCallback {
-    final BinhScreen screen;
+    final OpenPokerScreen screen;
     final BinhAllInfo player;
 
-    BinhShowResultAction(BinhScreen screen, BinhAllInfo handState) {
+    BinhShowResultAction(OpenPokerScreen screen, BinhAllInfo handState) {
         this.screen = screen;
         this.player = handState;
     }

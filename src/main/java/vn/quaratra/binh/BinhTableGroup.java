@@ -8,9 +8,9 @@ import vn.me.a.screen.ModalLayer;
  * Layer that passes touches on empty space to the screen's main layer.
  */
 class BinhTableGroup extends ModalLayer {
-    final BinhScreen screen;
+    final OpenPokerScreen screen;
 
-    BinhTableGroup(BinhScreen screen, float width, float height) {
+    BinhTableGroup(OpenPokerScreen screen, float width, float height) {
         super(width, height);
         this.screen = screen;
     }

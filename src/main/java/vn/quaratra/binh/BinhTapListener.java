@@ -23,17 +23,17 @@ class BinhTapListener extends ActorGestureListener {
 			screen.roundFinished = false;
 			AppLog.info("BinhScreen", "click ket thuc van");
 
-			for (int i = 0; i < screen.hands.size; ++i) {
+			for (int i = 0; i < screen.playerList.size; ++i) {
 
 				// Null or empty hands are skipped.
-				if (((CardHand) screen.hands.get(i)).cards == null || ((CardHand) screen.hands.get(i)).cards.size == 0)
+				if (((CardHand) screen.playerList.get(i)).cards == null || ((CardHand) screen.playerList.get(i)).cards.size == 0)
 					continue;
-				for (int j = 0; j < ((CardHand) screen.hands.get(i)).cards.size; j++) {
+				for (int j = 0; j < ((CardHand) screen.playerList.get(i)).cards.size; j++) {
 
-					((CardHand) screen.hands.get(i)).cards.get(j).remove();
+					((CardHand) screen.playerList.get(i)).cards.get(j).remove();
 				}
 
-				((CardHand) screen.hands.get(i)).cards.clear();
+				((CardHand) screen.playerList.get(i)).cards.clear();
 			}
 			if (screen.cardDeck != null) {
 				for (int i = 0; i < screen.cardDeck.length; i++) {

@@ -79,7 +79,7 @@ final class CardGestureListener implements vn.quaratra.avatar.Card.CardListener 
                     this.table.updateSummitButton();
 
                     // Every swap sends the full arrangement from buildSummitPayload.
-                    vn.quaratra.board.binh.TableSync.sendActionCards(this.table.gameId, this.table.actionId,
+                    vn.quaratra.binh.PokerCardSender.sendActionCards(this.table.zoneId, this.table.tableId,
                             this.table.buildSummitPayload());
                 }
                 // Cleared whether or not a swap took place.
@@ -113,7 +113,7 @@ final class CardGestureListener implements vn.quaratra.avatar.Card.CardListener 
                     }
                 }
                 // Sent after every move attempt, even when no card was moved.
-                vn.quaratra.board.binh.TableSync.sendActionCards(this.table.gameId, this.table.actionId,
+                vn.quaratra.binh.PokerCardSender.sendActionCards(this.table.zoneId, this.table.tableId,
                         this.table.buildSummitPayload());
             } else {
                 Gdx.app.log("OpenPokerScreen", "Tap 2 l\u00e1 b\u00e0i \u0111\u1ec3 \u0111\u1ed5i ch\u1ed7 !");
@@ -153,7 +153,7 @@ final class CardGestureListener implements vn.quaratra.avatar.Card.CardListener 
             // The drag copy is made once per drag, placed at the source card's slot and kept
             // hidden. It follows the pointer and serves for matching.
             if (this.table.fifthCard == null) {
-                this.table.fifthCard = sourceCard.createDragCopy();
+                this.table.fifthCard = sourceCard.copy();
                 this.table.tableGroup.addActor(this.table.fifthCard);
 
                 final vn.quaratra.binh.OpenPokerScreen.CardGroup sourceGroup = (vn.quaratra.binh.OpenPokerScreen.CardGroup) sourceCard

@@ -12,6 +12,6 @@ final class ClearTableListener implements vn.me.a.screen.ActionCallback {
         // Stops the count label's running actions before asking for a quick play with the same
         // game and action ids.
         this.table.cardCountLabel.clearActions();
-        vn.quaratra.board.command.BoardCommands.quickPlay(this.table.gameId, this.table.actionId);
+        vn.quaratra.board.command.BoardCommands.quickPlay(this.table.zoneId, this.table.tableId);
     }
 }

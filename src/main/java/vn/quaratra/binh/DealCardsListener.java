@@ -21,7 +21,7 @@ final class DealCardsListener implements vn.me.a.screen.ActionCallback {
     public void actionPerformed(final Object obj) {
         // A match with SELF_SEAT sends the cards to commonGroup as touchable cards with the
         // gesture listener. They are also kept in summitedCards.
-        if (this.eventType == vn.quaririx.iwin.GameController.Dictionary.SELF_SEAT) {
+        if (this.eventType == vn.quaririx.iwin.GameController.currentUser.seat) {
             this.table.visibleFlag = true;
             this.table.summitedCards.clear();
             this.table.commonGroup.clearCards();
@@ -66,7 +66,7 @@ final class DealCardsListener implements vn.me.a.screen.ActionCallback {
         if (this.table.getSeatTimer(this.eventType) != null) {
             // The duration is scaled by 1000, e.g. 60 becomes 60000. This is skipped when the seat
             // has no timer.
-            this.table.getSeatTimer(this.eventType).startCountdown(this.time * 1000);
+            this.table.getSeatTimer(this.eventType).startTurn(this.time * 1000);
         }
     }
 }

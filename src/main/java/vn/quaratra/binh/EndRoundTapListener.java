@@ -22,13 +22,13 @@ final class EndRoundTapListener extends com.badlogic.gdx.scenes.scene2d.utils.Ac
         if (this.table.gameEnded) {
             this.table.gameEnded = false;
             vn.me.util.AppLog.info("OpenPokerScreen", "click ket thuc van");
-            for (int j = 0; j < this.table.seatPlayers.size; ++j) {
-                if (((vn.quaratra.tienlen.CardHand) this.table.seatPlayers.get(j)).cards != null) {
-                    if (((vn.quaratra.tienlen.CardHand) this.table.seatPlayers.get(j)).cards.size != 0) {
-                        for (int i = 0; i < ((vn.quaratra.tienlen.CardHand) this.table.seatPlayers.get(j)).cards.size; ++i) {
-                            ((vn.quaratra.tienlen.CardHand) this.table.seatPlayers.get(j)).cards.get(i).remove();
+            for (int j = 0; j < this.table.playerList.size; ++j) {
+                if (((vn.quaratra.tienlen.CardHand) this.table.playerList.get(j)).cards != null) {
+                    if (((vn.quaratra.tienlen.CardHand) this.table.playerList.get(j)).cards.size != 0) {
+                        for (int i = 0; i < ((vn.quaratra.tienlen.CardHand) this.table.playerList.get(j)).cards.size; ++i) {
+                            ((vn.quaratra.tienlen.CardHand) this.table.playerList.get(j)).cards.get(i).remove();
                         }
-                        ((vn.quaratra.tienlen.CardHand) this.table.seatPlayers.get(j)).cards.clear();
+                        ((vn.quaratra.tienlen.CardHand) this.table.playerList.get(j)).cards.clear();
                     }
                 }
             }

@@ -33,8 +33,8 @@ class PlayingCardGestureListener implements Card.CardListener {
         // With exactly one dragged card over a row card, the two trade places between hand and
         // row, each at the other's index.
         if (table.draggedCards.size == 1 && hoverCard != null) {
-            hoverCard.setTint(table.normalTint);
-            card.setMode(table.normalMode);
+            hoverCard.setColor(table.normalTint);
+            card.setHighlighted(table.normalMode);
             card.setVisible(true);
             card.getColor().a = 1;
             card.clearActions();
@@ -63,9 +63,9 @@ class PlayingCardGestureListener implements Card.CardListener {
             Gdx.app.log("BinhScreen", "onTouchupAction - amountDrag " + table.dragDelta.toString());
             // The hand slot holding originCard now holds card. If originCard is not in the hand,
             // nothing is replaced.
-            int idx = ((CardHand) table.cardHand).cards.indexOf(originCard, true);
+            int idx = table.getMyPlayer().cards.indexOf(originCard, true);
             if (idx >= 0) {
-                ((CardHand) table.cardHand).cards.set(idx, card);
+                table.getMyPlayer().cards.set(idx, card);
             }
             // A drop counts only when the first proxy is more than 10 above boardTop plus
             // CARD_TOP_OFFSET. Lower releases only reset state.
@@ -96,7 +96,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                             // cards.
                             if (table.hasMatchByValue(table.draggedCards, table.getMyPlayer().cards.get(j).value)) {
                                 nearbyRow.cards.add(table.getMyPlayer().cards.get(j));
-                                table.getMyPlayer().cards.get(j).setMode(table.normalMode);
+                                table.getMyPlayer().cards.get(j).setHighlighted(table.normalMode);
                                 table.getMyPlayer().cards.get(j).setVisible(true);
                                 table.getMyPlayer().cards.get(j).getColor().a = 1;
                                 table.getMyPlayer().cards.get(j).clearActions();
@@ -107,7 +107,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                         for (int j = 0; j < table.getMyPlayer().cards.size; j++) {
                             if (table.hasMatchByValue(table.draggedCards, table.getMyPlayer().cards.get(j).value)) {
                                 nearbyRow.cards.add(table.getMyPlayer().cards.get(j));
-                                table.getMyPlayer().cards.get(j).setMode(table.normalMode);
+                                table.getMyPlayer().cards.get(j).setHighlighted(table.normalMode);
                                 table.getMyPlayer().cards.get(j).setVisible(true);
                                 table.getMyPlayer().cards.get(j).clearActions();
                                 table.getMyPlayer().cards.get(j).getColor().a = 1;
@@ -153,7 +153,7 @@ class PlayingCardGestureListener implements Card.CardListener {
             table.disableTap = true;
         }
 
-        Array cards = ((CardHand) table.cardHand).cards;
+        Array cards = table.getMyPlayer().cards;
         for (int i = 0; i < cards.size; i++) {
 
             ((Card) cards.get(i)).setColor(Color.WHITE);
@@ -183,7 +183,7 @@ class PlayingCardGestureListener implements Card.CardListener {
     public void onTouchDown(Card card) {
         Gdx.app.log("BinhScreen", "playingCardGestureListener - onTouchDownAction");
         // Position of the touched card in the hand, or -1 if it is not there.
-        table.touchIndex = ((CardHand) table.cardHand).cards.indexOf(card, true);
+        table.touchIndex = table.getMyPlayer().cards.indexOf(card, true);
         card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
         card.setHighlighted(true);
         table.disableTap = false;
@@ -237,7 +237,7 @@ class PlayingCardGestureListener implements Card.CardListener {
         }
 
         // Xử lý trường hợp drag card
-        Array<Card> cards = ((CardHand) table.cardHand).cards;
+        Array<Card> cards = table.getMyPlayer().cards;
 
         // When the sideways direction reverses, accumulation restarts, so dragDelta holds movement
         // since the last reversal.
@@ -272,7 +272,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                     for (int i = 0; i < table.hoveredCards.size; i++) {
                         table.hoveredCards.get(i).setHighlighted(false);
                         table.hoveredCards.get(i).setColor(dimColor);
-                        table.draggedCards.add(table.hoveredCards.get(i).createProxy());
+                        table.draggedCards.add(table.hoveredCards.get(i).copy());
                         table.boardLayer.addActor(table.draggedCards.get(i));
                     }
 
@@ -284,7 +284,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                                 cards.get(i).setHighlighted(false);
                                 cards.get(i).setColor(dimColor);
                                 table.hoveredCards.add(cards.get(i));
-                                table.draggedCards.add(cards.get(i).createProxy());
+                                table.draggedCards.add(cards.get(i).copy());
                             }
                         }
 
@@ -338,8 +338,8 @@ class PlayingCardGestureListener implements Card.CardListener {
                 if (table.dragDelta.x > 0) {
                     // A rightward slide selects cards whose span overlaps the range from the touch
                     // point to the touch point plus dragDelta.x. A leftward slide mirrors this.
-                    if (left < card.getX() + card.touchOffset.x + table.dragDelta.x
-                            && right > card.getX() + card.touchOffset.x) {
+                    if (left < card.getX() + card.offset.x + table.dragDelta.x
+                            && right > card.getX() + card.offset.x) {
                         // Movable and fixed cards don't mix. A movable touched card selects only
                         // movable cards, while a fixed one selects any card.
                         if (card.movable && checkCard.movable) {
@@ -361,8 +361,8 @@ class PlayingCardGestureListener implements Card.CardListener {
                 }
                 // Drag sang trái
                 else if (table.dragDelta.x < 0) {
-                    if (left < card.getX() + card.touchOffset.x
-                            && right > card.getX() + card.touchOffset.x + table.dragDelta.x) {
+                    if (left < card.getX() + card.offset.x
+                            && right > card.getX() + card.offset.x + table.dragDelta.x) {
                         if (leftIndex == -1 || i < leftIndex) {
                             leftIndex = i;
                         }
@@ -428,7 +428,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                         cards.get(i).setHighlighted(false);
                         cards.get(i).setColor(dimColor);
                         table.hoveredCards.add(cards.get(i));
-                        table.draggedCards.add(cards.get(i).createProxy());
+                        table.draggedCards.add(cards.get(i).copy());
                     }
                 }
                 if (table.hoveredCards.size > 0) {

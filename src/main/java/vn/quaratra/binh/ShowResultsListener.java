@@ -23,12 +23,12 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
         this.table.addLayer(this.table.overlayLayer2);
         // Walks seats from last to first. It skips empty seats (seat -1), seats with no card
         // array, and the local player's seat, whose cards are added in the next loop.
-        for (int i = table.seatPlayers.size - 1; i >= 0; i--) {
-            if (table.seatPlayers.get(i).seat != -1
-                    && table.seatPlayers.get(i).seat != table.myPlayer.seat) {
-                if (((vn.quaratra.tienlen.CardHand) table.seatPlayers.get(i)).cards != null) {
-                    for (int j = 0; j < ((vn.quaratra.tienlen.CardHand) table.seatPlayers.get(i)).cards.size; j++) {
-                        table.overlayLayer2.addActor(((vn.quaratra.tienlen.CardHand) table.seatPlayers.get(i)).cards
+        for (int i = table.playerList.size - 1; i >= 0; i--) {
+            if (table.playerList.get(i).seat != -1
+                    && table.playerList.get(i).seat != table.myPlayerInfo.seat) {
+                if (((vn.quaratra.tienlen.CardHand) table.playerList.get(i)).cards != null) {
+                    for (int j = 0; j < ((vn.quaratra.tienlen.CardHand) table.playerList.get(i)).cards.size; j++) {
+                        table.overlayLayer2.addActor(((vn.quaratra.tienlen.CardHand) table.playerList.get(i)).cards
                                 .get(j));
                     }
                 }
@@ -61,7 +61,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
         // This unchecked cast requires results to hold only PokerHandStateExt entries. Any other
         // element type throws when it is read.
         for (final vn.quaratra.binh.PokerHandStateExt entry0 : (Array<vn.quaratra.binh.PokerHandStateExt>) this.results) {
-            if (entry0.seat != vn.quaririx.iwin.GameController.Dictionary.SELF_SEAT) {
+            if (entry0.seat != vn.quaririx.iwin.GameController.currentUser.seat) {
                 if (entry0.isFoul()) {
                     isScorcher = true;
                     break;
@@ -153,7 +153,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
             }
             // When another seat has fouled, the local player's badge and message are redone from
             // the bet alone. A bet of zero or less shows THUA; a positive bet shows THANG.
-            if (isScorcher && entry.seat == table.myPlayer.seat) {
+            if (isScorcher && entry.seat == table.myPlayerInfo.seat) {
                 final String scorchMessage = vn.quaratra.screens.MessageText.getText(355) + "! " + mesaageTText;
                 if (entry.bet <= 0) {
                     ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
@@ -200,16 +200,16 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
         // A non-empty lastMessage is shown twice: as a text panel at the local seat and as a
         // system chat message. An empty lastMessage skips both.
         if (!table.lastMessage.equalsIgnoreCase("")) {
-            final vn.quaratra.screens.ui.FramedTable panel = table.showTextPanel(table.myPlayer.seat,
+            final vn.quaratra.screens.ui.FramedTable panel = table.showTextPanel(table.myPlayerInfo.seat,
                     table.buildChatText(table.lastMessage), true);
             table.addActor(panel);
             final vn.quaratra.chat.ChatData chatData = new vn.quaratra.chat.ChatData();
-            chatData.avatarId = table.myPlayer.rank;
-            chatData.type = vn.quaratra.chat.ChatData.MessageType.System;
+            chatData.avatarId = table.myPlayerInfo.rank;
+            chatData.type = vn.quaratra.chat.ChatData.ChatType.System;
             chatData.message = table.buildChatText(table.lastMessage);
-            chatData.name = table.myPlayer.name;
-            chatData.userId = table.myPlayer.seat;
-            table.pendingAction.addMessage(chatData);
+            chatData.name = table.myPlayerInfo.name;
+            chatData.userId = table.myPlayerInfo.seat;
+            table.chatPanel.showChat(chatData);
         }
 
         // EndRoundTapListener clears the revealed cards only once this flag is true.

@@ -85,7 +85,7 @@ public class ChatMessageView extends ClipGroup {
                 setWidth(maxWidth);
                 setHeight(label.getHeight());
             }
-            UiFactory.refresh(this);
+            UiFactory.roundToPixels(this);
         }
     }
 }

@@ -487,7 +487,7 @@ public class ChessScreen extends GameScreen {
                     // local seat.
                     case 6:
                         // this is the king
-                        if (movingSide == GameController.localPlayer.seat) {
+                        if (movingSide == GameController.currentUser.seat) {
                             GameController.fetchServiceValue(SoundManager.SoundEffect.CO_SIQUAN);
                         } else {
                             GameController.fetchServiceValue(SoundManager.SoundEffect.CO_SIQUANDICH);
@@ -885,10 +885,10 @@ public class ChessScreen extends GameScreen {
         board2.setVisible(false);
 
         hideStartButton();
-        if (currentTurnPlayerId == GameController.localPlayer.seat) {
+        if (currentTurnPlayerId == GameController.currentUser.seat) {
             refreshActionButton();
         } else {
-            this.getButtonForState(getPlayerById(GameController.localPlayer.seat).isVip);
+            this.getButtonForState(getPlayerById(GameController.currentUser.seat).isVip);
         }
     }
 
@@ -898,7 +898,7 @@ public class ChessScreen extends GameScreen {
      */
     @Override
     public void act(float delta) {
-        if (currentSide == GameController.localPlayer.seat) {
+        if (currentSide == GameController.currentUser.seat) {
             blockInput = false;
         } else {
             blockInput = true;
@@ -956,7 +956,7 @@ public class ChessScreen extends GameScreen {
             player2Display.clearPlayer();
         }
         // Only the client whose seat equals currentTurnPlayerId sends this request.
-        if (GameController.localPlayer.seat == currentTurnPlayerId) {
+        if (GameController.currentUser.seat == currentTurnPlayerId) {
             BoardCommands.requestMinMaxBoard();
         }
         for (int i = 0; i < results.size; i++) {
@@ -979,8 +979,8 @@ public class ChessScreen extends GameScreen {
         isMovePending = true;
         switch (rockingType) {
             case 1:
-                if (currentSide == GameController.localPlayer.seat) {
-                    if (GameController.localPlayer.seat == mySide) {
+                if (currentSide == GameController.currentUser.seat) {
+                    if (GameController.currentUser.seat == mySide) {
                         pieceCode = 14;
                         fromRow = 7;
                         fromCol = 7;
@@ -1008,7 +1008,7 @@ public class ChessScreen extends GameScreen {
                         targetX = (toCol * squareSize) + boardOffsetY;
                     }
                 } else {
-                    if (GameController.localPlayer.seat == mySide) {
+                    if (GameController.currentUser.seat == mySide) {
                         pieceCode = 24;
                         fromRow = 0;
                         fromCol = 7;
@@ -1034,8 +1034,8 @@ public class ChessScreen extends GameScreen {
                 }
                 break;
             case 2:
-                if (currentSide == GameController.localPlayer.seat) {
-                    if (GameController.localPlayer.seat == mySide) {
+                if (currentSide == GameController.currentUser.seat) {
+                    if (GameController.currentUser.seat == mySide) {
                         pieceCode = 14;
                         fromRow = 7;
                         fromCol = 0;
@@ -1059,7 +1059,7 @@ public class ChessScreen extends GameScreen {
                         targetX = (toCol * squareSize) + boardOffsetY;
                     }
                 } else {
-                    if (GameController.localPlayer.seat == mySide) {
+                    if (GameController.currentUser.seat == mySide) {
                         pieceCode = 24;
                         fromRow = 0;
                         fromCol = 0;
@@ -1196,7 +1196,7 @@ public class ChessScreen extends GameScreen {
         for (int j = 0; j < 8; j++) {
             // When the local seat is mySide, side 1 pawns take row 6 and side 2 pawns row 1.
             // Otherwise the rows swap.
-            if (mySide == GameController.localPlayer.seat) {
+            if (mySide == GameController.currentUser.seat) {
                 this.board[1][j] = (byte) 21;
                 this.board[6][j] = (byte) 11;
 
@@ -1209,7 +1209,7 @@ public class ChessScreen extends GameScreen {
         // The mySide layout has king at (7,4) and queen at (7,3). The other layout is rotated
         // 180°, which puts the side-1 king at (0,3) and the side-2 king at (7,3). The castling
         // checks depend on these squares.
-        if (mySide == GameController.localPlayer.seat) {
+        if (mySide == GameController.currentUser.seat) {
             this.board[7][0] = (byte) 14;
             this.board[7][1] = (byte) 12;
             this.board[7][2] = (byte) 13;
@@ -1321,7 +1321,7 @@ public class ChessScreen extends GameScreen {
         GameController.vibrateShort();
         showDrawButtons();
         Gdx.app.log("Start Game", "bat dau start game");
-        if (currentTurnPlayerId == GameController.localPlayer.seat) {
+        if (currentTurnPlayerId == GameController.currentUser.seat) {
             hideStartControls();
         } else {
             hideMainButton();
@@ -1340,11 +1340,11 @@ public class ChessScreen extends GameScreen {
         minMoney = TimeUtils.millis() / 1000 + timePerTurn;
 
         resetBoard();
-        if (firstSide == GameController.localPlayer.seat) {
+        if (firstSide == GameController.currentUser.seat) {
             localSideFirst = true;
         } else {
             localSideFirst = false;
-            opponentSide = GameController.localPlayer.seat;
+            opponentSide = GameController.currentUser.seat;
             blockInput = true;
         }
 
@@ -1371,17 +1371,17 @@ public class ChessScreen extends GameScreen {
         promotionPiece = startRow;
         isPromoting = true;
 
-        if (startRow == GameController.localPlayer.seat) {
-            ImageButton knightBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redHorse
+        if (startRow == GameController.currentUser.seat) {
+            ImageButton knightBtn = UiFactory.createImageButton(localSideFirst ? GameController.game.assets.redHorse
                     : GameController.game.assets.blackHorse, new ChoiceZeroListener(this));// KNIGHT
             knightBtn.setName("Button Ngua");
-            ImageButton rookBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redChariot
+            ImageButton rookBtn = UiFactory.createImageButton(localSideFirst ? GameController.game.assets.redChariot
                     : GameController.game.assets.blackChariot, new ChoiceTwoListener(this));// CASTLE
             rookBtn.setName("Button Xe");
-            ImageButton bishopBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redElephant
+            ImageButton bishopBtn = UiFactory.createImageButton(localSideFirst ? GameController.game.assets.redElephant
                     : GameController.game.assets.blackElephant, new ChoiceOneListener(this));// BISHOP
             bishopBtn.setName("Button Tuong");
-            ImageButton queenBtn = UiFactory.createIconButton(localSideFirst ? GameController.game.assets.redQueen
+            ImageButton queenBtn = UiFactory.createImageButton(localSideFirst ? GameController.game.assets.redQueen
                     : GameController.game.assets.blackQueen, new ChoiceThreeListener(this));// QUEEN
             queenBtn.setName("Button Hau");
 
@@ -1468,7 +1468,7 @@ public class ChessScreen extends GameScreen {
         // The two branches mirror the board in different ways, so the local player's pieces always
         // sit on rows 6–7. On the mySide layout only the row flips: 42 lands on row 5, col 4. On
         // the other layout only the column flips: 42 lands on row 2, col 3.
-        if (mover == GameController.localPlayer.seat) {
+        if (mover == GameController.currentUser.seat) {
             if (mover == mySide) {
                 isCapture = true;
                 moveFromRow = (byte) (7 - row1);
@@ -2554,7 +2554,7 @@ public class ChessScreen extends GameScreen {
         super.setupBoard(zoneId, tableId, ownerSeat, moneyLevel, players);
 
         for (int i = 0; i < players.size; i++) {
-            if (players.get(i).seat == GameController.localPlayer.seat) {
+            if (players.get(i).seat == GameController.currentUser.seat) {
                 this.myIndex = i;
                 myPlayerInfo = players.get(i);
                 break;
@@ -2573,10 +2573,10 @@ public class ChessScreen extends GameScreen {
         int count = 0;
         for (int i = 0; i < this.playersInRoom.size; i++) {
             PlayerModel player = playersInRoom.get(i);
-            seatPlayerIndexes[player.seat == GameController.localPlayer.seat ? 0 : 1] = i;
-            if (player.seat != GameController.localPlayer.seat) {
+            seatPlayerIndexes[player.seat == GameController.currentUser.seat ? 0 : 1] = i;
+            if (player.seat != GameController.currentUser.seat) {
                 setSeatPlayer(1, player);
-            } else if (player.seat == GameController.localPlayer.seat) {
+            } else if (player.seat == GameController.currentUser.seat) {
                 setSeatPlayer(0, player);
             }
         }
@@ -2670,11 +2670,11 @@ public class ChessScreen extends GameScreen {
         minMoney = (TimeUtils.millis() / 1000) + pastTime;
         this.currentSide = currentPlayer;
         this.mySide = color;
-        if (color == GameController.localPlayer.seat) {
+        if (color == GameController.currentUser.seat) {
             localSideFirst = true;
         } else {
             localSideFirst = false;
-            opponentSide = GameController.localPlayer.seat;
+            opponentSide = GameController.currentUser.seat;
             blockInput = true;
         }
 
@@ -2721,7 +2721,7 @@ public class ChessScreen extends GameScreen {
      */
     @Override
     protected void showMoneyDialog() {
-        if (GameController.localPlayer.seat == currentTurnPlayerId) {
+        if (GameController.currentUser.seat == currentTurnPlayerId) {
             super.showMoneyDialog();
         }
     }

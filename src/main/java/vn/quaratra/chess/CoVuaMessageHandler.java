@@ -169,7 +169,7 @@ public class CoVuaMessageHandler implements MessageHandler {
                             // col) when the local side is firstSide, otherwise the board turned
                             // 180 degrees to (row, 7 - col). For example, cell 43 lands on [4][4]
                             // in the first case and on [3][3] in the second.
-                            if (firstListSide == GameController.Dictionary.localSide) {
+                            if (firstListSide == GameController.currentUser.seat) {
                                 if (firstListSide == firstSide) {
                                     chessBoard[7 - row][col] = piece;
                                 } else {
@@ -197,7 +197,7 @@ public class CoVuaMessageHandler implements MessageHandler {
                             } else {
                                 piece = (byte) (type + 20);
                             }
-                            if (secondListSide == GameController.Dictionary.localSide) {
+                            if (secondListSide == GameController.currentUser.seat) {
                                 if (secondListSide == firstSide) {
                                     chessBoard[7 - row][col] = piece;
                                 } else {
@@ -247,7 +247,7 @@ public class CoVuaMessageHandler implements MessageHandler {
     public void onMove(int side, byte fromRow, byte fromCol, int clockSide, int clockTime) {
         // A clock for a side other than the local one sets the second clock, otherwise the first.
         // Clocks update before the move is queued.
-        if (GameController.Dictionary.localSide != clockSide) {
+        if (GameController.currentUser.seat != clockSide) {
             getScreen().setSecondClock(clockTime);
         } else {
             getScreen().setFirstClock(clockTime);

@@ -6,9 +6,9 @@ import vn.me.a.screen.ActionCallback;
  * Sends sub-type 3 with the local user id and leaves confirming mode.
  */
 class CancelListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    CancelListener(TienLenScreen tienLenScreen) {
+    CancelListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }

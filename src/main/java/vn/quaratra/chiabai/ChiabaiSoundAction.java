@@ -9,16 +9,16 @@ import vn.quaratra.services.SoundManager;
  * Plays the deal sound and completes on its first call, so the sound plays once per run.
  */
 class ChiabaiSoundAction extends Action {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    ChiabaiSoundAction(TienLenScreen tienLenScreen) {
+    ChiabaiSoundAction(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
 
     @Override
     public boolean act(float f) {
-        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

@@ -11,16 +11,16 @@ import vn.quaratra.services.SoundManager;
  * alone. playedCards keeps its entries after their actors are removed.
  */
 class ClearTableAction extends Action {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    ClearTableAction(TienLenScreen tienLenScreen) {
+    ClearTableAction(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
 
     @Override
     public boolean act(float f) {
-        GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
         int  n = 0;
         while (n < this.screen.playedCards.size) {
             this.screen.playedCards.get(n).remove();

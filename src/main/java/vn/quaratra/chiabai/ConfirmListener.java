@@ -6,9 +6,9 @@ import vn.me.a.screen.ActionCallback;
  * Sends sub-type 4 with the local user id, leaves confirming mode, then shows the wait label.
  */
 class ConfirmListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    ConfirmListener(TienLenScreen tienLenScreen) {
+    ConfirmListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }

@@ -9,11 +9,11 @@ import vn.quaratra.screens.MessageText;
  * a negative value.
  */
 class CountdownTask extends TimerTask {
-    final TienLenScreen screen;
+    final XamScreen screen;
     int secondsLeft;
     final boolean autoMode;
 
-    CountdownTask(TienLenScreen tienLenScreen, boolean autoMode) {
+    CountdownTask(XamScreen tienLenScreen, boolean autoMode) {
         super();
         this.screen = tienLenScreen;
         secondsLeft = 5;

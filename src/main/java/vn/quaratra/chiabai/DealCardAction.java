@@ -11,9 +11,9 @@ import vn.quaratra.services.SoundManager;
  * count must start at 0 for every deal.
  */
 class DealCardAction extends Action {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    DealCardAction(TienLenScreen tienLenScreen) {
+    DealCardAction(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
@@ -27,7 +27,7 @@ class DealCardAction extends Action {
             this.screen.dealCount = 0;
             this.screen.finishRound();
         }
-        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

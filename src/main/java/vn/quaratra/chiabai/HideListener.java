@@ -6,16 +6,16 @@ import vn.me.a.screen.ActionCallback;
  * Hides the controls and drops any actions still queued on the auto-select button.
  */
 class HideListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    HideListener(TienLenScreen tienLenScreen) {
+    HideListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        TienLenScreen.hideControls(this.screen, true);
+        XamScreen.hideControls(this.screen, true);
         this.screen.autoSelectButton.clearActions();
     }
 }

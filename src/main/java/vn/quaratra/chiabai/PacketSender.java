@@ -37,7 +37,7 @@ public class PacketSender {
         msg.writeByte(tableId);
         msg.writeByte(0x03);
         // Sub-types 3 and 4 both end with the local user id as an int.
-        msg.writeInt(GameController.currentUser.id);
+        msg.writeInt(GameController.currentUser.seat);
         NetworkService.sendPacket(msg);
     }
 
@@ -46,7 +46,7 @@ public class PacketSender {
         msg.writeByte(zoneId);
         msg.writeByte(tableId);
         msg.writeByte(0x04);
-        msg.writeInt(GameController.currentUser.id);
+        msg.writeInt(GameController.currentUser.seat);
         NetworkService.sendPacket(msg);
     }
 }

@@ -7,12 +7,12 @@ import vn.me.a.screen.ActionCallback;
  * card array is held by reference.
  */
 class PlayCardListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
     final int turn;
     final byte[] cardsPlayed;
     final int point;
 
-    PlayCardListener(TienLenScreen tienLenScreen, int turn, byte[] cardsPlayed, int point) {
+    PlayCardListener(XamScreen tienLenScreen, int turn, byte[] cardsPlayed, int point) {
         this.screen = tienLenScreen;
         this.turn = turn;
         this.cardsPlayed = cardsPlayed;

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  * One-shot action that redraws the hand and completes on its first call.
  */
 class RefreshAction extends Action {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    RefreshAction(TienLenScreen tienLenScreen) {
+    RefreshAction(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }

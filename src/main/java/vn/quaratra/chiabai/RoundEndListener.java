@@ -13,12 +13,12 @@ import vn.me.a.screen.ActionCallback;
  * Ends a round. uids, cardData and totalMoneys are parallel by index.
  */
 class RoundEndListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
     final int[] uids;
     final byte[][] cardData;
     final int[] totalMoneys;
 
-    RoundEndListener(TienLenScreen tienLenScreen, int[] uids, byte[][] cardData, int[] totalMoneys) {
+    RoundEndListener(XamScreen tienLenScreen, int[] uids, byte[][] cardData, int[] totalMoneys) {
         this.screen = tienLenScreen;
         this.uids = uids;
         this.cardData = cardData;
@@ -106,7 +106,7 @@ class RoundEndListener implements ActionCallback {
 
             ++n;
         }
-        TienLenScreen.renderPile(this.screen, array2, this.totalMoneys, array);
+        XamScreen.renderPile(this.screen, array2, this.totalMoneys, array);
 
         n = 0;
         // No one holds the turn after the round, so every turn icon and the marker are hidden.

@@ -9,9 +9,9 @@ import vn.me.a.screen.ActionCallback;
  * or empty.
  */
 class ShowCardsListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    ShowCardsListener(TienLenScreen tienLenScreen) {
+    ShowCardsListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
@@ -23,7 +23,7 @@ class ShowCardsListener implements ActionCallback {
             if (cardHand.cards != null && cardHand.cards.size != 0) {
                 CardRules.sortByRank(cardHand.cards);
                 this.screen.sortButton.clearActions();
-                TienLenScreen.showHandControls(this.screen, true);
+                XamScreen.showHandControls(this.screen, true);
             }
         }
     }

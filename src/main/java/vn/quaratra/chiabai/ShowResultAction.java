@@ -12,11 +12,11 @@ import vn.quaratra.services.SoundManager;
  * the pile and re-enables the hand controls. An empty index array places nothing.
  */
 class ShowResultAction extends Action {
-    final TienLenScreen screen;
+    final XamScreen screen;
     final byte[] pileIndices;
     final CardHand handCards;
 
-    ShowResultAction(TienLenScreen tienLenScreen, byte[] pileIndices, CardHand handCards) {
+    ShowResultAction(XamScreen tienLenScreen, byte[] pileIndices, CardHand handCards) {
         super();
         this.screen = tienLenScreen;
         this.pileIndices = pileIndices;
@@ -25,7 +25,7 @@ class ShowResultAction extends Action {
 
     @Override
     public boolean act(float f) {
-        GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
+        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
         for (int i = 0; i < this.pileIndices.length; ++i) {
             this.screen.placeCard(this.pileIndices[i], this.handCards.cards);
         }
@@ -44,7 +44,7 @@ class ShowResultAction extends Action {
             ++n;
         }
 
-        TienLenScreen.showHandControls(this.screen, true);
+        XamScreen.showHandControls(this.screen, true);
         this.screen.enableCards();
         return true;
     }

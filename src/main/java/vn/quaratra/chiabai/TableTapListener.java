@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
  * top layer, the selection index (-1) and the selected items.
  */
 class TableTapListener extends ActorGestureListener {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    TableTapListener(TienLenScreen tienLenScreen) {
+    TableTapListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }

@@ -8,9 +8,9 @@ import vn.me.a.screen.ActionCallback;
  * is; a null or non-Integer argument counts as 0.
  */
 class TimeoutListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    TimeoutListener(TienLenScreen tienLenScreen) {
+    TimeoutListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
@@ -23,9 +23,9 @@ class TimeoutListener implements ActionCallback {
         }
 
         if (n == 3) {
-            TienLenScreen.handleTimeout(this.screen, true);
+            XamScreen.handleTimeout(this.screen, true);
         } else if (this.screen.timerState == 0) {
-            TienLenScreen.handleTimeout(this.screen, false);
+            XamScreen.handleTimeout(this.screen, false);
         } else if (this.screen.timerState == 1) {
             this.screen.timer.cancel();
             this.screen.timerState = 2;

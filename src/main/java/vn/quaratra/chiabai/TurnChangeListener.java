@@ -9,16 +9,16 @@ import vn.me.a.screen.ActionCallback;
  * so it cannot also fire for a turn already played.
  */
 class TurnChangeListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
 
-    TurnChangeListener(TienLenScreen tienLenScreen) {
+    TurnChangeListener(XamScreen tienLenScreen) {
         super();
         this.screen = tienLenScreen;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        if (this.screen.currentTurnPlayer == GameController.currentUser.id) {
+        if (this.screen.currentTurnPlayer == GameController.currentUser.seat) {
             if (this.screen.timerState == 1) {
                 this.screen.timer.cancel();
                 this.screen.timerState = 0;

@@ -8,14 +8,14 @@ import vn.me.a.screen.ActionCallback;
  * win or loss.
  */
 class UpdateSeatListener implements ActionCallback {
-    final TienLenScreen screen;
+    final XamScreen screen;
     final int seatId;
     final int newBalance;
     final String playerName;
     final long avatarId;
     final int seatState;
 
-    UpdateSeatListener(TienLenScreen tienLenScreen, int seatId, int newBalance, String playerName, long avatarId, int seatState) {
+    UpdateSeatListener(XamScreen tienLenScreen, int seatId, int newBalance, String playerName, long avatarId, int seatState) {
         this.screen = tienLenScreen;
         this.seatId = seatId;
         this.newBalance = newBalance;
@@ -26,8 +26,8 @@ class UpdateSeatListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object object) {
-        this.screen.updateSeat(this.seatId, this.newBalance, this.playerName, this.avatarId, this.seatState);
-        if (this.seatId == GameController.currentUser.id) {
+        this.screen.applyMoneyBonus(this.seatId, this.newBalance, this.playerName, this.avatarId, this.seatState);
+        if (this.seatId == GameController.currentUser.seat) {
             // While a game runs, a nonzero value is reported at once and cleared. Otherwise it is
             // kept for RoundEndListener to report. Zero triggers neither.
             this.screen.balanceDelta = this.newBalance;

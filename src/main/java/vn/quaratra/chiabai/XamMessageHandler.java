@@ -19,13 +19,13 @@ public class XamMessageHandler implements MessageHandler {
      * Casts whatever screen is current. If another screen type is showing, the cast throws and the
      * outer catch drops the message.
      */
-    private TienLenScreen getTable() {
-        return (TienLenScreen)GameController.currentScreen;
+    private XamScreen getTable() {
+        return (XamScreen)GameController.currentScreen;
     }
 
     @Override
     public void onMessage(Message msg) {
-        TienLenScreen table;
+        XamScreen table;
         try {
             // Command 108 starts with a sub-type byte. The other commands start directly with
             // their fields.
@@ -196,7 +196,7 @@ public class XamMessageHandler implements MessageHandler {
                 }
 
                 case 19: {
-                    TienLenScreen table1 = this.getTable();
+                    XamScreen table1 = this.getTable();
                     byte zoneId = msg.readByte();
                     byte tableId = msg.readByte();
                     int seatIndex = msg.readInt();

@@ -189,7 +189,7 @@ public class DatabaseService {
 
         // The partner is the sender when the message did not come from the current user, otherwise
         // the recipient. Example: current user 7, fromId 9, toId 7 gives the Players row for 9.
-        boolean isReply = (chat.fromId != GameController.currentUser.userId);
+        boolean isReply = (chat.fromId != GameController.currentUser.seat);
         String playerSql;
         DatabaseCursor result = null;
 

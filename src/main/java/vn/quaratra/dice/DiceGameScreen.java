@@ -157,7 +157,7 @@ public class DiceGameScreen extends SlidingPanelScreen {
 		// Must run after the bowl is placed, because the walls step around diceBowl's bounds.
 		initPhysics();
 		messageLabel3 = UiFactory.createLabel( GameController.game.assets.messageStyle, "" );
-		blinkLabel = UiFactory.createColoredLabel(
+		blinkLabel = UiFactory.createLabel(
 				GameController.game.assets.bodyStyle,
 				Color.ORANGE,
 				MessageText.getText( 553 ) );

@@ -100,7 +100,7 @@ public class CardRowPanel extends ClipGroup {
 	private void layoutCards() {
 		scoreLabel.remove();
 		scoreLabel.clearActions();
-		UiFactory.fitLabel(countLabel);
+		UiFactory.packLayout(countLabel);
 		float w = getWidth();
 		float h = getHeight();
 		

@@ -179,7 +179,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			fireButton.layout();
 			tableLayer.addActor(fireButton);
 
-			remainCardsButton = UiFactory.createBadgeButton(GameController.game.assets.remainCardsBg, GameController.game.assets.font, Color
+			remainCardsButton = UiFactory.createTextButton(GameController.game.assets.remainCardsBg, GameController.game.assets.font, Color
 					.valueOf("a90404"), "x 3", null, true);
 			remainCardsButton.setDisabled(true);
 			remainCardsButton.setTouchable(Touchable.disabled);
@@ -198,7 +198,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			remainCardsButton.setPosition(playerGroups[2].getX() + playerGroups[2].getWidth() / 2 - remainCardsButton.getWidth() / 2,
 					(playerGroups[1].getTop() + playerGroups[2].getY()) / 2 - remainCardsButton.getHeight() / 2);
 
-			getButton = UiFactory.createSimpleButton(GameController.game.assets.buttonStyle, MessageText.getText(1060), this);
+			getButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(1060), this);
 			getButton.setHeight(buttonSize);
 			getButton.invalidate();
 			getButton.setWidth(Math.max(getButton.getPrefWidth(), buttonSize * 1.6f));
@@ -1316,7 +1316,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			}
 			case block_success: {
 				if (!blockSuccessImage.hasParent()) {// triet co
-					UiFactory.prepareImage(blockSuccessImage);
+					UiFactory.packLayout(blockSuccessImage);
 					addActor(blockSuccessImage);
 					blockSuccessImage.clearActions();
 					blockSuccessImage.addAction(ActionEffects.arcMoveAction(blockSuccessImage, x, y, null));
@@ -1326,7 +1326,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			}
 			case block_fail: {
 				if (!blockFailImage.hasParent()) {// triet co
-					UiFactory.prepareImage(blockFailImage);
+					UiFactory.packLayout(blockFailImage);
 					addActor(blockFailImage);
 					blockFailImage.clearActions();
 					blockFailImage.addAction(ActionEffects.arcMoveAction(blockFailImage, x, y, null));

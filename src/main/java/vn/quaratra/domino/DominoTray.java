@@ -222,7 +222,7 @@ public class DominoTray extends ClipGroup {
         d.setListener(null);
         resetDomino(d);
         d.remove();
-        UiFactory.relayout(row);
+        UiFactory.layoutNow(row);
         dominoes.removeValue(d, false);
         clampRow();
         // Same clamped decrement as in TrayInsertAction.

@@ -145,8 +145,8 @@ public class OptionsDialog extends CloseableDialog {
         layout();
         pack();
         // Relaid after pack so setupDialog reads final widths.
-        UiFactory.relayoutLabel(checkBox.getLabel());
-        UiFactory.relayout(checkBox);
+        UiFactory.layoutNow(checkBox.getLabel());
+        UiFactory.layoutNow(checkBox);
         setupDialog();
     }
 

@@ -44,7 +44,7 @@ class ScoreUpdateAction extends Action {
         }
         slot.scoreLabel.clearActions();
         slot.scoreLabel.setText("+" + value);
-        UiFactory.fitLabel(slot.scoreLabel);
+        UiFactory.packLayout(slot.scoreLabel);
         Actor target = getActor();
         Vector2 pos = Pools.obtain(Vector2.class);
         pos.setZero();

@@ -53,7 +53,7 @@ class BetButtonListener implements ActionCallback {
             screen.betButton2.setChecked(false);
             screen.timerView = new BetPanel();
             screen.timerView.show(screen.betListener,
-                    (BaseScreen) (GameController.game.getActiveScreen()),
+                    (BaseScreen) (GameController.game.getCurrentScreen()),
                     minValue,
                     maxValue,
                     minValue,

@@ -119,7 +119,7 @@ public class LiengMessageHandler implements MessageHandler {
                             }
                             // Brings this screen to the front before starting the hand, so the
                             // deal is shown even if another screen was active.
-                            if (GameController.game.getActiveScreen() != GameController.currentScreen) {
+                            if (GameController.game.getCurrentScreen() != GameController.currentScreen) {
                                 GameController.game.setScreen(GameController.currentScreen);
                             }
                             getScreen().startHand(playerIds, myName, playerCards);

@@ -28,7 +28,7 @@ import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.board.command.BoardCommands;
 import vn.quaratra.b.poker.PokerTable;
 import vn.quaratra.b.poker.SeatInfo;
-import vn.quaratra.game.poker.TimerView;
+import vn.quaratra.b.poker.BetPanel;
 import vn.quaratra.avatar.AvatarView;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.GameScreen;
@@ -88,7 +88,7 @@ public class LiengScreen extends GameScreen {
 	ActionCallback betListener;
 	Group chipGroup;
 	private Array<Array<Card>> playerCards;
-	TimerView timerView;
+	BetPanel timerView;
 	Table actionTable;
 	private Label[] seatLabels;
 	private Label timeLeftLabel;
@@ -499,7 +499,7 @@ public class LiengScreen extends GameScreen {
 
 	private void initActionTable() {
 		if (dialogListener == null) {
-			dialogListener = new DialogCallback(this);
+			dialogListener = new CloseButtonListener(this);
 		}
 		if (timeLeftLabel == null) {
 			timeLeftLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, MessageText.getText(952) + (int) timeLeft);

@@ -203,7 +203,7 @@ public class LuckyCircleDialog extends ModalLayer {
             rememberCheckBox.addListener(new RememberCheckListener(this));
             // The checkbox size is read below for checkBoxLabel and resultsPanel, so layout is
             // applied first.
-            UiFactory.applyLayout((Layout) rememberCheckBox);
+            UiFactory.packLayout((Layout) rememberCheckBox);
             rememberCheckBox.setPosition(wheel.getRight() + padding, padding);
             wheelPanel.addActor(rememberCheckBox);
         }
@@ -327,7 +327,7 @@ public class LuckyCircleDialog extends ModalLayer {
     public void updateHistory() {
         winsTable.clearChildren();
         FileImageCache fileCache = FileImageCache.getInstance();
-        String result = fileCache.getString(GameController.currentUser.userName);
+        String result = fileCache.getString(GameController.currentUser.name);
         if (MessageText.getLanguage() == Language.en) {
             // Entries are stored with the Vietnamese word written by showResult(); it is
             // translated only for display.
@@ -467,7 +467,7 @@ public class LuckyCircleDialog extends ModalLayer {
                     + new SimpleDateFormat("HH:mm:ss dd/MM/yyyy").format(new Date())
                     + " trúng " + resultListItems.get(resultListItems.size - 1).giftName;
             FileImageCache fileCache = FileImageCache.getInstance();
-            fileCache.putString(GameController.currentUser.userName, resultString);
+            fileCache.putString(GameController.currentUser.name, resultString);
 
             wheel.rewardText = "";
             wheel.rewardText = result.resultString;
@@ -556,7 +556,7 @@ public class LuckyCircleDialog extends ModalLayer {
         coinEffect.addAction(Actions.delay(0.8f, new CoinDropAction(this)));
         FloatingText floatingText = null;
         if (amount != 0) {
-            floatingText = FloatingText.obtain(GameController.currentUser.userName, amount);
+            floatingText = FloatingText.obtain(GameController.currentUser.name, amount);
             Vector2 location = Pools.obtain(Vector2.class);
             location.setZero();
             // localToStageCoordinates writes into and returns the pooled vector, so freeing
@@ -570,7 +570,7 @@ public class LuckyCircleDialog extends ModalLayer {
     }
 
     public FloatingText createWinsFlyEffect(long amount) {
-        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.userName, amount);
+        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.name, amount);
         Vector2 location = Pools.obtain(Vector2.class);
         location.setZero();
         Vector2 windsPos = winsButton.localToStageCoordinates(location);
@@ -582,7 +582,7 @@ public class LuckyCircleDialog extends ModalLayer {
     }
 
     public FloatingText createTicketsFlyEffect(long amount) {
-        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.userName, amount);
+        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.name, amount);
         Vector2 location = Pools.obtain(Vector2.class);
         location.setZero();
         Vector2 ticketsPos = ticketsButton.localToStageCoordinates(location);

@@ -19,7 +19,7 @@ class WinsActionListener implements ActionCallback {
         if (!GameController.isGuestOrLoggedOut()) {
             GameController.screens.openScreen(SlideDirection.fromRight, "win");
         } else {
-            NetworkService.requestProfile(GameController.currentUser.userName);
+            NetworkService.requestProfile(GameController.currentUser.name);
         }
     }
 }

@@ -2,12 +2,12 @@ package vn.quaratra.models;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import vn.quaratra.list.ListItem;
+import vn.quaratra.common.DisplayItem;
 
 /**
  * Every ListItem getter returns null. The data lives only in the public fields.
  */
-public class BasicItem implements ListItem {
+public class BasicItem implements DisplayItem {
     public byte type;
     public int amount;
     public int index;

@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import iwin.vn.json.message.friend.Friend;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.list.ListItem;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.services.ImageService;
 import vn.me.a.screen.VisibilityListener;
 
-public class FriendItem implements ListItem {
+public class FriendItem implements DisplayItem {
     /**
      * Read once when the class loads, so GameController.game assets must be ready before this
      * class is first used.

@@ -56,4 +56,32 @@ public class PlayerData {
     public String avatarUrl;
 
     public int vipLevel;
+
+    // The profile the server sends (command 1005), in the order it is read.
+    public int userId = -1;
+    public String username = "";
+    public long money;
+    public String fullName = "";
+    public byte gender;
+    public boolean verified;
+    public int level;
+    public String email = "";
+    public String phone = "";
+    public boolean phoneVerified;
+    public String statusText = "";
+    public String birthday = "";
+    public byte provinceId = -1;
+    public byte avatarType;
+    public boolean online;
+    public int experience;
+    public boolean emailVerified;
+    public String address = "";
+    public int avatarId;
+    public String identityCard = "";
+    public String facebookId = "";
+    public int winCount;
+    public String nickname = "";
+    public boolean canChangeName;
+    public boolean canChangePassword;
+    public long ruby;
 }

@@ -4,13 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.list.ListItem;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.services.ImageService;
 import vn.me.util.Utils;
 
-public class PlayerModel implements ListItem {
+public class PlayerModel implements DisplayItem {
     public String name = "";
     public String shortName;
     public int tableId = -1;
@@ -36,6 +36,19 @@ public class PlayerModel implements ListItem {
     public boolean isBot;
     public boolean isFriend;
     public PlayerData guild;
+    /** Server data shown with the player in lists (status text, ...). */
+    public PlayerData playerData;
+    public boolean online;
+    /** Position of the player in a paged list, counted across pages. */
+    public int index;
+    /** Where the player is playing: zone, room, game type and its label. */
+    public byte zoneId = -1;
+    public byte roomId = -1;
+    public byte gameType = -1;
+    public String gameName = "";
+    public boolean playing;
+    public int avatarId;
+    public int score;
 
     @Override
     public TextureRegion getIcon() {

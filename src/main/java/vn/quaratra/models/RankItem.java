@@ -2,10 +2,10 @@ package vn.quaratra.models;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import vn.quaratra.list.ListItem;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.services.ImageService;
 
-public class RankItem implements ListItem {
+public class RankItem implements DisplayItem {
     public int rank;
     public String name;
     TextureRegion avatar;

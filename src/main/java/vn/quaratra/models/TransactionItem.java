@@ -3,10 +3,10 @@ package vn.quaratra.models;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.list.ListItem;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.screens.TextUtils2;
 
-public class TransactionItem implements ListItem {
+public class TransactionItem implements DisplayItem {
     public String time;
     public String content;
 

@@ -63,7 +63,7 @@ public class GameEndNotifier implements ConnectionListener {
 						cards[i] = msg.readByte();
 					}
 					int winId = msg.readInt();
-					if (winId == GameController.currentUser.userId) {
+					if (winId == GameController.currentUser.seat) {
 						String gameName = "";
 						switch (GameController.getCurrentGameType()) {
 						case GAMEID_TIENLEN:
@@ -94,7 +94,7 @@ public class GameEndNotifier implements ConnectionListener {
 					int winId = msg.readInt();
 					// The test is inverted here: the dialog shows when the decoded id is not the
 					// current user.
-					if (winId != GameController.currentUser.userId) {
+					if (winId != GameController.currentUser.seat) {
 						GameController.game.showMessageWithTitle(String
 								.format(MessageText.getText(1218),
 										MessageText.getText(958)),
@@ -120,7 +120,7 @@ public class GameEndNotifier implements ConnectionListener {
 							cards[i] = msg.readByte();
 						}
 						int winId = msg.readInt();
-						if (winId == GameController.currentUser.userId) {
+						if (winId == GameController.currentUser.seat) {
 							GameController.game.showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(968)),
@@ -140,7 +140,7 @@ public class GameEndNotifier implements ConnectionListener {
 					// Both conditions are required: the id must match and winMode must be 1.
 					byte winMode = msg.readByte();
 					int winId = msg.readInt();
-					if (winId == GameController.currentUser.userId && winMode == 1) {
+					if (winId == GameController.currentUser.seat && winMode == 1) {
 						GameController.game
 								.showMessageWithTitle(
 										String.format(
@@ -163,7 +163,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readByte();
 						msg.readByte();
 						int winId = msg.readInt();
-						if (winId == GameController.currentUser.userId) {
+						if (winId == GameController.currentUser.seat) {
 							GameController.game.showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(980)),
@@ -191,7 +191,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readByte();
 						msg.readInt();
 						int winId = msg.readInt();
-						if (winId == GameController.currentUser.userId) {
+						if (winId == GameController.currentUser.seat) {
 							GameController.game
 									.showMessageWithTitle(
 											String.format(
@@ -217,7 +217,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					msg.readByte();
 					int winId = msg.readInt();
-					if (winId == GameController.currentUser.userId) {
+					if (winId == GameController.currentUser.seat) {
 						GameController.game
 								.showMessageWithTitle(
 										String.format(
@@ -243,7 +243,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					msg.readByte();
 					int winId = msg.readInt();
-					if (winId == GameController.currentUser.userId) {
+					if (winId == GameController.currentUser.seat) {
 						GameController.game
 								.showMessageWithTitle(
 										String.format(
@@ -270,7 +270,7 @@ public class GameEndNotifier implements ConnectionListener {
 					if (cmd == IWINCommand.NEXT_TURN) {
 						NextTurnObject nextTurn = m
 								.readPayload(NextTurnObject.class);
-						if (nextTurn.next == GameController.currentUser.userId) {
+						if (nextTurn.next == GameController.currentUser.seat) {
 							GameController.game
 									.showMessageWithTitle(
 											String.format(
@@ -284,7 +284,7 @@ public class GameEndNotifier implements ConnectionListener {
 					} else if (cmd == IWINCommand.FIRE) {
 						// FIRE nests its next-turn data in fire.nextTurn.
 						FireObject fire = m.readPayload(FireObject.class);
-						if (fire.nextTurn.next == GameController.currentUser.userId) {
+						if (fire.nextTurn.next == GameController.currentUser.seat) {
 							GameController.game
 									.showMessageWithTitle(
 											String.format(

@@ -99,8 +99,8 @@ public class GlobalMessageHandler implements ConnectionListener {
             GuideService.getInstance().requestAllHelp();
         }
 
-        if (GameController.screens.listener != null) {
-            GameController.screens.listener.onServerConnected();
+        if (this.listener != null) {
+            this.listener.onServerConnected();
         }
 
         NetworkManager.getInstance().send(GameEndNotifier.getInstance());
@@ -179,7 +179,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 GameController.currentUser.seat = message.readInt();
                 GameController.currentUser.setMoney(message.readLong());
                 GameController.currentUser.rank = message.readShort();
-                GameController.currentUser.setLevel(message.readInt());
+                GameController.currentUser.setExp(message.readInt());
                 // Optional trailing fields are positional: a server that sends cash must also send
                 // the avatar flag before it.
                 if (message.available() > 0) {
@@ -187,7 +187,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 }
 
                 if (message.available() > 0) {
-                    GameController.currentUser.setCash(message.readLong());
+                    GameController.currentUser.setRuby(message.readLong());
                 }
 
                 // the user name is optional at the end of the message
@@ -255,11 +255,11 @@ public class GlobalMessageHandler implements ConnectionListener {
                     // The cast holds only because the current game type was checked to be the
                     // TienLen id first. The selection and turn state are reset only when auto-fire
                     // is on.
-                    if (GameController.currentGame != null && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN && ((TienLenScreen)GameController.currentGame).autoFire) {
-                        ((TienLenScreen)GameController.currentGame).resetSelection();
-                        ((TienLenScreen)GameController.currentGame).enableFireButton();
-                        ((TienLenScreen)GameController.currentGame).resetTurnState();
-                        ((TienLenScreen)GameController.currentGame).resetRoundState();
+                    if (GameController.currentScreen != null && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN && ((TienLenScreen)GameController.currentScreen).autoFire) {
+                        ((TienLenScreen)GameController.currentScreen).resetSelection();
+                        ((TienLenScreen)GameController.currentScreen).enableFireButton();
+                        ((TienLenScreen)GameController.currentScreen).resetTurnState();
+                        ((TienLenScreen)GameController.currentScreen).resetRoundState();
                     }
 
                     DialogUtil.showMessage(text).setLocked(true);
@@ -268,8 +268,8 @@ public class GlobalMessageHandler implements ConnectionListener {
             }
             case 15:
                 Gdx.app.log("GlobalMessageHandler", "IWINProtocol.LEAVE_BOARD");
-                if (GameController.currentGame != null) {
-                    GameController.currentGame.cleanup();
+                if (GameController.currentScreen != null) {
+                    GameController.currentScreen.cleanup();
                 }
                 return;
             case 17: {
@@ -337,14 +337,14 @@ public class GlobalMessageHandler implements ConnectionListener {
                         player.setName(message.readUTF());
                         player.setMoney(message.readLong());
                         player.rank = message.readShort();
-                        player.setLevel(message.readInt());
+                        player.setExp(message.readInt());
                         player.online = true;
                         player.playerData = new PlayerData();
                         player.playerData.statusText = message.readUTF();
                         // The index is taken before the cash read. If the cash read fails, the
                         // entry is dropped but the counter has already moved on by one.
                         player.index = nextGameIndex++;
-                        player.setCash(message.readLong());
+                        player.setRuby(message.readLong());
                         players.add(player);
                     } catch (Exception e) {
                         more = false;
@@ -371,7 +371,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         player.setName(message.readUTF());
                         player.setMoney(message.readLong());
                         player.rank = message.readShort();
-                        player.setLevel(message.readInt());
+                        player.setExp(message.readInt());
                         player.online = true;
                         player.playerData = new PlayerData();
                         player.playerData.statusText = message.readUTF();
@@ -602,7 +602,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                             player.setName(message.readUTF());
                             player.setMoney(message.readLong());
                             player.rank = message.readShort();
-                            player.setLevel(message.readInt());
+                            player.setExp(message.readInt());
                             player.online = true;
                             player.playerData = new PlayerData();
                             player.playerData.statusText = message.readUTF();
@@ -829,11 +829,11 @@ public class GlobalMessageHandler implements ConnectionListener {
                     while (more) {
                         try {
                             SimpleCallback callback = new SimpleCallback();
-                            callback.senderId = message.readInt();
-                            callback.senderName = message.readUTF();
+                            callback.fromId = message.readInt();
+                            callback.fromName = message.readUTF();
                             // The content is the sender name followed by text 440, and the type is
                             // fixed at 10.
-                            callback.content = callback.senderName + MessageText.getText(440);
+                            callback.message = callback.fromName + MessageText.getText(440);
                             callback.type = 10;
                             messages.add(callback);
                         } catch (Exception e) {
@@ -975,7 +975,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                             } else {
                                 player.playerData.statusText = message.readUTF();
                             }
-                            player.setCash(message.readLong());
+                            player.setRuby(message.readLong());
                             players.add(player);
                         } catch (Exception e) {
                             more = false;
@@ -1003,7 +1003,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                             // Here a level int comes before the zone byte when the flag is 1.
                             // Otherwise the layout matches sub-id 16.
                             if (flag == 1) {
-                                player.setLevel(message.readInt());
+                                player.setExp(message.readInt());
                                 player.zoneId = message.readByte();
                                 player.roomId = message.readByte();
                                 player.gameType = message.readByte();
@@ -1012,7 +1012,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                             } else {
                                 player.playerData.statusText = message.readUTF();
                             }
-                            player.setCash(message.readLong());
+                            player.setRuby(message.readLong());
                             players.add(player);
                         } catch (Exception e) {
                             more = false;
@@ -1068,9 +1068,9 @@ public class GlobalMessageHandler implements ConnectionListener {
                         PlayerModel player = new PlayerModel();
                         player.seat = message.readInt();
                         player.setName(message.readUTF());
-                        player.setCash(message.readLong());
+                        player.setRuby(message.readLong());
                         player.rank = message.readShort();
-                        player.setLevel(message.readInt());
+                        player.setExp(message.readInt());
                         player.playerData = new PlayerData();
                         player.playerData.statusText = message.readUTF();
                         player.index = nextUserIndex++;
@@ -1107,7 +1107,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // is supported, and through the auto-login path otherwise. With an empty server
                 // list nothing reconnects.
                 if (GameController.hasPendingLogin) {
-                    Array<ServerInfo> servers1 = GameController.game.getServers();
+                    Array<ServerInfo> servers1 = GameController.game.getServerList();
                     if (!Utils.isEmptyArray(servers1)) {
                         ServerInfo server = NetworkService.currentServer = servers1.random();
                         GameController.game.getConnection().connectTo(server);
@@ -1140,7 +1140,7 @@ public class GlobalMessageHandler implements ConnectionListener {
             case 502: {
                 Gdx.app.log("GlobalMessageHandler", "IWINProtocol.CONFIRM_LEAVE_GAME");
                 String msgAuth = message.readUTF();
-                if (GameController.currentGame != null) {
+                if (GameController.currentScreen != null) {
                     // The confirm dialog is shown only while a game is open. The text is consumed
                     // either way.
                     DialogUtil.showConfirm(msgAuth, new LoginRetryAction(this), new LoginAction(this));
@@ -1374,7 +1374,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 int mailbox = message.readInt();
                 String board_style = message.readUTF();
                 // The int amount is widened to long for the balance.
-                GameController.currentUser.setBalance((long)mailbox);
+                GameController.currentUser.setMoney((long)mailbox);
                 if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
                     ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(mailbox);
                 }
@@ -1472,7 +1472,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     for(int i21 = 0; i21 < imageCount; ++i21) {
                         PlayerModel player = new PlayerModel();
                         player.setName(message.readUTF());
-                        player.setLevel(message.readInt());
+                        player.setExp(message.readInt());
                         player.setMoney(message.readLong());
                         players.add(player);
                     }
@@ -1491,7 +1491,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         player.setName(message.readUTF());
                         player.setMoney(message.readLong());
                         player.rank = message.readShort();
-                        player.setLevel(message.readInt());
+                        player.setExp(message.readInt());
                         player.online = true;
                         player.playerData = new PlayerData();
                         player.playerData.statusText = message.readUTF();
@@ -1508,17 +1508,17 @@ public class GlobalMessageHandler implements ConnectionListener {
                 SimpleCallback callback = new SimpleCallback();
                 callback.type = message.readInt();
                 callback.time = message.readLong();
-                callback.senderId = message.readInt();
+                callback.fromId = message.readInt();
                 // Coins are looked up from the sender id before the sender name is read.
-                callback.senderInfo = GameController.getPlayerCoins(callback.senderId);
-                callback.senderName = message.readUTF();
-                callback.content = message.readUTF();
+                callback.fromAvatar = GameController.getPlayerCoins(callback.fromId);
+                callback.fromName = message.readUTF();
+                callback.message = message.readUTF();
                 // For a message from someone else with no receiver set (-1), the current user is
                 // filled in as the receiver.
-                if (callback.senderId != GameController.currentUser.seat && callback.receiverId == -1) {
-                    callback.receiverId = GameController.currentUser.seat;
-                    callback.receiverRank = GameController.currentUser.rank;
-                    callback.receiverMoney = GameController.currentUser.getMoneyValue();
+                if (callback.fromId != GameController.currentUser.seat && callback.toId == -1) {
+                    callback.toId = GameController.currentUser.seat;
+                    callback.toAvatar = GameController.currentUser.rank;
+                    callback.toName = GameController.currentUser.name;
                 }
 
                 callback.read = false;

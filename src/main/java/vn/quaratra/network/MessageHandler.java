@@ -437,7 +437,7 @@ public class MessageHandler {
                 // Only a configured server whose host and port both equal the requested ones is
                 // used. The first match wins. If none match, the client stays disconnected with
                 // the new listener installed and no reconnect is made.
-                Array<ServerInfo> servers = GameController.game.getServers();
+                Array<ServerInfo> servers = GameController.game.getServerList();
                 for(int i = 0; i < servers.size; i++){
                     Gdx.app.log(" ","1/ server ip = " + changeServerObj.ip + ", port = " + changeServerObj.port);
                     Gdx.app.log(" ","2/ server ip = " + servers.get(i).host + ", port = " + servers.get(i).port);

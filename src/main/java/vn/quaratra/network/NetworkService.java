@@ -47,7 +47,7 @@ import java.util.List;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.GameSettings;
+import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.models.PlayerData;
 import vn.quaratra.screens.dialog.DialogUtil;
@@ -91,10 +91,10 @@ public class NetworkService {
     public static void connectServer(boolean random) {
         ServerInfo server;
         if (random) {
-            int randomIndex = MathUtils.random(GameController.game.getServers().size - 1);
-            server = (randomIndex >= 0 && randomIndex < GameController.game.getServers().size)
-                    ? (ServerInfo) GameController.game.getServers().get(randomIndex)
-                    : ((GameController.game.getServers().size > 0) ? (ServerInfo) GameController.game.getServers().get(0) : ServerInfo.defaultServer);
+            int randomIndex = MathUtils.random(GameController.game.getServerList().size - 1);
+            server = (randomIndex >= 0 && randomIndex < GameController.game.getServerList().size)
+                    ? (ServerInfo) GameController.game.getServerList().get(randomIndex)
+                    : ((GameController.game.getServerList().size > 0) ? (ServerInfo) GameController.game.getServerList().get(0) : ServerInfo.defaultServer);
         } else {
             server = currentServer;
         }
@@ -149,7 +149,7 @@ public class NetworkService {
     }
 
     public static void sendClientLanguage() {
-        Language language = GameSettings.settings.getLanguage();
+        Language language = IWinGame.settings.getLanguage();
         Gdx.app.log("NetworkService", "setClientLanguage: " + language.getCode());
         Message message = new Message(100);
         message.writeByte2(1);
@@ -182,7 +182,7 @@ public class NetworkService {
         client.setHeight(Gdx.app.getGraphics().getHeight());
         client.setWidth(Gdx.app.getGraphics().getWidth());
         client.setCarrier(DeviceProvider.getInstance().getCarrier());
-        client.setLanguage(GameSettings.settings.getLanguage().getCode());
+        client.setLanguage(IWinGame.settings.getLanguage().getCode());
         client.setNetwork(DeviceProvider.getInstance().getNet());
         String referrer = FileImageCache.getInstance().getReferrerUrl();
         // The decoded referrer URL from the image cache takes priority. The session's ref code is

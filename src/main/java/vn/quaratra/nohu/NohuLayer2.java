@@ -573,10 +573,10 @@ public class NohuLayer2 extends ModalLayer {
      * recorded as the last values.
      */
     public void refreshMoney() {
-        rightCounter.countTo(GameController.currentUser.getJackpot());
+        rightCounter.countTo(GameController.currentUser.getRuby());
         leftCounter.countTo(GameController.currentUser.getMoney());
         lastValue = GameController.currentUser.getMoney();
-        lastOtherValue = GameController.currentUser.getJackpot();
+        lastOtherValue = GameController.currentUser.getRuby();
         layoutBetLabels();
     }
 
@@ -589,18 +589,18 @@ public class NohuLayer2 extends ModalLayer {
             if (lastOtherValue >= 0 && lastValue >= 0) {
                 if (lastValue - GameController.currentUser.getMoney() >= 0
                         || lastOtherValue - GameController.currentUser.getMoney() >= 0) {
-                    rightCounter.countTo(GameController.currentUser.getJackpot());
+                    rightCounter.countTo(GameController.currentUser.getRuby());
                     leftCounter.countTo(GameController.currentUser.getMoney());
                     lastValue = GameController.currentUser.getMoney();
-                    lastOtherValue = GameController.currentUser.getJackpot();
+                    lastOtherValue = GameController.currentUser.getRuby();
                     layoutBetLabels();
                 }
             }
         } else {
-            rightCounter.countTo(GameController.currentUser.getJackpot());
+            rightCounter.countTo(GameController.currentUser.getRuby());
             leftCounter.countTo(GameController.currentUser.getMoney());
             lastValue = GameController.currentUser.getMoney();
-            lastOtherValue = GameController.currentUser.getJackpot();
+            lastOtherValue = GameController.currentUser.getRuby();
             layoutBetLabels();
         }
 
@@ -799,7 +799,7 @@ public class NohuLayer2 extends ModalLayer {
 
         // Only the current player's own result, matched case-insensitively, is stored and
         // animated. A null result username never matches.
-        if (GameController.currentUser.username.equalsIgnoreCase(betResult.username)) {
+        if (GameController.currentUser.name.equalsIgnoreCase(betResult.username)) {
             if (betResult.code == 1) {
                 lastBetResult = betResult;
                 AppLog.info("NohuLayer", "da nhan data");

@@ -12,7 +12,7 @@ class ChangeState1Listener implements ActionCallback {
     @Override
     public void actionPerformed(Object userData) {
         // Passes 1, then drops actions still queued on btnFirst so they never run.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 1);
+        this.owner.onActionPressed((byte) 1);
         this.owner.btnFirst.clearActions();
     }
 }

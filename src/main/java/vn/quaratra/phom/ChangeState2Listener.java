@@ -12,7 +12,7 @@ class ChangeState2Listener implements ActionCallback {
     @Override
     public void actionPerformed(Object userData) {
         // Passes 2, then drops actions still queued on btnThird so they never run.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 2);
+        this.owner.onActionPressed((byte) 2);
         this.owner.btnThird.clearActions();
     }
 }

@@ -12,7 +12,7 @@ class ChangeState3Listener implements ActionCallback {
     @Override
     public void actionPerformed(Object userData) {
         // Passes 3, then drops actions still queued on btnFourth so they never run.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 3);
+        this.owner.onActionPressed((byte) 3);
         this.owner.btnFourth.clearActions();
     }
 }

@@ -12,7 +12,7 @@ class ChangeState4Listener implements ActionCallback {
     @Override
     public void actionPerformed(Object userData) {
         // Passes 4, then drops actions still queued on btnFifth so they never run.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 4);
+        this.owner.onActionPressed((byte) 4);
         this.owner.btnFifth.clearActions();
     }
 }

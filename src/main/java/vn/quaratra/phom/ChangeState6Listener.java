@@ -12,7 +12,7 @@ class ChangeState6Listener implements ActionCallback {
     @Override
     public void actionPerformed(Object userData) {
         // Passes 6, then drops actions still queued on btnSixth so they never run.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 6);
+        this.owner.onActionPressed((byte) 6);
         this.owner.btnSixth.clearActions();
     }
 }

@@ -17,6 +17,6 @@ class EatClickListener2 extends ClickListener {
         AppLog.info("PhomSoLoScreen", "click eat");
         // Passes 2, the same byte ChangeState2Listener passes, so this click and that callback
         // share one path.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 2);
+        this.owner.onActionPressed((byte) 2);
     }
 }

@@ -15,6 +15,6 @@ class EnableListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object param) {
-        screen.tipPanel.setActive(true);
+        screen.tipPanel.show(true);
     }
 }

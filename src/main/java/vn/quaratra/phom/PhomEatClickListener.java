@@ -18,6 +18,6 @@ class PhomEatClickListener extends ClickListener {
     @Override
     public void clicked(final InputEvent event, final float x, final float y) {
         AppLog.info("PhomScreen", "click eat");
-        this.screen.handleAction((byte) 2);
+        PhomScreen.dispatchAction(this.screen, (byte) 2);
     }
 }

@@ -14,7 +14,7 @@ class PhomEvent0Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object data) {
-        this.screen.handleAction((byte) 0);
+        PhomScreen.dispatchAction(this.screen, (byte) 0);
         this.screen.btnPhom.clearActions();
     }
 }

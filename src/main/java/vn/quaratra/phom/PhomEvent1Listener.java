@@ -14,7 +14,7 @@ class PhomEvent1Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object data) {
-        this.screen.handleAction((byte) 1);
+        PhomScreen.dispatchAction(this.screen, (byte) 1);
         this.screen.btnPass.clearActions();
     }
 }

@@ -14,7 +14,7 @@ class PhomEvent2Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object data) {
-        this.screen.handleAction((byte) 2);
+        PhomScreen.dispatchAction(this.screen, (byte) 2);
         this.screen.btnDraw.clearActions();
     }
 }

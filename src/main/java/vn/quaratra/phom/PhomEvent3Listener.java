@@ -14,7 +14,7 @@ class PhomEvent3Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object data) {
-        this.screen.handleAction((byte) 3);
+        PhomScreen.dispatchAction(this.screen, (byte) 3);
         this.screen.btnEat.clearActions();
     }
 }

@@ -14,7 +14,7 @@ class PhomEvent4Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object data) {
-        this.screen.handleAction((byte) 4);
+        PhomScreen.dispatchAction(this.screen, (byte) 4);
         this.screen.btnSend.clearActions();
     }
 }

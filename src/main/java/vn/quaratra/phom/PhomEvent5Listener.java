@@ -14,7 +14,7 @@ class PhomEvent5Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        this.screen.handleAction((byte) 5);
+        PhomScreen.dispatchAction(this.screen, (byte) 5);
         this.screen.btnStart.clearActions();
     }
 }

@@ -14,7 +14,7 @@ class PhomEvent6Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object data) {
-        this.screen.handleAction((byte) 6);
+        PhomScreen.dispatchAction(this.screen, (byte) 6);
         this.screen.btnPoong.clearActions();
     }
 }

@@ -16,8 +16,8 @@ class PhomRemoveFireAction extends Action {
 
     @Override
     public boolean act(final float delta) {
-        this.screen.fireActor.remove();
-        AppLog.info("PhomScreen", "onFire: remove " + this.screen.fireActor.toString());
+        this.screen.flyingCard.remove();
+        AppLog.info("PhomScreen", "onFire: remove " + this.screen.flyingCard.toString());
         return true;
     }
 }

@@ -133,14 +133,14 @@ public class PhomScreen extends GameScreen {
 			seatOrder = new int[4];
 			seatSlots = new byte[] { 0, 2, 3 };
 			final int avatarWidth = (int) (playerGroups[0].getWidth());
-			btnStart = this.createButton(0, MessageText.getText(180), new StartButtonListener(this));
-			btnPass = this.createButton(0, MessageText.getText(92), new PassButtonListener(this));
-			btnPhom = this.createButton(0, MessageText.getText(114), new PhomButtonListener(this));
-			btnDraw = this.createButton(1, MessageText.getText(95), new DrawButtonListener(this));
-			btnEat = this.createButton(1, MessageText.getText(155), new EatButtonListener(this));
-			btnSend = this.createButton(0, MessageText.getText(306), new SendButtonListener(this));
-			btnPoong = this.createButton(1, MessageText.getText(180), new PoongButtonListener(this));
-			btnSkip = this.createButton(0, MessageText.getText(959), new SkipButtonListener(this));
+			btnStart = this.createButton(0, MessageText.getText(180), new PhomEvent5Listener(this));
+			btnPass = this.createButton(0, MessageText.getText(92), new PhomEvent1Listener(this));
+			btnPhom = this.createButton(0, MessageText.getText(114), new PhomEvent0Listener(this));
+			btnDraw = this.createButton(1, MessageText.getText(95), new PhomEvent2Listener(this));
+			btnEat = this.createButton(1, MessageText.getText(155), new PhomEvent3Listener(this));
+			btnSend = this.createButton(0, MessageText.getText(306), new PhomEvent4Listener(this));
+			btnPoong = this.createButton(1, MessageText.getText(180), new PhomEvent6Listener(this));
+			btnSkip = this.createButton(0, MessageText.getText(959), new PhomDeselectListener(this));
 
 			// Draw, phom, eat and send share the rightmost slot. Send is then moved one column
 			// left, past the widest of the four.
@@ -290,7 +290,7 @@ public class PhomScreen extends GameScreen {
 			this.tableLayer.addActor(cardBoxes[0]);
 			this.tableLayer.addActor(cardBoxes[1]);
 			this.tableLayer.addActor(cardBoxes[2]);
-			cardBoxes[0].setOnSelect(new MyCardSelectListener(this));
+			cardBoxes[0].setOnSelect(new PhomSelectionListener(this));
 
 			// One Card per id 0 to 51, shared by every box and looked up by id everywhere else.
 			cardImages = new ArrayMap<Byte, Card>(52);
@@ -416,7 +416,7 @@ public class PhomScreen extends GameScreen {
 			button = UiFactory.createTextButton(GameController.game.resourceManager.buttonStyle,
 					text, listener);
 		} else {
-			button = UiFactory.createSecondaryButton(GameController.game.resourceManager.buttonStyle,
+			button = UiFactory.createTextButton(GameController.game.resourceManager.buttonStyle,
 					text, listener);
 			button.getStyle().fontColor = Color.BLACK;
 		}
@@ -525,7 +525,7 @@ public class PhomScreen extends GameScreen {
 
 	@Override
 	public void onPlayerJoin(int index, PlayerModel playerInfo) {
-		GameController.playEffect(SoundEffect.JOIN_BOARD);
+		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
 		setPlayerAt(index, playerInfo);
 		// While a round is live the seat mapping is left alone. Only the matching view is updated,
 		// and layoutSeats waits for resetRound.
@@ -547,7 +547,7 @@ public class PhomScreen extends GameScreen {
 
 	@Override
 	public void onPlayerLeave(int index, int currentPlayer) {
-		GameController.playEffect(SoundEffect.LEAVE_BOARD);
+		GameController.fetchServiceValue(SoundEffect.LEAVE_BOARD);
 
 		if (isBuzzEnabled) {
 			int pid = getSeatIndex(index);
@@ -679,7 +679,7 @@ public class PhomScreen extends GameScreen {
 		if (isGameRunning)
 			resetRound();
 		DialogUtil.closeAll();
-		GameController.playEffect(SoundEffect.BAI_START_GAME);
+		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		AppLog.info("onStartGame",
 				"moveFirst:" + getPlayerName(players) + " ,downFirst:"
@@ -816,7 +816,7 @@ public class PhomScreen extends GameScreen {
 		cardBoxes[0].arrange(true);
 		AppLog.info("addMyCardsToMyBox",
 				".........................................");
-		GameController.playEffect(SoundEffect.CHIABAI);
+		GameController.fetchServiceValue(SoundEffect.CHIABAI);
 		// needCheck is false on the nested call made from addSendPhomsToBox, which keeps these two
 		// methods from calling each other without end.
 		if (needCheck && phomDownByUser.containsKey(myPlayerInfo.seat))
@@ -881,7 +881,7 @@ public class PhomScreen extends GameScreen {
 	public void onFire(int currentTurn, int moveFirst,
 			byte downFirst, byte destination) {
 		if (GameController.screens.currentScreen == GameController.game.getCurrentScreen()) {
-			pendingActions.add(new PendingFireAction(this, currentTurn,
+			pendingActions.add(new PhomDispatchListener(this, currentTurn,
 					moveFirst, downFirst, destination));
 		}
 
@@ -936,7 +936,7 @@ public class PhomScreen extends GameScreen {
 					cardBoxes[0].getPileGroup(2).getX() + pX,
 					cardBoxes[0].getPileGroup(2).getY() + pY);
 			this.tableLayer.addActor(flyingCard);
-			RemoveFireAction action = new RemoveFireAction(this);
+			PhomRemoveFireAction action = new PhomRemoveFireAction(this);
 			final float toX, toY;
 			if (cardBoxes[0].getPile(2).size > 0) {
 				float lastX = ((Card) cardBoxes[0].getPile(2).get(
@@ -1089,7 +1089,7 @@ public class PhomScreen extends GameScreen {
 					tableLayer.addActor(turnArrow);
 				}
 				cardImages.get(currentCard).setTouchable(Touchable.enabled);
-				cardImages.get(currentCard).addListener(new EatHintListener(this));
+				cardImages.get(currentCard).addListener(new PhomEatButtonListener(this));
 			}
 		}
 		return canEat;
@@ -1109,9 +1109,9 @@ public class PhomScreen extends GameScreen {
 						+ " ,bài ăn:" + Card.describeCard(currentCard, 2));
 		cardBoxes[0].arrange(false);
 		if (lastFiredPlayer == myPlayerInfo.seat) {
-			GameController.playEffect(SoundEffect.BI_AN_GA);
+			GameController.fetchServiceValue(SoundEffect.BI_AN_GA);
 		}
-		GameController.playEffect(SoundEffect.AN_BAI);
+		GameController.fetchServiceValue(SoundEffect.AN_BAI);
 		// The eaten card leaves the fired pile of lastFiredPlayer and joins pile 1 of
 		// currentPlayer.
 		int currentPC = getSeatIndex(lastFiredPlayer);
@@ -1210,7 +1210,7 @@ public class PhomScreen extends GameScreen {
 
 	// Lấy dữ liệu để ha phỏm
 	public void onLayDown(Array<Meld> m) {
-		GameController.playEffect(SoundEffect.HA_PHOM);
+		GameController.fetchServiceValue(SoundEffect.HA_PHOM);
 		cardBoxes[0].arrange(false);
 		if (currentPlayer != myPlayerInfo.seat) {
 			// Other players' laid-down melds go to their second pile.
@@ -1330,7 +1330,7 @@ public class PhomScreen extends GameScreen {
 			if (winnerIndex == myPlayerInfo.seat) {
 				onWin();
 			} else {
-				GameController.playEffect(SoundEffect.VOTAY);
+				GameController.fetchServiceValue(SoundEffect.VOTAY);
 			}
 			cardBoxes[0].endPhomMode();
 			cardBoxes[0].setSendMode(false);
@@ -1497,7 +1497,7 @@ public class PhomScreen extends GameScreen {
 		} else {
 			cardBoxes[pId].addToPile(k, 0);
 			cardBoxes[pId].arrange(true);
-			GameController.playEffect(SoundEffect.CHIABAI);
+			GameController.fetchServiceValue(SoundEffect.CHIABAI);
 		}
 	}
 
@@ -1507,7 +1507,7 @@ public class PhomScreen extends GameScreen {
 				getPlayerName(downFirst) + " : " + (int) currentTurn);
 		AppLog.info("PhomScreen", "Onu myPhom " + myPhoms + " phomDown "
 				+ phomDownGroups);
-		GameController.playEffect(SoundEffect.U);
+		GameController.fetchServiceValue(SoundEffect.U);
 		// Records who went U. onFinish compares it with the winner, and showPhomGroups is skipped
 		// on the eat and draw paths while it is set.
 		lastPhomOwner = downFirst;
@@ -1532,7 +1532,7 @@ public class PhomScreen extends GameScreen {
 					}
 				}
 				cardBoxes[pid].arrange(true);
-				GameController.playEffect(SoundEffect.CHIABAI);
+				GameController.fetchServiceValue(SoundEffect.CHIABAI);
 			}
 		} else {
 			final int pid = getSeatIndex(myPlayerInfo.seat);
@@ -1644,7 +1644,7 @@ public class PhomScreen extends GameScreen {
 						}
 					}
 					cardBoxes[seatIndex].arrange(true);
-					GameController.playEffect(SoundEffect.CHIABAI);
+					GameController.fetchServiceValue(SoundEffect.CHIABAI);
 				}
 			}
 		}
@@ -1696,7 +1696,7 @@ public class PhomScreen extends GameScreen {
 	}
 
 	public void onPoong(String text) {
-		GameController.playEffect(SoundEffect.POONG);
+		GameController.fetchServiceValue(SoundEffect.POONG);
 		// After action 6 the message goes to this player; otherwise it goes to the player whose
 		// turn it is.
 		showPlayerMessage(lastAction == 6 ? myPlayerInfo.seat : currentPlayer, text);
@@ -1739,7 +1739,7 @@ public class PhomScreen extends GameScreen {
 					if (selectedList.size == 1) {
 						// An eaten card is refused as a discard.
 						if (myEatCards.contains(selectedList.get(0), true)) {
-							GameController.playEffect(SoundEffect.POONG);
+							GameController.fetchServiceValue(SoundEffect.POONG);
 							showPlayerMessage(myPlayerInfo.seat, MessageText.getText(954));
 						} else if (!phomDown) {
 							// Before laying down, Meld.discardCard decides whether this card may
@@ -1754,7 +1754,7 @@ public class PhomScreen extends GameScreen {
 								this.btnStart.setDisabled(true);
 								this.btnPoong.setDisabled(true);
 							} else {
-								GameController.playEffect(SoundEffect.POONG);
+								GameController.fetchServiceValue(SoundEffect.POONG);
 								showPlayerMessage(myPlayerInfo.seat, MessageText.getText(956));
 							}
 						} else {
@@ -1766,10 +1766,10 @@ public class PhomScreen extends GameScreen {
 							this.btnPoong.setDisabled(true);
 						}
 					} else if (selectedList.size > 1) {
-						GameController.playEffect(SoundEffect.POONG);
+						GameController.fetchServiceValue(SoundEffect.POONG);
 						showPlayerMessage(myPlayerInfo.seat, MessageText.getText(37));
 					} else {
-						GameController.playEffect(SoundEffect.POONG);
+						GameController.fetchServiceValue(SoundEffect.POONG);
 						showPlayerMessage(myPlayerInfo.seat, MessageText.getText(84));
 					}
 					break;
@@ -1787,7 +1787,7 @@ public class PhomScreen extends GameScreen {
 						cardBoxes[i].clearCardListeners();
 					}
 					cardImages.get(currentCard).setTouchable(Touchable.enabled);
-					cardImages.get(currentCard).addListener(new EatSelectListener(this));
+					cardImages.get(currentCard).addListener(new PhomEatClickListener(this));
 					pickEatCards.clear();
 					Array<Byte> selects;
 					if (phomDown) {
@@ -1810,7 +1810,7 @@ public class PhomScreen extends GameScreen {
 						this.btnStart.setDisabled(true);
 						this.btnPoong.setDisabled(true);
 					} else {
-						GameController.playEffect(SoundEffect.POONG);
+						GameController.fetchServiceValue(SoundEffect.POONG);
 						showPlayerMessage(myPlayerInfo.seat, MessageText.getText(1192));
 					}
 					break;
@@ -1874,7 +1874,7 @@ public class PhomScreen extends GameScreen {
 					setupPhomBoxes(zoneId, tableId, myPhoms, phomDownByUser);
 					addMyCardsToMyBox(true);
 				} else {
-					GameController.playEffect(SoundEffect.POONG);
+					GameController.fetchServiceValue(SoundEffect.POONG);
 					showPlayerMessage(myPlayerInfo.seat, MessageText.getText(955));
 				}
 			}
@@ -1927,7 +1927,7 @@ public class PhomScreen extends GameScreen {
 					} else {
 						cardBoxes[pid].arrange(true);
 					}
-					GameController.playEffect(SoundEffect.CHIABAI);
+					GameController.fetchServiceValue(SoundEffect.CHIABAI);
 				}
 				// The card is tinted only when the caller marks the move as an eat.
 				if (f == 1 && isEat) {
@@ -2054,7 +2054,7 @@ public class PhomScreen extends GameScreen {
 				}
 			}
 			cardBoxes[pid].arrange(true);
-			GameController.playEffect(SoundEffect.CHIABAI);
+			GameController.fetchServiceValue(SoundEffect.CHIABAI);
 		}
 	}
 
@@ -2422,13 +2422,13 @@ public class PhomScreen extends GameScreen {
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.playEffect(SoundEffect.BAI_THUA);
+		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
 	}
 
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.playEffect(SoundEffect.BAI_THANG);
+		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
 	}
 
 	/**

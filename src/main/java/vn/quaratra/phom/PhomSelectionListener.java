@@ -22,7 +22,7 @@ class PhomSelectionListener implements ActionCallback {
         this.selectedCards = (Array<Card>) data;
         // Poong is offered only on this player's turn, outside dealing, with at least three cards
         // selected and no melds laid down, and only if createMeld accepts the selection.
-        if (this.screen.isTurnEnabled && !this.screen.isDealing && this.selectedCards.size >= 3 && !this.screen.phomDown) {
+        if (this.screen.isBuzzEnabled && !this.screen.isGameRunning && this.selectedCards.size >= 3 && !this.screen.phomDown) {
             final Array<Byte> poongCards;
             if (this.screen.phomDown) {
                 poongCards = this.screen.cardBoxes[0].getFreeSelectedIds();
@@ -45,6 +45,6 @@ class PhomSelectionListener implements ActionCallback {
             this.screen.btnPoong.setVisible(false);
         }
         // Skip is shown during this player's turn, outside dealing, whenever any card is selected.
-        this.screen.btnSkip.setVisible(this.screen.isTurnEnabled && !this.screen.isDealing && this.selectedCards.size > 0);
+        this.screen.btnSkip.setVisible(this.screen.isBuzzEnabled && !this.screen.isGameRunning && this.selectedCards.size > 0);
     }
 }

@@ -82,7 +82,7 @@ public class PhomSoLoScreen extends GameScreen {
 	private int tipIndex;
 	private Array<Table> tipTables;
 
-	MenuPanel tipPanel;
+	SettingsPanel tipPanel;
 
 	private boolean waiting;
 	public long roomId;
@@ -306,7 +306,7 @@ public class PhomSoLoScreen extends GameScreen {
 			tableLayer.addActor(phomBoxes[1]);
 
 			// listener phombox
-			phomBoxes[0].setOnChangeListener(new PhomBoxListener(this));
+			phomBoxes[0].setOnChangeListener(new CheckMeldListener(this));
 
 
 			// cards
@@ -451,7 +451,7 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 		muteIcon.setVisible(false);
 		muteIcon.setSize(muteIcon.getWidth(), muteIcon.getHeight());
-		BackListener l = new BackListener(this);
+		RefreshListener l = new RefreshListener(this);
 		if (backButton == null) {
 			backButton = UiFactory.createImageButton(GameController.game.resourceManager.backRegion,
 					GameController.game.resourceManager.backRegion, l, true);
@@ -463,10 +463,10 @@ public class PhomSoLoScreen extends GameScreen {
 		tableLayer.addActor(backButton);
 
 		if (tipPanel == null) {
-			tipPanel = new MenuPanel(this);
+			tipPanel = new SettingsPanel(this);
 		}
 		if (menuButton2 == null) {
-			menuButton2 = UiFactory.createImageButton(GameController.game.resourceManager.menuRegion, new MenuListener(this));
+			menuButton2 = UiFactory.createImageButton(GameController.game.resourceManager.menuRegion, new EnableListener(this));
 		}
 		remove(emoteBar.logTag);
 
@@ -1868,7 +1868,7 @@ public class PhomSoLoScreen extends GameScreen {
 	 * onFire, onEatCard and onSpecialAction unlock them again. Actions 5 and 6 run on any turn,
 	 * but only before a meld is down.
 	 */
-	private void onActionPressed(byte action) {
+	void onActionPressed(byte action) {
 		if (currentTurn == myPlayerInfo.seat) {
 
 			switch (action) {
@@ -1886,7 +1886,7 @@ public class PhomSoLoScreen extends GameScreen {
 							if (!hasPhomDown) {
 								if (Meld.discardCard(listCards0.get(0), dealtCards, eatenCards, freeCards, null,
 										null)) {
-									PhomSoLoCommands.playCard(zoneId, tableId, listCards0.get(0));
+									PhomSoLoCommands.sendPlayCard(zoneId, tableId, listCards0.get(0));
 
 									btnSecond.setDisabled(true);
 									btnSecond.clearActions();
@@ -1901,7 +1901,7 @@ public class PhomSoLoScreen extends GameScreen {
 								}
 
 							} else {
-								PhomSoLoCommands.playCard(zoneId, tableId, listCards0.get(0));
+								PhomSoLoCommands.sendPlayCard(zoneId, tableId, listCards0.get(0));
 								btnSecond.setDisabled(true);
 								btnSecond.clearActions();
 								phomBoxes[0].setTouchable(Touchable.disabled);
@@ -1921,7 +1921,7 @@ public class PhomSoLoScreen extends GameScreen {
 					break;
 
 				case 1: // rut bai
-					PhomSoLoCommands.drawCard(zoneId, tableId);
+					PhomSoLoCommands.sendDrawCard(zoneId, tableId);
 					btnThird.setDisabled(true);
 					btnFirst.setDisabled(true);
 					phomBoxes[0].setTouchable(Touchable.disabled);
@@ -1959,7 +1959,7 @@ public class PhomSoLoScreen extends GameScreen {
 						// selectedCards is filled before the request so onEatCard can build the
 						// eaten meld from it.
 						selectedCards.addAll(cardList);
-						PhomSoLoCommands.eatCard(zoneId, tableId, lastFiredCard, cardList);
+						PhomSoLoCommands.sendEat(zoneId, tableId, lastFiredCard, cardList);
 						phomBoxes[0].setTouchable(Touchable.disabled);
 
 						btnThird.setDisabled(true);
@@ -1987,7 +1987,7 @@ public class PhomSoLoScreen extends GameScreen {
 
                             sendSystemChat(myPlayerInfo.seat, MessageText.getText(1173));
                         } else {
-							PhomSoLoCommands.layDown((int) zoneId, (int) tableId, selectedMelds);
+							PhomSoLoCommands.sendLayDown((int) zoneId, (int) tableId, selectedMelds);
                             btnFourth.setDisabled(true);
                             phomBoxes[0].setTouchable(Touchable.disabled);
 
@@ -2716,9 +2716,9 @@ public class PhomSoLoScreen extends GameScreen {
 					}
 				}
 			}
-			PhomSoLoCommands.updateLayDown(zone, board, temp);
+			PhomSoLoCommands.sendUpdateLayDown(zone, board, temp);
 		} else {
-			PhomSoLoCommands.updateLayDown(zone, board, myPhom);
+			PhomSoLoCommands.sendUpdateLayDown(zone, board, myPhom);
 		}
 	}
 
@@ -3087,7 +3087,7 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 
 		AppLog.info("PhomSoLoScreen", "selectPhomDown: "+ finalDownPhom);
-		PhomSoLoCommands.updateLayDown(zoneId, tableId, finalDownPhom);
+		PhomSoLoCommands.sendUpdateLayDown(zoneId, tableId, finalDownPhom);
 
 		return finalDownPhom;
 	}
@@ -3447,8 +3447,8 @@ public class PhomSoLoScreen extends GameScreen {
 
 	public void showConfirmDialog(ResponseJoinWaitingRoom response) {
 
-		DialogUtil.showConfirmWithTitle(response.getDesc(), MessageText.getText(865), new ConfirmLeaveListener(this),
-				MessageText.getText(212), new CancelLeaveListener(this));
+		DialogUtil.showConfirmWithTitle(response.getDesc(), MessageText.getText(865), new SendSelectListener(this),
+				MessageText.getText(212), new SendDeselectListener(this));
 	}
 
     @Override
@@ -3493,7 +3493,7 @@ public class PhomSoLoScreen extends GameScreen {
                                 - bottomControlBar.getPaddingRight(), margin);
         overlayLayer.addActor(readyButton);
 
-        cancelListener = new CancelListener(this);
+        cancelListener = new ShowPileListener(this);
 
     }
 }

@@ -12,7 +12,7 @@ class ResetPlayListener implements ActionCallback {
     @Override
     public void actionPerformed(Object userData) {
         // Passes 0, then drops actions still queued on btnSecond so they never run.
-        PhomSoLoScreen.access$2000(this.owner, (byte) 0);
+        this.owner.onActionPressed((byte) 0);
         this.owner.btnSecond.clearActions();
     }
 }

@@ -82,7 +82,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
             this.icons[i].setVisible(false);
             Vector2 buttonSize = (Vector2) Pools.obtain(Vector2.class);
             buttonSize.set(this.panel.getWidth(), this.panel.getWidth());
-            this.buttons[i] = UiFactory.createButton(this, null, null, true);
+            this.buttons[i] = UiFactory.createImageButton(this, null, null, true);
             this.buttons[i].setSize(buttonSize.x + this.padding, buttonSize.y);
             this.overlays[i] = new Image(GameController.game.assets.soundIcon);
             switch (i) {

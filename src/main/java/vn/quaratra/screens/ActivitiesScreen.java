@@ -201,7 +201,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
                 slots[i] = new RemoteImage();
                 ((RemoteImage) slots[i]).loadByUrl(FacebookUtils.getPictureUrl(fphotos.get(i).getFromFbId()));
             } else {
-                slots[i] = UiFactory.createEmptySlot(GameController.game.assets.emptySlot, null);
+                slots[i] = UiFactory.createImageButton(GameController.game.assets.emptySlot, null);
             }
             slots[i].setSize(size, size);
             map.put(slots[i], createSlotListener(node, imageCell, labelCell, i));

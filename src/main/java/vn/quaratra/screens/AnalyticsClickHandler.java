@@ -2,7 +2,7 @@ package vn.quaratra.screens;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.dialog.DialogUtil;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 import vn.me.a.screen.ActionCallback;
 
 class AnalyticsClickHandler implements ActionCallback {
@@ -15,7 +15,7 @@ class AnalyticsClickHandler implements ActionCallback {
 	@Override
 	public void actionPerformed(Object source) {
 		// Plays the click sound, then shows the notice dialog.
-		GameController.playSound(SoundEffect.CLICK);
+		GameController.fetchServiceValue(SoundEffect.CLICK);
 		DialogUtil.showNoticeDialog();
 	}
 }

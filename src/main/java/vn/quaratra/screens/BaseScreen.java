@@ -124,7 +124,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 
 		getRoot().addActor(contentGroup);
 
-		game.refreshLoadedAssets();
+		game.resourceManager.refresh();
 
 		// Slides out any bar left from an earlier visit, since the bar outlives show/hide.
 		hideInfoBar();
@@ -289,7 +289,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 
 		actionButton = UiFactory.createImageButton(null,
 				GameController.game.assets.actionButtonTexture,
-				new ActionButtonListener(this), true);
+				new HideInfoBarListener(this), true);
 		actionButton.getImage().setScaling(
 				com.badlogic.gdx.utils.Scaling.none);
 		actionButton.getImageCell().fill().expand();
@@ -313,7 +313,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 
 	protected void showInfoBar(String title, String message,
 			boolean showCheckbox, boolean isChecked) {
-		GameController.playSound(SoundManager.SoundEffect.BUZZ);
+		GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
 		checkBox.setChecked(isChecked);
 		checkBox.setVisible(showCheckbox);
 
@@ -457,14 +457,14 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 			getRoot().addAction(
 					Actions.sequence(
 							Actions.moveTo(0, -bottomPanel.getY(), 0.2f),
-							new PopupShowAction(this, callback)));
+							new CallbackAction(this, callback)));
 		} else {
 			bottomPanel.clearActions();
 			getRoot().clearActions();
 			// Returns the root to the origin; the callback runs only after the 0.2 s move.
 			getRoot().addAction(
 					Actions.sequence(Actions.moveTo(0, 0, 0.2f),
-							new PopupHideAction(this, callback)));
+							new RemoveBottomPanelAction(this, callback)));
 		}
 
 	}
@@ -509,7 +509,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		if (loadingCircle == null) {
 			loadingCircle = new AnimatedActor(GameController.game.assets.loadingFrames, 0.03f);
 			loadingCircle.setTouchable(Touchable.disabled);
-			loadingCircle.setFinishListener(new RewardBottomFinishListener(this));
+			loadingCircle.setFinishListener(new HideLoadingCircleListener(this));
 		}
 
 		if (amount > 0) {
@@ -518,7 +518,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 			loadingCircle.setVisible(false);
 			// The coin stays hidden for DROP_DELAY seconds before the delayed action reveals it.
 			loadingCircle.addAction(Actions.delay(DROP_DELAY,
-					new RewardBottomDelayAction(this)));
+					new ShowLoadingCircleAction(this)));
 		}
 		FloatingText reward = FloatingText.obtain(GameController.currentUser.dealButton, amount);
 		// The text travels from bottom centre to the point where its right edge meets the centre.
@@ -534,7 +534,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		if (loadingCircle == null) {
 			loadingCircle = new AnimatedActor(GameController.game.assets.loadingFrames, 0.03f);
 			loadingCircle.setTouchable(Touchable.disabled);
-			loadingCircle.setFinishListener(new RewardCenterFinishListener(this));
+			loadingCircle.setFinishListener(new HideLoadingCircleAfterListener(this));
 		}
 
 		if (amount > 0) {
@@ -542,7 +542,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 			loadingCircle.setPosition(getWidth() / 2 - loadingCircle.getWidth() / 2, 0);
 			loadingCircle.setVisible(false);
 			loadingCircle.addAction(Actions.delay(DROP_DELAY,
-					new RewardCenterDelayAction(this)));
+					new ShowLoadingCircleDelayedAction(this)));
 		}
 		FloatingText reward = FloatingText.obtain(GameController.currentUser.dealButton, amount);
 		reward.showAt(getRoot(), getWidth() / 2, getHeight()/2, getWidth() / 2 - reward.getWidth(), getHeight()/2);
@@ -561,7 +561,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		if (loadingCircle == null) {
 			loadingCircle = new AnimatedActor(GameController.game.assets.loadingFrames, 0.03f);
 			loadingCircle.setTouchable(Touchable.disabled);
-			loadingCircle.setFinishListener(new RewardFinishListener(this));
+			loadingCircle.setFinishListener(new HideLoadingCircleOnCloseListener(this));
 		}
 
 		if (amount > 0) {

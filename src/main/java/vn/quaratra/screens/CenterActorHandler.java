@@ -2,7 +2,7 @@ package vn.quaratra.screens;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import vn.quaratra.screens.LayoutContainer.ExpandableNode;
+import vn.quaratra.screens.tree.ExpandableNode;
 import vn.me.a.screen.ActionCallback;
 
 class CenterActorHandler implements ActionCallback {

@@ -30,7 +30,7 @@ class ChatRecordDeleteListener implements ActionCallback{
             if (index == 0) {
                 // Stored messages are deleted first, then the record is removed by identity and
                 // its card is taken off the list item.
-                DatabaseService.getInstance().deleteMessages(record.id, GameController.currentUser.id, null);
+                DatabaseService.getInstance().deleteMessages(record.id, GameController.currentUser.seat, null);
                 screen.entryList.removeValue(record, true);
                 listItem.removeSubItem(card);
                 screen.refreshLists();

@@ -169,7 +169,7 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initInputRow() {
-        this.sendButton = MessageFactory.createRegionTextButton(GameController.game.assets.smallButtonRegion, MessageText.getText(174), new SearchButtonListener(this));
+        this.sendButton = UiFactory.createTextButton(GameController.game.assets.smallButtonRegion, MessageText.getText(174), new SearchButtonListener(this));
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
         imageButtonStyle.imageUp = new TextureRegionDrawable(GameController.game.assets.clearIcon);
         this.inputBox = new TwoButtonRow(imageButtonStyle, new NinePatchDrawable(GameController.game.assets.inputPatch), FilteredTextField.InputType.any, MessageText.getText(756) + "...", null);
@@ -197,7 +197,7 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private ImageTextButton createTangButton(TextureRegionDrawable imageUp, String text, ActionCallback listener, float minWidth, float minHeight) {
-        ImageTextButton tangButton2 = MessageFactory.createImageTextButton(null, null, text, GameController.game.assets.defaultFont, Color.WHITE, listener);
+        ImageTextButton tangButton2 = UiFactory.createImageTextButton(null, null, text, GameController.game.assets.defaultFont, Color.WHITE, listener);
         tangButton2.getImage().setScaling(Scaling.none);
         tangButton2.getStyle().imageUp = imageUp;
         tangButton2.getStyle().up = new NinePatchDrawable(GameController.game.assets.buttonUpPatch);
@@ -222,8 +222,8 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initTopBar() {
-        this.badgeLabel = MessageFactory.createLabel(this.upDrawable, GameController.game.assets.badgeFont, Color.WHITE, "");
-        this.toggleButton = MessageFactory.createImageButton(GameController.game.assets.toggleRegion, new ToggleButtonListener(this), true);
+        this.badgeLabel = UiFactory.createLabel(this.upDrawable, GameController.game.assets.badgeFont, Color.WHITE, "");
+        this.toggleButton = UiFactory.createImageButton(GameController.game.assets.toggleRegion, new ToggleButtonListener(this), true);
         this.toggleButton.getStyle().imageUp = new TextureRegionDrawable(GameController.game.assets.toggleUpIcon);
         this.topTable = new Table();
         initTangButton();
@@ -242,7 +242,7 @@ public class ChatScreen extends SlidingPanelScreen {
         // Pane height is the table height plus the patch's top and bottom borders, so the two rows
         // are not clipped.
         this.suggestionsPane.setHeight((this.topTable.getHeight() + GameController.game.assets.scrollPatch.getTopHeight()) + GameController.game.assets.scrollPatch.getBottomHeight());
-        this.titleButton = MessageFactory.createTextButton((Drawable) null, GameController.game.assets.defaultFont, Color.WHITE, "", (ActionCallback) new TitleButtonListener(this));
+        this.titleButton = UiFactory.createTextButton((Drawable) null, GameController.game.assets.defaultFont, Color.WHITE, "", (ActionCallback) new TitleButtonListener(this));
         this.titleButton.setName("Button Title");
         // Drops the default cells so that the label is the only child.
         this.titleButton.clearChildren();
@@ -262,7 +262,7 @@ public class ChatScreen extends SlidingPanelScreen {
         while (ind < GameController.game.assets.avatarRegions.length) {
             int i = 0;
             while (i < widthCount) {
-                avatarSelect.add(MessageFactory.createImageButton(new TextureRegionDrawable(GameController.game.assets.avatarRegions[ind]), new AvatarSelectListener(this, ind)));
+                avatarSelect.add(UiFactory.createImageButton(new TextureRegionDrawable(GameController.game.assets.avatarRegions[ind]), new AvatarSelectListener(this, ind)));
                 ind++;
                 // The last row may be short, and the break ends it after the final avatar.
                 if (ind == GameController.game.assets.avatarRegions.length) {
@@ -307,7 +307,7 @@ public class ChatScreen extends SlidingPanelScreen {
     private void initSearchField() {
         this.friendsList = new FilterableList.ListItem(MessageText.getText(462), true, getSelf());
         this.friendsList.setEmptyText(MessageText.getText(222));
-        this.searchField = MessageFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.alphaNumberOnly, MessageText.getText(754), "");
+        this.searchField = UiFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.alphaNumberOnly, MessageText.getText(754), "");
         this.searchField.textChangeListener = new SearchFilterListener(this);
         // The search row is as tall as the header without its bottom border, which lines it up
         // with the header.
@@ -610,7 +610,7 @@ public class ChatScreen extends SlidingPanelScreen {
         }
         this.inputBox.label.setText("");
         showPanel();
-        game.refreshLoadedAssets();
+        game.resourceManager.refresh();
         if (this.suggestionsPane.hasParent()) {
             setSuggestionsVisible(!this.suggestionsPane.hasParent());
         }
@@ -839,7 +839,7 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     public void onEntriesLoaded(Array<PlayerModel> array) {
-        GameController.queryServiceValue(new EntriesLoadedCallback(this, array));
+        GameController.requestUserInfo(new EntriesLoadedCallback(this, array));
     }
 
     /**

@@ -11,6 +11,6 @@ class ClearHandler implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		screen.captchaBox.reload();
+		screen.captchaBox.submit();
 	}
 }

@@ -33,7 +33,7 @@ final class FieldValidationHandler implements ActionCallback {
     public void actionPerformed(Object obj) {
         rulePanel.remove();
         submitButton.setDisabled(true);
-        List<String> failedRules = TextUtils2.validatePassword(fields[1].getText(), GameController.currentUser.username);
+        List<String> failedRules = TextUtils2.validatePassword(fields[1].getText(), GameController.currentUser.name);
         if (fields[2].getText().equals(fields[1].getText()) && failedRules.size() <= 0&&!Utils.isEmpty(fields[2].getText())) {
             submitButton.setDisabled(false);
             indicators[1].setVisible(false);

@@ -103,13 +103,13 @@ public class GiftScreen extends SlidingPanelScreen {
 	private void buildBottomBar() {
 		footer = new ClipGroup();
 		footer.background = GameController.game.assets.footerBackground;
-		openButton = UiFactory.createButton(
+		openButton = UiFactory.createImageTextButton(
 				GameController.game.assets.openIcon,
 				MessageText.getText(894),
 				GameController.game.assets.defaultFont, true,
 				new OpenGiftListener(this));
 		openButton.setName("OPEN GIFT");
-		ignoreButton = UiFactory.createButton(
+		ignoreButton = UiFactory.createImageTextButton(
 				GameController.game.assets.ignoreIcon,
 				MessageText.getText(883),
 				GameController.game.assets.defaultFont, true,

@@ -20,7 +20,7 @@ class ImagePositionAction implements ActionCallback {
    */
   @Override
   public void actionPerformed(Object target) {
-    ((Actor) target).setPosition(ScreenMetrics.padding * 2 + image.getWidth(), image.getY());
+    ((Actor) target).setPosition(ScreenMetrics.margin * 2 + image.getWidth(), image.getY());
   }
 
 }

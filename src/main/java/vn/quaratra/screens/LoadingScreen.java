@@ -68,7 +68,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         progressBar = new SegmentedProgressBar(8);
 
         // text version
-        Label versionLabel = MessageFactory.createLabel(null, // font
+        Label versionLabel = UiFactory.createLabel(null, // font
                 GameController.game.resourceManager.defaultFont, // color
                 Color.WHITE, // message
                 MessageText.getText(382) + " " + DeviceProvider.getInstance().getVersion());
@@ -76,7 +76,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         // iWin logo
         Image iWinLabel = new Image(GameController.game.resourceManager.titleRegion);
 
-        Label rightLabel = MessageFactory.createLabel(GameController.game.resourceManager.captionFont,
+        Label rightLabel = UiFactory.createLabel(GameController.game.resourceManager.captionFont,
                 ScreenMetrics.colorMutedRed, MessageText.getText(692));
 
         logoImage = new Image(GameController.game.resourceManager.logoRegion);
@@ -93,7 +93,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         addActor(logoImage);
         addActor(titleImage);
 
-        int padding = ScreenMetrics.padding;
+        int padding = ScreenMetrics.margin;
         // Logo centre sits at two thirds of the width; the title and the bottom stack are all
         // centred on it.
         logoImage.setPosition(getWidth() * 2 / 3 - logoImage.getWidth() / 2,
@@ -237,10 +237,10 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
             SdklibService.getManager().openLoginDialog(SdklibService.callback);
         } else {
             // is there network?
-            if (Platform.instance.getPlatformHandler() == NetworkType.none) {
+            if (Platform.instance.getNetworkType() == NetworkType.none) {
                 // With no network, all screens are cleared and only an exit confirmation is
                 // offered.
-                GameController.screens.clearAll(SlideDirection.fromRight);
+                GameController.screens.showLogin(SlideDirection.fromRight);
                 // show exit
                 DialogUtil.showConfirm(MessageText.getText(674), new ExitAction(), null);
             } else {
@@ -269,29 +269,29 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
                     // is iwin account...keep loading
                     GameController.hasPendingLogin = true;
                     loginIWinAccount(userName, password, server);
-                    GameController.game.getLobbyScreen().setServerInfo(server);
+                    GameController.game.getServerManager().setCurrentServer(server);
                     // waitDialog in target method
                 } else {
                     // login theo thong tin trong DB
                     if (LoginType.facebook.toString().equals(loginType)) {
-                        GameController.queryServiceValue(LoginType.facebook);
+                        GameController.setLoginType(LoginType.facebook);
                         GameController.hasPendingLogin = true;
                         loginFacebook(server);
-                        GameController.game.getLobbyScreen().setServerInfo(NetworkService.currentServer);
+                        GameController.game.getServerManager().setCurrentServer(NetworkService.currentServer);
                     } else if (LoginType.google.toString().equals(loginType)) {
-                        GameController.queryServiceValue(LoginType.google);
+                        GameController.setLoginType(LoginType.google);
                         GameController.hasPendingLogin = true;
                         loginGoogle(server);
-                        GameController.game.getLobbyScreen().setServerInfo(NetworkService.currentServer);
+                        GameController.game.getServerManager().setCurrentServer(NetworkService.currentServer);
                     } else if (LoginType.appleId.toString().equals(loginType)) {
                         GameController.hasPendingLogin = true;
                         loginAppleId(server);
-                        GameController.game.getLobbyScreen().setServerInfo(NetworkService.currentServer);
+                        GameController.game.getServerManager().setCurrentServer(NetworkService.currentServer);
                     } else {
                         // Unknown or missing login type: no pending login, and all screens are
                         // cleared.
                         GameController.hasPendingLogin = false;
-                        GameController.screens.clearAll(SlideDirection.fromRight);
+                        GameController.screens.showLogin(SlideDirection.fromRight);
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         // GoogleTokenCallback.
         DialogUtil.showWaitDialog(MessageText.getText(742) + " Google");
         if (AndroidGameCenter.isAndroid()) {
-            GameController.handleService(LoginType.google);
+            GameController.setPendingLoginType(LoginType.google);
             AndroidGameCenter.getService().setCallback(new GoogleTokenCallback());
         } else {
             if (serverInfo != null) {
@@ -347,7 +347,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
             // For Google logins the stack is cleared and only the current screen, if any, is
             // pushed back.
             if (GameController.currentScreen != null) {
-                GameController.game.pushScreen(GameController.currentScreen, false);
+                GameController.game.showScreen(GameController.currentScreen, false);
             }
         }
     }
@@ -409,7 +409,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         // A null region leaves the title as it is; otherwise it takes the drawable's minimum size
         // and is recentred under the logo.
         if (logoRegion != null) {
-            int padding = ScreenMetrics.padding;
+            int padding = ScreenMetrics.margin;
             // set image, change bounding-box and position
             TextureRegionDrawable drawableImage = new TextureRegionDrawable(logoRegion);
             titleImage.setDrawable(drawableImage);
@@ -426,7 +426,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
     final void resetLogo() {
         // Requires titleImage to already have a drawable, since its size is read before the title
         // is hidden.
-        int padding = ScreenMetrics.padding;
+        int padding = ScreenMetrics.margin;
         titleImage.setSize(titleImage.getDrawable().getMinWidth(), titleImage.getDrawable().getMinHeight());
         titleImage.setPosition(logoImage.getX() + logoImage.getWidth() / 2 - titleImage.getWidth() / 2,
                 logoImage.getY() + logoImage.getHeight() * 0.29f - titleImage.getHeight() - padding * 2);

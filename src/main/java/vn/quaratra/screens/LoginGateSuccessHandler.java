@@ -15,6 +15,6 @@ class LoginGateSuccessHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Passed to closeAndThen by LoginGateHandler. It slides the "win" screen in from the
 		// right.
-		GameController.navigator.switchTo(SlideDirection.fromRight, "win");
+		GameController.screens.showCurrencyScreen(SlideDirection.fromRight, "win");
 	}
 }

@@ -185,7 +185,7 @@ public class LoginOtpScreen extends BaseScreen {
 		titleImage.setPosition(getWidth()*2 / 3 - titleImage.getWidth() / 2, axiMargin
 				* 3 + (getHeight() - titleImage.getHeight()));
 		addContent(titleImage);
-		otpPanel = UiFactory.createModalLayer(MessageText.getText(1209));
+		otpPanel = UiFactory.createTipLayer(MessageText.getText(1209));
 		otpPanel.setVisible(false);
 		otpPanel.toFront();
 		addContent(otpPanel);
@@ -266,13 +266,13 @@ public class LoginOtpScreen extends BaseScreen {
 		showCodeCheckBox.setWidth(formWidth);
 
 
-		submitButton = UiFactory.createButton(GameController.game.assets.buttonStyle,
+		submitButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle,
 				MessageText.getText(241), submitAction);
 		// With form 274 and margin 10, submit is 132 and resend is 137. Joined by a 10 gap, the
 		// row is 279 wide.
 		submitButton.setWidth(formWidth / 2 - (margin / 2));
 
-		resendButton = UiFactory.createButton(GameController.game.assets.buttonStyle,
+		resendButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle,
 				MessageText.getText(1356), resendAction);
 
 		Gdx.app.log(logTag," _______________" + requireAuthenOTP.getExpireTime() );
@@ -297,9 +297,9 @@ public class LoginOtpScreen extends BaseScreen {
 		optionsTable = new Table();
 		optionsTable.defaults();
 		optionsTable.setWidth(formWidth);
-		firstOptionButton = UiFactory.createTableButton(GameController.game.assets.buttonStyle, MessageText.getText(1224), new FirstOptionAction(this));
-		secondOptionButton = UiFactory.createTableButton(GameController.game.assets.buttonStyle,MessageText.getText(1249), new SecondOptionAction(this));
-		thirdOtpButton = UiFactory.createTableButton(GameController.game.assets.buttonStyle,MessageText.getText(1351), new ConnectRetryAction(this));
+		firstOptionButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(1224), new FirstOptionAction(this));
+		secondOptionButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle,MessageText.getText(1249), new SecondOptionAction(this));
+		thirdOtpButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle,MessageText.getText(1351), new ConnectRetryAction(this));
 		// This height fits two button rows plus their margins.
 		optionsTable.setHeight(ScreenMetrics.cellSize*2 + margin*2);
 

@@ -129,7 +129,7 @@ public class LoginScreen extends BaseScreen {
 		}
 		onLoadFinished();
 		showOverlay();
-		GameController.game.getResourceManager().refresh();
+		GameController.game.resourceManager.refresh();
 		setSocialVisible(true);
 		// With both volumes at zero, music is not started and the off icon is shown. This
 		// overrides the icon chosen in buildUi from isMusicEnabled.
@@ -164,8 +164,8 @@ public class LoginScreen extends BaseScreen {
 		if (overlay != null) {
 			addContent(overlay);
 		}
-		versionLabel = UiFactory.createColorLabel(GameController.game.assets.smallFont, Color.WHITE, "v" + DeviceProvider.getInstance().getVersion());
-		copyrightLabel = UiFactory.createColorLabel(GameController.game.assets.smallFont, Color.valueOf("#bababa"), MessageText.getText(1301));
+		versionLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "v" + DeviceProvider.getInstance().getVersion());
+		copyrightLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.valueOf("#bababa"), MessageText.getText(1301));
 		addContent(copyrightLabel);
 		addContent(versionLabel);
 		IconTextButtonStyle buttonSt1 = new IconTextButtonStyle();
@@ -189,8 +189,8 @@ public class LoginScreen extends BaseScreen {
 		buttonSt.fontColor = Color.WHITE;
 		buttonSt.imageUp = GameController.game.assets.buttonIconDark;
 		languageSelector = new AvatarBadge(buttonSt);
-		languageSelector.owner = this;
-		languageSelector.init();
+		languageSelector.clickListener = this;
+		languageSelector.refresh();
 		languageSelector.setPosition(margin, margin);
 		IconTextButtonStyle buttonSt2 = new IconTextButtonStyle();
 		buttonSt2.up = GameController.game.assets.buttonUpLight;
@@ -206,7 +206,7 @@ public class LoginScreen extends BaseScreen {
 		loginTable.setPosition(width - loginTable.getWidth(), logoImage.getHeight() / 5);
 		logoLabel = UiFactory.createLabel(GameController.game.assets.labelFont, "iWin Online");
 		
-		logoButton = UiFactory.createIconTextButton(GameController.game.assets.logoButtonIcon, GameController.game.assets.labelFont, Color.WHITE, " iWin Online", this);
+		logoButton = UiFactory.createTextButton(GameController.game.assets.logoButtonIcon, GameController.game.assets.labelFont, Color.WHITE, " iWin Online", this);
 		logoButton.setName("LogoIwin");
 		toggleButton=UiFactory.createImageButton(GameController.game.assets.toggleIcon, toggleListener);
 		toggleButton.setVisible(false);
@@ -220,7 +220,7 @@ public class LoginScreen extends BaseScreen {
 		
 		addContent(logoImage);
 		addContent(titleImage);
-		loadingSpinner=UiFactory.createLoadingLayer(MessageText.getText(1209));
+		loadingSpinner=UiFactory.createTipLayer(MessageText.getText(1209));
 		loadingSpinner.setVisible(false);
 		loadingSpinner.toFront();
 		addContent(loadingSpinner);
@@ -243,15 +243,15 @@ public class LoginScreen extends BaseScreen {
 		iwinLoginButton = UiFactory.createSecondaryButton(GameController.game.assets.textButtonSkin, MessageText.getText(1168), this);
 		loginButton = UiFactory.createPrimaryButton(GameController.game.assets.textButtonSkin, MessageText.getText(192), this);
 		infoLabel = UiFactory.createLabel(GameController.game.assets.mediumFont, MessageText.getText(1193));
-		facebookButton = UiFactory.createIconButton(GameController.game.assets.facebookIcon, null, this, true);
-		googleButton = UiFactory.createIconButton(GameController.game.assets.googleIcon, null, this, true);
+		facebookButton = UiFactory.createImageButton(GameController.game.assets.facebookIcon, null, this, true);
+		googleButton = UiFactory.createImageButton(GameController.game.assets.googleIcon, null, this, true);
 		googleButton.setVisible(isSocialSupported());
 		// socialLoginButton stays null on platforms matching neither check. Every later use of it
 		// sits on an android or iOS branch.
 		if (GameCenter.isIosSupported()) {
-			socialLoginButton = UiFactory.createIconButton(GameController.game.assets.appleIcon, null, this, true);
+			socialLoginButton = UiFactory.createImageButton(GameController.game.assets.appleIcon, null, this, true);
 		} else if (AndroidGameCenter.isAndroid()) {
-			socialLoginButton = UiFactory.createIconButton(GameController.game.assets.googleIcon, null, this, true);
+			socialLoginButton = UiFactory.createImageButton(GameController.game.assets.googleIcon, null, this, true);
 		}
 		// The nick, password and forgot rows span the six columns. The toggle takes a seventh cell
 		// on the first row only.
@@ -301,7 +301,7 @@ public class LoginScreen extends BaseScreen {
 		TextureSelectListener textureSelect=new TextureSelectListener(this);
 		// The title stays hidden until the remote texture is handed to TextureSelectListener.
 		titleImage.setVisible(false);
-		addContent(ImageService.getWebImage3(null, "http://av.cdn.example/wf/logo_title/***/logo_title.png", textureSelect));
+		ImageService.getWebImage3(null, "http://av.cdn.example/wf/logo_title/***/logo_title.png", textureSelect);
 		
 	}
 
@@ -335,9 +335,9 @@ public class LoginScreen extends BaseScreen {
 		socialPanel.setWidth(getWidth() * 4 / 6);
 		socialPanel.setHeight(getHeight());
 		socialPanel.setPosition(getWidth() * 4 / 6, 0);
-		facebookPanelButton = UiFactory.createIconButton(GameController.game.assets.facebookPanelIcon, null, this, true);
-		googlePanelButton = UiFactory.createIconButton(GameController.game.assets.googlePanelIcon, null, this, true);
-		emailPanelButton = UiFactory.createIconButton(GameController.game.assets.emailPanelIcon, null, this, true);
+		facebookPanelButton = UiFactory.createImageButton(GameController.game.assets.facebookPanelIcon, null, this, true);
+		googlePanelButton = UiFactory.createImageButton(GameController.game.assets.googlePanelIcon, null, this, true);
+		emailPanelButton = UiFactory.createImageButton(GameController.game.assets.emailPanelIcon, null, this, true);
 		socialDivider = new Image(GameController.game.assets.socialDividerIcon);
 		socialDivider.setWidth(socialPanel.getWidth() - margin * 2);
 		socialTitleLabel = UiFactory.createLabel(GameController.game.assets.mediumFont, MessageText.getText(1278));
@@ -425,7 +425,7 @@ public class LoginScreen extends BaseScreen {
 		nickGetPassField.setName("txtNickGetPass");
 		nickGetPassField.setMessageText(MessageText.getText(1280));
 		nickGetPassField.listener = new SubmitTextAction(this);
-		passHintLabel = UiFactory.createColorLabel(GameController.game.assets.mediumFont, Color.WHITE, MessageText.getText(1248));
+		passHintLabel = UiFactory.createLabel(GameController.game.assets.mediumFont, Color.WHITE, MessageText.getText(1248));
 		checkTable = new Table();
 		checkGroup = new ButtonGroup<Button>();
 		// With min and max both 1, exactly one option stays checked. Adding the first button to an
@@ -451,9 +451,9 @@ public class LoginScreen extends BaseScreen {
 			checkTable.add(checkButtons[i]);
 			checkButtons[i].addListener(new EmailOptionClickListener(this, i));	
 			if (i == 0) {
-				checkLabels[i] = UiFactory.createAlignedLabel(GameController.game.assets.mediumFont, Color.WHITE, "Email", Align.left);
+				checkLabels[i] = UiFactory.createLabel(GameController.game.assets.mediumFont, Color.WHITE, "Email", Align.left);
 			} else {
-				checkLabels[i] = UiFactory.createAlignedLabel(GameController.game.assets.mediumFont, Color.WHITE, MessageText.getText(1249), Align.left);
+				checkLabels[i] = UiFactory.createLabel(GameController.game.assets.mediumFont, Color.WHITE, MessageText.getText(1249), Align.left);
 			}
 			checkTable.add(checkLabels[i]).width(checkLabels[i].getWidth()).padLeft(margin / 4).left().expandX();
 			// The label shares the checkbox's click listener, so tapping the text toggles the box
@@ -526,7 +526,7 @@ public class LoginScreen extends BaseScreen {
 		if (GameController.currentScreen != null) {
 			GameController.game.showScreen(GameController.currentScreen, false);
 		} else {
-			GameController.screens.goBack(SlideDirection.fromRight);
+			GameController.screens.slide(SlideDirection.fromRight);
 		}
 	}
 
@@ -560,7 +560,7 @@ public class LoginScreen extends BaseScreen {
 	}
 
 	public void reloadResources() {
-		GameController.game.getResourceManager().reload();
+		GameController.game.resourceManager.reload();
 	}
 
 	/**
@@ -638,7 +638,7 @@ public class LoginScreen extends BaseScreen {
 
 			}
 			hide();
-			GameController.screens.showAccountScreen(SlideDirection.fromRight, LoginType.iwin);
+			GameController.screens.showLogin(SlideDirection.fromRight, LoginType.iwin);
 		} else if (loginButton == actor) {
 			if (validateInputs()) {
 				login();
@@ -680,7 +680,7 @@ public class LoginScreen extends BaseScreen {
 		} else if (googlePanelButton == actor || googleButton == actor) {
 			GameController.setLoginType(LoginType.google);
 			if (AndroidGameCenter.isAndroid()) {
-				AndroidGameCenter.getService().signIn(new GoogleSignInAction(this));
+				AndroidGameCenter.getService().signIn(new SaveAccountNameAction(this));
 			} else {
 				loginWithSocial();
 			}
@@ -721,10 +721,10 @@ public class LoginScreen extends BaseScreen {
 			(((FilteredTextField) getKeyboardFocus())).getOnscreenKeyboard().show(false);
 		}
 		if (validateInputs()) {
-			if (Platform.instance.getPlatformHandler() == NetworkType.none) {
-				DialogUtil.showConfirm(MessageText.getText(674), new LoginAction(this), null);
+			if (Platform.instance.getNetworkType() == NetworkType.none) {
+				DialogUtil.showConfirm(MessageText.getText(674), new ExitFromDialogAction(this), null);
 			} else {
-				GameController.connectAndRun(new LoginWithIWinAction(this));
+				GameController.connectAndRun(new IWinLoginAction());
 			}
 		}
 	}
@@ -739,7 +739,7 @@ public class LoginScreen extends BaseScreen {
 
 	private void loginWithSocial() {
 		if (FacebookUtils.isLoggedIn()) {
-			FacebookUtils.logout(new LogoutAction(this));
+			FacebookUtils.logout(new GoogleLogoutAction(this));
 		} else {
 			if (checkNetwork()) {
 				GooglePlus.login();
@@ -753,8 +753,8 @@ public class LoginScreen extends BaseScreen {
 	 */
 	final boolean checkNetwork() {
 		boolean ok = true;
-		if (Platform.instance.getPlatformHandler() == NetworkType.none) {
-			DialogUtil.showConfirm(MessageText.getText(674), new NetworkErrorAction(this), null);
+		if (Platform.instance.getNetworkType() == NetworkType.none) {
+			DialogUtil.showConfirm(MessageText.getText(674), new ExitGameAction(this), null);
 			ok = false;
 		}
 		return ok;
@@ -767,7 +767,7 @@ public class LoginScreen extends BaseScreen {
 	private void loginFacebook() {
 		if(DeviceProvider.getInstance().getOs().equalsIgnoreCase("android")){
 			if (AndroidGameCenter.isAndroid() && AndroidGameCenter.getService().isSignedIn()) {
-			AndroidGameCenter.getService().signOut(new FacebookLoginAction(this));
+			AndroidGameCenter.getService().signOut(new SocialLogoutAction(this));
 		}else{
 			if (checkNetwork()) {
 				FacebookUtils.retryPending();		
@@ -775,7 +775,7 @@ public class LoginScreen extends BaseScreen {
 		}		
 		}else{
 			if (GooglePlus.isSignedIn()) {
-				GooglePlus.signOut(new GoogleSignOutAction(this));
+				GooglePlus.signOut(new SocialSignOutAction(this));
 			} else {
 				if (checkNetwork()) {
 					FacebookUtils.retryPending();
@@ -809,9 +809,9 @@ public class LoginScreen extends BaseScreen {
 	 */
 	public void loginApple() {
 		if (FacebookUtils.isLoggedIn()) {
-			FacebookUtils.logout(new FacebookLogoutAction(this));
+			FacebookUtils.logout(new SocialInviteAction(this));
 		} else if (GooglePlus.isSignedIn()) {
-			GooglePlus.signOut(new GoogleLogoutAction2(this));
+			GooglePlus.signOut(new SocialPostAction(this));
 		} else {
 			GameCenterUtils.loginDefault();
 		}
@@ -828,9 +828,9 @@ public class LoginScreen extends BaseScreen {
 	 * password. A matching nick takes the saved password. An empty field takes both saved values.
 	 */
 	public void restoreSavedAccount() {
-		FileImageCache imageService = GameController.game.getFileCache();
-		String savedNick = imageService.getSavedNick();
-		String savedPass = imageService.getSavedPassword();
+		FileImageCache imageService = GameController.game.getUserSettings();
+		String savedNick = imageService.getUserName();
+		String savedPass = imageService.getPassword();
 		if (nickField != null) {
 			String tmpNick = nickField.getText().toString();
 			String tmpPass = passField.getText().toString();

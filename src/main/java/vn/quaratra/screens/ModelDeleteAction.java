@@ -2,7 +2,7 @@ package vn.quaratra.screens;
 
 import vn.quaratra.models.SimpleCallback;
 import vn.quaratra.network.NetworkService;
-import vn.quaratra.screens.LayoutContainer.ExpandableNode;
+import vn.quaratra.screens.tree.ExpandableNode;
 import vn.me.a.screen.ActionCallback;
 
 class ModelDeleteAction implements ActionCallback {

@@ -98,7 +98,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 					subTable.top();
 					subTable.defaults().center().expandX().fillX()
 							.padLeft(-1).padTop(-1);
-					FilterableList.HeaderItem.HeaderItemStyle headerStyle = new FilterableList.HeaderItem.HeaderItemStyle();
+					FilterableList.ListItem.ListItemStyle headerStyle = new FilterableList.ListItem.ListItemStyle();
 					headerStyle.headerBackground = new NinePatchDrawable(
 							GameController.game.assets.panelPatch);
 					headerStyle.fontColor = ScreenMetrics.colorDarkGray;
@@ -108,7 +108,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 						rows += 1;
 					// Sized for the whole grid: 7 apps at 6 per row give 2 rows.
 					headerStyle.rowHeight = (int) (rows * height_width);
-					FilterableList.HeaderItem header = new FilterableList.HeaderItem(app.title,
+					FilterableList.ListItem header = new FilterableList.ListItem(app.title,
 							false, headerStyle);
 					
 					header.setSelectable(false);

@@ -95,7 +95,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		super.onLanguageChanged(language);
 		setTitle(MessageText.getText(125));
 		if (messageField != null) {
-			messageField.setMessageText(StringTable
+			messageField.setMessageText(MessageText
 					.getText(754));
 		}
 		inviteButton.setText(MessageText.getText(753));

@@ -10,12 +10,12 @@ class PageSwitchListener implements ListRefreshOptions.PullListener {
 	}
 	
 	@Override
-	public void onPullDown(ListRefreshOptions options) {
+	public void onRefresh(ListRefreshOptions options) {
 		owner.historyList.finishLoading();
 	}
 
 	@Override
-	public void onPullUp(ListRefreshOptions options) {
-		owner.loadHistoryPage(owner.historyType);
+	public void onLoadMore(ListRefreshOptions options) {
+		ProfileScreen.loadHistoryPageOf(owner, owner.historyType);
 	}
 }

@@ -45,7 +45,7 @@ import vn.quaratra.screens.ui.CloseableDialog;
 import vn.quaratra.screens.ui.FilterableList;
 import vn.quaratra.screens.ui.SelectBoxEx;
 import vn.quaratra.screens.ui.list.ListView;
-import vn.quaratra.screens.ui.list.RefreshableListView;
+import vn.quaratra.screens.ui.list.ListRefreshOptions;
 import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.FilteredTextField;
@@ -368,18 +368,18 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 		background = new TextureRegionDrawable(GameController.game.assets.profileBackground);
 
-		tabInfoButton = WidgetFactory.createTabButton(GameController.game.assets.tabLeftActive,
+		tabInfoButton = UiFactory.createTextButton(GameController.game.assets.tabLeftActive,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(3), new TabZeroHandler(this));
 		tabInfoButton.setName(tabInfo);
-		tabAchievementButton = WidgetFactory.createTabButton((Drawable) GameController.game.assets.tabCenterInactive,
+		tabAchievementButton = UiFactory.createTextButton((Drawable) GameController.game.assets.tabCenterInactive,
 				GameController.game.assets.defaultFont, Color.valueOf("#CCCCCC"), MessageText.getText(366),
 				(ActionCallback) new TabOneHandler(this));
 		tabAchievementButton.setName(tabAchievement);
-		tabHistoryButton = WidgetFactory.createTabButton((Drawable) GameController.game.assets.tabCenterInactive,
+		tabHistoryButton = UiFactory.createTextButton((Drawable) GameController.game.assets.tabCenterInactive,
 				GameController.game.assets.defaultFont, Color.valueOf("#CCCCCC"), MessageText.getText(663),
 				(ActionCallback) new TabTwoHandler(this));
 		tabHistoryButton.setName(tabHistory);
-		tabSecurityButton = WidgetFactory.createTabButton(GameController.game.assets.tabRightInactive,
+		tabSecurityButton = UiFactory.createTextButton(GameController.game.assets.tabRightInactive,
 				GameController.game.assets.defaultFont, Color.valueOf("#CCCCCC"), MessageText.getText(1348),
 				new ResetHandler(this));
 		tabSecurityButton.setName(tabSecurity);
@@ -422,7 +422,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		infoItem.setExpanded(true);
 		infoList.addItem(infoItem);
 
-		avatarButton = WidgetFactory.createImageButton(GameController.game.assets.sideButtonDrawable, null);
+		avatarButton = UiFactory.createImageButton(GameController.game.assets.sideButtonDrawable, null);
 		// This is a visual strip only and takes no touches. It sits at x = leftPanelWidth, and its
 		// drawable's width is the sideButtonWidth subtracted from the right panel.
 		avatarButton.setTouchable(Touchable.disabled);
@@ -447,12 +447,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 		avatarWidget.setTouchable(Touchable.disabled);
 
 		avatarTable = new Table();
-		avatarEditButton = WidgetFactory.createImageButton(GameController.game.assets.avatarEditIcon, this);
-		displayNameLabel = WidgetFactory.createLabel(GameController.game.assets.nameFont,
-				GameController.player.displayName);
+		avatarEditButton = UiFactory.createImageButton(GameController.game.assets.avatarEditIcon, this);
+		displayNameLabel = UiFactory.createLabel(GameController.game.assets.nameFont,
+				GameController.currentUser.displayName);
 		displayNameLabel.setColor(Color.valueOf("f7e16e"));
 
-		actionButton3 = WidgetFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1324),
+		actionButton3 = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1324),
 				new TabThreeHandler(this));
 		actionButton3.getStyle().fontColor = Color.WHITE;
 
@@ -460,14 +460,14 @@ public class ProfileScreen extends SlidingPanelScreen {
 		BitmapFont font = (VIEWPORT_WIDTH > 480) ? GameController.game.assets.defaultFont
 				: GameController.game.assets.smallFont;
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
-			headerLabels[i] = WidgetFactory.createLabel(font, Color.valueOf("cd5959"), avatarLabelKeys[i]);
+			headerLabels[i] = UiFactory.createLabel(font, Color.valueOf("cd5959"), avatarLabelKeys[i]);
 			// 8 is Align.left.
 			headerLabels[i].setAlignment(8);
-			valueLabels[i] = WidgetFactory.createLabel(font, Color.WHITE, "");
-			colonLabels[i] = WidgetFactory.createLabel(font, Color.WHITE, ":");
+			valueLabels[i] = UiFactory.createLabel(font, Color.WHITE, "");
+			colonLabels[i] = UiFactory.createLabel(font, Color.WHITE, ":");
 		}
 
-		statusField = WidgetFactory.createTextField(null, GameController.game.assets.defaultFont,
+		statusField = UiFactory.createTextField(null, GameController.game.assets.defaultFont,
 				FilteredTextField.InputType.any, MessageText.getText(422), "");
 
 		infoGrid = new Table();
@@ -477,10 +477,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 		actionsTable.center();
 		actionsTable.defaults().center();
 
-		cashButton = WidgetFactory.createIconTextButton(GameController.game.assets.cashIcon, "",
+		cashButton = UiFactory.createImageTextButton(GameController.game.assets.cashIcon, "",
 				GameController.game.assets.defaultFont, false, new CashButtonHandler(this));
 		cashButton.setHeight(ScreenMetrics.cellSize);
-		bankButton = WidgetFactory.createIconTextButton(GameController.game.assets.bankIcon, "",
+		bankButton = UiFactory.createImageTextButton(GameController.game.assets.bankIcon, "",
 				GameController.game.assets.defaultFont, false, new BankButtonHandler(this));
 		bankButton.setHeight(ScreenMetrics.cellSize);
 
@@ -498,48 +498,48 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 		infoLabels = new Label[infoKeys.length];
 		for (int i = 0; i < infoKeys.length; i++) {
-			infoLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.valueOf("ffa500"),
+			infoLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.valueOf("ffa500"),
 					infoKeys[i]);
 			infoLabels[i].setAlignment(8);
 		}
 
 		Color hintColor = Color.GRAY;
 		BitmapFont fieldFont = GameController.game.assets.defaultFont;
-		usernameField = WidgetFactory.createTextField(Color.valueOf("f7e16e"), fieldFont, FilteredTextField.InputType.any,
+		usernameField = UiFactory.createTextField(Color.valueOf("f7e16e"), fieldFont, FilteredTextField.InputType.any,
 				MessageText.getText(128), "");
 		// The username can never be edited here. Setting disabledFontColor keeps it in the same
 		// yellow as the hint colour instead of the style's disabled colour.
 		usernameField.setDisabled(true);
 		usernameField.getStyle().disabledFontColor = Color.valueOf("f7e16e");
-		nicknameField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
+		nicknameField = UiFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
 				MessageText.getText(128), "");
 		// Length limits: nickname 20 characters, phone 11 digits, ID number 9 digits, address 40
 		// characters.
 		nicknameField.setMaxLength(20);
-		phoneField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.numeric,
+		phoneField = UiFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.numeric,
 				MessageText.getText(482), "");
 		phoneField.getStyle().disabledFontColor = Color.valueOf("f7e16e");
 		phoneField.setMaxLength(11);
-		idCardField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
+		idCardField = UiFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
 				MessageText.getText(1224), "");
 		idCardField.getStyle().disabledFontColor = Color.valueOf("f7e16e");
-		idNumberField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.numeric,
+		idNumberField = UiFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.numeric,
 				MessageText.getText(160), "");
 		idNumberField.setMaxLength(9);
-		addressField = WidgetFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
+		addressField = UiFactory.createTextField(hintColor, fieldFont, FilteredTextField.InputType.any,
 				MessageText.getText(11), "");
 		addressField.setMaxLength(40);
 
-		SelectBoxEx.SelectBoxExStyle dropdownStyle = new SelectBoxEx.SelectBoxExStyle(GameController.game.assets.uiSkin);
+		SelectBoxEx.SelectBoxStyleEx dropdownStyle = new SelectBoxEx.SelectBoxStyleEx(GameController.game.assets.uiSkin);
 		dropdownStyle.background = new NinePatchDrawable(GameController.game.assets.dropdownPatch);
 		// Setting the bottom border height to 0 lets the dropdown text sit lower in the box.
 		dropdownStyle.background.setBottomHeight(0.0F);
 		dropdownStyle.scrollStyle.background = GameController.game.assets.dropdownScrollBackground;
 		dropdownStyle.listStyle.selection = GameController.game.assets.dropdownSelection;
-		dropdownStyle.pressedBackground = new NinePatchDrawable(GameController.game.assets.dropdownArrowPatch);
+		dropdownStyle.unusedBackground = new NinePatchDrawable(GameController.game.assets.dropdownArrowPatch);
 		dropdownStyle.font = GameController.game.assets.defaultFont;
 		dropdownStyle.fontColor = Color.WHITE;
-		dropdownStyle.itemHeight = ScreenMetrics.listItemHeight;
+		dropdownStyle.unusedInt = ScreenMetrics.listItemHeight;
 
 		// The selected index is stored directly as profile.gender. setProfile maps gender 1 and 2
 		// to indexes 1 and 2 and anything else to 0, so the order of these three entries is part
@@ -586,12 +586,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// The verify buttons stay hidden until setProfile knows whether the phone and e-mail are
 		// verified.
 		if (verifyPhoneButton == null) {
-			verifyPhoneButton = WidgetFactory.createImageTextButton(GameController.game.assets.uiSkin,
+			verifyPhoneButton = UiFactory.createImageTextButton(GameController.game.assets.uiSkin,
 					MessageText.getText(1225), this);
 			verifyPhoneButton.setVisible(false);
 		}
 		if (verifyEmailButton == null) {
-			verifyEmailButton = WidgetFactory.createImageTextButton(GameController.game.assets.uiSkin,
+			verifyEmailButton = UiFactory.createImageTextButton(GameController.game.assets.uiSkin,
 					MessageText.getText(1225), this);
 			verifyEmailButton.setVisible(false);
 		}
@@ -646,7 +646,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		placeholderTable.setBounds(0.0F, 0.0F, content.getWidth(), placeholderTable.getHeight());
 		content.addActor(rootTable);
 
-		emptyHistoryLabel = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+		emptyHistoryLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
 				MessageText.getText(1315));
 		addContent(emptyHistoryLabel);
 		emptyHistoryLabel.setVisible(false);
@@ -680,7 +680,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				.top() //
 				.padTop(padding * 5.0F) //
 				.row();
-		hintButton = WidgetFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1337),
+		hintButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1337),
 				new PageZeroHandler(this));
 		securityHintPanel.add(hintButton) //
 				.center() //
@@ -689,14 +689,14 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	private void initSecurityPanel() {
-		googleUnlinkButton = WidgetFactory.createSmallTextButton(GameController.game.assets.uiSkin,
+		googleUnlinkButton = UiFactory.createTextButton(GameController.game.assets.uiSkin,
 				MessageText.getText(1346), new GoogleWarningHandler(this));
-		phoneButton = WidgetFactory.createSmallTextButton(GameController.game.assets.uiSkin,
+		phoneButton = UiFactory.createTextButton(GameController.game.assets.uiSkin,
 				MessageText.getText(1355), phoneListener);
 		// The name records which action the button currently offers. setSecurityMethods switches
 		// it between the ACTIVE_ and DEACTIVE_ tags.
 		phoneButton.setName("ACTIVE_PHONE");
-		googleButton = WidgetFactory.createSmallTextButton(GameController.game.assets.uiSkin,
+		googleButton = UiFactory.createTextButton(GameController.game.assets.uiSkin,
 				MessageText.getText(1355), googleListener);
 		googleButton.setName("ACTIVE_GOOGLE");
 
@@ -745,15 +745,15 @@ public class ProfileScreen extends SlidingPanelScreen {
 			securityChecks[i].addListener(new SecurityCheckHandler(this, i));
 			switch (i) {
 				case 0 :
-					securityLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
 							MessageText.getText(1224) + " ( " + MessageText.getText(1349) + " ) ", 8);
 					break;
 				case 1 :
-					securityLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
 							MessageText.getText(1249) + " ( " + MessageText.getText(1349) + " ) ", 8);
 					break;
 				case 2 :
-					securityLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
+					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
 							MessageText.getText(1351), 8);
 					break;
 				default :
@@ -777,7 +777,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			}
 			securityTable.row();
 		}
-		googleWarningLabel = WidgetFactory.createLabel(GameController.game.assets.textFont, MessageText.getText(1352));
+		googleWarningLabel = UiFactory.createLabel(GameController.game.assets.textFont, MessageText.getText(1352));
 		googleWarningLabel.setColor(Color.YELLOW);
 		googleUnlinkButton.setVisible(false);
 		googleWarningLabel.setVisible(false);
@@ -786,7 +786,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityTable.add(googleWarningLabel).padTop(padding / 2.0F).colspan(2).padLeft(padding);
 		securityTable.add(googleUnlinkButton).padTop(padding / 2.0F).padLeft(padding);
 		securityTable.row();
-		confirmButton = WidgetFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1359),
+		confirmButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1359),
 				new SecurityConfirmHandler(this));
 		securityPanel.add(securityTable).left().center().padTop(padding * 2.0F).row();
 		securityPanel.add(confirmButton).center().padTop(padding * 2.0F).padBottom(securityPanel.getHeight() / 3.0F);
@@ -950,16 +950,16 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	private void initHistory() {
-		historyFilter1 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+		historyFilter1 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1305),
 				(ActionCallback) new HistoryFilterOneHandler(this));
-		historyFilter2 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+		historyFilter2 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1306),
 				(ActionCallback) new HistoryFilterTwoHandler(this));
-		historyFilter3 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+		historyFilter3 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1307),
 				(ActionCallback) new HistoryFilterThreeHandler(this));
-		historyFilter4 = WidgetFactory.createTabButton((Drawable) GameController.game.assets.filterButtonUp,
+		historyFilter4 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1308),
 				(ActionCallback) new HistoryFilterFourHandler(this));
 		historyFilterBar = new Table();
@@ -978,12 +978,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 		historyFilterBar.setSize(content.getWidth(), historyFilter1.getHeight());
 		historyFilterBar.setPosition(0.0F, content.getHeight() - historyFilterBar.getHeight() - padding);
 
-		historyHeader1 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1309));
-		historyHeader2 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1310));
-		historyHeader3 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1311));
-		historyHeader4 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1312));
-		historyHeader5 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1313));
-		historyHeader6 = WidgetFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1314));
+		historyHeader1 = UiFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1309));
+		historyHeader2 = UiFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1310));
+		historyHeader3 = UiFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1311));
+		historyHeader4 = UiFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1312));
+		historyHeader5 = UiFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1313));
+		historyHeader6 = UiFactory.createLabel(GameController.game.assets.textFont, Color.YELLOW, MessageText.getText(1314));
 
 		historyPanel = new Table();
 		historyPanel.setBackground(GameController.game.assets.historyBackground);
@@ -1002,12 +1002,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 		ListView.ListViewStyle listStyle = new ListView.ListViewStyle();
 		listStyle.itemStyle.font = GameController.game.assets.defaultFont;
 		listStyle.itemStyle.fontColor = Color.WHITE;
-		Label sampleLabel = WidgetFactory.createLabel(GameController.game.assets.defaultFont, "A");
+		Label sampleLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "A");
 		// Row height is the height of a one-letter label plus one margin.
 		historyList = new ListView(listStyle, 20, (int) (sampleLabel.getHeight() + ScreenMetrics.margin));
-		historyList.setStatusTexts("", "", "", MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));
-		historyList.setRefreshMode(RefreshableListView.ListRefreshOptions.REFRESHABLE_BOTH);
-		historyList.setRefreshListener(new HistoryRefreshHandler(this));
+		historyList.setHeaders("", "", "", MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));
+		historyList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
+		historyList.setPullListener(new PageSwitchListener(this));
 		historyAdapter = new HistoryChangeGiftAdapter();
 		historyList.setAdapter(historyAdapter);
 		// The list height leaves out the background's top border, where the column headers are
@@ -1195,7 +1195,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		rowTables[index].pad(ScreenMetrics.margin);
 		rowTables[index].defaults().left();
 		rowTables[index].add(label).width(labelWidth);
-		rowTables[index].add(WidgetFactory.createLabel(font, Color.WHITE, ":")).padLeft(ScreenMetrics.margin)
+		rowTables[index].add(UiFactory.createLabel(font, Color.WHITE, ":")).padLeft(ScreenMetrics.margin)
 				.padRight(ScreenMetrics.margin);
 		switch (index) {
 			case 3 : {
@@ -1241,10 +1241,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 		try {
 			if (profile != null) {
 				// Only a profile for the logged-in player is written back to
-				// GameController.player.
-				if (profile.userId == GameController.player.userId) {
-					GameController.player.profile = profile;
-					GameController.player.avatarId = profile.avatarId;
+				// GameController.currentUser.
+				if (profile.userId == GameController.currentUser.seat) {
+					GameController.currentUser.profile = profile;
+					GameController.currentUser.avatarId = profile.avatarId;
 				}
 				displayNameLabel.setText(profile.username);
 				avatarWidget.setAvatar(profile.username, profile.avatarId);
@@ -1286,9 +1286,9 @@ public class ProfileScreen extends SlidingPanelScreen {
 					verifyEmailButton.getStyle().fontColor = Color.WHITE;
 					verifyEmailButton.setTouchable(Touchable.enabled);
 				}
-				valueLabels[0].setText(GameController.player.getUsername());
+				valueLabels[0].setText(GameController.currentUser.getUsername());
 				valueLabels[1].setText(profile.levelName);
-				cashButton.setText(TextHelper.formatMoney(GameController.player.getMoney()));
+				cashButton.setText(TextHelper.formatMoney(GameController.currentUser.getMoney()));
 				cashButton.getStyle().fontColor = Color.YELLOW;
 				bankButton.setText(TextHelper.formatMoney(profile.bankMoney));
 				bankButton.getStyle().fontColor = Color.YELLOW;
@@ -1333,7 +1333,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 					securityLabels[0].setText(MessageText.getText(1224) + " ( " + profile.email + " ) ");
 					// The e-mail is shortened when the full label would be wider than two thirds
 					// of the space to the right of the avatar strip.
-					if (WidgetFactory.createLabel(securityLabels[0].getStyle().font, securityLabels[0].getText().toString())
+					if (UiFactory.createLabel(securityLabels[0].getStyle().font, securityLabels[0].getText().toString())
 							.getWidth() > 2.0F * (getWidth() - avatarButton.getRight()) / 3.0F) {
 						securityLabels[0].setText(MessageText.getText(1224) + " ( " + shortenEmail(profile.email) + " ) ");
 					}
@@ -1368,7 +1368,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		DialogUtil.hideLoading();
 		if (profile != null) {
 			Gdx.app.log("Profile Screen", "Doi avatar");
-			profile.avatarId = GameController.player.avatarId;
+			profile.avatarId = GameController.currentUser.avatarId;
 			avatarWidget.setAvatar(profile.username, profile.avatarId);
 			DialogUtil.showMessage(MessageText.getText(520));
 			// currentTab changes only through showPage, so this is not the same as the tab chosen
@@ -1449,9 +1449,9 @@ public class ProfileScreen extends SlidingPanelScreen {
 		Table badgeTable = new Table();
 		badgeTable.setBackground(new NinePatchDrawable(GameController.game.assets.levelBadgePatch));
 		badgeTable.defaults().fill().expand().pad(0.0F);
-		badgeTable.add(WidgetFactory.createLabel(levelFont, Color.YELLOW, "" + progress.level));
+		badgeTable.add(UiFactory.createLabel(levelFont, Color.YELLOW, "" + progress.level));
 		badgeTable.row();
-		badgeTable.add(WidgetFactory.createLabel(textFont, Color.WHITE, MessageText.getText(113)));
+		badgeTable.add(UiFactory.createLabel(textFont, Color.WHITE, MessageText.getText(113)));
 		Table labelTable = new Table();
 		labelTable.left();
 		labelTable.defaults().left().fill().expand().padLeft(ScreenMetrics.margin / 2);
@@ -1460,7 +1460,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		iconTable.defaults().left().fill().expand().padLeft(ScreenMetrics.margin / 2);
 		for (int i = 0; i < rankLabelKeys.length; i++) {
 			String text = " :  ";
-			Label label = WidgetFactory.createLabel(textFont, Color.WHITE, rankLabelKeys[i]);
+			Label label = UiFactory.createLabel(textFont, Color.WHITE, rankLabelKeys[i]);
 			switch (i) {
 				case 0 :
 					text = " :  " + progress.title;
@@ -1473,7 +1473,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			}
 			label.setAlignment(8);
 			labelTable.add(label).padRight(padding).padTop(padding / 2.0F).padBottom(padding / 2.0F);
-			Label valueLabel = WidgetFactory.createLabel(textFont, Color.WHITE, "");
+			Label valueLabel = UiFactory.createLabel(textFont, Color.WHITE, "");
 			valueLabel.setAlignment(8);
 			valueLabel.setText(text);
 			labelTable.add(valueLabel);
@@ -1485,23 +1485,23 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// The icons are win, lose, draw and leave, in that order. Each icon comes with its count.
 		for (int i = 0; i < rankIconKeys.length; i++) {
 			String text = "";
-			ImageButton button = WidgetFactory.createImageButton(GameController.game.assets.winIcon, null);
+			ImageButton button = UiFactory.createImageButton(GameController.game.assets.winIcon, null);
 			button.setTouchable(Touchable.disabled);
 			switch (i) {
 				case 0 :
-					button = WidgetFactory.createImageButton(GameController.game.assets.winIcon, null);
+					button = UiFactory.createImageButton(GameController.game.assets.winIcon, null);
 					text = "" + progress.winCount;
 					break;
 				case 1 :
-					button = WidgetFactory.createImageButton(GameController.game.assets.loseIcon, null);
+					button = UiFactory.createImageButton(GameController.game.assets.loseIcon, null);
 					text = "" + progress.loseCount;
 					break;
 				case 2 :
-					button = WidgetFactory.createImageButton(GameController.game.assets.drawIcon, null);
+					button = UiFactory.createImageButton(GameController.game.assets.drawIcon, null);
 					text = "" + progress.drawCount;
 					break;
 				case 3 :
-					button = WidgetFactory.createImageButton(GameController.game.assets.leaveIcon, null);
+					button = UiFactory.createImageButton(GameController.game.assets.leaveIcon, null);
 					text = "" + progress.leaveCount;
 					break;
 				default :
@@ -1509,7 +1509,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			}
 			button.setWidth(button.getWidth());
 			iconTable.add(button).padTop(padding / 2.0F).padBottom(padding / 4.0F).padRight(padding * 2.0F);
-			Label label = WidgetFactory.createLabel(textFont, Color.WHITE, "");
+			Label label = UiFactory.createLabel(textFont, Color.WHITE, "");
 			label.setAlignment(8);
 			label.setText(text);
 			iconTable.add(label).padTop(padding / 2.0F).padBottom(padding / 4.0F).padRight(padding * 2.0F);
@@ -1520,8 +1520,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 		}
 		// The same sample text sets both column widths. Every achievement row then lines up,
 		// whatever its own text.
-		Label labelSample = WidgetFactory.createLabel(textFont, Color.WHITE, "\u0110\u1eb3ng c\u1ea5p : Nh\u1eadp m\u00f4n");
-		Label iconSample = WidgetFactory.createLabel(textFont, Color.WHITE, "\u0110\u1eb3ng c\u1ea5p : Nh\u1eadp m\u00f4n");
+		Label labelSample = UiFactory.createLabel(textFont, Color.WHITE, "\u0110\u1eb3ng c\u1ea5p : Nh\u1eadp m\u00f4n");
+		Label iconSample = UiFactory.createLabel(textFont, Color.WHITE, "\u0110\u1eb3ng c\u1ea5p : Nh\u1eadp m\u00f4n");
 		table.left().setWidth(rightPanelWidth);
 		table.add(badgeTable).minWidth(ScreenMetrics.badgeWidth + ScreenMetrics.margin * 4).padLeft(padding / 2.0F)
 				.padTop(padding / 2.0F).padBottom(padding / 2.0F);
@@ -1536,7 +1536,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			// player.
 			profile = new PlayerData();
 		}
-		profile.userId = GameController.player.userId;
+		profile.userId = GameController.currentUser.seat;
 	}
 
 	public void showAvatarPreview(Avatar avatar) {
@@ -1569,7 +1569,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// profile is cleared before leaving, so later network replies find no profile to update.
 		profile = null;
 		if (!game.isInRoom()) {
-			GameController.screens.goBack(SlideDirection.fromLeft);
+			GameController.screens.slide(SlideDirection.fromLeft);
 		}
 		// The checked box is sent on every back. The mapping is box 0 to type 2, box 1 to type 3
 		// and box 2 to type 1, the same as saveSecurityMethod and the reverse of
@@ -1663,8 +1663,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 			transferDialog.hide();
 		}
 		AppLog.log("ProfileScreen", "onTransferMoney");
-		cashButton.setText(TextHelper.formatMoney(GameController.player.getMoney()));
-		bankButton.setText(TextHelper.formatMoney(GameController.player.getBankMoney()));
+		cashButton.setText(TextHelper.formatMoney(GameController.currentUser.getMoney()));
+		bankButton.setText(TextHelper.formatMoney(GameController.currentUser.getBankMoney()));
 	}
 
 	/** Moves the focus from one field to the next when input is confirmed. */
@@ -1691,7 +1691,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
 			headerLabels[i].setAlignment(8);
 			// The colon labels are recreated on every layout pass.
-			colonLabels[i] = WidgetFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, ":");
+			colonLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, ":");
 		}
 		// Each table is cleared before it is filled again, because Table.add appends and repeated
 		// layouts would otherwise stack duplicate cells.
@@ -1788,7 +1788,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 	public void updateMyMoney() {
 		AppLog.log("ProfileScreen", "updateMyMoney");
-		cashButton.setText(TextHelper.formatMoney(GameController.player.getMoney()));
+		cashButton.setText(TextHelper.formatMoney(GameController.currentUser.getMoney()));
 	}
 
 	public void onVerifyResult(int type, boolean needCode, String message) {
@@ -1814,7 +1814,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			DialogUtil.showMessage(message);
 			// After a successful code, the profile is reloaded so the verified state and the
 			// locked fields update.
-			NetworkService.requestProfile(GameController.player.userId);
+			NetworkService.requestProfile(GameController.currentUser.seat);
 		} else {
 			DialogUtil.showMessage(message);
 		}
@@ -1823,8 +1823,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 	@Override
 	public void onAvatarUpdated() {
 		super.onAvatarUpdated();
-		if (GameController.player != null) {
-			avatarWidget.setAvatar(profile.username, GameController.player.avatarId);
+		if (GameController.currentUser != null) {
+			avatarWidget.setAvatar(profile.username, GameController.currentUser.avatarId);
 		}
 	}
 

@@ -18,7 +18,7 @@ class ReconnectAction implements ActionCallback {
     // login listener and the server saved on the lobby.
     NetworkService.disconnectAndClear();
     NetworkService.connectionListener = owner.loginListener;
-    NetworkService.currentServer = GameController.game.getLobbyScreen().getServerInfo();
+    NetworkService.currentServer = GameController.game.getServerManager().getCurrentServer();
     NetworkService.reconnect();
     // The lobby's server must be non-null, because its name fills the wait message.
     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));

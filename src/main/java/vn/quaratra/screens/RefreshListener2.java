@@ -13,7 +13,7 @@ class RefreshListener2 implements ListRefreshOptions.PullListener {
 	final NewFriendScreen screen;
 
 	@Override
-	public void onPullCancel(ListRefreshOptions refreshMode) {
+	public void onLoadMore(ListRefreshOptions refreshMode) {
 
 	}
 

@@ -196,11 +196,11 @@ public class RegisterScreen extends BaseScreen
 	}
 
 	private ActionCallback onRegisterAction = new RegisterClickListener(this);
-	private ActionCallback onFacebookAction = new NickTipHandler(this);
-	final ActionCallback confirmCallback = new ConfirmCallback(this);
-	final ActionCallback retryCallback = new RetryCallback(this);
-	private final ActionCallback onLoginAction = new LoginNickHandler(this);
-	final ActionCallback closeCallback = new CloseCallback(this);
+	private ActionCallback onFacebookAction = new TogglePopupHandler(this);
+	final ActionCallback confirmCallback = new RegisterHandler(this);
+	final ActionCallback retryCallback = new ResetHandler2(this);
+	private final ActionCallback onLoginAction = new HideAndBackHandler(this);
+	final ActionCallback closeCallback = new HideAndBackHandler(this);
 
 	/**
 	 * Builds the widgets and the layout of the screen
@@ -235,7 +235,7 @@ public class RegisterScreen extends BaseScreen
 				MessageText.getText(1162),
 				onLoginAction);
 		loginNickButton.setName("btnLoginNick");
-		registerButton = UiFactory.createFlatTextButton(
+		registerButton = UiFactory.createTextButton(
 				GameController.game.assets.buttonStyle,
 				MessageText.getText(1168),
 				onRegisterAction);
@@ -303,10 +303,10 @@ public class RegisterScreen extends BaseScreen
 		captchaBox.textField.textChangeListener = new RefreshHandler(this);
 		captchaBox.textField.listener = new ReloadHandler(this);
 
-		titleLabel7 = UiFactory.createStyledLabel(GameController.game.assets.labelStyle,
+		titleLabel7 = UiFactory.createLabel(GameController.game.assets.labelStyle,
 				"iWin Online");
 
-		noticeLabel = UiFactory.createBannerLabel(
+		noticeLabel = UiFactory.createLabel(
 				new NinePatchDrawable(GameController.game.assets.noticeBackground),
 				GameController.game.assets.font, ScreenMetrics.colorDarkGray,
 				"    " + MessageText.getText(703));
@@ -353,17 +353,17 @@ public class RegisterScreen extends BaseScreen
 
 		linkTable = new Table();
 		hintLabel = UiFactory
-				.createColoredLabel(
+				.createLabel(
 						GameController.game.assets.font,
 						ScreenMetrics.colorWhite,
 						MessageText.getText(931));
 		infoLabel = UiFactory
-				.createTextButtonColors(
+				.createTextButton(
 						MessageText.getText(932),
 						GameController.game.assets.font, Color.RED, new Color(1.0f,
 								0, 0, 0.5f), new ConnectHandler(this));
 		helpLabel = UiFactory
-				.createColoredLabel(
+				.createLabel(
 						GameController.game.assets.font,
 						ScreenMetrics.colorWhite,
 						MessageText.getText(933));
@@ -433,7 +433,7 @@ public class RegisterScreen extends BaseScreen
 		leftPanel.add(captchaBox).width(x);
 
 		captchaBox.setWidth(x);
-		captchaBox.build();
+		captchaBox.updateLayout();
 
 		leftPanel.row().padTop(ScreenMetrics.margin);
 		leftPanel.add(buttonRow);
@@ -460,13 +460,13 @@ public class RegisterScreen extends BaseScreen
 		MoveToAction action = Actions.moveTo(getWidth() - leftPanel.getWidth()
 				- panelOffset, leftPanel.getY(), 0.3f);
 		leftPanel.addAction(action);
-		IconTextButton.Style style = new IconTextButton.Style();
+		IconTextButton.IconTextButtonStyle style = new IconTextButton.IconTextButtonStyle();
 		style.up = GameController.game.assets.buttonUp;
 		style.font = GameController.game.assets.smallFont;
 		style.fontColor = Color.WHITE;
 		style.imageUp = GameController.game.assets.buttonImageUp;
 		versionButton = new AvatarBadge(style);
-		versionButton.owner = this;
+		versionButton.clickListener = this;
 		versionButton.setText("v" + DeviceProvider.getInstance().getVersion());
 		versionButton.refresh();
 		versionButton.setPosition(
@@ -474,9 +474,9 @@ public class RegisterScreen extends BaseScreen
 				getHeight() - margin
 						- versionButton.getHeight());
 		// This replaces the owner set above, so refresh() ran with the screen as owner.
-		versionButton.owner = new DisconnectHandler(this);
+		versionButton.clickListener = new DisconnectHandler(this);
 
-		versionLabel = UiFactory.createColoredLabel(
+		versionLabel = UiFactory.createLabel(
 				GameController.game.assets.smallFont, Color.WHITE,
 				"v" + DeviceProvider.getInstance().getVersion());
 		versionLabel.setPosition(
@@ -484,7 +484,7 @@ public class RegisterScreen extends BaseScreen
 				getHeight() - margin
 						- versionLabel.getHeight());
 
-		footerLabel = UiFactory.createColoredLabel(
+		footerLabel = UiFactory.createLabel(
 				GameController.game.assets.smallFont, Color.WHITE,
 				MessageText.getText(1301));
 		footerLabel.setPosition(
@@ -595,7 +595,7 @@ public class RegisterScreen extends BaseScreen
 		captchaBox.resetMessage();
 		footerLabel.setText(MessageText.getText(1301));
 
-        UiFactory.centerLogo(logo);
+        UiFactory.packLayout(logo);
     }
 
 	/**
@@ -642,7 +642,7 @@ public class RegisterScreen extends BaseScreen
 				|| (captchaBox != null && Utils.isEmpty(captchaBox.hint))){
 
 			NetworkService.reconnect();
-			NetworkService.connectionListener = new ConnectionResetHandler(this);
+			NetworkService.connectionListener = new ResetHandler2(this);
 		}
 		else
 			captchaBox.submit();
@@ -740,7 +740,7 @@ public class RegisterScreen extends BaseScreen
 	@Override
 	protected boolean onKeyBack() {
 		// Navigates back before the base handler runs.
-		GameController.screens.goBack(SlideDirection.fromLeft);
+		GameController.screens.slide(SlideDirection.fromLeft);
 		return super.onKeyBack();
 	}
 
@@ -818,16 +818,16 @@ public class RegisterScreen extends BaseScreen
 	public void onRegisterResponse(boolean ok, String message) {
 		if (!Utils.isEmpty(message)) { // neu message KO rong
 			if (!ok) {
-				DialogUtil.showMessage(message).setCancelable(true);
+				DialogUtil.showMessage(message).setLocked(false);
 			} else {
 				if (isValidEmail(emailField.getText().toString())) // email
 				{
 					if (Gdx.app.getType() == Application.ApplicationType.iOS
 							|| Gdx.app.getType() == Application.ApplicationType.Android) {
 						DialogUtil.showConfirmWithTitle(message, MessageText.getText(1304), new AttachmentPickHandler(this),
-								MessageText.getText(241), new NoOpHandler(this)).setCancelable(true);
+								MessageText.getText(241), new NoOpHandler(this)).setLocked(false);
 					} else {
-						DialogUtil.showMessage(message).setCancelable(true);
+						DialogUtil.showMessage(message).setLocked(false);
 					}
 				} else // sdt hoac ko phai email hay sdt
 				{
@@ -840,25 +840,38 @@ public class RegisterScreen extends BaseScreen
 						if (Gdx.app.getType() == Application.ApplicationType.iOS
 								|| Gdx.app.getType() == Application.ApplicationType.Android) {
 							DialogUtil.showConfirmWithTitle(message, MessageText.getText(1331), new SmsLaunchHandler(this),
-									MessageText.getText(241), new EmptyHandler(this)).setCancelable(true);
+									MessageText.getText(241), new EmptyHandler(this)).setLocked(false);
 						} else {
-							DialogUtil.showMessage(message).setCancelable(true);
+							DialogUtil.showMessage(message).setLocked(false);
 						}
 
 					} catch (Exception ex) {
 					}
 					if (checkPhone == -1) {
-						DialogUtil.showMessage(message).setCancelable(true);
+						DialogUtil.showMessage(message).setLocked(false);
 					}
 				}
 			}
 		}
 		if (ok) {
-			GameController.screens.goBack(SlideDirection.fromLeft);
+			GameController.screens.slide(SlideDirection.fromLeft);
 		} else {
 			if (!Utils.isEmpty(message))
 				TrackingService.trackLoginFail(message);
 		}
 	}
 
+	/** Slides the form panel back in. */
+	static final class ShowPanelHandler implements ActionCallback {
+		final RegisterScreen screen;
+
+		ShowPanelHandler(RegisterScreen screen) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void actionPerformed(Object arg) {
+			screen.showPanel();
+		}
+	}
 }

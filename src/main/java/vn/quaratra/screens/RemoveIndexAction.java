@@ -1,6 +1,6 @@
 package vn.quaratra.screens;
 
-import vn.quaratra.screens.LayoutContainer.ExpandableNode;
+import vn.quaratra.screens.tree.ExpandableNode;
 import vn.me.a.screen.ActionCallback;
 
 class RemoveIndexAction implements ActionCallback {

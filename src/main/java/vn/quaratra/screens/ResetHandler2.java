@@ -12,6 +12,6 @@ class ResetHandler2 implements ActionCallback {
 	@Override
 	public void actionPerformed(Object arg) {
 		// Reloads the captcha; the argument is ignored.
-		screen.captchaBox.reload();
+		screen.captchaBox.submit();
 	}
 }

@@ -18,7 +18,7 @@ class RubyLoginGateHandler implements ActionCallback {
 		if (GameController.isGuestOrLoggedOut() == false) {
 			owner.closeAndThen(new RubyLoginGateSuccessHandler(this));
 		} else {
-			NetworkService.requestProfile(GameController.Dictionary.userName);
+			NetworkService.requestProfile(GameController.currentUser.name);
 		}
 	}
 }

@@ -15,6 +15,6 @@ class RubyLoginGateSuccessHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Passed to closeAndThen by RubyLoginGateHandler. It slides the "ruby" screen in from the
 		// right.
-		GameController.navigator.switchTo(SlideDirection.fromRight, "ruby");
+		GameController.screens.showCurrencyScreen(SlideDirection.fromRight, "ruby");
 	}
 }

@@ -708,14 +708,14 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable checkIcon;
     public TextureRegionDrawable checkedCheckIcon;
     public TextureRegionDrawable checkedFoldIcon;
-    public TextureRegionDrawable foldIcon;
-    public TextureRegionDrawable raiseIcon;
+    public TextureRegionDrawable foldImage;
+    public TextureRegionDrawable raiseImage;
     public TextureRegionDrawable numberIcon1;
     public TextureRegionDrawable numberIcon2;
     public TextureRegionDrawable numberIcon3;
     public TextureRegionDrawable numberIcon4;
     public NinePatchDrawable btnBarBackground;
-    public TextureRegionDrawable addUserBackground;
+    public TextureRegionDrawable addBackground;
     public TextureRegionDrawable arrowIcon;
     public TextureRegionDrawable luckyWheelWin2;
     public TextureRegionDrawable luckyWheelWin4;
@@ -739,7 +739,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable chatIcon;
     public TextureRegionDrawable chevronLeftIcon;
     public TextureRegionDrawable chevronRightIcon;
-    public TextureRegionDrawable dealerIcon;
+    public TextureRegionDrawable dealerTexture;
     public TextureRegionDrawable eventIcon;
     public TextureRegionDrawable offlineIcon;
     public TextureRegionDrawable onlineIcon;
@@ -806,8 +806,8 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable banChoiTrenBgDrawable;
     public TextureRegionDrawable flareDrawable;
     public TextureRegionDrawable lightDrawable;
-    public TextureRegionDrawable playDrawable;
-    public TextureRegionDrawable pauseDrawable;
+    public TextureRegionDrawable playRegion;
+    public TextureRegionDrawable pauseTexture;
     public TextureRegionDrawable banChoiQuickBetBgDrawable;
     /**
      * These three regions are stored separately rather than as one NinePatch. Code combining them
@@ -887,7 +887,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatch backgroundPatch;
 	public TextureRegionDrawable buttonDrawable, pressedButtonDrawable, captchaIcon,
 			cursorDrawable, checkDrawable, diamondIcon, addFriendIcon, defaultIcon,
-			chipDrawable, defaultAvatarIcon, backBtnDrawable, breakIcon,
+			chipTexture, defaultAvatar, backBtnDrawable, breakIcon,
 			plainBackground, promoBackground, portraitBackground, cityBackground,
 			cityNightBackground, defaultDrawable, selectedDrawable;
 	public TextureRegionDrawable dominoDrawable, binhDrawable, catteDrawable,
@@ -896,10 +896,10 @@ public class ScreenAssets extends AssetLoader {
 			tienLenMbIcon, tienLenIcon, tienLenSoloIcon, vongQuayIcon, xamIcon, tetrisIcon,
 			blackjackDrawable, pokerHkIcon, baiCaoIcon,
 			tuXiIcon, cuocHapIcon, openPokerIcon, bauCuaIcon, phomSoloIcon, liengIcon;
-	public BitmapFont jackpotFont, jackpotSmallFont, jackpotLargeFont, infoFont, timeFont, jackpotGreenFont;
+	public BitmapFont jackpotFont, jackpotSmallFont, jackpotLargeFont, numberFont, timeFont, jackpotGreenFont;
 	public BitmapFont boderFont, boderFontCopy, boderFontBackup, titleFontCopy, titleFontSecondCopy, greenFont,
 			smallGreenFont, mediumFont, bodyFont, emoticonFontCopy, buttonFont, defaultBoldFont, openPokerGreenFont, openPokerGreenSmallFont;
-	public BitmapFont thangFont, thuaFont, hoaFont;
+	public BitmapFont winFont, loseFont, drawFont;
 
 
 	public TextureRegion[] frameRegions;
@@ -908,8 +908,8 @@ public class ScreenAssets extends AssetLoader {
 	public Array<TextureRegion> bgFrames, logoFrames, iconFrames, coinFrames;
 	public boolean animationPlaying;
 
-	private TextureAtlas atlas, gameCommonAtlas, newGuiGameCommonAtlas, bauCuaAtlas, cardsAtlas, caroAtlas, coTuongAtlas,
-			coVuaAtlas, cuocChapAtlas, pokerAtlas, tetrisAtlas, tienLenAtlas, dominoAtlas, binhAtlas, tuXiAtlas;
+	private TextureAtlas atlas, gameCommonAtlas, newGuiGameCommonAtlas, cardsAtlas, caroAtlas,
+			pokerAtlas, tetrisAtlas, dominoAtlas, binhAtlas;
 	public int screenCounter;
 
 	public NinePatchDrawable flowerCardRightBg, flowerCardLeftBg, backSuphamRightBg, backSuphamLeftBg, panelPatch,
@@ -954,19 +954,969 @@ public class ScreenAssets extends AssetLoader {
 	private final ActionCallback liengxitoScreenListener = new CardsAtlasAction(this);
 
 	public boolean baucuaLoaded = false, isCardsLoaded = false, caroLoaded = false, cotuongLoaded = false,
-			covuaLoaded = false, cuocchapLoaded = false, isPokerLoaded = false, isTetrisLoaded = false,
-			cardsLoaded = false, dominoLoaded = false, binhLoaded = false, isTuXiLoaded = false,
-			isCardGroupLoaded = false;
+			covuaLoaded = false, cuocchapLoaded = false,
+			cardsLoaded = false, dominoLoaded = false, binhLoaded = false;
 	public Array<TextureRegion> effectFrames = new Array<TextureRegion>(), blockedRegions = new Array<TextureRegion>(),
 			glowFrames = new Array<TextureRegion>(), sparkleFrames = new Array<TextureRegion>();
-	public TextureRegion[] jackRegions = new TextureRegion[4], numberRegions = new TextureRegion[4],
-			kingCardRegions = new TextureRegion[4], smallNumberRegions = new TextureRegion[4],
-			miniSuitRegions = new TextureRegion[4], cardFaceRegions = new TextureRegion[26];
-	public String resolutionFolder;
+	public TextureRegion[] nineTextures = new TextureRegion[4], numberTextures = new TextureRegion[4],
+			jackTextures = new TextureRegion[4], smallNumberRegions = new TextureRegion[4],
+			miniSuitRegions = new TextureRegion[4], rankTextures = new TextureRegion[26];
+	public String resolutionKey;
 	private boolean isSmallResolution;
 	private ArrayMap<ScreenType, Array<ActionCallback>> screenCallbacks;
 	private ArrayMap<ScreenType, ActionCallback> pendingLoads;
 	private ScreenType currentScreen;
+
+	// Fields read by the screens under their own names; each is set by the loading code below
+	// from the region or file named there.
+	public BitmapFont accentFont;
+	public TextureRegionDrawable acceptIcon;
+	public TextureAtlas.AtlasRegion actionButtonTexture;
+	public TextureRegionDrawable actionDrawable;
+	public TextureRegionDrawable actionIcon;
+	public TextureRegionDrawable actionIconPrimary;
+	public TextureRegionDrawable actionIconSecondary;
+	public TextureRegionDrawable adminIcon;
+	public TextureRegionDrawable altRowBackground;
+	public BitmapFont amountFont;
+	public TextureRegionDrawable appleIcon;
+	public TextureRegionDrawable areaIcon;
+	public TextureRegionDrawable arrow;
+	public TextureRegionDrawable arrowDrawable;
+	public TextureRegionDrawable arrowImage;
+	public TextureRegionDrawable arrowOuterImage;
+	public TextureRegionDrawable arrowSprite;
+	public TextureRegionDrawable arrowTexture;
+	public TextureRegionDrawable avatarAtlas;
+	public TextureRegionDrawable avatarEditIcon;
+	public ParticleEffect avatarEffect;
+	public TextureRegionDrawable avatarFrameTexture;
+	public ParticleEffect avatarGlowEffect;
+	public TextureAtlas.AtlasRegion avatarListIcon;
+	public TextureRegionDrawable avatarPlaceholder;
+	public TextureRegionDrawable avatarRegion;
+	public TextureAtlas.AtlasRegion[] avatarRegions;
+	public TextureRegionDrawable avatarShadow;
+	public TextureRegionDrawable awayUp;
+	public TextureAtlas.AtlasRegion backIcon;
+	public TextureRegionDrawable backTexture;
+	public TextureAtlas.AtlasRegion background;
+	public TextureRegionDrawable background14Texture;
+	public TextureRegionDrawable background24;
+	public TextureRegionDrawable backgroundFull;
+	public TextureRegionDrawable backgroundLeft;
+	public TextureRegionDrawable backgroundLeftPart;
+	public TextureAtlas.AtlasRegion backgroundRegion;
+	public TextureRegionDrawable backgroundRight;
+	public TextureRegionDrawable backgroundRuby;
+	public TextureRegionDrawable backgroundTexture;
+	public TextureRegionDrawable badgeBackground;
+	public BitmapFont badgeFont;
+	public TextureRegionDrawable badgeIcon;
+	public TextureRegionDrawable badgeStyle;
+	public BitmapFont baiTienFont;
+	public TextureRegionDrawable balancePanelBg;
+	public TextureRegionDrawable bankBadge;
+	public TextureRegionDrawable bankIcon;
+	public TextureRegionDrawable bankerIcon;
+	public TextureRegionDrawable bannerDrawable;
+	public NinePatch bannerPatch;
+	public TextureRegionDrawable barBackground;
+	public TextureRegionDrawable barImage;
+	public TextureRegionDrawable beadTexture;
+	public TextureRegionDrawable bestSellerTexture;
+	public TextureRegionDrawable betButtonDown;
+	public BitmapFont betButtonFont;
+	public TextureRegionDrawable betButtonUp;
+	public TextureRegionDrawable betMarker;
+	public TextureRegionDrawable betPanelBackground;
+	public TextureAtlas.AtlasRegion betSheet;
+	public NinePatch bettingPatch;
+	public TextureRegionDrawable bgLarge;
+	public NinePatchDrawable bgNormalPatch;
+	public NinePatchDrawable bgSelectedPatch;
+	public TextureRegionDrawable bgSmall;
+	public TextureRegionDrawable bgSmallAlt;
+	public NinePatchDrawable bigBg;
+	public TextureRegionDrawable bigIcon;
+	public TextureRegionDrawable bigIconTexture;
+	public TextureRegionDrawable bigPressedBg;
+	public BitmapFont blackFont;
+	public TextureRegionDrawable blankImage;
+	public TextureAtlas.AtlasRegion blankRegion;
+	public TextureRegionDrawable blankTexture;
+	public TextureRegionDrawable blinkSkin;
+	public Array<TextureRegion> blockAnimEn;
+	public Array<TextureRegion> blockAnimVi;
+	public TextureRegionDrawable blockFailEn;
+	public TextureRegionDrawable blockFailVi;
+	public TextureRegionDrawable blockSuccessEn;
+	public TextureRegionDrawable blockSuccessVi;
+	public TextureAtlas.AtlasRegion blockTile0;
+	public TextureAtlas.AtlasRegion blockTile1;
+	public TextureAtlas.AtlasRegion blockTile2;
+	public TextureAtlas.AtlasRegion blockTile3;
+	public TextureAtlas.AtlasRegion blockTile4;
+	public TextureAtlas.AtlasRegion blockTile5;
+	public TextureAtlas.AtlasRegion blockTile6;
+	public NinePatchDrawable bluePatch;
+	public TextureRegionDrawable boardBgSelected;
+	public TextureRegionDrawable boardItemBackground;
+	public TextureRegionDrawable boardItemDivider;
+	public TextureRegionDrawable boardTexture;
+	public TextureRegionDrawable boardsWaitingIcon;
+	public TextureRegionDrawable bodyBackground;
+	public BitmapFont bodyStyle;
+	public TextureRegionDrawable bottomBarBackground;
+	public TextureRegionDrawable bottomBarRegion;
+	public TextureRegionDrawable bottomBarTexture;
+	public TextureRegionDrawable bottomFrame;
+	public TextureRegionDrawable bottomLeftIcon;
+	public TextureAtlas.AtlasRegion[] bottomRegions;
+	public TextureRegionDrawable bowlIcon;
+	public TextureRegionDrawable bowlTexture;
+	public TextureRegionDrawable boxBackground;
+	public TextureRegionDrawable bronzeMedal;
+	public BitmapFont bubbleFont;
+	public TextureRegionDrawable burstBright;
+	public TextureRegionDrawable burstDim;
+	public TextureRegionDrawable burstLarge;
+	public TextureRegionDrawable burstSmall;
+	public NinePatchDrawable buttonBackground;
+	public TextureAtlas.AtlasRegion buttonChecked;
+	public TextureAtlas.AtlasRegion buttonCheckedAlt;
+	public TextureRegionDrawable buttonDefault;
+	public NinePatch buttonDown;
+	public NinePatch buttonDownPatch;
+	public TextureRegionDrawable buttonDownRegion;
+	public TextureAtlas.AtlasRegion buttonFold;
+	public TextureRegionDrawable buttonGlow;
+	public TextureRegionDrawable buttonIconAlt;
+	public TextureRegionDrawable buttonIconDark;
+	public TextureRegionDrawable buttonIconLight;
+	public NinePatch buttonIdlePatch;
+	public TextureRegionDrawable buttonImageUp;
+	public TextureAtlas.AtlasRegion buttonNormal;
+	public NinePatchDrawable buttonPatch;
+	public BitmapFont buttonPatchAlt;
+	public NinePatch buttonPressedPatch;
+	public TextureRegionDrawable buttonRegion;
+	public TextureAtlas.AtlasRegion buttonSelected;
+	public Skin buttonSkin;
+	public Skin buttonStyle;
+	public Skin buttonStyles;
+	public TextureAtlas.AtlasRegion buttonTexture;
+	public TextureRegionDrawable buttonUp;
+	public TextureRegionDrawable buttonUpDark;
+	public TextureRegionDrawable buttonUpLight;
+	public NinePatch buttonUpPatch;
+	public TextureRegionDrawable buttonUpRegion;
+	public TextureRegionDrawable buyButtonTexture;
+	public TextureRegionDrawable buyInBarBackground;
+	public TextureAtlas.AtlasRegion cameraIcon;
+	public TextureRegionDrawable cancelButton;
+	public TextureRegionDrawable cancelIcon;
+	public TextureRegionDrawable captchaPlaceholder;
+	public TextureAtlas.AtlasRegion cardBackRegion;
+	public NinePatch cardBackground;
+	public TextureAtlas.AtlasRegion[] cardFaces;
+	public TextureAtlas.AtlasRegion cardFrame;
+	public BitmapFont cardMoneyFont;
+	public BitmapFont cardNameFont;
+	public TextureRegionDrawable cardPlaceholder;
+	public TextureAtlas.AtlasRegion[] cardRegions;
+	public Array<TextureRegion> cardSelectAnimation;
+	public TextureRegionDrawable cardTabActiveUp;
+	public TextureRegionDrawable cardTabInactiveUp;
+	public TextureAtlas.AtlasRegion[] cardTextures;
+	public BitmapFont cardWidthScaled;
+	public TextureRegionDrawable carouselOverlay;
+	public TextureRegionDrawable cashIcon;
+	public TextureRegionDrawable cashIconImage;
+	public TextureRegionDrawable catFrameTexture;
+	public BitmapFont categoryFont;
+	public TextureRegionDrawable cellBackgroundTexture;
+	public NinePatchDrawable cellFrame;
+	public TextureRegionDrawable cellRegion;
+	public TextureRegionDrawable centerFrame;
+	public TextureRegionDrawable centerTexture;
+	public TextureAtlas.AtlasRegion centerValueBg;
+	public TextureRegionDrawable chatBarBackground;
+	public TextureRegionDrawable chatDivider;
+	public TextureRegionDrawable chatListBackground;
+	public TextureAtlas.AtlasRegion checkBoxOff;
+	public TextureRegionDrawable checkBoxOn;
+	public TextureAtlas.AtlasRegion checkChecked;
+	public TextureRegionDrawable checkImage;
+	public TextureAtlas.AtlasRegion checkOff;
+	public TextureAtlas.AtlasRegion checkOffRegion;
+	public TextureAtlas.AtlasRegion checkOn;
+	public TextureAtlas.AtlasRegion checkOnIcon;
+	public TextureAtlas.AtlasRegion checkOnRegion;
+	public TextureRegionDrawable checkUnchecked;
+	public TextureAtlas.AtlasRegion checkboxChecked;
+	public TextureAtlas.AtlasRegion checkboxOff;
+	public TextureAtlas.AtlasRegion checkboxOffImage;
+	public TextureAtlas.AtlasRegion checkboxOffRegion;
+	public TextureAtlas.AtlasRegion checkboxOffTexture;
+	public TextureAtlas.AtlasRegion checkboxOn;
+	public TextureAtlas.AtlasRegion checkboxOnImage;
+	public TextureAtlas.AtlasRegion checkboxOnRegion;
+	public TextureAtlas.AtlasRegion checkboxOnTexture;
+	public TextureAtlas.AtlasRegion checkboxUp;
+	public TextureRegionDrawable checkedIcon;
+	public TextureAtlas.AtlasRegion checkedRegion;
+	public TextureAtlas.AtlasRegion checkedTexture;
+	public TextureRegionDrawable chip1Skin;
+	public TextureAtlas.AtlasRegion chip2Skin;
+	public TextureRegionDrawable chip3Skin;
+	public TextureRegionDrawable chip4Skin;
+	public TextureRegionDrawable chip5Skin;
+	public TextureRegionDrawable chipBackImage;
+	public TextureRegionDrawable chipBackTexture;
+	public TextureAtlas.AtlasRegion[] chipBottoms;
+	public TextureRegionDrawable chipFrame;
+	public TextureRegionDrawable chipGlow;
+	public TextureRegionDrawable chipGlowAlt;
+	public TextureAtlas.AtlasRegion[] chipImages;
+	public TextureRegionDrawable chipMain0;
+	public TextureRegionDrawable chipMain1;
+	public TextureRegionDrawable chipMain2;
+	public TextureRegionDrawable chipMainAlt0;
+	public TextureRegionDrawable chipMainAlt1;
+	public TextureRegionDrawable chipMainAlt2;
+	public TextureRegionDrawable chipOne;
+	public TextureRegionDrawable chipOneAlt;
+	public TextureAtlas.AtlasRegion chipRegion;
+	public TextureRegionDrawable chipShadow;
+	public TextureRegionDrawable chipShadowAlt;
+	public TextureAtlas.AtlasRegion[] chipTops;
+	public TextureRegionDrawable chipZero;
+	public TextureRegionDrawable chipZeroAlt;
+	public TextureRegionDrawable choiceBackground;
+	public TextureAtlas.AtlasRegion clearIcon;
+	public TextureRegionDrawable clipBackground;
+	public TextureRegionDrawable closeButton;
+	public TextureRegionDrawable closeButtonAlt;
+	public TextureRegionDrawable closeButtonImage;
+	public TextureRegionDrawable closeDrawable;
+	public TextureRegionDrawable closeIconActive;
+	public TextureRegionDrawable closeImage;
+	public TextureAtlas.AtlasRegion closeRegion;
+	public TextureRegionDrawable closeTexture;
+	public TextureRegionDrawable clubIcon;
+	public Array<TextureRegion> coinAnimation;
+	public TextureRegionDrawable coinBackground;
+	public TextureRegionDrawable coinTabDecor;
+	public TextureRegionDrawable coinTabIcon;
+	public TextureRegionDrawable coinTabNormal;
+	public TextureRegionDrawable coinTabSelected;
+	public BitmapFont compactFont;
+	public TextureRegionDrawable confirmButtonBackground;
+	public BitmapFont confirmButtonDown;
+	public TextureRegionDrawable contentBackground;
+	public Array<TextureRegion> controlBarFrames;
+	public TextureRegionDrawable copiedIcon;
+	public TextureRegionDrawable countBadge;
+	public BitmapFont countFont;
+	public TextureRegionDrawable countdownBg;
+	public TextureRegionDrawable countdownButton;
+	public TextureRegionDrawable countdownCenterIcon;
+	public TextureRegionDrawable countdownLeftIcon;
+	public TextureRegionDrawable countdownRightIcon;
+	public TextureRegionDrawable countdownRingIcon;
+	public TextureRegionDrawable countdownUp;
+	public TextureRegionDrawable coverTexture;
+	public Skin covuaHelper;
+	public TextureRegionDrawable crownRegion;
+	public TextureRegionDrawable currencyTabBg;
+	public TextureAtlas.AtlasRegion cursorRegion;
+	public TextureRegionDrawable cursorTexture;
+	public TextureRegionDrawable darkButton;
+	public BitmapFont darkFont;
+	public Array<TextureRegion> dealFrames;
+	public TextureRegionDrawable decorSlideA;
+	public TextureRegionDrawable decorSlideB;
+	public TextureRegionDrawable decorSlideC;
+	public TextureRegionDrawable decorSlideD;
+	public TextureRegionDrawable decorSpin;
+	public TextureRegionDrawable decorTexture;
+	public TextureRegionDrawable decreaseIcon;
+	public TextureRegionDrawable defaultAvatarRegion;
+	public TextureRegionDrawable defaultAvatarTexture;
+	public TextureRegionDrawable defaultBackground;
+	public TextureRegionDrawable defaultDecor;
+	public TextureRegionDrawable defaultIconDrawable;
+	public TextureRegionDrawable defaultLeagueLogo;
+	public NinePatchDrawable defaultPatch;
+	public BitmapFont descriptionFont;
+	public TextureRegionDrawable detailButton;
+	public NinePatch dialogBackground;
+	public Skin dialogButtonStyle;
+	public TextureRegionDrawable dialogIcon;
+	public TextureRegionDrawable dialogTopBar;
+	public TextureRegionDrawable diceBg;
+	public TextureRegionDrawable diceBodyTexture;
+	public TextureAtlas.AtlasRegion[] diceFaceRegions;
+	public TextureRegionDrawable diceShadowSkin;
+	public NinePatchDrawable diceSkin;
+	public NinePatchDrawable diceTexture;
+	public TextureRegionDrawable dimBackground;
+	public TextureRegionDrawable dimOverlay;
+	public TextureRegionDrawable dimTexture;
+	public TextureRegionDrawable dimmedIcon;
+	public TextureRegionDrawable disabledBackground;
+	public TextureRegionDrawable disabledButton;
+	public TextureRegionDrawable divider;
+	public TextureRegionDrawable dividerImage;
+	public TextureRegionDrawable dominoRegion;
+	public NinePatch downArrowPatch;
+	public TextureRegionDrawable drawBadge;
+	public TextureRegionDrawable drawHighlight;
+	public BitmapFont drawLabelStyle;
+	public BitmapFont drawStyle;
+	public NinePatch dropdownArrowPatch;
+	public NinePatch dropdownPatch;
+	public TextureRegionDrawable dropdownScrollBackground;
+	public TextureRegionDrawable dropdownSelection;
+	public Skin dropdownStyle;
+	public TextureAtlas.AtlasRegion edgeDrawable;
+	public TextureAtlas.AtlasRegion edgeImage;
+	public TextureRegionDrawable emailPanelIcon;
+	public TextureRegionDrawable emoticonPanelBackground;
+	public TextureRegionDrawable emptySeatIcon;
+	public TextureRegionDrawable emptySeatRegion;
+	public TextureRegionDrawable emptySlot;
+	public TextureRegionDrawable enabledButton;
+	public TextureRegionDrawable evenRowBackground;
+	public boolean extraLoaded;
+	public TextureRegionDrawable facebookPanelIcon;
+	public TextureRegionDrawable failDrawable;
+	public TextureAtlas.AtlasRegion fallbackTile;
+	public TextureRegionDrawable fameIcon;
+	public TextureRegionDrawable favoriteIcon;
+	public TextureRegionDrawable fillDrawable;
+	public TextureRegionDrawable fillRegion;
+	public TextureRegionDrawable filterButtonDown;
+	public TextureRegionDrawable filterButtonUp;
+	public TextureRegionDrawable flashIcon;
+	public BitmapFont font;
+	public BitmapFont fontBig;
+	public BitmapFont fontLarge;
+	public BitmapFont fontMedium;
+	public BitmapFont fontSmall;
+	public TextureRegionDrawable footerBackground;
+	public NinePatch footerPatch;
+	public TextureRegionDrawable footerRowBackground;
+	public TextureRegionDrawable footerRuby;
+	public TextureRegionDrawable frameDrawable;
+	public TextureRegionDrawable frameImage;
+	public NinePatch framePatch;
+	public TextureRegionDrawable frameRegion;
+	public TextureRegionDrawable fromSquare;
+	public TextureRegionDrawable gainFont;
+	public TextureAtlas.AtlasRegion galleryIcon;
+	public TextureAtlas.AtlasRegion garbageTile;
+	public TextureRegionDrawable genderFemale;
+	public TextureRegionDrawable genderMale;
+	public TextureAtlas.AtlasRegion giftBoxButton;
+	public TextureRegionDrawable giftIcon;
+	public TextureRegionDrawable glowSkin;
+	public TextureRegionDrawable goldIcon;
+	public TextureRegionDrawable goldMedal;
+	public TextureRegionDrawable googlePanelIcon;
+	public NinePatchDrawable grayPatch;
+	public TextureRegionDrawable greenFrame;
+	public NinePatch gridLine;
+	public TextureRegionDrawable groupOverlay;
+	public TextureRegionDrawable guestButtonIcon;
+	public ParticleEffect haloEffect;
+	public TextureRegionDrawable haloIcon;
+	public TextureRegionDrawable handImage;
+	public TextureRegionDrawable handleTexture;
+	public TextureRegionDrawable headerBarBackground;
+	public NinePatchDrawable headerDrawable;
+	public TextureRegionDrawable headerIcon;
+	public NinePatchDrawable headerImage;
+	public NinePatch headerPatch;
+	public TextureRegionDrawable headerPlain;
+	public TextureRegionDrawable headerRowBackground;
+	public TextureRegionDrawable headerWin;
+	public TextureRegionDrawable helpButtonRuby;
+	public TextureRegionDrawable helpButtonWin;
+	public TextureRegionDrawable helpIcon;
+	public TextureRegionDrawable highlightFrame;
+	public TextureRegionDrawable highlightIcon;
+	public NinePatchDrawable highlightTexture;
+	public TextureRegionDrawable hintTexture;
+	public TextureRegionDrawable historyBackground;
+	public TextureRegionDrawable historyFooter;
+	public TextureRegionDrawable historyHeader;
+	public TextureRegionDrawable historyHeaderBackground;
+	public TextureAtlas.AtlasRegion historyIcon;
+	public TextureRegionDrawable historyPanel;
+	public TextureRegionDrawable historyPanelBackground;
+	public TextureRegionDrawable historyRowBackground;
+	public TextureRegionDrawable homeUp;
+	public TextureRegionDrawable hoverRegion;
+	public TextureRegionDrawable icon;
+	public TextureAtlas.AtlasRegion iconBug;
+	public TextureRegionDrawable iconButtonDrawable;
+	public TextureAtlas.AtlasRegion iconCell0;
+	public TextureAtlas.AtlasRegion iconCell1;
+	public TextureAtlas.AtlasRegion iconCell2;
+	public TextureAtlas.AtlasRegion iconCell3;
+	public TextureAtlas.AtlasRegion iconContact;
+	public TextureRegionDrawable iconDown;
+	public TextureRegionDrawable iconEmail;
+	public TextureAtlas.AtlasRegion iconFacebook;
+	public TextureAtlas.AtlasRegion iconInvite;
+	public TextureAtlas.AtlasRegion iconLanguage;
+	public TextureAtlas.AtlasRegion iconLogout;
+	public TextureAtlas.AtlasRegion iconMusic;
+	public TextureRegionDrawable iconNeutral;
+	public TextureAtlas.AtlasRegion iconPassword;
+	public TextureRegionDrawable iconPlaceholder;
+	public TextureAtlas.AtlasRegion iconRegion;
+	public TextureAtlas.AtlasRegion iconSetting0;
+	public TextureAtlas.AtlasRegion iconSetting1;
+	public TextureAtlas.AtlasRegion iconSetting2;
+	public TextureAtlas.AtlasRegion iconSetting3;
+	public TextureAtlas.AtlasRegion iconSound;
+	public TextureRegionDrawable iconUp;
+	public TextureAtlas.AtlasRegion iconVibrate;
+	public TextureRegionDrawable ignoreIcon;
+	public TextureRegionDrawable imageButtonStyle;
+	public TextureRegionDrawable imageUp;
+	public TextureRegionDrawable increaseIcon;
+	public TextureAtlas.AtlasRegion indicatorRegion;
+	public TextureRegionDrawable infoBarBackground;
+	public TextureRegionDrawable infoButtonIcon;
+	public TextureRegionDrawable infoIcon1;
+	public TextureRegionDrawable infoIcon2;
+	public TextureRegionDrawable infoIcon3;
+	public TextureRegionDrawable infoIcon4;
+	public TextureRegionDrawable infoRowBg;
+	public TextureRegionDrawable inputBackground;
+	public BitmapFont inputFont;
+	public BitmapFont inputStyle;
+	public TextureRegionDrawable inviteBarBackground;
+	public TextureRegionDrawable inviteButtonBackground;
+	public TextureRegionDrawable inviteButtonStyle;
+	public TextureAtlas.AtlasRegion inviteIcon;
+	public TextureRegionDrawable itemBackgroundTexture;
+	public TextureRegionDrawable itemDivider;
+	public TextureRegionDrawable itemFont;
+	public NinePatch itemHighlight;
+	public TextureAtlas.AtlasRegion itemIconRegion;
+	public TextureAtlas.AtlasRegion itemPressedBackground;
+	public TextureRegionDrawable itemRegion;
+	public TextureRegionDrawable knobBlue;
+	public TextureRegionDrawable knobRed;
+	public TextureRegionDrawable labelBgDark;
+	public TextureRegionDrawable labelBgLight;
+	public BitmapFont labelFont;
+	public NinePatch labelNinePatch;
+	public TextureRegionDrawable labelPatch;
+	public BitmapFont labelStyle;
+	public BitmapFont largeFont;
+	public TextureRegionDrawable largeHighlight;
+	public TextureAtlas.AtlasRegion lastMoveIcon;
+	public NinePatch lastTabBackground;
+	public TextureRegionDrawable leagueItemFrame;
+	public TextureRegionDrawable leagueItemHighlight;
+	public TextureRegionDrawable leagueItemOverlay;
+	public TextureRegionDrawable leagueLogoOther;
+	public TextureRegionDrawable leagueLogoVi;
+	public TextureRegionDrawable leaguePanelBackground;
+	public TextureRegionDrawable leftArrowTexture;
+	public TextureRegionDrawable leftBgActive;
+	public TextureRegionDrawable leftBgIcon;
+	public TextureRegionDrawable leftBgNormal;
+	public TextureRegionDrawable leftBgSelected;
+	public TextureRegionDrawable leftBtnIcon;
+	public TextureRegionDrawable leftFrame;
+	public TextureRegionDrawable leftIcon;
+	public TextureRegionDrawable leftIconImage;
+	public TextureRegionDrawable leftMarkerRegion;
+	public TextureRegionDrawable leftPanelBackground;
+	public TextureAtlas.AtlasRegion leftValueBg;
+	public NinePatch levelBadgePatch;
+	public TextureRegionDrawable levelIcon;
+	public TextureRegionDrawable lightButton;
+	public TextureRegionDrawable listArrowIcon;
+	public TextureAtlas.AtlasRegion listBackground;
+	public TextureRegionDrawable listFont;
+	public TextureRegionDrawable listHeaderBackground;
+	public NinePatch listHeaderPatch;
+	public TextureRegionDrawable listIcon;
+	public TextureAtlas.AtlasRegion listItemBackground;
+	public NinePatch listRowBackground;
+	public TextureRegionDrawable listScrollBackground;
+	public ParticleEffect loadingParticle;
+	public TextureRegionDrawable lockClosed;
+	public ParticleEffect lockEffect;
+	public TextureRegionDrawable lockIcon;
+	public TextureRegionDrawable lockOpen;
+	public TextureRegionDrawable loginTabIcon;
+	public TextureRegionDrawable logoButtonIcon;
+	public TextureRegionDrawable logoTexture;
+	public TextureRegionDrawable loseBadge;
+	public TextureRegionDrawable loseHighlight;
+	public BitmapFont loseLabelStyle;
+	public BitmapFont loseStyle;
+	public TextureRegionDrawable lossFont;
+	public BitmapFont mainFont;
+	public TextureRegionDrawable markTexture;
+	public TextureAtlas.AtlasRegion markerTexture;
+	public TextureRegionDrawable matchDivider;
+	public TextureRegionDrawable matchStatusBackground;
+	public TextureRegionDrawable messageBgSkin;
+	public BitmapFont messageFont;
+	public BitmapFont messageStyle;
+	public NinePatchDrawable midBg;
+	public TextureRegionDrawable midIcon;
+	public TextureRegionDrawable midPressedBg;
+	public TextureRegionDrawable middleFrame;
+	public TextureRegionDrawable modalBackground;
+	public TextureRegionDrawable moneyBarBackground;
+	public TextureRegionDrawable moneyBarDrawable;
+	public NinePatchDrawable moneyButtonBackground;
+	public NinePatchDrawable moneyButtonBg;
+	public TextureRegionDrawable moneyFrame;
+	public TextureRegionDrawable moneyIcon;
+	public TextureRegionDrawable moneyIconImage;
+	public TextureRegionDrawable moneyIconRegion;
+	public TextureRegionDrawable moneyLabelIcon;
+	public TextureAtlas.AtlasRegion moveHintIcon;
+	public TextureRegionDrawable musicOffTexture;
+	public TextureRegionDrawable musicOnTexture;
+	public TextureRegionDrawable nameBarBackground;
+	public TextureRegionDrawable nameDividerImage;
+	public BitmapFont nameFont;
+	public TextureRegionDrawable nameIconDefault;
+	public TextureRegionDrawable nameIconRuby;
+	public NinePatchDrawable negativeBg;
+	public BitmapFont negativeFont;
+	public TextureRegionDrawable networkIcon;
+	public TextureRegionDrawable neutralFrame;
+	public TextureRegionDrawable newBadgeDefault;
+	public TextureRegionDrawable newBadgeImage;
+	public TextureRegionDrawable newBadgeVi;
+	public NinePatch ninePatch;
+	public NinePatch ninePatchDown;
+	public NinePatch ninePatchUp;
+	public TextureRegionDrawable noBorderRegion;
+	public TextureAtlas.AtlasRegion noChipRegion;
+	public TextureRegionDrawable normalButton;
+	public BitmapFont normalFont;
+	public TextureRegionDrawable normalIcon;
+	public NinePatch normalPatch;
+	public TextureRegionDrawable normalWinIcon;
+	public NinePatch noticeBackground;
+	public TextureRegionDrawable oddRowBackground;
+	public TextureRegionDrawable offOverlay;
+	public TextureRegionDrawable onBackground;
+	public TextureRegionDrawable openIcon;
+	public TextureRegionDrawable optionImageOne;
+	public TextureRegionDrawable optionImageTwo;
+	public NinePatchDrawable orangePatch;
+	public TextureRegionDrawable overlayBackground;
+	public TextureRegionDrawable overlayEffect;
+	public ParticleEffect overlayEffectData;
+	public NinePatch overlayPatch;
+	public TextureRegionDrawable overlayRegion;
+	public TextureRegionDrawable ownedIconTexture;
+	public String padding;
+	public BitmapFont pageFont;
+	public TextureRegionDrawable pageIndicatorOff;
+	public TextureRegionDrawable pageIndicatorOn;
+	public TextureRegionDrawable pagerBackground;
+	public TextureRegionDrawable pagerIndicatorImage;
+	public TextureRegionDrawable pairHighlightTexture;
+	public NinePatchDrawable panelBackground;
+	public TextureRegionDrawable panelDrawable;
+	public TextureRegionDrawable panelTexture;
+	public ParticleEffect particleEffect;
+	public TextureRegionDrawable passDrawable;
+	public TextureRegionDrawable phomBanner;
+	public TextureRegionDrawable phomBannerAlt;
+	public TextureRegionDrawable phomDecoration;
+	public String phomSoloFolder;
+	public TextureAtlas.AtlasRegion pickRoomBackground;
+	public TextureRegionDrawable pickRoomTitle;
+	public NinePatchDrawable pinkPatch;
+	public TextureRegionDrawable pip2;
+	public TextureRegionDrawable pip3;
+	public TextureRegionDrawable pip4;
+	public TextureRegionDrawable pip5;
+	public TextureRegionDrawable pip6;
+	public TextureRegionDrawable placeholder;
+	public TextureRegionDrawable placeholderBackground;
+	public TextureRegionDrawable placeholderDrawable;
+	public TextureAtlas.AtlasRegion placeholderRegion;
+	public TextureRegionDrawable playButtonOff;
+	public TextureRegionDrawable playButtonOn;
+	public TextureRegionDrawable playTexture;
+	public TextureRegionDrawable pointerTexture;
+	public TextureRegionDrawable popupBackground;
+	public TextureRegionDrawable popupBg;
+	public NinePatchDrawable positiveBg;
+	public BitmapFont positiveFont;
+	public BitmapFont potFont;
+	public TextureRegionDrawable pressedDrawable;
+	public NinePatch pressedPatch;
+	public TextureRegionDrawable priceButtonBackground;
+	public TextureRegionDrawable primaryButtonUp;
+	public TextureRegionDrawable primaryIcon;
+	public TextureRegionDrawable primaryKnob;
+	public TextureAtlas.AtlasRegion profileBackground;
+	public TextureRegionDrawable progressBarBackground;
+	public NinePatchDrawable progressFill;
+	public TextureRegionDrawable promoBadgeActive;
+	public TextureRegionDrawable promoBadgeEn;
+	public TextureRegionDrawable promoBadgeInactive;
+	public TextureRegionDrawable promoBadgeVi;
+	public NinePatch promotionBackground;
+	public TextureRegionDrawable promotionMarker;
+	public TextureRegionDrawable pullFont;
+	public TextureAtlas.AtlasRegion pullIcon;
+	public TextureAtlas.AtlasRegion pullIndicator;
+	public TextureAtlas.AtlasRegion pullSecondaryIcon;
+	public TextureRegionDrawable pulseGlow;
+	public BitmapFont questLabelStyle;
+	public TextureRegionDrawable quitDrawable;
+	public NinePatch radioBackground;
+	public TextureAtlas.AtlasRegion radioChecked;
+	public TextureAtlas.AtlasRegion radioCheckedRegion;
+	public TextureAtlas.AtlasRegion radioUp;
+	public TextureRegionDrawable rankIcon;
+	public TextureAtlas.AtlasRegion[] rankRegions;
+	public TextureRegionDrawable rayImage;
+	public Skin rebetDrawable;
+	public TextureRegionDrawable recentChatIcon;
+	public TextureRegionDrawable redFrame;
+	public TextureRegionDrawable refreshIcon;
+	public TextureRegionDrawable remainCardsBg;
+	public TextureRegionDrawable replayDrawable;
+	public TextureRegionDrawable replayRegion;
+	public String resolution;
+	public String resolutionFolder;
+	public TextureRegionDrawable resultFrame;
+	public TextureRegionDrawable rewardBackground;
+	public TextureRegionDrawable rewardBackgroundHighlight;
+	public TextureRegionDrawable ribbonPlain;
+	public TextureRegionDrawable richestIcon;
+	public TextureRegionDrawable richestRubyIcon;
+	public TextureRegionDrawable richestWinIcon;
+	public TextureRegionDrawable rightArrowTexture;
+	public NinePatchDrawable rightBg;
+	public TextureRegionDrawable rightBgIcon;
+	public TextureRegionDrawable rightBgIdle;
+	public TextureRegionDrawable rightBgNormal;
+	public TextureRegionDrawable rightBgSelected;
+	public TextureRegionDrawable rightBtnIcon;
+	public TextureRegionDrawable rightBtnSmall;
+	public TextureRegionDrawable rightFrame;
+	public TextureRegionDrawable rightIcon;
+	public TextureRegionDrawable rightMarkerRegion;
+	public TextureRegionDrawable rightPressedBg;
+	public TextureAtlas.AtlasRegion rightValueBg;
+	public TextureRegionDrawable ringRegion;
+	public TextureRegionDrawable rod;
+	public TextureRegionDrawable rodFrame;
+	public TextureRegionDrawable rodKnob;
+	public TextureRegionDrawable roundHighlight;
+	public TextureRegionDrawable roundItemBackground;
+	public TextureRegionDrawable roundItemRedBackground;
+	public TextureRegionDrawable rowAltBackground;
+	public NinePatchDrawable rowBackground;
+	public TextureRegionDrawable rowBackgroundDrawable;
+	public NinePatch rowBackgroundPatch;
+	public TextureRegionDrawable rowBgEven;
+	public TextureRegionDrawable rowBgOdd;
+	public TextureRegionDrawable rowHighlight;
+	public TextureRegionDrawable rowRegion;
+	public TextureRegionDrawable rubyBackground;
+	public TextureRegionDrawable rubyButtonBackground;
+	public NinePatchDrawable rubyButtonBg;
+	public TextureRegionDrawable rubyFrame;
+	public TextureRegionDrawable rubyLarge;
+	public TextureRegionDrawable rubyTabActiveUp;
+	public TextureRegionDrawable rubyTabDecor;
+	public TextureRegionDrawable rubyTabIcon;
+	public TextureRegionDrawable rubyTabInactiveUp;
+	public TextureRegionDrawable rubyTabNormal;
+	public TextureRegionDrawable rubyTabSelected;
+	public TextureRegionDrawable ruleBackgroundOff;
+	public TextureRegionDrawable ruleBackgroundOn;
+	public TextureRegionDrawable rulesImage;
+	public BitmapFont scoreFont;
+	public TextureRegionDrawable scoreTexture;
+	public TextureAtlas.AtlasRegion screenBackground;
+	public String screenSize;
+	public TextureRegionDrawable scrollArrow;
+	public TextureAtlas.AtlasRegion scrollBar;
+	public TextureRegionDrawable scrollKnob;
+	public NinePatch scrollPatch;
+	public TextureAtlas.AtlasRegion searchBarBackground;
+	public TextureRegionDrawable searchFieldBackground;
+	public TextureRegionDrawable seatBetImage;
+	public TextureRegionDrawable seatBetImageAlt;
+	public NinePatch seatDownPatch;
+	public TextureRegionDrawable seatDrawable;
+	public NinePatch seatUpPatch;
+	public TextureRegionDrawable secondaryAvatar;
+	public TextureRegionDrawable secondaryButtonUp;
+	public TextureRegionDrawable secondaryKnob;
+	public TextureRegionDrawable sector10Texture;
+	public TextureRegionDrawable sector12Texture;
+	public TextureRegionDrawable sector2Texture;
+	public TextureRegionDrawable sector4Texture;
+	public TextureRegionDrawable sector6Texture;
+	public TextureRegionDrawable sector8Texture;
+	public TextureRegionDrawable sectorTexture;
+	public TextureRegionDrawable selectBackground;
+	public TextureRegionDrawable selectBoxArrow;
+	public NinePatch selectBoxBackground;
+	public NinePatch selectBoxItemBackground;
+	public NinePatch selectBoxPatch;
+	public TextureRegionDrawable selectBoxSelection;
+	public TextureRegionDrawable selectListSelection;
+	public TextureRegionDrawable selectScrollBackground;
+	public TextureRegionDrawable selectSelection;
+	public TextureRegionDrawable selectUnused;
+	public TextureAtlas.AtlasRegion selectedBackground;
+	public TextureRegionDrawable selectedFrame;
+	public TextureAtlas.AtlasRegion selectedIcon;
+	public TextureAtlas.AtlasRegion selectedMark;
+	public TextureRegionDrawable selectedMarkIcon;
+	public TextureRegionDrawable selectedRowBackground;
+	public NinePatchDrawable selection;
+	public TextureAtlas.AtlasRegion selectionBackground;
+	public NinePatch selectionDrawable;
+	public TextureRegionDrawable sendIcon;
+	public TextureRegionDrawable separator;
+	public TextureRegionDrawable separatorAlt;
+	public TextureRegionDrawable settingIcon;
+	public TextureRegionDrawable shadow;
+	public TextureRegionDrawable shadowRegion;
+	public TextureRegionDrawable shadowTexture;
+	public ParticleEffect shopEffect;
+	public TextureRegionDrawable shopIcon;
+	public TextureRegionDrawable sideButtonDrawable;
+	public TextureRegionDrawable sidePanelBackground;
+	public TextureRegionDrawable silverMedal;
+	public TextureRegionDrawable sitButtonIcon;
+	public String sizeKey;
+	public TextureAtlas.AtlasRegion sliderFill;
+	public TextureAtlas.AtlasRegion sliderKnob;
+	public TextureRegionDrawable sliderPanelBackground;
+	public TextureRegionDrawable sliderPanelBackgroundAlt;
+	public TextureRegionDrawable sliderPanelBg;
+	public Skin sliderTexture;
+	public TextureRegionDrawable sliderTrack;
+	public TextureRegionDrawable slotBackground;
+	public TextureRegionDrawable slotBottomIcon;
+	public BitmapFont slotFont;
+	public TextureRegionDrawable slotRowBackground;
+	public TextureRegionDrawable slotTopIcon;
+	public NinePatchDrawable smallBg;
+	public TextureRegionDrawable smallButtonBg;
+	public TextureRegionDrawable smallButtonRegion;
+	public TextureRegionDrawable smallHighlight;
+	public TextureRegionDrawable smallIconTexture;
+	public TextureRegionDrawable smallPressedBg;
+	public BitmapFont smallSlotFont;
+	public TextureRegionDrawable smileIconPressed;
+	public TextureRegionDrawable socialDividerIcon;
+	public ParticleEffect sparkEffect;
+	public TextureRegionDrawable specialHighlightTexture;
+	public TextureAtlas.AtlasRegion specialTexture;
+	public TextureRegionDrawable specialWinIcon;
+	public TextureAtlas.AtlasRegion spinButtonTexture;
+	public TextureRegionDrawable spinnerIcon;
+	public TextureAtlas.AtlasRegion spinnerRegion;
+	public TextureRegionDrawable spinnerTexture;
+	public TextureAtlas.AtlasRegion stageBackgroundTexture;
+	public TextureRegionDrawable starBtnSkin;
+	public BitmapFont statFont;
+	public TextureRegionDrawable statIcon1;
+	public TextureRegionDrawable statIcon2;
+	public TextureRegionDrawable statIcon3;
+	public TextureRegionDrawable statIcon4;
+	public TextureRegionDrawable statIconBottomLeft;
+	public TextureRegionDrawable statIconBottomRight;
+	public TextureRegionDrawable statIconTopLeft;
+	public TextureRegionDrawable statIconTopRight;
+	public NinePatch statsBoxPatch;
+	public TextureRegionDrawable statusBackgroundNormal;
+	public TextureRegionDrawable statusBackgroundPlain;
+	public TextureRegionDrawable statusBackgroundTurn;
+	public BitmapFont statusFont;
+	public TextureRegionDrawable statusIcon;
+	public TextureRegionDrawable statusOneIcon;
+	public TextureRegionDrawable statusThreeIcon;
+	public TextureRegionDrawable statusTwoIcon;
+	public TextureRegionDrawable storeIcon;
+	public TextureRegionDrawable stripeEven;
+	public TextureRegionDrawable stripeOdd;
+	public TextureRegionDrawable strongestIcon;
+	public TextureRegionDrawable submitButtonUp;
+	public TextureRegionDrawable suitIcon0;
+	public TextureRegionDrawable suitIcon1;
+	public TextureRegionDrawable suitIcon2;
+	public TextureRegionDrawable suitIcon3;
+	public TextureRegion[] suitTextures;
+	public TextureRegionDrawable sumBgTai;
+	public TextureRegionDrawable sumBgXiu;
+	public BitmapFont sumFont;
+	public NinePatch tabBackground;
+	public TextureRegionDrawable tabBarImage;
+	public TextureRegionDrawable tabCenterActive;
+	public TextureRegionDrawable tabCenterInactive;
+	public BitmapFont tabFont;
+	public TextureRegionDrawable tabHighlight;
+	public TextureRegionDrawable tabLeftActive;
+	public TextureRegionDrawable tabLeftInactive;
+	public TextureAtlas.AtlasRegion tabNormal;
+	public TextureRegionDrawable tabRightActive;
+	public TextureRegionDrawable tabRightInactive;
+	public TextureAtlas.AtlasRegion tabSelected;
+	public TextureRegionDrawable tabSeparator;
+	public TextureRegionDrawable tableBackground;
+	public TextureRegionDrawable tableBg;
+	public TextureRegionDrawable tableBgBottom;
+	public TextureRegionDrawable tableCenterSkin;
+	public TextureRegionDrawable taiBetBg;
+	public TextureRegionDrawable taiButtonDownSkin;
+	public TextureRegionDrawable taiButtonPanelBg;
+	public TextureRegionDrawable taiButtonSkin;
+	public TextureRegionDrawable taiInputBg;
+	public TextureRegionDrawable taiPanelBackground;
+	public TextureRegionDrawable taiPanelBackgroundAlt;
+	public TextureRegionDrawable taiPotBg;
+	public TextureRegionDrawable tangIcon;
+	public TextureRegionDrawable tangIconAlt;
+	public TextureAtlas.AtlasRegion targetIcon;
+	public TextureRegionDrawable tertiaryIcon;
+	public Skin textButtonSkin;
+	public Skin textButtonStyle;
+	public BitmapFont textFont;
+	public TextureRegionDrawable thumbnailFrame;
+	public TextureRegionDrawable ticketsImage;
+	public TextureRegionDrawable tienBackground;
+	public TextureRegionDrawable tileBase;
+	public TextureRegionDrawable timerAltBackground;
+	public TextureRegionDrawable timerBarEndCap;
+	public TextureRegionDrawable timerBarFill;
+	public NinePatchDrawable timerBarFillPatch;
+	public TextureRegionDrawable timerBarFrame;
+	public NinePatchDrawable timerBarTrack;
+	public BitmapFont timerFont;
+	public TextureRegionDrawable timerTexture;
+	public BitmapFont tinyFont;
+	public TextureRegionDrawable titleBackground;
+	public TextureRegionDrawable titleBackgroundDrawable;
+	public TextureRegionDrawable titleImage;
+	public TextureRegionDrawable titleTexture;
+	public TextureRegionDrawable toSquare;
+	public TextureRegionDrawable toggleButtonImage;
+	public TextureRegionDrawable toggleIcon;
+	public TextureRegionDrawable toggleRegion;
+	public TextureAtlas.AtlasRegion toggleUpIcon;
+	public TextureRegionDrawable topBarBg;
+	public TextureRegionDrawable topLeftIcon;
+	public TextureAtlas.AtlasRegion[] topRegions;
+	public TextureRegionDrawable transactionIcon;
+	public TextureRegionDrawable trayBackground;
+	public TextureRegionDrawable trophyRegion;
+	public TextureRegionDrawable turnArrow;
+	public TextureRegionDrawable turnIconDrawable;
+	public TextureRegionDrawable turnMarkerRegion;
+	public TextureRegionDrawable turnTimerBackground;
+	public TextureRegionDrawable turnTimerCompactBack;
+	public TextureRegionDrawable turnTimerCompactBase;
+	public TextureRegionDrawable turnTimerCompactFront;
+	public TextureRegionDrawable turnTimerFillBottom;
+	public TextureRegionDrawable turnTimerFillLeft;
+	public TextureRegionDrawable turnTimerFillMid;
+	public TextureRegionDrawable turnTimerFillRight;
+	public TextureRegionDrawable turnTimerFillTop;
+	public TextureRegionDrawable turnTimerRing;
+	public TextureRegionDrawable turnTimerSpinner;
+	public TextureRegionDrawable tutorialBarBottom;
+	public TextureRegionDrawable tutorialBarTop;
+	public TextureRegionDrawable tutorialBubble;
+	public TextureRegionDrawable tutorialNextButton;
+	public TextureRegionDrawable tutorialOverlay;
+	public TextureRegionDrawable tutorialPointer;
+	public TextureRegionDrawable tutorialSkipButton;
+	public Skin uiSkin;
+	public TextureAtlas.AtlasRegion uncheckedRegion;
+	public TextureAtlas.AtlasRegion uncheckedTexture;
+	public TextureRegionDrawable unlockBackground;
+	public NinePatch unusedBackground;
+	public NinePatch upArrowPatch;
+	public TextureRegionDrawable usersIcon;
+	public TextureRegionDrawable usersWaitingIcon;
+	public TextureRegionDrawable valueBoxBackground;
+	public TextureRegionDrawable versionBadgeBg;
+	public TextureRegionDrawable versionIcon;
+	public TextureRegionDrawable vibrationIcon;
+	public TextureRegionDrawable vipAvatarRegion;
+	public TextureRegionDrawable vipIcon;
+	public TextureRegionDrawable vipIconAlt;
+	public TextureRegionDrawable watchIcon;
+	public TextureRegionDrawable wheelPanelBackground;
+	public NinePatch whitePatch;
+	public TextureRegionDrawable winBadge;
+	public TextureRegionDrawable winHighlight;
+	public BitmapFont winLabelStyle;
+	public TextureRegionDrawable winMark;
+	public BitmapFont winStyle;
+	public BitmapFont winTextFont;
+	public TextureAtlas.AtlasRegion windowBackground;
+	public TextureRegionDrawable winsImage;
+	public TextureRegionDrawable xiuBetBg;
+	public TextureRegionDrawable xiuButtonPanelBg;
+	public TextureRegionDrawable xiuButtonSkin;
+	public TextureRegionDrawable xiuInputBg;
+	public TextureRegionDrawable xiuPanelBackground;
+	public TextureRegionDrawable xiuPanelBackgroundAlt;
+	public TextureRegionDrawable xiuPotBg;
+	public NinePatchDrawable xiuSliderSkin;
+	public TextureRegionDrawable xiuWinIcon;
+
+	/** True once both the game-screen atlases and the other screens' atlas are in. */
+	public boolean isLoaded, initialized;
+	/** Panels open and close on a tap once the main screen's drawables are in. */
+	public boolean countdownEnabled;
+	/** Cell size of the chat screen's picker: the largest emoticon. */
+	public int avatarCellWidth, avatarCellHeight;
+	/** Nothing in the holder sets this; TaiXiuDialog reads it as its first match id. */
+	public int resultDelayMs;
+
+	/**
+	 * Queues the game-screen atlases, then the other screens' atlas; the callback runs when the
+	 * second is in, so both are then loaded.
+	 */
+	public void whenLoaded(ActionCallback callback) {
+		showGameScreen(null);
+		showOtherScreen(callback);
+	}
+
+	public void runWhenLoaded(ActionCallback callback) {
+		whenLoaded(callback);
+	}
+
+	public void runWhenInitialized(ActionCallback callback) {
+		whenLoaded(callback);
+	}
+
+	public void load(ActionCallback callback) {
+		whenLoaded(callback);
+	}
 
 	public ScreenAssets() {
 		// Each entry is portrait width, portrait height and folder. Both sizes are equal here, so
@@ -983,9 +1933,15 @@ public class ScreenAssets extends AssetLoader {
 		// choose picks the largest entry that fits the current back buffer and falls back to the
 		// first. A 540x960 screen gets "480800", and anything under 240 gets "240320". It reads
 		// Gdx.graphics, so this object must be built after the application has started.
-		resolutionFolder = ResolutionFileResolver.choose(resolutions).folder;
+		resolutionKey = ResolutionFileResolver.choose(resolutions).folder;
+		padding = resolutionKey;
+		phomSoloFolder = resolutionKey;
+		resolution = resolutionKey;
+		resolutionFolder = resolutionKey;
+		screenSize = resolutionKey;
+		sizeKey = resolutionKey;
 		// This is true for the smallest folder, which includes the fallback case.
-		isSmallResolution = resolutionFolder.equals("240320");
+		isSmallResolution = resolutionKey.equals("240320");
 		screenCallbacks = new ArrayMap<ScreenType, Array<ActionCallback>>();
 		pendingLoads = new ArrayMap<ScreenType, ActionCallback>();
 	}
@@ -1327,7 +2283,9 @@ public class ScreenAssets extends AssetLoader {
 
 	private void setupFonts() {
 		mediumFont = getFont("font/medium.fnt");
+		fontMedium = getFont("font/medium.fnt");
 		buttonFont = getFont("font/small.fnt");
+		fontSmall = getFont("font/small.fnt");
 
 		// markupEnabled makes this font parse color tags inside the text it draws.
 		mediumFont.getData().markupEnabled = true;
@@ -1391,23 +2349,76 @@ public class ScreenAssets extends AssetLoader {
 		emoticonFontCopy = new BitmapFont(defaultEmoticonFont.getData(),defaultEmoticonFont.getRegion(), defaultEmoticonFont.isFlipped());
 		emoticonFontCopy.getData().markupEnabled = true;
 
-		infoFont = getFont("font/numberFont.fnt");
-		infoFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		numberFont = getFont("font/numberFont.fnt");
+		numberFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		timeFont = getFont("font/timeFont.fnt");
+		timerFont = getFont("font/timeFont.fnt");
 		timeFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		moneyFont = getFont("font/font_money.fnt");
 		moneyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		thuaFont = getFont("font/font_thua.fnt");
-		thuaFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		loseFont = getFont("font/font_thua.fnt");
+		loseFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		thangFont = getFont("font/font_thang.fnt");
-		thangFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		winFont = getFont("font/font_thang.fnt");
+		winFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		hoaFont = getFont("font/font_hoa.fnt");
-		hoaFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		drawFont = getFont("font/font_hoa.fnt");
+		drawFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		accentFont = getFont("font/boderFont.fnt");
+		amountFont = getFont("font/font_money.fnt");
+		badgeFont = getFont("font/small.fnt");
+		baiTienFont = getFont("font/font_money.fnt");
+		betButtonFont = getFont("font/medium.fnt");
+		blackFont = getFont("font/medium.fnt");
+		bodyStyle = getFont("font/medium.fnt");
+		bubbleFont = getFont("font/trang.fnt");
+		buttonPatchAlt = getFont("font/medium.fnt");
+		cardMoneyFont = getFont("font/font_money.fnt");
+		cardNameFont = getFont("font/medium.fnt");
+		cardWidthScaled = getFont("font/medium.fnt");
+		categoryFont = getFont("font/medium.fnt");
+		compactFont = getFont("font/small.fnt");
+		confirmButtonDown = getFont("font/medium.fnt");
+		countFont = getFont("font/numberFont.fnt");
+		darkFont = getFont("font/medium.fnt");
+		descriptionFont = getFont("font/medium.fnt");
+		drawLabelStyle = getFont("font/font_hoa.fnt");
+		drawStyle = getFont("font/font_hoa.fnt");
+		font = getFont("font/medium.fnt");
+		fontBig = getFont("font/titleFont.fnt");
+		fontLarge = getFont("font/titleFont.fnt");
+		inputFont = getFont("font/medium.fnt");
+		inputStyle = getFont("font/medium.fnt");
+		labelFont = getFont("font/medium.fnt");
+		labelStyle = getFont("font/medium.fnt");
+		largeFont = getFont("font/titleFont.fnt");
+		loseLabelStyle = getFont("font/font_thua.fnt");
+		loseStyle = getFont("font/font_thua.fnt");
+		mainFont = getFont("font/medium.fnt");
+		messageFont = getFont("font/trang.fnt");
+		messageStyle = getFont("font/medium.fnt");
+		nameFont = getFont("font/medium.fnt");
+		negativeFont = getFont("font/font_thua.fnt");
+		normalFont = getFont("font/medium.fnt");
+		pageFont = getFont("font/small.fnt");
+		positiveFont = getFont("font/font_thang.fnt");
+		potFont = getFont("font/font_money.fnt");
+		questLabelStyle = getFont("font/medium.fnt");
+		scoreFont = getFont("font/titleFont.fnt");
+		slotFont = getFont("font/medium.fnt");
+		smallSlotFont = getFont("font/small.fnt");
+		statFont = getFont("font/medium.fnt");
+		statusFont = getFont("font/medium.fnt");
+		sumFont = getFont("font/font_money.fnt");
+		tabFont = getFont("font/medium.fnt");
+		textFont = getFont("font/medium.fnt");
+		tinyFont = getFont("font/small.fnt");
+		winLabelStyle = getFont("font/font_thang.fnt");
+		winStyle = getFont("font/font_thang.fnt");
+		winTextFont = getFont("font/font_nohu.fnt");
 	}
 
 
@@ -1436,10 +2447,10 @@ public class ScreenAssets extends AssetLoader {
     // ==================== Loading Screen Assets ====================
 
     /** Largest width among the emoticon regions */
-    public int emoticonMaxWidth;
+    public int emoticonWidth;
 
     /** Largest height among the emoticon regions */
-    public int emoticonMaxHeight;
+    public int emoticonHeight;
 
     /** Loading animation frames */
     public TextureRegion[] loadingFrames;
@@ -1450,14 +2461,14 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable noticeBg;
 
     /** Emoticon regions, one per emoticon code */
-    public TextureRegion[] emoticonRegions;
+    public TextureRegion[] emoticons;
 
     public TextureRegionDrawable emoticonBg;
 
     /** Fully transparent 1x1 drawable */
     public TextureRegionDrawable modalOverlay;
 
-    /** Nearly opaque black 1x1 drawable */
+    /** Nearly opaque blackPatch 1x1 drawable */
     public TextureRegionDrawable darkOverlay;
 
     public NinePatchDrawable textFieldMaterial;
@@ -1467,7 +2478,7 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable errorBg;
     public NinePatchDrawable toastBg;
     public NinePatchDrawable levelBg;
-    public NinePatchDrawable black;
+    public NinePatchDrawable blackPatch;
     public NinePatchDrawable black0;
     public NinePatchDrawable black1;
     public NinePatchDrawable black10;
@@ -1494,7 +2505,7 @@ public class ScreenAssets extends AssetLoader {
     // ==================== Loading Screen Icons ====================
 
     public TextureRegionDrawable editIcon;
-    public NinePatchDrawable textFieldBgBrow;
+    public NinePatchDrawable textFieldBackground;
     public TextureRegionDrawable centerLine;
     public TextureRegionDrawable textFieldEraser;
     public TextureRegionDrawable eventCircleButton;
@@ -1531,7 +2542,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable avatarBg;
 
 
-    public NinePatchDrawable white;
+    public NinePatchDrawable whiteRegion;
     public NinePatchDrawable white3;
     public TextureRegionDrawable whitePixel;
     public NinePatchDrawable yellowOuterGlow;
@@ -1539,12 +2550,12 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable yellow1;
     public NinePatchDrawable yellow2;
     public NinePatchDrawable yellow3;
-    public NinePatchDrawable playerStatusBg;
+    public NinePatchDrawable statusBackground;
     public NinePatchDrawable materialSelect;
-    public TextureRegionDrawable scrollBg;
-    public TextureRegionDrawable selectListBg;
+    public TextureRegionDrawable scrollBackground;
+    public TextureRegionDrawable selectListBackground;
     public NinePatchDrawable listBg;
-    public TextureRegionDrawable itemBg;
+    public TextureRegionDrawable itemBackground;
     public NinePatchDrawable borderRed;
     public NinePatchDrawable borderYellow;
     public TextureRegionDrawable red10;
@@ -1560,10 +2571,10 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable grayBorder;
     public NinePatchDrawable green5;
     public NinePatchDrawable green6;
-    public NinePatchDrawable highlight;
+    public NinePatchDrawable highlightRegion;
     public NinePatchDrawable lineHorizontal;
     public NinePatchDrawable popupChat;
-    public NinePatchDrawable progressBg;
+    public NinePatchDrawable progressBackground;
     public NinePatchDrawable progressValue;
     public NinePatchDrawable red0;
     public NinePatchDrawable red1;
@@ -1635,20 +2646,22 @@ public class ScreenAssets extends AssetLoader {
         textFieldPatch = loadingAtlas.createPatch("textfieldbg");
         noticeBg = new TextureRegionDrawable(loadingAtlas.findRegion("bkg_thongbao"));
         emoticonBg = new TextureRegionDrawable(loadingAtlas.findRegion("emotions/background"));
-        emoticonRegions = new TextureRegion[EmoticonParser.EMOTICONS.length];
+        emoticons = new TextureRegion[EmoticonParser.emoticonCodes.length];
         // Both maxima are reset before the scan so a repeated load does not keep a larger size
         // from an earlier atlas. With no emoticon codes both stay 0.
-        emoticonMaxWidth = 0;
-        emoticonMaxHeight = 0;
-        for (int i = 0; i < EmoticonParser.EMOTICONS.length; i++) {
+        emoticonWidth = 0;
+        emoticonHeight = 0;
+        for (int i = 0; i < EmoticonParser.emoticonCodes.length; i++) {
             // Region names are 1-based, so index 0 reads "emotions/e (1)" and index 4 reads
-            // "emotions/e (5)". The array length follows EmoticonParser.EMOTICONS, so adding a
+            // "emotions/e (5)". The array length follows EmoticonParser.emoticonCodes, so adding a
             // code there needs a matching atlas region. A missing one makes findRegion return
             // null, and the size lookup below then throws.
-            emoticonRegions[i] = loadingAtlas.findRegion("emotions/e (" + (i + 1) + ")");
-            emoticonMaxWidth = Math.max(emoticonMaxWidth, emoticonRegions[i].getRegionWidth());
-            emoticonMaxHeight = Math.max(emoticonMaxHeight, emoticonRegions[i].getRegionHeight());
+            emoticons[i] = loadingAtlas.findRegion("emotions/e (" + (i + 1) + ")");
+            emoticonWidth = Math.max(emoticonWidth, emoticons[i].getRegionWidth());
+            emoticonHeight = Math.max(emoticonHeight, emoticons[i].getRegionHeight());
         }
+        avatarCellWidth = emoticonWidth;
+        avatarCellHeight = emoticonHeight;
 
         // Nothing is drawn into this pixmap. The Alpha format stores a single alpha channel for
         // the one pixel.
@@ -1670,7 +2683,7 @@ public class ScreenAssets extends AssetLoader {
 
         textFieldMaterial = new NinePatchDrawable(loadingAtlas.createPatch("textfield-material"));
         editIcon = new TextureRegionDrawable(loadingAtlas.findRegion("ico_edit"));
-        textFieldBgBrow = new NinePatchDrawable(loadingAtlas.createPatch("textfieldbgbrow"));
+        textFieldBackground = new NinePatchDrawable(loadingAtlas.createPatch("textfieldbgbrow"));
         centerLine = new TextureRegionDrawable(loadingAtlas.findRegion("centerline"));
         // Same atlas region as textFieldEraserRegion, wrapped here as a drawable.
         textFieldEraser = new TextureRegionDrawable(loadingAtlas.findRegion("textfielderaserbutton"));
@@ -1698,6 +2711,17 @@ public class ScreenAssets extends AssetLoader {
     private void createSkin() {
         // Reads the skin queued by loadSkinAsset; the path must match it.
         skin = getSkin("skin/uiskin.json");
+        buttonSkin = skin;
+        buttonStyle = skin;
+        buttonStyles = skin;
+        covuaHelper = skin;
+        dialogButtonStyle = skin;
+        dropdownStyle = skin;
+        rebetDrawable = skin;
+        sliderTexture = skin;
+        textButtonSkin = skin;
+        textButtonStyle = skin;
+        uiSkin = skin;
         defaultFont = skin.getFont("default-font");
         // The filter is set on the texture behind the font's first region. Every glyph and any
         // other region on that texture page then renders with linear filtering. For a font with
@@ -1719,7 +2743,7 @@ public class ScreenAssets extends AssetLoader {
         loadAtlas("atlas/loginscreen.atlas");
         loadParticleEffects();
         // The click sound is queued together with the login atlas and particle effects.
-        loadSound(SoundManager.Sound.CLICK.getPath());
+        loadSound(SoundManager.SoundEffect.CLICK.getPath());
     }
 
     /**
@@ -1739,6 +2763,15 @@ public class ScreenAssets extends AssetLoader {
         assets.load("particle/bomtuxi", ParticleEffect.class);
         assets.load("particle/btnEvent.p", ParticleEffect.class);
         assets.load("particle/phomsolo.p", ParticleEffect.class);
+        assets.load("particle/avatarEffect.p", ParticleEffect.class);
+        assets.load("particle/avatarGlowEffect.p", ParticleEffect.class);
+        assets.load("particle/haloEffect.p", ParticleEffect.class);
+        assets.load("particle/loadingParticle.p", ParticleEffect.class);
+        assets.load("particle/lockEffect.p", ParticleEffect.class);
+        assets.load("particle/overlayEffectData.p", ParticleEffect.class);
+        assets.load("particle/particleEffect.p", ParticleEffect.class);
+        assets.load("particle/shopEffect.p", ParticleEffect.class);
+        assets.load("particle/sparkEffect.p", ParticleEffect.class);
     }
 
     /**
@@ -1759,6 +2792,15 @@ public class ScreenAssets extends AssetLoader {
         bombTuXiFx = assets.get("particle/bomtuxi", ParticleEffect.class);
         buttonEventFx = assets.get("particle/btnEvent.p", ParticleEffect.class);
         phomSoloFx = assets.get("particle/phomsolo.p", ParticleEffect.class);
+        avatarEffect = assets.get("particle/avatarEffect.p", ParticleEffect.class);
+        avatarGlowEffect = assets.get("particle/avatarGlowEffect.p", ParticleEffect.class);
+        haloEffect = assets.get("particle/haloEffect.p", ParticleEffect.class);
+        loadingParticle = assets.get("particle/loadingParticle.p", ParticleEffect.class);
+        lockEffect = assets.get("particle/lockEffect.p", ParticleEffect.class);
+        overlayEffectData = assets.get("particle/overlayEffectData.p", ParticleEffect.class);
+        particleEffect = assets.get("particle/particleEffect.p", ParticleEffect.class);
+        shopEffect = assets.get("particle/shopEffect.p", ParticleEffect.class);
+        sparkEffect = assets.get("particle/sparkEffect.p", ParticleEffect.class);
     }
 
     /**
@@ -1776,6 +2818,26 @@ public class ScreenAssets extends AssetLoader {
         fetchParticleEffects();
     }
 
+	public NinePatchDrawable editForNullColor;
+	public NinePatchDrawable mauBinhGroupInner;
+	public NinePatchDrawable mauBinhGroupOuter;
+	public NinePatchDrawable moneyBg;
+	public NinePatchDrawable rankBar;
+	public NinePatchDrawable red4;
+	public NinePatchDrawable red5;
+	public NinePatchDrawable red6;
+	public NinePatchDrawable red9;
+	public NinePatchDrawable selectBoxBg;
+	public NinePatchDrawable selectBoxListBackground;
+	public NinePatchDrawable listItemDrawable;
+	public TextureRegionDrawable selectListBlue;
+	public TextureRegionDrawable tabBg;
+	public NinePatchDrawable textFieldChat;
+	public TextureRegionDrawable timeChatLine;
+	public NinePatchDrawable transBg;
+	public NinePatchDrawable transferMoneyBg;
+	public TextureRegionDrawable transparentPixel;
+	public NinePatchDrawable whiteBorder;
     /**
      * Create the nine-patch and region drawables from the "nine/" regions
      * @param atlas The atlas containing the regions
@@ -1791,7 +2853,7 @@ public class ScreenAssets extends AssetLoader {
         avatarBg = new TextureRegionDrawable(atlas.findRegion("nine/avatarbg"));
         errorBg = new NinePatchDrawable(atlas.createPatch("nine/bkg_baoloi"));
         toastBg = new NinePatchDrawable(atlas.createPatch("nine/bkg_toast"));
-        black = new NinePatchDrawable(atlas.createPatch("nine/black"));
+        blackPatch = new NinePatchDrawable(atlas.createPatch("nine/black"));
         black0 = new NinePatchDrawable(atlas.createPatch("nine/black0"));
         black1 = new NinePatchDrawable(atlas.createPatch("nine/black1"));
         black10 = new NinePatchDrawable(atlas.createPatch("nine/black10"));
@@ -1818,10 +2880,11 @@ public class ScreenAssets extends AssetLoader {
         gray8 = new NinePatchDrawable(atlas.createPatch("nine/gray8"));
         grayBorder = new NinePatchDrawable(atlas.createPatch("nine/grayborder"));
         green5 = new NinePatchDrawable(atlas.createPatch("nine/green5"));
-        highlight = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
+        highlightRegion = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
+        highlightTexture = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
         lineHorizontal = new NinePatchDrawable(atlas.createPatch("nine/line-hor"));
         popupChat = new NinePatchDrawable(atlas.createPatch("nine/popupchat"));
-        progressBg = new NinePatchDrawable(atlas.createPatch("nine/progress_bg"));
+        progressBackground = new NinePatchDrawable(atlas.createPatch("nine/progress_bg"));
         progressValue = new NinePatchDrawable(atlas.createPatch("nine/progress_value"));
         red0 = new NinePatchDrawable(atlas.createPatch("nine/red0"));
         red1 = new NinePatchDrawable(atlas.createPatch("nine/red1"));
@@ -1831,15 +2894,15 @@ public class ScreenAssets extends AssetLoader {
         red6 = new NinePatchDrawable(atlas.createPatch("nine/red6"));
         red9 = new NinePatchDrawable(atlas.createPatch("nine/red9"));
         selectBoxBg = new NinePatchDrawable(atlas.createPatch("nine/selectboxbg"));
-        selectBoxListBg = new NinePatchDrawable(atlas.createPatch("nine/selectboxlistbg"));
-        selectBoxListItem = new NinePatchDrawable(atlas.createPatch("nine/selectboxlistitem"));
+        selectBoxListBackground = new NinePatchDrawable(atlas.createPatch("nine/selectboxlistbg"));
+        listItemDrawable = new NinePatchDrawable(atlas.createPatch("nine/selectboxlistitem"));
         tabBg = new TextureRegionDrawable(atlas.findRegion("nine/tabBg"));
         textFieldChat = new NinePatchDrawable(atlas.createPatch("nine/textfieldchat"));
         rankBar = new NinePatchDrawable(atlas.createPatch("nine/thanh_dangcap"));
         timeChatLine = new TextureRegionDrawable(atlas.findRegion("nine/time_chat_line"));
         transBg = new NinePatchDrawable(atlas.createPatch("nine/transbg"));
         whiteBorder = new NinePatchDrawable(atlas.createPatch("nine/white-border"));
-        white = new NinePatchDrawable(atlas.createPatch("nine/white"));
+        whiteRegion = new NinePatchDrawable(atlas.createPatch("nine/white"));
         white3 = new NinePatchDrawable(atlas.createPatch("nine/white3"));
         whitePixel = new TextureRegionDrawable(atlas.findRegion("nine/whitepixel"));
         yellowOuterGlow = new NinePatchDrawable(atlas.createPatch("nine/yellow-outer-grow"));
@@ -1847,15 +2910,18 @@ public class ScreenAssets extends AssetLoader {
         yellow1 = new NinePatchDrawable(atlas.createPatch("nine/yellow1"));
         yellow2 = new NinePatchDrawable(atlas.createPatch("nine/yellow2"));
         yellow3 = new NinePatchDrawable(atlas.createPatch("nine/yellow3"));
-        playerStatusBg = new NinePatchDrawable(atlas.createPatch("nine/playerstatus"));
+        statusBackground = new NinePatchDrawable(atlas.createPatch("nine/playerstatus"));
         materialSelect = new NinePatchDrawable(atlas.createPatch("nine/material_select"));
-        scrollBg = new TextureRegionDrawable(atlas.findRegion("nine/scroll_bg"));
-        selectListBg = new TextureRegionDrawable(atlas.findRegion("nine/select_list_bg"));
+        scrollBackground = new TextureRegionDrawable(atlas.findRegion("nine/scroll_bg"));
+        selectListBackground = new TextureRegionDrawable(atlas.findRegion("nine/select_list_bg"));
+        selectBackground = new TextureRegionDrawable(atlas.findRegion("nine/select_list_bg"));
         listBg = new NinePatchDrawable(atlas.createPatch("nine/list_bg"));
-        itemBg = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
+        itemBackground = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
+        itemBackgroundTexture = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
+        itemRegion = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
         errorBg = new NinePatchDrawable(atlas.createPatch("nine/bkg_baoloi"));
         toastBg = new NinePatchDrawable(atlas.createPatch("nine/bkg_toast"));
-        black = new NinePatchDrawable(atlas.createPatch("nine/black"));
+        blackPatch = new NinePatchDrawable(atlas.createPatch("nine/black"));
         black0 = new NinePatchDrawable(atlas.createPatch("nine/black0"));
         black1 = new NinePatchDrawable(atlas.createPatch("nine/black1"));
         black10 = new NinePatchDrawable(atlas.createPatch("nine/black10"));
@@ -1902,9 +2968,9 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion backRegion;
 	public TextureAtlas.AtlasRegion tabButtonArrowRegion;
 	public NinePatch tabButtonPatch;
-	public NinePatchDrawable fbInviteBackground;
+	public NinePatchDrawable inviteBackground;
 	public TextureRegionDrawable logoNewIcon, backBorderIcon, logoIcon,
-			iwinIcon, googleIcon, lineIcon, facebookIcon, radioOffIcon,
+			iwinIcon, googleIcon, dividerIcon, facebookIcon, radioOffIcon,
 			radioOnIcon, radioOrangeOffIcon, radioOrangeOnIcon, supportIcon,
 			checkActiveNewIcon, checkNormalNewIcon, checkActiveLoginIcon,
 			checkNormalLoginIcon;
@@ -1912,7 +2978,7 @@ public class ScreenAssets extends AssetLoader {
 			fourthIconTexture;
 	public TextureAtlas.AtlasRegion closeButtonRegion;
 	public TextureAtlas.AtlasRegion checkNormalRegion;
-	public TextureAtlas.AtlasRegion checkActiveRegion;
+	public TextureAtlas.AtlasRegion checkRegion;
 	public TextureRegionDrawable hotlineIcon;
 	public TextureAtlas.AtlasRegion loadingRegion;
 	public Array<TextureRegion> glowFramesSlot0, glowFramesSlot1, glowFramesSlot2,
@@ -1975,11 +3041,12 @@ public class ScreenAssets extends AssetLoader {
 		loadingRegion = textureAtlas.findRegion("login-screen/" + "loading");
 		closeButtonRegion = textureAtlas.findRegion("login-screen/"
 				+ "close button");
+		closeRegion = closeButtonRegion;
 		checkNormalRegion = textureAtlas.findRegion("login-screen/"
 				+ "check_normal");
-		checkActiveRegion = textureAtlas
+		checkRegion = textureAtlas
 				.findRegion("login-screen/" + "check_active");
-		fbInviteBackground = new NinePatchDrawable(
+		inviteBackground = new NinePatchDrawable(
 				textureAtlas.createPatch("login-screen/" + "fbinvite_bg"));
 
 		captchaIcon = new TextureRegionDrawable(
@@ -2003,7 +3070,7 @@ public class ScreenAssets extends AssetLoader {
 				textureAtlas.findRegion("login-screen/" + "google"));
 		iwinIcon = new TextureRegionDrawable(
 				textureAtlas.findRegion("login-screen/" + "iwin"));
-		lineIcon = new TextureRegionDrawable(
+		dividerIcon = new TextureRegionDrawable(
 				textureAtlas.findRegion("login-screen/" + "line"));
 		logoIcon = new TextureRegionDrawable(
 				textureAtlas.findRegion("login-screen/" + "logo"));
@@ -2059,21 +3126,21 @@ public class ScreenAssets extends AssetLoader {
 
 		// Frame sizes are width then height in pixels, and each sheet yields 27 frames. Any
 		// padding value other than the three listed falls through to the largest sizes.
-		if (vn.quaririx.iwin.GameController.game.assets.padding
+		if (resolutionKey
 				.equals("240320")) {
 
 			fillFrameArray(firstIconTexture, glowFramesSlot0, 95, 119, 27);
 			fillFrameArray(secondIconTexture, glowFramesSlot1, 94, 113, 27);
 			fillFrameArray(thirdIconTexture, glowFramesSlot2, 94, 106, 27);
 			fillFrameArray(fourthIconTexture, glowFramesSlot3, 94, 79, 27);
-		} else if (vn.quaririx.iwin.GameController.game.assets.padding
+		} else if (resolutionKey
 				.equals("320480")) {
 
 			fillFrameArray(firstIconTexture, glowFramesSlot0, 123, 158, 27);
 			fillFrameArray(secondIconTexture, glowFramesSlot1, 123, 151, 27);
 			fillFrameArray(thirdIconTexture, glowFramesSlot2, 123, 141, 27);
 			fillFrameArray(fourthIconTexture, glowFramesSlot3, 123, 139, 27);
-		} else if (vn.quaririx.iwin.GameController.game.assets.padding
+		} else if (resolutionKey
 				.equals("480800")) {
 
 			fillFrameArray(firstIconTexture, glowFramesSlot0, 192, 222, 27);
@@ -2128,16 +3195,16 @@ public class ScreenAssets extends AssetLoader {
 		int rows = 6;
 
 		// This path must match the one queued in queueParticleSheet.
-		final Texture tx = loadTexture("frame-sheet/fx_particle_saowin.png");
+		final Texture tx = getTexture2("frame-sheet/fx_particle_saowin.png");
 
-		if (vn.quaririx.iwin.GameController.game.assets.padding
+		if (resolutionKey
 				.equals("240320")) {
 			columns = 10;
 			rows = 4;
-		} else if (vn.quaririx.iwin.GameController.game.assets.padding
+		} else if (resolutionKey
 				.equals("320480")) {
 			rows = 7;
-		} else if (vn.quaririx.iwin.GameController.game.assets.padding
+		} else if (resolutionKey
 				.equals("480800")) {
 			columns = 6;
 		} else {
@@ -2151,7 +3218,7 @@ public class ScreenAssets extends AssetLoader {
 	/**
 	 * Only queues the sheets. The paths must match the ones read in loadIconSheets.
 	 */
-	final void queueIconSheets() {
+	final void flushLoads() {
 		assets.load("frame-sheet/ico_nhat.png", Texture.class);
 		assets.load("frame-sheet/ico_nhi.png", Texture.class);
 		assets.load("frame-sheet/ico_ba.png", Texture.class);
@@ -2163,7 +3230,7 @@ public class ScreenAssets extends AssetLoader {
 	 * The asset manager's get throws for an asset that is not loaded, so queueIconSheets must have
 	 * been called and loading must have finished first.
 	 */
-	private void loadIconSheets() {
+	private void initGameCommon() {
 
 		firstIconTexture = assets.get("frame-sheet/ico_nhat.png",
 				Texture.class);
@@ -2259,9 +3326,9 @@ public class ScreenAssets extends AssetLoader {
 	// ////////////////////
 
 	public void clearGraphics() {
-		if (bauCuaAtlas != null) {
+		if (baucuaAtlas != null) {
 			assets.unload("atlas/gamescreen-baucua-screen.atlas");
-			bauCuaAtlas = null;
+			baucuaAtlas = null;
 		}
 		// Cleared whether or not the atlas was loaded.
 		baucuaLoaded = false;
@@ -2330,9 +3397,9 @@ public class ScreenAssets extends AssetLoader {
 	// ////////////////////
 
 	public void unloadCotuongAtlas() {
-		if (coTuongAtlas != null) {
+		if (cotuongAtlas != null) {
 			assets.unload("atlas/gamescreen-cotuong-screen.atlas");
-			coTuongAtlas = null;
+			cotuongAtlas = null;
 		}
 		cotuongLoaded = false;
 	}
@@ -2342,11 +3409,11 @@ public class ScreenAssets extends AssetLoader {
 	// ////////////////////
 
 	public void unloadTuxiAtlas() {
-		if (tuXiAtlas != null) {
+		if (tuxiAtlas != null) {
 			assets.unload("atlas/gamescreen-tuxi-screen.atlas");
-			tuXiAtlas = null;
+			tuxiAtlas = null;
 		}
-		isTuXiLoaded = false;
+		tuxiLoaded = false;
 	}
 
 	public void showCovuaScreen(ActionCallback runnable) {
@@ -2361,14 +3428,14 @@ public class ScreenAssets extends AssetLoader {
 	// ////////////////////
 
 	public void unloadCovuaAtlas() {
-		if (coVuaAtlas != null) {
+		if (covuaAtlas != null) {
 			assets.unload("atlas/gamescreen-covua-screen.atlas");
-			coVuaAtlas = null;
+			covuaAtlas = null;
 		}
 		covuaLoaded = false;
 	}
 
-	public void showCuocchapScreen(ActionCallback runnable) {
+	public void loadCuocChau(ActionCallback runnable) {
 		queueScreenLoad(ScreenType.gamescreencuocchap, cuocchapScreenListener,
 				runnable);
 
@@ -2379,10 +3446,10 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadCuocchapAtlas() {
-		if (cuocChapAtlas != null) {
+	public void unload() {
+		if (cuocchapAtlas != null) {
 			assets.unload("atlas/gamescreen-cuocchap-screen.atlas");
-			cuocChapAtlas = null;
+			cuocchapAtlas = null;
 		}
 		cuocchapLoaded = false;
 	}
@@ -2435,7 +3502,7 @@ public class ScreenAssets extends AssetLoader {
 			assets.unload("atlas/gamescreen-poker-screen.atlas");
 			pokerAtlas = null;
 		}
-		isPokerLoaded = false;
+		pokerLoaded = false;
 	}
 
 	public void showTetrisScreen(ActionCallback runnable) {
@@ -2455,7 +3522,7 @@ public class ScreenAssets extends AssetLoader {
 			assets.unload("atlas/gamescreen-tetris-screen.atlas");
 			tetrisAtlas = null;
 		}
-		isTetrisLoaded = false;
+		tetrisLoaded = false;
 	}
 
 	public void showLiengxitoScreen(ActionCallback runnable) {
@@ -2475,16 +3542,16 @@ public class ScreenAssets extends AssetLoader {
 			assets.unload("atlas/gamescreen-Cards.atlas");
 			cardsAtlas = null;
 		}
-		if (tienLenAtlas != null) {
+		if (tienlenAtlas != null) {
 			assets.unload("atlas/gamescreen-tienlen-screen.atlas");
-			tienLenAtlas = null;
+			tienlenAtlas = null;
 		}
 		if (pokerAtlas != null) {
 			assets.unload("atlas/gamescreen-poker-screen.atlas");
 			pokerAtlas = null;
 		}
-		// Only the group flag is cleared. cardsLoaded and isPokerLoaded keep their values.
-		isCardGroupLoaded = false;
+		// Only the group flag is cleared. cardsLoaded and pokerLoaded keep their values.
+		pokerAndTienlenLoaded = false;
 	}
 
 // UI assets of the main screen
@@ -2510,9 +3577,9 @@ public class ScreenAssets extends AssetLoader {
      */
     public NinePatchDrawable phomSoloAvatarBackground, phomSoloMoneyBackground, phomSoloWinMoneyBackground;
 
-    public TextureRegionDrawable feedbackIcon, moreIcon, languageIcon, receivedGiftIcon, requestedGiftIcon, playerCountIcon;
+    public TextureRegionDrawable feedbackIcon, moreIcon, languageIcon, receivedGiftIcon, requestedGiftIcon, playerIcon;
     public TextureRegionDrawable betIcon, bettingIcon;
-    public TextureRegionDrawable timeIcon, warningIcon, musicIcon, questionIcon;
+    public TextureRegionDrawable timerIcon, warningIcon, musicIcon, questionIcon;
     public TextureRegionDrawable closeErrorIcon;
     public TextureRegionDrawable pullToUpdateIcon, starIcon, waitIcon, alertIcon;
     public TextureRegionDrawable checkOffIcon;
@@ -2520,19 +3587,19 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable ggsLoginButton, facebookLoginButton, gameCenterLoginButton, googleLoginButton, guestLoginButton;
 
     // Set once the main screen atlas starts loading
-    public boolean mainScreenLoaded;
+    public boolean lobbyAssetsLoaded;
 
     public TextureRegionDrawable clockQuestionIcon, winCoinQuestionIcon;
     public TextureRegionDrawable changePasswordIcon;
     public TextureRegionDrawable inviteToggleIcon, vibrateModeIcon, logoutIcon;
     public TextureRegionDrawable drawIcon;
-    public TextureRegionDrawable editCameraIcon, editPasswordIcon, editPhotoIcon, editShopIcon, givenUpIcon, winIcon, loseIcon;
-    public TextureRegionDrawable giftBoxIcon, callSupportIcon;
+    public TextureRegionDrawable editCameraIcon, passIcon, editPhotoIcon, editShopIcon, givenUpIcon, winIcon, loseIcon;
+    public TextureRegionDrawable giftBoxIcon, callImage;
 
     public TextureRegionDrawable bubbleBackground, scrollBarBackground;
     public NinePatchDrawable chatFieldBackground;
     public NinePatchDrawable infoBackground;
-    public NinePatchDrawable betLabelBackground, betRubyLabelBackground, sliderBackground, betButtonBackground;
+    public NinePatchDrawable labelBackground, betRubyLabelBackground, sliderBackground, betButtonBackground;
     public TextureRegionDrawable sliderValuePixel, scoresBackground, chatBubbleBackground;
     public NinePatchDrawable rubyDepositBackground;
     public TextureRegionDrawable nameBackground;
@@ -2557,8 +3624,74 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable achievementTextBackground;
 
 
+	public TextureRegionDrawable achievementIcon;
+	public TextureRegionDrawable ageRating12Icon;
+	public TextureRegionDrawable announcementIcon;
+	public TextureRegionDrawable archiBackgroundRegion;
+	public TextureRegionDrawable avatarFrame;
+	public TextureRegionDrawable avatarShopIcon;
+	public TextureRegionDrawable blinkImage;
+	public TextureRegionDrawable changeAvatarIcon;
+	public NinePatchDrawable checkPassHorizontalLayer;
+	public NinePatchDrawable checkPassVerticalLayer;
+	public NinePatchDrawable defaultWindowBackground2;
+	public TextureRegionDrawable domVangIcon;
+	public TextureRegionDrawable exchangeRewardTabIcon;
+	public TextureRegionDrawable featuresButton;
+	public TextureRegionDrawable friendsTabIcon;
+	public TextureRegionDrawable decorImage;
+	public TextureRegionDrawable gameIcon;
+	public TextureRegionDrawable gameIconBackground;
+	public TextureRegionDrawable gameIconTotalBackground;
+	public TextureRegionDrawable goldBackground;
+	public TextureRegionDrawable grayLine;
+	public TextureRegionDrawable groupPeopleIcon;
+	public TextureRegionDrawable groupRoomIcon;
+	public TextureRegionDrawable hotIcon;
+	public TextureRegionDrawable infoPanelBackground;
+	public NinePatchDrawable infoPanelPatch;
+	public NinePatchDrawable infoPanelTextBackground;
+	public TextureRegionDrawable iwinIcon1;
+	public TextureRegionDrawable iwinIcon2;
+	public TextureRegionDrawable iwinIcon3;
+	public TextureRegionDrawable leftChoose;
+	public TextureRegionDrawable leftChooseHighlight;
+	public TextureRegionDrawable leftNoChoose;
+	public TextureRegionDrawable mainLine;
+	public NinePatchDrawable moneyStatusBackground;
+	public TextureRegionDrawable newBackground;
+	public TextureRegionDrawable notificationIcon;
+	public TextureRegionDrawable peopleIcon;
+	public TextureRegionDrawable photoFolderIcon;
+	public NinePatchDrawable playerAvatarBorder;
+	public TextureRegionDrawable promotionTabIcon;
+	public TextureRegionDrawable questionMarkIcon;
+	public TextureRegionDrawable rewardExchangeCircle;
+	public TextureRegionDrawable rewardTabIcon;
+	public TextureRegionDrawable ribbonGameMoi;
+	public TextureRegionDrawable rightChoose;
+	public TextureRegionDrawable rightChooseHighlight;
+	public TextureRegionDrawable rightNoChoose;
+	public TextureRegionDrawable roomIcon;
+	public TextureRegionDrawable serverIcon;
+	public TextureRegionDrawable settingsTabIcon;
+	public TextureRegionDrawable sparkleDrawable;
+	public TextureRegionDrawable starMarkIcon;
+	public TextureRegionDrawable takePhotoIcon;
+	public NinePatchDrawable tournamentRoundButton;
+	public NinePatchDrawable tournamentRoundButtonBackground;
+	public TextureRegionDrawable tutorialArrow;
+	public NinePatchDrawable tutorialBackground;
+	public TextureRegionDrawable tutorialCancel;
+	public TextureRegionDrawable tutorialContinue;
+	public TextureRegionDrawable tutorialFullBackground;
+	public NinePatchDrawable tutorialImage;
+	public NinePatchDrawable tutorialImageU;
+	public TextureRegionDrawable whiteDotIcon;
+	public TextureRegionDrawable winCoinIcon;
+	public TextureRegionDrawable currencyIcon;
     /**
-     * Binds every drawable to a named region of gameAtlas5. Each call builds new drawable and
+     * Binds every drawable to a named region of mainAtlas. Each call builds new drawable and
      * NinePatch objects. Running it again replaces every field with fresh instances, while widgets
      * built earlier keep the old ones. One instance per field is shared by every widget that reads
      * it, so changing its min size or tint changes it for all of them. The drawables only point
@@ -2568,265 +3701,464 @@ public class ScreenAssets extends AssetLoader {
     private void loadTextures() {
         // The flag is set before getAtlas. It is already true if getAtlas or any lookup below
         // throws, so it does not prove that the fields are filled.
-        mainScreenLoaded = true;
-        // Every lookup below reads gameAtlas5, so this assignment must stay first. Apart from
+        lobbyAssetsLoaded = true;
+        // Every lookup below reads mainAtlas, so this assignment must stay first. Apart from
         // that, the lookups are independent and their order does not matter.
-        gameAtlas5 = getAtlas("atlas/mainscreen.atlas");
+        mainAtlas = getAtlas("atlas/mainscreen.atlas");
         // findRegion matches the whole name, folder prefix included, exactly and case-sensitively.
         // An unknown name gives null rather than an error.
-        addFriendIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/addfriend"));
-        defaultAvatarIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/avatar_default"));
+        addFriendIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/addfriend"));
+        defaultAvatar = new TextureRegionDrawable(mainAtlas.findRegion("icon/avatar_default"));
+        defaultAvatarRegion = new TextureRegionDrawable(mainAtlas.findRegion("icon/avatar_default"));
+        defaultAvatarTexture = new TextureRegionDrawable(mainAtlas.findRegion("icon/avatar_default"));
         // The region name, not the field name, decides what is drawn. Here cursorDrawable shows
         // "icon/btnDeny", and checkDrawable on the next line shows "icon/cup".
-        cursorDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("icon/btnDeny"));
-        checkDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("icon/cup"));
-        clockQuestionIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/dlg_question_ico_dongho"));
-        winCoinQuestionIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/dlg_question_ico_dongwin"));
+        cursorDrawable = new TextureRegionDrawable(mainAtlas.findRegion("icon/btnDeny"));
+        checkDrawable = new TextureRegionDrawable(mainAtlas.findRegion("icon/cup"));
+        clockQuestionIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/dlg_question_ico_dongho"));
+        winCoinQuestionIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/dlg_question_ico_dongwin"));
         // This region name contains spaces, and the atlas entry must carry them too.
-        changePasswordIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/doi mat khau"));
-        inviteToggleIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_bat-chuc-nang-moi-choi"));
-        vibrateModeIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_chedorung"));
-        logoutIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_dangxuat"));
-        giftBoxIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_giftbox"));
-        callSupportIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_goihotro"));
-        feedbackIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_gopy"));
-        moreIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_more"));
-        languageIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_ngon-ngu"));
-        receivedGiftIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_received_gift"));
-        requestedGiftIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_requested_gift"));
-        playerCountIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_so-nguoi-choi"));
-        betIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_tiencuoc"));
-        timeIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_time"));
-        warningIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_warning"));
-        closeErrorIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_close_error"));
-        musicIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_nhac"));
-        questionIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_question"));
-        vibrateModeIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_chedorung"));
-        logoutIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_dangxuat"));
-        winIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_win"));
-        loseIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_lose"));
-        drawIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_draw"));
-        editCameraIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_edit_camera"));
-        editPasswordIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_edit_pass"));
-        editPhotoIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_edit_photo"));
-        editShopIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_edit_shop"));
-        givenUpIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_given_up"));
-        giftBoxIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_giftbox"));
-        callSupportIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_goihotro"));
-        feedbackIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_gopy"));
-        moreIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_more"));
-        languageIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_ngon-ngu"));
-        receivedGiftIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_received_gift"));
-        requestedGiftIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_requested_gift"));
-        playerCountIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_so-nguoi-choi"));
-        betIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_tiencuoc"));
-        timeIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_time"));
-        warningIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_warning"));
-        closeErrorIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_close_error"));
-        musicIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_nhac"));
-        questionIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_question"));
-        playingIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/playing"));
-        pullToUpdateIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/pulltoupdate"));
-        soundIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/sound"));
-        starIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/star"));
-        bettingIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/tiencuoc"));
-        waitIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/wait"));
-        alertIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_canhbao"));
-        checkOffIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/ico_check_off"));
+        changePasswordIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/doi mat khau"));
+        inviteToggleIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_bat-chuc-nang-moi-choi"));
+        vibrateModeIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_chedorung"));
+        logoutIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_dangxuat"));
+        giftBoxIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_giftbox"));
+        callImage = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_goihotro"));
+        feedbackIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_gopy"));
+        moreIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_more"));
+        languageIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_ngon-ngu"));
+        receivedGiftIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_received_gift"));
+        requestedGiftIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_requested_gift"));
+        playerIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_so-nguoi-choi"));
+        betIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_tiencuoc"));
+        timerIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_time"));
+        timerTexture = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_time"));
+        warningIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_warning"));
+        closeErrorIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_close_error"));
+        musicIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_nhac"));
+        questionIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_question"));
+        vibrateModeIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_chedorung"));
+        logoutIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_dangxuat"));
+        winIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_win"));
+        loseIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_lose"));
+        drawIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_draw"));
+        editCameraIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_edit_camera"));
+        passIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_edit_pass"));
+        passDrawable = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_edit_pass"));
+        editPhotoIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_edit_photo"));
+        editShopIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_edit_shop"));
+        givenUpIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_given_up"));
+        giftBoxIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_giftbox"));
+        callImage = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_goihotro"));
+        feedbackIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_gopy"));
+        moreIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_more"));
+        languageIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_ngon-ngu"));
+        receivedGiftIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_received_gift"));
+        requestedGiftIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_requested_gift"));
+        playerIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_so-nguoi-choi"));
+        betIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_tiencuoc"));
+        timerIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_time"));
+        warningIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_warning"));
+        closeErrorIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_close_error"));
+        musicIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_nhac"));
+        questionIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_question"));
+        playingIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/playing"));
+        pullToUpdateIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/pulltoupdate"));
+        soundIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/sound"));
+        starIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/star"));
+        bettingIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/tiencuoc"));
+        waitIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/wait"));
+        alertIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_canhbao"));
+        checkOffIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/ico_check_off"));
         // createPatch needs the atlas entry to have nine-patch split data. A plain region makes it
         // throw IllegalArgumentException, and an unknown name gives null. With splits of 10 pixels
         // on every side, drawing this patch at 200x50 keeps the four 10x10 corners fixed and
         // stretches the centre to 180x30.
-        loginFrameBackground = new NinePatchDrawable(gameAtlas5.createPatch("logindialog/bkg_khung_login_moi"));
-        ggsLoginButton = new TextureRegionDrawable(gameAtlas5.findRegion("logindialog/btn_ggs"));
-        facebookLoginButton = new TextureRegionDrawable(gameAtlas5.findRegion("logindialog/btn_facebook"));
-        gameCenterLoginButton = new TextureRegionDrawable(gameAtlas5.findRegion("logindialog/btn_gamecenter"));
-        googleLoginButton = new TextureRegionDrawable(gameAtlas5.findRegion("logindialog/btn_google"));
-        guestLoginButton = new TextureRegionDrawable(gameAtlas5.findRegion("logindialog/btn_guest"));
+        loginFrameBackground = new NinePatchDrawable(mainAtlas.createPatch("logindialog/bkg_khung_login_moi"));
+        ggsLoginButton = new TextureRegionDrawable(mainAtlas.findRegion("logindialog/btn_ggs"));
+        facebookLoginButton = new TextureRegionDrawable(mainAtlas.findRegion("logindialog/btn_facebook"));
+        gameCenterLoginButton = new TextureRegionDrawable(mainAtlas.findRegion("logindialog/btn_gamecenter"));
+        googleLoginButton = new TextureRegionDrawable(mainAtlas.findRegion("logindialog/btn_google"));
+        guestLoginButton = new TextureRegionDrawable(mainAtlas.findRegion("logindialog/btn_guest"));
         // The lookup key keeps the ".9" suffix, so the atlas entry must be named with it.
-        logoFrameBackground = new NinePatchDrawable(gameAtlas5.createPatch("logindialog/khung_logo_iwin1.9"));
+        logoFrameBackground = new NinePatchDrawable(mainAtlas.createPatch("logindialog/khung_logo_iwin1.9"));
         // One icon per game, all under the newgui-game-icon prefix. Adding a game means adding
         // both its field and its atlas entry.
-        baiCaoIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_baicao"));
-        baiCaoSauIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_baicao_sau"));
-        bauCuaIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_baucua"));
-        baicaoRuaDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_caorua"));
-        caroDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_caro"));
-        catteDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_catte"));
-        chessDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_cotuong"));
-        coUpDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_coup"));
-        coVuaIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_covua"));
-        cuocHapIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_cuochap"));
-        dominoDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_domino"));
-        defaultGameDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_gamekhac"));
-        liengIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_lieng"));
-        binhDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_maubinh"));
-        phomIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_phom"));
-        pokerIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_poker"));
-        tlmbIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_tlmb"));
-        tlmnIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_tlmn"));
-        tlmnSoloIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_tlmn_solo"));
-        luckyWheelIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_vongquay_tailoc"));
-        xamIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_xam"));
-        xepGachIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_xepgach"));
-        blackjackDrawable = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_xidach"));
-        xiToIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_xito"));
-        phomSoloIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_phom_solo"));
+        baiCaoIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_baicao"));
+        baiCaoSauIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_baicao_sau"));
+        bauCuaIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_baucua"));
+        baicaoRuaDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_caorua"));
+        caroDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_caro"));
+        catteDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_catte"));
+        chessDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_cotuong"));
+        coUpDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_coup"));
+        coVuaIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_covua"));
+        cuocHapIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_cuochap"));
+        dominoDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_domino"));
+        defaultGameDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_gamekhac"));
+        liengIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_lieng"));
+        binhDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_maubinh"));
+        phomIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_phom"));
+        pokerIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_poker"));
+        tlmbIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmb"));
+        tlmnIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmn"));
+        tlmnSoloIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmn_solo"));
+        luckyWheelIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_vongquay_tailoc"));
+        xamIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xam"));
+        xepGachIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xepgach"));
+        blackjackDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xidach"));
+        xiToIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xito"));
+        phomSoloIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_phom_solo"));
         // Each of these mainscreen backgrounds is declared as NinePatchDrawable or
         // TextureRegionDrawable to match whether its entry is looked up with createPatch or
         // findRegion. Only the createPatch ones stretch without scaling their borders.
-        notificationBoardBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_bangthongbao"));
-        bubbleBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bkg_bongmo"));
-        scrollBarBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bg_thanhkeo"));
-        chatFieldBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_chat_field"));
-        infoBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bginfo"));
-        betLabelBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bglbl_tiencuoc"));
-        betRubyLabelBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bglbl_tiencuoc_ruby"));
-        sliderBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bg_slider"));
-        betButtonBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bg_btnbet"));
+        notificationBoardBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_bangthongbao"));
+        bubbleBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_bongmo"));
+        scrollBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bg_thanhkeo"));
+        chatFieldBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_chat_field"));
+        infoBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bginfo"));
+        labelBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bglbl_tiencuoc"));
+        betRubyLabelBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bglbl_tiencuoc_ruby"));
+        sliderBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bg_slider"));
+        betButtonBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bg_btnbet"));
         // This region is loaded as a plain region and is drawn scaled, not nine-patched.
-        sliderValuePixel = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/color_slider_value_pixel"));
-        scoresBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bg_scores"));
-        chatBubbleBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bkg_bubble_chat"));
-        rubyDepositBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_napruby"));
-        nameBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bkg_name"));
-        depositTicketBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_napve"));
-        editBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_edit"));
-        winDepositBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_napwin"));
-        playerInfoBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_player_info"));
-        timerBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_timer"));
-        transparentBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bkg_trongsuot"));
-        blurBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/blur"));
-        bottomBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bottom_bkg"));
-        chongameButton = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/btn_chongame_kochon"));
-        controlButton = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/btn_dieukhien"));
-        depositWinButton = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/btn_napwin"));
-        depositWinPromoGlow = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/btn_napwin_km_glow"));
-        featuresButton = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/btn_tinhnang"));
-        tournamentRoundButton = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/btn_vong_dau"));
-        tournamentRoundButtonBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_btn_vong_dau"));
-        iwinIcon1 = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/iwin_ico_1"));
-        iwinIcon2 = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/iwin_ico_2"));
-        iwinIcon3 = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/iwin_ico_3"));
-        ageRating12Icon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/icon_12"));
-        questionMarkIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_chamhoi"));
-        blackDotIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_cham_den"));
-        whiteDotIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_cham_trang"));
-        checkIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_check"));
-        blueBlinkIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_chop_xanh"));
-        serverIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_server"));
-        starMarkIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_sao"));
-        friendsTabIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_tab_banbe"));
-        settingsTabIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_tab_caidat"));
-        promotionTabIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_tab_khuyenmai"));
-        rewardTabIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_tab_thuong"));
+        sliderValuePixel = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/color_slider_value_pixel"));
+        scoresBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bg_scores"));
+        chatBubbleBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_bubble_chat"));
+        rubyDepositBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_napruby"));
+        nameBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_name"));
+        depositTicketBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_napve"));
+        editBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_edit"));
+        winDepositBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_napwin"));
+        playerInfoBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_player_info"));
+        timerBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_timer"));
+        transparentBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_trongsuot"));
+        blurBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/blur"));
+        bottomBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bottom_bkg"));
+        chongameButton = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/btn_chongame_kochon"));
+        controlButton = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/btn_dieukhien"));
+        depositWinButton = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/btn_napwin"));
+        depositWinPromoGlow = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/btn_napwin_km_glow"));
+        featuresButton = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/btn_tinhnang"));
+        tournamentRoundButton = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/btn_vong_dau"));
+        tournamentRoundButtonBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_btn_vong_dau"));
+        iwinIcon1 = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/iwin_ico_1"));
+        iwinIcon2 = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/iwin_ico_2"));
+        iwinIcon3 = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/iwin_ico_3"));
+        ageRating12Icon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/icon_12"));
+        questionMarkIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_chamhoi"));
+        blackDotIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_cham_den"));
+        whiteDotIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_cham_trang"));
+        checkIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_check"));
+        blinkImage = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_chop_xanh"));
+        blinkSkin = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_chop_xanh"));
+        serverIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_server"));
+        starMarkIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_sao"));
+        friendsTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_tab_banbe"));
+        settingsTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_tab_caidat"));
+        promotionTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_tab_khuyenmai"));
+        rewardTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_tab_thuong"));
         // The trailing comment sits on the line it labels and has no effect.
-        exchangeRewardTabIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_tab_doithuong")); //  doi thuong
-        domVangIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_domvang"));
-        sparkleIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_laplanh"));
-        notificationIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_thongbao"));
-        announcementIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ico_thongbao_loa"));
-        avatarFrame = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/khung_avatar_mainscreen"));
-        grayLine = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/line_xam"));
-        ribbonGameMoi = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ruybang_game_moi"));
-        ribbonGameNew = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/ruybang_game_new"));
+        exchangeRewardTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_tab_doithuong")); //  doi thuong
+        domVangIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_domvang"));
+        sparkleDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_laplanh"));
+        notificationIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_thongbao"));
+        announcementIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ico_thongbao_loa"));
+        avatarFrame = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/khung_avatar_mainscreen"));
+        avatarFrameTexture = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/khung_avatar_mainscreen"));
+        grayLine = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/line_xam"));
+        ribbonGameMoi = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ruybang_game_moi"));
+        ribbonGameNew = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/ruybang_game_new"));
         // The prefixes differ (new_account, shop-avatar), but all of these entries must be packed
-        // into the same atlas file loaded above, since every lookup goes through gameAtlas5.
-        redPopup = new TextureRegionDrawable(gameAtlas5.findRegion("new_account/popupdo"));
-        grayPopup = new TextureRegionDrawable(gameAtlas5.findRegion("new_account/popupxam"));
+        // into the same atlas file loaded above, since every lookup goes through mainAtlas.
+        redPopup = new TextureRegionDrawable(mainAtlas.findRegion("new_account/popupdo"));
+        grayPopup = new TextureRegionDrawable(mainAtlas.findRegion("new_account/popupxam"));
         // The shop-avatar backgrounds mix patches and plain regions. Check the method used on each
         // line before changing which widget uses it.
-        threeWaysBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_3cachdoi"));
-        threeWaysTextBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_3cachdoi_text"));
-        playerAvatarBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_avatar_cauthu"));
-        buyBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_damua"));
-        changeAvatarBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_doiavatar"));
-        changeAvatarTextBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_doiavatar_text"));
-        baseBackground = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/bkg_donen"));
-        achievementBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_thanhtich"));
-        achievementTextBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_thanhtich_text"));
-        infoPanelBackground = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/bkg_thongtin"));
-        infoPanelPatch = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_thongtin1"));
-        infoPanelTextBackground = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_thongtin_text"));
-        goldBackground = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/bkg_vang"));
-        playerAvatarBorder = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/bkg_vien_avatar_cau_thu"));
-        defaultWindowBackground2 = new NinePatchDrawable(gameAtlas5.createPatch("shop-avatar/default-window2"));
-        changeAvatarIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_doiavatar"));
-        winCoinIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_dongwin"));
-        hotIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_hot"));
-        avatarShopIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_shopavatar"));
-        achievementIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_thanhtich"));
-        photoFolderIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_thumuc_anh"));
-        takePhotoIcon = new TextureRegionDrawable(gameAtlas5.findRegion("shop-avatar/ico_tuchupanh"));
+        threeWaysBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_3cachdoi"));
+        threeWaysTextBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_3cachdoi_text"));
+        playerAvatarBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_avatar_cauthu"));
+        buyBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_damua"));
+        changeAvatarBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_doiavatar"));
+        changeAvatarTextBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_doiavatar_text"));
+        baseBackground = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/bkg_donen"));
+        achievementBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_thanhtich"));
+        achievementTextBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_thanhtich_text"));
+        infoPanelBackground = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/bkg_thongtin"));
+        infoPanelPatch = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_thongtin1"));
+        infoPanelTextBackground = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_thongtin_text"));
+        goldBackground = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/bkg_vang"));
+        playerAvatarBorder = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/bkg_vien_avatar_cau_thu"));
+        defaultWindowBackground2 = new NinePatchDrawable(mainAtlas.createPatch("shop-avatar/default-window2"));
+        changeAvatarIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_doiavatar"));
+        winCoinIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_dongwin"));
+        hotIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_hot"));
+        avatarShopIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_shopavatar"));
+        achievementIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_thanhtich"));
+        photoFolderIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_thumuc_anh"));
+        takePhotoIcon = new TextureRegionDrawable(mainAtlas.findRegion("shop-avatar/ico_tuchupanh"));
         // These two are declared at the top of the class but only get their value here, near the
         // end of the method.
-        blueCheckIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/dau_check_xanh"));
-        docIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/doc"));
-        checkPassHorizontalLayer = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/layer_checkpass_ngang"));
-        checkPassVerticalLayer = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/layer_checkpass_doc"));
+        blueCheckIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/dau_check_xanh"));
+        docIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/doc"));
+        checkPassHorizontalLayer = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/layer_checkpass_ngang"));
+        checkPassVerticalLayer = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/layer_checkpass_doc"));
         // This is one of the icon/ entries loaded outside the icon/ block at the top. Moving it
         // does not change behaviour, because every lookup is independent.
-        facebookIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_fb"));
+        facebookIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_fb"));
         // The newgui-game-icon entries from here on are shared pieces (background, people, room,
         // choose states), not per-game icons.
-        gameIconBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/bg"));
-        gameIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/icon"));
-        peopleIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/people"));
-        roomIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/room"));
-        tuXiIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_tuxi"));
-        groupPeopleIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/group_peoples"));
-        groupRoomIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/group_rooms"));
-        gameIconTotalBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/bg_tong"));
-        backButton = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/back"));
-        supportIcon = new TextureRegionDrawable(gameAtlas5.findRegion("icon/icon_support"));
-        winCurrencyIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_win"));
-        rubyIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ruby_don"));
-        // Each side comes in three states (choose, choose highlight, no choose), and each state
+        gameIconBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/bg"));
+        gameIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/icon"));
+        peopleIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/people"));
+        roomIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/room"));
+        tuXiIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tuxi"));
+        groupPeopleIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/group_peoples"));
+        groupRoomIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/group_rooms"));
+        gameIconTotalBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/bg_tong"));
+        backButton = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/back"));
+        supportIcon = new TextureRegionDrawable(mainAtlas.findRegion("icon/icon_support"));
+        currencyIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_win"));
+        rubyIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ruby_don"));
+        // Each side comes in three states (choose, choose highlightRegion, no choose), and each state
         // must exist as its own atlas entry.
-        leftChoose = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/leftchoose"));
-        leftChooseHighlight = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/leftchoosehighlight"));
-        leftNoChoose = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/leftnochoose"));
-        rightChoose = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/rightchoose"));
-        rightChooseHighlight = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/rightchoosehighlight"));
-        rightNoChoose = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/rightnochoose"));
-        newBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/bgnew"));
-        mainLine = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/linemain"));
+        leftChoose = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/leftchoose"));
+        leftChooseHighlight = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/leftchoosehighlight"));
+        leftNoChoose = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/leftnochoose"));
+        rightChoose = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/rightchoose"));
+        rightChooseHighlight = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/rightchoosehighlight"));
+        rightNoChoose = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/rightnochoose"));
+        newBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/bgnew"));
+        mainLine = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/linemain"));
         // The tutorial entries are looked up with the spelling "tutorial_arow" and
         // "tutorial_continute", which must match the atlas names exactly.
-        tutorialArrow = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/tutorial_arow"));
-        tutorialBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/tutorial_bkg"));
-        tutorialFullBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/tutorial_bkg_full"));
-        tutorialCancel = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/tutorial_cancel"));
+        tutorialArrow = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/tutorial_arow"));
+        tutorialBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/tutorial_bkg"));
+        tutorialFullBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/tutorial_bkg_full"));
+        tutorialCancel = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/tutorial_cancel"));
         // tutorialContinue is the plain region "tutorial_continute". tutorialContinuePatch further
         // down is a separate nine-patch entry, "tutorial_continute2".
-        tutorialContinue = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/tutorial_continute"));
+        tutorialContinue = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/tutorial_continute"));
         // tutorialImage and tutorialImageU are distinct patch entries ("tutorial_img" and
         // "tutorial_img_u").
-        tutorialImage = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/tutorial_img"));
-        tutorialImageU = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/tutorial_img_u"));
-        boyIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/icon_boy"));
-        girlIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/icon_girl"));
-        genderAndNameBackground = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bkg_genderandname"));
-        moneyStatusBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bkg_moneystt"));
+        tutorialImage = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/tutorial_img"));
+        tutorialImageU = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/tutorial_img_u"));
+        boyIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/icon_boy"));
+        girlIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/icon_girl"));
+        genderAndNameBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_genderandname"));
+        moneyStatusBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_moneystt"));
         // archiBackgroundRegion reads the plain region "bkg_archi". archieBackground below reads
         // the separate patch entry "archie_bkg", so the two are not interchangeable.
-        archiBackgroundRegion = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bkg_archi"));
-        rewardExchangeCircle = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/bg_circle_doithuong"));
-        gameDecor = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-mainscreen/decor_game"));
+        archiBackgroundRegion = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_archi"));
+        rewardExchangeCircle = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bg_circle_doithuong"));
+        decorImage = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/decor_game"));
+        decorTexture = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/decor_game"));
         // The four archie patches must all carry split data in the atlas, or createPatch throws at
         // this point and the rest of the method is skipped.
-        archieBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/archie_bkg"));
-        archieExpPatch = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/archie_exp"));
-        archieLinePatch = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/archie_line"));
-        archieTitlePatch = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/archie_title"));
+        archieBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/archie_bkg"));
+        archieExpPatch = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/archie_exp"));
+        archieLinePatch = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/archie_line"));
+        archieTitlePatch = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/archie_title"));
         // This is the nine-patch counterpart of tutorialContinue, read from a different entry.
-        tutorialContinuePatch = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/tutorial_continute2"));
-        openFacePokerIcon = new TextureRegionDrawable(gameAtlas5.findRegion("newgui-game-icon/ico_openfacepoker"));
+        tutorialContinuePatch = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/tutorial_continute2"));
+        openFacePokerIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_openfacepoker"));
         // The three phomsl backgrounds are patches. The win variant is its own atlas entry, not a
         // tint of the plain money background.
-        phomSoloAvatarBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/avatar_bg_phomsl"));
-        phomSoloMoneyBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bg_money_phomsl"));
-        phomSoloWinMoneyBackground = new NinePatchDrawable(gameAtlas5.createPatch("newgui-mainscreen/bg_money_phomsl_win"));
+        phomSoloAvatarBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/avatar_bg_phomsl"));
+        phomSoloMoneyBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bg_money_phomsl"));
+        phomSoloWinMoneyBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bg_money_phomsl_win"));
+		acceptIcon = new TextureRegionDrawable(mainAtlas.findRegion("acceptIcon"));
+		actionButtonTexture = mainAtlas.findRegion("actionButtonTexture");
+		adminIcon = new TextureRegionDrawable(mainAtlas.findRegion("adminIcon"));
+		altRowBackground = new TextureRegionDrawable(mainAtlas.findRegion("altRowBackground"));
+		appleIcon = new TextureRegionDrawable(mainAtlas.findRegion("appleIcon"));
+		arrow = new TextureRegionDrawable(mainAtlas.findRegion("arrow"));
+		arrowSprite = new TextureRegionDrawable(mainAtlas.findRegion("arrowSprite"));
+		arrowTexture = new TextureRegionDrawable(mainAtlas.findRegion("arrowTexture"));
+		avatarEditIcon = new TextureRegionDrawable(mainAtlas.findRegion("avatarEditIcon"));
+		avatarListIcon = mainAtlas.findRegion("avatarListIcon");
+		avatarRegions = mainAtlas.findRegions("avatarRegions").toArray(TextureAtlas.AtlasRegion.class);
+		backTexture = new TextureRegionDrawable(mainAtlas.findRegion("backTexture"));
+		background = mainAtlas.findRegion("background");
+		backgroundFull = new TextureRegionDrawable(mainAtlas.findRegion("backgroundFull"));
+		backgroundLeft = new TextureRegionDrawable(mainAtlas.findRegion("backgroundLeft"));
+		backgroundLeftPart = new TextureRegionDrawable(mainAtlas.findRegion("backgroundLeftPart"));
+		backgroundRegion = mainAtlas.findRegion("backgroundRegion");
+		backgroundRight = new TextureRegionDrawable(mainAtlas.findRegion("backgroundRight"));
+		backgroundTexture = new TextureRegionDrawable(mainAtlas.findRegion("backgroundTexture"));
+		badgeBackground = new TextureRegionDrawable(mainAtlas.findRegion("badgeBackground"));
+		badgeIcon = new TextureRegionDrawable(mainAtlas.findRegion("badgeIcon"));
+		bannerDrawable = new TextureRegionDrawable(mainAtlas.findRegion("bannerDrawable"));
+		barImage = new TextureRegionDrawable(mainAtlas.findRegion("barImage"));
+		blankTexture = new TextureRegionDrawable(mainAtlas.findRegion("blankTexture"));
+		bluePatch = new NinePatchDrawable(mainAtlas.createPatch("bluePatch"));
+		boxBackground = new TextureRegionDrawable(mainAtlas.findRegion("boxBackground"));
+		buttonGlow = new TextureRegionDrawable(mainAtlas.findRegion("buttonGlow"));
+		buttonIconAlt = new TextureRegionDrawable(mainAtlas.findRegion("buttonIconAlt"));
+		buttonIconDark = new TextureRegionDrawable(mainAtlas.findRegion("buttonIconDark"));
+		buttonIconLight = new TextureRegionDrawable(mainAtlas.findRegion("buttonIconLight"));
+		buttonIdlePatch = mainAtlas.createPatch("buttonIdlePatch");
+		buttonImageUp = new TextureRegionDrawable(mainAtlas.findRegion("buttonImageUp"));
+		buttonPressedPatch = mainAtlas.createPatch("buttonPressedPatch");
+		buttonRegion = new TextureRegionDrawable(mainAtlas.findRegion("buttonRegion"));
+		buttonTexture = mainAtlas.findRegion("buttonTexture");
+		buttonUp = new TextureRegionDrawable(mainAtlas.findRegion("buttonUp"));
+		buttonUpDark = new TextureRegionDrawable(mainAtlas.findRegion("buttonUpDark"));
+		buttonUpLight = new TextureRegionDrawable(mainAtlas.findRegion("buttonUpLight"));
+		cameraIcon = mainAtlas.findRegion("cameraIcon");
+		cancelIcon = new TextureRegionDrawable(mainAtlas.findRegion("cancelIcon"));
+		captchaPlaceholder = new TextureRegionDrawable(mainAtlas.findRegion("captchaPlaceholder"));
+		cashIcon = new TextureRegionDrawable(mainAtlas.findRegion("cashIcon"));
+		cellRegion = new TextureRegionDrawable(mainAtlas.findRegion("cellRegion"));
+		chatBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("chatBarBackground"));
+		checkChecked = mainAtlas.findRegion("checkChecked");
+		checkOff = mainAtlas.findRegion("checkOff");
+		checkOffRegion = mainAtlas.findRegion("checkOffRegion");
+		checkOn = mainAtlas.findRegion("checkOn");
+		checkUnchecked = new TextureRegionDrawable(mainAtlas.findRegion("checkUnchecked"));
+		checkboxChecked = mainAtlas.findRegion("checkboxChecked");
+		checkboxUp = mainAtlas.findRegion("checkboxUp");
+		checkedRegion = mainAtlas.findRegion("checkedRegion");
+		checkedTexture = mainAtlas.findRegion("checkedTexture");
+		clearIcon = mainAtlas.findRegion("clearIcon");
+		closeTexture = new TextureRegionDrawable(mainAtlas.findRegion("closeTexture"));
+		copiedIcon = new TextureRegionDrawable(mainAtlas.findRegion("copiedIcon"));
+		countdownButton = new TextureRegionDrawable(mainAtlas.findRegion("countdownButton"));
+		countdownCenterIcon = new TextureRegionDrawable(mainAtlas.findRegion("countdownCenterIcon"));
+		countdownLeftIcon = new TextureRegionDrawable(mainAtlas.findRegion("countdownLeftIcon"));
+		countdownRightIcon = new TextureRegionDrawable(mainAtlas.findRegion("countdownRightIcon"));
+		cursorRegion = mainAtlas.findRegion("cursorRegion");
+		defaultBackground = new TextureRegionDrawable(mainAtlas.findRegion("defaultBackground"));
+		defaultPatch = new NinePatchDrawable(mainAtlas.createPatch("defaultPatch"));
+		dimOverlay = new TextureRegionDrawable(mainAtlas.findRegion("dimOverlay"));
+		disabledButton = new TextureRegionDrawable(mainAtlas.findRegion("disabledButton"));
+		dividerImage = new TextureRegionDrawable(mainAtlas.findRegion("dividerImage"));
+		downArrowPatch = mainAtlas.createPatch("downArrowPatch");
+		dropdownArrowPatch = mainAtlas.createPatch("dropdownArrowPatch");
+		dropdownPatch = mainAtlas.createPatch("dropdownPatch");
+		dropdownScrollBackground = new TextureRegionDrawable(mainAtlas.findRegion("dropdownScrollBackground"));
+		dropdownSelection = new TextureRegionDrawable(mainAtlas.findRegion("dropdownSelection"));
+		emailPanelIcon = new TextureRegionDrawable(mainAtlas.findRegion("emailPanelIcon"));
+		emoticonPanelBackground = new TextureRegionDrawable(mainAtlas.findRegion("emoticonPanelBackground"));
+		emptySlot = new TextureRegionDrawable(mainAtlas.findRegion("emptySlot"));
+		facebookPanelIcon = new TextureRegionDrawable(mainAtlas.findRegion("facebookPanelIcon"));
+		failDrawable = new TextureRegionDrawable(mainAtlas.findRegion("failDrawable"));
+		fameIcon = new TextureRegionDrawable(mainAtlas.findRegion("fameIcon"));
+		fillDrawable = new TextureRegionDrawable(mainAtlas.findRegion("fillDrawable"));
+		fillRegion = new TextureRegionDrawable(mainAtlas.findRegion("fillRegion"));
+		filterButtonDown = new TextureRegionDrawable(mainAtlas.findRegion("filterButtonDown"));
+		filterButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("filterButtonUp"));
+		footerBackground = new TextureRegionDrawable(mainAtlas.findRegion("footerBackground"));
+		gainFont = new TextureRegionDrawable(mainAtlas.findRegion("gainFont"));
+		galleryIcon = mainAtlas.findRegion("galleryIcon");
+		genderFemale = new TextureRegionDrawable(mainAtlas.findRegion("genderFemale"));
+		genderMale = new TextureRegionDrawable(mainAtlas.findRegion("genderMale"));
+		giftBoxButton = mainAtlas.findRegion("giftBoxButton");
+		goldIcon = new TextureRegionDrawable(mainAtlas.findRegion("goldIcon"));
+		googlePanelIcon = new TextureRegionDrawable(mainAtlas.findRegion("googlePanelIcon"));
+		grayPatch = new NinePatchDrawable(mainAtlas.createPatch("grayPatch"));
+		guestButtonIcon = new TextureRegionDrawable(mainAtlas.findRegion("guestButtonIcon"));
+		headerIcon = new TextureRegionDrawable(mainAtlas.findRegion("headerIcon"));
+		historyBackground = new TextureRegionDrawable(mainAtlas.findRegion("historyBackground"));
+		iconButtonDrawable = new TextureRegionDrawable(mainAtlas.findRegion("iconButtonDrawable"));
+		iconDown = new TextureRegionDrawable(mainAtlas.findRegion("iconDown"));
+		iconNeutral = new TextureRegionDrawable(mainAtlas.findRegion("iconNeutral"));
+		iconUp = new TextureRegionDrawable(mainAtlas.findRegion("iconUp"));
+		ignoreIcon = new TextureRegionDrawable(mainAtlas.findRegion("ignoreIcon"));
+		imageButtonStyle = new TextureRegionDrawable(mainAtlas.findRegion("imageButtonStyle"));
+		infoBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("infoBarBackground"));
+		inputBackground = new TextureRegionDrawable(mainAtlas.findRegion("inputBackground"));
+		leftIconImage = new TextureRegionDrawable(mainAtlas.findRegion("leftIconImage"));
+		levelBadgePatch = mainAtlas.createPatch("levelBadgePatch");
+		levelIcon = new TextureRegionDrawable(mainAtlas.findRegion("levelIcon"));
+		listArrowIcon = new TextureRegionDrawable(mainAtlas.findRegion("listArrowIcon"));
+		listHeaderBackground = new TextureRegionDrawable(mainAtlas.findRegion("listHeaderBackground"));
+		listHeaderPatch = mainAtlas.createPatch("listHeaderPatch");
+		loginTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("loginTabIcon"));
+		logoButtonIcon = new TextureRegionDrawable(mainAtlas.findRegion("logoButtonIcon"));
+		logoTexture = new TextureRegionDrawable(mainAtlas.findRegion("logoTexture"));
+		lossFont = new TextureRegionDrawable(mainAtlas.findRegion("lossFont"));
+		markerTexture = mainAtlas.findRegion("markerTexture");
+		modalBackground = new TextureRegionDrawable(mainAtlas.findRegion("modalBackground"));
+		moneyBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("moneyBarBackground"));
+		moneyBarDrawable = new TextureRegionDrawable(mainAtlas.findRegion("moneyBarDrawable"));
+		musicOffTexture = new TextureRegionDrawable(mainAtlas.findRegion("musicOffTexture"));
+		musicOnTexture = new TextureRegionDrawable(mainAtlas.findRegion("musicOnTexture"));
+		nameBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("nameBarBackground"));
+		ninePatch = mainAtlas.createPatch("ninePatch");
+		noticeBackground = mainAtlas.createPatch("noticeBackground");
+		openIcon = new TextureRegionDrawable(mainAtlas.findRegion("openIcon"));
+		orangePatch = new NinePatchDrawable(mainAtlas.createPatch("orangePatch"));
+		overlayPatch = mainAtlas.createPatch("overlayPatch");
+		panelTexture = new TextureRegionDrawable(mainAtlas.findRegion("panelTexture"));
+		pinkPatch = new NinePatchDrawable(mainAtlas.createPatch("pinkPatch"));
+		placeholderBackground = new TextureRegionDrawable(mainAtlas.findRegion("placeholderBackground"));
+		playButtonOff = new TextureRegionDrawable(mainAtlas.findRegion("playButtonOff"));
+		playButtonOn = new TextureRegionDrawable(mainAtlas.findRegion("playButtonOn"));
+		popupBackground = new TextureRegionDrawable(mainAtlas.findRegion("popupBackground"));
+		pressedDrawable = new TextureRegionDrawable(mainAtlas.findRegion("pressedDrawable"));
+		primaryButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("primaryButtonUp"));
+		primaryIcon = new TextureRegionDrawable(mainAtlas.findRegion("primaryIcon"));
+		profileBackground = mainAtlas.findRegion("profileBackground");
+		pullFont = new TextureRegionDrawable(mainAtlas.findRegion("pullFont"));
+		pullIcon = mainAtlas.findRegion("pullIcon");
+		pullSecondaryIcon = mainAtlas.findRegion("pullSecondaryIcon");
+		radioBackground = mainAtlas.createPatch("radioBackground");
+		radioCheckedRegion = mainAtlas.findRegion("radioCheckedRegion");
+		recentChatIcon = new TextureRegionDrawable(mainAtlas.findRegion("recentChatIcon"));
+		refreshIcon = new TextureRegionDrawable(mainAtlas.findRegion("refreshIcon"));
+		rowBackgroundPatch = mainAtlas.createPatch("rowBackgroundPatch");
+		rowHighlight = new TextureRegionDrawable(mainAtlas.findRegion("rowHighlight"));
+		rowRegion = new TextureRegionDrawable(mainAtlas.findRegion("rowRegion"));
+		ruleBackgroundOff = new TextureRegionDrawable(mainAtlas.findRegion("ruleBackgroundOff"));
+		ruleBackgroundOn = new TextureRegionDrawable(mainAtlas.findRegion("ruleBackgroundOn"));
+		scrollArrow = new TextureRegionDrawable(mainAtlas.findRegion("scrollArrow"));
+		scrollPatch = mainAtlas.createPatch("scrollPatch");
+		secondaryButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("secondaryButtonUp"));
+		selectScrollBackground = new TextureRegionDrawable(mainAtlas.findRegion("selectScrollBackground"));
+		selectSelection = new TextureRegionDrawable(mainAtlas.findRegion("selectSelection"));
+		selectUnused = new TextureRegionDrawable(mainAtlas.findRegion("selectUnused"));
+		selectedRowBackground = new TextureRegionDrawable(mainAtlas.findRegion("selectedRowBackground"));
+		shadowRegion = new TextureRegionDrawable(mainAtlas.findRegion("shadowRegion"));
+		sideButtonDrawable = new TextureRegionDrawable(mainAtlas.findRegion("sideButtonDrawable"));
+		smallButtonRegion = new TextureRegionDrawable(mainAtlas.findRegion("smallButtonRegion"));
+		socialDividerIcon = new TextureRegionDrawable(mainAtlas.findRegion("socialDividerIcon"));
+		spinnerRegion = mainAtlas.findRegion("spinnerRegion");
+		stageBackgroundTexture = mainAtlas.findRegion("stageBackgroundTexture");
+		statIcon1 = new TextureRegionDrawable(mainAtlas.findRegion("statIcon1"));
+		statIcon2 = new TextureRegionDrawable(mainAtlas.findRegion("statIcon2"));
+		statIcon3 = new TextureRegionDrawable(mainAtlas.findRegion("statIcon3"));
+		statIcon4 = new TextureRegionDrawable(mainAtlas.findRegion("statIcon4"));
+		statIconBottomLeft = new TextureRegionDrawable(mainAtlas.findRegion("statIconBottomLeft"));
+		statIconBottomRight = new TextureRegionDrawable(mainAtlas.findRegion("statIconBottomRight"));
+		statIconTopLeft = new TextureRegionDrawable(mainAtlas.findRegion("statIconTopLeft"));
+		statIconTopRight = new TextureRegionDrawable(mainAtlas.findRegion("statIconTopRight"));
+		statsBoxPatch = mainAtlas.createPatch("statsBoxPatch");
+		tabCenterActive = new TextureRegionDrawable(mainAtlas.findRegion("tabCenterActive"));
+		tabCenterInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabCenterInactive"));
+		tabHighlight = new TextureRegionDrawable(mainAtlas.findRegion("tabHighlight"));
+		tabLeftActive = new TextureRegionDrawable(mainAtlas.findRegion("tabLeftActive"));
+		tabLeftInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabLeftInactive"));
+		tabRightActive = new TextureRegionDrawable(mainAtlas.findRegion("tabRightActive"));
+		tabRightInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabRightInactive"));
+		tableBackground = new TextureRegionDrawable(mainAtlas.findRegion("tableBackground"));
+		tangIcon = new TextureRegionDrawable(mainAtlas.findRegion("tangIcon"));
+		tangIconAlt = new TextureRegionDrawable(mainAtlas.findRegion("tangIconAlt"));
+		tertiaryIcon = new TextureRegionDrawable(mainAtlas.findRegion("tertiaryIcon"));
+		timerAltBackground = new TextureRegionDrawable(mainAtlas.findRegion("timerAltBackground"));
+		titleBackground = new TextureRegionDrawable(mainAtlas.findRegion("titleBackground"));
+		titleTexture = new TextureRegionDrawable(mainAtlas.findRegion("titleTexture"));
+		toggleIcon = new TextureRegionDrawable(mainAtlas.findRegion("toggleIcon"));
+		toggleRegion = new TextureRegionDrawable(mainAtlas.findRegion("toggleRegion"));
+		toggleUpIcon = mainAtlas.findRegion("toggleUpIcon");
+		transactionIcon = new TextureRegionDrawable(mainAtlas.findRegion("transactionIcon"));
+		uncheckedRegion = mainAtlas.findRegion("uncheckedRegion");
+		uncheckedTexture = mainAtlas.findRegion("uncheckedTexture");
+		upArrowPatch = mainAtlas.createPatch("upArrowPatch");
+		valueBoxBackground = new TextureRegionDrawable(mainAtlas.findRegion("valueBoxBackground"));
+		whitePatch = mainAtlas.createPatch("whitePatch");
+		windowBackground = mainAtlas.findRegion("windowBackground");
+        countdownEnabled = true;
     }
 
 /**
@@ -2841,7 +4173,8 @@ public class ScreenAssets extends AssetLoader {
         // The flag is raised before the atlas is fetched, so it already reads true while the
         // helpers below run. If any lookup throws partway, it stays true while the later fields
         // remain unassigned.
-        otherScreenLoaded = true;
+        extraAssetsLoaded = true;
+        extraLoaded = extraAssetsLoaded;
         // The atlas is fetched once and handed to every helper as a parameter, so it must be
         // assigned before the first helper runs.
         atlas = getAtlas("atlas/otherscreen.atlas");
@@ -2853,6 +4186,7 @@ public class ScreenAssets extends AssetLoader {
         loadButtonRegions(atlas);
         loadDiceRegions(atlas);
         loadWinfreeAssets(atlas);
+        loaded = isLoaded = initialized = gameCommonLoaded && extraAssetsLoaded;
     }
     public TextureRegionDrawable secondaryIcon;
     public NinePatchDrawable topupRedBackground;
@@ -2890,7 +4224,7 @@ public class ScreenAssets extends AssetLoader {
     /**
      * Set by loadAssets as its first step, not after the regions are in place.
      */
-    public boolean otherScreenLoaded;
+    public boolean extraAssetsLoaded;
     /**
      * Builds the twelve dice faces plus four dice-screen images. Each call allocates a fresh
      * array, so a reference taken to diceFaces earlier keeps the previous drawables.
@@ -3016,7 +4350,7 @@ public class ScreenAssets extends AssetLoader {
     }
     public TextureRegionDrawable lobbyLineBackground;
     public NinePatchDrawable lobbyChatBg;
-    public TextureRegionDrawable emoButton;
+    public TextureRegionDrawable emoticonButton;
     public TextureRegionDrawable emoButtonActive;
     public TextureRegionDrawable listBoardButton;
     public TextureRegionDrawable lobbyChatSendButton;
@@ -3036,7 +4370,7 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable lobbyListView;
     public TextureRegionDrawable listLobbyButton;
     public TextureRegionDrawable lobbyArrow;
-    public NinePatchDrawable lobbyHeader;
+    public NinePatchDrawable headerBackground;
     public TextureRegionDrawable topRichButton;
     public TextureRegionDrawable topStrongButton;
     public TextureRegionDrawable noColorBackground;
@@ -3046,7 +4380,7 @@ public class ScreenAssets extends AssetLoader {
      */
     private void loadNewLobbyRegions(TextureAtlas atlas) {
         lobbyLineBackground = new TextureRegionDrawable(atlas.findRegion("new-lobby/bkg_lobby_line"));
-        emoButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_emo"));
+        emoticonButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_emo"));
         emoButtonActive = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_emo_active"));
         listBoardButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_listboard"));
         lobbyChatSendButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_lobbychat_send"));
@@ -3068,11 +4402,237 @@ public class ScreenAssets extends AssetLoader {
         lobbyTabTitle = new NinePatchDrawable(atlas.createPatch("new-lobby/tab_title"));
         lobbyUnselectTabTitle = new NinePatchDrawable(atlas.createPatch("new-lobby/unselect_tab_title"));
         listLobbyButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_listlobby"));
-        lobbyHeader = new NinePatchDrawable( atlas.createPatch("new-lobby/bg_header"));
+        headerBackground = new NinePatchDrawable( atlas.createPatch("new-lobby/bg_header"));
+        headerDrawable = new NinePatchDrawable( atlas.createPatch("new-lobby/bg_header"));
+        headerImage = new NinePatchDrawable( atlas.createPatch("new-lobby/bg_header"));
         lobbyArrow = new TextureRegionDrawable(atlas.findRegion("new-lobby/img_arrow"));
         topRichButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_toprich"));
         topStrongButton = new TextureRegionDrawable(atlas.findRegion("new-lobby/btn_topstrong"));
         noColorBackground = new TextureRegionDrawable(atlas.findRegion("new-lobby/backgroundnocolor"));
+		actionIcon = new TextureRegionDrawable(atlas.findRegion("actionIcon"));
+		areaIcon = new TextureRegionDrawable(atlas.findRegion("areaIcon"));
+		avatarAtlas = new TextureRegionDrawable(atlas.findRegion("avatarAtlas"));
+		avatarPlaceholder = new TextureRegionDrawable(atlas.findRegion("avatarPlaceholder"));
+		avatarRegion = new TextureRegionDrawable(atlas.findRegion("avatarRegion"));
+		avatarShadow = new TextureRegionDrawable(atlas.findRegion("avatarShadow"));
+		backIcon = atlas.findRegion("backIcon");
+		background14Texture = new TextureRegionDrawable(atlas.findRegion("background14Texture"));
+		background24 = new TextureRegionDrawable(atlas.findRegion("background24"));
+		backgroundRuby = new TextureRegionDrawable(atlas.findRegion("backgroundRuby"));
+		badgeStyle = new TextureRegionDrawable(atlas.findRegion("badgeStyle"));
+		balancePanelBg = new TextureRegionDrawable(atlas.findRegion("balancePanelBg"));
+		bankBadge = new TextureRegionDrawable(atlas.findRegion("bankBadge"));
+		bankIcon = new TextureRegionDrawable(atlas.findRegion("bankIcon"));
+		bannerPatch = atlas.createPatch("bannerPatch");
+		barBackground = new TextureRegionDrawable(atlas.findRegion("barBackground"));
+		bestSellerTexture = new TextureRegionDrawable(atlas.findRegion("bestSellerTexture"));
+		bgNormalPatch = new NinePatchDrawable(atlas.createPatch("bgNormalPatch"));
+		bgSelectedPatch = new NinePatchDrawable(atlas.createPatch("bgSelectedPatch"));
+		bigBg = new NinePatchDrawable(atlas.createPatch("bigBg"));
+		bigIcon = new TextureRegionDrawable(atlas.findRegion("bigIcon"));
+		bigPressedBg = new TextureRegionDrawable(atlas.findRegion("bigPressedBg"));
+		blankImage = new TextureRegionDrawable(atlas.findRegion("blankImage"));
+		blankRegion = atlas.findRegion("blankRegion");
+		boardItemBackground = new TextureRegionDrawable(atlas.findRegion("boardItemBackground"));
+		boardItemDivider = new TextureRegionDrawable(atlas.findRegion("boardItemDivider"));
+		boardsWaitingIcon = new TextureRegionDrawable(atlas.findRegion("boardsWaitingIcon"));
+		buttonDown = atlas.createPatch("buttonDown");
+		buttonDownPatch = atlas.createPatch("buttonDownPatch");
+		buttonDownRegion = new TextureRegionDrawable(atlas.findRegion("buttonDownRegion"));
+		buttonUpPatch = atlas.createPatch("buttonUpPatch");
+		buttonUpRegion = new TextureRegionDrawable(atlas.findRegion("buttonUpRegion"));
+		buyButtonTexture = new TextureRegionDrawable(atlas.findRegion("buyButtonTexture"));
+		cancelButton = new TextureRegionDrawable(atlas.findRegion("cancelButton"));
+		cardPlaceholder = new TextureRegionDrawable(atlas.findRegion("cardPlaceholder"));
+		cardTabActiveUp = new TextureRegionDrawable(atlas.findRegion("cardTabActiveUp"));
+		cardTabInactiveUp = new TextureRegionDrawable(atlas.findRegion("cardTabInactiveUp"));
+		cashIconImage = new TextureRegionDrawable(atlas.findRegion("cashIconImage"));
+		catFrameTexture = new TextureRegionDrawable(atlas.findRegion("catFrameTexture"));
+		cellBackgroundTexture = new TextureRegionDrawable(atlas.findRegion("cellBackgroundTexture"));
+		cellFrame = new NinePatchDrawable(atlas.createPatch("cellFrame"));
+		chatDivider = new TextureRegionDrawable(atlas.findRegion("chatDivider"));
+		chatListBackground = new TextureRegionDrawable(atlas.findRegion("chatListBackground"));
+		checkBoxOff = atlas.findRegion("checkBoxOff");
+		checkBoxOn = new TextureRegionDrawable(atlas.findRegion("checkBoxOn"));
+		checkboxOffTexture = atlas.findRegion("checkboxOffTexture");
+		checkboxOnTexture = atlas.findRegion("checkboxOnTexture");
+		checkedIcon = new TextureRegionDrawable(atlas.findRegion("checkedIcon"));
+		chipRegion = atlas.findRegion("chipRegion");
+		clipBackground = new TextureRegionDrawable(atlas.findRegion("clipBackground"));
+		coinBackground = new TextureRegionDrawable(atlas.findRegion("coinBackground"));
+		coinTabDecor = new TextureRegionDrawable(atlas.findRegion("coinTabDecor"));
+		coinTabIcon = new TextureRegionDrawable(atlas.findRegion("coinTabIcon"));
+		coinTabNormal = new TextureRegionDrawable(atlas.findRegion("coinTabNormal"));
+		coinTabSelected = new TextureRegionDrawable(atlas.findRegion("coinTabSelected"));
+		crownRegion = new TextureRegionDrawable(atlas.findRegion("crownRegion"));
+		currencyTabBg = new TextureRegionDrawable(atlas.findRegion("currencyTabBg"));
+		darkButton = new TextureRegionDrawable(atlas.findRegion("darkButton"));
+		defaultDecor = new TextureRegionDrawable(atlas.findRegion("defaultDecor"));
+		defaultIconDrawable = new TextureRegionDrawable(atlas.findRegion("defaultIconDrawable"));
+		detailButton = new TextureRegionDrawable(atlas.findRegion("detailButton"));
+		dialogIcon = new TextureRegionDrawable(atlas.findRegion("dialogIcon"));
+		dialogTopBar = new TextureRegionDrawable(atlas.findRegion("dialogTopBar"));
+		dimBackground = new TextureRegionDrawable(atlas.findRegion("dimBackground"));
+		disabledBackground = new TextureRegionDrawable(atlas.findRegion("disabledBackground"));
+		divider = new TextureRegionDrawable(atlas.findRegion("divider"));
+		edgeDrawable = atlas.findRegion("edgeDrawable");
+		emptySeatIcon = new TextureRegionDrawable(atlas.findRegion("emptySeatIcon"));
+		enabledButton = new TextureRegionDrawable(atlas.findRegion("enabledButton"));
+		favoriteIcon = new TextureRegionDrawable(atlas.findRegion("favoriteIcon"));
+		footerPatch = atlas.createPatch("footerPatch");
+		footerRuby = new TextureRegionDrawable(atlas.findRegion("footerRuby"));
+		frameDrawable = new TextureRegionDrawable(atlas.findRegion("frameDrawable"));
+		frameImage = new TextureRegionDrawable(atlas.findRegion("frameImage"));
+		frameRegion = new TextureRegionDrawable(atlas.findRegion("frameRegion"));
+		headerPlain = new TextureRegionDrawable(atlas.findRegion("headerPlain"));
+		headerWin = new TextureRegionDrawable(atlas.findRegion("headerWin"));
+		hoverRegion = new TextureRegionDrawable(atlas.findRegion("hoverRegion"));
+		icon = new TextureRegionDrawable(atlas.findRegion("icon"));
+		iconBug = atlas.findRegion("iconBug");
+		iconContact = atlas.findRegion("iconContact");
+		iconEmail = new TextureRegionDrawable(atlas.findRegion("iconEmail"));
+		iconFacebook = atlas.findRegion("iconFacebook");
+		iconInvite = atlas.findRegion("iconInvite");
+		iconLanguage = atlas.findRegion("iconLanguage");
+		iconLogout = atlas.findRegion("iconLogout");
+		iconMusic = atlas.findRegion("iconMusic");
+		iconPassword = atlas.findRegion("iconPassword");
+		iconPlaceholder = new TextureRegionDrawable(atlas.findRegion("iconPlaceholder"));
+		iconRegion = atlas.findRegion("iconRegion");
+		iconSound = atlas.findRegion("iconSound");
+		iconVibrate = atlas.findRegion("iconVibrate");
+		infoButtonIcon = new TextureRegionDrawable(atlas.findRegion("infoButtonIcon"));
+		infoIcon1 = new TextureRegionDrawable(atlas.findRegion("infoIcon1"));
+		infoIcon2 = new TextureRegionDrawable(atlas.findRegion("infoIcon2"));
+		infoIcon3 = new TextureRegionDrawable(atlas.findRegion("infoIcon3"));
+		infoIcon4 = new TextureRegionDrawable(atlas.findRegion("infoIcon4"));
+		infoRowBg = new TextureRegionDrawable(atlas.findRegion("infoRowBg"));
+		inviteBarBackground = new TextureRegionDrawable(atlas.findRegion("inviteBarBackground"));
+		inviteButtonBackground = new TextureRegionDrawable(atlas.findRegion("inviteButtonBackground"));
+		inviteIcon = atlas.findRegion("inviteIcon");
+		itemFont = new TextureRegionDrawable(atlas.findRegion("itemFont"));
+		leftIcon = new TextureRegionDrawable(atlas.findRegion("leftIcon"));
+		lightButton = new TextureRegionDrawable(atlas.findRegion("lightButton"));
+		listBackground = atlas.findRegion("listBackground");
+		listIcon = new TextureRegionDrawable(atlas.findRegion("listIcon"));
+		listRowBackground = atlas.createPatch("listRowBackground");
+		listScrollBackground = new TextureRegionDrawable(atlas.findRegion("listScrollBackground"));
+		lockClosed = new TextureRegionDrawable(atlas.findRegion("lockClosed"));
+		lockIcon = new TextureRegionDrawable(atlas.findRegion("lockIcon"));
+		lockOpen = new TextureRegionDrawable(atlas.findRegion("lockOpen"));
+		midBg = new NinePatchDrawable(atlas.createPatch("midBg"));
+		midIcon = new TextureRegionDrawable(atlas.findRegion("midIcon"));
+		midPressedBg = new TextureRegionDrawable(atlas.findRegion("midPressedBg"));
+		moneyButtonBg = new NinePatchDrawable(atlas.createPatch("moneyButtonBg"));
+		moneyFrame = new TextureRegionDrawable(atlas.findRegion("moneyFrame"));
+		moneyIcon = new TextureRegionDrawable(atlas.findRegion("moneyIcon"));
+		moneyIconImage = new TextureRegionDrawable(atlas.findRegion("moneyIconImage"));
+		moneyIconRegion = new TextureRegionDrawable(atlas.findRegion("moneyIconRegion"));
+		nameDividerImage = new TextureRegionDrawable(atlas.findRegion("nameDividerImage"));
+		nameIconDefault = new TextureRegionDrawable(atlas.findRegion("nameIconDefault"));
+		nameIconRuby = new TextureRegionDrawable(atlas.findRegion("nameIconRuby"));
+		newBadgeDefault = new TextureRegionDrawable(atlas.findRegion("newBadgeDefault"));
+		newBadgeImage = new TextureRegionDrawable(atlas.findRegion("newBadgeImage"));
+		newBadgeVi = new TextureRegionDrawable(atlas.findRegion("newBadgeVi"));
+		noChipRegion = atlas.findRegion("noChipRegion");
+		normalButton = new TextureRegionDrawable(atlas.findRegion("normalButton"));
+		onBackground = new TextureRegionDrawable(atlas.findRegion("onBackground"));
+		overlayRegion = new TextureRegionDrawable(atlas.findRegion("overlayRegion"));
+		ownedIconTexture = new TextureRegionDrawable(atlas.findRegion("ownedIconTexture"));
+		pageIndicatorOff = new TextureRegionDrawable(atlas.findRegion("pageIndicatorOff"));
+		pageIndicatorOn = new TextureRegionDrawable(atlas.findRegion("pageIndicatorOn"));
+		panelBackground = new NinePatchDrawable(atlas.createPatch("panelBackground"));
+		panelDrawable = new TextureRegionDrawable(atlas.findRegion("panelDrawable"));
+		pickRoomBackground = atlas.findRegion("pickRoomBackground");
+		pickRoomTitle = new TextureRegionDrawable(atlas.findRegion("pickRoomTitle"));
+		placeholder = new TextureRegionDrawable(atlas.findRegion("placeholder"));
+		placeholderDrawable = new TextureRegionDrawable(atlas.findRegion("placeholderDrawable"));
+		popupBg = new TextureRegionDrawable(atlas.findRegion("popupBg"));
+		pressedPatch = atlas.createPatch("pressedPatch");
+		priceButtonBackground = new TextureRegionDrawable(atlas.findRegion("priceButtonBackground"));
+		progressBarBackground = new TextureRegionDrawable(atlas.findRegion("progressBarBackground"));
+		progressFill = new NinePatchDrawable(atlas.createPatch("progressFill"));
+		promoBadgeActive = new TextureRegionDrawable(atlas.findRegion("promoBadgeActive"));
+		promoBadgeEn = new TextureRegionDrawable(atlas.findRegion("promoBadgeEn"));
+		promoBadgeInactive = new TextureRegionDrawable(atlas.findRegion("promoBadgeInactive"));
+		promoBadgeVi = new TextureRegionDrawable(atlas.findRegion("promoBadgeVi"));
+		pullIndicator = atlas.findRegion("pullIndicator");
+		quitDrawable = new TextureRegionDrawable(atlas.findRegion("quitDrawable"));
+		radioChecked = atlas.findRegion("radioChecked");
+		radioUp = atlas.findRegion("radioUp");
+		rankIcon = new TextureRegionDrawable(atlas.findRegion("rankIcon"));
+		replayDrawable = new TextureRegionDrawable(atlas.findRegion("replayDrawable"));
+		replayRegion = new TextureRegionDrawable(atlas.findRegion("replayRegion"));
+		ribbonPlain = new TextureRegionDrawable(atlas.findRegion("ribbonPlain"));
+		richestIcon = new TextureRegionDrawable(atlas.findRegion("richestIcon"));
+		richestRubyIcon = new TextureRegionDrawable(atlas.findRegion("richestRubyIcon"));
+		richestWinIcon = new TextureRegionDrawable(atlas.findRegion("richestWinIcon"));
+		rightBg = new NinePatchDrawable(atlas.createPatch("rightBg"));
+		rightIcon = new TextureRegionDrawable(atlas.findRegion("rightIcon"));
+		rightPressedBg = new TextureRegionDrawable(atlas.findRegion("rightPressedBg"));
+		rowAltBackground = new TextureRegionDrawable(atlas.findRegion("rowAltBackground"));
+		rowBackground = new NinePatchDrawable(atlas.createPatch("rowBackground"));
+		rowBackgroundDrawable = new TextureRegionDrawable(atlas.findRegion("rowBackgroundDrawable"));
+		rubyBackground = new TextureRegionDrawable(atlas.findRegion("rubyBackground"));
+		rubyButtonBg = new NinePatchDrawable(atlas.createPatch("rubyButtonBg"));
+		rubyFrame = new TextureRegionDrawable(atlas.findRegion("rubyFrame"));
+		rubyTabActiveUp = new TextureRegionDrawable(atlas.findRegion("rubyTabActiveUp"));
+		rubyTabDecor = new TextureRegionDrawable(atlas.findRegion("rubyTabDecor"));
+		rubyTabIcon = new TextureRegionDrawable(atlas.findRegion("rubyTabIcon"));
+		rubyTabInactiveUp = new TextureRegionDrawable(atlas.findRegion("rubyTabInactiveUp"));
+		rubyTabNormal = new TextureRegionDrawable(atlas.findRegion("rubyTabNormal"));
+		rubyTabSelected = new TextureRegionDrawable(atlas.findRegion("rubyTabSelected"));
+		screenBackground = atlas.findRegion("screenBackground");
+		searchBarBackground = atlas.findRegion("searchBarBackground");
+		seatDownPatch = atlas.createPatch("seatDownPatch");
+		seatUpPatch = atlas.createPatch("seatUpPatch");
+		selectBoxArrow = new TextureRegionDrawable(atlas.findRegion("selectBoxArrow"));
+		selectBoxItemBackground = atlas.createPatch("selectBoxItemBackground");
+		selectBoxPatch = atlas.createPatch("selectBoxPatch");
+		selectBoxSelection = new TextureRegionDrawable(atlas.findRegion("selectBoxSelection"));
+		selectListSelection = new TextureRegionDrawable(atlas.findRegion("selectListSelection"));
+		selectedBackground = atlas.findRegion("selectedBackground");
+		selectedFrame = new TextureRegionDrawable(atlas.findRegion("selectedFrame"));
+		selectedMarkIcon = new TextureRegionDrawable(atlas.findRegion("selectedMarkIcon"));
+		selectionDrawable = atlas.createPatch("selectionDrawable");
+		sendIcon = new TextureRegionDrawable(atlas.findRegion("sendIcon"));
+		settingIcon = new TextureRegionDrawable(atlas.findRegion("settingIcon"));
+		shopIcon = new TextureRegionDrawable(atlas.findRegion("shopIcon"));
+		sidePanelBackground = new TextureRegionDrawable(atlas.findRegion("sidePanelBackground"));
+		slotBottomIcon = new TextureRegionDrawable(atlas.findRegion("slotBottomIcon"));
+		slotRowBackground = new TextureRegionDrawable(atlas.findRegion("slotRowBackground"));
+		slotTopIcon = new TextureRegionDrawable(atlas.findRegion("slotTopIcon"));
+		smallBg = new NinePatchDrawable(atlas.createPatch("smallBg"));
+		smallButtonBg = new TextureRegionDrawable(atlas.findRegion("smallButtonBg"));
+		smallPressedBg = new TextureRegionDrawable(atlas.findRegion("smallPressedBg"));
+		smileIconPressed = new TextureRegionDrawable(atlas.findRegion("smileIconPressed"));
+		statusIcon = new TextureRegionDrawable(atlas.findRegion("statusIcon"));
+		statusOneIcon = new TextureRegionDrawable(atlas.findRegion("statusOneIcon"));
+		statusThreeIcon = new TextureRegionDrawable(atlas.findRegion("statusThreeIcon"));
+		statusTwoIcon = new TextureRegionDrawable(atlas.findRegion("statusTwoIcon"));
+		storeIcon = new TextureRegionDrawable(atlas.findRegion("storeIcon"));
+		stripeEven = new TextureRegionDrawable(atlas.findRegion("stripeEven"));
+		stripeOdd = new TextureRegionDrawable(atlas.findRegion("stripeOdd"));
+		strongestIcon = new TextureRegionDrawable(atlas.findRegion("strongestIcon"));
+		submitButtonUp = new TextureRegionDrawable(atlas.findRegion("submitButtonUp"));
+		tabBarImage = new TextureRegionDrawable(atlas.findRegion("tabBarImage"));
+		tabSeparator = new TextureRegionDrawable(atlas.findRegion("tabSeparator"));
+		thumbnailFrame = new TextureRegionDrawable(atlas.findRegion("thumbnailFrame"));
+		titleBackgroundDrawable = new TextureRegionDrawable(atlas.findRegion("titleBackgroundDrawable"));
+		toggleButtonImage = new TextureRegionDrawable(atlas.findRegion("toggleButtonImage"));
+		topBarBg = new TextureRegionDrawable(atlas.findRegion("topBarBg"));
+		tutorialBarBottom = new TextureRegionDrawable(atlas.findRegion("tutorialBarBottom"));
+		tutorialBarTop = new TextureRegionDrawable(atlas.findRegion("tutorialBarTop"));
+		tutorialBubble = new TextureRegionDrawable(atlas.findRegion("tutorialBubble"));
+		tutorialNextButton = new TextureRegionDrawable(atlas.findRegion("tutorialNextButton"));
+		tutorialOverlay = new TextureRegionDrawable(atlas.findRegion("tutorialOverlay"));
+		tutorialPointer = new TextureRegionDrawable(atlas.findRegion("tutorialPointer"));
+		tutorialSkipButton = new TextureRegionDrawable(atlas.findRegion("tutorialSkipButton"));
+		unlockBackground = new TextureRegionDrawable(atlas.findRegion("unlockBackground"));
+		usersWaitingIcon = new TextureRegionDrawable(atlas.findRegion("usersWaitingIcon"));
+		versionBadgeBg = new TextureRegionDrawable(atlas.findRegion("versionBadgeBg"));
+		versionIcon = new TextureRegionDrawable(atlas.findRegion("versionIcon"));
+		vipAvatarRegion = new TextureRegionDrawable(atlas.findRegion("vipAvatarRegion"));
     }
 
 /**
@@ -3103,13 +4663,13 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable avatarBackground;
     public NinePatchDrawable blackButton;
     public NinePatchDrawable blueButton;
-    public NinePatchDrawable grayButton;
-    public NinePatchDrawable greenButton;
-    public NinePatchDrawable redButton;
+    public NinePatchDrawable buttonGray;
+    public NinePatchDrawable buttonGreen;
+    public NinePatchDrawable buttonRed;
     public TextureRegionDrawable warningLineBackground;
     public TextureRegionDrawable reportIcon;
     public NinePatchDrawable historyItemBackground;
-    public NinePatchDrawable historyTitleBackground;
+    public NinePatchDrawable historyTitle;
     public TextureRegionDrawable giftWinIcon;
     public BitmapFont fontJ;
     public TiledDrawable woodTileBackground;
@@ -3192,14 +4752,14 @@ public class ScreenAssets extends AssetLoader {
         avatarBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/avatarbg"));
         blackButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_black"));
         blueButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_blue"));
-        grayButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_gray"));
-        greenButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_green"));
+        buttonGray = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_gray"));
+        buttonGreen = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_green"));
         orangeButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_orange"));
-        redButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_red"));
+        buttonRed = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_red"));
         warningLineBackground = new TextureRegionDrawable(atlas.findRegion("friend-screen/congdong_3_canhbao_bkg-line"));
         reportIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/congdong_baoxau"));
         historyItemBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/congdong_history_item_bg"));
-        historyTitleBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/congdong_history_title_bg"));
+        historyTitle = new NinePatchDrawable(atlas.createPatch("friend-screen/congdong_history_title_bg"));
         giftWinIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/congdong_tangwin"));
         contactUserBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/contact_user_bg"));
         locationIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/diadiem"));
@@ -3208,6 +4768,7 @@ public class ScreenAssets extends AssetLoader {
         deleteIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/icon_delete"));
         userChatIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/icon_user_chat"));
         listSelectionBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/list_selection_bg"));
+        selection = new NinePatchDrawable(atlas.createPatch("friend-screen/list_selection_bg"));
         offlineIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/offline"));
         onlineIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/online"));
         playingIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/playing"));
@@ -3222,7 +4783,7 @@ public class ScreenAssets extends AssetLoader {
      * The loaded flag is set only after every region is built, so it stays false if a lookup
      * throws. Each call fetches the atlas again and replaces all the drawables built from it.
      */
-    public void loadBaucua() {
+    public void loadBauCuaScreen() {
         baucuaAtlas = getAtlas("atlas/gamescreen-baucua-screen.atlas");
         addBaucuaRegions(baucuaAtlas);
         baucuaLoaded = true;
@@ -3232,31 +4793,31 @@ public class ScreenAssets extends AssetLoader {
      * Called by loadPoker, loadTienlen and loadBinh before their own atlases. Any of them reloads
      * this atlas and rebuilds its regions.
      */
-    public void loadCards() {
+    public void loadCardsScreen() {
         cardsAtlas = getAtlas("atlas/gamescreen-Cards.atlas");
         addCardsRegions(cardsAtlas);
         cardsLoaded = true;
     }
 
-    public void loadCaro() {
+    public void loadCaroScreen() {
         caroAtlas = getAtlas("atlas/gamescreen-caro-screen.atlas");
         addCaroRegions(caroAtlas);
         caroLoaded = true;
     }
 
-    public void loadCotuong() {
+    public void loadCoTuongScreen() {
         cotuongAtlas = getAtlas("atlas/gamescreen-cotuong-screen.atlas");
         addCotuongRegions(cotuongAtlas);
         cotuongLoaded = true;
     }
 
-    public void loadCovua() {
+    public void loadCoVuaScreen() {
         covuaAtlas = getAtlas("atlas/gamescreen-covua-screen.atlas");
         addCovuaRegions(covuaAtlas);
         covuaLoaded = true;
     }
 
-    public void loadCuocchap() {
+    public void loadCuocChapScreen() {
         cuocchapAtlas = getAtlas("atlas/gamescreen-cuocchap-screen.atlas");
         addCuocchapRegions(cuocchapAtlas);
         cuocchapLoaded = true;
@@ -3266,34 +4827,34 @@ public class ScreenAssets extends AssetLoader {
      * Poker draws cards from the shared cards atlas, so that atlas loads first and cardsLoaded is
      * true before the poker regions exist. loadTienlen and loadBinh follow the same rule.
      */
-    public void loadPoker() {
-        loadCards();
+    public void loadPokerScreen() {
+        loadCardsScreen();
         pokerAtlas = getAtlas("atlas/gamescreen-poker-screen.atlas");
         addPokerRegions(pokerAtlas);
         pokerLoaded = true;
     }
 
-    public void loadTetris() {
+    public void loadTetrisScreen() {
         tetrisAtlas = getAtlas("atlas/gamescreen-tetris-screen.atlas");
         addTetrisRegions(tetrisAtlas);
         tetrisLoaded = true;
     }
 
-    public void loadTienlen() {
-        loadCards();
+    public void loadTienLenScreen() {
+        loadCardsScreen();
         tienlenAtlas = getAtlas("atlas/gamescreen-tienlen-screen.atlas");
         addTienlenRegions(tienlenAtlas);
         tienlenLoaded = true;
     }
 
-    public void loadDomino() {
+    public void loadDominoScreen() {
         dominoAtlas = getAtlas("atlas/gamescreen-domino-screen.atlas");
         addDominoRegions(dominoAtlas);
         dominoLoaded = true;
     }
 
-    public void loadBinh() {
-        loadCards();
+    public void loadBinhScreen() {
+        loadCardsScreen();
         binhAtlas = getAtlas("atlas/gamescreen-binh-screen.atlas");
         addBinhRegions(binhAtlas);
         binhLoaded = true;
@@ -3303,13 +4864,13 @@ public class ScreenAssets extends AssetLoader {
      * This loads the shared cards atlas twice, once through loadPoker and once through
      * loadTienlen. The combined flag is set only after both finish.
      */
-    public void loadPokerAndTienlen() {
-        loadPoker();
-        loadTienlen();
+    public void loadCardGroupScreens() {
+        loadPokerScreen();
+        loadTienLenScreen();
         pokerAndTienlenLoaded = true;
     }
 
-    public void loadTuxi() {
+    public void loadTuXiScreen() {
         tuxiAtlas = getAtlas("atlas/gamescreen-tuxi-screen.atlas");
         addTuxiRegions(tuxiAtlas);
         tuxiLoaded = true;
@@ -3321,7 +4882,7 @@ public class ScreenAssets extends AssetLoader {
      * the card effects without calling loadTienlen. initGameCommon runs last so that it sees every
      * region built above.
      */
-    private void loadGameCommon() {
+    private void loadCommonAtlases() {
         gameCommonLoaded = true;
         gameCommonAtlas = getAtlas("atlas/gamescreen-game-common.atlas");
         newGuiGameCommonAtlas = getAtlas("atlas/gamescreen-newgui-game-common.atlas");
@@ -3330,6 +4891,7 @@ public class ScreenAssets extends AssetLoader {
         tienlenAtlas = getAtlas("atlas/gamescreen-tienlen-screen.atlas");
         addTienlenRegions(tienlenAtlas);
         initGameCommon();
+        loaded = isLoaded = initialized = gameCommonLoaded && extraAssetsLoaded;
     }
 
     /**
@@ -3372,6 +4934,28 @@ public class ScreenAssets extends AssetLoader {
         blockedStickerFrames.add(blocked1Sticker.getRegion());
         blockedStickerFrames.add(blocked2Sticker.getRegion());
         blockedStickerFrames.add(blocked3Sticker.getRegion());
+		blockAnimEn = new Array<TextureRegion>(atlas.findRegions("blockAnimEn"));
+		blockAnimVi = new Array<TextureRegion>(atlas.findRegions("blockAnimVi"));
+		blockFailEn = new TextureRegionDrawable(atlas.findRegion("blockFailEn"));
+		blockFailVi = new TextureRegionDrawable(atlas.findRegion("blockFailVi"));
+		blockSuccessEn = new TextureRegionDrawable(atlas.findRegion("blockSuccessEn"));
+		blockSuccessVi = new TextureRegionDrawable(atlas.findRegion("blockSuccessVi"));
+		bottomBarRegion = new TextureRegionDrawable(atlas.findRegion("bottomBarRegion"));
+		dimTexture = new TextureRegionDrawable(atlas.findRegion("dimTexture"));
+		dominoRegion = new TextureRegionDrawable(atlas.findRegion("dominoRegion"));
+		optionImageOne = new TextureRegionDrawable(atlas.findRegion("optionImageOne"));
+		optionImageTwo = new TextureRegionDrawable(atlas.findRegion("optionImageTwo"));
+		pip2 = new TextureRegionDrawable(atlas.findRegion("pip2"));
+		pip3 = new TextureRegionDrawable(atlas.findRegion("pip3"));
+		pip4 = new TextureRegionDrawable(atlas.findRegion("pip4"));
+		pip5 = new TextureRegionDrawable(atlas.findRegion("pip5"));
+		pip6 = new TextureRegionDrawable(atlas.findRegion("pip6"));
+		remainCardsBg = new TextureRegionDrawable(atlas.findRegion("remainCardsBg"));
+		seatDrawable = new TextureRegionDrawable(atlas.findRegion("seatDrawable"));
+		selectionBackground = atlas.findRegion("selectionBackground");
+		shadow = new TextureRegionDrawable(atlas.findRegion("shadow"));
+		tileBase = new TextureRegionDrawable(atlas.findRegion("tileBase"));
+		trayBackground = new TextureRegionDrawable(atlas.findRegion("trayBackground"));
     }
 
     /**
@@ -3420,6 +5004,15 @@ public class ScreenAssets extends AssetLoader {
         eatCardButton = new TextureRegionDrawable(atlas.findRegion("button_eatcard"));
     }
 
+	public TextureAtlas.AtlasRegion controlBase;
+	public TextureAtlas.AtlasRegion controlKnob;
+	public TextureAtlas.AtlasRegion digit3Region;
+	public TextureAtlas.AtlasRegion digit4Region;
+	public TextureAtlas.AtlasRegion digit5Region;
+	public TextureAtlas.AtlasRegion digit6Region;
+	public TextureAtlas.AtlasRegion digit7Region;
+	public TextureAtlas.AtlasRegion digit8Region;
+	public TextureAtlas.AtlasRegion digit9Region;
     /**
      * These are the atlas's own region objects, not copies. Changing one, for example by flipping
      * it, changes it for every user of the atlas. The digit regions are found by the plain names
@@ -3440,12 +5033,31 @@ public class ScreenAssets extends AssetLoader {
         digit9Region = atlas.findRegion("9");
         controlBase = atlas.findRegion("control-base");
         controlKnob = atlas.findRegion("control-knob");
+		blockTile0 = atlas.findRegion("blockTile0");
+		blockTile1 = atlas.findRegion("blockTile1");
+		blockTile2 = atlas.findRegion("blockTile2");
+		blockTile3 = atlas.findRegion("blockTile3");
+		blockTile4 = atlas.findRegion("blockTile4");
+		blockTile5 = atlas.findRegion("blockTile5");
+		blockTile6 = atlas.findRegion("blockTile6");
+		boardTexture = new TextureRegionDrawable(atlas.findRegion("boardTexture"));
+		fallbackTile = atlas.findRegion("fallbackTile");
+		garbageTile = atlas.findRegion("garbageTile");
+		leftArrowTexture = new TextureRegionDrawable(atlas.findRegion("leftArrowTexture"));
+		rightArrowTexture = new TextureRegionDrawable(atlas.findRegion("rightArrowTexture"));
+		scoreTexture = new TextureRegionDrawable(atlas.findRegion("scoreTexture"));
     }
 
+	public TextureAtlas.AtlasRegion bigBlindRegion;
+	public TextureAtlas.AtlasRegion[] chipRegions;
+	public TextureAtlas.AtlasRegion dealerRegion;
+	public TextureAtlas.AtlasRegion smallBlindRegion;
+	public TextureRegionDrawable uncheckButtonIcon;
     private void addPokerRegions(TextureAtlas atlas) {
         // The index order is blue 0, green 1, red 2, even though the slots are filled in reverse.
         // Code that picks a chip by index depends on this mapping.
         chipRegions = new TextureAtlas.AtlasRegion[3];
+        chipImages = new TextureAtlas.AtlasRegion[3];
         // The name resolves to chipred, red being index 2.
         chipRegions[2] = atlas.findRegion(new StringBuilder().append("").append("chipred").toString());
         chipRegions[1] = atlas.findRegion(new StringBuilder().append("").append("chipgreen").toString());
@@ -3457,9 +5069,31 @@ public class ScreenAssets extends AssetLoader {
         checkIcon = new TextureRegionDrawable(atlas.findRegion("ico_check"));
         checkedCheckIcon = new TextureRegionDrawable(atlas.findRegion("ico_checked_check"));
         checkedFoldIcon = new TextureRegionDrawable(atlas.findRegion("ico_checked_fold"));
-        foldIcon = new TextureRegionDrawable(atlas.findRegion("ico_fold"));
-        raiseIcon = new TextureRegionDrawable(atlas.findRegion("ico_raise"));
+        foldImage = new TextureRegionDrawable(atlas.findRegion("ico_fold"));
+        raiseImage = new TextureRegionDrawable(atlas.findRegion("ico_raise"));
         uncheckButtonIcon = new TextureRegionDrawable(atlas.findRegion("ico_uncheck_button"));
+		actionIconPrimary = new TextureRegionDrawable(atlas.findRegion("actionIconPrimary"));
+		actionIconSecondary = new TextureRegionDrawable(atlas.findRegion("actionIconSecondary"));
+		betPanelBackground = new TextureRegionDrawable(atlas.findRegion("betPanelBackground"));
+		buttonChecked = atlas.findRegion("buttonChecked");
+		buttonCheckedAlt = atlas.findRegion("buttonCheckedAlt");
+		buyInBarBackground = new TextureRegionDrawable(atlas.findRegion("buyInBarBackground"));
+		checkImage = new TextureRegionDrawable(atlas.findRegion("checkImage"));
+		checkboxOffImage = atlas.findRegion("checkboxOffImage");
+		checkboxOnImage = atlas.findRegion("checkboxOnImage");
+		choiceBackground = new TextureRegionDrawable(atlas.findRegion("choiceBackground"));
+		decreaseIcon = new TextureRegionDrawable(atlas.findRegion("decreaseIcon"));
+		increaseIcon = new TextureRegionDrawable(atlas.findRegion("increaseIcon"));
+		indicatorRegion = atlas.findRegion("indicatorRegion");
+		labelBgDark = new TextureRegionDrawable(atlas.findRegion("labelBgDark"));
+		labelBgLight = new TextureRegionDrawable(atlas.findRegion("labelBgLight"));
+		labelPatch = new TextureRegionDrawable(atlas.findRegion("labelPatch"));
+		leftMarkerRegion = new TextureRegionDrawable(atlas.findRegion("leftMarkerRegion"));
+		rightMarkerRegion = new TextureRegionDrawable(atlas.findRegion("rightMarkerRegion"));
+		sitButtonIcon = new TextureRegionDrawable(atlas.findRegion("sitButtonIcon"));
+		sliderFill = atlas.findRegion("sliderFill");
+		sliderKnob = atlas.findRegion("sliderKnob");
+		watchIcon = new TextureRegionDrawable(atlas.findRegion("watchIcon"));
     }
 
 /**
@@ -3473,8 +5107,8 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable transactionDialogBackground;
 	public TextureRegionDrawable spinButton;
 	public TextureRegionDrawable luckyWheelCloseIcon;
-	public NinePatchDrawable luckyWheelBackground;
-	public TextureRegionDrawable noImageBackground;
+	public NinePatchDrawable wheelBackground;
+	public TextureRegionDrawable noImageDrawable;
 	public NinePatchDrawable chatRoundedFrame;
 	public TextureRegionDrawable sendingIcon;
 	public TextureRegionDrawable rocketIcon;
@@ -3489,13 +5123,13 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable pasteIcon;
 	public TextureRegionDrawable readyIcon;
 	public TextureRegionDrawable addUserIcon;
-	public TextureRegionDrawable leaveTableIcon;
+	public TextureRegionDrawable leaveIcon;
 	public TextureRegionDrawable yellowClockIcon;
 	public TextureRegionDrawable eventPopupFrame;
-	public TextureRegionDrawable luckyWheelDefault;
+	public TextureRegionDrawable wheelTexture;
 	public TextureRegionDrawable taiXiuTotalMoney;
 	public TextureRegionDrawable taiXiuTotalUser;
-	public NinePatchDrawable taiXiuBetSliderBackground;
+	public NinePatchDrawable taiSliderSkin;
 	public TextureRegionDrawable taiXiuBetButton;
 	public TextureRegionDrawable taiXiuTaiBetBackground;
 	public TextureRegionDrawable taiXiuXiuBetBackground;
@@ -3532,13 +5166,115 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable taiXiuHistoryTai;
 
 
+	public TextureRegionDrawable cardCheckIcon;
+	public TextureRegionDrawable cardDeckImage;
+	public TextureRegionDrawable diamondSmallIcon;
+	public TextureAtlas.AtlasRegion hideRegion;
+	public TextureRegionDrawable jackpotAutoChecked;
+	public TextureRegionDrawable jackpotAutoUnchecked;
+	public TextureRegionDrawable jackpotBellIcon;
+	public TextureRegionDrawable jackpotBlueBackground;
+	public TextureRegionDrawable jackpotCardFrame;
+	public TextureRegionDrawable jackpotChooseFrame0;
+	public TextureRegionDrawable jackpotChooseFrame1;
+	public TextureRegionDrawable jackpotChooseFrame2;
+	public TextureRegionDrawable jackpotChooseFrame3;
+	public TextureRegionDrawable jackpotChooseFrame4;
+	public TextureRegionDrawable jackpotChooseFrame5;
+	public TextureRegionDrawable jackpotChooseFrame6;
+	public TextureRegionDrawable jackpotChooseFrame7;
+	public TextureRegionDrawable jackpotChooseFrame8;
+	public Array<TextureRegion> jackpotChooseFrames = new Array<TextureRegion>();
+	public TextureRegionDrawable jackpotCloseButton;
+	public TextureRegionDrawable jackpotDefaultRuby;
+	public TextureRegionDrawable jackpotDefaultWin;
+	public TextureRegionDrawable jackpotDiamondIcon;
+	public TextureRegionDrawable jackpotGuideButton;
+	public TextureRegionDrawable heartIcon;
+	public NinePatchDrawable jackpotHistoryBackground;
+	public TextureRegionDrawable jackpotHistoryButton;
+	public TextureRegionDrawable jackpotImage;
+	public TextureRegionDrawable jackpotInfoButton;
+	public TextureRegionDrawable jackpotLargeArrow;
+	public TextureRegionDrawable jackpotLeftActive;
+	public TextureRegionDrawable jackpotLeftNone;
+	public TextureRegionDrawable jackpotLever;
+	public TextureRegionDrawable jackpotLine;
+	public NinePatchDrawable jackpotMenuBackground;
+	public TextureRegionDrawable jackpotNameBoard;
+	public TextureRegionDrawable jackpotNameLabel;
+	public TextureRegionDrawable jackpotRankButton;
+	public TextureRegionDrawable jackpotRedBackground;
+	public TextureRegionDrawable jackpotReel;
+	public TextureRegionDrawable jackpotReelSlot;
+	public TextureRegionDrawable jackpotRightActive;
+	public TextureRegionDrawable jackpotRightArrow;
+	public TextureRegionDrawable jackpotRightNone;
+	public TextureRegionDrawable jackpotRubyBackground;
+	public TextureRegionDrawable jackpotSmallArrow;
+	public TextureRegionDrawable spadeIcon;
+	public TextureRegionDrawable jackpotStarEffect1;
+	public TextureRegionDrawable jackpotStarEffect2;
+	public TextureRegionDrawable jackpotStart1;
+	public TextureRegionDrawable jackpotStart2;
+	public TextureRegionDrawable jackpotStart3;
+	public Array<TextureRegion> jackpotStartFrames = new Array<TextureRegion>();
+	public TextureRegionDrawable jackpotUserRewardButton;
+	public TextureRegionDrawable jackpotWinBackground;
+	public TextureRegionDrawable jackpotWinCloseButton;
+	public TextureRegionDrawable taiXiuBetButtonBorder;
+	public TextureRegionDrawable taiXiuBetLayerBackground;
+	public TextureRegionDrawable taiXiuBetLayerBackgroundRuby;
+	public NinePatchDrawable taiXiuBetSliderBackgroundRuby;
+	public TextureRegionDrawable taiXiuChartNode;
+	public TextureRegionDrawable taiXiuCountdown;
+	public TextureRegionDrawable taiXiuErrorTextBackground;
+	public TextureRegionDrawable taiXiuHistoryTaiRuby;
+	public TextureRegionDrawable taiXiuHistoryXiu;
+	public TextureRegionDrawable taiXiuHistoryXiuRuby;
+	public TextureRegionDrawable taiXiuLeftActive;
+	public TextureRegionDrawable taiXiuLeftNone;
+	public TextureRegionDrawable taiXiuLeftTop1;
+	public TextureRegionDrawable taiXiuLeftTop2;
+	public TextureRegionDrawable taiXiuMainBackground;
+	public TextureRegionDrawable taiXiuMainBackgroundRuby;
+	public TextureRegionDrawable taiXiuMyMoneyTai;
+	public TextureRegionDrawable taiXiuMyMoneyXiu;
+	public TextureRegionDrawable taiXiuNewHistoryRuby;
+	public TextureRegionDrawable taiXiuPlusButton;
+	public TextureRegionDrawable taiXiuResultXiu;
+	public TextureRegionDrawable taiXiuRightActive;
+	public TextureRegionDrawable taiXiuRightNone;
+	public TextureRegionDrawable taiXiuRightTop1;
+	public TextureRegionDrawable taiXiuRightTop2;
+	public TextureRegionDrawable taiXiuRubyButton;
+	public TextureRegionDrawable taiXiuRubyIcon;
+	public TextureRegionDrawable taiXiuStatsTai;
+	public NinePatchDrawable taiXiuStatsTaiMoney;
+	public NinePatchDrawable taiXiuStatsTotalMoney;
+	public TextureRegionDrawable taiXiuStatsXiu;
+	public NinePatchDrawable taiXiuStatsXiuMoney;
+	public TextureRegionDrawable taiXiuSubButton;
+	public TextureRegionDrawable taiXiuTaiBetLayerBackground;
+	public TextureRegionDrawable taiXiuTaiBetLayerBackgroundRuby;
+	public NinePatchDrawable taiXiuTextFieldBackground;
+	public NinePatchDrawable taiXiuToolBackground;
+	public TextureRegionDrawable taiXiuTop;
+	public TextureRegionDrawable taiXiuTopChart;
+	public TextureRegionDrawable taiXiuTopHistory;
+	public TextureRegionDrawable taiXiuTopRank;
+	public TextureRegionDrawable taiXiuTopSessionHistory;
+	public TextureRegionDrawable taiXiuTotalMoneySmall;
+	public TextureRegionDrawable taiXiuWinButton;
+	public TextureRegionDrawable taiWinIcon;
+	public TextureRegionDrawable winChipSmallIcon;
 	/**
 	 * Looks up every region by its exact name in the given atlas and wraps it in a drawable.
 	 * TextureAtlas.findRegion returns null for a name the atlas does not contain, so renaming a
 	 * region in the pack means changing its string here as well. Apart from the two frame lists,
 	 * the assignments can be reordered freely, because each reads only the atlas.
 	 */
-	private void loadTextures(TextureAtlas atlas) {
+	private void addNewGuiGameCommonRegions(TextureAtlas atlas) {
 		// These names have no folder prefix, so the regions sit at the root of the atlas pack.
 		matBanIcon = new TextureRegionDrawable(atlas.findRegion("mat_ban"));
 		matBanRubyIcon = new TextureRegionDrawable(atlas.findRegion("mat_ban_ruby"));
@@ -3552,7 +5288,7 @@ public class ScreenAssets extends AssetLoader {
 		// without nine-patch splits makes it throw instead of returning a drawable.
 		btnBarBackground = new NinePatchDrawable(atlas.createPatch("bkg_btn_bar"));
 		transactionDialogBackground = new NinePatchDrawable(atlas.createPatch("bkg_transaction_dialog"));
-		addUserBackground = new TextureRegionDrawable(atlas.findRegion("bkg_them_user"));
+		addBackground = new TextureRegionDrawable(atlas.findRegion("bkg_them_user"));
 		menuButton = new TextureRegionDrawable(atlas.findRegion("btn_menu"));
 		napWinButton = new TextureRegionDrawable(atlas.findRegion("btn_napwin"));
 		chatButton = new TextureRegionDrawable(atlas.findRegion("btn_chat"));
@@ -3574,6 +5310,7 @@ public class ScreenAssets extends AssetLoader {
 		countdownCircleYellowOpen = new TextureRegionDrawable(atlas.findRegion("countdown/hinhtronvangmo"));
 		loadingBackground = new TextureRegionDrawable(atlas.findRegion("countdown/iwin_loading_new_bg"));
 		loadingSpinner = new TextureRegionDrawable(atlas.findRegion("countdown/iwin_loading_new_xoay"));
+		spinnerTexture = new TextureRegionDrawable(atlas.findRegion("countdown/iwin_loading_new_xoay"));
 		countdownLampFrame = new TextureRegionDrawable(atlas.findRegion("countdown/khungden"));
 		countdownGreenRing = new TextureRegionDrawable(atlas.findRegion("countdown/vongxanh"));
 		countdownOuterRing = new TextureRegionDrawable(atlas.findRegion("countdown/vongngoai"));
@@ -3595,6 +5332,7 @@ public class ScreenAssets extends AssetLoader {
 		playIcon = new TextureRegionDrawable(atlas.findRegion("ico_chuban_choi"));
 		eventIcon = new TextureRegionDrawable(atlas.findRegion("ico_event"));
 		guideIcon = new TextureRegionDrawable(atlas.findRegion("ico_huongdan"));
+		helpIcon = new TextureRegionDrawable(atlas.findRegion("ico_huongdan"));
 		offlineIcon = new TextureRegionDrawable(atlas.findRegion("ico_offline"));
 		onlineIcon = new TextureRegionDrawable(atlas.findRegion("ico_online"));
 		playingIcon = new TextureRegionDrawable(atlas.findRegion("ico_playing"));
@@ -3602,7 +5340,7 @@ public class ScreenAssets extends AssetLoader {
 		readyIcon = new TextureRegionDrawable(atlas.findRegion("ico_sansang"));
 		addUserIcon = new TextureRegionDrawable(atlas.findRegion("ico_them_user"));
 		exitIcon = new TextureRegionDrawable(atlas.findRegion("ico_thoat"));
-		leaveTableIcon = new TextureRegionDrawable(atlas.findRegion("ico_dangkyroiban"));
+		leaveIcon = new TextureRegionDrawable(atlas.findRegion("ico_dangkyroiban"));
 		yellowClockIcon = new TextureRegionDrawable(atlas.findRegion("ico_yellow_clock"));
 		eventPopupFrame = new TextureRegionDrawable(atlas.findRegion("khung_popup_sukien"));
 		offToggle = new TextureRegionDrawable(atlas.findRegion("off"));
@@ -3615,12 +5353,12 @@ public class ScreenAssets extends AssetLoader {
 		wifiIcon3 = new TextureRegionDrawable(atlas.findRegion("ico_wifi3"));
 		
 		hideRegion = atlas.findRegion("an");
-		luckyWheelDefault = new TextureRegionDrawable(atlas.findRegion("vongxoay_default"));
+		wheelTexture = new TextureRegionDrawable(atlas.findRegion("vongxoay_default"));
 
 		arrowIcon = new TextureRegionDrawable(atlas.findRegion("ico_mui_ten"));
 		spinButton = new TextureRegionDrawable(atlas.findRegion("btn_quay"));
 		luckyWheelCloseIcon = new TextureRegionDrawable(atlas.findRegion("ico_close_vongxoay"));
-		luckyWheelBackground = new NinePatchDrawable(atlas.createPatch("bkg_vongxoay"));
+		wheelBackground = new NinePatchDrawable(atlas.createPatch("bkg_vongxoay"));
 
 		// The number at the end of each field name is the number at the end of its region name.
 		// luckyWheelWin10 reads luckycircle_win10.
@@ -3630,13 +5368,13 @@ public class ScreenAssets extends AssetLoader {
 		luckyWheelWin8 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win8"));
 		luckyWheelWin10 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win10"));
 		luckyWheelWin12 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win12"));
-		noImageBackground = new TextureRegionDrawable(atlas.findRegion("bkg_no_img"));
+		noImageDrawable = new TextureRegionDrawable(atlas.findRegion("bkg_no_img"));
 
 		chatRedBubble = new TextureRegionDrawable(atlas.findRegion("chatdo"));
 		chatRoundedFrame = new NinePatchDrawable(atlas.createPatch("khungchatbogoc"));
 		chatBackgroundPlain = new NinePatchDrawable(atlas.createPatch("nenchat"));
 
-		timeIcon = new TextureRegionDrawable(atlas.findRegion("time"));
+		timerIcon = new TextureRegionDrawable(atlas.findRegion("time"));
 		emoticonIcon = new TextureRegionDrawable(atlas.findRegion("emoticon"));
 		sendingIcon = new TextureRegionDrawable(atlas.findRegion("sendding"));
 		rocketIcon = new TextureRegionDrawable(atlas.findRegion("rocket"));
@@ -3685,7 +5423,8 @@ public class ScreenAssets extends AssetLoader {
 		taiXiuBetLayerBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgbetlayer"));
 		// This slider background is the only nine-patch in this group of bet images, so its region
 		// needs split data. The bet layer and bet button regions around it do not.
-		taiXiuBetSliderBackground = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider"));
+		taiSliderSkin = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider"));
+		xiuSliderSkin = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider"));
 		taiXiuBetButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbet"));
 		taiXiuTaiBetBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgtaibet"));
 		taiXiuXiuBetBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgxiubet"));
@@ -3742,7 +5481,8 @@ public class ScreenAssets extends AssetLoader {
 
 		diamondSmallIcon = new TextureRegionDrawable(atlas.findRegion("ico_diamond_small"));
 		winChipSmallIcon = new TextureRegionDrawable(atlas.findRegion("ico_winchip_small"));
-		taiXiuWinIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/win"));
+		taiWinIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/win"));
+		xiuWinIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/win"));
 		taiXiuRubyIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/ruby"));
 
 		taiXiuLeftActive = new TextureRegionDrawable(atlas.findRegion("taixiu/left_active"));
@@ -3763,7 +5503,7 @@ public class ScreenAssets extends AssetLoader {
 
 		taiXiuTaiBetLayerBackgroundRuby = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgbetlayer_tai_ruby"));
 		taiXiuBetLayerBackgroundRuby = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgbetlayer_ruby"));
-		// The ruby slider background is a nine-patch just like taiXiuBetSliderBackground, so it
+		// The ruby slider background is a nine-patch just like taiSliderSkin, so it
 		// needs split data in the atlas as well.
 		taiXiuBetSliderBackgroundRuby = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider_ruby"));
 		taiXiuChartNode = new TextureRegionDrawable(atlas.findRegion("taixiu/chart_node"));
@@ -3856,13 +5596,253 @@ public class ScreenAssets extends AssetLoader {
 		jackpotLine = new TextureRegionDrawable(atlas.findRegion("nohu/line"));
 		jackpotRedBackground = new TextureRegionDrawable(atlas.findRegion("nohu/bg_do"));
 		jackpotBlueBackground = new TextureRegionDrawable(atlas.findRegion("nohu/bg_xanh"));
-		jackpotSpadeIcon = new TextureRegionDrawable(atlas.findRegion("nohu/bich"));
+		spadeIcon = new TextureRegionDrawable(atlas.findRegion("nohu/bich"));
 		jackpotBellIcon = new TextureRegionDrawable(atlas.findRegion("nohu/chuong"));
-		jackpotHeartIcon = new TextureRegionDrawable(atlas.findRegion("nohu/co"));
+		heartIcon = new TextureRegionDrawable(atlas.findRegion("nohu/co"));
 		jackpotDiamondIcon = new TextureRegionDrawable(atlas.findRegion("nohu/ro"));
 		// This region name has no folder prefix, so it is read from the root of the atlas rather
 		// than from nohu.
 		cardDeckImage = new TextureRegionDrawable(atlas.findRegion("coc_bai"));
+		actionDrawable = new TextureRegionDrawable(atlas.findRegion("actionDrawable"));
+		arrowImage = new TextureRegionDrawable(atlas.findRegion("arrowImage"));
+		arrowOuterImage = new TextureRegionDrawable(atlas.findRegion("arrowOuterImage"));
+		bankerIcon = new TextureRegionDrawable(atlas.findRegion("bankerIcon"));
+		beadTexture = new TextureRegionDrawable(atlas.findRegion("beadTexture"));
+		betButtonDown = new TextureRegionDrawable(atlas.findRegion("betButtonDown"));
+		betButtonUp = new TextureRegionDrawable(atlas.findRegion("betButtonUp"));
+		betMarker = new TextureRegionDrawable(atlas.findRegion("betMarker"));
+		bgLarge = new TextureRegionDrawable(atlas.findRegion("bgLarge"));
+		bgSmall = new TextureRegionDrawable(atlas.findRegion("bgSmall"));
+		bgSmallAlt = new TextureRegionDrawable(atlas.findRegion("bgSmallAlt"));
+		bigIconTexture = new TextureRegionDrawable(atlas.findRegion("bigIconTexture"));
+		boardBgSelected = new TextureRegionDrawable(atlas.findRegion("boardBgSelected"));
+		bodyBackground = new TextureRegionDrawable(atlas.findRegion("bodyBackground"));
+		bottomBarBackground = new TextureRegionDrawable(atlas.findRegion("bottomBarBackground"));
+		bottomBarTexture = new TextureRegionDrawable(atlas.findRegion("bottomBarTexture"));
+		bottomFrame = new TextureRegionDrawable(atlas.findRegion("bottomFrame"));
+		bottomLeftIcon = new TextureRegionDrawable(atlas.findRegion("bottomLeftIcon"));
+		bowlIcon = new TextureRegionDrawable(atlas.findRegion("bowlIcon"));
+		bronzeMedal = new TextureRegionDrawable(atlas.findRegion("bronzeMedal"));
+		burstBright = new TextureRegionDrawable(atlas.findRegion("burstBright"));
+		burstDim = new TextureRegionDrawable(atlas.findRegion("burstDim"));
+		burstLarge = new TextureRegionDrawable(atlas.findRegion("burstLarge"));
+		burstSmall = new TextureRegionDrawable(atlas.findRegion("burstSmall"));
+		buttonBackground = new NinePatchDrawable(atlas.createPatch("buttonBackground"));
+		buttonPatch = new NinePatchDrawable(atlas.createPatch("buttonPatch"));
+		cardSelectAnimation = new Array<TextureRegion>(atlas.findRegions("cardSelectAnimation"));
+		carouselOverlay = new TextureRegionDrawable(atlas.findRegion("carouselOverlay"));
+		centerFrame = new TextureRegionDrawable(atlas.findRegion("centerFrame"));
+		checkOnIcon = atlas.findRegion("checkOnIcon");
+		checkOnRegion = atlas.findRegion("checkOnRegion");
+		checkboxOff = atlas.findRegion("checkboxOff");
+		checkboxOffRegion = atlas.findRegion("checkboxOffRegion");
+		checkboxOn = atlas.findRegion("checkboxOn");
+		checkboxOnRegion = atlas.findRegion("checkboxOnRegion");
+		chip1Skin = new TextureRegionDrawable(atlas.findRegion("chip1Skin"));
+		chip2Skin = atlas.findRegion("chip2Skin");
+		chip3Skin = new TextureRegionDrawable(atlas.findRegion("chip3Skin"));
+		chip4Skin = new TextureRegionDrawable(atlas.findRegion("chip4Skin"));
+		chip5Skin = new TextureRegionDrawable(atlas.findRegion("chip5Skin"));
+		chipOne = new TextureRegionDrawable(atlas.findRegion("chipOne"));
+		chipOneAlt = new TextureRegionDrawable(atlas.findRegion("chipOneAlt"));
+		chipZero = new TextureRegionDrawable(atlas.findRegion("chipZero"));
+		chipZeroAlt = new TextureRegionDrawable(atlas.findRegion("chipZeroAlt"));
+		closeButton = new TextureRegionDrawable(atlas.findRegion("closeButton"));
+		closeButtonAlt = new TextureRegionDrawable(atlas.findRegion("closeButtonAlt"));
+		closeButtonImage = new TextureRegionDrawable(atlas.findRegion("closeButtonImage"));
+		closeDrawable = new TextureRegionDrawable(atlas.findRegion("closeDrawable"));
+		closeIconActive = new TextureRegionDrawable(atlas.findRegion("closeIconActive"));
+		closeImage = new TextureRegionDrawable(atlas.findRegion("closeImage"));
+		clubIcon = new TextureRegionDrawable(atlas.findRegion("clubIcon"));
+		coinAnimation = new Array<TextureRegion>(atlas.findRegions("coinAnimation"));
+		confirmButtonBackground = new TextureRegionDrawable(atlas.findRegion("confirmButtonBackground"));
+		contentBackground = new TextureRegionDrawable(atlas.findRegion("contentBackground"));
+		controlBarFrames = new Array<TextureRegion>(atlas.findRegions("controlBarFrames"));
+		countBadge = new TextureRegionDrawable(atlas.findRegion("countBadge"));
+		countdownBg = new TextureRegionDrawable(atlas.findRegion("countdownBg"));
+		countdownRingIcon = new TextureRegionDrawable(atlas.findRegion("countdownRingIcon"));
+		decorSlideA = new TextureRegionDrawable(atlas.findRegion("decorSlideA"));
+		decorSlideB = new TextureRegionDrawable(atlas.findRegion("decorSlideB"));
+		decorSlideC = new TextureRegionDrawable(atlas.findRegion("decorSlideC"));
+		decorSlideD = new TextureRegionDrawable(atlas.findRegion("decorSlideD"));
+		decorSpin = new TextureRegionDrawable(atlas.findRegion("decorSpin"));
+		dialogBackground = atlas.createPatch("dialogBackground");
+		diceBg = new TextureRegionDrawable(atlas.findRegion("diceBg"));
+		diceShadowSkin = new TextureRegionDrawable(atlas.findRegion("diceShadowSkin"));
+		diceSkin = new NinePatchDrawable(atlas.createPatch("diceSkin"));
+		diceTexture = new NinePatchDrawable(atlas.createPatch("diceTexture"));
+		dimmedIcon = new TextureRegionDrawable(atlas.findRegion("dimmedIcon"));
+		edgeImage = atlas.findRegion("edgeImage");
+		emptySeatRegion = new TextureRegionDrawable(atlas.findRegion("emptySeatRegion"));
+		evenRowBackground = new TextureRegionDrawable(atlas.findRegion("evenRowBackground"));
+		flashIcon = new TextureRegionDrawable(atlas.findRegion("flashIcon"));
+		footerRowBackground = new TextureRegionDrawable(atlas.findRegion("footerRowBackground"));
+		giftIcon = new TextureRegionDrawable(atlas.findRegion("giftIcon"));
+		glowSkin = new TextureRegionDrawable(atlas.findRegion("glowSkin"));
+		goldMedal = new TextureRegionDrawable(atlas.findRegion("goldMedal"));
+		haloIcon = new TextureRegionDrawable(atlas.findRegion("haloIcon"));
+		headerBarBackground = new TextureRegionDrawable(atlas.findRegion("headerBarBackground"));
+		headerPatch = atlas.createPatch("headerPatch");
+		headerRowBackground = new TextureRegionDrawable(atlas.findRegion("headerRowBackground"));
+		helpButtonRuby = new TextureRegionDrawable(atlas.findRegion("helpButtonRuby"));
+		helpButtonWin = new TextureRegionDrawable(atlas.findRegion("helpButtonWin"));
+		highlightIcon = new TextureRegionDrawable(atlas.findRegion("highlightIcon"));
+		historyFooter = new TextureRegionDrawable(atlas.findRegion("historyFooter"));
+		historyHeader = new TextureRegionDrawable(atlas.findRegion("historyHeader"));
+		historyHeaderBackground = new TextureRegionDrawable(atlas.findRegion("historyHeaderBackground"));
+		historyIcon = atlas.findRegion("historyIcon");
+		historyPanel = new TextureRegionDrawable(atlas.findRegion("historyPanel"));
+		historyPanelBackground = new TextureRegionDrawable(atlas.findRegion("historyPanelBackground"));
+		historyRowBackground = new TextureRegionDrawable(atlas.findRegion("historyRowBackground"));
+		iconCell0 = atlas.findRegion("iconCell0");
+		iconCell1 = atlas.findRegion("iconCell1");
+		iconCell2 = atlas.findRegion("iconCell2");
+		iconCell3 = atlas.findRegion("iconCell3");
+		iconSetting0 = atlas.findRegion("iconSetting0");
+		iconSetting1 = atlas.findRegion("iconSetting1");
+		iconSetting2 = atlas.findRegion("iconSetting2");
+		iconSetting3 = atlas.findRegion("iconSetting3");
+		inviteButtonStyle = new TextureRegionDrawable(atlas.findRegion("inviteButtonStyle"));
+		itemDivider = new TextureRegionDrawable(atlas.findRegion("itemDivider"));
+		itemHighlight = atlas.createPatch("itemHighlight");
+		itemIconRegion = atlas.findRegion("itemIconRegion");
+		itemPressedBackground = atlas.findRegion("itemPressedBackground");
+		knobBlue = new TextureRegionDrawable(atlas.findRegion("knobBlue"));
+		knobRed = new TextureRegionDrawable(atlas.findRegion("knobRed"));
+		largeHighlight = new TextureRegionDrawable(atlas.findRegion("largeHighlight"));
+		lastTabBackground = atlas.createPatch("lastTabBackground");
+		leftBgActive = new TextureRegionDrawable(atlas.findRegion("leftBgActive"));
+		leftBgIcon = new TextureRegionDrawable(atlas.findRegion("leftBgIcon"));
+		leftBgNormal = new TextureRegionDrawable(atlas.findRegion("leftBgNormal"));
+		leftBgSelected = new TextureRegionDrawable(atlas.findRegion("leftBgSelected"));
+		leftBtnIcon = new TextureRegionDrawable(atlas.findRegion("leftBtnIcon"));
+		leftFrame = new TextureRegionDrawable(atlas.findRegion("leftFrame"));
+		leftPanelBackground = new TextureRegionDrawable(atlas.findRegion("leftPanelBackground"));
+		listFont = new TextureRegionDrawable(atlas.findRegion("listFont"));
+		listItemBackground = atlas.findRegion("listItemBackground");
+		matchDivider = new TextureRegionDrawable(atlas.findRegion("matchDivider"));
+		matchStatusBackground = new TextureRegionDrawable(atlas.findRegion("matchStatusBackground"));
+		messageBgSkin = new TextureRegionDrawable(atlas.findRegion("messageBgSkin"));
+		middleFrame = new TextureRegionDrawable(atlas.findRegion("middleFrame"));
+		moneyButtonBackground = new NinePatchDrawable(atlas.createPatch("moneyButtonBackground"));
+		moneyLabelIcon = new TextureRegionDrawable(atlas.findRegion("moneyLabelIcon"));
+		noBorderRegion = new TextureRegionDrawable(atlas.findRegion("noBorderRegion"));
+		normalIcon = new TextureRegionDrawable(atlas.findRegion("normalIcon"));
+		normalPatch = atlas.createPatch("normalPatch");
+		normalWinIcon = new TextureRegionDrawable(atlas.findRegion("normalWinIcon"));
+		oddRowBackground = new TextureRegionDrawable(atlas.findRegion("oddRowBackground"));
+		overlayBackground = new TextureRegionDrawable(atlas.findRegion("overlayBackground"));
+		pagerBackground = new TextureRegionDrawable(atlas.findRegion("pagerBackground"));
+		pagerIndicatorImage = new TextureRegionDrawable(atlas.findRegion("pagerIndicatorImage"));
+		pairHighlightTexture = new TextureRegionDrawable(atlas.findRegion("pairHighlightTexture"));
+		phomBanner = new TextureRegionDrawable(atlas.findRegion("phomBanner"));
+		phomBannerAlt = new TextureRegionDrawable(atlas.findRegion("phomBannerAlt"));
+		phomDecoration = new TextureRegionDrawable(atlas.findRegion("phomDecoration"));
+		pointerTexture = new TextureRegionDrawable(atlas.findRegion("pointerTexture"));
+		primaryKnob = new TextureRegionDrawable(atlas.findRegion("primaryKnob"));
+		pulseGlow = new TextureRegionDrawable(atlas.findRegion("pulseGlow"));
+		rayImage = new TextureRegionDrawable(atlas.findRegion("rayImage"));
+		rewardBackground = new TextureRegionDrawable(atlas.findRegion("rewardBackground"));
+		rewardBackgroundHighlight = new TextureRegionDrawable(atlas.findRegion("rewardBackgroundHighlight"));
+		rightBgIcon = new TextureRegionDrawable(atlas.findRegion("rightBgIcon"));
+		rightBgIdle = new TextureRegionDrawable(atlas.findRegion("rightBgIdle"));
+		rightBgNormal = new TextureRegionDrawable(atlas.findRegion("rightBgNormal"));
+		rightBgSelected = new TextureRegionDrawable(atlas.findRegion("rightBgSelected"));
+		rightBtnIcon = new TextureRegionDrawable(atlas.findRegion("rightBtnIcon"));
+		rightBtnSmall = new TextureRegionDrawable(atlas.findRegion("rightBtnSmall"));
+		rightFrame = new TextureRegionDrawable(atlas.findRegion("rightFrame"));
+		ringRegion = new TextureRegionDrawable(atlas.findRegion("ringRegion"));
+		rod = new TextureRegionDrawable(atlas.findRegion("rod"));
+		rodFrame = new TextureRegionDrawable(atlas.findRegion("rodFrame"));
+		rodKnob = new TextureRegionDrawable(atlas.findRegion("rodKnob"));
+		roundHighlight = new TextureRegionDrawable(atlas.findRegion("roundHighlight"));
+		roundItemBackground = new TextureRegionDrawable(atlas.findRegion("roundItemBackground"));
+		roundItemRedBackground = new TextureRegionDrawable(atlas.findRegion("roundItemRedBackground"));
+		rowBgEven = new TextureRegionDrawable(atlas.findRegion("rowBgEven"));
+		rowBgOdd = new TextureRegionDrawable(atlas.findRegion("rowBgOdd"));
+		rubyButtonBackground = new TextureRegionDrawable(atlas.findRegion("rubyButtonBackground"));
+		rubyLarge = new TextureRegionDrawable(atlas.findRegion("rubyLarge"));
+		rulesImage = new TextureRegionDrawable(atlas.findRegion("rulesImage"));
+		scrollBar = atlas.findRegion("scrollBar");
+		scrollKnob = new TextureRegionDrawable(atlas.findRegion("scrollKnob"));
+		searchFieldBackground = new TextureRegionDrawable(atlas.findRegion("searchFieldBackground"));
+		secondaryAvatar = new TextureRegionDrawable(atlas.findRegion("secondaryAvatar"));
+		secondaryKnob = new TextureRegionDrawable(atlas.findRegion("secondaryKnob"));
+		sector10Texture = new TextureRegionDrawable(atlas.findRegion("sector10Texture"));
+		sector12Texture = new TextureRegionDrawable(atlas.findRegion("sector12Texture"));
+		sector2Texture = new TextureRegionDrawable(atlas.findRegion("sector2Texture"));
+		sector4Texture = new TextureRegionDrawable(atlas.findRegion("sector4Texture"));
+		sector6Texture = new TextureRegionDrawable(atlas.findRegion("sector6Texture"));
+		sector8Texture = new TextureRegionDrawable(atlas.findRegion("sector8Texture"));
+		sectorTexture = new TextureRegionDrawable(atlas.findRegion("sectorTexture"));
+		selectBoxBackground = atlas.createPatch("selectBoxBackground");
+		selectedMark = atlas.findRegion("selectedMark");
+		separator = new TextureRegionDrawable(atlas.findRegion("separator"));
+		separatorAlt = new TextureRegionDrawable(atlas.findRegion("separatorAlt"));
+		shadowTexture = new TextureRegionDrawable(atlas.findRegion("shadowTexture"));
+		silverMedal = new TextureRegionDrawable(atlas.findRegion("silverMedal"));
+		sliderPanelBackground = new TextureRegionDrawable(atlas.findRegion("sliderPanelBackground"));
+		sliderPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("sliderPanelBackgroundAlt"));
+		sliderPanelBg = new TextureRegionDrawable(atlas.findRegion("sliderPanelBg"));
+		sliderTrack = new TextureRegionDrawable(atlas.findRegion("sliderTrack"));
+		smallHighlight = new TextureRegionDrawable(atlas.findRegion("smallHighlight"));
+		smallIconTexture = new TextureRegionDrawable(atlas.findRegion("smallIconTexture"));
+		specialHighlightTexture = new TextureRegionDrawable(atlas.findRegion("specialHighlightTexture"));
+		specialTexture = atlas.findRegion("specialTexture");
+		specialWinIcon = new TextureRegionDrawable(atlas.findRegion("specialWinIcon"));
+		spinButtonTexture = atlas.findRegion("spinButtonTexture");
+		spinnerIcon = new TextureRegionDrawable(atlas.findRegion("spinnerIcon"));
+		starBtnSkin = new TextureRegionDrawable(atlas.findRegion("starBtnSkin"));
+		suitIcon0 = new TextureRegionDrawable(atlas.findRegion("suitIcon0"));
+		suitIcon1 = new TextureRegionDrawable(atlas.findRegion("suitIcon1"));
+		suitIcon2 = new TextureRegionDrawable(atlas.findRegion("suitIcon2"));
+		suitIcon3 = new TextureRegionDrawable(atlas.findRegion("suitIcon3"));
+		sumBgTai = new TextureRegionDrawable(atlas.findRegion("sumBgTai"));
+		sumBgXiu = new TextureRegionDrawable(atlas.findRegion("sumBgXiu"));
+		tabBackground = atlas.createPatch("tabBackground");
+		tableBg = new TextureRegionDrawable(atlas.findRegion("tableBg"));
+		tableBgBottom = new TextureRegionDrawable(atlas.findRegion("tableBgBottom"));
+		tableCenterSkin = new TextureRegionDrawable(atlas.findRegion("tableCenterSkin"));
+		taiBetBg = new TextureRegionDrawable(atlas.findRegion("taiBetBg"));
+		taiButtonDownSkin = new TextureRegionDrawable(atlas.findRegion("taiButtonDownSkin"));
+		taiButtonPanelBg = new TextureRegionDrawable(atlas.findRegion("taiButtonPanelBg"));
+		taiButtonSkin = new TextureRegionDrawable(atlas.findRegion("taiButtonSkin"));
+		taiInputBg = new TextureRegionDrawable(atlas.findRegion("taiInputBg"));
+		taiPanelBackground = new TextureRegionDrawable(atlas.findRegion("taiPanelBackground"));
+		taiPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("taiPanelBackgroundAlt"));
+		taiPotBg = new TextureRegionDrawable(atlas.findRegion("taiPotBg"));
+		ticketsImage = new TextureRegionDrawable(atlas.findRegion("ticketsImage"));
+		timerBarEndCap = new TextureRegionDrawable(atlas.findRegion("timerBarEndCap"));
+		timerBarFill = new TextureRegionDrawable(atlas.findRegion("timerBarFill"));
+		timerBarFillPatch = new NinePatchDrawable(atlas.createPatch("timerBarFillPatch"));
+		timerBarFrame = new TextureRegionDrawable(atlas.findRegion("timerBarFrame"));
+		timerBarTrack = new NinePatchDrawable(atlas.createPatch("timerBarTrack"));
+		titleImage = new TextureRegionDrawable(atlas.findRegion("titleImage"));
+		topLeftIcon = new TextureRegionDrawable(atlas.findRegion("topLeftIcon"));
+		turnTimerBackground = new TextureRegionDrawable(atlas.findRegion("turnTimerBackground"));
+		turnTimerCompactBack = new TextureRegionDrawable(atlas.findRegion("turnTimerCompactBack"));
+		turnTimerCompactBase = new TextureRegionDrawable(atlas.findRegion("turnTimerCompactBase"));
+		turnTimerCompactFront = new TextureRegionDrawable(atlas.findRegion("turnTimerCompactFront"));
+		turnTimerFillBottom = new TextureRegionDrawable(atlas.findRegion("turnTimerFillBottom"));
+		turnTimerFillLeft = new TextureRegionDrawable(atlas.findRegion("turnTimerFillLeft"));
+		turnTimerFillMid = new TextureRegionDrawable(atlas.findRegion("turnTimerFillMid"));
+		turnTimerFillRight = new TextureRegionDrawable(atlas.findRegion("turnTimerFillRight"));
+		turnTimerFillTop = new TextureRegionDrawable(atlas.findRegion("turnTimerFillTop"));
+		turnTimerRing = new TextureRegionDrawable(atlas.findRegion("turnTimerRing"));
+		turnTimerSpinner = new TextureRegionDrawable(atlas.findRegion("turnTimerSpinner"));
+		unusedBackground = atlas.createPatch("unusedBackground");
+		usersIcon = new TextureRegionDrawable(atlas.findRegion("usersIcon"));
+		vipIcon = new TextureRegionDrawable(atlas.findRegion("vipIcon"));
+		vipIconAlt = new TextureRegionDrawable(atlas.findRegion("vipIconAlt"));
+		wheelPanelBackground = new TextureRegionDrawable(atlas.findRegion("wheelPanelBackground"));
+		winsImage = new TextureRegionDrawable(atlas.findRegion("winsImage"));
+		xiuBetBg = new TextureRegionDrawable(atlas.findRegion("xiuBetBg"));
+		xiuButtonPanelBg = new TextureRegionDrawable(atlas.findRegion("xiuButtonPanelBg"));
+		xiuButtonSkin = new TextureRegionDrawable(atlas.findRegion("xiuButtonSkin"));
+		xiuInputBg = new TextureRegionDrawable(atlas.findRegion("xiuInputBg"));
+		xiuPanelBackground = new TextureRegionDrawable(atlas.findRegion("xiuPanelBackground"));
+		xiuPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("xiuPanelBackgroundAlt"));
+		xiuPotBg = new TextureRegionDrawable(atlas.findRegion("xiuPotBg"));
 	}
 
 
@@ -3877,13 +5857,13 @@ public class ScreenAssets extends AssetLoader {
 
 
 
-	private void loadIconRegions(TextureAtlas atlas) {
+	private void addGameCommonRegions(TextureAtlas atlas) {
 		arrowRegion = atlas.findRegion("arrow");
 		addUserRegion = atlas.findRegion("add-user");
 		tableOwnerDrawable = new TextureRegionDrawable(atlas.findRegion("chu-ban"));
 		kickIconRegion = atlas.findRegion("icon_kick");
 		addIconRegion = atlas.findRegion("icon_add");
-		playerInfoIconRegion = atlas.findRegion("icon_player_info");
+		infoIcon = atlas.findRegion("icon_player_info");
 		giftDrawable = new TextureRegionDrawable(atlas.findRegion("tang-qua"));
 		tickRegion = atlas.findRegion("tick");
 		arrowOneRegion = atlas.findRegion("mui ten 1");
@@ -3904,7 +5884,7 @@ public class ScreenAssets extends AssetLoader {
 	}
 
 	public TextureAtlas.AtlasRegion kickIconRegion;
-	public TextureAtlas.AtlasRegion playerInfoIconRegion;
+	public TextureAtlas.AtlasRegion infoIcon;
 	public TextureRegionDrawable tableOwnerDrawable;
 	public TextureAtlas.AtlasRegion tickRegion;
 	public TextureAtlas.AtlasRegion arrowOneRegion;
@@ -3922,7 +5902,7 @@ public class ScreenAssets extends AssetLoader {
 	 * Every createPatch name here must carry nine-patch split data in the atlas. Without it
 	 * createPatch throws; if the name is absent it returns null.
 	 */
-	private void loadBackgroundDrawables(TextureAtlas atlas) {
+	private void addCuocchapRegions(TextureAtlas atlas) {
 
 		bkgChuDrawable = new TextureRegionDrawable(atlas.findRegion("bkg_chu"));
 		bkgCuocChapDuoiDrawable = new NinePatchDrawable(atlas.createPatch("bkg_cuocchap_phanloai_giai_duoi"));
@@ -3942,54 +5922,79 @@ public class ScreenAssets extends AssetLoader {
 		allCardsEnglishDrawable = new TextureRegionDrawable(atlas.findRegion("ico_tatca_cactran_tienganh"));
 		winIconDrawable = new TextureRegionDrawable(atlas.findRegion("ico_win"));
 		blueBorderDrawable = new NinePatchDrawable(atlas.createPatch("vienxanh_chon"));
+		awayUp = new TextureRegionDrawable(atlas.findRegion("awayUp"));
+		buttonDefault = new TextureRegionDrawable(atlas.findRegion("buttonDefault"));
+		cardBackground = atlas.createPatch("cardBackground");
+		countdownUp = new TextureRegionDrawable(atlas.findRegion("countdownUp"));
+		defaultLeagueLogo = new TextureRegionDrawable(atlas.findRegion("defaultLeagueLogo"));
+		homeUp = new TextureRegionDrawable(atlas.findRegion("homeUp"));
+		imageUp = new TextureRegionDrawable(atlas.findRegion("imageUp"));
+		leagueItemFrame = new TextureRegionDrawable(atlas.findRegion("leagueItemFrame"));
+		leagueItemHighlight = new TextureRegionDrawable(atlas.findRegion("leagueItemHighlight"));
+		leagueItemOverlay = new TextureRegionDrawable(atlas.findRegion("leagueItemOverlay"));
+		leagueLogoOther = new TextureRegionDrawable(atlas.findRegion("leagueLogoOther"));
+		leagueLogoVi = new TextureRegionDrawable(atlas.findRegion("leagueLogoVi"));
+		leaguePanelBackground = new TextureRegionDrawable(atlas.findRegion("leaguePanelBackground"));
+		ninePatchDown = atlas.createPatch("ninePatchDown");
+		ninePatchUp = atlas.createPatch("ninePatchUp");
+		placeholderRegion = atlas.findRegion("placeholderRegion");
+		tabNormal = atlas.findRegion("tabNormal");
+		tabSelected = atlas.findRegion("tabSelected");
+		trophyRegion = new TextureRegionDrawable(atlas.findRegion("trophyRegion"));
 	}
 
 	// Chess piece regions
-	public TextureAtlas.AtlasRegion kingRegion;
-	public TextureAtlas.AtlasRegion whiteKingRegion;// vua trang
-	public TextureAtlas.AtlasRegion queenRegion;
-	public TextureAtlas.AtlasRegion whiteQueenRegion;// hau trang
-	public TextureAtlas.AtlasRegion blackPawnRegion;
-	public TextureAtlas.AtlasRegion whitePawnRegion;// chot trang
-	public TextureAtlas.AtlasRegion rookRegion;
-	public TextureAtlas.AtlasRegion whiteRookRegion;// xe trang
-	public TextureAtlas.AtlasRegion knightRegion;
-	public TextureAtlas.AtlasRegion whiteKnightRegion;// ma trang
-	public TextureAtlas.AtlasRegion bishopRegion;
-	public TextureAtlas.AtlasRegion whiteBishopRegion;// tuong trang
+	public TextureAtlas.AtlasRegion blackKing;
+	public TextureAtlas.AtlasRegion redKing;// vua trang
+	public TextureAtlas.AtlasRegion blackQueen;
+	public TextureAtlas.AtlasRegion redQueen;// hau trang
+	public TextureAtlas.AtlasRegion blackPawn;
+	public TextureAtlas.AtlasRegion redPawn;// chot trang
+	public TextureAtlas.AtlasRegion blackChariot;
+	public TextureAtlas.AtlasRegion redChariot;// xe trang
+	public TextureAtlas.AtlasRegion blackHorse;
+	public TextureAtlas.AtlasRegion redHorse;// ma trang
+	public TextureAtlas.AtlasRegion blackElephant;
+	public TextureAtlas.AtlasRegion redElephant;// tuong trang
 
 	public TextureAtlas.AtlasRegion selectedPieceRegion;// co duoc chon
 	public TextureAtlas.AtlasRegion captureMoveRegion;// nuoc an
 	public TextureAtlas.AtlasRegion moveRegion;// nuoc di
 	public TextureAtlas.AtlasRegion playedMoveRegion;// da danh
-	public NinePatchDrawable boardBackgroundDrawable;
+	public NinePatchDrawable boardBackground;
 
 	/**
 	 * Each chess piece has a plain region and a "trang" region. The move markers and board patch
 	 * come from the same atlas, and "nen" must be a nine-patch.
 	 */
-	private void loadChessRegions(TextureAtlas atlas) {
-		kingRegion = atlas.findRegion("vua");
-		whiteKingRegion = atlas.findRegion("vuatrang");
-		queenRegion = atlas.findRegion("hau");
-		whiteQueenRegion = atlas.findRegion("hautang");
-		blackPawnRegion = atlas.findRegion("chotden");
-		whitePawnRegion = atlas.findRegion("chottrang");
-		rookRegion = atlas.findRegion("xe");
-		whiteRookRegion = atlas.findRegion("xetrang");
-		knightRegion = atlas.findRegion("ma");
-		whiteKnightRegion = atlas.findRegion("matrang");
-		bishopRegion = atlas.findRegion("tuong");
-		whiteBishopRegion = atlas.findRegion("tuongtrang");
+	private void addCovuaRegions(TextureAtlas atlas) {
+		blackKing = atlas.findRegion("vua");
+		redKing = atlas.findRegion("vuatrang");
+		blackQueen = atlas.findRegion("hau");
+		redQueen = atlas.findRegion("hautang");
+		blackPawn = atlas.findRegion("chotden");
+		redPawn = atlas.findRegion("chottrang");
+		blackChariot = atlas.findRegion("xe");
+		redChariot = atlas.findRegion("xetrang");
+		blackHorse = atlas.findRegion("ma");
+		redHorse = atlas.findRegion("matrang");
+		blackElephant = atlas.findRegion("tuong");
+		redElephant = atlas.findRegion("tuongtrang");
 		selectedPieceRegion = atlas.findRegion("co-duoc-chon");
 		captureMoveRegion = atlas.findRegion("nuoc-an");
 		moveRegion = atlas.findRegion("nuoc-di");
 		playedMoveRegion = atlas.findRegion("dadanh");
-		boardBackgroundDrawable = new NinePatchDrawable(atlas.createPatch("nen"));
+		boardBackground = new NinePatchDrawable(atlas.createPatch("nen"));
+		lastMoveIcon = atlas.findRegion("lastMoveIcon");
+		moveHintIcon = atlas.findRegion("moveHintIcon");
+		promotionBackground = atlas.createPatch("promotionBackground");
+		promotionMarker = new TextureRegionDrawable(atlas.findRegion("promotionMarker"));
+		selectedIcon = atlas.findRegion("selectedIcon");
+		targetIcon = atlas.findRegion("targetIcon");
 	}
 
 	public TextureAtlas.AtlasRegion xiangqiSelectRegion, xiangqiMoveRegion;
-	public TextureAtlas.AtlasRegion[] xiangqiPieceRegions;
+	public TextureAtlas.AtlasRegion[] pieceRegions;
 	public TextureAtlas.AtlasRegion bancoRegion;
 	public TextureRegionDrawable starDrawable, rubyTableDrawable;
 
@@ -3997,9 +6002,9 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable countdownDrawable;
 
 	public NinePatch bgPatch, movePatch, winPatch, linePatch;
-	public TextureAtlas.AtlasRegion[] markRegions;
+	public TextureAtlas.AtlasRegion[] markTextures;
 	public TextureAtlas.AtlasRegion cardRegion;
-	public TextureAtlas.AtlasRegion cardBackNormalRegion;
+	public TextureAtlas.AtlasRegion cardBack;
 	public TextureAtlas.AtlasRegion cardBackRichRegion;
 	public TextureAtlas.AtlasRegion cardBackVipRegion;
 	public TextureAtlas.AtlasRegion aceOfSpadesRegion;
@@ -4013,7 +6018,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable bkgThuaDrawable, bkgThangDrawable, bkgThongTinDrawable;
 	public TextureRegionDrawable banhDefaultDrawable, clockDrawable;
 	public TextureRegionDrawable allCardsDrawable, allCardsEnglishDrawable;
-	public TextureRegion[] queenCardRegions;
+	public TextureRegion[] tenTextures;
 	public TextureRegion[] suitRegions;
 	public TiledDrawable loadingTiledDrawable, slider2TiledDrawable;
 	public TextureAtlas.AtlasRegion slider1Region;
@@ -4025,7 +6030,7 @@ public class ScreenAssets extends AssetLoader {
 	 * Besides the xiangqi pieces, this fills the shared effect, play/pause, table and button
 	 * drawables from the same atlas.
 	 */
-	private void loadCardAndButtonRegions(TextureAtlas atlas) {
+	private void addCotuongRegions(TextureAtlas atlas) {
 		xiangqiSelectRegion = atlas.findRegion("" + "chon");
 		xiangqiMoveRegion = atlas.findRegion("" + "di");
 		bancoPatch = atlas.createPatch("" + "banco");
@@ -4033,61 +6038,70 @@ public class ScreenAssets extends AssetLoader {
 		// Layout: 0 to 6 hold the "-den" pieces and 7 to 13 hold the same pieces in the same
 		// order, so index n and n + 7 are the same piece type. Slots 14 and 15 hold "up" and
 		// "upvang".
-		xiangqiPieceRegions = new TextureAtlas.AtlasRegion[16];
-		xiangqiPieceRegions[0] = atlas.findRegion("" + "nguyen-soai-den");
-		xiangqiPieceRegions[1] = atlas.findRegion("" + "si-den");
-		xiangqiPieceRegions[2] = atlas.findRegion("" + "tuong-den");
-		xiangqiPieceRegions[3] = atlas.findRegion("" + "ma-den");
-		xiangqiPieceRegions[4] = atlas.findRegion("" + "xe-den");
-		xiangqiPieceRegions[5] = atlas.findRegion("" + "phao-den");
-		xiangqiPieceRegions[6] = atlas.findRegion("" + "chot-den");
-		xiangqiPieceRegions[7] = atlas.findRegion("" + "nguyen-soai");
-		xiangqiPieceRegions[8] = atlas.findRegion("" + "si");
-		xiangqiPieceRegions[9] = atlas.findRegion("" + "tuong");
-		xiangqiPieceRegions[10] = atlas.findRegion("" + "ma");
-		xiangqiPieceRegions[11] = atlas.findRegion("" + "xe");
-		xiangqiPieceRegions[12] = atlas.findRegion("" + "phao");
-		xiangqiPieceRegions[13] = atlas.findRegion("" + "chot");
-		xiangqiPieceRegions[14] = atlas.findRegion("" + "up");
-		xiangqiPieceRegions[15] = atlas.findRegion("upvang");
+		pieceRegions = new TextureAtlas.AtlasRegion[16];
+		pieceRegions[0] = atlas.findRegion("" + "nguyen-soai-den");
+		pieceRegions[1] = atlas.findRegion("" + "si-den");
+		pieceRegions[2] = atlas.findRegion("" + "tuong-den");
+		pieceRegions[3] = atlas.findRegion("" + "ma-den");
+		pieceRegions[4] = atlas.findRegion("" + "xe-den");
+		pieceRegions[5] = atlas.findRegion("" + "phao-den");
+		pieceRegions[6] = atlas.findRegion("" + "chot-den");
+		pieceRegions[7] = atlas.findRegion("" + "nguyen-soai");
+		pieceRegions[8] = atlas.findRegion("" + "si");
+		pieceRegions[9] = atlas.findRegion("" + "tuong");
+		pieceRegions[10] = atlas.findRegion("" + "ma");
+		pieceRegions[11] = atlas.findRegion("" + "xe");
+		pieceRegions[12] = atlas.findRegion("" + "phao");
+		pieceRegions[13] = atlas.findRegion("" + "chot");
+		pieceRegions[14] = atlas.findRegion("" + "up");
+		pieceRegions[15] = atlas.findRegion("upvang");
 		lightDrawable = new TextureRegionDrawable(atlas.findRegion("chieubi"));
 		flareDrawable = new TextureRegionDrawable(atlas.findRegion("flare"));
 		starDrawable = new TextureRegionDrawable(atlas.findRegion("sao"));
-		playDrawable = new TextureRegionDrawable(atlas.findRegion("play"));
-		pauseDrawable = new TextureRegionDrawable(atlas.findRegion("pause"));
+		playRegion = new TextureRegionDrawable(atlas.findRegion("play"));
+		playTexture = new TextureRegionDrawable(atlas.findRegion("play"));
+		pauseTexture = new TextureRegionDrawable(atlas.findRegion("pause"));
 		rubyTableDrawable = new TextureRegionDrawable(atlas.findRegion("ban-ruby"));
 		buttonBgDrawable = new TextureRegionDrawable(atlas.findRegion("bg-button"));
 		countdownDrawable = new TextureRegionDrawable(atlas.findRegion("countdown"));
+		arrowDrawable = new TextureRegionDrawable(atlas.findRegion("arrowDrawable"));
+		fromSquare = new TextureRegionDrawable(atlas.findRegion("fromSquare"));
+		handleTexture = new TextureRegionDrawable(atlas.findRegion("handleTexture"));
+		toSquare = new TextureRegionDrawable(atlas.findRegion("toSquare"));
 	}
 
 	/**
 	 * createPatch needs split data on "bg", "move", "win" and "line". The two mark regions are
 	 * stored at indexes 0 and 1 in that order.
 	 */
-	private void loadPatchRegions(TextureAtlas atlas) {
-		markRegions = new TextureAtlas.AtlasRegion[2];
-		markRegions[0] = atlas.findRegion("" + "a");
-		markRegions[1] = atlas.findRegion("" + "b");
+	private void addCaroRegions(TextureAtlas atlas) {
+		markTextures = new TextureAtlas.AtlasRegion[2];
+		markTextures[0] = atlas.findRegion("" + "a");
+		markTextures[1] = atlas.findRegion("" + "b");
 		bgPatch = atlas.createPatch("" + "bg");
 		movePatch = atlas.createPatch("" + "move");
 		winPatch = atlas.createPatch("" + "win");
 		linePatch = atlas.createPatch("" + "line");
+		cursorTexture = new TextureRegionDrawable(atlas.findRegion("cursorTexture"));
+		framePatch = atlas.createPatch("framePatch");
+		gridLine = atlas.createPatch("gridLine");
+		winMark = new TextureRegionDrawable(atlas.findRegion("winMark"));
 	}
 
 	/**
-	 * Indexes into jackRegions, queenCardRegions, kingCardRegions, suitRegions, miniSuitRegions
-	 * and cardFaceRegions without creating them. The first five need at least 4 slots and
-	 * cardFaceRegions at least 26 before this runs, or the stores throw.
+	 * Indexes into nineTextures, tenTextures, jackTextures, suitRegions, miniSuitRegions
+	 * and rankTextures without creating them. The first five need at least 4 slots and
+	 * rankTextures at least 26 before this runs, or the stores throw.
 	 */
-	private void loadCardRegions(TextureAtlas atlas) {
+	private void addCardsRegions(TextureAtlas atlas) {
 		// Slots 2 and 3 share one image and slots 0 and 1 share another. The same pairing is used
 		// for queens and kings.
-		jackRegions[2] = jackRegions[3] = atlas.findRegion("jc");
-		jackRegions[1] = jackRegions[0] = atlas.findRegion("jb");
-		queenCardRegions[2] = queenCardRegions[3] = atlas.findRegion("qc");
-		queenCardRegions[1] = queenCardRegions[0] = atlas.findRegion("qb");
-		kingCardRegions[2] = kingCardRegions[3] = atlas.findRegion("kc");
-		kingCardRegions[1] = kingCardRegions[0] = atlas.findRegion("kb");
+		nineTextures[2] = nineTextures[3] = atlas.findRegion("jc");
+		nineTextures[1] = nineTextures[0] = atlas.findRegion("jb");
+		tenTextures[2] = tenTextures[3] = atlas.findRegion("qc");
+		tenTextures[1] = tenTextures[0] = atlas.findRegion("qb");
+		jackTextures[2] = jackTextures[3] = atlas.findRegion("kc");
+		jackTextures[1] = jackTextures[0] = atlas.findRegion("kb");
 		// Full-size and mini suit images use the same 0 to 3 order, so a suit index picks matching
 		// images in both arrays.
 		suitRegions[3] = atlas.findRegion("c");
@@ -4099,48 +6113,87 @@ public class ScreenAssets extends AssetLoader {
 		miniSuitRegions[1] = atlas.findRegion("mch");
 		miniSuitRegions[0] = atlas.findRegion("mb");
 
-		// Each strip holds 13 rank images stacked vertically: black ranks first, then red ones.
+		// Each strip holds 13 rank images stacked vertically: blackPatch ranks first, then red ones.
 		int i = 0;
 		TextureRegion tempRegion = atlas.findRegion("sobaiden");
 		while (i < 13) {
 			// The slice offset multiplies before dividing, so the last slice ends near the bottom
 			// of the strip. A 265-pixel strip gives slices 20 tall (265 / 13 truncated) at y = 0,
 			// 20, 40, ... 244. Any leftover rows below the last slice are never used.
-			cardFaceRegions[i] = new TextureRegion(tempRegion, 0, tempRegion.getRegionHeight() * i / 13, tempRegion.getRegionWidth(),
+			rankTextures[i] = new TextureRegion(tempRegion, 0, tempRegion.getRegionHeight() * i / 13, tempRegion.getRegionWidth(),
 					tempRegion.getRegionHeight() / 13);
 			i++;
 		}
 		tempRegion = atlas.findRegion("sobaido");
 		int j = 0;
 		while (j < 13) {
-			// i is still 13 from the first loop, so black ranks fill indexes 0 to 12 and red ranks
-			// fill 13 to 25. Resetting i before this loop would overwrite the black ranks.
-			cardFaceRegions[i + j] = new TextureRegion(tempRegion, 0, tempRegion.getRegionHeight() * j / 13, tempRegion.getRegionWidth(),
+			// i is still 13 from the first loop, so blackPatch ranks fill indexes 0 to 12 and red ranks
+			// fill 13 to 25. Resetting i before this loop would overwrite the blackPatch ranks.
+			rankTextures[i + j] = new TextureRegion(tempRegion, 0, tempRegion.getRegionHeight() * j / 13, tempRegion.getRegionWidth(),
 					tempRegion.getRegionHeight() / 13);
 			j++;
 		}
 		aceOfSpadesRegion = atlas.findRegion("xi_bich");
 		cardRegion = atlas.findRegion("card");
-		cardBackNormalRegion = atlas.findRegion("card_bgbinhdan");
+		cardFrame = cardRegion;
+		cardBack = atlas.findRegion("card_bgbinhdan");
+		cardBackRegion = atlas.findRegion("card_bgbinhdan");
 		cardBackRichRegion = atlas.findRegion("card_bgdaigia");
 		cardBackVipRegion = atlas.findRegion("card_bgvip");
 		// Card height is a fifth of the viewport height. Width keeps the normal card back's aspect
 		// ratio. For example, a viewport 480 tall gives height 96, and a 70x100 back gives width
 		// 70 * 96 / 100 = 67.2, or 67 if these fields are integers. The multiply comes first so
 		// integer division does not truncate the ratio to 0.
-		Card.height = AbstractScreen.VIEWPORT_HEIGHT / 5;
-		// This dereferences cardBackNormalRegion, and findRegion returns null for a missing name,
+		Card.tileHeight = AbstractScreen.VIEWPORT_HEIGHT / 5;
+		// This dereferences cardBack, and findRegion returns null for a missing name,
 		// so "card_bgvip" aside, "card_bgbinhdan" must exist in the atlas.
-		Card.width = cardBackNormalRegion.getRegionWidth() * Card.height / cardBackNormalRegion.getRegionHeight();
+		Card.tileWidth = cardBack.getRegionWidth() * Card.tileHeight / cardBack.getRegionHeight();
 
-		Card.halfWidth = Card.width / 2;
-		Card.halfHeight = Card.height / 2;
+		Card.tileSpacingX = Card.tileWidth / 2;
+		Card.tileSpacingY = Card.tileHeight / 2;
 		// Runs only after width, height and both halves are set, so any Card sizing it reads is
 		// already in place.
 		CardDealer.initCards();
+		bottomRegions = atlas.findRegions("bottomRegions").toArray(TextureAtlas.AtlasRegion.class);
+		buttonFold = atlas.findRegion("buttonFold");
+		buttonNormal = atlas.findRegion("buttonNormal");
+		buttonSelected = atlas.findRegion("buttonSelected");
+		cardFaces = atlas.findRegions("cardFaces").toArray(TextureAtlas.AtlasRegion.class);
+		cardRegions = atlas.findRegions("cardRegions").toArray(TextureAtlas.AtlasRegion.class);
+		cardTextures = atlas.findRegions("cardTextures").toArray(TextureAtlas.AtlasRegion.class);
+		chipBackImage = new TextureRegionDrawable(atlas.findRegion("chipBackImage"));
+		chipBottoms = atlas.findRegions("chipBottoms").toArray(TextureAtlas.AtlasRegion.class);
+		chipTops = atlas.findRegions("chipTops").toArray(TextureAtlas.AtlasRegion.class);
+		dealFrames = new Array<TextureRegion>(atlas.findRegions("dealFrames"));
+		handImage = new TextureRegionDrawable(atlas.findRegion("handImage"));
+		hintTexture = new TextureRegionDrawable(atlas.findRegion("hintTexture"));
+		labelNinePatch = atlas.createPatch("labelNinePatch");
+		markTexture = new TextureRegionDrawable(atlas.findRegion("markTexture"));
+		negativeBg = new NinePatchDrawable(atlas.createPatch("negativeBg"));
+		networkIcon = new TextureRegionDrawable(atlas.findRegion("networkIcon"));
+		offOverlay = new TextureRegionDrawable(atlas.findRegion("offOverlay"));
+		positiveBg = new NinePatchDrawable(atlas.createPatch("positiveBg"));
+		rankRegions = atlas.findRegions("rankRegions").toArray(TextureAtlas.AtlasRegion.class);
+		seatBetImage = new TextureRegionDrawable(atlas.findRegion("seatBetImage"));
+		seatBetImageAlt = new TextureRegionDrawable(atlas.findRegion("seatBetImageAlt"));
+		statusBackgroundNormal = new TextureRegionDrawable(atlas.findRegion("statusBackgroundNormal"));
+		statusBackgroundPlain = new TextureRegionDrawable(atlas.findRegion("statusBackgroundPlain"));
+		statusBackgroundTurn = new TextureRegionDrawable(atlas.findRegion("statusBackgroundTurn"));
+		tienBackground = new TextureRegionDrawable(atlas.findRegion("tienBackground"));
+		topRegions = atlas.findRegions("topRegions").toArray(TextureAtlas.AtlasRegion.class);
+		turnArrow = new TextureRegionDrawable(atlas.findRegion("turnArrow"));
+		turnIconDrawable = new TextureRegionDrawable(atlas.findRegion("turnIconDrawable"));
+		turnMarkerRegion = new TextureRegionDrawable(atlas.findRegion("turnMarkerRegion"));
+		vibrationIcon = new TextureRegionDrawable(atlas.findRegion("vibrationIcon"));
 	}
 
-	private void loadTableRegions(TextureAtlas atlas) {
+	public TextureAtlas.AtlasRegion[] animalHighlightRegions;
+	public TextureAtlas.AtlasRegion betMoneyRegion;
+	public TextureAtlas.AtlasRegion bowlRegion;
+	public TextureAtlas.AtlasRegion diceRegion;
+	public TextureAtlas.AtlasRegion moneyBagRegion;
+	public TextureAtlas.AtlasRegion shakeRegion;
+	private void addBaucuaRegions(TextureAtlas atlas) {
 
 		woodTableRegion = atlas.findRegion("" + "ban go");
 		bambooTableRegion = atlas.findRegion("" + "ban tre");
@@ -4178,6 +6231,15 @@ public class ScreenAssets extends AssetLoader {
 		slider2TiledDrawable = new TiledDrawable(atlas.findRegion("" + "slider2"));
 		slider0Patch = atlas.createPatch("" + "slider0");
 		blueWhiteBorderRegion = atlas.findRegion("" + "blue-white-border");
+		betSheet = atlas.findRegion("betSheet");
+		bettingPatch = atlas.createPatch("bettingPatch");
+		bowlTexture = new TextureRegionDrawable(atlas.findRegion("bowlTexture"));
+		centerValueBg = atlas.findRegion("centerValueBg");
+		coverTexture = new TextureRegionDrawable(atlas.findRegion("coverTexture"));
+		diceBodyTexture = new TextureRegionDrawable(atlas.findRegion("diceBodyTexture"));
+		diceFaceRegions = atlas.findRegions("diceFaceRegions").toArray(TextureAtlas.AtlasRegion.class);
+		leftValueBg = atlas.findRegion("leftValueBg");
+		rightValueBg = atlas.findRegion("rightValueBg");
 	}
 
 
@@ -4204,7 +6266,7 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable rightTabOnBg;
     public NinePatchDrawable paymentButtonBg;
     public NinePatchDrawable itemPriceBg;
-    public NinePatchDrawable priceBg;
+    public NinePatchDrawable priceBackground;
     public NinePatchDrawable exchangeTextFieldBg;
     public TextureRegionDrawable redRibbonBg;
     public TextureRegionDrawable circleBg;
@@ -4215,7 +6277,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable closeIcon;
     public TextureRegionDrawable radioCheckedIcon;
     public TextureRegionDrawable radioUncheckedIcon;
-    public TextureRegionDrawable redRibbonWinCoinIcon;
+    public TextureRegionDrawable ribbonWin;
     public TextureRegionDrawable redRibbonRubyCoinIcon;
     public NinePatchDrawable betRankTopBg;
     public TextureRegionDrawable cakeDefaultIcon;
@@ -4241,7 +6303,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable maubinhTypeBg;
     public TextureRegionDrawable bainhoBg;
     public TextureRegionDrawable baitoBg;
-    public TextureRegionDrawable resultBg;
+    public TextureRegionDrawable resultBgSkin;
     public NinePatchDrawable cardSetBg;
     public NinePatchDrawable baiboBg;
     public TextureRegionDrawable resultPanelBg;
@@ -4299,11 +6361,11 @@ public class ScreenAssets extends AssetLoader {
 
         paymentButtonBg = new NinePatchDrawable(atlas.createPatch("winfree-screen/bg_btn_thanhtoan"));
         itemPriceBg = new NinePatchDrawable(atlas.createPatch("winfree-screen/bg_item_price"));
-        priceBg = new NinePatchDrawable(atlas.createPatch("winfree-screen/bg_price"));
+        priceBackground = new NinePatchDrawable(atlas.createPatch("winfree-screen/bg_price"));
         exchangeTextFieldBg = new NinePatchDrawable(atlas.createPatch("winfree-screen/bg_textfield_doithuong"));
 
         redRibbonBg = new TextureRegionDrawable(atlas.findRegion("winfree-screen/bkg_ruybang_do"));
-        redRibbonWinCoinIcon = new TextureRegionDrawable(atlas.findRegion("winfree-screen/ico_dongwin_ruybang_do"));
+        ribbonWin = new TextureRegionDrawable(atlas.findRegion("winfree-screen/ico_dongwin_ruybang_do"));
         redRibbonRubyCoinIcon = new TextureRegionDrawable(atlas.findRegion("winfree-screen/ico_dongruby_ruybang_do"));
         circleBg = new TextureRegionDrawable(atlas.findRegion("winfree-screen/bkg_circle"));
         allCardsIcon = new TextureRegionDrawable(atlas.findRegion("winfree-screen/ico_tatca_cactran"));
@@ -4329,7 +6391,7 @@ public class ScreenAssets extends AssetLoader {
      * top level of the atlas passed in. Backgrounds come in right and left pairs, one per side of
      * the table, and both of a pair must exist.
      */
-    private void loadCardTableAssets(TextureAtlas atlas) {
+    private void addBinhRegions(TextureAtlas atlas) {
         lungIcon = new TextureRegionDrawable(atlas.findRegion("ico_lung"));
         breakIcon = new TextureRegionDrawable(atlas.findRegion("ico_break"));
         flowerCardRightBg = new NinePatchDrawable(atlas.createPatch("nen_bai_hoa_phai"));
@@ -4353,13 +6415,26 @@ public class ScreenAssets extends AssetLoader {
         maubinhTypeBg = new TextureRegionDrawable(atlas.findRegion("bg_loaimaubinh"));
         bainhoBg = new TextureRegionDrawable(atlas.findRegion("bg_bainho"));
         baitoBg = new TextureRegionDrawable(atlas.findRegion("bg_baito"));
-        resultBg = new TextureRegionDrawable(atlas.findRegion("bg_kq"));
+        resultBgSkin = new TextureRegionDrawable(atlas.findRegion("bg_kq"));
         baiboBg = new NinePatchDrawable(atlas.createPatch("bg_baibo"));
         cardSetBg = new NinePatchDrawable(atlas.createPatch("bo"));
         checkMarkIcon = new TextureRegionDrawable(atlas.findRegion("dau_check"));
         arrowIcon = new TextureRegionDrawable(atlas.findRegion("muiten"));
-        dealerIcon = new TextureRegionDrawable(atlas.findRegion("icondealer"));
+        dealerTexture = new TextureRegionDrawable(atlas.findRegion("icondealer"));
         resultPanelBg = new TextureRegionDrawable(atlas.findRegion("bg_ketqua"));
+		drawBadge = new TextureRegionDrawable(atlas.findRegion("drawBadge"));
+		drawHighlight = new TextureRegionDrawable(atlas.findRegion("drawHighlight"));
+		greenFrame = new TextureRegionDrawable(atlas.findRegion("greenFrame"));
+		groupOverlay = new TextureRegionDrawable(atlas.findRegion("groupOverlay"));
+		highlightFrame = new TextureRegionDrawable(atlas.findRegion("highlightFrame"));
+		loseBadge = new TextureRegionDrawable(atlas.findRegion("loseBadge"));
+		loseHighlight = new TextureRegionDrawable(atlas.findRegion("loseHighlight"));
+		neutralFrame = new TextureRegionDrawable(atlas.findRegion("neutralFrame"));
+		redFrame = new TextureRegionDrawable(atlas.findRegion("redFrame"));
+		resultFrame = new TextureRegionDrawable(atlas.findRegion("resultFrame"));
+		slotBackground = new TextureRegionDrawable(atlas.findRegion("slotBackground"));
+		winBadge = new TextureRegionDrawable(atlas.findRegion("winBadge"));
+		winHighlight = new TextureRegionDrawable(atlas.findRegion("winHighlight"));
     }
 
     /**
@@ -4367,7 +6442,7 @@ public class ScreenAssets extends AssetLoader {
      * present. The diamond and chip regions do not share the tuxi_ prefix and are looked up by
      * bare name.
      */
-    private void loadTuxiAssets(TextureAtlas atlas) {
+    private void addTuxiRegions(TextureAtlas atlas) {
         goldBagIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_baovang"));
         blueBagIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_baoxanh"));
         goldBg = new TextureRegionDrawable(atlas.findRegion("tuxi_bgvang"));
@@ -4380,6 +6455,20 @@ public class ScreenAssets extends AssetLoader {
         goldScissorsIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_keovang"));
         blueScissorsIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_keoxanh"));
         diamondIcon = new TextureRegionDrawable(atlas.findRegion("diamond"));
-        chipDrawable = new TextureRegionDrawable(atlas.findRegion("chip"));
+        chipTexture = new TextureRegionDrawable(atlas.findRegion("chip"));
+		centerTexture = new TextureRegionDrawable(atlas.findRegion("centerTexture"));
+		chipBackTexture = new TextureRegionDrawable(atlas.findRegion("chipBackTexture"));
+		chipFrame = new TextureRegionDrawable(atlas.findRegion("chipFrame"));
+		chipGlow = new TextureRegionDrawable(atlas.findRegion("chipGlow"));
+		chipGlowAlt = new TextureRegionDrawable(atlas.findRegion("chipGlowAlt"));
+		chipMain0 = new TextureRegionDrawable(atlas.findRegion("chipMain0"));
+		chipMain1 = new TextureRegionDrawable(atlas.findRegion("chipMain1"));
+		chipMain2 = new TextureRegionDrawable(atlas.findRegion("chipMain2"));
+		chipMainAlt0 = new TextureRegionDrawable(atlas.findRegion("chipMainAlt0"));
+		chipMainAlt1 = new TextureRegionDrawable(atlas.findRegion("chipMainAlt1"));
+		chipMainAlt2 = new TextureRegionDrawable(atlas.findRegion("chipMainAlt2"));
+		chipShadow = new TextureRegionDrawable(atlas.findRegion("chipShadow"));
+		chipShadowAlt = new TextureRegionDrawable(atlas.findRegion("chipShadowAlt"));
+		overlayEffect = new TextureRegionDrawable(atlas.findRegion("overlayEffect"));
     }
 }

@@ -22,7 +22,6 @@ import vn.quaratra.screens.friend.FriendSearchScreen;
 import vn.quaratra.screens.leaderboard.LeaderboardScreen;
 import vn.quaratra.screens.leaderboard.LeaderboardScreen2;
 import vn.quaratra.screens.pickroom.PickRoomLobbyScreen;
-import vn.quaratra.screens.pickroom.PickRoomRankScreen;
 import vn.quaratra.screens.pickroom2.PickRoomScreen;
 import vn.quaratra.screens.pickroom2.PickRoomScreen2;
 import vn.quaratra.screens.quest.WinFreeScreen;
@@ -42,16 +41,16 @@ public class ScreenManager {
     public MainScreen mainScreen;
     public LeaderboardScreen2 strongestScreen;
     public LeaderboardScreen2 richestScreen;
-    public RegisterScreen homeScreen;
+    public RegisterScreen registerScreen;
     public LoginScreen loginScreen;
-    public LoadingScreen guestScreen;
-    public ProfileScreen gameScreen;
-    public CuocChauGameScreen bannerScreen;
-    public PickRoomLobbyScreen infoScreen;
+    public LoadingScreen splashScreen;
+    public ProfileScreen profileScreen;
+    public CuocChauGameScreen cuocChauScreen;
+    public PickRoomLobbyScreen roomLobbyScreen;
     public NewFriendScreen loadingScreen;
-    public PickRoomRankScreen rankScreen;
+    public vn.quaratra.screens.pickroom.PickRoomScreen2 tableLobbyScreen;
     public ShopScreen paymentScreen;
-    public WinFreeScreen leaderboardScreen;
+    public WinFreeScreen winFreeScreen;
     public FriendSearchScreen welcomeScreen;
     public MoreAppsScreen missionScreen;
     public ActivitiesScreen inventoryScreen;
@@ -59,8 +58,8 @@ public class ScreenManager {
     public CardExchangeScreen shopScreen;
     public CreateIWinSdklibAccountScreen sdklibAccountScreen;
     public AccountMenuLayer dimmerOverlay;
-    public DiceGameScreen newsScreen;
-    public TournamentScreen profileScreen;
+    public DiceGameScreen diceScreen;
+    public TournamentScreen tournament;
     public PickRoomScreen portraitScreen;
     public LoginOtpScreen otpScreen;
     public PickRoomScreen2 popupScreenA;
@@ -74,21 +73,21 @@ public class ScreenManager {
      * On reuse, showPanel runs before the platform is set; a freshly built instance skips that
      * call.
      */
-    public void a(SlideDirection target, LoginType loginType) {
+    public void showLogin(SlideDirection target, LoginType loginType) {
         // display register screen (slide into view)
-        if (this.homeScreen == null) {
-            this.homeScreen = new RegisterScreen(this.game);
+        if (this.registerScreen == null) {
+            this.registerScreen = new RegisterScreen(this.game);
         } else {
-            this.homeScreen.showPanel();
+            this.registerScreen.showPanel();
         }
 
         // The platform is set on every call, so a reused screen always gets the latest login type.
-        this.homeScreen.setPlatform(loginType);
+        this.registerScreen.setPlatform(loginType);
 
-        this.game.showScreen(this.homeScreen, target);
+        this.game.showScreen(this.registerScreen, target);
     }
 
-    public void a(SlideDirection target) {
+    public void show(SlideDirection target) {
         // display screen
         if (this.richestScreen == null) {
             // setMode is static and must run before the constructor. Both leaderboard screens call
@@ -105,7 +104,7 @@ public class ScreenManager {
      * @param an      rank type to show
      * @param slideIn Source slide direction
      */
-    public void a(byte an, SlideDirection slideIn) {
+    public void show(byte an, SlideDirection slideIn) {
 
         // display screen
         if (this.strongestScreen == null) {
@@ -121,9 +120,9 @@ public class ScreenManager {
         NetworkService.sendScreenId(10);
     }
 
-    public void b(SlideDirection target) {
+    public void slide(SlideDirection target) {
         // Opens the main screen without a completion callback.
-        this.a(target, (ActionCallback) null);
+        this.slide(target, (ActionCallback) null);
     }
 
     /**
@@ -131,8 +130,8 @@ public class ScreenManager {
      * skipTransition set, the callback runs synchronously. Otherwise assets are loaded first
      * behind a wait dialog, which the callback hides.
      */
-    public void a(SlideDirection target, final ActionCallback callback) {
-        NetworkService.requestProfile(GameController.currentUser.userId);
+    public void slide(SlideDirection target, final ActionCallback callback) {
+        NetworkService.requestProfile(GameController.currentUser.seat);
         ActionCallback cb = new ScreenOpenCallbackA(this, target, callback);
 
         if (!GameController.game.resourceManager.skipTransition) {
@@ -152,8 +151,8 @@ public class ScreenManager {
      * Same flow as the main-screen opener, but shows the login screen through ScreenOpenCallbackB
      * and shows no wait dialog.
      */
-    public void b(SlideDirection target, final ActionCallback callback) {
-        NetworkService.requestProfile(GameController.currentUser.userId);
+    public void navigate(SlideDirection target, final ActionCallback callback) {
+        NetworkService.requestProfile(GameController.currentUser.seat);
         ActionCallback cb = new ScreenOpenCallbackB(this, target, callback);
 
         if (!GameController.game.resourceManager.skipTransition) {
@@ -165,43 +164,43 @@ public class ScreenManager {
         GameController.transitioning = false;
     }
 
-    public void a(SlideDirection slideIn, byte an) {
-        if (this.infoScreen == null) {
-            this.infoScreen = new PickRoomLobbyScreen(this.game, "");
+    public void showGameLobby(SlideDirection slideIn, byte an) {
+        if (this.roomLobbyScreen == null) {
+            this.roomLobbyScreen = new PickRoomLobbyScreen(this.game, "");
         }
         // The full server name is used on viewports wider than 480, an abbreviated one otherwise.
         // The game title comes from GameController.currentGameId, not from the byte argument.
         // Example: "<server> - <game>".
-        this.infoScreen.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480 ?
+        this.roomLobbyScreen.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480 ?
                 NetworkService.currentServer.name : PickRoomLobbyScreen.abbreviateName(NetworkService.currentServer.name))
                 + " - " + GameController.getGameTitle((int) GameController.currentGameId));
-        this.game.showScreen(this.infoScreen, slideIn, true);
+        this.game.showScreen(this.roomLobbyScreen, slideIn, true);
     }
 
-    public void b(SlideDirection target, byte gameId) {
-        if (this.rankScreen == null) {
-            this.rankScreen = new PickRoomRankScreen(this.game, false);
+    public void showGameHall(SlideDirection target, byte gameId) {
+        if (this.tableLobbyScreen == null) {
+            this.tableLobbyScreen = new vn.quaratra.screens.pickroom.PickRoomScreen2(this.game, false);
         } else {
-        	rankScreen.setupUi();
+        	tableLobbyScreen.setupUi();
         }
         // Game ids 20 and 5 turn replay mode on. Every other id turns it off explicitly, because a
         // reused screen would otherwise keep the previous setting.
         if (gameId == (byte) 20 || gameId == (byte) 5) {
-            rankScreen.setReplayMode(true);
+            tableLobbyScreen.setReplayMode(true);
         } else {
-        	rankScreen.setReplayMode(false);
+        	tableLobbyScreen.setReplayMode(false);
         }
 
-        this.rankScreen.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480 ?
-                NetworkService.currentServer.name : PickRoomRankScreen.abbreviateName2(NetworkService.currentServer.name))
+        this.tableLobbyScreen.setTitle((AbstractScreen.VIEWPORT_WIDTH > 480 ?
+                NetworkService.currentServer.name : vn.quaratra.screens.pickroom.PickRoomScreen2.abbreviateName2(NetworkService.currentServer.name))
                 + " - " + GameController.getGameTitle((int) GameController.currentGameId));
-        this.game.showScreen(this.rankScreen, target, true);
+        this.game.showScreen(this.tableLobbyScreen, target, true);
     }
 
     /**
      * Show a popup version of the pick room screen.
      */
-    public void c(SlideDirection slideDirection, byte gameId) {
+    public void showGameRoom(SlideDirection slideDirection, byte gameId) {
         // A new instance is built on every call and replaces the previous popupScreenA.
         this.popupScreenA = new PickRoomScreen2(game, false, AbstractScreen.Orientation.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -224,7 +223,7 @@ public class ScreenManager {
         game.showScreen(popupScreenA, slideDirection, true);
     }
 
-    public void a(SlideDirection slideIn, String currency) {
+    public void showCurrencyScreen(SlideDirection slideIn, String currency) {
         // the SDK handles payment itself when available
         if (SdklibService.isSupportLoginSdklib() && SdklibService.hasManager()) {
             SdklibService.getManager().callPayment();
@@ -240,7 +239,7 @@ public class ScreenManager {
         }
     }
 
-    public void c(SlideDirection target) {
+    public void slideTo(SlideDirection target) {
         // display screen
         if (this.welcomeScreen == null) {
             this.welcomeScreen = new FriendSearchScreen(this.game);
@@ -256,7 +255,7 @@ public class ScreenManager {
      *
      * @param slideIn Source slide direction
      */
-    public AbstractScreen<IWinGame> d(SlideDirection slideIn) {
+    public AbstractScreen<IWinGame> showLogin(SlideDirection slideIn) {
         // use SDKLIB fullscreen login UI, if available
         AbstractScreen<IWinGame> screen;
         // The SDK branch builds a new account screen each time and shows it with setScreen,
@@ -282,19 +281,19 @@ public class ScreenManager {
                 GameController.doLogout(null, null);
             }
 
-            // In this branch the value returned is the guestScreen field, not loginScreen.
-            screen = guestScreen;
+            // In this branch the value returned is the splashScreen field, not loginScreen.
+            screen = splashScreen;
         }
         return screen;
     }
 
-    public void a(int userId) {
+    public void showProfile(int userId) {
         // own profile opens the profile screen, others open a dialog
-        if (userId == GameController.currentUser.userId) {
-            if (this.gameScreen == null) {
-                this.gameScreen = new ProfileScreen(this.game);
+        if (userId == GameController.currentUser.seat) {
+            if (this.profileScreen == null) {
+                this.profileScreen = new ProfileScreen(this.game);
             }
-            this.game.pushScreen(gameScreen, true);
+            this.game.showScreen(profileScreen, true);
         } else {
             if (game.transition == null) {
                 this.game.transition = new ProfileDialog(userId);
@@ -307,15 +306,15 @@ public class ScreenManager {
 
     public void a() {
     	// Does nothing if the profile screen has never been built.
-    	if(this.gameScreen!=null){
-    		this.gameScreen.switchTab(ProfileScreen.tabInfo);
+    	if(this.profileScreen!=null){
+    		this.profileScreen.switchTab(ProfileScreen.tabInfo);
     	}
     	
     }
     /**
      * Always opens the dialog, even for the current user's own id.
      */
-    public void b(int userId) {
+    public void showUser(int userId) {
 
         if (game.transition == null) {
             this.game.transition = new ProfileDialog(userId);
@@ -333,10 +332,10 @@ public class ScreenManager {
     public void e(SlideDirection slideIn) {
 
         // create screen
-        if (this.leaderboardScreen == null) {
-            this.leaderboardScreen = new WinFreeScreen(this.game);
+        if (this.winFreeScreen == null) {
+            this.winFreeScreen = new WinFreeScreen(this.game);
         }
-        this.game.showScreen(this.leaderboardScreen, slideIn, true);
+        this.game.showScreen(this.winFreeScreen, slideIn, true);
     }
 
     /**
@@ -350,9 +349,9 @@ public class ScreenManager {
 
         // push screen
         if (game.getCurrentScreen() instanceof GiftScreen) {
-            game.pushScreen(loadingScreen, false);
+            game.showScreen(loadingScreen, false);
         } else {
-            game.pushScreen(loadingScreen, true);
+            game.showScreen(loadingScreen, true);
         }
 
         // User info is requested only while the user settings are not yet loaded.
@@ -424,7 +423,7 @@ public class ScreenManager {
 
         // fetch categories
         this.missionScreen.setLoading(true);
-        GameController.fetchCategories(IWinGame.settings.getCategories(), new CategoryListCallback(this));
+        GameController.openUrl(IWinGame.settings.getCategories(), new CategoryListCallback(this));
     }
 
     /**
@@ -439,7 +438,7 @@ public class ScreenManager {
     }
 
 
-    public void j(SlideDirection target) {
+    public void showNewsScreen(SlideDirection target) {
         // create screen
         if (this.messageScreen == null) {
             this.messageScreen = new ChatScreen(this.game);
@@ -447,22 +446,22 @@ public class ScreenManager {
         this.game.showScreen(this.messageScreen, target, true);
     }
 
-    public void b(SlideDirection target, String url) {
-        if (this.newsScreen == null) {
-            this.newsScreen = new DiceGameScreen();
+    public void openScreenWithTitle(SlideDirection target, String url) {
+        if (this.diceScreen == null) {
+            this.diceScreen = new DiceGameScreen();
         }
-        this.newsScreen.setTitle(url);
+        this.diceScreen.setTitle(url);
 
-        this.game.showScreen(this.newsScreen, target, true);
+        this.game.showScreen(this.diceScreen, target, true);
 
     }
 
-    public void k(SlideDirection target) {
-        if (this.profileScreen == null) {
-            this.profileScreen = new TournamentScreen(game);
+    public void changeScreen(SlideDirection target) {
+        if (this.tournament == null) {
+            this.tournament = new TournamentScreen(game);
         }
 
-        this.game.showScreen(this.profileScreen, target, true);
+        this.game.showScreen(this.tournament, target, true);
     }
 
     /**
@@ -470,20 +469,20 @@ public class ScreenManager {
      * reported via sendScreenId after the action; unknown ids report nothing. Case 2 reports even
      * when currencyType is neither 1 nor 2 and nothing opened.
      */
-    public void a(int screenId, SlideDirection target, byte gameId) {
+    public void openScreen(int screenId, SlideDirection target, byte gameId) {
         boolean ok = true;
 
         switch (screenId) {
             case 1:
                 // The stack is cleared before the main screen opens, so it becomes the root.
                 this.game.clearScreenStack();
-                this.b(target);
+                this.slide(target);
                 break;
             case 2:
                 if (GameController.currencyType == 1) {
-                    this.a(target, "win");
+                    this.showCurrencyScreen(target, "win");
                 } else if (GameController.currencyType == 2) {
-                    this.a(target, "ruby");
+                    this.showCurrencyScreen(target, "ruby");
                 }
                 break;
             case 3:
@@ -493,10 +492,10 @@ public class ScreenManager {
                 // current, no tab is selected.
                 if (GameController.currentScreen != null) {
                     if (GameController.game.getCurrentScreen() != GameController.currentScreen) {
-                        GameController.game.pushScreen(GameController.currentScreen, false);
+                        GameController.game.showScreen(GameController.currentScreen, false);
                     }
                 } else if (GameController.game.getCurrentScreen() != GameController.screens.mainScreen) {
-                    GameController.screens.b(SlideDirection.fromRight);
+                    GameController.screens.slide(SlideDirection.fromRight);
                 }
 
                 if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
@@ -509,32 +508,32 @@ public class ScreenManager {
 
                 break;
             case 6:
-                this.a(GameController.currentUser.userId);
+                this.showProfile(GameController.currentUser.seat);
                 break;
             case 102:
-            	// Opening the user's own profile guarantees gameScreen exists, so the switch to
+            	// Opening the user's own profile guarantees profileScreen exists, so the switch to
             	// the info tab that follows takes effect.
-            	this.a(GameController.currentUser.userId);
+            	this.showProfile(GameController.currentUser.seat);
             	a();
             	break;
             case 7:
                 this.b();
                 break;
             case 9:
-                this.a(target);
+                this.show(target);
                 break;
             case 10:
                 this.m(target);
                 break;
             case 13:
-                this.a(target, LoginType.iwin);
+                this.showLogin(target, LoginType.iwin);
                 break;
             case 14:
-                this.d(target);
+                this.showLogin(target);
 
                 break;
             case 16:
-                this.c(target);
+                this.slideTo(target);
                 break;
             case 17:
                 this.e(target);
@@ -567,10 +566,10 @@ public class ScreenManager {
             	 this.f(target);
             	break;
             case 32:
-                this.a(target, "win");
+                this.showCurrencyScreen(target, "win");
                 break;
             case 33:
-                this.a(target, "ruby");
+                this.showCurrencyScreen(target, "ruby");
                 break;
             case 18:
 				this.c();
@@ -588,10 +587,10 @@ public class ScreenManager {
     public void o(SlideDirection target){
     }
     /**
-     * Pauses the cached screens that exist. profileScreen and shopScreen are dropped instead, so
+     * Pauses the cached screens that exist. tournament and shopScreen are dropped instead, so
      * they are rebuilt the next time they are shown.
      */
-    public void d() {
+    public void resetAllScreens() {
         Gdx.app.log("Screen Manager", "resetAllScreen");
         if (this.mainScreen != null) {
             this.mainScreen.onPause();
@@ -600,8 +599,8 @@ public class ScreenManager {
             this.loadingScreen.onPause();
         }
 
-        if (this.leaderboardScreen != null) {
-            this.leaderboardScreen.onPause();
+        if (this.winFreeScreen != null) {
+            this.winFreeScreen.onPause();
         }
 
         if (this.welcomeScreen != null) {
@@ -620,8 +619,8 @@ public class ScreenManager {
         if (this.strongestScreen != null) {
             this.strongestScreen.onPause();
         }
-        if (this.profileScreen != null) {
-            this.profileScreen = null;
+        if (this.tournament != null) {
+            this.tournament = null;
         }
         if (this.shopScreen != null) {
             this.shopScreen = null;
@@ -629,10 +628,10 @@ public class ScreenManager {
     }
 
     public void e() {
-        // Using the current user's id guarantees gameScreen is non-null on the next line.
-        this.a(GameController.currentUser.userId);
+        // Using the current user's id guarantees profileScreen is non-null on the next line.
+        this.showProfile(GameController.currentUser.seat);
 
-        this.gameScreen.ensureProfile();
+        this.profileScreen.ensureProfile();
     }
 
     public void l(SlideDirection slideOut) {

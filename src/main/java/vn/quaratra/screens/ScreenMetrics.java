@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.AbstractScreen;
-import vn.me.a.screen.AbstractScreen.DominoTouchBase;
+import vn.me.a.screen.AbstractScreen.Orientation;
 
 /**
  * Layout sizes recomputed from the viewport by computeLayout; all fields are static, so every
@@ -110,7 +110,7 @@ public class ScreenMetrics {
     }
     // Each landscape value swaps vMin and vMax relative to portrait; 800x480 landscape gives
     // panelWidthLarge = 1600 / 3 = 533.
-    if (Platform.instance.getOrientation().equals(DominoTouchBase.SCREEN_ORIENTATION_PORTRAIT)) {
+    if (Platform.instance.getOrientation().equals(Orientation.SCREEN_ORIENTATION_PORTRAIT)) {
       panelWidthLarge = vMin * 2 / 3;
       panelWidthSmall = vMin / 3;
       panelHeightSmall = vMax / 7;

@@ -20,7 +20,7 @@ class ShowLoadingCircleAction extends Action {
     public boolean act(float delta) {
         GameController.fetchServiceValue(SoundManager.SoundEffect.COIN_DROP);
         screen.loadingCircle.setVisible(true);
-        screen.loadingCircle.start();
+        screen.loadingCircle.play();
         return true;
     }
 }

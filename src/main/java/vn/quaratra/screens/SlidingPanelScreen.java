@@ -67,7 +67,7 @@ public abstract class SlidingPanelScreen extends BaseScreen {
         this.closeButton.layout();
 
         // invisible back area on the left of the header
-        this.backButton = UiFactory.createIconButton(new ScreenBackListenerB(this), null, null, false);
+        this.backButton = UiFactory.createImageButton(new ScreenBackListenerB(this), null, null, false);
         // An invisible back area covering the left sixth of the header at full header height; a
         // width of 800 gives 133.3.
         this.backButton.setSize(this.getWidth() / 6f, ScreenMetrics.cellSize);
@@ -146,7 +146,7 @@ public abstract class SlidingPanelScreen extends BaseScreen {
         // show the lobby if there is no screen to pop back to
         if (!GameController.game.popScreen()) {
             // When there is nothing to pop, the main screen opens with a null slide direction.
-            GameController.screens.b(null);
+            GameController.screens.slide(null);
         }
     }
 

@@ -31,7 +31,7 @@ final class SuggestionPopupHandler implements ActionCallback {
         if (screen != GameController.game.getCurrentScreen()) {
             rulePanel.setHost((BaseScreen)GameController.game.getCurrentScreen());
         }
-        List<String> failedRules = TextUtils2.validatePassword(fields[1].getText().toString(), GameController.currentUser.username);
+        List<String> failedRules = TextUtils2.validatePassword(fields[1].getText().toString(), GameController.currentUser.name);
         // Field positions are relative to the dialog. For example, dialog x 100, field right 300
         // and panel width 150 give x = 250.
         rulePanel.showAt(1, dialog.getX() + fields[1].getRight() - rulePanel.contentWidth(), dialog.getY() + fields[1].getTop() + ScreenMetrics.margin);

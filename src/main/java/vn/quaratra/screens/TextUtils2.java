@@ -466,7 +466,7 @@ public class TextUtils2 {
     }
 
     public static String toJsonArray(String[] list) {
-        return GameController.game.noHuUnsupported.toJson(list);
+        return GameController.game.json.toJson(list);
     }
 
     public static String listToJson(ArrayList<String> arr) {

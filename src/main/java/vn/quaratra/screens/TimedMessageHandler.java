@@ -34,7 +34,7 @@ final class TimedMessageHandler implements ActionCallback {
         String text = MessageText.getText(1164);
         // Subtracting the text width measured in the default font lines the message's right edge
         // up with field 2's right edge.
-        final ModalLayer message = UiFactory.createMessage(text,
+        final ModalLayer message = UiFactory.createTipLayer(text,
                 dialog.getX() + fields[2].getRight() - TextUtils2.textWidth(GameController.game.assets.defaultFont, text), dialog.getY() + fields[2].getTop() + ScreenMetrics.margin);
         // The message goes onto whichever screen is current, so it still shows if the user has
         // switched screens.

@@ -52,39 +52,39 @@ public class UiFactory {
 	/**
 	 * The same drawable serves as the up and down state, and tap scaling is on.
 	 */
-	public static ImageButton imageButton(TextureRegionDrawable drawable, ActionCallback call) {
-		return imageButton(call, drawable, drawable, true);
+	public static ImageButton createImageButton(TextureRegionDrawable drawable, ActionCallback call) {
+		return createImageButton(call, drawable, drawable, true);
 	}
 
 	/**
 	 * Tap scaling is off by default for atlas regions.
 	 */
-	public static ImageButton imageButton(AtlasRegion region, ActionCallback call) {
-		return imageButton(call, new TextureRegionDrawable(region),new TextureRegionDrawable(region), false);
+	public static ImageButton createImageButton(AtlasRegion region, ActionCallback call) {
+		return createImageButton(call, new TextureRegionDrawable(region),new TextureRegionDrawable(region), false);
 	}
 
-	public static ImageButton imageButton(AtlasRegion region, ActionCallback call, boolean tapScale) {
-		return imageButton(call, new TextureRegionDrawable(region), new TextureRegionDrawable(region), tapScale);
+	public static ImageButton createImageButton(AtlasRegion region, ActionCallback call, boolean tapScale) {
+		return createImageButton(call, new TextureRegionDrawable(region), new TextureRegionDrawable(region), tapScale);
 	}
 
-	public static ImageButton imageButton(NinePatchDrawable ninePatchDrawable, ActionCallback call, boolean tapScale) {
-		return UiFactory.imageButton(call, ninePatchDrawable, ninePatchDrawable, tapScale);
+	public static ImageButton createImageButton(NinePatchDrawable ninePatchDrawable, ActionCallback call, boolean tapScale) {
+		return UiFactory.createImageButton(call, ninePatchDrawable, ninePatchDrawable, tapScale);
 	}
 
-	public static Label label(BitmapFont font, String text) {
-		return label(null, font, null, text);
+	public static Label createLabel(BitmapFont font, String text) {
+		return createLabel(null, font, null, text);
 	}
 	
-	public static Label label(BitmapFont font, Color fontColor, String text) {
-		return label(null, font, fontColor, text);
+	public static Label createLabel(BitmapFont font, Color fontColor, String text) {
+		return createLabel(null, font, fontColor, text);
 	}
 	
-	public static Label label(Drawable background, BitmapFont font, Color fontColor, String text) {
-		return label(background, font, fontColor, text, Align.center, false);
+	public static Label createLabel(Drawable background, BitmapFont font, Color fontColor, String text) {
+		return createLabel(background, font, fontColor, text, Align.center, false);
 	}
 	
-	public static Label label(BitmapFont font, Color fontColor, String text, int alignment) {
-		return label(null, font, fontColor, text, alignment, false);
+	public static Label createLabel(BitmapFont font, Color fontColor, String text, int alignment) {
+		return createLabel(null, font, fontColor, text, alignment, false);
 	}
 	
 	
@@ -93,7 +93,7 @@ public class UiFactory {
 	 * A null drawable leaves that state unset. The dim listener is added before the action
 	 * listener, so it is notified first.
 	 */
-	public static ImageButton imageButton(ActionCallback action, Drawable upDrawable, Drawable down, boolean tapScale) {
+	public static ImageButton createImageButton(ActionCallback action, Drawable upDrawable, Drawable down, boolean tapScale) {
 		ImageButtonStyle style = new ImageButtonStyle();
 
 		if (upDrawable != null) {
@@ -117,7 +117,7 @@ public class UiFactory {
 	/**
 	 * A plain ImageButton is used here, so setDisabled does not change its alpha.
 	 */
-	public static ImageButton imageButton(Drawable drawable, boolean tapScale, ActionCallback action) {
+	public static ImageButton createImageButton(Drawable drawable, boolean tapScale, ActionCallback action) {
 		ImageButton b = new ImageButton(drawable);
 		b.addListener(new ImageButtonAlphaListener(b));
 		
@@ -131,7 +131,7 @@ public class UiFactory {
 	/**
 	 * Null font, color or background leave that style field at its default.
 	 */
-	public static Label label(Drawable background, BitmapFont font, Color fontColor, String text, int alignment, boolean wrap) {
+	public static Label createLabel(Drawable background, BitmapFont font, Color fontColor, String text, int alignment, boolean wrap) {
 		LabelStyle style = new LabelStyle();
 		
 		if (font != null) {
@@ -156,7 +156,7 @@ public class UiFactory {
 	/**
 	 * The press listener is added even when call is null.
 	 */
-	public static ImageButton imageButton(Drawable drawableUp, Drawable upImage, ActionCallback call, boolean changeAlpha) {
+	public static ImageButton createImageButton(Drawable drawableUp, Drawable upImage, ActionCallback call, boolean changeAlpha) {
 		ImageButtonStyle style = new ImageButtonStyle();
 		
 		if (drawableUp != null) {
@@ -174,11 +174,11 @@ public class UiFactory {
 		return b;
 	}
 	
-	public static ImageTextButton imageTextButton(Drawable drawable, String text, BitmapFont font, boolean tapScale, ActionCallback action) {
-		return imageTextButton(drawable, text, font, null, tapScale, action);
+	public static ImageTextButton createImageTextButton(Drawable drawable, String text, BitmapFont font, boolean tapScale, ActionCallback action) {
+		return createImageTextButton(drawable, text, font, null, tapScale, action);
 	}
 	
-	public static ImageTextButton imageTextButton(Drawable touchableDrawable, String text, BitmapFont font, Color fontColor, boolean tapScale, ActionCallback action) {
+	public static ImageTextButton createImageTextButton(Drawable touchableDrawable, String text, BitmapFont font, Color fontColor, boolean tapScale, ActionCallback action) {
 		ImageTextButtonStyle style = new ImageTextButtonStyle();
 		style.down = touchableDrawable;
 		style.up = touchableDrawable;
@@ -199,7 +199,7 @@ public class UiFactory {
 		return button;
 	}
 	
-	public static TextButton textButton(String text, BitmapFont font, Color fontColor, Color downFontColor, ActionCallback action) {
+	public static TextButton createTextButton(String text, BitmapFont font, Color fontColor, Color downFontColor, ActionCallback action) {
 		TextButtonStyle style = new TextButtonStyle();
 		style.font = font;		
 		style.fontColor = fontColor;
@@ -217,16 +217,16 @@ public class UiFactory {
 		return t;
 	}
 	
-	public static ImageButton skinImageButton(Skin skin, TextureRegion region, ActionCallback action) {
-		return skinImageButton(skin, region != null ? new TextureRegionDrawable(region) : null, action);
+	public static ImageButton createImageButton(Skin skin, TextureRegion region, ActionCallback action) {
+		return createImageButton(skin, region != null ? new TextureRegionDrawable(region) : null, action);
 	}
 	
-	public static ImageButton skinImageButton(Skin skin, TextureRegionDrawable drawable, ActionCallback action) {
+	public static ImageButton createImageButton(Skin skin, TextureRegionDrawable drawable, ActionCallback action) {
 		// The skin style is copied, so setting imageUp below does not change the shared skin
 		// style.
 		ImageButtonStyle style = new ImageButtonStyle(skin.get(ImageButtonStyle.class));
 		ImageButton button = new DimmedImageButton(style);
-		button.addListener(new SkinImageButtonAlphaListener(button));
+		button.addListener(new ImageButtonAlphaListener(button));
 		
 		// The button keeps this style object, so imageUp set after construction still reaches it.
 		if (drawable != null) {
@@ -240,7 +240,7 @@ public class UiFactory {
 		return button;
 	}
 	
-	public static ImageTextButton skinImageTextButton(Skin skin, String text, ActionCallback action) {
+	public static ImageTextButton createImageTextButton(Skin skin, String text, ActionCallback action) {
 		ImageTextButton button = new DimmedImageTextButton(text, new ImageTextButtonStyle(skin.get(ImageTextButtonStyle.class)));		
 		button.addListener(new ImageTextButtonAlphaListener(button));
 		if (action != null) {
@@ -285,7 +285,7 @@ public class UiFactory {
 	 * because fields 1 and 2 get their own handlers below; fewer fields throw
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static CloseableDialog inputDialog(final ActionCallback call, String okText, String title, String text, int textFields, String[] hints, InputType[] inputTypes, final BaseScreen screen, boolean showTextfieldName) {
+	public static CloseableDialog createInputDialog(final ActionCallback call, String okText, String title, String text, int textFields, String[] hints, InputType[] inputTypes, final BaseScreen screen, boolean showTextfieldName) {
 		final ImageButton[] popups = new ImageButton[2];
 		TextButton button = null;
 				
@@ -315,7 +315,7 @@ public class UiFactory {
 		
 		content.defaults().padBottom(ScreenMetrics.gridColumns);		
 		
-		Label lab = UiFactory.label(GameController.game.assets.font, Color.WHITE, text);		
+		Label lab = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);		
 		lab.setName("text");
 		lab.setWrap(true);
 		content.add(lab).width(winSize).colspan(winWidth);
@@ -326,11 +326,11 @@ public class UiFactory {
 		}
 		
 		for (int i = 0; i < textFields; i++) {
-			Label l = label(GameController.game.assets.font, hints[i]);
+			Label l = createLabel(GameController.game.assets.font, hints[i]);
 			l.setAlignment(Align.left);
 			l.setWrap(true);
 			l.setName("lbl" + i);
-			final FilteredTextField tf = filteredTextField(Color.BLACK, GameController.game.assets.font, inputTypes[i], hints[i], "");
+			final FilteredTextField tf = createTextField(Color.BLACK, GameController.game.assets.font, inputTypes[i], hints[i], "");
 			tf.setName("txt" + i);
 			textfields[i] = tf;
 			if(showTextfieldName){
@@ -349,13 +349,13 @@ public class UiFactory {
 			// Only the second and third fields get a popup button; both stay hidden until their
 			// handlers show them.
 			if (i == 1) {
-				popups[0] = imageButton(GameController.game.assets.buttonRegion, new SuggestionPopupHandler(screen, panel, textfields, dialog));
+				popups[0] = createImageButton(GameController.game.assets.buttonRegion, new SuggestionPopupHandler(screen, panel, textfields, dialog));
 				content.add(popups[0]);
 				popups[0].setVisible(false);
 			}
 			
 			if (i == 2) {
-				popups[1] = imageButton(GameController.game.assets.buttonRegion, new TimedMessageHandler(screen, panel, dialog, textfields));
+				popups[1] = createImageButton(GameController.game.assets.buttonRegion, new TimedMessageHandler(screen, panel, dialog, textfields));
 				content.add(popups[1]);
 				popups[1].setVisible(false);
 			}			
@@ -372,7 +372,7 @@ public class UiFactory {
 		// OK button gets no action.
 		textfields[textfields.length-1].listener = keyboardHide;
 		
-		button = yellowTextButton(GameController.game.assets.skin, okText, keyboardHide);
+		button = createPrimaryButton(GameController.game.assets.skin, okText, keyboardHide);
 		button.setName("btnok");
 					
 		// The OK button spans three columns even when the rows only use two.
@@ -397,11 +397,11 @@ public class UiFactory {
 		return dialog;
 	}
 	
-	public static ModalLayer tooltip(String text, float x, float y) {
+	public static ModalLayer createTipLayer(String text, float x, float y) {
 		ModalLayer modal = new ModalLayer();
 		modal.enableClose();		
 		modal.setPosition(x, y);
-		Label l = label(GameController.game.assets.font, text);
+		Label l = createLabel(GameController.game.assets.font, text);
 		l.setPosition(ScreenMetrics.margin, ScreenMetrics.margin);
 		modal.setBackground(GameController.game.assets.modalBackground);
 		modal.addActor(l);
@@ -413,10 +413,10 @@ public class UiFactory {
 		return modal;
 	}
 	
-	public static ModalLayer tooltip(String text) {
+	public static ModalLayer createTipLayer(String text) {
 		ModalLayer modal = new ModalLayer();
 		modal.enableClose();				
-		Label l = label(GameController.game.assets.font, text);
+		Label l = createLabel(GameController.game.assets.font, text);
 		l.setPosition(ScreenMetrics.margin, ScreenMetrics.margin);
 		modal.setBackground(GameController.game.assets.modalBackground);
 		modal.addActor(l);
@@ -428,10 +428,10 @@ public class UiFactory {
 	}
 	
 	public static CloseableDialog textInputDialog(final ActionCallback call, String okText, String title, String text, String hint, InputType inputType) {
-		final FilteredTextField textfield = filteredTextField(Color.BLACK, GameController.game.assets.font, inputType, hint, "");
+		final FilteredTextField textfield = createTextField(Color.BLACK, GameController.game.assets.font, inputType, hint, "");
 		textfield.setName("txt");
 		CloseableDialog dialog = new CloseableDialog(title, true);
-		dialog.onClose = new TextFieldCloseHandler(textfield);
+		dialog.onClose = new FieldCommitHandler(textfield);
 		
 		textfield.setTextFieldListener(new TabKeyListener(textfield));
 
@@ -445,7 +445,7 @@ public class UiFactory {
 		int txtSize = (int)(winSize * 2 / 3); 
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
-		Label lab = UiFactory.label(GameController.game.assets.font, Color.WHITE, text);		
+		Label lab = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);		
 		lab.setName("text");
 		lab.setWrap(true);
 		content.add(lab).width(winSize);
@@ -458,7 +458,7 @@ public class UiFactory {
 		
 		content.add(textfield).size(txtSize, rowHeight);
 		content.row();
-		ImageTextButton button = imageTextButton(GameController.game.assets.skin.get(ButtonStyle.class).up, okText, GameController.game.assets.font, true, new DelayedActionHandler(call, textfield));
+		ImageTextButton button = createImageTextButton(GameController.game.assets.skin.get(ButtonStyle.class).up, okText, GameController.game.assets.font, true, new DelayedActionHandler(call, textfield));
 		button.setName("btnok");
 				
 		content.add(button).minWidth(ScreenMetrics.sectionHeight).maxWidth(ScreenMetrics.sectionWidthSmall).height(dialog.getButtonTable().defaults().getMaxHeight()).padTop(dialog.getContentTable().getPadRight());
@@ -470,7 +470,7 @@ public class UiFactory {
 	}
 	
 	public static CloseableDialog textInputDialogWithCancel(final ActionCallback call, String okText, String cancelText, String title, String text, String hint, InputType inputType) {
-		final FilteredTextField textfield = filteredTextField(Color.WHITE, GameController.game.assets.font, inputType, hint, "");
+		final FilteredTextField textfield = createTextField(Color.WHITE, GameController.game.assets.font, inputType, hint, "");
 		textfield.setName("txt");
 		CloseableDialog dialog = new CloseableDialog(title, true);
 		dialog.onClose = new FieldCommitHandler(textfield);
@@ -487,7 +487,7 @@ public class UiFactory {
 		int txtSize = (int)(winSize * 2 / 3); 
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
-		Label lab = UiFactory.label(GameController.game.assets.font, Color.WHITE, text);		
+		Label lab = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);		
 		lab.setName("text");
 		lab.setWrap(true);
 		content.add(lab).width(ScreenMetrics.sectionHeightLarge).padBottom(ScreenMetrics.margin/2);
@@ -501,10 +501,10 @@ public class UiFactory {
 		content.add(textfield).width(ScreenMetrics.sectionHeightLarge - ScreenMetrics.margin*2);
 		content.row();
 		
-		ImageTextButton button = imageTextButton(GameController.game.assets.skin.get("yellow", ButtonStyle.class).up, okText, GameController.game.assets.font, true, new DeferredAction(call, textfield));
+		ImageTextButton button = createImageTextButton(GameController.game.assets.skin.get("yellow", ButtonStyle.class).up, okText, GameController.game.assets.font, true, new DeferredAction(call, textfield));
 		button.setName("btnok");
 		
-		ImageTextButton cancelButton = imageTextButton(GameController.game.assets.skin.get(ButtonStyle.class).up, cancelText, GameController.game.assets.font, true, new HideDialogAction(dialog));
+		ImageTextButton cancelButton = createImageTextButton(GameController.game.assets.skin.get(ButtonStyle.class).up, cancelText, GameController.game.assets.font, true, new HideDialogAction(dialog));
 		cancelButton.setName("btncancel");
 		
 		Table temp = new Table();
@@ -521,7 +521,7 @@ public class UiFactory {
 		return dialog;
 	}
 	
-	public static FilteredTextField filteredTextField(Color color, BitmapFont font, InputType inputType, String hint, String text) {
+	public static FilteredTextField createTextField(Color color, BitmapFont font, InputType inputType, String hint, String text) {
 		ClearButtonStyle style= new ClearButtonStyle();
 		NinePatch ninePatch= null;
 		// Colors are compared by identity, so only the Color constants themselves pick a patch; an
@@ -575,7 +575,7 @@ public class UiFactory {
 		return t;
 	}
 	
-	public static CheckBox checkBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, ActionCallback action) {
+	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, ActionCallback action) {
 		CheckBox c = styledCheckBox(onDrawable, offDrawable, font, Color.WHITE, text, action);
 		// Children are re-added so the label is on the left and the box on the right, opposite to
 		// the other overloads.
@@ -586,7 +586,7 @@ public class UiFactory {
 		return c;
 	}
 
-	public static CheckBox checkBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, Color fontColor, ActionCallback action) {
+	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, Color fontColor, ActionCallback action) {
 		CheckBox c = styledCheckBox(onDrawable, offDrawable, font, fontColor, text, action);		
 		// Children are re-added so the box is on the left with the label filling the rest.
 		c.clearChildren();
@@ -596,7 +596,7 @@ public class UiFactory {
 		return c;
 	}
 	
-	public static CheckBox checkBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, Color fontColor, float padright, ActionCallback action) {
+	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, Color fontColor, float padright, ActionCallback action) {
 		CheckBox c = styledCheckBox(onDrawable, offDrawable, font, fontColor, text, action);		
 		c.clearChildren();
 		c.add(c.getImage()).left().padRight(padright);	
@@ -605,7 +605,7 @@ public class UiFactory {
 		return c;
 	}
 
-	public static ImageTextButton imageTextButton(TextureRegion background, TextureRegion imageRegion,
+	public static ImageTextButton createImageTextButton(TextureRegion background, TextureRegion imageRegion,
 			BitmapFont font, Color fontColor, String text, ActionCallback action) {
 		ImageTextButtonStyle style = new ImageTextButtonStyle();
 		
@@ -638,16 +638,16 @@ public class UiFactory {
 		return button;
 	}
 
-	public static ImageTextButton imageTextButton(TextureRegionDrawable background, BitmapFont font, Color fontColor, String text, ActionCallback action) {
+	public static ImageTextButton createImageTextButton(TextureRegionDrawable background, BitmapFont font, Color fontColor, String text, ActionCallback action) {
 		// The drawable's region becomes the button image; the button gets no background.
-		return imageTextButton(null, background != null ? background.getRegion() : null, font, fontColor, text, action);		
+		return createImageTextButton(null, background != null ? background.getRegion() : null, font, fontColor, text, action);		
 	}
 	
-	public static TextButton textButton(Drawable background, BitmapFont font, Color fontColor, String text, ActionCallback action) {
-		return textButton(background, font, fontColor, text, action, false);
+	public static TextButton createTextButton(Drawable background, BitmapFont font, Color fontColor, String text, ActionCallback action) {
+		return createTextButton(background, font, fontColor, text, action, false);
 	}
 	
-	public static TextButton yellowTextButton(Skin skin, String text, ActionCallback action) {		
+	public static TextButton createPrimaryButton(Skin skin, String text, ActionCallback action) {		
 		TextButtonStyle style = new TextButton.TextButtonStyle(skin.get("yellow", TextButtonStyle.class));
 		TextButton button = new DimmedTextButton(text, style);
 		
@@ -659,7 +659,7 @@ public class UiFactory {
 		return button;
 	}
 	
-	public static TextButton blueTextButton(Skin skin, String text, ActionCallback action){
+	public static TextButton createSecondaryButton(Skin skin, String text, ActionCallback action){
 		TextButtonStyle style = new TextButton.TextButtonStyle(skin.get("blue", TextButtonStyle.class));
 		TextButton button = new DimmedTextButton(text, style);
 		
@@ -669,7 +669,7 @@ public class UiFactory {
 		}
 		return button;
 	}
-	public static TextButton defaultTextButton(Skin skin, String text, ActionCallback action) {		
+	public static TextButton createTextButton(Skin skin, String text, ActionCallback action) {		
 		TextButtonStyle style = new TextButton.TextButtonStyle(skin.get(TextButtonStyle.class));			
 		TextButton button = new DimmedTextButton(text, style);
 		
@@ -681,7 +681,23 @@ public class UiFactory {
 		return button;		
 	}
 	
-	public static ImageTextButton imageTextButton(Drawable drawableUp, Drawable drawableDown, String text, BitmapFont font, Color fontColor, ActionCallback action) {
+	public static TextButton createTextButton(TextButtonStyle buttonStyle, String text, ActionCallback action) {		
+		// The style is copied, so the button never changes the shared style.
+		TextButton button = new DimmedTextButton(text, new TextButtonStyle(buttonStyle));
+		
+		button.addListener(new TextButtonDimAlphaListener(button));
+		if (action != null) {
+			button.addListener(new TextButtonPressScaleListener(button, action));
+		}		
+				
+		return button;		
+	}
+	
+	public static TextButton createTextButton(TextureRegion background, String text, ActionCallback action) {
+		return createTextButton(background != null ? new TextureRegionDrawable(background) : null, GameController.game.assets.font, Color.WHITE, text, action, false);
+	}
+	
+	public static ImageTextButton createImageTextButton(Drawable drawableUp, Drawable drawableDown, String text, BitmapFont font, Color fontColor, ActionCallback action) {
 		ImageTextButtonStyle style = new ImageTextButtonStyle();
 		
 		style.up = drawableUp;
@@ -702,8 +718,8 @@ public class UiFactory {
 		return button;		
 	}
 	
-	public static ImageTextButton imageTextButton(Drawable drawableUp, Drawable drawableDown, Drawable upImage, BitmapFont font, Color fontColor, String text, ActionCallback action) {
-		ImageTextButton b = imageTextButton(drawableUp, drawableDown, text, font, fontColor, action);
+	public static ImageTextButton createImageTextButton(Drawable drawableUp, Drawable drawableDown, Drawable upImage, BitmapFont font, Color fontColor, String text, ActionCallback action) {
+		ImageTextButton b = createImageTextButton(drawableUp, drawableDown, text, font, fontColor, action);
 		
 		// setStyle is called again so the button picks up the image set on its style.
 		b.getStyle().imageUp = upImage;		
@@ -713,7 +729,7 @@ public class UiFactory {
 		return b;
 	}
 	
-	public static ImageTextButton imageTextButton(int modeIndex, Drawable draQbleUp, Drawable drawableDown, BitmapFont font, Color fontColor, String text, ActionCallback action) {
+	public static ImageTextButton createImageTextButton(int modeIndex, Drawable draQbleUp, Drawable drawableDown, BitmapFont font, Color fontColor, String text, ActionCallback action) {
 		ImageTextButtonStyle s = new ImageTextButtonStyle(GameController.game.assets.skin.get("default", TextButtonStyle.class));
 		// Any modeIndex other than 1 or 2 keeps the default style.
 		switch (modeIndex) {
@@ -731,7 +747,7 @@ public class UiFactory {
 			break;
 		}
 		
-		ImageTextButton b = imageTextButton(s, text, action);
+		ImageTextButton b = createImageTextButton(s, text, action);
 		
 		b.getStyle().imageUp = draQbleUp;
 		b.getStyle().imageChecked = drawableDown;
@@ -750,7 +766,7 @@ public class UiFactory {
 		return b;
 	}
 	
-	public static ImageTextButton imageTextButton(ImageTextButton.ImageTextButtonStyle style, String text, ActionCallback action) {
+	public static ImageTextButton createImageTextButton(ImageTextButton.ImageTextButtonStyle style, String text, ActionCallback action) {
 		// A plain ImageTextButton is used here, so setDisabled does not change its alpha.
 		ImageTextButton button = new ImageTextButton(text, style);
 		button.align(Align.center);
@@ -762,8 +778,12 @@ public class UiFactory {
 		return button;
 	}
 
-	public static Label label(BitmapFont font, String text, int alignment) {
-		return label(font, Color.WHITE, text, alignment);
+	public static Label createLabel(LabelStyle style, String text) {
+		return new Label(text, style);
+	}
+	
+	public static Label createLabel(BitmapFont font, String text, int alignment) {
+		return createLabel(font, Color.WHITE, text, alignment);
 	}
 	
 	public static CheckBox styledCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, Color fontColor, String text, ActionCallback action) {
@@ -788,7 +808,7 @@ public class UiFactory {
 	/**
 	 * Returns a radio group with one option per text, every option as wide as the widest one.
 	 */
-	public static RadioGroup radioGroup(float height, String[] texts) {
+	public static RadioGroup createTabBar(float height, String[] texts) {
 		RadioGroupStyle s = new RadioGroupStyle();
 		
 		s.optionStyle.font = GameController.game.assets.font;
@@ -828,7 +848,7 @@ public class UiFactory {
 		return r;
 	}
 	
-	public static TextButton textButton(Drawable background, BitmapFont font, Color fontColor, String text, ActionCallback action, boolean tapScale) {		
+	public static TextButton createTextButton(Drawable background, BitmapFont font, Color fontColor, String text, ActionCallback action, boolean tapScale) {		
 		TextButtonStyle style = new TextButtonStyle();
 		
 		style.up = background;
@@ -838,7 +858,7 @@ public class UiFactory {
 		TextButton button = new DimmedTextButton(text, style);
 		button.addListener(new TextButtonDisabledAlphaListener(button));
 		if (action != null) {
-			button.addListener(new TextButtonPressFeedbackListener(button, tapScale, action));
+			button.addListener(new ToggleTextButtonTapListener(button, tapScale, action));
 		}	
 		
 		return button;

@@ -34,7 +34,7 @@ final class ValidationHandler implements ActionCallback {
 
     @Override
     public void actionPerformed(Object eventArg) {
-        List<String> failedRules = TextUtils2.validatePassword(fields[1].getText(), GameController.currentUser.username);
+        List<String> failedRules = TextUtils2.validatePassword(fields[1].getText(), GameController.currentUser.name);
         if (failedRules.size() <= 0) {
             indicators[0].setVisible(false);
         }

@@ -108,7 +108,7 @@ public abstract class ImageService implements Disposable {
 
     private static boolean isSocialUrl(String url) {
         String lowered = url.toLowerCase();
-        return (GameController.currentUser != null && (lowered.contains("" + GameController.currentUser.userId) || lowered.contains(GameController.currentUser.getUsername())))
+        return (GameController.currentUser != null && (lowered.contains("" + GameController.currentUser.seat) || lowered.contains(GameController.currentUser.getUsername())))
             || lowered.contains("facebook") || lowered.contains("google") || lowered.contains("sdklib");
     }
 
@@ -484,7 +484,7 @@ public abstract class ImageService implements Disposable {
      * cache, not only this user's.
      */
     public static void clearUserAvatarCache() {
-        String userName = GameController.game.getUserSettings().getUsername();
+        String userName = GameController.game.getUserSettings().getUserName();
         String url = buildAvatarUrl(ImageService.avatarBaseUrl, userName);
         String key = hashKey(url);
         evictRegion(key);

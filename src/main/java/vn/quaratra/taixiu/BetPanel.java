@@ -270,7 +270,7 @@ public class BetPanel extends ModalLayer {
 
         mainPanel.setVisible(false);
 
-        NetworkService.placeTaiXiuBet(GameController.currentUser.userId, amount, type);
+        NetworkService.placeTaiXiuBet(GameController.currentUser.seat, amount, type);
         // Also hides the on-screen keyboard.
         setPanelVisible(false);
     }

@@ -123,7 +123,7 @@ public class HistoryPanel extends ModalLayer {
         mainPanel.addActor(listPanel);
         mainPanel.addActor(navPanel);
         addActor(mainPanel);
-        prevButton = UiFactory.createIconButton(GameController.game.assets.arrowIcon, true, new PrevPageListener(this));
+        prevButton = UiFactory.createImageButton(GameController.game.assets.arrowIcon, true, new PrevPageListener(this));
         // Vertically centred in the page area below the header. Both arrows use one icon, rotated
         // +90 and -90 about the centre set by the origin calls.
         prevButton.setPosition(0, (listPanel.getHeight()-headerTable.getHeight())/2f-prevButton.getHeight()/2f);
@@ -131,7 +131,7 @@ public class HistoryPanel extends ModalLayer {
         prevButton.setOrigin(prevButton.getWidth()/2, prevButton.getHeight()/2);
         prevButton.getImage().setOrigin(prevButton.getWidth()/2, prevButton.getHeight()/2);
         prevButton.getImage().setRotation(90);
-        nextButton = UiFactory.createIconButton(GameController.game.assets.arrowIcon, true, new NextPageListener(this));
+        nextButton = UiFactory.createImageButton(GameController.game.assets.arrowIcon, true, new NextPageListener(this));
         nextButton.setPosition(listPanel.getWidth() - nextButton.getWidth(), prevButton.getY());
         nextButton.setOrigin(nextButton.getWidth()/2, nextButton.getHeight()/2);
         nextButton.getImage().setOrigin(nextButton.getWidth()/2, nextButton.getHeight()/2);

@@ -182,13 +182,13 @@ public class TaiXiuDialog extends ModalLayer {
 
         // Both arrows use one drawable rotated by ±90 degrees. The origins are centred so the
         // rotation and the scale-in from show pivot on the middle.
-        previousButton = UiFactory.createToggleImageButton(GameController.game.assets.arrowDrawable, true, new PreviousMatchListener(this));
+        previousButton = UiFactory.createImageButton(GameController.game.assets.arrowDrawable, true, new PreviousMatchListener(this));
         previousButton.setPosition(0, arrowVerticalCenterPosition - previousButton.getHeight() / 2);
         previousButton.setOrigin(previousButton.getWidth() / 2, previousButton.getHeight() / 2);
         previousButton.getImage().setOrigin(previousButton.getWidth() / 2, previousButton.getHeight() / 2);
         previousButton.getImage().setRotation(90);
 
-        nextButton = UiFactory.createToggleImageButton(GameController.game.assets.arrowDrawable, true, new NextMatchListener(this));
+        nextButton = UiFactory.createImageButton(GameController.game.assets.arrowDrawable, true, new NextMatchListener(this));
         nextButton.setPosition(bodyPanel.getWidth() - nextButton.getWidth(),
                 previousButton.getY());
         nextButton.setOrigin(nextButton.getWidth() / 2, nextButton.getHeight() / 2);

@@ -76,7 +76,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 
 		footerPanel = new ClipGroup();
 
-		closeButton = UiFactory.createButton(GameController.game.assets.closeButton, new CloseListener2(this));
+		closeButton = UiFactory.createImageButton(GameController.game.assets.closeButton, new CloseListener2(this));
 		// The button straddles the body panel's top-right corner; the panel sits at the root's
 		// origin.
 		closeButton.setPosition(bodyPanel.getRight() - closeButton.getWidth()/2, bodyPanel.getTop() - closeButton.getHeight()/5);

@@ -1254,8 +1254,8 @@ public class TaiXiuLayer extends ModalLayer {
     public void updateUserMoney(){
     	// The right tab shows the ruby balance and the left the win balance. Layout is redone
     	// after the text changes because the widths come from the text.
-    	rightLetter.setText(TextUtils2.formatWithDots(GameController.currentUser.getRubyBalance()));
-    	leftLetter.setText(TextUtils2.formatWithDots(GameController.currentUser.getWinBalance()));
+    	rightLetter.setText(TextUtils2.formatWithDots(GameController.currentUser.getRuby()));
+    	leftLetter.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
     	updateArrowLayout();
     }
 

@@ -17,7 +17,7 @@ class DealCardsCallback implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object d) {
-		screen.dealing = false;
+		screen.chiabaiPlaying = false;
 		if(screen.getTurnData().cards != null)
 		for (Card c : screen.getTurnData().cards) {
 			c.setFaceUp(true);

@@ -141,7 +141,7 @@ class RoundStartCallback implements ActionCallback {
 			screen.skipFirstTurn();
 			screen.pendingDirection = 0;
 		} else {
-			GameController.playSoundEffect(vn.quaratra.services.SoundManager.SoundEffect.VOTAY);
+			GameController.fetchServiceValue(vn.quaratra.services.SoundManager.SoundEffect.VOTAY);
 		}
 		if (screen.turnIndicator != null)
 			screen.turnIndicator.setVisible(false);

@@ -66,7 +66,7 @@ public class TienLenMsgHandler implements MessageHandler {
 
 				// If another screen is showing, the game screen is switched in before the round
 				// starts.
-				if (GameController.game.getActiveScreen() != GameController.currentScreen) {
+				if (GameController.game.getCurrentScreen() != GameController.currentScreen) {
 					GameController.game.setScreen(GameController.currentScreen);
 				}
 				// TIENLEN

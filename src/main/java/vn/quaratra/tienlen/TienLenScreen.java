@@ -143,6 +143,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	private int lastPlayedCount = 0;
 	boolean dragLocked = false;
 	boolean dragReleased = false;
+	// Set by TurnResultListener for the local user; kept while no game runs.
+	int turnResult;
 
 	public TienLenScreen(IWinGame controller) {
 		super(controller);
@@ -244,7 +246,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 		
 		if (skipButton == null) {
-			skipButton = UiFactory.createAltButton(
+			skipButton = UiFactory.createTextButton(
 					GameController.game.assets.buttonStyles,
 					MessageText.getText(335), skipListener);
 			skipButton.setName("Button Skip");
@@ -1174,7 +1176,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			long j, int z) {
 		Gdx.app.log("TienLenScreen", "onBonusMoney 1");
 		// Queued and drained at once in reverse order. startGameAtClient drains the same list.
-		pendingActions.add(new BonusMoneyCallback(this, playerId, x, y, j, z));
+		pendingActions.add(new TurnResultListener(this, playerId, x, y, j, z));
 
 		for (int i = pendingActions.size - 1; i >= 0; i--) {
 			pendingActions.get(i).actionPerformed(null);
@@ -1756,7 +1758,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			c.cardW = cardW;
 			c.cardH = cardH;
 
-			c.onComplete = new CardDealCallback(this);
+			c.onComplete = new EmptyCallback(this);
 			c.showCardAfterDeal = true;
 			AvatarView pg = getSeat(seat);
 			c.posCenterOfCardTray.set(pg.getCenterX() - cardW / 2, pg.getCenterY() - cardH / 2);
@@ -1815,7 +1817,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 
 		Vector2 centerPoint = new Vector2(getWidth() / 2, getHeight() / 2);
-		ActionCallback onComplete = new CardDealCompleteListener(this);
+		ActionCallback onComplete = new DealCardsCallback(this);
 		CardDealer.dealCards(tableLayer, 2.35f, centerPoint, cardW * 1.5f,cardH * 1.5f, config, onComplete);
 	}
 
@@ -2166,7 +2168,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				if (play.length > 1) {
 					multiCardEffect.addAction(Actions.sequence(
 							Actions.delay(0.3f),
-							new MultiCardEffectAction(this)));
+							new TimerActionOne(this)));
 					if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
 						sortButton.setDisabled(true);
 					}
@@ -2174,7 +2176,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				} else {
 					singleCardEffect.addAction(Actions.sequence(
 							Actions.delay(0.3f),
-							new SingleCardEffectAction(this)));
+							new TimerActionTwo(this)));
 					if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
 						sortButton.setDisabled(true);
 					}
@@ -2217,7 +2219,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					pos = new Vector2(i + q * b, k);
 
 					ActionEffects.flyToCard(c2, pos, offset,
-							new PlayedCardLandedAction(this, n, play),
+							new ShowPlayedCardsAction(this, n, play),
 							isFirst, isLast);
 					b++;
 				}
@@ -3363,5 +3365,23 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		if (playerId == GameController.currentUser.seat && isReady) {
 			readyButton.setVisible(false);
 		}
+	}
+}
+
+/**
+ * Runs once the bubble has popped to full size: it leaves the bubble up for two seconds, then
+ * takes it off the table. A later showBubble clears these actions and shows the bubble again.
+ */
+class BubbleFinishAction extends com.badlogic.gdx.scenes.scene2d.Action {
+	final TienLenScreen screen;
+
+	BubbleFinishAction(TienLenScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean act(float delta) {
+		screen.bubbleGroup.addAction(Actions.sequence(Actions.delay(2f), Actions.removeActor()));
+		return true;
 	}
 }

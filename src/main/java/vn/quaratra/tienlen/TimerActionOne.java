@@ -14,7 +14,7 @@ class TimerActionOne extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		host.turnTimer.fire();
+		host.multiCardEffect.play();
 		return true;
 	}
 }

@@ -14,7 +14,7 @@ class TimerActionTwo extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		host.roundTimer.fire();
+		host.singleCardEffect.play();
 		return true;
 	}
 }

@@ -14,7 +14,7 @@ class TurnEndListener implements ActionCallback {
     @Override
     public void actionPerformed(Object data) {
         // Only the player whose id matches the current turn may fire. Other taps are ignored.
-        if (screen.currentPlayerId == GameController.Dictionary.userId) {
+        if (screen.currentPlayerId == GameController.currentUser.seat) {
             // An active countdown (state 1) is cancelled and its views removed, so the timer
             // cannot also pass the turn.
             if (screen.countdownState == 1) {

@@ -24,21 +24,21 @@ class TurnResultListener implements ActionCallback {
     @Override
     public void actionPerformed(Object data) {
         // The result is applied for every player. The effects below play only for this user.
-        screen.applyTurnResult(turnType, value, name, amount, flag);
-        if (turnType == GameController.Dictionary.userId) {
+        screen.applyMoneyBonus(turnType, value, name, amount, flag);
+        if (turnType == GameController.currentUser.seat) {
             screen.turnResult = value;
             // Outside a running game nothing plays, and turnResult keeps the value.
             if (screen.isGameRunning) {
                 // Positive plays the win effect and negative the loss effect, both clearing
                 // turnResult. Zero keeps it and plays VOTAY.
                 if (screen.turnResult > 0) {
-                    screen.playWinEffect();
+                    screen.onWin();
                     screen.turnResult = 0;
                 } else if (screen.turnResult < 0) {
-                    screen.playLoseEffect();
+                    screen.onLose();
                     screen.turnResult = 0;
                 } else {
-                    GameController.playSound(SoundManager.SoundType.VOTAY);
+                    GameController.fetchServiceValue(SoundManager.SoundType.VOTAY);
                 }
             }
         }

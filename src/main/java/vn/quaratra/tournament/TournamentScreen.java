@@ -182,7 +182,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 
 		// Two items: index 0 selects the match layout and index 1 the ranking layout, through
 		// setMode.
-		roundSelector = UiFactory.createRadioGroup(header.getHeight() - marginSize - header.getBackground().getBottomHeight(), new String[] { MessageText.getText(529), MessageText.getText(270) });
+		roundSelector = UiFactory.createTabBar(header.getHeight() - marginSize - header.getBackground().getBottomHeight(), new String[] { MessageText.getText(529), MessageText.getText(270) });
 		roundSelector.listener = new RoundSelectListener(this);
 		// Placed left of the info button, with two margins between them.
 		roundSelector.setPosition(header.getWidth() - marginSize * 2 - infoButton.getWidth() - roundSelector.getWidth(), header.getBackground().getBottomHeight());
@@ -276,7 +276,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 		searchField.layout();
 		searchBar.add(searchField).size(searchField.getWidth(), searchField.getHeight()).padRight(ScreenMetrics.margin).padLeft(5);
 
-		searchButton = UiFactory.createButton(GameController.game.assets.searchIcon, this);
+		searchButton = UiFactory.createImageButton(GameController.game.assets.searchIcon, this);
 		// The button is drawn at 80 % of the icon size.
 		searchButton.setHeight(GameController.game.assets.searchIcon.getMinHeight() * 0.8f);
 		searchButton.setWidth(GameController.game.assets.searchIcon.getMinWidth() * 0.8f);

@@ -54,7 +54,7 @@ import vn.quaratra.b.pile.PileState;
 import vn.quaratra.chess.ChessScreen;
 import vn.quaratra.chess.CoVuaMessageHandler;
 import vn.quaratra.board.command.GameLogicHandler;
-import vn.quaratra.games.command.GameMessageHandler;
+import vn.quaratra.board.command.GameMessageHandler;
 import vn.quaratra.domino.DominoMessageHandler;
 import vn.quaratra.domino.DominoScreen;
 import vn.quaratra.lieng.LiengMessageHandler;
@@ -69,14 +69,14 @@ import vn.quaratra.b.poker.PokerPacketHandler;
 import vn.quaratra.b.poker.PokerTable;
 import vn.quaratra.b.poker.SeatInfo;
 import vn.quaratra.b.blockgame.BlockScreen;
-import vn.quaratra.games.tetris.TetrisMessageHandler;
+import vn.quaratra.b.blockgame.TetrisMessageHandler;
 import vn.quaratra.tienlen.CardHand;
 import vn.quaratra.tienlen.TienLenMsgHandler;
 import vn.quaratra.tienlen.TienLenScreen;
 import vn.quaratra.dialog.actions.TuXiMessageHandler;
 import vn.quaratra.dialog.actions.TuXiScreen;
 import vn.quaratra.chiabai.XamMessageHandler;
-import vn.quaratra.games.xam.XamScreen;
+import vn.quaratra.chiabai.XamScreen;
 import vn.quaratra.models.AppOrCategory;
 import vn.quaratra.models.CategoryList;
 import vn.quaratra.models.LoginType;
@@ -111,7 +111,7 @@ import vn.quaratra.social.ios.GameCenterUtils;
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.ChatRecord;
-import vn.me.core.screen.Constants;
+import vn.me.a.screen.AbstractScreen;
 import vn.me.util.AppLog;
 import vn.me.util.MutableCalendar;
 import vn.me.util.Utils;
@@ -976,7 +976,7 @@ public class GameController {
 				break;
 			case GAMEID_PHOM_SOLO:
 				if (phomSoloScreen == null) {
-					phomSoloScreen = new PhomSoLoScreen(game, Constants.Orientation.SCREEN_ORIENTATION_PORTRAIT);
+					phomSoloScreen = new PhomSoLoScreen(game, AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT);
 				} else {
 					phomSoloScreen.getSelf();
 				}
@@ -995,7 +995,7 @@ public class GameController {
 		DialogUtil.hideWaitDialog();
 		GameLogicHandler.ignoreMessages = true;
 		if (phomSoloScreen == null) {
-			phomSoloScreen = new PhomSoLoScreen(game, Constants.Orientation.SCREEN_ORIENTATION_PORTRAIT);
+			phomSoloScreen = new PhomSoLoScreen(game, AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			phomSoloScreen.getSelf();
 		}
@@ -1241,19 +1241,19 @@ public class GameController {
 	public static String pendingUserName = "";
 
 	public static long queryServiceValue(SoundEffect albumId) {
-		return GameController.game.getPaymentService().loop(albumId);
+		return GameController.game.getSoundManager().loop(albumId);
 	}
 	
 	public static void handleService(SoundEffect albumId) {
-		GameController.game.getPaymentService().stop(albumId);
+		GameController.game.getSoundManager().stop(albumId);
 	}
 	
 	public static long fetchServiceValue(SoundEffect key) {
-		return GameController.game.getPaymentService().play(key);
+		return GameController.game.getSoundManager().play(key);
 	}
 
 	public static void playMusic(MusicTrack key, int infer, Music.OnCompletionListener listener) {
-		GameController.game.getAdService().play(key, infer,listener);
+		GameController.game.getMusicManager().playTrack(key, infer,listener);
 	}
 	public static void playSoundChain(MusicTrack[] ims, final int startIndex,
 			int volumeBase, float delay, Group root) {
@@ -1293,28 +1293,28 @@ public class GameController {
 	}
 
 	public static void stopMusic() {
-		GameController.game.getAdService().stop();
+		GameController.game.getMusicManager().stop();
 	}
 
 	public static void setEffectVolume(float volume) {
 		// The live player volume is set and the value is persisted; the getter reads the player,
 		// not the settings.
-		GameController.game.getPaymentService().setVolume(volume);
+		GameController.game.getSoundManager().setVolume(volume);
 		GameController.game.getUserSettings().setEffectVolume(volume);
 	}
 
 	public static float getEffectVolume() {
-		return GameController.game.getPaymentService().getVolume();
+		return GameController.game.getSoundManager().getVolume();
 	}
 
 	public static void setMusicVolume(float volume) {
 		// Same pattern as setEffectVolume: applied to the player and persisted.
-		GameController.game.getAdService().setVolume(volume);
+		GameController.game.getMusicManager().setVolume(volume);
 		GameController.game.getUserSettings().setMusicVolume(volume);
 	}
 
 	public static float getMusicVolume() {
-		return GameController.game.getAdService().getVolume();
+		return GameController.game.getMusicManager().getVolume();
 	}
 
 	public static void setLoginType(LoginType loginType) {
@@ -1385,7 +1385,7 @@ public class GameController {
 		screens.messageScreen.show(text, duration, respond);
 	}
 
-	public static void playClickSound() {
+	public static void onClick() {
 		fetchServiceValue(SoundEffect.CLICK);
 	}
 
@@ -1411,7 +1411,7 @@ public class GameController {
 	}
 
 	public static void sendEmail(String[] toEmails, String subject, String body) {
-		Platform.instance.shareLink(toEmails, subject, body);
+		Platform.instance.sendToRecipients(toEmails, subject, body);
 	}
 
 	public static void requestUserInfo(ActionCallback callback) {
@@ -1540,7 +1540,7 @@ public class GameController {
 			cb.getStyle().fontColor = Color.WHITE;
 			// Label spacing is 20 on viewports at least 800 wide and 10 otherwise.
 			cb.getCell(cb.getLabel()).space(
-					Constants.VIEWPORT_WIDTH >= 800 ? 20 : 10);
+					AbstractScreen.VIEWPORT_WIDTH >= 800 ? 20 : 10);
 			cb.invalidate();
 			// The default dialog content is cleared so the message label and checkbox are the only
 			// rows.
@@ -1590,11 +1590,11 @@ public class GameController {
 		}
 		
 		else {
-			doLogoutiWin(callback);
+			logout(callback);
 		}
 	}
 
-	private static void doLogoutiWin(final ActionCallback callback) {
+	static void logout(final ActionCallback callback) {
 		Gdx.app.log("GameController", "doLogoutiWin");
 
 		logoutIWin(new LoginScreenCallback(callback));
@@ -1717,7 +1717,7 @@ public class GameController {
 		for (int i = 0; i < NewFriendScreen.invitations.size; i++) {
 			SimpleCallback message = NewFriendScreen.invitations.get(i);
 			BaseDialog dialog = DialogUtil.showMessageAction(
-					message.text,
+					message.message,
 					new RemovePaymentCallback(
 							                                                 message));
 				// Each invitation dialog stays open until it is dismissed.
@@ -1734,7 +1734,7 @@ public class GameController {
 	}
 
 	public static GameEvent getGameEvent(byte gameType) {
-		if (gameEventList != null && !Utils.isEmptyList(gameEventList.list)) {
+		if (gameEventList != null && !Utils.isEmpty(gameEventList.list)) {
 			int count = gameEventList.list.size();
 
 			// A lone event with gameId 0 applies to every game and is returned whatever gameType
@@ -1779,15 +1779,15 @@ public class GameController {
 		Array<Byte> gameIds = new Array<Byte>();
 
 		// Ids are collected in card, chess, other order; a null or empty category is skipped.
-		if(!Utils.isEmptyList(gameList.gameCard))
+		if(!Utils.isEmpty(gameList.gameCard))
 		for (int i = 0; i < gameList.gameCard.size(); i++) {
 			gameIds.add(gameList.gameCard.get(i));
 		}
-		if(!Utils.isEmptyList(gameList.gameChess))
+		if(!Utils.isEmpty(gameList.gameChess))
 		for (int i = 0; i < gameList.gameChess.size(); i++) {
 			gameIds.add(gameList.gameChess.get(i));
 		}
-		if(!Utils.isEmptyList(gameList.gameOther))
+		if(!Utils.isEmpty(gameList.gameOther))
 		for (int i = 0; i < gameList.gameOther.size(); i++) {
 			gameIds.add(gameList.gameOther.get(i));
 		}
@@ -1805,7 +1805,7 @@ public class GameController {
 		}
 	}
 
-	public static Array<Byte> getNewLobbyGameIds() {
+	public static Array<Byte> getNewLobbyGames() {
 		return newLobbyGameIds;
 	}
 
@@ -1818,7 +1818,7 @@ public class GameController {
 		}
 	}
 
-	public static Array<Byte> getRubyGameIds() {
+	public static Array<Byte> getRubyGames() {
 		return rubyGameIds;
 	}
 
@@ -1851,7 +1851,7 @@ public class GameController {
 			// The server's confirm text is used when present, otherwise text 548.
 			DialogUtil.showConfirm(Utils.isEmpty(payment.data.confirmSMS) ? MessageText.getText(548)
 																							: payment.data.confirmSMS,
-			                                                             new ConfirmPaymentCallback(payment), null);
+			                                                             new PaymentDisplayCallback(payment), null);
 		}
 	}
 
@@ -1870,7 +1870,7 @@ public class GameController {
 
 	static void confirmPayment(Payment payment, String answer) {
 		DialogUtil.showMessageAction(MessageText.getText(310),
-				new ConfirmPaymentCallbackOnly(payment, answer));
+				new ConfirmPaymentCallback(payment, answer));
 	}
 
 
@@ -1888,7 +1888,7 @@ public class GameController {
 
 	public static void setTaiXiuUnsupported(TaiXiuUnsupportedList list) {
 		taiXiuUnsupported = list;
-		updateHeadActor();
+		refreshHeadActors();
 		// The enabled flags are checked after updateHeadActor, so their attach or remove is the
 		// one that sticks.
 		if (!taiXiuUnsupported.isRubyEnabled && !taiXiuUnsupported.isWinEnabled
@@ -1901,7 +1901,7 @@ public class GameController {
 
 	public static void setNoHuUnsupported(NoHuUnsupportedList list) {
 		noHuUnsupported = list;
-		updateHeadActor();
+		refreshHeadActors();
 		// Same final check as setTaiXiuUnsupported, run after the new no hu list is stored.
 		if (!taiXiuUnsupported.isRubyEnabled && !taiXiuUnsupported.isWinEnabled
 				&& !noHuUnsupported.isRubyEnabled && !noHuUnsupported.isWinEnabled) {
@@ -1911,7 +1911,7 @@ public class GameController {
 		}
 	}
 
-	public static void updateHeadActor() {
+	public static void refreshHeadActors() {
 		if (game.getCurrentScreen() != screens.loginScreen && game.getCurrentScreen() != screens.splashScreen
 				&& game.getCurrentScreen() != screens.registerScreen && !game.getOverlay().isShowing()
 				&& game.getCurrentScreen() != screens.serverListScreen
@@ -1998,7 +1998,7 @@ public class GameController {
 
 			// One calendar instance is reused for both records, so a single comparator must not be
 			// shared between threads.
-			cardRanker.setDate(c1.time);
+			cardRanker.setTimeInMillis(c1.time);
 
 			int year1 = cardRanker.get(Calendar.YEAR);
 			int month1 = cardRanker.get(Calendar.MONTH);
@@ -2007,7 +2007,7 @@ public class GameController {
 			int minute1 = cardRanker.get(Calendar.MINUTE);
 			int second1 = cardRanker.get(Calendar.SECOND);
 
-			cardRanker.setDate(c2.time);
+			cardRanker.setTimeInMillis(c2.time);
 
 			int year2 = cardRanker.get(Calendar.YEAR);
 			int month2 = cardRanker.get(Calendar.MONTH);
@@ -2122,4 +2122,86 @@ public class GameController {
 		phomSoloScreen.showConfirmDialog(joinWaitingRoom);
 	}
 
+
+	/**
+	 * Passwords too easy to guess: RegisterScreen refuses them (text 1136).
+	 */
+	static final class ListedNames {
+		static final String[] values = { "123456", "1234567", "12345678", "123456789", "1234567890",
+				"111111", "000000", "666666", "888888", "123123", "654321", "abc123", "password",
+				"qwerty", "iloveyou" };
+	}
+
+	/**
+	 * Names callers use for the current user's values and for preference keys.
+	 */
+	public static final class Dictionary {
+		/** Preferences key of the recent chat lines (RecentChatPanel). */
+		public static final String CHAT_HISTORY = "chat_history";
+
+		public static long getMoney() {
+			return currentUser.getMoney();
+		}
+
+		public static long getWinBalance() {
+			return currentUser.getMoney();
+		}
+
+		public static long getRubyBalance() {
+			return currentUser.getRuby();
+		}
+
+		/** The balance of the second currency, shown beside the money. */
+		public static long getMoneyUnit() {
+			return currentUser.getRuby();
+		}
+	}
+
+	/**
+	 * Reads the "more apps" category list from the url given to openUrl, keeps it and hands it to the
+	 * callback on the render thread; a failed or cancelled request hands on null.
+	 */
+	static final class CategoryListResponseListener implements Net.HttpResponseListener {
+		final ActionCallback callback;
+
+		CategoryListResponseListener(ActionCallback callback) {
+			this.callback = callback;
+		}
+
+		@Override
+		public void handleHttpResponse(Net.HttpResponse httpResponse) {
+			final String result = httpResponse.getResultAsString();
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						categoryList = game.json.fromJson(CategoryList.class, result);
+					} catch (RuntimeException e) {
+						AppLog.error(TAG, "category list: " + e.getMessage());
+						categoryList = null;
+					}
+					callback.actionPerformed(categoryList);
+				}
+			});
+		}
+
+		@Override
+		public void failed(Throwable t) {
+			deliverNull();
+		}
+
+		@Override
+		public void cancelled() {
+			deliverNull();
+		}
+
+		private void deliverNull() {
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					callback.actionPerformed(null);
+				}
+			});
+		}
+	}
 }

@@ -1,6 +1,8 @@
 package vn.quaririx.iwin;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -28,6 +30,8 @@ import vn.quaratra.services.SoundManager;
 public class IWinGame extends Game {
 	/** System property with a server list ("name|host:port;..."), used instead of the built-in one. */
 	public static final String SERVERS_PROPERTY = "game.servers";
+	/** Name of the key-value store kept beside the local settings (chat history, ...). */
+	public static final String PREFERENCES_NAME = "iwin";
 	private static final float SLIDE_TIME = 0.3f;
 
 	/** Local settings and stored session; set in create(). */
@@ -156,6 +160,15 @@ public class IWinGame extends Game {
 
 	public FileImageCache getUserSettings() {
 		return settings;
+	}
+
+	public Preferences getPreferences() {
+		return Gdx.app.getPreferences(PREFERENCES_NAME);
+	}
+
+	/** The scrolling message banner (anchorActor). */
+	public ScrollingBanner getToastWidget() {
+		return anchorActor;
 	}
 
 	public SoundManager getSoundManager() {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 
-import vn.quaratra.services.MusicTrack;
+import vn.quaratra.services.MusicManager.MusicTrack;
 
 /**
  * When a track ends, waits delay seconds and then plays the next track. The delay advances only

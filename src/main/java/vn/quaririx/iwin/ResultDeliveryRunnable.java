@@ -12,6 +12,6 @@ class ResultDeliveryRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		task.callback.actionPerformed(task.owner.result);
+		task.callback.actionPerformed(task.owner.contacts);
 	}
 }

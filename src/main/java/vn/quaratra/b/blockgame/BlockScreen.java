@@ -348,7 +348,7 @@ public class BlockScreen extends GameScreen {
 
 	@Override
 	public void placeBet(int bet) {
-		GameController.playSound(SoundEffect.BET);
+		GameController.fetchServiceValue(SoundEffect.BET);
 		this.currentBet = bet;
 		this.updateBalance(currentBet);
 	}
@@ -532,7 +532,7 @@ public class BlockScreen extends GameScreen {
 		}
 
 		GameController.vibrateShort();
-		GameController.playSound(SoundEffect.BAI_START_GAME);
+		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
 
 		if (this.currentTurnPlayerId == GameController.currentUser.seat) {
 			this.hideStartControls();
@@ -672,7 +672,7 @@ public class BlockScreen extends GameScreen {
 			}
 
 			if (landed) {
-				GameController.playSound(SoundEffect.POONG);
+				GameController.fetchServiceValue(SoundEffect.POONG);
 				dropping = false;
 				// The landed tiles are written into rows before garbage is applied and lines are
 				// checked, so both of those see this piece.

@@ -81,13 +81,13 @@ public class PacketHandler implements MessageHandler {
 					// adds score and garbage rows.
 					byte score = msg.readByte();
 					if (score > 0) {
-						GameController.playSound(SoundManager.SoundEffect.BLOWUP);
+						GameController.fetchServiceValue(SoundManager.SoundEffect.BLOWUP);
 					}
 					int userId = msg.readInt();
 					byte dataLen =  msg.readByte();
 					byte []data = new byte[dataLen];
 					msg.readBytes(data);
-					if (userId == GameController.currentUser.id) {
+					if (userId == GameController.currentUser.seat) {
 						getGameScreen().addScore(score);
 						forwardData(userId, dataLen, data);
 					}

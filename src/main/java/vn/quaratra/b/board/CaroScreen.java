@@ -471,7 +471,7 @@ public class CaroScreen extends GameScreen
     hideCountDown();
     DialogUtil.hideWaitDialog();
     DialogUtil.closeDialogsNamed("result");
-    GameController.playSoundEffect(SoundManager.SoundEffect.BAI_START_GAME);
+    GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
     GameController.vibrateShort();
     this.isBuzzEnabled = true;
     this.gameEnded = false;
@@ -550,9 +550,9 @@ public class CaroScreen extends GameScreen
     scrollToCell(row, col);
 
     if (mark == 0)
-      GameController.playSoundEffect(SoundManager.SoundEffect.CARO_O);
+      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_O);
     else
-      GameController.playSoundEffect(SoundManager.SoundEffect.CARO_X);
+      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_X);
   }
 
   public void onWinningMove(int seatId, byte col, byte row, byte startCol, byte startRow, byte stepCol, byte stepRow)
@@ -575,9 +575,9 @@ public class CaroScreen extends GameScreen
     }
 
     if (mark == 0)
-      GameController.playSoundEffect(SoundManager.SoundEffect.CARO_O);
+      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_O);
     else
-      GameController.playSoundEffect(SoundManager.SoundEffect.CARO_X);
+      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_X);
   }
 
   /**
@@ -628,7 +628,7 @@ public class CaroScreen extends GameScreen
   {
     DialogUtil.hideWaitDialog();
     GameController.vibrateLong();
-    GameController.playSoundEffect(SoundManager.SoundEffect.BUZZ);
+    GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
     resetReadyStates();
     hideMainButton();
     hideStartControls();

@@ -28,7 +28,7 @@ import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.AnimatedActor;
 import vn.quaratra.services.SoundManager.SoundEffect;
-import vn.me.core.screen.ActionListener;
+import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.ActorAligner;
 import vn.me.a.screen.Language;
 import vn.me.a.screen.ModalLayer;
@@ -107,7 +107,7 @@ public class CatteScreen extends GameScreen {
     /**
      * Card plays received while deferred; show() replays them in order and then empties the list.
      */
-    private Array<ActionListener> pendingActions = new Array<>();
+    private Array<ActionCallback> pendingActions = new Array<>();
 
     public CatteScreen(IWinGame game) {
         super(game);
@@ -151,7 +151,7 @@ public class CatteScreen extends GameScreen {
             fireButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(114), this);
             fireButton.getStyle().fontColor = Color.BLACK;
             fireButton.setName("Button Fire");
-            foldButton = UiFactory.createButton(GameController.game.assets.skin, MessageText.getText(983), this);
+            foldButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(983), this);
             foldButton.setName("Button Fold");
             autoSelectButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(301), this);
             autoSelectButton.getStyle().fontColor = Color.BLACK;
@@ -604,13 +604,13 @@ public class CatteScreen extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.playSound(SoundEffect.BAI_THANG);
+        GameController.fetchServiceValue(SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.playSound(SoundEffect.BAI_THUA);
+        GameController.fetchServiceValue(SoundEffect.BAI_THUA);
     }
 
     @Override
@@ -742,9 +742,9 @@ public class CatteScreen extends GameScreen {
         // resetTable rebinds six fresh hand cards to every seat and click listeners to the local
         // player's cards. It must run before the faces are set below.
         resetTable(false);
-        GameController.playSound(SoundEffect.BAI_START_GAME);
+        GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
         GameController.vibrateLong();
-        GameController.playSound(SoundEffect.CHIA_BAI_LIEN_TUC);
+        GameController.fetchServiceValue(SoundEffect.CHIA_BAI_LIEN_TUC);
         stage = 1;
         isBuzzEnabled = true;
         waiting = false;
@@ -775,7 +775,7 @@ public class CatteScreen extends GameScreen {
         // While the screen matches the client's current screen, plays are queued in pendingActions
         // and only replayed by show(). Otherwise they are handled at once.
         if (GameController.screens.current == GameController.game.getCurrentScreen()) {
-            pendingActions.add(new ActionCallback(this, faceDown, seat, cardData));
+            pendingActions.add(new PlayedCardCallback(this, faceDown, seat, cardData));
         } else {
             AppLog.info(getScreenName(), "thiệp:" + faceDown + " ,user:" + getPlayerName(seat));
             final int slot = getSeatIndex(seat);
@@ -822,7 +822,7 @@ public class CatteScreen extends GameScreen {
                         Action callback;
                         if (faceDown) {
                             target = seatCenters[slot];
-                            callback = new PlaceCardAction2(this, seat, slot);
+                            callback = new LayCardAction(this, seat, slot);
                         } else {
                             // The first face-up card of a trick goes to discardTargets[0]. Any
                             // card played onto an existing discard goes to discardTargets[1].
@@ -836,14 +836,14 @@ public class CatteScreen extends GameScreen {
                         if (seat == myPlayerInfo.seat) {
                             if (!faceDown && discardStack.size > 0) {
                                 foldButton.setDisabled(true);
-                                GameController.playSound(SoundEffect.AN_BAI);
+                                GameController.fetchServiceValue(SoundEffect.AN_BAI);
                             }
                         } else {
                             // discardStack.get(0) is the trick opener, so this reacts only when
                             // someone else plays onto a trick the local player started.
                             if (!faceDown && discardStack.size > 0 && discardStack.get(0).seat == myPlayerInfo.seat) {
                                 foldButton.setDisabled(false);
-                                GameController.playSound(SoundEffect.BI_AN_GA);
+                                GameController.fetchServiceValue(SoundEffect.BI_AN_GA);
                             }
                         }
                     }
@@ -857,7 +857,7 @@ public class CatteScreen extends GameScreen {
         super.show();
         if (pendingActions.size > 0) {
             // Each queued play runs once and the queue is cleared afterwards.
-            for (ActionListener action : pendingActions) {
+            for (ActionCallback action : pendingActions) {
                 action.actionPerformed(null);
             }
             pendingActions.clear();
@@ -956,7 +956,7 @@ public class CatteScreen extends GameScreen {
     }
 
     public void onPoong(String message) {
-        GameController.playSound(SoundEffect.POONG);
+        GameController.fetchServiceValue(SoundEffect.POONG);
         GameController.vibrateLong();
         showBubble(myPlayerInfo.seat, message);
         setButtonsVisible(true);
@@ -986,7 +986,7 @@ public class CatteScreen extends GameScreen {
         }
         // The stage sound plays only when the stage actually changes.
         if (this.stage != stage) {
-            GameController.playSound(SoundEffect.BAI_CAO_BAO_HIEU_NUT);
+            GameController.fetchServiceValue(SoundEffect.BAI_CAO_BAO_HIEU_NUT);
             this.stage = stage;
             // While a card is still flying, the stage is stored and the pile cleanup is deferred
             // through pendingAction. discardStack is left untouched until then.
@@ -1058,7 +1058,7 @@ public class CatteScreen extends GameScreen {
     }
 
     public void onDownCards(Array<Integer> accepted) {
-        GameController.playSound(SoundEffect.HA_PHOM);
+        GameController.fetchServiceValue(SoundEffect.HA_PHOM);
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             PileState pi = (PileState) playerList.get(seatPlayerIndexes[i]);
             if (pi != null && pi.seat != -1)
@@ -1074,7 +1074,7 @@ public class CatteScreen extends GameScreen {
     public void restoreTurn(int duration, int turnId, int[] seats, byte[] cardData, int[] playedSeats,
                             byte[] playedCards, int elapsed, byte stage) {
         GameController.vibrateMedium();
-        GameController.playSound(SoundEffect.BUZZ);
+        GameController.fetchServiceValue(SoundEffect.BUZZ);
         isRoundOver = true;
         this.stage = stage;
         isBuzzEnabled = true;

@@ -4,7 +4,7 @@ package vn.quaratra.b.pile;
  * Stores flag, index and kind, and passes them unchanged to onCardPlayed when triggered; userData
  * is ignored.
  */
-class PlayedCardCallback implements vn.me.core.screen.ActionCallback {
+class PlayedCardCallback implements vn.me.a.screen.ActionCallback {
     private final CatteScreen table;
     private final boolean flag;
     private final int index;

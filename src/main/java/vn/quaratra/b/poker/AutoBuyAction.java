@@ -21,7 +21,7 @@ class AutoBuyAction extends Action {
         if (!this.owner.resultPending) {
             this.owner.resultPending = true;
             AppLog.info(this.owner.logTag, "AutoBuy money " + this.owner.selectedBuyIn);
-            NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 36, (int) this.owner.selectedBuyIn);
+            NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 36, (int) this.owner.selectedBuyIn);
         }
         // Returning true ends the action after this call.
         return true;

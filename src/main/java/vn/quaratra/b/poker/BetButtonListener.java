@@ -50,11 +50,11 @@ class BetButtonListener implements ActionCallback {
 			// Betting exactly all remaining chips goes out as command 6 instead of 1.
 			if (checkValue == dialog.getMyPlayer().chips) {
 				dialog.setActionButtonsDisabled(true);
-				NetworkService.sendTableCommand(dialog.zoneId, dialog.tableId, (byte) 6, checkValue);
+				NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 6, checkValue);
 
 			} else {
 				dialog.setActionButtonsDisabled(true);
-				NetworkService.sendTableCommand(dialog.zoneId, dialog.tableId, (byte) 1, checkValue);
+				NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 1, checkValue);
 			}
 			dialog.leftEffect.close();
 			dialog.turnCounter = 0;

@@ -16,7 +16,7 @@ class BetConfirmListener implements ActionCallback {
     public void actionPerformed(Object obj) {
         // A zero or negative amount sends nothing and keeps the dialog open.
         if (this.owner.selectedAmount > 0) {
-            NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 39, this.owner.selectedAmount);
+            NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 39, this.owner.selectedAmount);
             this.owner.rangeDialog.hide();
         }
     }

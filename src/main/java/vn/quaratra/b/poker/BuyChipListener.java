@@ -16,7 +16,7 @@ class BuyChipListener implements ActionCallback {
 		// Nothing is sent while the selected buy-in is zero or less.
 		if (dialog.selectedBuyIn > 0) {
 			AppLog.info(dialog.logTag2, "click button buy chip");
-			NetworkService.sendTableCommand(dialog.zoneId, dialog.tableId, (byte) 36, (int) dialog.selectedBuyIn);
+			NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 36, (int) dialog.selectedBuyIn);
 			dialog.buyInDialog.hide();
 			// Copies the dialog's auto-buy choice to the game screen's box after the request is
 			// sent.

@@ -19,7 +19,7 @@ class CallAnyButtonListener implements ActionCallback {
         // A null argument is ignored; otherwise a checked call-any button becomes the only checked
         // button.
         if (obj != null && this.owner.callAnyButton.isChecked()) {
-            PokerHkScreen.checkOnlyButton(this.owner, this.owner.callAnyButton);
+            this.owner.checkOnlyButton(this.owner.callAnyButton);
         }
     }
 

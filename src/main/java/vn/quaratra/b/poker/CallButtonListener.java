@@ -17,13 +17,13 @@ class CallButtonListener implements ActionCallback {
         if (obj != null) {
             // The button is made the only checked one whether or not the command below is sent.
             if (this.owner.callButton.isChecked()) {
-                PokerHkScreen.checkOnlyButton(this.owner, this.owner.callButton);
+                this.owner.checkOnlyButton(this.owner.callButton);
             }
             // The table command goes out only when actionTaken is set. Buttons are disabled before
             // it is sent, then reset afterwards.
             if (this.owner.actionTaken) {
-                PokerHkScreen.setActionButtonsDisabled(this.owner, true);
-                NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 3, -1);
+                this.owner.setActionButtonsDisabled(true);
+                NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 3, -1);
                 this.owner.uncheckAllButtons();
                 this.owner.initBottomBar();
             }

@@ -19,7 +19,7 @@ class CheckBoxNListener implements ActionCallback {
         // A null argument is ignored; otherwise a checked check button becomes the only checked
         // button.
         if (obj != null && this.owner.checkButton.isChecked()) {
-            PokerHkScreen.checkOnlyButton(this.owner, this.owner.checkButton);
+            this.owner.checkOnlyButton(this.owner.checkButton);
         }
     }
 

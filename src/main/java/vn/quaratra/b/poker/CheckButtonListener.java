@@ -22,7 +22,7 @@ class CheckButtonListener implements ActionCallback {
 			DialogUtil.showConfirm(MessageText.getText(88), new ConfirmCheckListener(this), null);
 		} else {
 			Gdx.app.log("Poker", "dung len");
-			NetworkService.sendTableCommand(table.zoneId, table.tableId, (byte) 30, -1);
+			NetworkService.sendPokerCommand(table.zoneId, table.tableId, (byte) 30, -1);
 		}
 	}
 }

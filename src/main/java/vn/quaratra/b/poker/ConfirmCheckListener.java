@@ -19,6 +19,6 @@ class ConfirmCheckListener implements ActionCallback {
 	@Override
 	public void actionPerformed(Object data) {
 		Gdx.app.log("Poker", "dung len");
-		NetworkService.sendTableCommand(this.checkListener.table.zoneId, this.checkListener.table.tableId, (byte) 30, -1);
+		NetworkService.sendPokerCommand(this.checkListener.table.zoneId, this.checkListener.table.tableId, (byte) 30, -1);
 	}
 }

@@ -344,7 +344,7 @@ public class PokerHkScreen extends GameScreen {
             autoBuyCheckBox = new CheckBox("", checkStyle);
             autoBuyCheckBox.setChecked(true);
             autoBuyCheckBox.setText(MessageText.getText(1205));
-            UiFactory.fitToText(autoBuyCheckBox);
+            UiFactory.packLayout(autoBuyCheckBox);
 
             autoBuyRow.addActor(checkboxBg);
             autoBuyRow.addActor(autoBuyCheckBox);
@@ -401,7 +401,7 @@ public class PokerHkScreen extends GameScreen {
         if (seatBetLabels == null) {
             seatBetLabels = new Label[seatPlayerIndexes.length];
             for (int i = 0; i < seatBetLabels.length; i++) {
-                seatBetLabels[i] = UiFactory.createBackgroundLabel(labelBackground, GameController.game.assets.font,
+                seatBetLabels[i] = UiFactory.createLabel(labelBackground, GameController.game.assets.font,
                         Color.WHITE, " ");
                 seatBetLabels[i].setTouchable(Touchable.disabled);
             }
@@ -411,7 +411,7 @@ public class PokerHkScreen extends GameScreen {
         if (seatActionLabels == null) {
             seatActionLabels = new Label[seatPlayerIndexes.length];
             for (int i = 0; i < seatActionLabels.length; i++) {
-                seatActionLabels[i] = UiFactory.createBackgroundLabel(labelBackground, GameController.game.assets.font,
+                seatActionLabels[i] = UiFactory.createLabel(labelBackground, GameController.game.assets.font,
                         Color.WHITE, " ");
                 seatActionLabels[i].setTouchable(Touchable.disabled);
             }
@@ -421,7 +421,7 @@ public class PokerHkScreen extends GameScreen {
         if (seatAmountLabels == null) {
             seatAmountLabels = new Label[seatPlayerIndexes.length];
             for (int i = 0; i < seatActionLabels.length; i++) {
-                seatAmountLabels[i] = UiFactory.createBackgroundLabel(labelBackground, GameController.game.assets.font,
+                seatAmountLabels[i] = UiFactory.createLabel(labelBackground, GameController.game.assets.font,
                         Color.WHITE, " ");
                 seatAmountLabels[i].setTouchable(Touchable.disabled);
             }
@@ -490,7 +490,7 @@ public class PokerHkScreen extends GameScreen {
         if (callButton == null) {
             callButton = UiFactory.createImageTextButton(2, buttonUpDrawable,
                     buttonCheckedAltDrawable, GameController.game.assets.font, Color.WHITE,
-                    MessageText.getText(489), new CheckBoxOListener(this));
+                    MessageText.getText(489), new CallButtonListener(this));
             callButton.setName("Theo");
         } else {
             callButton.setText(MessageText.getText(489));
@@ -507,7 +507,7 @@ public class PokerHkScreen extends GameScreen {
         if (allInButton == null) {
             allInButton = UiFactory.createImageTextButton(1, buttonUpDrawable,
                     buttonCheckedAltDrawable, GameController.game.assets.font, Color.BLACK,
-                    MessageText.getText(490), new CheckBoxQListener(this));
+                    MessageText.getText(490), new AllInButtonListener(this));
             allInButton.setName("Tố hết");
         } else {
             allInButton.setText(MessageText.getText(490));
@@ -524,7 +524,7 @@ public class PokerHkScreen extends GameScreen {
         if (callAnyButton == null) {
             callAnyButton = UiFactory.createImageTextButton(1, buttonUpDrawable,
                     buttonCheckedAltDrawable, GameController.game.assets.font, Color.BLACK,
-                    MessageText.getText(1176), new CheckBoxSListener(this));
+                    MessageText.getText(1176), new CallAnyButtonListener(this));
             callAnyButton.setName("CALL ANY");
         } else {
             callAnyButton.setText(MessageText.getText(1176));
@@ -552,7 +552,7 @@ public class PokerHkScreen extends GameScreen {
             choiceTable.setTouchable(Touchable.enabled);
             choiceTable.setWidth(cardChoicePanel.getWidth() * 2f / 3);
 
-            choicePrompt = UiFactory.createPlainLabel(GameController.game.assets.fontBig,
+            choicePrompt = UiFactory.createLabel(GameController.game.assets.fontBig,
                     MessageText.getText(784));
 
             choiceCards = new Card[2];
@@ -567,7 +567,7 @@ public class PokerHkScreen extends GameScreen {
                 choiceTable.addActor(choiceCards[i]);
             }
 
-            countdownLabel = UiFactory.createPlainLabel(GameController.game.assets.fontBig, "0");
+            countdownLabel = UiFactory.createLabel(GameController.game.assets.fontBig, "0");
             countdownLabel.setSize(ScreenMetrics.cellGap, ScreenMetrics.cellGap);
 
             choiceTable.setHeight(choiceCards[0].getHeight() + ScreenMetrics.margin * 3
@@ -597,7 +597,7 @@ public class PokerHkScreen extends GameScreen {
         if (seatStatusLabels == null) {
             seatStatusLabels = new Label[seatPlayerIndexes.length];
             for (int i = 0; i < seatStatusLabels.length; i++) {
-                seatStatusLabels[i] = UiFactory.createBackgroundLabel((NinePatchDrawable) null,
+                seatStatusLabels[i] = UiFactory.createLabel((NinePatchDrawable) null,
                         GameController.game.assets.statusFont, (Color) null, " ");
                 seatStatusLabels[i].setTouchable(Touchable.disabled);
             }
@@ -766,7 +766,7 @@ public class PokerHkScreen extends GameScreen {
         myPlayerInfo = null;
         for (int i = 0; i < players.size; i++) {
             PlayerModel p = players.get(i);
-            if (p.playerId == GameController.currentUser.playerId) {
+            if (p.seat == GameController.currentUser.seat) {
                 myPlayerInfo = p;
                 break;
             }
@@ -791,8 +791,8 @@ public class PokerHkScreen extends GameScreen {
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             seatPlayerIndexes[i] = i;
             PlayerModel info = playerList.get(i);
-            if (info != null && info.playerId != -1
-                    && info.playerId == GameController.currentUser.playerId) {
+            if (info != null && info.seat != -1
+                    && info.seat == GameController.currentUser.seat) {
                 myIndex = i;
             }
         }
@@ -825,7 +825,7 @@ public class PokerHkScreen extends GameScreen {
 
     public void removePlayerSeat(int seat, int param2) {
         setCurrentTurn(param2);
-        if (GameController.currentUser.playerId == seat) {
+        if (GameController.currentUser.seat == seat) {
             isRoundOver = true;
             showWatchButton(isRoundOver);
             hideReadyControls();
@@ -857,11 +857,11 @@ public class PokerHkScreen extends GameScreen {
         }
         for (int i = 0; i < playerList.size; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player == null || player.playerId != seat || player.playerId == -1) {
+            if (player == null || player.seat != seat || player.seat == -1) {
                 continue;
             }
             // playerId -1 marks an empty seat everywhere in this class.
-            player.playerId = -1;
+            player.seat = -1;
             player.setDisplayName("");
             player.isActive = false;
             player.setBet(0L);
@@ -962,7 +962,7 @@ public class PokerHkScreen extends GameScreen {
                 for (int j = 0; j < player.cards.size; j++) {
                     player.cards.set(j, (byte) -1);
                 }
-                if (seat != GameController.currentUser.playerId) {
+                if (seat != GameController.currentUser.seat) {
                     for (int j = 0; j < 5; j++) {
                         if (cards[seatPlayerIndexes.length * j + seatIndex].hasParent()) {
                             cards[seatPlayerIndexes.length * j + seatIndex].setCard((byte) -1, 1);
@@ -1063,15 +1063,15 @@ public class PokerHkScreen extends GameScreen {
         }
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player == null || player.playerId == -1) {
+            if (player == null || player.seat == -1) {
                 continue;
             }
             for (int j = 0; j < playerSeats.length; j++) {
-                if (playerSeats[j] != -1 && player.playerId == playerSeats[j]) {
+                if (playerSeats[j] != -1 && player.seat == playerSeats[j]) {
                     player.chips = chipAmounts[j];
                     // Receiving chips means the local player is seated again, so watching ends and
                     // slot 2 shows that player.
-                    if (player.playerId == GameController.currentUser.playerId) {
+                    if (player.seat == GameController.currentUser.seat) {
                         isRoundOver = false;
                         showWatchButton(false);
                         showMoneyFromWatch();
@@ -1150,7 +1150,7 @@ public class PokerHkScreen extends GameScreen {
         for (int i = 0; i < cardCount; i++) {
             for (int j = 0; j < seatPlayerIndexes.length; j++) {
                 SeatInfo player = (SeatInfo) playerList.get(j);
-                if (player != null && player.playerId == playerSeats[i]) {
+                if (player != null && player.seat == playerSeats[i]) {
                     player.cards.clear();
                     player.cards.addAll(cardData.get(i));
                     if (player.cards.size > 0) {
@@ -1171,11 +1171,11 @@ public class PokerHkScreen extends GameScreen {
         Gdx.app.debug("POKER - HK", "update card + size arrPlayer = " + playerSeats.length);
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player == null || player.playerId == -1) {
+            if (player == null || player.seat == -1) {
                 continue;
             }
             for (int j = 0; j < playerSeats.length; j++) {
-                if (player.playerId == playerSeats[j]) {
+                if (player.seat == playerSeats[j]) {
                     player.folded = folded[j];
                     player.cards.clear();
                     if (cardData[j] != null) {
@@ -1198,7 +1198,7 @@ public class PokerHkScreen extends GameScreen {
                                 player.cards.swap(hiddenIndex, 0);
                             }
                         }
-                        int seatIndex = getSeatIndex(player.playerId);
+                        int seatIndex = getSeatIndex(player.seat);
                         for (int k = 0; k < player.cards.size; k++) {
                             int cardIdx = seatIndex + seatPlayerIndexes.length * k;
                             cards[cardIdx].setSize(cardWidth, cardHeight);
@@ -1228,7 +1228,7 @@ public class PokerHkScreen extends GameScreen {
                             }
                         }
                     }
-                    setCheckMark(getSeatIndex(player.playerId), player.folded);
+                    setCheckMark(getSeatIndex(player.seat), player.folded);
                     break;
                 }
             }
@@ -1270,7 +1270,7 @@ public class PokerHkScreen extends GameScreen {
         int playerCount = 0;
         for (int i = 0; i < playerList.size; i++) {
             PlayerModel player = playerList.get(i);
-            if (player != null && player.playerId >= 0) {
+            if (player != null && player.seat >= 0) {
                 playerCount++;
             }
         }
@@ -1289,7 +1289,7 @@ public class PokerHkScreen extends GameScreen {
             int count = 0;
             for (int i = 0; i < seatPlayerIndexes.length; i++) {
                 PlayerModel player = playerList.get(i);
-                if (player == null || player.playerId == -1) {
+                if (player == null || player.seat == -1) {
                     continue;
                 }
                 count++;
@@ -1309,7 +1309,7 @@ public class PokerHkScreen extends GameScreen {
      */
     private void showMoneyFromWatch() {
         if (!isBuzzEnabled && !isGameRunning) {
-            if (currentTurnPlayerId == GameController.currentUser.playerId) {
+            if (currentTurnPlayerId == GameController.currentUser.seat) {
                 hideReadyControls();
                 showStartButton();
             } else {
@@ -1322,7 +1322,7 @@ public class PokerHkScreen extends GameScreen {
      * Acts only when the kicked seat is the local player.
      */
     public void onKickedFromTable(int seat) {
-        if (seat == GameController.currentUser.playerId) {
+        if (seat == GameController.currentUser.seat) {
             isRoundOver = true;
             showWatchButton(isRoundOver);
             hideReadyControls();
@@ -1380,7 +1380,7 @@ public class PokerHkScreen extends GameScreen {
 
                 // On the local player's turn, the buttons lose their toggle images and act
                 // directly. actionTaken marks that the turn is the local player's.
-                if (seat == GameController.currentUser.playerId) {
+                if (seat == GameController.currentUser.seat) {
                     setButtonImages(false);
                     actionTaken = true;
                     GameController.vibrateShort();
@@ -1391,31 +1391,31 @@ public class PokerHkScreen extends GameScreen {
                     // carry into the next turn.
                     if (viewButton.isChecked() && canCheck) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 4, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 4, -1);
                         uncheckAllButtons();
                     } else if (checkButton.isChecked() && canCheck) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 4, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 4, -1);
                         uncheckAllButtons();
                     } else if (checkButton.isChecked() && !canCheck) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 5, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 5, -1);
                         uncheckAllButtons();
                     } else if (foldButton.isChecked()) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 5, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 5, -1);
                         uncheckAllButtons();
                     } else if (callButton.isChecked() && canCall) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 3, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 3, -1);
                         uncheckAllButtons();
                     } else if (allInButton.isChecked() && canAllIn) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 6, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 6, -1);
                         uncheckAllButtons();
                     } else if (callAnyButton.isChecked() && canCall) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 3, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 3, -1);
                         uncheckAllButtons();
                     } else {
                         // With no preselection, the live buttons are built. Fold is always shown.
@@ -1577,7 +1577,7 @@ public class PokerHkScreen extends GameScreen {
             maxRangeLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, "");
             maxRangeLabel.setAlignment(Align.right);
             rangeValueLabel = UiFactory.createLabel(GameController.game.assets.fontBig, Color.YELLOW, "");
-            confirmButton = UiFactory.createDialogButton(GameController.game.assets.skin,
+            confirmButton = UiFactory.createImageTextButton(GameController.game.assets.skin,
                     MessageText.getText(318), new BetConfirmListener(this));
         }
 
@@ -1645,7 +1645,7 @@ public class PokerHkScreen extends GameScreen {
                     cards[cardIdx].clearActions();
                     // The local player's own cards keep what is already displayed. Only other
                     // seats get the revealed values.
-                    if (playerSeats[i] != GameController.currentUser.playerId) {
+                    if (playerSeats[i] != GameController.currentUser.seat) {
                         cards[cardIdx].setCard(cardData[i][j], 1);
                     }
                     if (seatIndex == 3 || seatIndex == 4) {
@@ -1722,7 +1722,7 @@ public class PokerHkScreen extends GameScreen {
                 i++;
             }
             if (i < myCards.length) {
-                if (seat == GameController.currentUser.playerId) {
+                if (seat == GameController.currentUser.seat) {
                     resultText = "Tôi đã thắng ván Xì tố này!";
                     onWin();
                 } else {
@@ -1763,12 +1763,12 @@ public class PokerHkScreen extends GameScreen {
 
         for (int i = 0; i < playerList.size; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player != null && player.playerId != -1) {
+            if (player != null && player.seat != -1) {
                 player.folded = false;
                 player.cards.clear();
                 player.cards.add((byte) -1);
                 player.cards.add((byte) -1);
-                int seatIdx = getSeatIndex(player.playerId);
+                int seatIdx = getSeatIndex(player.seat);
                 changeBetFlags[seatIdx] = 1;
                 // Each seated player adds currentBet to the pot, so three players at 1000 raise it
                 // by 3000.
@@ -1856,7 +1856,7 @@ public class PokerHkScreen extends GameScreen {
             chipGroup.setVisible(true);
             potLabel.setVisible(true);
             updateSideBar();
-            if (myPlayerInfo.playerId != currentTurnPlayerId && isRoundOver) {
+            if (myPlayerInfo.seat != currentTurnPlayerId && isRoundOver) {
                 showBuyInRow();
             } else {
                 bottomControlBar.setVisible(true);
@@ -1867,19 +1867,19 @@ public class PokerHkScreen extends GameScreen {
 
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player == null || player.playerId == -1) {
+            if (player == null || player.seat == -1) {
                 continue;
             }
             for (int k = 0; k < seats.size; k++) {
                 SeatInfo update = seats.get(k);
-                if (update == null || player.playerId != update.playerId) {
+                if (update == null || player.seat != update.seat) {
                     continue;
                 }
-                int displayIndex = getSeatIndex(player.playerId);
+                int displayIndex = getSeatIndex(player.seat);
                 // Every restored player except the one whose turn it is is marked inactive,
                 // including the local player's own model.
-                if (player.playerId != currentTurnPlayerId) {
-                    if (myPlayerInfo != null && player.playerId == myPlayerInfo.playerId) {
+                if (player.seat != currentTurnPlayerId) {
+                    if (myPlayerInfo != null && player.seat == myPlayerInfo.seat) {
                         myPlayerInfo.isActive = false;
                     }
                     seatPanels[displayIndex].updateIconVisibility(false);
@@ -2020,38 +2020,38 @@ public class PokerHkScreen extends GameScreen {
                     }
                 }
 
-                if (errorActor == GameController.currentUser.playerId) {
+                if (errorActor == GameController.currentUser.seat) {
                     setButtonImages(false);
                     actionTaken = true;
                     GameController.vibrateShort();
 
                     if (viewButton.isChecked() && canCheck) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 4, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 4, -1);
                         uncheckAllButtons();
                     } else if (checkButton.isChecked() && canCheck) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 4, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 4, -1);
                         uncheckAllButtons();
                     } else if (checkButton.isChecked() && !canCheck) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 5, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 5, -1);
                         uncheckAllButtons();
                     } else if (foldButton.isChecked()) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 5, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 5, -1);
                         uncheckAllButtons();
                     } else if (callButton.isChecked() && canCall) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 3, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 3, -1);
                         uncheckAllButtons();
                     } else if (allInButton.isChecked() && canAllIn) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 6, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 6, -1);
                         uncheckAllButtons();
                     } else if (callAnyButton.isChecked() && canCall) {
                         setActionButtonsDisabled(true);
-                        NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 3, -1);
+                        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 3, -1);
                         uncheckAllButtons();
                     } else {
                         int myBet = getMyCurrentBet();
@@ -2158,14 +2158,14 @@ public class PokerHkScreen extends GameScreen {
                                     int[] chipAmounts) {
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player == null || player.playerId == -1) {
+            if (player == null || player.seat == -1) {
                 continue;
             }
             for (int j = 0; j < playerSeats.length; j++) {
-                if (playerSeats[j] == -1 || player.playerId != playerSeats[j]) {
+                if (playerSeats[j] == -1 || player.seat != playerSeats[j]) {
                     continue;
                 }
-                int displayIndex = getSeatIndex(player.playerId);
+                int displayIndex = getSeatIndex(player.seat);
                 if (displayIndex > -1) {
                     // Here a two-card hand gives the 20-unit offset on any seat, not only seats 3
                     // and 4. Only three or more cards on seats 3 or 4 use the wider offset.
@@ -2240,8 +2240,8 @@ public class PokerHkScreen extends GameScreen {
         if (playerList != null && playerList.size > 0) {
             for (int i = 0; i < seatPlayerIndexes.length; i++) {
                 SeatInfo player = (SeatInfo) playerList.get(seatPlayerIndexes[i]);
-                if (player != null && player.playerId != -1) {
-                    if (player.playerId == GameController.currentUser.playerId) {
+                if (player != null && player.seat != -1) {
+                    if (player.seat == GameController.currentUser.seat) {
                         seatPanels[i].applyLayout(AvatarView.AvatarLayout.my);
                         seatPanels[i].getMoneyLabel().setVisible(false);
                         seatPanels[i].getNameLabel().setVisible(false);
@@ -2465,7 +2465,7 @@ public class PokerHkScreen extends GameScreen {
     final SeatInfo getMyPlayer() {
         for (int i = 0; i < playerList.size; i++) {
             if (playerList.get(i) != null
-                    && playerList.get(i).playerId == GameController.currentUser.playerId) {
+                    && playerList.get(i).seat == GameController.currentUser.seat) {
                 return (SeatInfo) playerList.get(i);
             }
         }
@@ -3092,7 +3092,7 @@ public class PokerHkScreen extends GameScreen {
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             AvatarView seat = getSeat(i);
             if (seat != null) {
-                if (seat.getPlayer() != null && seat.getPlayer().playerId != -1) {
+                if (seat.getPlayer() != null && seat.getPlayer().seat != -1) {
                     seatOverlays[i].remove();
                 } else if (isRoundOver) {
                     tableLayer.addActor(seatOverlays[i]);
@@ -3133,9 +3133,9 @@ public class PokerHkScreen extends GameScreen {
      */
     @Override
     protected void showMoneyDialog() {
-        if (GameController.currentUser.playerId == currentTurnPlayerId) {
+        if (GameController.currentUser.seat == currentTurnPlayerId) {
             DialogUtil.showDefaultWaitDialog();
-            NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 41, -1);
+            NetworkService.sendPokerCommand(zoneId, tableId, (byte) 41, -1);
         }
     }
 
@@ -3314,7 +3314,7 @@ public class PokerHkScreen extends GameScreen {
         callAnyButton.setChecked(false);
     }
 
-    private void checkOnlyButton(ImageTextButton btn) {
+    void checkOnlyButton(ImageTextButton btn) {
         foldButton.setChecked(false);
         viewButton.setChecked(false);
         checkButton.setChecked(false);
@@ -3329,7 +3329,7 @@ public class PokerHkScreen extends GameScreen {
     /**
      * Disables every action button at once. setActionButtons later re-enables them one by one.
      */
-    private void setActionButtonsDisabled(boolean disabled) {
+    void setActionButtonsDisabled(boolean disabled) {
         foldButton.setDisabled(disabled);
         viewButton.setDisabled(disabled);
         checkButton.setDisabled(disabled);
@@ -3361,7 +3361,7 @@ public class PokerHkScreen extends GameScreen {
     public boolean isMyBetHidden() {
         // getMyPlayer must find the local player, or this throws. The result is true when the
         // local seat has no slot or its bet label is off the table.
-        int mySlot = getSeatIndex(getMyPlayer().playerId);
+        int mySlot = getSeatIndex(getMyPlayer().seat);
         return mySlot <= -1 || !seatBetLabels[mySlot].hasParent();
     }
 
@@ -3369,7 +3369,7 @@ public class PokerHkScreen extends GameScreen {
         int bet = 0;
         SeatInfo player = getMyPlayer();
         if (player != null) {
-            int slot = getSeatIndex(player.playerId);
+            int slot = getSeatIndex(player.seat);
             if (slot > -1) {
                 try {
                     // The local bet has no field of its own. It is read back from the string form
@@ -3410,8 +3410,8 @@ public class PokerHkScreen extends GameScreen {
         }
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player != null && player.playerId != -1) {
-                int slot = getSeatIndex(player.playerId);
+            if (player != null && player.seat != -1) {
+                int slot = getSeatIndex(player.seat);
                 if (slot > -1) {
                     try {
                         String raw = seatBetLabels[slot].toString().replaceAll("[^-?0-9]+", "").trim();
@@ -3436,8 +3436,8 @@ public class PokerHkScreen extends GameScreen {
         SeatInfo myInfo = getMyPlayer();
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
-            if (player != null && player.playerId != -1 && player != myInfo) {
-                int slot = getSeatIndex(player.playerId);
+            if (player != null && player.seat != -1 && player != myInfo) {
+                int slot = getSeatIndex(player.seat);
                 if (slot > -1) {
                     try {
                         String raw = seatBetLabels[slot].toString().replaceAll("[^-?0-9]+", "").trim();
@@ -3460,7 +3460,7 @@ public class PokerHkScreen extends GameScreen {
         boolean settled = true;
         SeatInfo myInfo = getMyPlayer();
         if (myInfo != null) {
-            int slot = getSeatIndex(myInfo.playerId);
+            int slot = getSeatIndex(myInfo.seat);
             if (slot > -1) {
                 if (!seatCheckImages[slot].hasParent() && myInfo.chips != 0) {
                     settled = false;
@@ -3484,7 +3484,7 @@ public class PokerHkScreen extends GameScreen {
         // -1.
         int count = 0;
         for (int i = 0; i < playerList.size; i++) {
-            if ((playerList.get(i)).playerId != -1) {
+            if ((playerList.get(i)).seat != -1) {
                 count++;
             }
         }
@@ -3499,7 +3499,7 @@ public class PokerHkScreen extends GameScreen {
             if (myCards[0] > -1 && myCards[1] > -1) {
                 DialogUtil.showConfirm(
                         MessageText.getText(88),
-                        new ConfirmDialogListener(this),
+                        new StandListener(this),
                         null);
             }
         } else {
@@ -3507,7 +3507,7 @@ public class PokerHkScreen extends GameScreen {
             isRoundOver = true;
             showBuyInRow();
             bottomControlBar.setVisible(false);
-            NetworkService.sendGamePacketInt(zoneId, tableId, (byte) 30, -1);
+            NetworkService.sendPokerCommand(zoneId, tableId, (byte) 30, -1);
         }
     }
 

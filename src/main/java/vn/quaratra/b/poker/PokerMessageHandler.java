@@ -336,7 +336,7 @@ public class PokerMessageHandler implements MessageHandler {
 
                             // If another screen is active, the game screen is made active again
                             // before the cards are dealt.
-                            if(GameController.game.getActiveScreen() != GameController.currentScreen) {
+                            if(GameController.game.getCurrentScreen() != GameController.currentScreen) {
                                 GameController.game.setScreen(GameController.currentScreen);
                             }
 
@@ -463,7 +463,7 @@ public class PokerMessageHandler implements MessageHandler {
                         // players may hold fewer than playerCount entries.
                         if(userId != -1) {
                             SeatInfo seat = new SeatInfo();
-                            seat.userId = userId;
+                            seat.seat = userId;
                             seat.chips = message.readInt();
                             // Each seat's third int adds to sumPot as a long. Seats of 100 and 250
                             // give 350.

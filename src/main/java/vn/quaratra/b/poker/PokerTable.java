@@ -430,7 +430,7 @@ public class PokerTable extends GameScreen {
 				}
 
 			}
-			GameController.playSoundEffect(Sounds.SoundEffect.LATBAI);
+			GameController.fetchServiceValue(Sounds.SoundEffect.LATBAI);
 
 		}
 	}
@@ -977,7 +977,7 @@ public class PokerTable extends GameScreen {
 
 			p.seat = seat;
 			p.setDisplayName(nameValue);
-			p.setBalance(moneyValue);
+			p.setMoney(moneyValue);
 			p.chips = timeValue;
 			break;
 		}
@@ -1081,7 +1081,7 @@ public class PokerTable extends GameScreen {
 	public void onShowdown(int roundId, int playerId1, int moneyValue3, int timeValue1, int playerId2, int moneyValue4, int timeValue2,
 		int winnerId, byte pokerValue1, byte[] cardValueList1) {
 		DialogUtil.hideWaitDialog();
-		GameController.playSoundEffect(Sounds.SoundEffect.BAI_START_GAME);
+		GameController.fetchServiceValue(Sounds.SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		for (int i = 0; i < 2; i++) {
 			this.dealtCards[i] = cardValueList1[i];
@@ -1203,7 +1203,7 @@ public class PokerTable extends GameScreen {
 				shareMessage = "T\u00f4i v\u1eeba thua v\u00e1n Poker n\u00e0y.";
 			}
 		} else
-			GameController.playSoundEffect(Sounds.SoundEffect.VOTAY);
+			GameController.fetchServiceValue(Sounds.SoundEffect.VOTAY);
 
 		initBottomBar();
 		updateSeatPositions();
@@ -1545,7 +1545,7 @@ public class PokerTable extends GameScreen {
 		roundTotal = bet * 2;
 		setTableBet(bet);
 		if (GameController.currentUser.seat == currentTurnPlayerId) {
-			GameController.currentUser.setBalance(money);
+			GameController.currentUser.setMoney(money);
 		}
 		AvatarView seat = getSeatByPlayerId(currentTurnPlayerId);
 		if (seat != null && seat.getPlayer() != null) {
@@ -1564,7 +1564,7 @@ public class PokerTable extends GameScreen {
 		Array<SeatInfo> seatInfoList, byte turnElapsed, boolean buzzEnabled) {
 		DialogUtil.hideWaitDialog();
 		GameController.vibrateLong();
-		GameController.playSoundEffect(Sounds.SoundEffect.BUZZ);
+		GameController.fetchServiceValue(Sounds.SoundEffect.BUZZ);
 		pot = potAmount;
 		for (int i = 0; i < 2; i++) {
 			dealtCards[i] = holeCards[i];
@@ -1846,13 +1846,13 @@ public class PokerTable extends GameScreen {
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.playSoundEffect(Sounds.SoundEffect.BAI_THANG);
+		GameController.fetchServiceValue(Sounds.SoundEffect.BAI_THANG);
 	}
 
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.playSoundEffect(Sounds.SoundEffect.BAI_THUA);
+		GameController.fetchServiceValue(Sounds.SoundEffect.BAI_THUA);
 	}
 
 	@Override

@@ -54,11 +54,11 @@ class RaiseButtonListener implements ActionCallback {
 			// Raising exactly all remaining chips goes out as command 6 instead of 2.
 			if (checkValue == dialog.getMyPlayer().chips) {
 				dialog.setActionButtonsDisabled(true);
-				NetworkService.sendTableCommand(dialog.zoneId, dialog.tableId, (byte) 6, checkValue);
+				NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 6, checkValue);
 
 			} else {
 				dialog.setActionButtonsDisabled(true);
-				NetworkService.sendTableCommand(dialog.zoneId, dialog.tableId, (byte) 2, checkValue);
+				NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 2, checkValue);
 			}
 			dialog.rightEffect.close();
 			dialog.turnCounter = 0;

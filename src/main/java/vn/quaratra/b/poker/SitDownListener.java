@@ -21,6 +21,6 @@ class SitDownListener extends ActorGestureListener {
         // changed here.
         super.tap(event, x, y, count, button);
         Gdx.app.log("POKER HK", "Ngoi choi ");
-        NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 19, -1);
+        NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 19, -1);
     }
 }

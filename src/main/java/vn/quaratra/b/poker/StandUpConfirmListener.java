@@ -28,7 +28,7 @@ class StandUpConfirmListener implements ActionCallback {
             this.owner.standUpRequested = true;
             this.owner.sendStandUp();
             this.owner.bottomControlBar.setVisible(false);
-            NetworkService.sendTableCommand(this.owner.zoneId, this.owner.tableId, (byte) 30, -1);
+            NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 30, -1);
         }
     }
 

@@ -24,7 +24,7 @@ class StandUpDirectListener implements ActionCallback {
         this.owner.owner.standUpRequested = true;
         this.owner.owner.sendStandUp();
         this.owner.owner.bottomControlBar.setVisible(false);
-        NetworkService.sendTableCommand(this.owner.owner.zoneId, this.owner.owner.tableId, (byte) 30, -1);
+        NetworkService.sendPokerCommand(this.owner.owner.zoneId, this.owner.owner.tableId, (byte) 30, -1);
     }
 
 }

@@ -16,6 +16,6 @@ class TableTapListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		// Every tap on the table sends command 19, whatever the tap count.
 		super.tap(event, x, y, count, button);
-		NetworkService.sendTableCommand(table.zoneId, table.tableId, (byte) 19, -1);
+		NetworkService.sendPokerCommand(table.zoneId, table.tableId, (byte) 19, -1);
 	}
 }

@@ -20,7 +20,7 @@ import vn.quaratra.dialog.popup.ImageDialog;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.HeaderScreen;
-import vn.quaratra.screens.Texts;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.BackgroundGroup;
@@ -61,9 +61,9 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 	public CuocChauGameScreen() {
 
-		super(GameController.game, Texts.get(984));
+		super(GameController.game, MessageText.getText(984));
 
-		setTitle(Texts.get(984));
+		setTitle(MessageText.getText(984));
 		initViews();
 	}
 
@@ -113,7 +113,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 	private void initTabs() {
 
-		tabBar = UiFactory.createTabBar(header.getHeight() - marginSize - header.getBackground().getBottomHeight(), new String[] { Texts.get(1000), Texts.get(1001) });
+		tabBar = UiFactory.createTabBar(header.getHeight() - marginSize - header.getBackground().getBottomHeight(), new String[] { MessageText.getText(1000), MessageText.getText(1001) });
 		tabBar.listener = new TabListener(this);
 		tabBar.setPosition(backButton2.getX() - marginSize - tabBar.getWidth(), header.getBackground().getBottomHeight());
 		header.addActor(tabBar);
@@ -171,8 +171,8 @@ public class CuocChauGameScreen extends HeaderScreen {
 		// 3 = 10.
 		matchTable = new ListView(tabStyle, (int) Math.round((getHeight() - header.getHeight()) / tabWidth + 3),
 				tabWidth);
-		matchTable.setHeaders(new String[] { Texts.get(920),
-				Texts.get(675), Texts.get(188) });
+		matchTable.setHeaders(new String[] { MessageText.getText(920),
+				MessageText.getText(675), MessageText.getText(188) });
 		// Only top pull is enabled; MatchRefreshListener ignores load-more.
 		matchTable.setRefreshMode(RefreshMode.REFRESHABLE_TOP);
 		matchTable.setPullListener(new MatchRefreshListener(this));
@@ -198,7 +198,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 		// Integer division: a height of 720 and a tabWidth of 80 give 9 + 2 = 11 rows.
 		myMatchTable = new ListView(tabStyle, (int) this.getHeight() / tabWidth + 2, tabWidth);
 
-		myMatchTable.setHeaders(new String[] { Texts.get(920), Texts.get(675), Texts.get(188), Texts.get(921), Texts.get(930), Texts.get(188) });
+		myMatchTable.setHeaders(new String[] { MessageText.getText(920), MessageText.getText(675), MessageText.getText(188), MessageText.getText(921), MessageText.getText(930), MessageText.getText(188) });
 		// Pulling the top reloads page 0, and pulling the bottom asks MyMatchRefreshListener for
 		// the next page.
 		myMatchTable.setRefreshMode(RefreshMode.REFRESHABLE_BOTH);
@@ -342,7 +342,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 
 	@Override
 	public String getScreenName() {
-		return Texts.get(984);
+		return MessageText.getText(984);
 	}
 
 	/**
@@ -390,15 +390,15 @@ public class CuocChauGameScreen extends HeaderScreen {
 	public void onLanguageChanged(Language selectedLang) {
 		super.onLanguageChanged(selectedLang);
 
-		setTitle(Texts.get(984));
+		setTitle(MessageText.getText(984));
 		if (tabBar != null) {
-			tabBar.setLabels(new String[] { Texts.get(1000), Texts.get(1001) });
+			tabBar.setLabels(new String[] { MessageText.getText(1000), MessageText.getText(1001) });
 			// New labels can change the tab bar's width, so it is re-anchored left of backButton2.
 			tabBar.setPosition(backButton2.getX() - marginSize - tabBar.getWidth(), header.getBackground().getBottomHeight());
 		}
 
-		myMatchTable.setHeaders(new String[] { Texts.get(920), Texts.get(675), Texts.get(188), Texts.get(921), Texts.get(930), Texts.get(188) });
-		matchTable.setHeaders(new String[] { Texts.get(920), Texts.get(675), Texts.get(188) });
+		myMatchTable.setHeaders(new String[] { MessageText.getText(920), MessageText.getText(675), MessageText.getText(188), MessageText.getText(921), MessageText.getText(930), MessageText.getText(188) });
+		matchTable.setHeaders(new String[] { MessageText.getText(920), MessageText.getText(675), MessageText.getText(188) });
 	}
 
 	@Override

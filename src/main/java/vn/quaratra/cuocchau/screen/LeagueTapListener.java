@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 import iwin.vn.json.message.cuocchaua.League;
 
-import vn.quaratra.screens.Texts;
+import vn.quaratra.screens.MessageText;
 
 class LeagueTapListener extends ActorGestureListener {
 
@@ -38,7 +38,7 @@ class LeagueTapListener extends ActorGestureListener {
 
 		// An empty filter result shows a centred message.
 		if (screen.matchAdapter.getCount() == 0) {
-			screen.matchTable.showMessage(Texts.get(1247));
+			screen.matchTable.showMessage(MessageText.getText(1247));
 			screen.matchTable.setMessagePosition(screen.matchTable.getWidth() / 2 , screen.matchTable.getHeight() / 2);
 		}
 		else screen.matchTable.hideMessage();

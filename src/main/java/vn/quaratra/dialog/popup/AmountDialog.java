@@ -96,7 +96,7 @@ public class AmountDialog extends CloseableDialog {
 		if (valueLabels == null) {
 			valueLabels = new Label[2];
 			valueLabels[0] = UiFactory.createLabel(GameController.game.assets.labelFont, "");
-			valueLabels[1] = UiFactory.createColoredLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
+			valueLabels[1] = UiFactory.createLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
 		}
 
 		if (descLabel == null)
@@ -137,19 +137,19 @@ public class AmountDialog extends CloseableDialog {
 		if (totalLabels == null) {
 			totalLabels = new Label[2];
 			totalLabels[0] = UiFactory.createLabel(GameController.game.assets.labelFont, MessageText.getText(1130));
-			totalLabels[1] = UiFactory.createColoredLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
+			totalLabels[1] = UiFactory.createLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
 		}
 
 		if (confirmButton == null)
-			confirmButton = UiFactory.createConfirmButton(GameController.game.assets.skin, "", new ConfirmListener(this));
+			confirmButton = UiFactory.createTextButton(GameController.game.assets.skin, "", new ConfirmListener(this));
 
 		if (cancelButton == null)
-			cancelButton = UiFactory.createCancelButton(GameController.game.assets.skin, MessageText.getText(567), new CloseListener(this));
+			cancelButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(567), new CloseListener(this));
 
 		if (balanceLabels == null) {
 			balanceLabels = new Label[2];
 			balanceLabels[0] = UiFactory.createLabel(GameController.game.assets.labelFont, "");
-			balanceLabels[1] = UiFactory.createColoredLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
+			balanceLabels[1] = UiFactory.createLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
 		}
 
 		Table bottomRow = new Table();
@@ -283,7 +283,7 @@ public class AmountDialog extends CloseableDialog {
 				this.priceLabels[1].setText(TextUtils2.formatCurrency(price));
 				confirmButton.setText(MessageText.getText(26));
 
-				long balance = GameController.currentUser.getBalance();
+				long balance = GameController.currentUser.getMoney();
 				// A balance below one unit still gets the range 1 to 1, because computeStep would
 				// return 0 here and leave an empty range.
 				maxQuantity = balance < price ? 1 : computeStep(balance, price);
@@ -300,7 +300,7 @@ public class AmountDialog extends CloseableDialog {
 				this.priceLabels[1].setText(TextUtils2.formatCurrency(price));
 				confirmButton.setText(MessageText.getText(318));
 
-				long balance2 = GameController.currentUser.getBalance();
+				long balance2 = GameController.currentUser.getMoney();
 				maxQuantity = balance2 < price ? 1 : computeStep(balance2, price);
 				this.slider.setRange(1, maxQuantity);
 				this.slider.setValue(1);
@@ -325,7 +325,7 @@ public class AmountDialog extends CloseableDialog {
 		this.setPreview(preview);
 
 		balanceLabels[0].setText(MessageText.getText(1019));
-		balanceLabels[1].setText(TextUtils2.formatWithDots(GameController.currentUser.getBalance()));
+		balanceLabels[1].setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 		totalLabels[0].setText(MessageText.getText(1130));
 		super.setTitle(MessageText.getText(984));
 	}

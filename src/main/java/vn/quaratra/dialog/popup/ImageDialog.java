@@ -42,7 +42,7 @@ public class ImageDialog extends CloseableDialog {
 		int padding = ScreenMetrics.margin;
 
 		titleLabel = UiFactory.createLabel(GameController.game.assets.labelFont, "");
-		descLabel = UiFactory.createColoredLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
+		descLabel = UiFactory.createLabel(GameController.game.assets.labelFont, ScreenMetrics.colorAccent, "");
 		imageView = new Image(ImageService.getPlaceholderRegion());
 		imageView.setScaling(Scaling.fit);
 

@@ -18,7 +18,7 @@ import vn.quaririx.iwin.GameId;
 import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.avatar.ActionEffects;
 import vn.quaratra.avatar.GameScreen;
-import vn.quaratra.game.avatar.GameSettings;
+import vn.quaratra.avatar.SettingInGameLayer;
 import vn.quaratra.lieng.LiengScreen;
 import vn.quaratra.b.poker.PokerHkScreen;
 import vn.quaratra.screens.MessageText;
@@ -69,9 +69,9 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 	public InGameMenu(GameScreen screen) {
 		// One shared row width: icon width plus the width of the fixed caption plus three margins.
 		// For example, a 40 px icon, 120 px of text and a 10 px margin give 190 px.
-		buttonWidth = GameController.game.Assets.optionsIcon
+		buttonWidth = GameController.game.assets.optionsIcon
 				.getMinWidth()
-				+ TextUtils2.textWidth(GameController.game.Assets.font,
+				+ TextUtils2.textWidth(GameController.game.assets.font,
 						"Thoat khoi ban")
 				+ ScreenMetrics.margin * 3;
 
@@ -99,7 +99,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		if (GameController.getCurrentGameType() == GameId.GAMEID_POKER_HK) {
 			panel.setSize(
 					offsetX + buttonWidth + offsetXPadding
-							+ GameController.game.Assets.checkboxOffImage.getMinWidth(), getHeight());
+							+ GameController.game.assets.checkboxOffImage.getMinWidth(), getHeight());
 		} else {
 			panel.setSize(offsetX + buttonWidth + offsetXPadding * 2, getHeight());
 		}
@@ -113,7 +113,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		panel.addActor(contentTable);
 
 		toggleHandle = new IconButton(new TextureRegionDrawable(
-				GameController.game.Assets.handleIcon));
+				GameController.game.assets.handleIcon));
 		toggleHandle.clickListener = this;
 		toggleHandle.setPressEffect(IconButton.PressEffect.alpha);
 		addActor(toggleHandle);
@@ -123,8 +123,8 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// --> Separators
 		separators = new Image[7];
 		for (int i = 0; i < separators.length; i++) {
-			separators[i] = new Image(GameController.game.Assets.separatorImage);
-			separators[i].setSize(GameController.game.Assets.separatorImage.getMinWidth(), 2);
+			separators[i] = new Image(GameController.game.assets.separatorImage);
+			separators[i].setSize(GameController.game.assets.separatorImage.getMinWidth(), 2);
 		}
 		// --> Top separator
 		contentTable.addActor(separators[0]);
@@ -137,7 +137,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 
 		// --> Play (added only by showPlayRow)
 
-		playButton = createMenuButton(GameController.game.Assets.playIcon,
+		playButton = createMenuButton(GameController.game.assets.playIcon,
 				MessageText.getText(494));
 		playButton.setHeight(ScreenMetrics.cellSize);
 		playButton.setY(toggleHandle.getY() - playButton.getHeight() - ScreenMetrics.margin);
@@ -150,7 +150,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// <-- Play separator
 
 		// --> Options
-		optionsButton = createMenuButton(GameController.game.Assets.optionsIcon,
+		optionsButton = createMenuButton(GameController.game.assets.optionsIcon,
 				MessageText.getText(246));
 		optionsButton.setHeight(ScreenMetrics.cellSize);
 		// Options takes the top slot here, the same y as play. showPlayRow moves it below play.
@@ -167,7 +167,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// <-- Options separator
 
 		// --> Shop
-		shopButton = createMenuButton(GameController.game.Assets.shopIcon, MessageText.getText(752));
+		shopButton = createMenuButton(GameController.game.assets.shopIcon, MessageText.getText(752));
 		shopButton.setHeight(ScreenMetrics.cellSize);
 		shopButton.setY(optionsButton.getY() - shopButton.getHeight());
 		shopButton.setX(offsetXPadding);
@@ -180,7 +180,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// <-- Shop separator
 
 		// --> Support
-		supportButton = createMenuButton(GameController.game.Assets.supportIcon,
+		supportButton = createMenuButton(GameController.game.assets.supportIcon,
 				MessageText.getText(486));
 		supportButton.setHeight(ScreenMetrics.cellSize);
 		supportButton.setY(shopButton.getY() - supportButton.getHeight());
@@ -196,28 +196,28 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// --> Sound row
 		CheckBox.CheckBoxStyle checkBoxStyle = new CheckBox.CheckBoxStyle();
 		checkBoxStyle.checkboxOn = new TextureRegionDrawable(
-				GameController.game.Assets.checkboxOn);
+				GameController.game.assets.checkboxOn);
 		checkBoxStyle.checkboxOff = new TextureRegionDrawable(
-				GameController.game.Assets.checkboxOff);
+				GameController.game.assets.checkboxOff);
 		checkBoxStyle.fontColor = Color.WHITE;
-		checkBoxStyle.font = GameController.game.Assets.font;
+		checkBoxStyle.font = GameController.game.assets.font;
 
 		/** LABEL STYLE */
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = GameController.game.Assets.font;
+		labelStyle.font = GameController.game.assets.font;
 		labelStyle.fontColor = Color.WHITE;
 
 		soundLabel = new Label(MessageText.getText(1207), labelStyle);
-		soundCheckBox = new CheckBox("", GameController.game.Assets.skin.get(
+		soundCheckBox = new CheckBox("", GameController.game.assets.skin.get(
 				CheckBox.CheckBoxStyle.class));
 		soundCheckBox.setChecked(false);
 		soundCheckBox.getStyle().fontColor = Color.WHITE;
-		soundCheckBox.getStyle().checkboxOff = GameController.game.Assets.checkboxOffImage;
-		soundCheckBox.getStyle().checkboxOn = GameController.game.Assets.checkboxOnImage;
+		soundCheckBox.getStyle().checkboxOff = GameController.game.assets.checkboxOffImage;
+		soundCheckBox.getStyle().checkboxOn = GameController.game.assets.checkboxOnImage;
 
 		// The checkbox needs a layout pass first, or its height is not yet valid for the vertical
 		// centring below.
-		UiFactory.applyLayout((Layout) soundCheckBox);
+		UiFactory.packLayout((Layout) soundCheckBox);
 
 		soundRow = new ClipGroup();
 		soundRow.setWidth(buttonWidth);
@@ -225,7 +225,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		soundRow.setY(supportButton.getY() - soundRow.getHeight());
 		soundRow.setX(offsetXPadding);
 
-		soundIcon = new Image(GameController.game.Assets.soundIconImage);
+		soundIcon = new Image(GameController.game.assets.soundIconImage);
 		soundIcon.setX(0);
 		soundIcon.setY((soundRow.getHeight() - soundIcon.getHeight()) / 2);
 
@@ -253,7 +253,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// <-- Sound row
 
 		// --> Back
-		backButton = createMenuButton(GameController.game.Assets.backIcon, MessageText.getText(1211));
+		backButton = createMenuButton(GameController.game.assets.backIcon, MessageText.getText(1211));
 		backButton.setHeight(ScreenMetrics.cellSize);
 		backButton.setY(soundRow.getY() - backButton.getHeight());
 		backButton.setX(offsetXPadding);
@@ -265,12 +265,12 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// <-- Back
 
 		// --> expand (added only by showExpandButton)
-		expandButton = createMenuButton(GameController.game.Assets.expandBtnIcon,
+		expandButton = createMenuButton(GameController.game.assets.expandBtnIcon,
 				MessageText.getText(1369));
 		expandButton.setHeight(ScreenMetrics.cellSize);
 		expandButton.setY(backButton.getY() - expandButton.getHeight());
 		expandButton.setX(offsetXPadding);
-		expandIcon = new Image(GameController.game.Assets.expandIconImage);
+		expandIcon = new Image(GameController.game.assets.expandIconImage);
 		// The expand icon is drawn at half its natural size.
 		expandIcon.setSize(expandIcon.getWidth() / 2, expandIcon.getHeight() / 2);
 		// The expand button shrinks to its minimum width so the icon can be centred in the space
@@ -283,7 +283,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		// <-- expand
 
 		// --> Logout
-		logoutButton = createMenuButton(GameController.game.Assets.logoutIcon, MessageText.getText(108));
+		logoutButton = createMenuButton(GameController.game.assets.logoutIcon, MessageText.getText(108));
 		logoutButton.setHeight(ScreenMetrics.cellSize);
 		logoutButton.setWidth(buttonWidth);
 		logoutButton.setY(backButton.getY() - logoutButton.getHeight());
@@ -291,7 +291,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		logoutButton.invalidate();
 		logoutButton.layout();
 		contentTable.addActor(logoutButton);
-		logoutArrow = new Image(GameController.game.Assets.arrowImage);
+		logoutArrow = new Image(GameController.game.assets.arrowImage);
 		logoutArrow.addAction(ActionEffects.blinkForever());
 		logoutButton.addActor(logoutArrow);
 		// Pins the blinking arrow to the logout button's right edge, vertically centred. offsetX
@@ -301,7 +301,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 				/ 2 - logoutArrow.getHeight() / 2);
 
 		// handleArrow arrows
-		handleArrow = new Image(GameController.game.Assets.arrowImage);
+		handleArrow = new Image(GameController.game.assets.arrowImage);
 		handleArrow.addAction(ActionEffects.blinkForever());
 		toggleHandle.addActor(handleArrow);
 		handleArrow.setPosition(toggleHandle.getWidth() / 3, 0);
@@ -420,7 +420,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 	 */
 	private ImageTextButton createMenuButton(Drawable icon, String text) {
 		ImageTextButton ret = UiFactory.createImageTextButton(null, null, icon,
-				GameController.game.Assets.font, ScreenMetrics.colorWhite, text, this);
+				GameController.game.assets.font, ScreenMetrics.colorWhite, text, this);
 		ret.setWidth(buttonWidth);
 		ret.left();
 		ret.pad(0, 0, 0, 0);
@@ -468,8 +468,8 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			animateMenu(true, false);
 			infoDialog = new Toast2();
 			infoDialog.setText(MessageText.getText(1372));
-			infoDialog.setStyle(GameController.game.Assets.toastBackground,
-					GameController.game.Assets.font);
+			infoDialog.setStyle(GameController.game.assets.toastBackground,
+					GameController.game.assets.font);
 			infoDialog.setBounds(AbstractScreen.VIEWPORT_WIDTH, infoDialog.getHeight(),
 					AbstractScreen.VIEWPORT_HEIGHT * 5 / 8);
 			infoDialog.show(2);
@@ -478,8 +478,8 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			animateMenu(true, false);
 			infoDialog = new Toast2();
 			infoDialog.setText(MessageText.getText(1370));
-			infoDialog.setStyle(GameController.game.Assets.toastBackground,
-					GameController.game.Assets.font);
+			infoDialog.setStyle(GameController.game.assets.toastBackground,
+					GameController.game.assets.font);
 			infoDialog.setBounds(AbstractScreen.VIEWPORT_WIDTH, ScreenMetrics.cellSize,
 					AbstractScreen.VIEWPORT_HEIGHT * 5 / 8);
 			infoDialog.show(2);
@@ -514,7 +514,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			background.setVisible(false);
 		} else if (actor == optionsButton) {
 			animateMenu(true, false);
-			GameScreen.helpDialog = new GameSettings();
+			GameScreen.helpDialog = new SettingInGameLayer();
 			GameScreen.helpDialog.show(true, false);
 			panel.setVisible(false);
 			background.setVisible(false);
@@ -608,7 +608,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 	 */
 	public void setPanelBackground(boolean b) {
 		if (b) {
-			panel.background = GameController.game.Assets.panelBackground;
+			panel.background = GameController.game.assets.panelBackground;
 		} else {
 			panel.background = null;
 		}

@@ -187,7 +187,7 @@ public class AccountMenuLayer extends ModalLayer implements ActionCallback {
             case 5:
                 String languageLabel = MessageText.getText(178);
                 TextureRegionDrawable languageIcon = new TextureRegionDrawable(GameController.game.assets.iconLanguage);
-                SelectBoxEx.SelectBoxExStyle dropboxStyle = new SelectBoxEx.SelectBoxExStyle(GameController.game.assets.skin);
+                SelectBoxEx.SelectBoxStyleEx dropboxStyle = new SelectBoxEx.SelectBoxStyleEx(GameController.game.assets.skin);
                 dropboxStyle.background = new NinePatchDrawable(GameController.game.assets.selectBoxBackground);
                 dropboxStyle.background.setBottomHeight(ScreenMetrics.margin / 3);
                 dropboxStyle.scrollStyle.background = GameController.game.assets.selectBoxListBackground;
@@ -393,7 +393,7 @@ public class AccountMenuLayer extends ModalLayer implements ActionCallback {
         } else if (source == socialButtons[1]) {
             // The menu closes before the guide opens. The guide URL carries the current username.
             remove();
-            GuideService.getInstance().showGuide("http://hotro.example/login?type=1&username=" + GameController.currentUser.username);
+            GuideService.getInstance().showGuide("http://hotro.example/login?type=1&username=" + GameController.currentUser.name);
         } else if (source == socialButtons[2]) {
             remove();
             DialogUtil.showDefaultWaitDialog();

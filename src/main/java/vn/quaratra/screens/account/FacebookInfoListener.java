@@ -32,7 +32,7 @@ class FacebookInfoListener implements ActionCallback {
 				email = info.email;
 			}
 			
-			Platform.instance.scheduleNotification(GameController.currentUser.username, 2, id);
+			Platform.instance.scheduleNotification(GameController.currentUser.name, 2, id);
 		}
     }
 }

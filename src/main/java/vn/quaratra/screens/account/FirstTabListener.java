@@ -16,6 +16,6 @@ class FirstTabListener extends ChangeListener {
      */
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-    	screen.switchTab(1);
+    	screen.setCurrencyType(1);
     }
 }

@@ -112,7 +112,7 @@ public class GameSlotPanel extends IconTextButton {
         this.addActor(bottomRow);
         this.addActor(topRow);
 
-        topRow.setPosition(getWidth() / columns, dealButton.getY()
+        topRow.setPosition(getWidth() / columns, iconImage.getY()
                 + ScreenMetrics.margin / 2);
         // bottomRow sits above topRow (y grows upward), with a margin / 4 gap.
         bottomRow.setPosition(getWidth() / columns, (topRow.getTop()
@@ -148,9 +148,9 @@ public class GameSlotPanel extends IconTextButton {
             decor.setVisible(false);
         }
         // This runs even when the decor is hidden. It centres the decor over style.up's width and
-        // lets it straddle the dealButton top by half its height.
+        // lets it straddle the iconImage top by half its height.
         decor.setSize(decor.getDrawable().getMinWidth(), decor.getDrawable().getMinHeight());
-        decor.setPosition(dealButton.getX() + (style.up.getMinWidth() - decor.getWidth()) / 2, dealButton.getY() + dealButton.getHeight() - decor.getHeight() / 2);
+        decor.setPosition(iconImage.getX() + (style.up.getMinWidth() - decor.getWidth()) / 2, iconImage.getY() + iconImage.getHeight() - decor.getHeight() / 2);
     }
 
 	public void setScores(int topScoreInput, int bottomScoreInput) {
@@ -186,7 +186,7 @@ public class GameSlotPanel extends IconTextButton {
 
         // setDecor runs before style.up is replaced. Its centring therefore uses the previous
         // icon, which is why the decor is repositioned below.
-        this.setDecor(GameController.getGameTitle((int) gameId));
+        this.setText(GameController.getGameTitle((int) gameId));
         style.up = GameController.game.assets.getGameIcon(gameId);
         // Only the two TienLen ids set text here; other games keep whatever text the slot already
         // had.
@@ -213,11 +213,11 @@ public class GameSlotPanel extends IconTextButton {
         default:
             break;
         }
-        UiFactory.updateImage(badge);
+        UiFactory.packLayout(badge);
 
-        decor.setPosition(dealButton.getX()
+        decor.setPosition(iconImage.getX()
                 + (style.up.getMinWidth() - decor.getWidth()) / 2,
-                dealButton.getY() + dealButton.getHeight() - decor.getHeight()
+                iconImage.getY() + iconImage.getHeight() - decor.getHeight()
                         / 2);
         refresh();
     }
@@ -237,14 +237,14 @@ public class GameSlotPanel extends IconTextButton {
                 float frameTopHeight = frame.getDrawable().getTopHeight();
                 float deltaX = ScreenMetrics.margin * 3 / 4;
                 float deltaY = ScreenMetrics.margin * 3 / 4;
-                // The frame is visible only while pressed. It wraps dealButton plus the drawable's
+                // The frame is visible only while pressed. It wraps iconImage plus the drawable's
                 // border widths plus 3/4 margin, centred on the button.
-                frame.setSize(frameLeftWidth + dealButton.getWidth()
-                        + frameRightWidth + deltaX, dealButton.getHeight()
+                frame.setSize(frameLeftWidth + iconImage.getWidth()
+                        + frameRightWidth + deltaX, iconImage.getHeight()
                         + frameBottomHeight + frameTopHeight + deltaY);
-                frame.setPosition(dealButton.getX() + dealButton.getWidth() / 2
+                frame.setPosition(iconImage.getX() + iconImage.getWidth() / 2
                         - frame.getWidth() / 2,
-                        dealButton.getY() + dealButton.getHeight() / 2
+                        iconImage.getY() + iconImage.getHeight() / 2
                                 - frame.getHeight() / 2);
             } else {
                 frame.setVisible(false);
@@ -261,7 +261,7 @@ public class GameSlotPanel extends IconTextButton {
 				newOffsetX = 3;
                 newOffsetY = 3;
 			}
-            badge.setPosition(dealButton.getX() - newOffsetX, (dealButton.getTop() - badge
+            badge.setPosition(iconImage.getX() - newOffsetX, (iconImage.getTop() - badge
                     .getHeight())
                     + newOffsetY);
         }
@@ -281,7 +281,7 @@ public class GameSlotPanel extends IconTextButton {
     /**
      * Returns the id from setGameId, or 0 if it was never called.
      */
-    public byte buildActors() {
+    public byte getGameId() {
         return gameId;
     }
 }

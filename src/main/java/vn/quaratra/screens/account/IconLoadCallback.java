@@ -26,8 +26,8 @@ class IconLoadCallback implements VisibilityListener {
 			owner.decor.layout();
 			// Centres the icon over the button's up-drawable width and puts the icon's middle on
 			// the button's top edge. For example, width 100 and icon 40 give x + 30.
-			owner.decor.setPosition(owner.dealButton.getX() + (owner.style.up.getMinWidth() - owner.decor.getWidth()) / 2,
-				owner.dealButton.getY() + owner.dealButton.getHeight() - owner.decor.getHeight() / 2);
+			owner.decor.setPosition(owner.iconImage.getX() + (owner.style.up.getMinWidth() - owner.decor.getWidth()) / 2,
+				owner.iconImage.getY() + owner.iconImage.getHeight() - owner.decor.getHeight() / 2);
 		}
 	}
 

@@ -18,7 +18,7 @@ class JoinRoomAction extends Action {
     public boolean act(float delta) {
         // shareUrl must parse as an int. If parsing throws, shareUrl is not cleared.
         int roomId = Integer.parseInt(Platform.instance.shareUrl);
-        GameController.screens.showScreen(roomId, SlideDirection.fromLeft, (byte) 0);
+        GameController.screens.openScreen(roomId, SlideDirection.fromLeft, (byte) 0);
         Platform.instance.shareUrl = "";
         return true;
     }

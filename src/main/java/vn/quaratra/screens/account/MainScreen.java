@@ -65,7 +65,7 @@ import vn.quaratra.services.ImageService;
 import vn.quaratra.services.LinkService;
 import vn.quaratra.services.ParticleService;
 import vn.quaratra.services.ReviewService;
-import vn.quaratra.services.MusicTrack;
+import vn.quaratra.services.MusicManager.MusicTrack;
 import vn.quaratra.social.android.AndroidGameCenter;
 import vn.quaratra.social.facebook.FacebookUtils;
 import vn.quaratra.social.google.GooglePlus;
@@ -251,7 +251,7 @@ public class MainScreen extends BaseScreen {
 
 	private int actionDelay = 1;
 
-	private final ActionCallback onGameClicked = new GameClickListener(this);
+	private final ActionCallback onGameClicked = new SelectGameListener(this);
 
 	/**
 	 * Sum of left and right nine-patch padding, read once at construction. The money and ruby
@@ -333,7 +333,7 @@ public class MainScreen extends BaseScreen {
 		style.imageUp = GameController.game.assets.versionIcon;
 
 		versionBadge = new AvatarBadge(style);
-		versionBadge.listener = this;
+		versionBadge.clickListener = this;
 		versionBadge.setText("v" + DeviceProvider.getInstance().getVersion());
 		versionBadge.refresh();
 		addContent((Actor) versionBadge);
@@ -344,7 +344,7 @@ public class MainScreen extends BaseScreen {
 			IconButton.IconButtonStyle style1 = new IconButton.IconButtonStyle();
 			style1.up = GameController.game.assets.settingsIcon;
 			settingsButton = new IconButton(style1);
-			settingsButton.listener = this;
+			settingsButton.clickListener = this;
 
 			newBadge = new Image(GameController.game.assets.newBadgeImage);
 			newBadge.setVisible(false);
@@ -423,10 +423,10 @@ public class MainScreen extends BaseScreen {
 		layoutBottomButtons();
 
 		// Avatar display.
-		avatarPopup = new AvatarDialog(avatarView.getPopupPosition().x, avatarView.getPopupPosition().y);
+		avatarPopup = new AvatarDialog(avatarView.getButtonSize().x, avatarView.getButtonSize().y);
 
 		versionButton = new IconButton(GameController.game.assets.infoButtonIcon);
-		versionButton.listener = this;
+		versionButton.clickListener = this;
 		{
 			addContent(versionButton);
 
@@ -458,7 +458,7 @@ public class MainScreen extends BaseScreen {
 	private void initAvatarView() {
 		avatarView = new AvatarScreen();
 		avatarView.setY(topBarPanel.getTop() - avatarView.getHeight());
-		avatarView.setHomePosition(0, topBarPanel.getTop() - avatarView.getHeight());
+		avatarView.setSlidePosition(0, topBarPanel.getTop() - avatarView.getHeight());
 	}
 
 	private void initBottomButtons() {
@@ -492,7 +492,7 @@ public class MainScreen extends BaseScreen {
 
 		rightGroup = new ClipGroup();
 		rightBadge = new Image(GameController.game.assets.rubyTabIcon);
-		rightLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.get(1217));
+		rightLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(1217));
 		TextButton.TextButtonStyle style2 = new TextButton.TextButtonStyle();
 		style2.up = GameController.game.assets.rubyTabSelected;
 		style2.font = GameController.game.assets.defaultFont;
@@ -567,7 +567,7 @@ public class MainScreen extends BaseScreen {
 			avatarActor = new CircularAvatarActor(GameController.game.assets.avatarPlaceholder.getRegion());
 			avatarActor.setSize(avatarActor.getWidth() - ScreenMetrics.margin, avatarActor.getHeight()
 					- ScreenMetrics.margin);
-			avatarActor.listener = this;
+			avatarActor.clickListener = this;
 
 			// Viewports 640 or taller get the thicker avatar border.
 			int avatarBorderSize = VIEWPORT_HEIGHT >= 640 ? 5 : 3;
@@ -583,7 +583,7 @@ public class MainScreen extends BaseScreen {
 			style.imageUp = GameController.game.assets.eventIcon;
 			style.up = GameController.game.assets.eventIcon;
 			eventButton = new IconButton(style, true, false, null, null);
-			eventButton.listener = this;
+			eventButton.clickListener = this;
 			eventButton.updateLabel();
 
 			topBarPanel.addActor(eventButton);
@@ -595,7 +595,7 @@ public class MainScreen extends BaseScreen {
 		style2.up = GameController.game.assets.bankIcon;
 
 		bank = new IconButton(style2, true, true, GameController.game.assets.bankBadge, null);
-		bank.listener = this;
+		bank.clickListener = this;
 		bank.updateLabel();
 		bank.enableBadge();
 
@@ -606,7 +606,7 @@ public class MainScreen extends BaseScreen {
 			style1.up = GameController.game.assets.shopIcon;
 			style1.imageUp = GameController.game.assets.shopIcon;
 			shopButton = new IconButton(style1, true, false, null, null);
-			shopButton.listener = this;
+			shopButton.clickListener = this;
 			shopButton.updateLabel();
 
 			topBarPanel.addActor(shopButton);
@@ -618,7 +618,7 @@ public class MainScreen extends BaseScreen {
 			style1.up = GameController.game.assets.rankIcon;
 			style1.imageUp = GameController.game.assets.rankIcon;
 			rankButton = new IconButton(style1, true, false, null, null);
-			rankButton.listener = this;
+			rankButton.clickListener = this;
 			rankButton.updateLabel();
 			topBarPanel.addActor(rankButton);
 		}
@@ -628,7 +628,7 @@ public class MainScreen extends BaseScreen {
 			style1.up = GameController.game.assets.giftIcon;
 			style1.imageUp = GameController.game.assets.giftIcon;
 			giftButton = new IconButton(style1, true, false, null, null);
-			giftButton.listener = this;
+			giftButton.clickListener = this;
 			giftButton.updateLabel();
 			topBarPanel.addActor(giftButton);
 		}
@@ -710,7 +710,7 @@ public class MainScreen extends BaseScreen {
 			topUpButton.addListener(new IdleChangeListener(this));
 
 			moneyLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, GameController.getCurrencyName());
-			cashLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.get(1217));
+			cashLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(1217));
 
 			leftArrowButton = UiFactory.createImageButton(null,
 					new TextureRegionDrawable(GameController.game.assets.arrowRegion),
@@ -746,7 +746,7 @@ public class MainScreen extends BaseScreen {
 			promoLabel = UiFactory.createLabel(
 					VIEWPORT_HEIGHT == 240 ? GameController.game.assets.smallFont
 							: GameController.game.assets.mediumFont,
-					Color.BLACK, MessageText.get(1056).replaceAll(" ", "\n").toUpperCase());
+					Color.BLACK, MessageText.getText(1056).replaceAll(" ", "\n").toUpperCase());
 
 			promoLabel.setTouchable(Touchable.disabled);
 			topBarPanel.addActor(promoLabel);
@@ -909,7 +909,7 @@ public class MainScreen extends BaseScreen {
 		promoLabel.layout();
 		promoLabel.pack();
 		TextUtils2.centerOn(avatarActor, promoLabel);
-		UiFactory.validateGroup(topBarPanel);
+		UiFactory.roundToPixels(topBarPanel);
 	}
 
 	private void initGameTabs() {
@@ -925,11 +925,11 @@ public class MainScreen extends BaseScreen {
 		tabClickAreas = new Image[5];
 
 		String[] tabNames = new String[] {
-				MessageText.get(1036),
-				MessageText.get(1037),
-				MessageText.get(1038),
-				MessageText.get(1039),
-				MessageText.get(1126) };
+				MessageText.getText(1036),
+				MessageText.getText(1037),
+				MessageText.getText(1038),
+				MessageText.getText(1039),
+				MessageText.getText(1126) };
 
 		for (int i = 0; i < gameTabButtons.length; i++) {
 			IconTextButton.IconTextButtonStyle buttontStyle = new IconTextButton.IconTextButtonStyle();
@@ -965,7 +965,7 @@ public class MainScreen extends BaseScreen {
 			// not alpha, so the area still takes touches.
 			tabClickAreas[j].getColor().a = 0f;
 			tabGroup.addActor(tabClickAreas[j]);
-			tabClickAreas[j].addListener(new TabAreaListener(this, j));
+			tabClickAreas[j].addListener(new TabButtonListener(this, j));
 		}
 
 		layoutGameTabs();
@@ -1063,7 +1063,7 @@ public class MainScreen extends BaseScreen {
 		// Settings follows the tab row, so it must be placed after tabGroup's size and position
 		// are final.
 		settingsButton.setPosition(itemsSpacing + tabGroup.getRight(), tabGroup.getTop() - settingsButton.getHeight());
-		UiFactory.validateGroup(tabGroup);
+		UiFactory.roundToPixels(tabGroup);
 	}
 
 	private void initGameList() {
@@ -1121,6 +1121,11 @@ public class MainScreen extends BaseScreen {
 		}
 	}
 
+	// / Lets the pager take drags on its own area (true) or passes touches only to its slots (false).
+	private void enableScroll(boolean enabled, PagedGroup pager) {
+		pager.setTouchable(enabled ? Touchable.enabled : Touchable.childrenOnly);
+	}
+
 	// / Build more game slots if necessary.
 	private static Array<Actor> buildGameItems(List<Byte> gameIDs,
 			ActionCallback onGameClicked,
@@ -1166,7 +1171,7 @@ public class MainScreen extends BaseScreen {
 					}
 
 					item.setScores(roomCount, userCount);
-					item.listener = onGameClicked;
+					item.clickListener = onGameClicked;
 					result.add(item);
 				}
 			}
@@ -1184,7 +1189,7 @@ public class MainScreen extends BaseScreen {
 		return result;
 	}
 
-	private void selectGameTab(IconTextButton button) {
+	void onTabClicked(IconTextButton button) {
 		Gdx.app.log(TAG, "setSelectedTabButtonGame: " + button);
 
 		for (int j = 0; j < gameTabButtons.length; j++) {
@@ -1221,7 +1226,7 @@ public class MainScreen extends BaseScreen {
 		// Only Android and desktop get the exit prompt; elsewhere back does nothing here.
 		if (Gdx.app.getType() == Application.ApplicationType.Android
 				|| Gdx.app.getType() == Application.ApplicationType.Desktop)
-			DialogUtil.showConfirm(MessageText.get(110), new ExitListener(this),
+			DialogUtil.showConfirm(MessageText.getText(110), new ExitListener(this),
 					null);
 	}
 
@@ -1253,13 +1258,13 @@ public class MainScreen extends BaseScreen {
 		// Close the avatar view if it's open.
 		setAvatarOpen(false);
 
-		onMyInfoChanged();
+		onLoadFinished();
 
 		GameController.game.getStatusBar().refresh();
 
 		setReviewMode(ReviewService.getInstance().isInReview());
 
-		IntroOverlay.getInstance().remove();
+		TutorialLayer.getInstance().remove();
 
 		onMoneyModeChanged(GameController.rubyEnabled);
 
@@ -1365,10 +1370,10 @@ public class MainScreen extends BaseScreen {
 	public void updateMoneyText() {
 		updateMoneyDisplay();
 
-		moneyButton.setText(TextUtils2.formatMoney(GameController.currentUser.getMoney(),
+		moneyButton.setText(TextUtils2.formatShortNumberFitting(GameController.currentUser.getMoney(),
 				(int) moneyButton.getWidth() - moneyPadLeft,
 				GameController.game.assets.defaultFont));
-		cashButton.setText(TextUtils2.formatMoney(GameController.currentUser.getRuby(),
+		cashButton.setText(TextUtils2.formatShortNumberFitting(GameController.currentUser.getRuby(),
 				(int) cashButton.getWidth() - moneyPadRight,
 				GameController.game.assets.defaultFont));
 
@@ -1409,10 +1414,10 @@ public class MainScreen extends BaseScreen {
 	}
 
 	@Override
-	public void onMyInfoChanged() {
+	public void onLoadFinished() {
 
 		Gdx.app.log(TAG, "onMyInfoChanged");
-		super.onMyInfoChanged();
+		super.onLoadFinished();
 
 		GameController.refreshHeadActors();
 
@@ -1422,20 +1427,20 @@ public class MainScreen extends BaseScreen {
 
 		updateNameLabels();
 
-		UiFactory.validate(accountLabel);
+		UiFactory.validateLayout(accountLabel);
 
-		moneyButton.setText(TextUtils2.formatMoney(GameController.currentUser.getMoney(),
+		moneyButton.setText(TextUtils2.formatShortNumberFitting(GameController.currentUser.getMoney(),
 				(int) moneyButton.getWidth() - moneyPadLeft,
 				GameController.game.assets.defaultFont));
 
-		cashButton.setText(TextUtils2.formatMoney(myInfo.getRuby(),
+		cashButton.setText(TextUtils2.formatShortNumberFitting(myInfo.getRuby(),
 				(int) cashButton.getWidth() - moneyPadRight,
 				GameController.game.assets.defaultFont));
 
 		updateMoneyLayout();
 
-		UiFactory.validate((Layout) moneyButton);
-		UiFactory.validate((Layout) cashButton);
+		UiFactory.validateLayout((Layout) moneyButton);
+		UiFactory.validateLayout((Layout) cashButton);
 
 		// Guest means not logged in, or logged in as guest. The promo label then replaces jackpot
 		// and account, and the avatar is grayed to the default.
@@ -1469,7 +1474,7 @@ public class MainScreen extends BaseScreen {
 			money = GameController.currentUser.getMoney();
 		int size = GameController.currencyType == 2 ? moneyPadRight : moneyPadLeft;
 
-		moneyButton.setText(TextUtils2.formatMoney(money,
+		moneyButton.setText(TextUtils2.formatShortNumberFitting(money,
 				(int) moneyButton.getWidth() - size,
 				GameController.game.assets.defaultFont));
 		AppLog.info(TAG, "money: " + money + " width: "
@@ -1479,23 +1484,23 @@ public class MainScreen extends BaseScreen {
 
 	public void setAvatarCats(Array<AvatarCat> avatarCats) {
 		if (avatarView != null) {
-			avatarView.setCategories(avatarCats);
+			avatarView.setCatItems(avatarCats);
 		}
 	}
 
 	public void setAvatarItems(Array<Avatar> avatars) {
 		if (avatarView != null) {
-			avatarView.setItems(avatars);
+			avatarView.setAvatarItems(avatars);
 		}
 	}
 
 	public void onAvatarBought(BuyingAvatar buyingAvatar) {
-		avatarView.onBought(buyingAvatar);
+		avatarView.onAvatarBought(buyingAvatar);
 	}
 
 	public void bindAvatar(Avatar avatar) {
 		// / Display the avatar to the popup.
-		avatarPopup.setAvatar(avatar);
+		avatarPopup.bind(avatar);
 		addLayer(avatarPopup);
 	}
 
@@ -1512,11 +1517,11 @@ public class MainScreen extends BaseScreen {
 		// / Reset the texts and locations of the game tabs.
 
 		String[] tabNames = new String[] {
-				MessageText.get(1036),
-				MessageText.get(1037),
-				MessageText.get(1038),
-				MessageText.get(1039),
-				MessageText.get(1126) };
+				MessageText.getText(1036),
+				MessageText.getText(1037),
+				MessageText.getText(1038),
+				MessageText.getText(1039),
+				MessageText.getText(1126) };
 
 		// Tab widths depend on their text, so the tabs are laid out again after every text change.
 		for (int i = 0; i < gameTabButtons.length; i++) {
@@ -1537,9 +1542,9 @@ public class MainScreen extends BaseScreen {
 			refreshGameList();
 		}
 
-		avatarView.refreshTexts();
+		avatarView.refreshLabels();
 
-		promoLabel.setText(MessageText.get(1056).replaceAll(" ", "\n").toUpperCase());
+		promoLabel.setText(MessageText.getText(1056).replaceAll(" ", "\n").toUpperCase());
 		promoLabel.layout();
 
 		layoutGameList();
@@ -1743,7 +1748,7 @@ public class MainScreen extends BaseScreen {
 	public void onLoginCompleted() {
 		GameController.game.getStatusBar().setLoading(false);
 		NetworkService.sendLoginName(GameController.currentUser.name);
-		onMyInfoChanged();
+		onLoadFinished();
 
 		if (GameController.isLoggedIn()) {
 
@@ -1788,11 +1793,11 @@ public class MainScreen extends BaseScreen {
 			if (!GameController.isGuestOrLoggedOut()) {
 				runWithAction(new ShowRightPanelListener(this));
 			} else {
-				NetworkService.requestProfile(GameController.currentUser.id);
+				NetworkService.requestProfile(GameController.currentUser.seat);
 			}
 		} else if (giftButton == source) {
 			accountMenu = new AccountMenuLayer(this);
-			accountMenu.show(true);
+			accountMenu.showPanel(true);
 		} else if (settingsButton == source) {
 			DialogUtil.showDefaultWaitDialog();
 			NetworkService.requestConfig(12);
@@ -1807,7 +1812,7 @@ public class MainScreen extends BaseScreen {
 			if (!GameController.isGuestOrLoggedOut()) {
 				runWithAction(new ClosePanelListener(this));
 			} else {
-				NetworkService.requestProfile(GameController.currentUser.id);
+				NetworkService.requestProfile(GameController.currentUser.seat);
 			}
 		} else if (versionBadge == source) {
 			if (LinkService.getInstance().getLinks() != null) {
@@ -1824,7 +1829,7 @@ public class MainScreen extends BaseScreen {
 			if (!GameController.isGuestOrLoggedOut()) {
 				runWithAction(new ShowCurrencyPanelListener(this));
 			} else {
-				NetworkService.requestProfile(GameController.currentUser.id);
+				NetworkService.requestProfile(GameController.currentUser.seat);
 			}
 		} else if (cashButton == source) {
 			if (Gdx.app.getType() == Application.ApplicationType.iOS
@@ -1835,11 +1840,11 @@ public class MainScreen extends BaseScreen {
 			if (!GameController.isGuestOrLoggedOut()) {
 				runWithAction(new ShowRubyPanelListener(this));
 			} else {
-				NetworkService.requestProfile(GameController.currentUser.id);
+				NetworkService.requestProfile(GameController.currentUser.seat);
 			}
 		} else if (avatarActor == source) {
-			NetworkService.requestProfile(GameController.currentUser.id);
-			GameController.screens.showProfile(GameController.currentUser.id);
+			NetworkService.requestProfile(GameController.currentUser.seat);
+			GameController.screens.showProfile(GameController.currentUser.seat);
 		} else if (versionButton == source) {
 			versionTapCount++;
 
@@ -1891,7 +1896,7 @@ public class MainScreen extends BaseScreen {
 
 		this.pendingPayment = payment;
 
-		AppLog.info(TAG, "số lượng khuyến mãi: " + ShopScreen.countPromotions(payment));
+		AppLog.info(TAG, "số lượng khuyến mãi: " + ShopScreen.countWinPromotions(payment));
 	}
 
 	@Override
@@ -1934,15 +1939,15 @@ public class MainScreen extends BaseScreen {
 		// form.
 		if (cashAmount < 99999999) {
 			cashAmountLabel.setText(""
-					+ TextUtils2.formatNumber((long) cashAmount));
+					+ TextUtils2.formatWithDots((long) cashAmount));
 		} else {
-			cashAmountLabel.setText("" + TextUtils2.formatShort(cashAmount));
+			cashAmountLabel.setText("" + TextUtils2.formatShortNumber(cashAmount));
 		}
 
 		if (moneyAmount < 99999999) {
-			moneyAmountLabel.setText("" + TextUtils2.formatNumber((long) moneyAmount));
+			moneyAmountLabel.setText("" + TextUtils2.formatWithDots((long) moneyAmount));
 		} else {
-			moneyAmountLabel.setText("" + TextUtils2.formatShort(moneyAmount));
+			moneyAmountLabel.setText("" + TextUtils2.formatShortNumber(moneyAmount));
 		}
 
 	}
@@ -2013,7 +2018,7 @@ public class MainScreen extends BaseScreen {
 		// Acts only when playerData belongs to the current user. A social name, when present, goes
 		// in nameLabel with the account in parentheses; without one these labels stay as they are.
 		// Other login types show the stored display name, or the account alone.
-		if (GameController.currentUser.id == playerData.id) {
+		if (GameController.currentUser.seat == playerData.id) {
 			if (GameController.getLoginType() == LoginType.facebook) {
 				if (FacebookUtils.getMyInfo() != null &&
 						!Utils.isEmpty(FacebookUtils.getMyInfo().name) &&
@@ -2114,7 +2119,7 @@ public class MainScreen extends BaseScreen {
 
 		// The intro shows at most once, because the pending flag is cleared right after.
 		if (showIntro && GuideService.getInstance().isIntroPending()) {
-			IntroOverlay.getInstance().show();
+			TutorialLayer.getInstance().show();
 			GuideService.getInstance().clearIntroPending();
 		}
 	}
@@ -2144,7 +2149,7 @@ public class MainScreen extends BaseScreen {
 
 		} else {
 
-			moneyButton.setText(TextUtils2.formatMoney(GameController.currentUser.getMoney(),
+			moneyButton.setText(TextUtils2.formatShortNumberFitting(GameController.currentUser.getMoney(),
 					(int) moneyButton.getWidth() - moneyPadLeft,
 					GameController.game.assets.defaultFont));
 
@@ -2295,7 +2300,7 @@ public class MainScreen extends BaseScreen {
 		topBarPanel.addActor(moneyGroup);
 		topBarPanel.addActor(bank);
 
-		GameController.game.getTopLayer().setHeadActor(CountdownPanel.getInstance().getHeadActor());
+		GameController.game.getTopLayer().setHeadActor(CountdownPanel.getInstance().asWidget());
 		CountdownPanel.getInstance().addActor(
 				CountdownPanel.getInstance().container);
 
@@ -2304,7 +2309,7 @@ public class MainScreen extends BaseScreen {
 		shopButton.setTouchable(Touchable.enabled);
 		moneyGroup.setTouchable(Touchable.enabled);
 		bank.setTouchable(Touchable.enabled);
-		CountdownPanel.getInstance().getHeadActor().setTouchable(Touchable.enabled);
+		CountdownPanel.getInstance().asWidget().setTouchable(Touchable.enabled);
 	}
 
 	public void disableTopControls() {
@@ -2313,7 +2318,7 @@ public class MainScreen extends BaseScreen {
 		shopButton.setTouchable(Touchable.disabled);
 		moneyGroup.setTouchable(Touchable.disabled);
 		bank.setTouchable(Touchable.disabled);
-		CountdownPanel.getInstance().getHeadActor().setTouchable(Touchable.disabled);
+		CountdownPanel.getInstance().asWidget().setTouchable(Touchable.disabled);
 	}
 
 	public void updateGameItems() {

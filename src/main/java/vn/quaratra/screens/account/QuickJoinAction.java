@@ -19,7 +19,7 @@ class QuickJoinAction extends Action {
         // shareText must parse as an int. The byte cast keeps the low 8 bits, so 300 becomes 44.
         // On a parse failure shareText stays unchanged.
         int gameId = Integer.parseInt(Platform.instance.shareText);
-        GameController.screens.showScreen(20,
+        GameController.screens.openScreen(20,
                                        SlideDirection.fromLeft,
                                        (byte) gameId);
         Platform.instance.shareText = "";

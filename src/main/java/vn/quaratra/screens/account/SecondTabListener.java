@@ -16,6 +16,6 @@ class SecondTabListener extends ChangeListener {
      */
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-    	screen.switchTab(2);
+    	screen.setCurrencyType(2);
     }
 }

@@ -127,7 +127,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         cache.load();
         // A saved server only changes the label. currentServer stays the network one, which must
         // be non-null when nothing is saved.
-        final ServerInfo info = cache.getSavedServer();
+        final ServerInfo info = cache.getServerInfo();
         if (info != null) {
             serverButton.setText(truncateName(info.name));
         } else {
@@ -288,7 +288,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                     if (AndroidGameCenter.isAndroid()) {
                         AndroidGameCenter.getService().initService();
                         NetworkService.currentServer = currentServer;
-                        NetworkService.connectServer();
+                        NetworkService.connectServer(false);
                         DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), currentServer));
                     } else {
                         GooglePlus.loginToServer(currentServer);
@@ -300,26 +300,26 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                     NetworkService.connectionListener = new IwinLoginCallback(this);
                     NetworkService.currentServer = currentServer;
                     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
-                    NetworkService.connectServer();
+                    NetworkService.connectServer(false);
                     GameController.currentUser.setUserName(LoginScreen.userName);
                     break;
                 case sdklib:
                     NetworkService.connectionListener = new SdklibLoginCallback(this);
                     NetworkService.currentServer = currentServer;
                     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
-                    NetworkService.connectServer();
+                    NetworkService.connectServer(false);
                     break;
                 case appleId:
                     NetworkService.connectionListener = new AppleLoginCallback(this);
                     NetworkService.currentServer = currentServer;
                     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
-                    NetworkService.connectServer();
+                    NetworkService.connectServer(false);
                     break;
                 default:
                     NetworkService.connectionListener = new DefaultLoginCallback(this);
                     NetworkService.currentServer = currentServer;
                     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
-                    NetworkService.connectServer();
+                    NetworkService.connectServer(false);
             }
             // Reset after every connect path, including the default one.
             changingServer = false;
@@ -403,7 +403,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
             // ServerTapListener reads this user object from the tap target.
             setUserObject(server);
             nameLabel.setText(server.name);
-            UiFactory.autoSize(nameLabel);
+            UiFactory.packLayout(nameLabel);
 
             boolean checked = false;
             // The row is checked when its name matches currentServer, ignoring case. No current

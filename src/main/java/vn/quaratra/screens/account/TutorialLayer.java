@@ -58,7 +58,7 @@ public class TutorialLayer extends ModalLayer {
      */
     @Override
     public boolean remove() {
-        GameController.screens.mainScreen.addMainButtons();
+        GameController.screens.mainScreen.enableTopControls();
         CountdownPanel.getInstance().asWidget().setTouchable(Touchable.enabled);
         CountdownPanel.getInstance().asWidget().getColor().a = 1f;
         return super.remove();
@@ -134,7 +134,7 @@ public class TutorialLayer extends ModalLayer {
             centerX = getWidth() / 2 - highlightPanel.getWidth() / 2;
             // Stacks downward from the header: a padding gap, then the pointer, then the bar, then
             // the bubble.
-            centerY = GameController.screens.mainScreen.headerBar.getY() - highlightPanel.getHeight() - rotateLeft.getHeight() - arrow.getHeight() - padding;
+            centerY = GameController.screens.mainScreen.rightGroup.getY() - highlightPanel.getHeight() - rotateLeft.getHeight() - arrow.getHeight() - padding;
             arrowY = centerY + highlightPanel.getHeight();
             arrowRotateX = centerX + (highlightPanel.getWidth() / 2 - rotateLeft.getWidth() / 2);
             arrowRotateY = arrow.getHeight() + arrowY + padding / 2;
@@ -145,9 +145,9 @@ public class TutorialLayer extends ModalLayer {
             centerX = padding;
             // The mirror case: the bubble sits above the button, with the pointer and bar between
             // them.
-            centerY = GameController.screens.mainScreen.firstBottomButton.getTop() + rotateLeft.getHeight() + arrow.getHeight() + padding;
+            centerY = GameController.screens.mainScreen.moneyGroup.getTop() + rotateLeft.getHeight() + arrow.getHeight() + padding;
             arrowY = centerY;
-            arrowRotateX = GameController.screens.mainScreen.firstBottomButton.getX() + GameController.screens.mainScreen.firstBottomButton.getWidth() / 4;
+            arrowRotateX = GameController.screens.mainScreen.moneyGroup.getX() + GameController.screens.mainScreen.moneyGroup.getWidth() / 4;
             arrowRotateX += padding;
             arrowRotateY = arrowY - padding / 2;
             arrow.setDrawable(GameController.game.assets.tutorialBarBottom);
@@ -156,9 +156,9 @@ public class TutorialLayer extends ModalLayer {
             break;
         case 3:
             centerX = getWidth() - highlightPanel.getWidth() - padding;
-            centerY = GameController.screens.mainScreen.secondBottomButton.getTop() + rotateLeft.getHeight() + arrow.getHeight() + padding;
+            centerY = GameController.screens.mainScreen.bank.getTop() + rotateLeft.getHeight() + arrow.getHeight() + padding;
             arrowY = centerY;
-            arrowRotateX = GameController.screens.mainScreen.secondBottomButton.getX() + GameController.screens.mainScreen.secondBottomButton.getWidth() / 2;
+            arrowRotateX = GameController.screens.mainScreen.bank.getX() + GameController.screens.mainScreen.bank.getWidth() / 2;
             arrowRotateX += padding;
             arrowRotateY = arrowY - padding / 2;
             arrow.setDrawable(GameController.game.assets.tutorialBarBottom);
@@ -166,9 +166,9 @@ public class TutorialLayer extends ModalLayer {
             break;
         case 4:
             centerX = getWidth() - highlightPanel.getWidth() - padding;
-            centerY = GameController.screens.mainScreen.thirdBottomButton.getTop() + rotateLeft.getHeight() + arrow.getHeight() + padding;
+            centerY = GameController.screens.mainScreen.shopButton.getTop() + rotateLeft.getHeight() + arrow.getHeight() + padding;
             arrowY = centerY;
-            arrowRotateX = GameController.screens.mainScreen.thirdBottomButton.getX() + GameController.screens.mainScreen.thirdBottomButton.getWidth() / 2;
+            arrowRotateX = GameController.screens.mainScreen.shopButton.getX() + GameController.screens.mainScreen.shopButton.getWidth() / 2;
             arrowRotateX += padding;
             arrowRotateY = arrowY - padding / 2;
             arrow.setDrawable(GameController.game.assets.tutorialBarBottom);
@@ -205,29 +205,29 @@ public class TutorialLayer extends ModalLayer {
             if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
                 // addActor takes the actor out of its current parent, so it is drawn above the
                 // overlay.
-                stepGroup.addActor(GameController.screens.mainScreen.headerBar);
-                stepGroup.addActor(GameController.screens.mainScreen.headerBarOverlay);
+                stepGroup.addActor(GameController.screens.mainScreen.rightGroup);
+                stepGroup.addActor(GameController.screens.mainScreen.leftGroup);
                 step1Label.setText(MessageText.getText(1291));
                 nextButton.setText(next);
             }
             break;
         case 2:
             if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
-                stepGroup.addActor(GameController.screens.mainScreen.firstBottomButton);
+                stepGroup.addActor(GameController.screens.mainScreen.moneyGroup);
                 step1Label.setText(MessageText.getText(1292));
                 nextButton.setText(next);
             }
             break;
         case 3:
             if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
-                stepGroup.addActor(GameController.screens.mainScreen.secondBottomButton);
+                stepGroup.addActor(GameController.screens.mainScreen.bank);
                 step1Label.setText(MessageText.getText(1330));
                 nextButton.setText(next);
             }
             break;
         case 4:
             if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
-                stepGroup.addActor(GameController.screens.mainScreen.thirdBottomButton);
+                stepGroup.addActor(GameController.screens.mainScreen.shopButton);
                 step1Label.setText(MessageText.getText(1293));
                 nextButton.setText(next);
             }
@@ -256,7 +256,7 @@ public class TutorialLayer extends ModalLayer {
         GameController.game.getCurrentScreen().addLayer(getInstance());
         updateButtonLabels();
         if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
-            GameController.screens.mainScreen.removeMainButtons();
+            GameController.screens.mainScreen.disableTopControls();
         }
 
         CountdownPanel.getInstance().asWidget().setTouchable(Touchable.disabled);

@@ -29,8 +29,8 @@ public class AvatarDialog extends ModalLayer {
 		panel = new BaseDialog(MessageText.getText(223), GameController.game.assets.buttonStyle);
 		titleLabel = UiFactory.createLabel(GameController.game.assets.labelStyle, MessageText.getText(1015));
 		
-		buyButton = UiFactory.createButton(GameController.game.assets.buttonStyle, MessageText.getText(400), new AvatarDialogBuyListener(this));
-		cancelButton = UiFactory.createButton(GameController.game.assets.buttonStyle, MessageText.getText(212), new AvatarDialogCloseListener(this));
+		buyButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(400), new AvatarDialogBuyListener(this));
+		cancelButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(212), new AvatarDialogCloseListener(this));
 		avatarItem = new AvatarItem(width, height, null);
 		
 		panel.addActor(titleLabel);

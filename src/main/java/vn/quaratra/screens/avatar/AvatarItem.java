@@ -12,7 +12,7 @@ import iwin.vn.json.message.avatar.Avatar;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
-import vn.quaratra.screens.MoneyFormatter;
+import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -99,7 +99,7 @@ public class AvatarItem extends ClipGroup {
 			ownedIcon.setVisible(true);
 		}
 		
-		buyButton.setText(MoneyFormatter.formatWithDots(data.money.longValue()));
+		buyButton.setText(TextUtils2.formatWithDots(data.money.longValue()));
 		
 		// a negative expiry means the avatar never expires
 		expiryLabel.setText(

@@ -29,7 +29,7 @@ class AvatarPurchaseHandler implements ActionCallback {
 		Avatar item = (Avatar) arg0;
 		if (null != item && item.bought == 0) {
 			if (game.getCurrentScreen() instanceof MainScreen) {
-				((MainScreen) game.getCurrentScreen()).showAvatar(item);
+				((MainScreen) game.getCurrentScreen()).bindAvatar(item);
 			} else if (game.getCurrentScreen() instanceof GameScreen) {
 				if (((GameScreen) game.getCurrentScreen()).isBuzzEnabled) {
 					DialogUtil.showMessage(MessageText.getText(1021));

@@ -95,7 +95,7 @@ public class AvatarScreen extends ClipGroup {
     public AvatarScreen() {
         this.background = game.assets.panelBackground;
         this.setWidth(AbstractScreen.VIEWPORT_WIDTH);
-        this.backButton = UiFactory.createIconButton(new TextureRegionDrawable(game.assets.backIcon), MessageText.getText(19), game.assets.font, true, new PrevTabHandler(this));
+        this.backButton = UiFactory.createImageTextButton(new TextureRegionDrawable(game.assets.backIcon), MessageText.getText(19), game.assets.font, true, new PrevTabHandler(this));
         this.backButton.setText("");
         this.backButton.getImage().setScaling(Scaling.none);
         // Width is the height divided by 1.3, so a button 52 high becomes 40 wide.

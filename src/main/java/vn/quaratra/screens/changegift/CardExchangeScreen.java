@@ -1,5 +1,6 @@
 package vn.quaratra.screens.changegift;
 
+import iwin.vn.json.message.cashoutruby.PaymentHistory;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -186,7 +187,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1259)
                         + TextUtils2.formatWithDots(GameController.currentUser
-                        .getCurrentBalance()));
+                        .getMoney()));
         balanceTable = new Table();
         balanceTable.setSize(tabButtonTable.getWidth(), arrow.getPrefHeight());
         balanceTable.setPosition(getWidth() / 2 - balanceTable.getWidth() / 2,
@@ -253,7 +254,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
      * Shows the panel whose name equals tabName. The limit line appears only on the exchange tab,
      * and the whole tab bar is hidden on the history tab.
      */
-    private void updateTab(String tabName, String limitHintText) {
+    void updateTab(String tabName, String limitHintText) {
         exchangeTable.setVisible(exchangeTable.getName().equals(tabName));
         historyPanel.setVisible(historyPanel.getName().equals(tabName));
         hintLabel.setText(limitHintText);
@@ -267,7 +268,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
      * Swaps font colour and background between the two tab buttons, based on the name of the
      * button passed in.
      */
-    private void highlightTab(TextButton currentActiveTab) {
+    void highlightTab(TextButton currentActiveTab) {
         if (currentActiveTab.getName().equals(RUBY_TAB_NAME)) {
             rubyTabButton.getStyle().fontColor = Color.WHITE;
             cardTabButton.getStyle().fontColor = Color.valueOf("#CCCCCC");
@@ -378,7 +379,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         amountField.listener = new AmountTextListener(this);
 
         captchaView.setWidth(leftPart.getWidth());
-        captchaView.buildUi();
+        captchaView.updateLayout();
         leftPart.add(captchaView).width(leftPart.getWidth()).colspan(2).height(changeHeight).padBottom(changePadding);
         leftPart.row();
         leftPart.add(submitButton).width(leftPart.getWidth()).height(changeHeight).colspan(2);
@@ -530,7 +531,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         historyList = new ListView(listStyle, 20,
                 (int) (originalLabel.getHeight() + ScreenMetrics.margin));
 
-        historyList.setRefreshTexts("", "", "", MessageText.getText(920),
+        historyList.setHeaders("", "", "", MessageText.getText(920),
                 MessageText.getText(675), MessageText.getText(188));
         historyList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
         historyList.setPullListener(new HistoryPullListener(this));
@@ -555,7 +556,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         if (balanceLabel != null)
             balanceLabel.setText(MessageText.getText(1259)
                     + TextUtils2.formatWithDots(GameController.currentUser
-                    .getCurrentBalance()));
+                    .getMoney()));
         highlightTab(rubyTabButton);
 
         updateTab(EXCHANGE_TAB, MessageText.getText(1260));
@@ -578,7 +579,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         cardTabButton.setText(MessageText.getText(1257));
         balanceLabel.setText(MessageText.getText(1259)
                 + TextUtils2.formatWithDots(GameController.currentUser
-                .getCurrentBalance()));
+                .getMoney()));
         submitButton.setText(MessageText.getText(1261));
 
         priceTitleLabel.setText(MessageText.getText(1262));
@@ -747,7 +748,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
     public void onHistoryLoaded(PaymentHistoryList historyInfo) {
         paymentHistory = historyInfo;
         for (int i = 0; i < historyInfo.historyList.size(); i++) {
-            HistoryEntry entry = new HistoryEntry();
+            PaymentHistory entry = new PaymentHistory();
             entry.time = historyInfo.historyList.get(i).time;
             entry.item = historyInfo.historyList.get(i).item;
             entry.status = historyInfo.historyList.get(i).status;
@@ -783,7 +784,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         super.onLoadFinished();
         balanceLabel.setText(MessageText.getText(1259)
                 + TextUtils2.formatWithDots(GameController.currentUser
-                .getCurrentBalance()));
+                .getMoney()));
     }
 
     /**

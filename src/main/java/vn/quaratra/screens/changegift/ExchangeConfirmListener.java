@@ -10,8 +10,8 @@ class ExchangeConfirmListener implements ActionCallback {
     public void actionPerformed(final Object o) {
         // Selects rubyTabButton before showing EXCHANGE_TAB, so the tab bar and the visible tab
         // stay in step.
-        this.screen.selectTabButton(this.screen.rubyTabButton);
-        this.screen.showTab(this.screen.EXCHANGE_TAB, MessageText.getText(1260));
+        this.screen.highlightTab(this.screen.rubyTabButton);
+        this.screen.updateTab(this.screen.EXCHANGE_TAB, MessageText.getText(1260));
     }
     
     ExchangeConfirmListener(final CardExchangeScreen cardExchangeScreen) {

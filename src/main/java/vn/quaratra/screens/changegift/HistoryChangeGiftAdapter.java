@@ -1,5 +1,6 @@
 package vn.quaratra.screens.changegift;
 
+import iwin.vn.json.message.cashoutruby.PaymentHistory;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
@@ -10,16 +11,16 @@ import vn.quaratra.screens.ui.list.ListenerList;
 import vn.me.util.AppLog;
 
 /**
- * List adapter over HistoryEntry rows, drawn through reusable HistoryChangeGiftItem actors.
+ * List adapter over PaymentHistory rows, drawn through reusable HistoryChangeGiftItem actors.
  */
 public class HistoryChangeGiftAdapter extends ListenerList
 {
     HistoryChangeGiftItem template;
-    private Array<HistoryEntry> items;
+    private Array<PaymentHistory> items;
     
     public HistoryChangeGiftAdapter() {
         this.template = new HistoryChangeGiftItem();
-        this.items = new Array<HistoryEntry>();
+        this.items = new Array<PaymentHistory>();
     }
     
     @Override
@@ -41,8 +42,8 @@ public class HistoryChangeGiftAdapter extends ListenerList
      * Objects of any other type are skipped without notice.
      */
     public void addItem(final Object obj) {
-        if (obj instanceof HistoryEntry) {
-            this.items.add((HistoryEntry)obj);
+        if (obj instanceof PaymentHistory) {
+            this.items.add((PaymentHistory)obj);
         }
     }
     
@@ -59,7 +60,7 @@ public class HistoryChangeGiftAdapter extends ListenerList
         }
         // Alternate row background on odd rows
         ((HistoryChangeGiftItem)historyChangeGiftItem).background = ((n % 2 == 0) ? null : GameController.game.assets.rowBackground);
-        ((HistoryChangeGiftItem)historyChangeGiftItem).setItem((HistoryEntry)this.getItem(n));
+        ((HistoryChangeGiftItem)historyChangeGiftItem).setItem((PaymentHistory)this.getItem(n));
         return (Actor)historyChangeGiftItem;
     }
 }

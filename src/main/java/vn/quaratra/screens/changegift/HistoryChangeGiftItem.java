@@ -1,5 +1,6 @@
 package vn.quaratra.screens.changegift;
 
+import iwin.vn.json.message.cashoutruby.PaymentHistory;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -95,10 +96,10 @@ public class HistoryChangeGiftItem extends ClipGroup
         this.addActor(this.actionButton);
     }
     
-    public void setItem(final HistoryEntry historyEntry) {
+    public void setItem(final PaymentHistory historyEntry) {
         this.timeLabel.setText(historyEntry.time);
-        this.nameLabel.setText(historyEntry.title);
-        this.amountLabel.setText(historyEntry.amount);
+        this.nameLabel.setText(historyEntry.item);
+        this.amountLabel.setText(historyEntry.detail);
         // Status 0 gets the cancel caption and background; any other status gets the detail ones.
         if (historyEntry.status == 0) {
             this.actionButton.setText(MessageText.getText(1271));
@@ -111,15 +112,15 @@ public class HistoryChangeGiftItem extends ClipGroup
         this.actionButton.pack();
         // Uses the wider of both captions plus one margin, so the width does not depend on status.
         this.actionButton.setWidth(Math.max((int)TextUtils2.textWidth(this.actionButton.getStyle().font, MessageText.getText(1271)), (int)TextUtils2.textWidth(this.actionButton.getStyle().font, MessageText.getText(1272))) + ScreenMetrics.margin);
-        this.title = historyEntry.title;
-        this.message = historyEntry.message;
-        this.extraOne = historyEntry.extraOne;
-        this.extraTwo = historyEntry.extraTwo;
-        this.flagA = historyEntry.flagA;
-        this.flagB = historyEntry.flagB;
+        this.title = historyEntry.item;
+        this.message = historyEntry.statusDes;
+        this.extraOne = historyEntry.seri;
+        this.extraTwo = historyEntry.pin;
+        this.flagA = historyEntry.chargeId;
+        this.flagB = historyEntry.subChargeId;
         // status also serves as the action type that InfoClickListener dispatches on.
         this.actionType = historyEntry.status;
-        this.actionId = historyEntry.id;
+        this.actionId = historyEntry.logId;
         this.layoutItem();
     }
     

@@ -13,12 +13,12 @@ class HistoryPullListener implements ListRefreshOptions.PullListener {
     }
 
     @Override
-    public void onPullReset(ListRefreshOptions options) {
-        owner.historyList.finishRefresh();
+    public void onRefresh(ListRefreshOptions options) {
+        owner.historyList.finishLoading();
     }
 
     @Override
-    public void onPullMore(ListRefreshOptions options) {
+    public void onLoadMore(ListRefreshOptions options) {
         // A pull at the bottom loads the next page.
         owner.requestHistoryPage();
     }

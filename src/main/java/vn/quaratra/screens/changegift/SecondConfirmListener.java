@@ -10,8 +10,8 @@ class SecondConfirmListener implements ActionCallback {
     public void actionPerformed(final Object o) {
         // Selects cardTabButton and shows HISTORY_TAB; resetHistory runs only after that tab is
         // the one shown.
-        this.screen.selectTabButton(this.screen.cardTabButton);
-        this.screen.showTab(this.screen.HISTORY_TAB, MessageText.getText(1258));
+        this.screen.highlightTab(this.screen.cardTabButton);
+        this.screen.updateTab(this.screen.HISTORY_TAB, MessageText.getText(1258));
         this.screen.resetHistory();
     }
     

@@ -160,7 +160,7 @@ public class CardChargeDialog extends CloseableDialog {
 				MessageText.getText(1316), winAction);
 		winButton.setWidth(infoPanel.getWidth() / 2 - 2 * MARGIN);
 
-		rubyButton = UiFactory.createButton(GameController.game.assets.skin,
+		rubyButton = UiFactory.createTextButton(GameController.game.assets.skin,
 				MessageText.getText(1317), rubyAction);
 		rubyButton.setWidth(infoPanel.getWidth() / 2 - 2 * MARGIN);
 

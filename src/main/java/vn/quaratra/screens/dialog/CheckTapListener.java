@@ -19,10 +19,10 @@ class CheckTapListener extends ActorGestureListener {
     public void tap(final InputEvent event, final float x, final float y,
             final int count, final int button) {
         GameController.onClick();
-        ((InviteFriendsDialog.FriendItem)event.getTarget()).toggleSelected();
+        ((InviteFriendsDialog.FriendItem)event.getTarget()).toggle();
         // The select-all box stays checked only while every item is selected. One unselected
         // friend unchecks it.
-        if (this.owner.adapter.getSelectedCount() < this.owner.adapter.items.size()) {
+        if (this.owner.adapter.getSelectedCount() < this.owner.adapter.allFriends.size()) {
             this.owner.selectAllBox.setChecked(false);
         }
         else {

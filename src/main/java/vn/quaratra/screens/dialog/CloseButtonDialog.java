@@ -83,7 +83,7 @@ public class CloseButtonDialog extends BaseDialog {
 		messageLabel.setAlignment(Align.center);
 		getContentTable().add(messageLabel);
 		// An empty OK or Cancel text falls back to MessageText entries 400 and 212.
-		button(UiFactory.createButton(skin,
+		button(UiFactory.createTextButton(skin,
 				(Utils.isEmpty(okText)) ? MessageText.getText(400) : okText,
 				okAction), okAction);
 		button((Utils.isEmpty(cancelText)) ? MessageText.getText(212)

@@ -36,7 +36,7 @@ class CloseButtonListener extends ActorGestureListener {
 						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
 								.getRegionHeight()) / 2f) {
 			// The click sound plays before hide, only for accepted taps.
-			GameController.playSound(SoundManager.SoundEffect.CLICK);
+			GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
 			dialog.hide();
 		}
 	}

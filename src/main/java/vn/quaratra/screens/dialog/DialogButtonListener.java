@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.BaseDialog;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 import vn.me.util.AppLog;
 
 /**

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.CloseableDialog;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 import vn.me.a.platform.Platform;
 import vn.me.util.AppLog;
 import vn.me.util.Utils;
@@ -28,7 +28,7 @@ final class DialogTextButtonListener extends ClickListener  {
 
         if (event != null && event.getTarget().getParent() != null
                 && !Utils.isEmpty(event.getTarget().getParent().getName())) {
-            Platform.setLanguage(event.getTarget().getParent().getName());
+            Platform.instance.setLanguage(event.getTarget().getParent().getName());
         }
         owner.hide();
     }

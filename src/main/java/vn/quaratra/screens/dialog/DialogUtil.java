@@ -218,13 +218,13 @@ public class DialogUtil {
     }
     
     public static BaseDialog showDualActionDialog(final String title, final String message, final ActionCallback submit, final String buttonText, final ActionCallback cancel) {
-        DualActionDialog dialog = new DualActionDialog(MessageText.getText(223), title, message, submit, buttonText, cancel, GameController.game.assets.skin);
+        CloseButtonDialog dialog = new CloseButtonDialog(MessageText.getText(223), title, message, submit, buttonText, cancel, GameController.game.assets.skin);
         dialog.show(GameController.game.getStage());
         return dialog;
     }
 	
     public static BaseDialog showPicker(final String title, final String message, final String option1, final String option2, final byte type1, final byte type2) {  
-        BaseDialog dialog = new PickerDialog(title, message, option1, option2, type1, type2);
+        BaseDialog dialog = new CardChargeDialog(title, message, option1, option2, type1, type2);
         dialog.show(GameController.game.getStage());
         return dialog;
     }
@@ -262,7 +262,7 @@ public class DialogUtil {
         return dialog;
     }
     
-    public static BaseDialog showMessageActionWithButton(final String message, final ActionCallback delegate) {
+    public static BaseDialog showMessageAction(final String message, final ActionCallback delegate) {
         BaseDialog dialog = new BaseDialog(MessageText.getText(223), GameController.game.assets.skin);
         
         Label content = UiFactory.createLabel(GameController.game.assets.font,

@@ -20,18 +20,18 @@ class FriendListHandler implements ActionCallback {
             final FacebookFriendList friendList = (FacebookFriendList)obj;
             // An empty friend list clears the adapter, hides the loading view and shows a message.
             if (friendList == null || Utils.isEmpty(friendList.data)) {
-                this.owner.adapter.clearItems();
-                this.owner.adapter.refresh();
-                this.owner.setLoadingVisible(false, this.owner.adapter.items.size());
+                this.owner.adapter.clear();
+                this.owner.adapter.notifyListeners();
+                this.owner.setLoadingVisible(false, this.owner.adapter.allFriends.size());
                 DialogUtil.showMessage(MessageText.getText(1115));
             }
             else {
                 final int count = friendList.data.size();
                 // The title is text 757 followed by the count, e.g. "(12)".
                 this.owner.setTitle(MessageText.getText(757) + "(" + count + ")");
-                this.owner.adapter.setItems(friendList.data);
-                this.owner.adapter.refresh();
-                this.owner.setLoadingVisible(true, this.owner.adapter.items.size());
+                this.owner.adapter.setFriends(friendList.data);
+                this.owner.adapter.notifyListeners();
+                this.owner.setLoadingVisible(true, this.owner.adapter.allFriends.size());
                 this.owner.refreshTexts();
                 // The select-all box starts checked after each successful load.
                 this.owner.selectAllBox.setChecked(true);
@@ -42,7 +42,7 @@ class FriendListHandler implements ActionCallback {
             }
         }
         else {
-            this.owner.setLoadingVisible(false, this.owner.adapter.items.size());
+            this.owner.setLoadingVisible(false, this.owner.adapter.allFriends.size());
             DialogUtil.showInfoDialog(MessageText.getText(1111));
         }
     }

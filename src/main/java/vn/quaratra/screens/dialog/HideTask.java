@@ -14,7 +14,7 @@ class HideTask extends TimerTask {
         // The adapter's items are cleared before hiding. Any exception is swallowed, and if clear
         // throws, hide is skipped.
         try {
-            this.owner.owner.adapter.items.clear();
+            this.owner.owner.adapter.allFriends.clear();
             this.owner.owner.hide();
         } catch (Exception ex) {
         }

@@ -85,7 +85,7 @@ public class InputDialog extends CloseableDialog {
 		addActor(detailLabel);
 		
 		if (countLabel == null) {
-			countLabel = UiFactory.createBadgeLabel(GameController.game.assets.badgeBackground, 
+			countLabel = UiFactory.createLabel(GameController.game.assets.badgeBackground, 
 					GameController.game.assets.font, Color.WHITE,  "0");
 		}
 		addActor(countLabel);
@@ -96,13 +96,13 @@ public class InputDialog extends CloseableDialog {
 		addActor(iconImage);
 		
 		if (inputField == null) {
-			inputField = UiFactory.createInputField(Color.BLACK, GameController.game.assets.font, FilteredTextField.InputType.any, "", "");
+			inputField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.font, FilteredTextField.InputType.any, "", "");
 			inputField.listener = new InputFieldListener(this);
 		}
 		addActor(inputField);
 		
 		if (okButton == null) {
-			okButton = UiFactory.createSmallButton(GameController.game.assets.buttonStyle,  "OK", new InputOkListener(this));
+			okButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle,  "OK", new InputOkListener(this));
 		}
 		addActor(okButton);
 		

@@ -31,7 +31,7 @@ final class IntroduceAction implements ActionCallback {
 				final String recipient = textField.getText();
 				final String message = nameField.getText() + " " + suffix;
 				Gdx.app.log("GIOI THIEU BAN", message);
-				Dialogs.showConfirm(MessageText.getText(548),
+				DialogUtil.showConfirm(MessageText.getText(548),
 						new IntroduceRequestAction(this,  message, recipient), null);
 			}
 		} catch (Exception e) {

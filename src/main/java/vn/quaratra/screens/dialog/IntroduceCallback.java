@@ -17,14 +17,14 @@ class IntroduceCallback implements VisibilityListener {
 	@Override
 	public void onShow(Object data) {
 
-		Dialogs.showMessage(MessageText.getText(659));
+		DialogUtil.showMessage(MessageText.getText(659));
 
 	}
 
 	@Override
 	public void onHide(Object data) {
 		
-		Dialogs.showMessage(MessageText.getText(659));
+		DialogUtil.showMessage(MessageText.getText(659));
 	}
 	
 }

@@ -147,7 +147,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 
 			// The name width leaves six paddings at the right for the check mark.
 			nameLabel.setWidth(getWidth() - avatar.getRight() - padding * 6);
-			UiFactory.shrinkToFit(nameLabel);
+			UiFactory.packLayout(nameLabel);
 			nameLabel.setPosition(avatar.getRight() + padding, avatar.getTop() - avatar.getHeight() / 2 - nameLabel.getHeight() / 2);
 
 			checkImage.setPosition(getWidth() - padding - checkImage.getWidth(),
@@ -198,6 +198,17 @@ public class InviteFriendsDialog extends CloseableDialog {
 				out += allFriends.get(i).selected ? 1 : 0;
 			}
 			return out;
+		}
+
+		/**
+		 * Marks every friend, hidden ones included, as selected or not, then redraws the rows.
+		 */
+		public void setAllSelected(boolean selected) {
+			int size = allFriends.size();
+			for (int i = 0; i < size; i++) {
+				allFriends.get(i).selected = selected;
+			}
+			notifyListeners();
 		}
 
 		@Override
@@ -303,7 +314,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 	public InviteFriendsDialog() {
 		super(MessageText.getText(757), true);
 
-		settling = false;
+		setMovable(false);
 
 		contentPanel = new ClipGroup();
 		contentPanel.setClipping(true);
@@ -369,7 +380,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 		selectAllBox.setChecked(true);
 		selectAllBox.addListener(new CheckClickListener(this));
 
-		UiFactory.applyLayout(selectAllBox);
+		UiFactory.packLayout(selectAllBox);
 		// Same x as selectImage, so the box sits over the unchecked image.
 		selectAllBox.setPosition(
 				contentPanel.getWidth() - ScreenMetrics.margin - GameController.game.assets.checkOffRegion.getRegionWidth(),

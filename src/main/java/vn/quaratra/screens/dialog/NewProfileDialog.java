@@ -220,7 +220,7 @@ public class NewProfileDialog extends CloseableDialog {
 		addButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(6), new FriendActionListener(this));
 		addButton.setWidth(rightPanel.getWidth() - PADDING*2f);
 		
-		removeButton = UiFactory.createSecondaryButton(GameController.game.assets.buttonStyle, MessageText.getText(752), new ProfileSaveListener(this));
+		removeButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(752), new ProfileSaveListener(this));
 		removeButton.setWidth(rightPanel.getWidth() - PADDING*2f);
 		
 		rightPanel.addActor(infoPanel);

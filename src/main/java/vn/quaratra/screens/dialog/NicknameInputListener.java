@@ -16,7 +16,7 @@ final class NicknameInputListener implements ActionCallback {
     public void actionPerformed(Object arg) {
         FilteredTextField text = (FilteredTextField) arg;
         if(GameController.currentUser.getNickname().equals(text.getText())) {
-        	DialogUtil.showMessageActionWithButton(MessageText.getText(795), null);
+        	DialogUtil.showMessageAction(MessageText.getText(795), null);
         }
         else if (text.getText().length() > 0) {
             // The pending name is stored before the wait dialog opens and the request is sent.

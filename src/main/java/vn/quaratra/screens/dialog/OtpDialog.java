@@ -156,7 +156,7 @@ public class OtpDialog extends CloseableDialog {
 				MessageText.getText(50), cancelAction);
 		cancelButton.setWidth((contentPanel.getWidth() / 2) - (PADDING * 2));
 
-		resendButton = UiFactory.createAccentButton(GameController.game.assets.buttonSkin,
+		resendButton = UiFactory.createTextButton(GameController.game.assets.buttonSkin,
 				MessageText.getText(1356), resendAction);
 		resendButton.setWidth((contentPanel.getWidth() / 2) - (PADDING * 2));
 

@@ -110,8 +110,8 @@ public class ProfileDialog extends CloseableDialog {
         // The gold row is visible only when GameController.isFirstLoad is set. layoutAll places
         // the action button under whichever box is last.
         this.statusBox.setVisible(GameController.isFirstLoad);
-        (this.actionButton = UiFactory.createButton(GameController.game.assets.dialogButtonStyle, MessageText.getText(6), new ActionHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
-        (this.secondButton = UiFactory.createSecondaryButton(GameController.game.assets.dialogButtonStyle, MessageText.getText(752), new FavoriteHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
+        (this.actionButton = UiFactory.createTextButton(GameController.game.assets.dialogButtonStyle, MessageText.getText(6), new ActionHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
+        (this.secondButton = UiFactory.createTextButton(GameController.game.assets.dialogButtonStyle, MessageText.getText(752), new FavoriteHandler(this))).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
         this.leftPanel.addActor(this.avatar);
         this.leftPanel.addActor(this.nameBox);
         this.leftPanel.addActor(this.titleLabel);
@@ -205,7 +205,7 @@ public class ProfileDialog extends CloseableDialog {
         this.layoutAll();
         // This must follow layoutAll, which would otherwise make one button visible again for the
         // player's own profile.
-        if (profile.id == GameController.currentUser.userId) {
+        if (profile.id == GameController.currentUser.seat) {
             this.secondButton.setVisible(false);
             this.actionButton.setVisible(false);
         }

@@ -21,24 +21,24 @@ class ContactsListener implements ActionCallback
     public void actionPerformed(Object param)
     {
         // Does nothing at all without a platform result callback.
-        if (Platform.getResultCallback() != null)
+        if (Platform.instance.getResultCallback() != null)
         {
-            owner.contactsList.showLoading();
+            owner.contactsList.startLoading();
             owner.contactsList.setEmptyMessage("");
 
             // A null cache means contacts were never fetched: ask the platform if it allows it,
             // otherwise hide loading and show a message.
             if (FriendSearchScreen.cachedContacts == null)
             {
-                if (Platform.getResultCallback().isAvailable())
+                if (Platform.instance.getResultCallback().isAvailable())
                 {
                     Gdx.app.log(owner.getScreenName(), "L\u1ea5y contacts l\u00ean");
-                    Platform.getResultCallback().requestContacts(new ContactsResultListener(this));
+                    Platform.instance.getResultCallback().requestContacts(new ContactsResultListener(this));
                 }
                 else
                 {
                     Gdx.app.log(owner.getScreenName(), "Kh\u00f4ng \u0111\u01b0\u1ee3c cho ph\u00e9p m\u1edf contact");
-                    owner.contactsList.hideLoading();
+                    owner.contactsList.onLoadComplete();
                     DialogUtil.showMessageAction(MessageText.getText(897), (ActionCallback)null);
                 }
             }
@@ -53,7 +53,7 @@ class ContactsListener implements ActionCallback
                 {
                     // A cache that is non-null but empty is never requested again; loading just
                     // hides.
-                    owner.contactsList.hideLoading();
+                    owner.contactsList.onLoadComplete();
                 }
         }
     }

@@ -26,7 +26,7 @@ class ContactsResultListener implements ActionCallback
         }
         else
         {
-            listener.owner.contactsList.hideLoading();
+            listener.owner.contactsList.onLoadComplete();
         }
     }
 }

@@ -1,7 +1,7 @@
 package vn.quaratra.screens.friend;
 
 import vn.me.a.screen.ActionCallback;
-import vn.me.a.platform.GeoPoint;
+import vn.me.a.platform.Platform.GeoPoint;
 import vn.me.a.platform.Platform;
 
 /**
@@ -22,6 +22,6 @@ class FetchListener implements ActionCallback
     {
         owner.nearbyList.showLoading();
         owner.nearbyList.setEmptyMessage("");
-        Platform.addCallback(new FetchResponseListener(this));
+        Platform.instance.addCallback(new FetchResponseListener(this));
     }
 }

@@ -1,7 +1,7 @@
 package vn.quaratra.screens.friend;
 
 import vn.me.a.screen.ActionCallback;
-import vn.me.a.platform.GeoPoint;
+import vn.me.a.platform.Platform.GeoPoint;
 
 class FetchResponseListener implements ActionCallback
 {
@@ -24,7 +24,7 @@ class FetchResponseListener implements ActionCallback
         }
         else
         {
-            listener.owner.getSelf();
+            listener.owner.refreshNearby();
         }
     }
 }

@@ -94,7 +94,7 @@ public class FriendCell extends ClipGroup
         setUserObject(data);
 
         // Items sent by the current user pick the selected bubble and the right side.
-        selected = (GameController.currentUser.userId == data.senderId);
+        selected = (GameController.currentUser.seat == data.senderId);
 
         // avatar
         avatar.loadByKey(data.avatarKey, data.avatarUrl);

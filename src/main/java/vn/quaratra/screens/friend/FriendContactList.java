@@ -43,7 +43,7 @@ public class FriendContactList extends PullToRefreshScrollPane {
 	}
 
 	public void search(String input) {
-		filteredList.setEmptyText(input);
+		filteredList.setFilter(input);
 	}
 	
 	public void setTitle(String str){
@@ -88,7 +88,7 @@ public class FriendContactList extends PullToRefreshScrollPane {
 	}
 
 	public void setEmptyMessage(String msg) {
-		filteredList.setFilter(msg);
+		filteredList.setEmptyText(msg);
 		layout();
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.data.ItemModel;
+import vn.quaratra.data.Item;
 import vn.quaratra.models.FacebookFriendItem;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ScreenMetrics;
@@ -24,11 +24,11 @@ public class FriendInviteRow extends FriendListItem {
 	
 	private Image iconImage;
 
-	public FriendInviteRow(ItemModel friend, float startX, float top, float w, float h) {
+	public FriendInviteRow(Item friend, float startX, float top, float w, float h) {
 		super(friend, startX, top, w, h);
-		setTextColor(ScreenMetrics.colorDarkGray);
-		this.secondaryLabel.remove();
-		this.statusLabel.remove();
+		setTitleColor(ScreenMetrics.colorDarkGray);
+		this.footerLabel.remove();
+		this.thumbnail.remove();
 		// 8 is Align.left in libGDX.
 		this.subtitleLabel.setAlignment(8);
 		this.iconImage = new Image(INVITE_ICON);
@@ -37,7 +37,7 @@ public class FriendInviteRow extends FriendListItem {
 		// Adding the label again moves it to the end of the children, so it draws after the icon.
 		addActor(this.subtitleLabel);
 		// This must come after iconImage exists, since binding sets the button state.
-		bind(friend);
+		setItem(friend);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class FriendInviteRow extends FriendListItem {
 				if ((friend.getFriend().getUsername() != null) && (GameController.hasPlayerNamed(friend.getFriend().getUsername()))) {
 					return 2;
 				} else if (friend.getFriend().getUserId() != null) {
-					if (!requestedIds.contains(friend.getFriend().getUserId(), true)) {
+					if (!sentFriendIds.contains(friend.getFriend().getUserId(), true)) {
 						return 0;
 					}
 					return 4;
@@ -67,8 +67,8 @@ public class FriendInviteRow extends FriendListItem {
 				break;
 			case 0: 
 				NetworkService.requestFriendFromFacebook(friend.getFriend().getUserId().intValue(), friend.getFriend().getUsername());
-				requestedIds.add(friend.getFriend().getUserId());
-				setButtonState(4);
+				sentFriendIds.add(friend.getFriend().getUserId());
+				updateButtonState(4);
 				break;
 			case 2: 
 				if ((friend.getFriend().getUsername() != null) && (friend.getFriend().getUserId() != null) && (friend.getFriend().getAvatarId() != null)) {
@@ -79,8 +79,8 @@ public class FriendInviteRow extends FriendListItem {
 	}
 
 	@Override
-	public void bind(ItemModel model) {
-		super.bind(model);
+	public void setItem(Item model) {
+		super.setItem(model);
 		FacebookFriendItem friendItem = (FacebookFriendItem)model;
 		if ((friendItem != null) && (friendItem.getFriend() != null)) {
 			// The model itself gets -1, so the intValue call below cannot throw on a missing
@@ -88,23 +88,23 @@ public class FriendInviteRow extends FriendListItem {
 			if (friendItem.getFriend().getAvatarId() == null) {
 				friendItem.getFriend().setAvatarId(Integer.valueOf(-1));
 			}
-			this.avatarLabel.loadLocation(friendItem.getFriend().getUsername(), friendItem.getFriend().getAvatarId().intValue());
-			setButtonState(computeButtonState());
+			this.icon.setAvatar(friendItem.getFriend().getUsername(), friendItem.getFriend().getAvatarId().intValue());
+			updateButtonState(computeButtonState());
 		}
 	}
 
 	@Override
-	protected void layoutContent() {
-		super.layoutContent();
+	protected void refresh() {
+		super.refresh();
 		int margin = ScreenMetrics.margin;
-		this.nameLabel.setPosition(this.avatarLabel.getRight() + margin, getHeight() - margin - this.nameLabel.getHeight());
+		this.titleLabel.setPosition(this.icon.getRight() + margin, getHeight() - margin - this.titleLabel.getHeight());
 		// ScreenMetrics.margin is an int, so margin / 2 truncates. With name y 60, margin 10 and
 		// avatar y 20, the icon is 60 - 5 - 20 = 35 square.
-		float iconSize = this.nameLabel.getY() - margin / 2 - this.avatarLabel.getY();
+		float iconSize = this.titleLabel.getY() - margin / 2 - this.icon.getY();
 		this.iconImage.setSize(iconSize, iconSize);
 		this.iconImage.layout();
-		this.iconImage.setPosition(this.nameLabel.getX(), this.avatarLabel.getY());
-		this.subtitleLabel.setPosition(this.iconImage.getRight() + margin / 2, this.avatarLabel.getY());
-		this.pendingLabel.setPosition(margin + this.nameLabel.getRight(), this.nameLabel.getY());
+		this.iconImage.setPosition(this.titleLabel.getX(), this.icon.getY());
+		this.subtitleLabel.setPosition(this.iconImage.getRight() + margin / 2, this.icon.getY());
+		this.detailLabel.setPosition(margin + this.titleLabel.getRight(), this.titleLabel.getY());
 	}
 }

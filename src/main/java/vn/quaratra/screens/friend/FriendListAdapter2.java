@@ -64,20 +64,20 @@ public class FriendListAdapter2 extends ListenerList {
     	FriendRequestRow row;
         if (actor == null) {
         	row = new FriendRequestRow(AbstractScreen.VIEWPORT_WIDTH, createButtonStyle(), Color.DARK_GRAY);
-        	row.setAdapter(this);
+        	row.bindItem(this);
         } else {
         	row = (FriendRequestRow)actor;
         }
         if (index == 0) {
         	// The header gets the record count without itself: 5 visible rows gives 4.
-        	row.setHeader(true, this.visibleItems.size - 1);
+        	row.showSelectionMode(true, this.visibleItems.size - 1);
         } else {
-        	row.setHeader(false, 0);
+        	row.showSelectionMode(false, 0);
         }
         // Odd rows get the alternate background, so rows form stripes. The header at index 0 gets
         // none.
         row.background = (index % 2 != 0 ? GameController.game.assets.rowAltBackground:null);
-        row.setRecord((ChatRecord)getItem(index));
+        row.bindRecord((ChatRecord)getItem(index));
         return row;
     }
 

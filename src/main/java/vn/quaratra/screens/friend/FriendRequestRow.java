@@ -93,14 +93,14 @@ public class FriendRequestRow extends ClipGroup {
 		deleteButton.setName("delete");
 		deleteButton.getImage().setScaling(Scaling.none);
 		deleteButton.setVisible(false);
-		badgeLabel = UiFactory.createBadgeLabel(background17, GameController.game.assets.timeFont, Color.WHITE, "0");
+		badgeLabel = UiFactory.createLabel(background17, GameController.game.assets.timeFont, Color.WHITE, "0");
 
 		badgeLabel.setVisible(false);
 		badgeLabel.setSize(background17.getMinWidth(), background17.getMinHeight());
 		// Overrides the height just set and keeps the width from the nine-patch minimum.
 		badgeLabel.setHeight(GameController.game.assets.cellFrame.getMinHeight());
 
-		acceptButton = UiFactory.createTextButtonWithStyle(GameController.game.assets.buttonStyle, MessageText.getText(865), new AcceptRequestHandler(this));
+		acceptButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, MessageText.getText(865), new AcceptRequestHandler(this));
 		declineButton = UiFactory.createImageTextButton(GameController.game.assets.buttonStyle, MessageText.getText(883), new DeclineRequestHandler(this));
 		declineButton.setHeight(acceptButton.getHeight());
 
@@ -108,7 +108,7 @@ public class FriendRequestRow extends ClipGroup {
 		// Viewports 320 high or less put the icon margin/2 higher instead of margin/4 lower. With
 		// margin 8 that is +4 versus −2. Positions use avatarView's place at construction, and
 		// layoutRow never moves these icons.
-		if (GameController.game.getViewport().getHeight() <= 320) {
+		if (GameController.game.getStage().getHeight() <= 320) {
 			statusIconOne.setPosition(avatarView.getRight() - statusIconOne.getWidth() / 2 + ScreenMetrics.margin / 4, avatarView.getTop() - avatarView.getHeight() / 2 - statusIconOne.getHeight() + ScreenMetrics.margin / 2);
 			statusIconOne.setVisible(false);
 		} else {
@@ -116,7 +116,7 @@ public class FriendRequestRow extends ClipGroup {
 			statusIconOne.setVisible(false);
 		}
 		statusIconTwo = new Image(GameController.game.assets.statusTwoIcon);
-		if (GameController.game.getViewport().getHeight() <= 320) {
+		if (GameController.game.getStage().getHeight() <= 320) {
 			statusIconTwo.setPosition(avatarView.getRight() - statusIconTwo.getWidth() / 2 + ScreenMetrics.margin / 4, avatarView.getTop() - avatarView.getHeight() / 2 - statusIconTwo.getHeight() + ScreenMetrics.margin / 2);
 			statusIconTwo.setVisible(false);
 		} else {
@@ -124,7 +124,7 @@ public class FriendRequestRow extends ClipGroup {
 			statusIconTwo.setVisible(false);
 		}
 		statusIconThree = new Image(GameController.game.assets.statusThreeIcon);
-		if (GameController.game.getViewport().getHeight() <= 320) {
+		if (GameController.game.getStage().getHeight() <= 320) {
 			statusIconThree.setPosition(avatarView.getRight() - statusIconThree.getWidth() / 2 + ScreenMetrics.margin / 4, avatarView.getTop() - avatarView.getHeight() / 2 - statusIconThree.getHeight() + ScreenMetrics.margin / 2);
 			statusIconThree.setVisible(false);
 		} else {

@@ -105,14 +105,14 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		// New labels can change the tab bar width, so it is right-aligned again.
 		this.tabBar.setPosition(this.header.getWidth() - this.tabBar.getWidth() - this.marginSize, this.header
 				.getBackground().getBottomHeight());
-		contactsList.setLoadingText(MessageText.getText(675));
+		contactsList.setPullText(MessageText.getText(675));
 		friendList.setLoadingText(MessageText.getText(675));
 		nearbyList.setLoadingText(MessageText.getText(675));
-		contactsList.setEmptyText(MessageText.getText(891));
+		contactsList.setEmptyMessage(MessageText.getText(891));
 		friendList.setEmptyText(MessageText.getText(892));
 		nearbyList.setEmptyText(MessageText.getText(893));
-		contactsList.setHintText(MessageText.getText(896));
-		inviteButton.setText(MessageText.getText(313) + " (" + FriendListItem.getSelectedCount() + ")");
+		contactsList.setTitle(MessageText.getText(896));
+		inviteButton.setText(MessageText.getText(313) + " (" + FriendListItem.pendingInviteCount() + ")");
 		layoutInviteButton();
 		this.selectAllCheckBox.setText(MessageText.getText(775));
 		this.selectAllCheckBox.pack();
@@ -140,7 +140,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		buildNearbyList();
 		buildContactList();
 		buildContactsList();
-		contactsList.setEmptyText(MessageText.getText(891));
+		contactsList.setEmptyMessage(MessageText.getText(891));
 		friendList.setEmptyText(MessageText.getText(892));
 		nearbyList.setEmptyText(MessageText.getText(893));
 		buildInviteBar();
@@ -157,7 +157,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 
 	private void buildContactsList() {
 		contactsList = new FriendContactList();
-		contactsList.listener = new ContactItemListener(this);
+		contactsList.topListener = new ContactItemListener(this);
 		contactsList.setSize(content.getWidth(), content.getHeight());
 		contactsList.setCullingArea(new Rectangle(0.0F, 0.0F, contactsList.getWidth(), contactsList.getHeight()));
 		content.addActor(contactsList);
@@ -190,10 +190,10 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	 * Ends the nearby loading state. The message appears only while the nearby tab is selected.
 	 */
 	public void refreshNearby() { 
-		showLoading(false, nearbyList);
+		showLoadingCircle(false, nearbyList);
 		nearbyList.onLoadFinished();
 		if (tabBar.getSelectedIndex() == 2)
-			DialogUtil.showMessage(MessageText.getText(882), (ActionCallback) null);
+			DialogUtil.showMessageAction(MessageText.getText(882), (ActionCallback) null);
 	}
 
 	private void buildFriendList() {
@@ -207,13 +207,13 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		friendList.setVisible(false);
 		content.addActor(friendList);
 		// A static listener, so it always points at the most recently built screen.
-		FriendListItem.selectionListener = new TabListener(this);
+		FriendListItem.countListener = new TabListener(this);
 	}
 
 	private void buildTabs() {
 		tabBar = UiFactory.createTabBar(header.getHeight() - marginSize - header.getBackground().getBottomHeight(),
 				new String[] { MessageText.getText(480), "Facebook", MessageText.getText(767) });
-		tabBar.listener = new TabChangeListener(this);
+		tabBar.listener = new PageListener(this);
 		tabBar.setPosition(header.getWidth() - tabBar.getWidth() - marginSize, header.getBackground().getBottomHeight());
 		// The contacts tab only exists on phones.
 		tabBar.getButton(0).setVisible(isMobile);
@@ -228,7 +228,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 
 	private void buildSearchBar() {
 		searchField = UiFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.any, MessageText.getText(768), "");
-		searchField.listener = new PageListener(this);
+		searchField.listener = new SearchListener(this);
 		searchBar = NewFriendScreen.createSearchBar(content.getWidth(), GameController.game.assets.textFieldBackground.getMinHeight() + ScreenMetrics.margin, searchField,
 				new TextureRegionDrawable(GameController.game.assets.searchBarBackground));
 		searchBar.setY(content.getHeight() - searchBar.getHeight());
@@ -239,23 +239,23 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	 * Clears the search and puts the bar back on top. A list is loaded only when it is empty, or
 	 * for Facebook when a refresh is flagged. The load runs 0.1 s later as an action on that list.
 	 */
-	private void showTab(int tab) {
+	void showTab(int tab) {
 		setActiveList(tab);
 		this.searchField.setText("");
-		showLoading(false, null);
+		showLoadingCircle(false, null);
 		this.searchBar.setVisible(true);
 		this.searchBar.setY(this.content.getHeight() - this.searchBar.getHeight());
 		switch (tab) {
 		default: 
 			break;
 		case 0: 
-			if (this.contactsList.getItemCount() == 0) {
+			if (this.contactsList.getCount() == 0) {
 				this.contactsList.addAction(Actions.delay(0.1F, new ViewRefreshAction(this)));
 			}
-			this.contactsList.filter("");
+			this.contactsList.search("");
 			break;
 		case 1: 
-			if (FacebookFriends.needsRefresh) {
+			if (FacebookFriends.noFriendsLoaded) {
 				this.friendList.addAction(Actions.delay(0.1F, new ListRefreshAction(this)));
 			} else if (this.friendList.getItemCount() == 0) {
 				this.friendList.addAction(Actions.delay(0.1F, new FriendsUpdateAction(this)));
@@ -290,7 +290,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 			this.friendList.notifyDataChanged();
 		}
 		this.friendList.stopRefreshing();
-		showLoading(false, this.friendList);
+		showLoadingCircle(false, this.friendList);
 		this.friendList.onLoadFinished();
 	}
 
@@ -313,7 +313,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		}
 		this.nearbyList.notifyDataChanged();
 		this.nearbyList.stopRefreshing();
-		showLoading(false, this.nearbyList);
+		showLoadingCircle(false, this.nearbyList);
 		this.nearbyList.onLoadFinished();
 	}
 
@@ -329,18 +329,18 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		this.contactsList.setTouchable(Touchable.enabled);
 		switch (tab) {
 		case 0: 
-			FriendListItem.clearSelection();
+			FriendListItem.clearPendingInvites();
 			this.contactsList.setVisible(true);
 			break;
 		case 1: 
 			this.friendList.setVisible(true);
 			break;
 		case 2: 
-			FriendListItem.clearSelection();
+			FriendListItem.clearPendingInvites();
 			this.nearbyList.setVisible(true);
 			break;
 		case 3: 
-			FriendListItem.clearSelection();
+			FriendListItem.clearPendingInvites();
 			this.placeholderList.setVisible(true);
 		}
 	}
@@ -392,15 +392,15 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 				}
 			}
 		}
-		this.contactsList.clearItems();
+		this.contactsList.clear();
 		this.searchField.setText("");
 		if (contacts.size() == 0) {
-			this.contactsList.setEmptyText(MessageText.getText(891));
+			this.contactsList.setEmptyMessage(MessageText.getText(891));
 		} else {
-			this.contactsList.setContacts(contacts);
+			this.contactsList.addContacts(contacts);
 		}
-		showLoading(false, this.contactsList);
-		this.contactsList.onLoadFinished();
+		showLoadingCircle(false, this.contactsList);
+		this.contactsList.onLoadComplete();
 	}
 
 	/**
@@ -425,7 +425,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	public void onInviteVisibilityChanged(boolean visible) {
 	}
 
-	private void requestNearby(Platform.GeoPoint location, int page) 
+	void loadFirstPage(Platform.GeoPoint location, int page) 
 	{
 		// The range is inclusive: with 3 pages, a request for page 5 asks for page 3.
 		this.currentPage = MathUtils.clamp(page, 0, this.totalPages);
@@ -438,7 +438,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	 * adds indices 20 to 39. With 40 shown it adds 5. Null entries are skipped.
 	 */
 	final void loadMoreFacebookFriends() { 
-		List friends = FacebookFriends.getFriends();
+		List friends = FacebookFriends.getAllFriends();
 		int shown = this.friendList.getItemCount();
 		int total = friends.size();
 		int remaining = total - shown;
@@ -505,8 +505,8 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	public void setInviteBarVisible(boolean visible) {
 		Interpolation fade = Interpolation.fade;
 		if (visible) {
-			this.selectAllCheckBox.setChecked(FriendListItem.getSelectedCount() == this.friendList.getItems().size);
-			this.inviteButton.setText(MessageText.getText(313) + " (" + FriendListItem.getSelectedCount() + ")");
+			this.selectAllCheckBox.setChecked(FriendListItem.pendingInviteCount() == this.friendList.getItems().size);
+			this.inviteButton.setText(MessageText.getText(313) + " (" + FriendListItem.pendingInviteCount() + ")");
 			if (!this.inviteBar.hasParent()) {
 				this.content.addActor(this.inviteBar);
 				this.friendList.clearActions();
@@ -540,7 +540,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 			this.nearbyList.clearItems();
 		}
 		if (this.contactsList != null)
-			this.contactsList.clearItems();
+			this.contactsList.clear();
 	}
 
 	final void layoutInviteButton() {
@@ -557,7 +557,23 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	 */
 	public void onSelectionChanged(int progress) { 
         if (progress == 0)
-          this.contactsList.resetProgress();
+          this.contactsList.resetState();
         this.contactsList.setProgress(progress < 100, progress);
     }
+
+	/**
+	 * Pulling the contacts list reloads it the same way opening the contacts tab does.
+	 */
+	static final class ContactItemListener implements ActionCallback {
+		final FriendSearchScreen owner;
+
+		ContactItemListener(FriendSearchScreen owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void actionPerformed(Object param) {
+			owner.listListener.actionPerformed(null);
+		}
+	}
 }

@@ -15,6 +15,6 @@ class PageListener implements ActionCallback
     public void actionPerformed(Object param)
     {
         // A param that is not an Integer throws ClassCastException here.
-        owner.onPageSelected((Integer)param);
+        owner.showTab((Integer)param);
     }
 }

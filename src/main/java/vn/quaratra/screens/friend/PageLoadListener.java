@@ -1,7 +1,7 @@
 package vn.quaratra.screens.friend;
 
 import vn.me.a.screen.ActionCallback;
-import vn.me.a.platform.GeoPoint;
+import vn.me.a.platform.Platform.GeoPoint;
 import vn.me.a.platform.Platform;
 
 /**
@@ -21,6 +21,6 @@ class PageLoadListener implements ActionCallback
     @Override
     public void actionPerformed(Object param)
     {
-        Platform.addCallback(new PageLoadResponseListener(this));
+        Platform.instance.addCallback(new PageLoadResponseListener(this));
     }
 }

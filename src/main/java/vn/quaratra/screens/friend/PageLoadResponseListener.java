@@ -1,7 +1,7 @@
 package vn.quaratra.screens.friend;
 
 import vn.me.a.screen.ActionCallback;
-import vn.me.a.platform.GeoPoint;
+import vn.me.a.platform.Platform.GeoPoint;
 
 class PageLoadResponseListener implements ActionCallback
 {
@@ -36,7 +36,7 @@ class PageLoadResponseListener implements ActionCallback
         else
         {
             // Without a location, falls back to getSelf and stops loading more.
-            loader.owner.getSelf();
+            loader.owner.refreshNearby();
             loader.owner.nearbyList.finishLoading();
         }
     }

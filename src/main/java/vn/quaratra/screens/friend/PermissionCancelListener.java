@@ -15,6 +15,6 @@ class PermissionCancelListener implements ActionCallback
     public void actionPerformed(Object param)
     {
         // Cancelling only hides the contacts list loading indicator.
-        dialog.owner.contactsList.hideLoading();
+        dialog.owner.contactsList.onLoadComplete();
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.screens.MessageFactory;
+import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -40,17 +40,17 @@ public class HistoryItemView extends ClipGroup {
             rowHeight = TextUtils2.textHeight(GameController.game.assets.font, "A\nA") + 2 * ScreenMetrics.margin;
         }
 
-        idLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
+        idLabel = UiFactory.createLabel(GameController.game.assets.font, "A");
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = GameController.game.assets.font;
         labelStyle.fontColor = Color.WHITE;
         nameLabel = new Label("A", labelStyle);
 
-        playerLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
-        valueLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
-        amountLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
-        noteLabel = MessageFactory.createLabel(GameController.game.assets.font, "A");
+        playerLabel = UiFactory.createLabel(GameController.game.assets.font, "A");
+        valueLabel = UiFactory.createLabel(GameController.game.assets.font, "A");
+        amountLabel = UiFactory.createLabel(GameController.game.assets.font, "A");
+        noteLabel = UiFactory.createLabel(GameController.game.assets.font, "A");
         nameLabel.setColor(Color.valueOf("#ffc472"));
         amountLabel.setColor(Color.valueOf("#ffc472"));
         idLabel.setAlignment(Align.center);

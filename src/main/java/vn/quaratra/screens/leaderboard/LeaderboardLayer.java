@@ -86,13 +86,13 @@ public class LeaderboardLayer extends ModalLayer {
 		scoreLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(209));
 		switch (this.mode) {
 		case RICHEST_WIN:
-			tabButton = UiFactory.createTabButton(GameController.game.assets.richestWinIcon, GameController.game.assets.font, Color.WHITE,"", null);
+			tabButton = UiFactory.createImageTextButton(GameController.game.assets.richestWinIcon, GameController.game.assets.font, Color.WHITE,"", null);
 			break;
 		case RICHEST_RUBY:
-			tabButton = UiFactory.createTabButton(GameController.game.assets.richestRubyIcon, GameController.game.assets.font, Color.WHITE,"", null);
+			tabButton = UiFactory.createImageTextButton(GameController.game.assets.richestRubyIcon, GameController.game.assets.font, Color.WHITE,"", null);
 			break;
 		case STRONGEST:
-			tabButton = UiFactory.createTabButton(null, GameController.game.assets.font, Color.WHITE,
+			tabButton = UiFactory.createImageTextButton(null, GameController.game.assets.font, Color.WHITE,
 					MessageText.getText(185), null);
 			break;
 		}
@@ -128,7 +128,7 @@ public class LeaderboardLayer extends ModalLayer {
 		scrollList.setSize(panel.getWidth(), panel.getHeight() - header.getHeight() - ScreenMetrics.margin * 2);
 		scrollList.setPosition(0, 0);
 		scrollList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
-		scrollList.setPullTexts(MessageText.getText(920),
+		scrollList.setHeaders(MessageText.getText(920),
 				MessageText.getText(675),
 				MessageText.getText(188),
 				MessageText.getText(921),
@@ -180,8 +180,8 @@ public class LeaderboardLayer extends ModalLayer {
 		GameController.game.getCurrentScreen().addLayer(this);
 
 		// reset all components
-		scrollList.resetRefresh();
-		scrollList.resetScroll();
+		scrollList.finishLoading();
+		scrollList.scrollToTop();
 		scrollList.scrollToTop();
 		adapter.notifyListeners();
 		return true;

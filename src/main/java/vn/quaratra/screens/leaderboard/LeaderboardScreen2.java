@@ -200,7 +200,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 
 		progressBar = new RatioBar();
 		// A narrower bar is used on viewports 320 or less tall.
-		if(GameController.game.getViewport().getHeight()<=320) {
+		if(GameController.game.getStage().getHeight()<=320) {
 			progressBar.setWidth(ScreenMetrics.buttonHeight * 1.1f);
 		} else {
 			progressBar.setWidth(ScreenMetrics.buttonHeight * 1.4f);
@@ -270,7 +270,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		// A top pull reloads page 0 and a bottom pull loads the next page; PrimaryRefreshListener
 		// handles both.
 		strongestList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
-		strongestList.setRefreshTexts(
+		strongestList.setHeaders(
 			MessageText.getText(920), MessageText.getText(675), MessageText.getText(188),//refresh texts for top position
 			MessageText.getText(921), MessageText.getText(930), MessageText.getText(188)//refresh texts for bottom position
 		);
@@ -289,7 +289,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		richestList = new ListView((ListView.Style) strongestList.getStyleCopy(), Math.round(getHeight() / RankItem.height + 2), Math.round(RankItem.height));
 		richestList.setSize(content.getWidth(), content.getHeight()-headerTable.getHeight());
 		richestList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
-		richestList.setRefreshTexts(MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));//refresh texts for top position
+		richestList.setHeaders(MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));//refresh texts for top position
 		richestList.setPullListener(new SecondaryRefreshListener(this));
 		richestList.setItemListener(new SecondaryTapListener(this));
 		richestList.setX(LEFT_PANEL_WIDTH);
@@ -328,11 +328,11 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		winHeader.setText(MessageText.getText(185));
 		rubyHeader.setText(MessageText.getText(365));
 
-		strongestList.setRefreshTexts(
+		strongestList.setHeaders(
 			MessageText.getText(920), MessageText.getText(675), MessageText.getText(188),//refresh texts for top position
 			MessageText.getText(921), MessageText.getText(930), MessageText.getText(188)//refresh texts for bottom position
 		);
-		richestList.setRefreshTexts(MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));//refresh texts for top position
+		richestList.setHeaders(MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));//refresh texts for top position
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		// The second list's rows are dropped on pause, so it stays empty until it is filled again.
 		if(richestRows != null) {
 			richestRows.clearItems();
-			richestRows.notifyDataChanged();
+			richestRows.notifyListeners();
 		}
 	}
 
@@ -388,7 +388,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		// Refreshes the left panel from the current user before the lists are reset.
 		onLoadFinished();
 
-		strongestList.refreshItems();
+		strongestList.onDataChanged();
 		// Tab 0 is selected through the tab bar. When it is already selected, the first list is
 		// shown directly.
 		if(tabBar.getSelectedIndex() != 0) {
@@ -396,10 +396,10 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		} else {
 			showListTab(0);
 		}
-		strongestList.resetPosition();
+		strongestList.scrollToTop();
 
-		richestList.refreshItems();
-		richestList.resetPosition();
+		richestList.onDataChanged();
+		richestList.scrollToTop();
 
 		// For guests the bar's x is the header width minus the first button's width, with no
 		// margin.
@@ -440,7 +440,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		} else if (players.size > 0) {
 			strongestRows.addItems(players);
 		}
-		strongestRows.notifyDataChanged();
+		strongestRows.notifyListeners();
 	}
 
 	public void onReceivedRichestList(byte page, Array<PlayerModel> players) {
@@ -455,7 +455,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		} else if (players.size > 0) {
 			strongestRows.addItems(players);
 		}
-		strongestRows.notifyDataChanged();
+		strongestRows.notifyListeners();
 	}
 
 	public void onReceivedRankList(int page, Array<PlayerModel> players) {
@@ -470,20 +470,20 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		} else if (players.size > 0) {
 			strongestRows.addItems(players);
 		}
-		strongestRows.notifyDataChanged();
+		strongestRows.notifyListeners();
 	}
 
 	public void setRichestItems(Array<PlayerModel> players) {
 		DialogUtil.hideWaitDialog();
 		// Replaces all rows of the second list.
 		richestRows.setItems(players);
-		richestRows.notifyDataChanged();
+		richestRows.notifyListeners();
 	}
 
 	public void addRichestItems(Array<PlayerModel> players) {
 		DialogUtil.hideWaitDialog();
 		richestRows.setItems(players);
-		richestRows.notifyDataChanged();
+		richestRows.notifyListeners();
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public final class RankItem extends ClipGroup {
 			// isFirstLoad false, the column stays empty.
 			if (GameController.game.getCurrentScreen() == GameController.screens.tableScreen
 					|| GameController.game.getCurrentScreen() == GameController.screens.lobbyScreen
-					|| GameController.game.getCurrentScreen() == GameController.screens.homeScreen) {
+					|| GameController.game.getCurrentScreen() == GameController.screens.registerScreen) {
 
 				if (GameController.currencyType == 2) {
 					if (GameController.isFirstLoad) {
@@ -153,7 +153,7 @@ public final class RankItem extends ClipGroup {
 			} else {
 
 				// A rank type other than STRONGEST or RICHEST_WIN_RUBY leaves the column empty.
-				if (LeaderboardScreen2.getSelf() == LeaderboardScreen2.RankType.STRONGEST) {
+				if (LeaderboardScreen2.getMode() == LeaderboardScreen2.RankType.STRONGEST) {
 
 					if (GameController.game.getCurrentScreen().getHeight() <= 280) {
 						if (GameController.currencyType == 2) {
@@ -175,7 +175,7 @@ public final class RankItem extends ClipGroup {
 
 					}
 
-				} else if (LeaderboardScreen2.getSelf() == LeaderboardScreen2.RankType.RICHEST_WIN_RUBY) {
+				} else if (LeaderboardScreen2.getMode() == LeaderboardScreen2.RankType.RICHEST_WIN_RUBY) {
 					if (GameController.currencyType == 2) {
 
 						if (GameController.game.getCurrentScreen().getHeight() <= 280) {
@@ -215,7 +215,7 @@ public final class RankItem extends ClipGroup {
 		setSize(width, height);
 
 		final int gap = ScreenMetrics.margin / 2;
-		UiFactory.layoutActor(rankLabel);
+		UiFactory.packLayout(rankLabel);
 		// Width shrinks to the measured rank text, so the avatar sits right after it.
 		rankLabel.setWidth(TextUtils2.textWidth(rankLabel.getStyle().font, rankLabel.getText().toString()));
 		rankLabel.setPosition(ScreenMetrics.margin / 2, (getHeight() - rankLabel.getHeight()) / 2f);
@@ -224,7 +224,7 @@ public final class RankItem extends ClipGroup {
 		avatar.setPosition(rankLabel.getX() + rankLabel.getWidth() + gap, (getHeight() - avatar.getHeight()) / 2f);
 		avatar.setBorderWidth(3f);
 
-		UiFactory.layoutActor((Layout) infoTable);
+		UiFactory.packLayout((Layout) infoTable);
 		// The table's top sits a third of a name line below the avatar's top.
 		infoTable.setPosition(avatar.getRight() + gap, avatar.getTop() - nameLabel.getHeight() / 3 - infoTable.getHeight());
 
@@ -232,11 +232,11 @@ public final class RankItem extends ClipGroup {
 		progressBar.setHeight(GameController.game.assets.progressBackground.getMinHeight());
 		progressBar.setPosition(infoTable.getRight(), getHeight() / 2f - progressBar.getHeight() - gap / 2);
 
-		UiFactory.layoutActor(valueLabel);
+		UiFactory.packLayout(valueLabel);
 		valueLabel.setPosition(progressBar.getX() + (progressBar.getWidth() - valueLabel.getWidth()) / 2f, getHeight()
 				/ 2f + gap / 2);
 
-		UiFactory.layoutActor(percentLabel);
+		UiFactory.packLayout(percentLabel);
 		percentLabel.setPosition(progressBar.getX() + (progressBar.getWidth() - percentLabel.getWidth()) / 2f,
 				progressBar.getY() + progressBar.getHeight() / 2f - percentLabel.getHeight() / 2f);
 
@@ -249,7 +249,7 @@ public final class RankItem extends ClipGroup {
 		rightTable.setPosition(getWidth() - rightTable.getWidth() - (gap * 10), getHeight() / 2f
 				- rightTable.getHeight() / 2f);
 
-		UiFactory.layoutActor((Layout) actionButton);
+		UiFactory.packLayout((Layout) actionButton);
 		actionButton.setWidth(width - gap * 2);
 		actionButton.setHeight(GameController.game.assets.actionIcon.getMinHeight());
 		actionButton.setPosition(gap, avatar.getY() - gap);
@@ -265,14 +265,14 @@ public final class RankItem extends ClipGroup {
 
 		final int gap = ScreenMetrics.margin / 2;
 		final float infoLeft = ScreenMetrics.margin * 7;
-		UiFactory.layoutActor(rankLabel);
+		UiFactory.packLayout(rankLabel);
 		rankLabel.setPosition(infoLeft, (getHeight() - rankLabel.getHeight()) / 2f);
 
 		avatar.setSize(ScreenMetrics.minHeaderSize, ScreenMetrics.minHeaderSize);
 		avatar.setPosition(rankLabel.getX() + rankLabel.getWidth() + gap, (getHeight() - avatar.getHeight()) / 2f);
 		avatar.setBorderWidth(3f);
 
-		UiFactory.layoutActor((Layout) infoTable);
+		UiFactory.packLayout((Layout) infoTable);
 		infoTable.setPosition(avatar.getRight() + gap, avatar.getTop() - nameLabel.getHeight() / 3 - infoTable.getHeight());
 
 		if (showBar) {
@@ -285,11 +285,11 @@ public final class RankItem extends ClipGroup {
 			progressBar.setPosition(getWidth() - progressBar.getWidth() - gap, getHeight() / 2f - progressBar.getHeight()
 					- gap / 2);
 
-			UiFactory.layoutActor(valueLabel);
+			UiFactory.packLayout(valueLabel);
 			valueLabel.setPosition(progressBar.getX() + (progressBar.getWidth() - valueLabel.getWidth()) / 2f, getHeight()
 					/ 2f + gap / 2);
 
-			UiFactory.layoutActor(percentLabel);
+			UiFactory.packLayout(percentLabel);
 			percentLabel.setPosition(progressBar.getX() + (progressBar.getWidth() - percentLabel.getWidth()) / 2f,
 					progressBar.getY() + progressBar.getHeight() / 2f - percentLabel.getHeight() / 2f);
 		}
@@ -304,7 +304,7 @@ public final class RankItem extends ClipGroup {
 					/ 2f);
 		}
 
-		UiFactory.layoutActor((Layout) actionButton);
+		UiFactory.packLayout((Layout) actionButton);
 		actionButton.setWidth(width - infoLeft);
 		actionButton.setHeight(GameController.game.assets.actionIcon.getMinHeight());
 		actionButton.setPosition(infoLeft, avatar.getY() - ScreenMetrics.margin);
@@ -341,7 +341,7 @@ public final class RankItem extends ClipGroup {
 
 		// Percent is scaled to 0..1 for the bar. For example, 45 gives 0.45.
 		progressBar.progress = (float) user.getLevelPercent() / 100f;
-		if (GameController.game.getCurrentScreen() == GameController.screens.rankScreen) {
+		if (GameController.game.getCurrentScreen() instanceof LeaderboardScreen2) {
 
 			if (GameController.currencyType == 2) {
 				// The number is fitted to the label's width as it stands now, which is before this

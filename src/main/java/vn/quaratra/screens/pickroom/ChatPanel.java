@@ -109,7 +109,7 @@ public class ChatPanel extends ClipGroup {
 				ChatMessageItem.lineHeight);
 
         this.chatList.setSize(getWidth(), chatListHeight);
-		this.chatList.setButtonLabels(MessageText.getText(920), MessageText.getText((675)),
+		this.chatList.setHeaders(MessageText.getText(920), MessageText.getText((675)),
 				MessageText.getText((188)), MessageText.getText(921),
 				MessageText.getText(930), MessageText.getText((188)));
 		this.chatList.setPosition(0, divider.getTop() + gap);
@@ -171,7 +171,7 @@ public class ChatPanel extends ClipGroup {
 	void sendChat(String chat) {
 		// The input is cleared right after the send request.
 		NetworkService.sendGlobalChat(GameController.currentGameId,
-				GameController.currentUser.userName, chat);
+				GameController.currentUser.name, chat);
 		getInputBox().setText("");
 	}
 

@@ -19,7 +19,7 @@ class OpenScreenListener implements ActionCallback {
         // Does nothing while there is no event or the event has no screenId; the callback argument
         // is not used.
         if ((owner.gameEvent != null) && (owner.gameEvent.screenId != null)) {
-            GameController.screens.showScreen(owner.gameEvent.screenId.intValue(), SlideDirection.fromRight,
+            GameController.screens.openScreen(owner.gameEvent.screenId.intValue(), SlideDirection.fromRight,
                     (byte) -1);
         }
     }

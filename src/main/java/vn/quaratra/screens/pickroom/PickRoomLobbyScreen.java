@@ -86,7 +86,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 				(rightPanelX - bottomMargin - BoardItem.itemWidth * 3) / 4 );
 		lobbyList.setSize( rightPanelX - bottomMargin, content.getHeight() - 1.5f * bottomMargin );
 		lobbyList.setRefreshMode( ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH );
-		lobbyList.setRefreshLabels(
+		lobbyList.setHeaders(
 				MessageText.getText( 920 ),
 				MessageText.getText( 675 ),
 				MessageText.getText( 188 ),
@@ -131,7 +131,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		{
 			lobbyAdapter.addItem( tables );
 		}
-		lobbyAdapter.notifyDataChanged();
+		lobbyAdapter.notifyListeners();
 		hideSpinner();
 		lobbyList.scrollToTop();
 	}
@@ -154,7 +154,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// except -1.
 		if( GameController.currentGameId > 0 )
 		{
-			NetworkService.sendTableAction( GameController.currentGameId, GameController.currencyType );
+			NetworkService.sendTableAction( GameController.currentGameId, (byte) GameController.currencyType );
 			showSpinner();
 		}
 		if( GameController.currentGameId != -1 )
@@ -176,12 +176,12 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		if( chatLobbyList.isRequest == 1 )
 		{
 			json = GameController.game.json.toJson( chatLobbyList );
-			FileImageCache.getInstance().saveChat( GameController.currentGameId, json );
+			FileImageCache.getInstance().saveChatJson( GameController.currentGameId, json );
 			sidePanel.updateMessages( chatLobbyList.chatList );
 		}
 		else if( chatLobbyList.isRequest == 0 )
 		{
-			jsonReceived = FileImageCache.getInstance().loadChat( GameController.currentGameId );
+			jsonReceived = FileImageCache.getInstance().loadChatJson( GameController.currentGameId );
 			mList = GameController.game.json.fromJson( ChatLobbyList.class, jsonReceived );
 			if( mList == null )
 			{
@@ -190,13 +190,13 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 			}
 			mList.addChatItem( chatLobbyList.chatList.get( 0 ) );
 			json = GameController.game.json.toJson( mList );
-			FileImageCache.getInstance().saveChat( GameController.currentGameId, json );
+			FileImageCache.getInstance().saveChatJson( GameController.currentGameId, json );
 
-			jsonReceived = FileImageCache.getInstance().loadChat( GameController.currentGameId );
+			jsonReceived = FileImageCache.getInstance().loadChatJson( GameController.currentGameId );
 			mList = GameController.game.json.fromJson( ChatLobbyList.class, jsonReceived );
 			sidePanel.updateMessages( mList.chatList );
 		}
-		json = FileImageCache.getInstance().loadChat( GameController.currentGameId );
+		json = FileImageCache.getInstance().loadChatJson( GameController.currentGameId );
 		mList = GameController.game.json.fromJson( ChatLobbyList.class, json );
 		sidePanel.updateMessages( mList.chatList );
 	}
@@ -207,7 +207,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// Repeats the base title steps without calling super, and first re-requests tables and
 		// chat.
 		showLoadingCircle( false, content );
-		NetworkService.sendTableAction( GameController.currentGameId, GameController.currencyType );
+		NetworkService.sendTableAction( GameController.currentGameId, (byte) GameController.currencyType );
 		NetworkService.requestGlobalChatList();
 
 		setTitle( AbstractScreen.VIEWPORT_WIDTH > 480 ? NetworkService.currentServer.name + " - " +
@@ -226,7 +226,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// server to leave.
 		GameController.setCurrentGameId( (byte) -1 );
 		game.onLeaveGameLobby();
-		GameController.screens.slideOut( SlideDirection.fromLeft );
+		GameController.screens.slide( SlideDirection.fromLeft );
 		NetworkService.leaveGameLobby( 0, new ExitToLobbyCallback( this ) );
 	}
 

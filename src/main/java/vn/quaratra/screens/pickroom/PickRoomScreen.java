@@ -77,7 +77,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 		super( game, AbstractScreen.VIEWPORT_WIDTH > 480 ? NetworkService.currentServer.name + " - " +
 				GameController.getGameTitle( GameController.currentGameId )
 				: abbreviateName( NetworkService.currentServer.name ) + " - "
-						+ GameController.getGameTitle( GameController.currentGameId ) );
+						+ GameController.getGameTitle( GameController.currentGameId ), true );
 		spinnerIcon = new Image( GameController.game.assets.spinnerRegion );
 		// Origin at the centre, so the endless rotation spins the icon in place.
 		spinnerIcon.setOrigin( spinnerIcon.getWidth() / 2, spinnerIcon.getHeight() / 2 );
@@ -224,21 +224,21 @@ public class PickRoomScreen extends SlidingPanelScreen
 		// Buttons are placed right to left from the title bar edge: favorite, strongest, richest,
 		// marginSize apart.
 		favoriteButton = UiFactory.createImageButton( GameController.game.assets.favoriteIcon, this );
-		favoriteButton.setPosition( titleBar.getWidth() - marginSize - favoriteButton.getWidth(),
-				titleBar.getHeight() / 2 - favoriteButton.getHeight() / 2 );
+		favoriteButton.setPosition( topBar.getWidth() - marginSize - favoriteButton.getWidth(),
+				topBar.getHeight() / 2 - favoriteButton.getHeight() / 2 );
 		strongestButton = UiFactory.createImageButton( GameController.game.assets.strongestIcon, this );
 		strongestButton.invalidate();
 		strongestButton.layout();
 		strongestButton.setPosition( favoriteButton.getX() - marginSize - strongestButton.getWidth(),
-				titleBar.getHeight() / 2 - strongestButton.getHeight() / 2 );
+				topBar.getHeight() / 2 - strongestButton.getHeight() / 2 );
 		richestButton = UiFactory.createImageButton( GameController.game.assets.richestIcon, this );
 		richestButton.invalidate();
 		richestButton.layout();
 		richestButton.setPosition( strongestButton.getX() - marginSize - richestButton.getWidth(), strongestButton.getY() );
 
-		titleBar.addActor( favoriteButton );
-		titleBar.addActor( richestButton );
-		titleBar.addActor( strongestButton );
+		topBar.addActor( favoriteButton );
+		topBar.addActor( richestButton );
+		topBar.addActor( strongestButton );
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 		super.onLoadFinished();
 		// Re-read on every show; currencyType 2 shows ruby, otherwise money, shortened to fit the
 		// label width in pixels.
-		currentRoom = GameController.player;
+		currentRoom = GameController.currentUser;
 		roomInfoCard.setAvatar( currentRoom.getAvatarUrl(), currentRoom.rank );
 		roomNameLabel.setText( currentRoom.name );
 		moneyLabel.setText( TextUtils2.formatShortNumberFitting(
@@ -267,12 +267,12 @@ public class PickRoomScreen extends SlidingPanelScreen
 		if( GameController.currencyType == 2 )
 		{
 			setBackground( GameController.game.assets.backgroundRuby );
-			titleBar.setBackground( GameController.game.assets.footerRuby );
+			topBar.setBackground( GameController.game.assets.footerRuby );
 		}
 		else
 		{
 			setBackground( GameController.game.assets.background );
-			titleBar.setBackground( new NinePatchDrawable( GameController.game.assets.footerPatch ) );
+			topBar.setBackground( new NinePatchDrawable( GameController.game.assets.footerPatch ) );
 		}
 		if( overlayMenu != null )
 		{
@@ -323,7 +323,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 		bottomPanel.setY( -bottomPanel.getHeight() );
 		if( showPanel )
 		{
-			overlayMenu.slide( -bottomPanel.getHeight() );
+			overlayMenu.setBaseY( -bottomPanel.getHeight() );
 			showPopupPanel( showPanel, sidePanel.getInputBox(), null );
 			sidePanel.setExpanded( true );
 			content.addActor( backdrop );
@@ -335,7 +335,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 		}
 		else
 		{
-			overlayMenu.slide( 0.0f );
+			overlayMenu.setBaseY( 0.0f );
 			showPopupPanel( showPanel, null, new ToggleCallback( this, showChat ) );
 			if( !showChat )
 			{

@@ -42,7 +42,7 @@ import vn.quaratra.screens.ui.SliderEx;
 import vn.quaratra.screens.ui.list.ListRefreshOptions;
 import vn.quaratra.screens.ui.list.ListView;
 import vn.quaratra.services.FileImageCache;
-import vn.quaratra.services.MusicTrack;
+import vn.quaratra.services.MusicManager.MusicTrack;
 import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.Language;
@@ -324,11 +324,11 @@ public class PickRoomScreen2 extends PickRoomScreen {
     // first.
     boardList = new ListView(listStyle,
         Math.round((infoTable.getY()) / ROW_HEIGHT + 3), ROW_HEIGHT);
-    boardList.setTabLabels(
+    boardList.setHeaders(
         new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
     boardList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
-    boardList.setItemListener(new PopupCallbackAdapter(this));
-    boardList.setItemTapListener(new BoardTapListener(this));
+    boardList.setPullListener(new PopupCallbackAdapter(this));
+    boardList.setItemListener(new BoardTapListener(this));
     if (!isTableLobby)
       boardList.setSize(rightPanelX - 5, content.getHeight() - sliderTable.getHeight() - infoTable.getHeight() - 12 - padding);
     else
@@ -385,9 +385,9 @@ public class PickRoomScreen2 extends PickRoomScreen {
     if (isTableLobby) {
       // Load và xử lý dữ liệu bàn cổ từ file cache.
       CoPhoData coPho = new CoPhoData();
-      FileImageCache fileCache = GameController.game.getFileCache();
+      FileImageCache fileCache = GameController.game.getUserSettings();
       AppLog.info("PickTableLobbyScreen", "list co pho data ");
-      String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.userId);
+      String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.seat);
       // When the cache string is empty, the default CoPhoData stays in place, so the loop below
       // works on its items instead of parsing.
       if (!coPhoJson.equalsIgnoreCase(""))
@@ -437,7 +437,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
    * đặt lại tiêu đề rồi cập nhật header.
    */
   @Override
-  public void onShowComplete() {
+  public void reloadTitle() {
     showLoadingCircle(false, content);
     NetworkService.sendTransferRequest(GameController.currentGameId, GameController.currencyType);
     NetworkService.requestGlobalChatList();
@@ -453,14 +453,14 @@ public class PickRoomScreen2 extends PickRoomScreen {
     // The game id is reset to -1 before the screen stack is cleared and the slide back starts.
     GameController.setCurrentGameId((byte) -1);
     game.clearScreenStack();
-    GameController.screens.slideBack(SlideDirection.fromLeft);
+    GameController.screens.slide(SlideDirection.fromLeft);
     NetworkService.setGameType(0, new ExitFromTableCallback(this));
   }
 
   @Override
   public void onLanguageChanged(Language lang) {
     super.onLanguageChanged(lang);
-    boardList.setTabLabels(
+    boardList.setHeaders(
         new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
     leftLabel.setText(MessageText.getText(1119));
     rightLabel.setText(MessageText.getText(3));
@@ -498,7 +498,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     } else {
       hideSpinner();
       CoPhoData coPho = new CoPhoData();
-      FileImageCache fileCache = GameController.game.getFileCache();
+      FileImageCache fileCache = GameController.game.getUserSettings();
       AppLog.info("PickTableLobbyScreen", "list co pho data ");
       String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.userId);
       if (!coPhoJson.equalsIgnoreCase(""))
@@ -705,7 +705,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
   public void toggleTableMode() {
     if (isTableLobby) {
       boardList.setAdapter(roomList);
-      boardList.refreshLayout();
+      boardList.onDataChanged();
       roomList.notifyListeners();
       isTableLobby = false;
     } else {
@@ -713,7 +713,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
       // show.
       loadBoardOwnersOnce();
       boardList.setAdapter(boardOwnerList);
-      boardList.refreshLayout();
+      boardList.onDataChanged();
       boardOwnerList.notifyListeners();
       isTableLobby = true;
     }
@@ -783,7 +783,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
 
     hideSpinner();
     CoPhoData coPho = new CoPhoData();
-    FileImageCache fileCache = GameController.game.getFileCache();
+    FileImageCache fileCache = GameController.game.getUserSettings();
     AppLog.info("PickTableLobbyScreen", "list co pho data ");
     String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.userId);
     if (!coPhoJson.equalsIgnoreCase(""))
@@ -999,7 +999,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
       }
     }
 
-    boardList.refreshLayout();
+    boardList.onDataChanged();
 
     // Until the event list arrives, the spinner shows and content ignores touches. Otherwise the
     // banner layout is applied at once.

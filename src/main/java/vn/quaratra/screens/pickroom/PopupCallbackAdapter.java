@@ -16,11 +16,11 @@ class PopupCallbackAdapter implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onPullReleased(ListRefreshOptions options) {
+	public void onLoadMore(ListRefreshOptions options) {
 	}
 
 	@Override
-	public void onPullReached(ListRefreshOptions options) {
+	public void onRefresh(ListRefreshOptions options) {
 		// Passes null, so the viewport listener gets no payload.
 		owner.viewportListener.actionPerformed(null);
 	}

@@ -42,7 +42,7 @@ public class PriceLabel extends ClipGroup {
 		if (textWidth > maxWidth) {
 			textWidth = maxWidth;
 		}
-		label = UiFactory.createSimpleLabel(font, fontColor, text);
+		label = UiFactory.createLabel(font, fontColor, text);
 		{
 			label.setAlignment(Align.left);
 			label.setWidth(textWidth);

@@ -21,7 +21,7 @@ class RefreshListener implements ListRefreshOptions.PullListener
 	{
 		if( GameController.currentGameId > 0 )
 		{
-			NetworkService.sendTableAction( GameController.currentGameId, GameController.currencyType );
+			NetworkService.sendTableAction( GameController.currentGameId, (byte) GameController.currencyType );
 			owner.showSpinner();
 		}
 	}

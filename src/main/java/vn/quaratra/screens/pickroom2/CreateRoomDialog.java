@@ -53,13 +53,13 @@ public class CreateRoomDialog extends CloseableDialog implements ActionCallback 
 		if (instance == null) {
 			instance = new CreateRoomDialog();
 		} else {
-			instance.clearContent();
+			instance.getContentTable().clear();
 		}
 
 		// Drops the button row's cell, so the only button is the create button in the content
 		// table.
 		instance.getCell(instance.getButtonTable()).clearActor().reset();
-		instance.setTitleText(MessageText.getText(810));
+		instance.setTitle(MessageText.getText(810));
 		instance.betTitle.setText(MessageText.getText(811));
 		instance.playerCountTitle.setText(MessageText.getText(812));
 		instance.passwordTitle.setText(MessageText.getText(813));
@@ -119,10 +119,10 @@ public class CreateRoomDialog extends CloseableDialog implements ActionCallback 
 		betTitle.setAlignment(Align.left);
 
 		betField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.font, FilteredTextField.InputType.numberanddot, "", "");
-		minBetLabel = UiFactory.createColorLabel(GameController.game.assets.font, Color.ORANGE, "0");
-		maxBetLabel = UiFactory.createColorLabel(GameController.game.assets.font, Color.ORANGE, "");
+		minBetLabel = UiFactory.createLabel(GameController.game.assets.font, Color.ORANGE, "0");
+		maxBetLabel = UiFactory.createLabel(GameController.game.assets.font, Color.ORANGE, "");
 		betSlider = new SliderEx(0, 1, 0.01f, false, GameController.game.assets.skin.get(SliderEx.SliderStyleEx.class), 2);
-		betSlider.addListener(new DialogBetSliderListener(this));
+		betSlider.addListener(new BetSliderListener2(this));
 
 		SelectBoxEx.SelectBoxStyleEx style;
 		playerCountTitle = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(812));

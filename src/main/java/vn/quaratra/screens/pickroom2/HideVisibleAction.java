@@ -10,8 +10,8 @@ class HideVisibleAction extends Action{
 	}
 	@Override
 	public boolean act(float delta) {
-		// Returning true ends the action at once, so topBar2 is hidden once.
-		screen.topBar2.setVisible(false);
+		// Returning true ends the action at once, so the search bar is hidden once.
+		screen.searchTable.setVisible(false);
 		return true;
 	}	
 	

@@ -18,7 +18,7 @@ class LobbyItemTapListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		GameController.onClick();
 		if (!owner.showingFriends) {
-			owner.hintListener.actionPerformed(event.getTarget().getUserObject());
+			owner.joinListener.actionPerformed(event.getTarget().getUserObject());
 		} else {
 			BoardOwner info = (BoardOwner) event.getTarget().getUserObject();
 			GameController.showPhomList(info.roomId);

@@ -17,6 +17,6 @@ class OpenScreenListener implements ActionCallback{
 		if(screen.event == null || screen.event.screenId == null)
 			return;
 		else
-			GameController.screens.showScreen(screen.event.screenId.intValue(), SlideDirection.fromRight, (byte) -1);
+			GameController.screens.openScreen(screen.event.screenId.intValue(), SlideDirection.fromRight, (byte) -1);
 	}
 }

@@ -120,7 +120,7 @@ public class PickRoomScreen extends BaseScreen {
 		this.avatar.setBorderWidth((float) border);
 		this.avatar.setRegion(ImageService.getDefaultAvatar());
 		this.avatar.setTouchable(Touchable.disabled);
-		this.nameLabel = UiFactory.createAlignedLabel(GameController.game.assets.font, "name", 8);
+		this.nameLabel = UiFactory.createLabel(GameController.game.assets.font, "name", 8);
 		this.nameLabel.setAlignment(Align.left);
 		this.nameLabel.invalidate();
 		this.nameLabel.layout();
@@ -156,7 +156,7 @@ public class PickRoomScreen extends BaseScreen {
 		// Invisible touch area over the left fifth of the screen, two cells high, that also
 		// triggers back. positionWidgets lifts its bottom to one padding below the back button's
 		// bottom.
-		this.sideButton = UiFactory.createTouchArea(this.backListener, null, null, false);
+		this.sideButton = UiFactory.createImageButton(this.backListener, null, null, false);
 		this.sideButton.setSize(this.getWidth() / 5.0F, (float) (ScreenMetrics.cellSize * 2));
 		this.sideButton.setPosition(0.0F, 0.0F);
 		this.sideButton.invalidate();
@@ -206,8 +206,8 @@ public class PickRoomScreen extends BaseScreen {
 		super.onLoadFinished();
 		Gdx.app.log("PickRoomScreenPortrait", "onMyInfoChanged");
 		PlayerModel u = GameController.currentUser;
-		this.avatar.setAvatar(u.username, u.avatarId);
-		this.nameLabel.setText(u.username);
+		this.avatar.setAvatar(u.name, u.avatarId);
+		this.nameLabel.setText(u.name);
 		if (GameController.isFirstLoad && GameController.currencyType == 2) {
 			this.goldButton.setVisible(true);
 			this.moneyButton.setVisible(false);
@@ -292,7 +292,7 @@ public class PickRoomScreen extends BaseScreen {
 				card.setItem(items.list.get(i));
 				card.setLevel(items.list.get(i).money);
 				card.setMoney(items.list.get(i).usersWaitingCount);
-				card.callback = listener;
+				card.clickListener = listener;
 				this.items.add(card);
 			}
 		}

@@ -91,6 +91,11 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
      * One-shot room id that getSelf reads and resets; -1 means none.
      */
     public static int pendingRoomId = -1;
+    /**
+     * Board and room of the table last opened from the list; QuickJoinListener sets them before
+     * the open-table request.
+     */
+    static Byte maxLevel, minLevel;
 
     private static final MusicManager.MusicTrack[] musicTracks = {
         MusicManager.MusicTrack.MUSIC_04,
@@ -167,10 +172,10 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     final ActionCallback refreshListener = new SearchInputListener(this);
     final ActionCallback joinListener = new JoinBoardListener(this);
     private final ActionCallback quickJoinListener = new QuickJoinListener(this);
-    final ActionCallback createListener = new CreateBoardListener(this);
+    final ActionCallback createListener = new ShowMenuListener(this);
     final ActionCallback autoJoinListener = new AutoJoinListener(this);
-    final ActionCallback replayListener = new ReplayActionListener(this);
-    final ActionCallback exitListener = new ExitActionListener(this);
+    final ActionCallback replayListener = new RichestWinListener(this);
+    final ActionCallback exitListener = new StrongestListener(this);
     /**
      * Spinner placed over the list while a request is in flight; see showLoading and hideLoading.
      */
@@ -182,7 +187,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         // the same title again.
         super(game, AbstractScreen.VIEWPORT_WIDTH > 480 ?NetworkService.currentServer.name + " - "+GameController.getGameTitle((int) GameController.currentGameId):
         PickRoomScreen2.shortenName(NetworkService.currentServer.name)+ " - "+GameController.getGameTitle((int) GameController.currentGameId),
-            false, orientation);
+            true, orientation);
         this.needsReload = false;
         // Centring the origin makes the spinner turn in place, 10 degrees each step, forever.
         loadingImage.setOrigin(loadingImage.getWidth() / 2, loadingImage.getHeight() / 2);
@@ -340,7 +345,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         autoJoinButton.layout();
         autoJoinButton.setName("Button Auto Join Board");
 
-        createButton = UiFactory.createActionButton(GameController.game.assets.skin, MessageText.getText(801), createListener);
+        createButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(801), createListener);
         createButton.setSize(autoJoinButton.getWidth(), autoJoinButton.getHeight());
         createButton.getStyle().font = (GameController.game.assets.normalFont);
         createButton.invalidate();
@@ -446,7 +451,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         // The decor frame around the auto-join button is sized differently on viewports 320 high
         // or less. It is added as a free actor, outside the table layout.
-        if (GameController.game.getViewport().getHeight() <= 320f) {
+        if (GameController.game.getStage().getHeight() <= 320f) {
             DecorBanner decorBanner = new DecorBanner(GameController.game.assets.decorImage,
                     new Rectangle(autoJoinButton.getX()+ROW_HEIGHT*0.6f, autoJoinButton.getY()-3,
                     autoJoinButton.getWidth()+7*padButton,buttonHeight*1.5f+7*padButton), false, 0);
@@ -505,7 +510,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         // Passes round(header Y / cardSlotCount + 3). A header at y 300 with cardSlotCount 50
         // gives 9.
         roomList = new ListView(style, Math.round(headerTable.getY() /cardSlotCount+3), cardSlotCount );
-        roomList.setLabels(new String[]{MessageText.getText(920), MessageText.getText(675),
+        roomList.setHeaders(new String[]{MessageText.getText(920), MessageText.getText(675),
                 MessageText.getText(188)});
         roomList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
         roomList.setPullListener(new DialogActionListener(this));
@@ -528,7 +533,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             contentGroup.addActor(headerTable);
         }
 
-        roomList.setScrollListener(new FlingListener(this));
+        roomList.setFlingListener(new FlingListener(this));
 
         boardList = new PlayerListAdapter(false, true);
         ownerList = new PlayerListAdapter( false, true);
@@ -564,12 +569,12 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         replayIcon.addListener(new ListTapListener(this));
         playIcon.addListener(new ButtonTapListener(this));
-        toggleButton.setPosition(bottomBar.getWidth() - marginSize - toggleButton.getWidth(), bottomBar.getBackground().getBottomHeight());
+        toggleButton.setPosition(topBar.getWidth() - marginSize - toggleButton.getWidth(), topBar.getBackground().getBottomHeight());
 
         buttonGroup.addActor(replayIcon);
         buttonGroup.addActor(playIcon);
-        buttonGroup.setPosition(bottomBar.getWidth() - marginSize - replayIcon.getWidth(),
-                bottomBar.getHeight()/2 - buttonGroup.getHeight()/2);
+        buttonGroup.setPosition(topBar.getWidth() - marginSize - replayIcon.getWidth(),
+                topBar.getHeight()/2 - buttonGroup.getHeight()/2);
 
         AlphaAction in = Actions.fadeIn(0.5f), out = Actions.fadeOut(0.5f);
         Actions.forever(new SequenceAction(in, out));
@@ -585,31 +590,31 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         leftActionButton.invalidate();
         leftActionButton.layout();
 
-        leftActionButton.setPosition(bottomBar.getWidth() - marginSize
-                - leftActionButton.getWidth(), bottomBar.getBackground().getBottomHeight());
+        leftActionButton.setPosition(topBar.getWidth() - marginSize
+                - leftActionButton.getWidth(), topBar.getBackground().getBottomHeight());
         leftActionButton.getStyle().font = (GameController.game.assets.accentFont);
 
         rightActionButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1183),
                 exitListener);
         rightActionButton.invalidate();
         rightActionButton.layout();
-        rightActionButton.setPosition(bottomBar.getWidth() - marginSize
-                - rightActionButton.getWidth(), bottomBar.getBackground().getBottomHeight());
+        rightActionButton.setPosition(topBar.getWidth() - marginSize
+                - rightActionButton.getWidth(), topBar.getBackground().getBottomHeight());
         rightActionButton.getStyle().font = (GameController.game.assets.normalFont);
 
         float width = autoJoinButton.getWidth()*0.6f;
 
         // The clip group gets a cell as wide as the bar is high and 80% of that height, pushed to
         // the right. The two text buttons follow it.
-        bottomBar.add(buttonGroup).size(bottomBar.getHeight(), bottomBar.getHeight() * 0.8f).expand().right();
+        topBar.add(buttonGroup).size(topBar.getHeight(), topBar.getHeight() * 0.8f).expand().right();
 
        // Both icons share one position inside the clip group, so the fade swaps them in place.
-       playIcon.setPosition(bottomBar.getHeight()-playIcon.getWidth(),0);
+       playIcon.setPosition(topBar.getHeight()-playIcon.getWidth(),0);
        replayIcon.setPosition(playIcon.getX(),0);
 
-        bottomBar.add(leftActionButton).size(width, bottomBar.getHeight() * 0.8f)
+        topBar.add(leftActionButton).size(width, topBar.getHeight() * 0.8f)
                 .padLeft(4).padRight(2).right();
-        bottomBar.add(rightActionButton).size(width, bottomBar.getHeight() * 0.8f)
+        topBar.add(rightActionButton).size(width, topBar.getHeight() * 0.8f)
                 .padLeft(2).padRight(2).right();
     }
 
@@ -722,12 +727,12 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
             if(showingFriends) {
                 CoPhoData ListCoPho = new CoPhoData();
-                FileImageCache fileImageCache = GameController.game.getFileImageCache();
+                FileImageCache fileImageCache = GameController.game.getUserSettings();
                 AppLog.info("PickRoomScreen", "list co pho data ");
 
                 // The cached list is stored as a string keyed by the player's seat. When nothing
                 // is read back, the empty CoPhoData created above is kept.
-                String str = fileImageCache.readString(player.seat);
+                String str = fileImageCache.loadCoPhoJson(player.seat);
                 if(!str.equalsIgnoreCase("")) {
                     ListCoPho = GameController.game.json.fromJson(CoPhoData.class, str);
                 }
@@ -757,7 +762,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
 
         // Reloaded after the adapters are filled, so the list draws current data.
-        roomList.reloadData();
+        roomList.onDataChanged();
 
         if (inviteBanner != null) {
             inviteBanner.slide(false);
@@ -766,13 +771,13 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     }
 
     public void getSelf() {
-        prepareContent(false, contentGroup);
+        showLoadingCircle(false, contentGroup);
         setTitle(AbstractScreen.VIEWPORT_WIDTH > 480 ?NetworkService.currentServer.name + " - "+GameController.getGameTitle((int) GameController.currentGameId):
             PickRoomScreen2.shortenName(NetworkService.currentServer.name)+ " - "+GameController.getGameTitle((int) GameController.currentGameId)
         );
         GameController.transitioning = false;
         GameController.refreshHeadActors();
-        updateHeader();
+        requestExit();
         long bet = GameController.currentUser.getMoney();
         // The slider maximum becomes the index of the highest level the user's balance reaches. A
         // player holding 2_500_000 can pick indices 0 to 20, up to the 2_000_000 level.
@@ -810,7 +815,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             }
         }
 
-        roomList.reloadData();
+        roomList.onDataChanged();
         // Without the event list the screen waits: a request goes out, the spinner shows and the
         // content takes no touches. onGameEventList later runs updateLayout, and
         // onReceiveBoardList turns touch back on in board mode.
@@ -845,7 +850,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         }
         else {
             dialog.setSkin(GameController.game.assets.skin);
-            dialog.setTitleText(MessageText.getText(441));
+            dialog.setTitle(MessageText.getText(441));
             dialog.getContentTable().clearChildren();
             dialog.getButtonTable().clearChildren();
         }
@@ -933,7 +938,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         // board-mode ones.
         super.onLanguageChanged(language);
 
-        roomList.setLabels(new String[]{MessageText.getText(920),
+        roomList.setHeaders(new String[]{MessageText.getText(920),
                 MessageText.getText(675), MessageText.getText(188)});
         infoButton1.setText(MessageText.getText(543));
         infoButton2.setText(MessageText.getText(544));
@@ -1037,10 +1042,10 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             setStats(level, money, previous, weekBest);
             hideLoading();
             CoPhoData ListCoPho = new CoPhoData();
-            FileImageCache fileImageCache = GameController.game.getFileImageCache();
+            FileImageCache fileImageCache = GameController.game.getUserSettings();
             AppLog.info("PickRoomScreen", "list co pho data ");
 
-            String str = fileImageCache.readString(player.seat);
+            String str = fileImageCache.loadCoPhoJson(player.seat);
             if(!str.equalsIgnoreCase("")) {
                  ListCoPho = GameController.game.json.fromJson(CoPhoData.class, str);
             }
@@ -1162,7 +1167,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     @Override public void clear() {
         // The return listener runs at most once. It runs only when the viewport is not the current
         // screen, and it is cleared afterwards so a later clear does not repeat it.
-        if (GameController.game.getViewport() != GameController.screens.currentScreen && returnListener != null) {
+        if (GameController.game.getStage() != GameController.screens.currentScreen && returnListener != null) {
             returnListener.actionPerformed(null);
             Gdx.app.log(getScreenName(), "Destroy resource in game");
             returnListener = null;
@@ -1246,7 +1251,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     public void toggleFriendMode() {
         if (showingFriends) {
             roomList.setAdapter(boardList);
-            roomList.reloadData();
+            roomList.onDataChanged();
             boardList.clearItems();
             showingFriends = false;
             toggleButton.getStyle().up = GameController.game.assets.replayRegion;
@@ -1254,7 +1259,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         else {
             loadOwnerList();
             roomList.setAdapter(ownerList);
-            roomList.reloadData();
+            roomList.onDataChanged();
             ownerList.clearItems();
             showingFriends = true;
             toggleButton.getStyle().up = GameController.game.assets.playRegion;
@@ -1300,10 +1305,10 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         if(!boardsLoaded) {
             hideLoading();
             CoPhoData ListCoPho = new CoPhoData();
-            FileImageCache fileImageCache = GameController.game.getFileImageCache();
+            FileImageCache fileImageCache = GameController.game.getUserSettings();
             AppLog.info("PickRoomScreen", "list co pho data ");
 
-            String str = fileImageCache.readString(player.seat);
+            String str = fileImageCache.loadCoPhoJson(player.seat);
             if(!str.equalsIgnoreCase("")) {
                 ListCoPho = GameController.game.json.fromJson(CoPhoData.class, str);
             }

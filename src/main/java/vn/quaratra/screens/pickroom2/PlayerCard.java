@@ -20,7 +20,7 @@ import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.quaratra.screens.ui.PressableButton;
-import vn.quaratra.screens.ui.StateButton;
+import vn.quaratra.screens.ui.IconButton;
 import vn.quaratra.services.ImageService;
 import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.ActionCallback;
@@ -239,7 +239,7 @@ public class PlayerCard extends PressableButton {
 	}
 
 	@Override
-	public void setState(StateButton.ButtonState newState) {
+	public void setState(IconButton.ButtonState newState) {
 		super.setState(newState);
 		// The origin is centred so the 0.9 press scale shrinks the card around its middle.
 		setOrigin(getWidth() / 2, getHeight() / 2);
@@ -264,7 +264,7 @@ public class PlayerCard extends PressableButton {
 	}
 
 	public void resetState() {
-		setState(StateButton.ButtonState.up);
+		setState(IconButton.ButtonState.up);
 	}
 
 	public void spawnSparkles(int minCount, int maxCount) {

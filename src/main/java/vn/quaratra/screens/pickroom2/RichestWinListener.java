@@ -15,8 +15,8 @@ class RichestWinListener implements ActionCallback{
 	public void actionPerformed(Object arg) {
 		// With no game type chosen, the existing screenOwner is shown, so it must already be set.
 		if(GameController.getCurrentGameType() != GameId.NULL_TYPE){
-			screen.screenOwner = new LeaderboardLayer(LeaderboardLayer.Mode.RICHEST_WIN);
+			screen.leaderboard = new LeaderboardLayer(LeaderboardLayer.Mode.RICHEST_WIN);
 		}
-		screen.screenOwner.show(true, false);
+		screen.leaderboard.show(true, false);
 	}
 }

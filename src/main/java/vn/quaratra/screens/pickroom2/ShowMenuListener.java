@@ -14,7 +14,7 @@ class ShowMenuListener implements ActionCallback{
 	public void actionPerformed(Object arg) {
 			// With no game type chosen, the menu does not open and nothing happens.
 			if(GameController.getCurrentGameType() != GameId.NULL_TYPE){
-				PickRoomMenu.getInstance().show(screen);
+				CreateRoomDialog.setupDialog().show(screen);
 			}
 
 	}

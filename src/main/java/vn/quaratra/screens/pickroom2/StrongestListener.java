@@ -16,8 +16,8 @@ class StrongestListener implements ActionCallback{
 		// With no game type chosen, the earlier screenOwner is shown again, so it must not be
 		// null.
 		if(GameController.getCurrentGameType() != GameId.NULL_TYPE){
-			screen.screenOwner = new LeaderboardLayer(LeaderboardLayer.Mode.STRONGEST);
+			screen.leaderboard = new LeaderboardLayer(LeaderboardLayer.Mode.STRONGEST);
 		}
-		screen.screenOwner.show(true, false);
+		screen.leaderboard.show(true, false);
 	}
 }

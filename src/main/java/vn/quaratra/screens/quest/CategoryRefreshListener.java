@@ -25,7 +25,7 @@ class CategoryRefreshListener implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onRefreshCancel(ListRefreshOptions options) {
+	public void onLoadMore(ListRefreshOptions options) {
 	}
 
 }

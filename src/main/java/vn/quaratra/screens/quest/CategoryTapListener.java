@@ -32,8 +32,8 @@ class CategoryTapListener extends ActorGestureListener {
 			// The rows are replaced with the quests array while the reply is pending.
 			owner.adapter.setItems(owner.quests);
 			owner.adapter.notifyListeners();
-			float oldPos = owner.categoryList.getScrollPosition();
-			owner.categoryList.setScrollPosition(oldPos);
+			float oldPos = owner.categoryList.getScrollY();
+			owner.categoryList.setScrollY(oldPos);
 			owner.categoryList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
 			// The category list stays untouchable until showQuests re-enables it, which blocks
 			// further taps.

@@ -47,7 +47,7 @@ public class CountdownWidget extends ClipGroup {
         addActor(icon);
 
         // Viewports 320 or less in height use the small font.
-        if(GameController.game.getViewport().getHeight()<=320){
+        if(GameController.game.getStage().getHeight()<=320){
             timerLabel = new TimerLabel(new Label.LabelStyle(GameController.game.assets.smallFont, Color.WHITE));
         }else {
             timerLabel = new TimerLabel(new Label.LabelStyle(GameController.game.assets.font, Color.WHITE));

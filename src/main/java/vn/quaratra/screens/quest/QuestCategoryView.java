@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Scaling;
 import iwin.vn.json.message.quest.QuestCategory;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.screens.MessageFactory;
+import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.ui.CircularAvatarActor;
@@ -52,15 +52,15 @@ public class QuestCategoryView extends ClipGroup {
         width =(int) (GameController.game.assets.panelBackground.getMinWidth() + ScreenMetrics.margin * 4);
         height =(int) (GameController.game.assets.panelBackground.getMinHeight() + ScreenMetrics.margin * 4);
 
-        titleLabel = MessageFactory.createLabel(GameController.game.assets.font, null, "");
+        titleLabel = UiFactory.createLabel(GameController.game.assets.font, null, "");
         titleLabel.setWrap(true);
 
-        valueLabel = MessageFactory.createLabel(GameController.game.assets.badgeStyle,
+        valueLabel = UiFactory.createLabel(GameController.game.assets.badgeStyle,
                 GameController.game.assets.smallFont, Color.WHITE, "0", Align.center, false);
         valueLabel.setSize(valueLabel.getStyle().background.getMinWidth(), valueLabel.getStyle().background.getMinHeight());
 
         // The icon border is 5 on viewports 640 or more in height, otherwise 3.
-        int borderWidth = GameController.game.getViewport().getHeight() >= 640 ? 5 : 3;
+        int borderWidth = GameController.game.getStage().getHeight() >= 640 ? 5 : 3;
 
         icon = new CircularAvatarActor
                 (GameController.game.assets.avatarBackground.getRegion());

@@ -21,7 +21,7 @@ import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.BaseDialog;
 import vn.quaratra.screens.ui.ClipGroup;
-import vn.quaratra.screens.leaderboard.ProgressBar2;
+import vn.quaratra.screens.leaderboard.RankItem.ProgressBar2;
 import vn.quaratra.services.ImageService;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.FilteredTextField;
@@ -34,7 +34,7 @@ import vn.me.util.Utils;
  * layoutContent runs, because layout reads the current quest.
  */
 public class QuestDialog extends ClipGroup {
-	PhomSoLoScreen listener;
+	WinFreeAdapter listener;
 	/**
 	 * Set these before showQuest. The row is screenWidth wide, and the icon is screenHeight minus
 	 * two margins, but never smaller than minHeaderSize.
@@ -377,11 +377,11 @@ public class QuestDialog extends ClipGroup {
 		actionButton.setWidth(getWidth() / 5);
 		actionButton.setHeight(ScreenMetrics.cellSize);
 		actionButton.getLabelCell().width(actionButton.getWidth() - actionButton.getPadLeft() - actionButton.getPadRight());
-		UiFactory.layoutButton(actionButton);
+		UiFactory.packLayout(actionButton);
 		actionButton.setX(getWidth() - margin - actionButton.getWidth());
 
 		if (moneyLabel.isVisible()) {
-			UiFactory.fitLabel(moneyLabel);
+			UiFactory.packLayout(moneyLabel);
 			moneyLabel.setSize(Math.max(moneyLabel.getWidth(), moneyLabel.getStyle().background.getMinWidth()), moneyLabel.getStyle().background.getMinHeight());
 			moneyLabel.invalidate();
 			moneyLabel.layout();
@@ -389,7 +389,7 @@ public class QuestDialog extends ClipGroup {
 		}
 
 		if (rubyLabel.isVisible()) {
-			UiFactory.fitLabel(rubyLabel);
+			UiFactory.packLayout(rubyLabel);
 			rubyLabel.setSize(Math.max(rubyLabel.getWidth(), rubyLabel.getStyle().background.getMinWidth()), rubyLabel.getStyle().background.getMinHeight());
 			rubyLabel.invalidate();
 			rubyLabel.layout();
@@ -576,7 +576,7 @@ public class QuestDialog extends ClipGroup {
 		}
 	}
 
-	public void setListener(PhomSoLoScreen listener) {
+	public void setListener(WinFreeAdapter listener) {
 		this.listener = listener;
 	}
 }

@@ -46,7 +46,7 @@ class SubmitAnswerListener implements ActionCallback {
                     }
                 }
                 GameController.screens.dialogs.captchaDialog.pack();
-                GameController.screens.dialogs.captchaDialog.show(GameController.game.getViewport());
+                GameController.screens.dialogs.captchaDialog.show(GameController.game.getStage());
                 GameController.screens.dialogs.captchaDialog.questItem = dialog.quest;
             }
 
@@ -65,7 +65,7 @@ class SubmitAnswerListener implements ActionCallback {
                         dialog.quest.quest.getDialogInfo().getPositiveText(), dialog.actionListener,
                         dialog.quest.quest.getDialogInfo().getNegativeText(), dialog.optionListener, GameController.game.assets.dialogIcon);
                 dialog.bodyPanel.pack();
-                dialog.bodyPanel.show(GameController.game.getViewport());
+                dialog.bodyPanel.show(GameController.game.getStage());
                 dialog.layoutContent();
             }
         }

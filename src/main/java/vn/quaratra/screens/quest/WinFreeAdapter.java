@@ -50,10 +50,17 @@ public class WinFreeAdapter extends ListenerList {
 		} else {
 			dialog = (QuestDialog) convertView;
 		}
-		dialog.rowBackground = GameController.game.resourceManager.rowBackground;
+		dialog.background = GameController.game.resourceManager.rowBackground;
 		dialog.setListener(this);
 		dialog.showQuest((QuestListItem) getItem(pos));
 		return dialog;
+	}
+
+	/**
+	 * A row ran its quest action; the rows are rebuilt so buttons and progress show the new state.
+	 */
+	public void onQuestActionPerformed() {
+		notifyListeners();
 	}
 
 	@Override

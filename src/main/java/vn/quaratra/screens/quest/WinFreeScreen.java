@@ -98,7 +98,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     categoryRoundList.background = GameController.game.resourceManager.clipBackground;
     categoryList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_NONE);
     // Pull refresh is off for categories, so every refresh label is empty.
-    categoryList.setTexts("", "", "", "", "", "");
+    categoryList.setHeaders("", "", "", "", "", "");
 
     categoryAdapter = new QuestCategoryAdapter();
     content.addActor(categoryRoundList);
@@ -152,7 +152,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     // Row count is the rounded number of visible rows plus 2. Content height 500 with 100-high
     // rows gives 7.
     questList = new ListView(style, Math.round(content.getHeight() / QuestDialog.screenHeight) + 2, QuestDialog.screenHeight);
-    questList.setTabLabels(new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
+    questList.setHeaders(new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
     questList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
     questList.setPullListener(new CategoryRefreshListener(this));
     questList.setSize(content.getWidth() - categoryRoundList.getWidth(), content.getHeight());
@@ -190,7 +190,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     setTitle(MessageText.getText(870));
     emptyLabel.setText(MessageText.getText(1169));
     // Tab labels reuse the same text ids as in initViews, so they follow the new language.
-    questList.setTabLabels(new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
+    questList.setHeaders(new String[]{MessageText.getText(920), MessageText.getText(675), MessageText.getText(188)});
   }
 
   public void showQuests(List<Quest> quests) {

@@ -30,7 +30,7 @@ class BackListener implements ActionCallback {
                 TrackingHolder.getInstance().initTracker();
             }
         }
-        GameController.screens.closeWithSlide(SlideDirection.fromRight);
+        GameController.screens.slide(SlideDirection.fromRight);
 
     }
 }

@@ -13,6 +13,6 @@ class ClearSerialListener implements ActionCallback{
   }
   @Override
   public void actionPerformed(Object user) {
-    Platform.attachTextField(screen.serialField);
+    Platform.instance.setTextField(screen.serialField);
   }
 }

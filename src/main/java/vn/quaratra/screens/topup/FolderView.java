@@ -111,7 +111,7 @@ public class FolderView extends ClipGroup {
 					if (action) {
 						parent.showTab(2);
 						parent.cardWindow.showPayment(current);
-						parent.cardWindow.showActions(payment);
+						parent.cardWindow.populateCards(payment);
 						parent.cardWindow.showBanner(payment);
 					} else {
 						setPayment(payment);

@@ -19,7 +19,7 @@ class ItemTapListener2 extends ActorGestureListener {
         // on unboxing. The row is highlighted before it is opened.
         int index = (Integer) event.getTarget().getParent().getUserObject();
         screen.itemAdapter.setSelectedIndex(index);
-        screen.itemAdapter.notifyDataChanged();
+        screen.itemAdapter.notifyListeners();
         screen.openItem(index);
 
         AppLog.info(ShopScreen.TAG, index + "");

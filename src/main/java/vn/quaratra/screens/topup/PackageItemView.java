@@ -64,7 +64,7 @@ public class PackageItemView extends ClipGroup {
 		}
 		// The background is chosen here, so layoutLabels must run after it to size against the new
 		// drawable's minimum size.
-		if (TopupConfig.currencyName.equalsIgnoreCase("win")) {
+		if (GameController.currencyName.equalsIgnoreCase("win")) {
 			background22
 					.setDrawable(GameController.game.resourceManager.packageBackgroundWin);
 		} else {

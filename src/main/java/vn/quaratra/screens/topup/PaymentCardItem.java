@@ -42,6 +42,11 @@ public class PaymentCardItem extends ClipGroup {
 	public static float cardWidth;
 
 	/**
+	 * Row height for the card strip, set by TopupCardWindow2 before it builds any card.
+	 */
+	public static float itemHeight;
+
+	/**
 	 * Never below 2, e.g. margin 10 gives 5 and margin 3 gives 2.
 	 */
 	private static final int padding = Math.max(2, ScreenMetrics.margin / 2);

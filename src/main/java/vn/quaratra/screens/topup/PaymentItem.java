@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.TextUtils;
+import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.quaratra.services.ImageService;
@@ -77,7 +77,7 @@ public class PaymentItem extends ClipGroup {
     private Label centerLabel;
     private long amount;
     /**
-     * When set, layout() may shorten amountLabel to TextUtils.formatShortNumber(amount) if the
+     * When set, layout() may shorten amountLabel to TextUtils2.formatShortNumber(amount) if the
      * dotted form runs into the header.
      */
     private boolean hasAmount;
@@ -123,7 +123,7 @@ public class PaymentItem extends ClipGroup {
         centerLabel.setWidth(GameController.game.assets.itemBackground.getMinWidth());
         amountLabel.setEllipsis(true);
         amountLabel.setWidth(GameController.game.assets.itemBackground.getMinWidth());
-        TextUtils.setGroupTouchableOnly(this);
+        TextUtils2.setGroupTouchableOnly(this);
         addListener(new PressDimListener(this));
     }
 
@@ -226,14 +226,14 @@ public class PaymentItem extends ClipGroup {
                     typeLabel.setVisible(true);
 
                     win = payment.data.win != null ? payment.data.win.intValue() : 0;
-                    winLabel.setText(TextUtils.formatWithDots(win));
+                    winLabel.setText(TextUtils2.formatWithDots(win));
                     winLabel.setVisible(true);
                     winTitleLabel.setText(MessageText.getText((int) 395));
                     winTitleLabel.setVisible(true);
                     amountLabel.setVisible(true);
                     centerLabel.setVisible(true);
                     centerLabel.setText("$ " + df.format(_moneyChargeF));
-                    amountLabel.setText(TextUtils.formatWithDots(win));
+                    amountLabel.setText(TextUtils2.formatWithDots(win));
                     hasAmount = true;
                     amount = win;
                     updateRibbon(true);
@@ -245,20 +245,20 @@ public class PaymentItem extends ClipGroup {
                     kind = 2;
                     // Rounded to the nearest unit, so 19999.6 shows as "20.000 Đ".
                     _moneyChargeI = payment.data.money != null ? Math.round(payment.data.money) : 0;
-                    titleLabel.setText(TextUtils.formatWithDots(_moneyChargeI) + " Đ");
+                    titleLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " Đ");
                     titleLabel.setVisible(true);
                     typeLabel.setText(MessageText.getText((int) 981));
                     typeLabel.setVisible(true);
 
                     win = payment.data.win != null ? payment.data.win.intValue() : 0;
-                    winLabel.setText(TextUtils.formatWithDots(win));
+                    winLabel.setText(TextUtils2.formatWithDots(win));
                     winLabel.setVisible(true);
                     winTitleLabel.setText(MessageText.getText((int) 395));
                     winTitleLabel.setVisible(true);
                     amountLabel.setVisible(true);
                     centerLabel.setVisible(true);
-                    centerLabel.setText(TextUtils.formatWithDots(_moneyChargeI) + " Đ");
-                    amountLabel.setText(TextUtils.formatWithDots(win));
+                    centerLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " Đ");
+                    amountLabel.setText(TextUtils2.formatWithDots(win));
                     hasAmount = true;
                     amount = win;
                     updateRibbon(true);
@@ -269,20 +269,20 @@ public class PaymentItem extends ClipGroup {
                 case web:
                     kind = 3;
                     _moneyChargeI = payment.data.money != null ? Math.round(payment.data.money) : 0;
-                    titleLabel.setText(TextUtils.formatWithDots(_moneyChargeI) + " Đ");
+                    titleLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " Đ");
                     titleLabel.setVisible(true);
                     typeLabel.setText(MessageText.getText((int) 981));
                     typeLabel.setVisible(true);
 
                     win = payment.data.win != null ? payment.data.win.intValue() : 0;
-                    winLabel.setText(TextUtils.formatWithDots(win));
+                    winLabel.setText(TextUtils2.formatWithDots(win));
                     winLabel.setVisible(true);
                     winTitleLabel.setText(MessageText.getText((int) 395));
                     winTitleLabel.setVisible(true);
                     centerLabel.setVisible(true);
                     amountLabel.setVisible(true);
-                    centerLabel.setText(TextUtils.formatWithDots(_moneyChargeI) + " Đ");
-                    amountLabel.setText(TextUtils.formatWithDots(win));
+                    centerLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " Đ");
+                    amountLabel.setText(TextUtils2.formatWithDots(win));
                     hasAmount = true;
                     amount = win;
                     updateRibbon(true);
@@ -343,7 +343,7 @@ public class PaymentItem extends ClipGroup {
                     _moneyChargeI = payment.data.money != null ? payment.data.money.intValue() : 0;
                     titleLabel.getStyle().font = GameController.game.assets.fontLarge;
                     titleLabel.setStyle(titleLabel.getStyle());
-                    titleLabel.setText(TextUtils.formatWithDots(_moneyChargeI) + " vnd");
+                    titleLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " vnd");
                     titleLabel.setVisible(true);
                     typeLabel.setText("SMS");
                     typeLabel.setVisible(true);
@@ -353,14 +353,14 @@ public class PaymentItem extends ClipGroup {
                     // A positive win shows the bonus with ribbon and header. Otherwise the tile
                     // shows the title over a placeholder card with a lock.
                     if (win > 0) {
-                        winLabel.setText(TextUtils.formatWithDots(win));
+                        winLabel.setText(TextUtils2.formatWithDots(win));
                         winTitleLabel.setText(MessageText.getText((int) 395));
                         winTitleLabel.setVisible(true);
                         cardImage.setVisible(false);
                         updateRibbon(true);
                         updateHeader(true);
                         amountLabel.setVisible(true);
-                        amountLabel.setText(TextUtils.formatWithDots(win));
+                        amountLabel.setText(TextUtils2.formatWithDots(win));
                         hasAmount = true;
                         amount = win;
                     } else {
@@ -386,7 +386,7 @@ public class PaymentItem extends ClipGroup {
                         // one just chosen.
                         lockImage.setSize(lockImage.getDrawable().getMinWidth(), lockImage.getDrawable().getMinHeight());
                     }
-                    centerLabel.setText(TextUtils.formatWithDots(_moneyChargeI) + " vnd");
+                    centerLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " vnd");
                     centerLabel.setVisible(true);
                     break;
             }
@@ -449,9 +449,9 @@ public class PaymentItem extends ClipGroup {
             // This throwaway label measures the full dotted amount. The label is right-aligned
             // across the whole tile width, so its right edge minus the text width is where the
             // text would start.
-            Label amountTest = UiFactory.createLabel(GameController.game.assets.fontSmall, Color.RED, TextUtils.formatWithDots(amount));
+            Label amountTest = UiFactory.createLabel(GameController.game.assets.fontSmall, Color.RED, TextUtils2.formatWithDots(amount));
             if (amountLabel.getRight() - amountTest.getWidth() < headerImage.getRight()) {
-                amountLabel.setText(TextUtils.formatShortNumber(amount));
+                amountLabel.setText(TextUtils2.formatShortNumber(amount));
             }
         }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.pay.PurchaseSystem;
 import iwin.vn.json.message.payment.ChargeType;
 import iwin.vn.json.message.payment.Payment;
 
+import vn.quaririx.iwin.GameController;
 import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.services.TrackingService;
@@ -46,7 +47,7 @@ class PaymentSelectListener implements ActionCallback {
 					DialogUtil.showDefaultWaitDialog();
 
 					String bundleID = DeviceProvider.getInstance().getBundleID();
-					if ("ruby".equals(TopupConfig.currencyName))
+					if ("ruby".equals(GameController.currencyName))
 						bundleID += ".ruby";
 					// Example: bundle "a.b", ruby currency and code "p1" give "a.b.ruby.p1".
 					String productID = bundleID + "." + payment.data.code;

@@ -21,7 +21,7 @@ class PurchaseSuccessTask implements Runnable {
 		case apple_app_store:
 		case apple_macos_app_store:
 		case google_app_store:
-			container.tabsView.refresh(true);
+			container.tabsView.setContentVisible(true);
 			break;
 		default:
 			break;

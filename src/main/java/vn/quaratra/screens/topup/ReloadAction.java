@@ -16,7 +16,7 @@ class ReloadAction implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object param) {
-		Platform.instance.login(window.pinField);
+		Platform.instance.setTextField(window.pinField);
 	}
 
 }

@@ -420,7 +420,7 @@ public class ShopScreen extends PaymentTabBase {
             helpLink = payment.helpLink;
         tabContainer.showPayment(payment);
         showLoadingCircle(false, tabContainer);
-        UiFactory.layoutRoot(getRoot());
+        UiFactory.roundToPixels(getRoot());
         // Must be set before openItem(0), which reads it.
         currentPayment = payment;
         if (Utils.isEmpty(payment.charge_type)) {
@@ -441,7 +441,7 @@ public class ShopScreen extends PaymentTabBase {
             itemAdapter.setOptions(amounts);
             // Highlights the first option to match openItem(0) above.
             itemAdapter.setSelectedIndex(0);
-            itemAdapter.notifyDataChanged();
+            itemAdapter.notifyListeners();
 
         } else {
             getSelf();
@@ -487,7 +487,7 @@ public class ShopScreen extends PaymentTabBase {
         // When isFirstLoad is false, this forces the win unit and requests its payment info.
         onPanelHidden(GameController.isFirstLoad);
         setChargeVisible(GameController.isHeadActorShown);
-        tabContainer.topupForm.getCaptchaPanel().hide();
+        tabContainer.topupForm.getCaptchaPanel().refreshImage();
 
         // If the error widgets are still attached and ruby is selected, the error panel is kept
         // and ruby is requested again instead of switching.
@@ -528,19 +528,19 @@ public class ShopScreen extends PaymentTabBase {
         AppLog.info(TAG, getWidth() + "");
         tabContainer.setWidth(getWidth());
         tabContainer.tabsView.setWidth(getWidth());
-        tabContainer.tabsView.getAdapter().setWidth(getWidth());
+        tabContainer.tabsView.getGrid().setWidth(getWidth());
         leftPanel.setVisible(false);
         rightPanel.setPosition(0, 0);
         // Fits card width plus margin into the width less two margins, truncated. For example,
         // width 800, margin 10 and a 120 card give 780 / 130 = 6.
         int columns = (int) ((getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
-        tabContainer.tabsView.getAdapter().setColumns(columns);
+        tabContainer.tabsView.getGrid().setColumns(columns);
         // Spreads the leftover width over columns + 1 gaps. With 120-wide items, (800 - 720) / 7
         // is about 11.4.
         float paddingX = (getWidth() - PaymentItem.itemWidth * columns) / (columns + 1);
-        tabContainer.tabsView.getAdapter().setPaddingX(paddingX);
-        tabContainer.tabsView.getAdapter().setPaddingY(ScreenMetrics.margin);
-        tabContainer.tabsView.getAdapter().getAdapter().notifyDataChanged();
+        tabContainer.tabsView.getGrid().setPaddingX(paddingX);
+        tabContainer.tabsView.getGrid().setPaddingY(ScreenMetrics.margin);
+        tabContainer.tabsView.getGrid().getAdapter().notifyListeners();
 
 
     }
@@ -553,15 +553,15 @@ public class ShopScreen extends PaymentTabBase {
         AppLog.info(TAG, getWidth() + "");
         tabContainer.setWidth(rightPanel.getWidth());
         tabContainer.tabsView.setWidth(rightPanel.getWidth());
-        tabContainer.tabsView.getAdapter().setWidth(rightPanel.getWidth());
+        tabContainer.tabsView.getGrid().setWidth(rightPanel.getWidth());
         leftPanel.setVisible(true);
         rightPanel.setPosition(leftPanel.getWidth(), 0);
         int columns = (int) ((rightPanel.getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
-        tabContainer.tabsView.getAdapter().setColumns(columns);
+        tabContainer.tabsView.getGrid().setColumns(columns);
         float paddingX = (rightPanel.getWidth() - PaymentItem.itemWidth * columns) / (columns + 1);
-        tabContainer.tabsView.getAdapter().setPaddingX(paddingX);
-        tabContainer.tabsView.getAdapter().setPaddingY(ScreenMetrics.margin);
-        tabContainer.tabsView.getAdapter().getAdapter().notifyDataChanged();
+        tabContainer.tabsView.getGrid().setPaddingX(paddingX);
+        tabContainer.tabsView.getGrid().setPaddingY(ScreenMetrics.margin);
+        tabContainer.tabsView.getGrid().getAdapter().notifyListeners();
     }
 
     /**
@@ -599,11 +599,11 @@ public class ShopScreen extends PaymentTabBase {
     }
 
     public void setCaptchaInfo(CaptchaInfo response) {
-        tabContainer.topupForm.showCaptchaInfo(response);
+        tabContainer.topupForm.onCaptchaLoaded(response);
     }
 
     public void setCaptchaResult(CaptchaResult response) {
-        tabContainer.topupForm.showCaptchaResult(response);
+        tabContainer.topupForm.onCardSubmitResult(response);
     }
 
     /**

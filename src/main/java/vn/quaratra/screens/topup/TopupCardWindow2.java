@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Array;
 
 import iwin.vn.json.message.captcha.CaptchaInfo;
 import iwin.vn.json.message.captcha.CaptchaResult;
+import iwin.vn.json.message.payment.ChargeType;
 import iwin.vn.json.message.payment.Payment;
 
 import vn.quaririx.iwin.GameController;
@@ -210,13 +211,13 @@ public class TopupCardWindow2 extends ClipGroup {
 
 
     serialLabel = UiFactory.createLabel(GameController.game.assets.labelFont, MessageText.getText(634), Align.left);
-    serialField = UiFactory.createInputField(Color.BLACK, GameController.game.assets.labelFont, FilteredTextField.InputType.any, MessageText.getText(634), "");
+    serialField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.labelFont, FilteredTextField.InputType.any, MessageText.getText(634), "");
 
     pinLabel = UiFactory.createLabel(GameController.game.assets.labelFont, MessageText.getText(635), Align.left);
-    pinField = UiFactory.createInputField(Color.BLACK, GameController.game.assets.labelFont, FilteredTextField.InputType.any, MessageText.getText(635), "");
+    pinField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.labelFont, FilteredTextField.InputType.any, MessageText.getText(635), "");
 
     captchaLabel = UiFactory.createLabel(GameController.game.assets.labelFont, MessageText.getText(1387), Align.left);
-    captchaField = UiFactory.createInputField(Color.BLACK, GameController.game.assets.labelFont, FilteredTextField.InputType.any, MessageText.getText(1387), "");
+    captchaField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.labelFont, FilteredTextField.InputType.any, MessageText.getText(1387), "");
 
 
     submitButton = UiFactory.createTextButton(GameController.game.assets.dropdownStyle, MessageText.getText(189), submitListener);
@@ -326,7 +327,7 @@ public class TopupCardWindow2 extends ClipGroup {
     captchaPanel = new CaptchaBar();
     // Captcha bar and submit button span a field plus its button, centred in the panel.
     captchaPanel.setSize(pinField.getWidth() + pastePinButton.getWidth(), captchaField.getHeight());
-    captchaPanel.createContent();
+    captchaPanel.updateLayout();
     captchaPanel.setPosition((rightPanel.getWidth() - captchaPanel.getWidth()) / 2, captchaField.getY() - captchaPanel.getHeight() - ScreenMetrics.margin);
     rightPanel.addActor(captchaPanel);
 
@@ -596,6 +597,34 @@ public class TopupCardWindow2 extends ClipGroup {
 
   }
 
+  /**
+   * The card payment whose charge ids a submit needs; showPayment sets the same field.
+   */
+  public void setSerialPayment(Payment payment) {
+    selectedPayment = payment;
+  }
+
+  /**
+   * An SMS option shown with this window is handed to the container, which asks the player to
+   * confirm the message before it is sent.
+   */
+  public void setSmsPayment(Payment payment) {
+    if (payment != null && ChargeType.sms == ChargeType.fromString(payment.charge_type)) {
+      paymentService.topupBySms(payment);
+    }
+  }
+
+  /**
+   * Scrolls the card strip to the first card action inside the payment.
+   */
+  public void showBanner(Payment payment) {
+    Array<Payment> actions = new Array<Payment>();
+    collectActions(payment, actions);
+    if (actions.size > 0 && actions.first().data != null && actions.first().data.charge_id != null) {
+      scrollToCharge(actions.first().data.charge_id);
+    }
+  }
+
   public CaptchaBar getCaptchaPanel() {
     return captchaPanel;
   }
@@ -623,7 +652,7 @@ public class TopupCardWindow2 extends ClipGroup {
   }
 
 
-  private void setIconRegion(TextureRegion region) {
+  void setIconRegion(TextureRegion region) {
     TextureRegionDrawable draw = new TextureRegionDrawable(region);
     cardTypeSelect.getIcon().setDrawable(draw);
     // The icon is resized to its drawable's natural size, and the select box is laid out again to

@@ -25,7 +25,7 @@ class TransactionSubmitTask implements Runnable {
 	public void run() {
 		// The wait dialog is shown for every store name, including any that neither branch below
 		// handles.
-		DialogUtil.showWaitDialog(String.format(MessageText.getText(42), TopupConfig.currencyName));
+		DialogUtil.showWaitDialog(String.format(MessageText.getText(42), GameController.currencyName));
 
 		// Neu la Google Store thi gui thong tin Signature va Data
 		if ("AppleiOS".equals(transaction.getStoreName())) {

@@ -30,6 +30,10 @@ public class AnimatedActor extends Actor {
 		this(frames, frameDuration, null);
 	}
 
+	public AnimatedActor(TextureRegion[] frames, float frameDuration) {
+		this(new Array<TextureRegion>(frames), frameDuration, null);
+	}
+
 	/**
 	 * Starts stopped and hidden, and never takes touch input.
 	 */

@@ -5,16 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import vn.me.util.AppLog;
 
 class AutoCloseAction extends Action {
-    final InvitePopup popup;
+    final InviteBanner popup;
 
-    AutoCloseAction(InvitePopup popup) {
+    AutoCloseAction(InviteBanner popup) {
         this.popup = popup;
     }
 
     @Override
     public boolean act(float delta) {
         popup.slide(false);
-        AppLog.info(InvitePopup.logTag, "auto close");
+        AppLog.info(InviteBanner.logTag, "auto close");
         // Returning true marks the action complete, so the popup slides closed once and the action
         // is dropped.
         return true;

@@ -12,7 +12,7 @@ import vn.quaratra.screens.UiFactory;
  */
 public class AvatarBadge extends IconTextButton {
 	// 1 = center
-	private Label badge = UiFactory.createLabel(GameController.game.assets.badgeFont, GameController.game.assets.badgeBackground, 
+	private Label badge = UiFactory.createLabel(GameController.game.assets.badgeBackground, GameController.game.assets.badgeFont, 
 			Color.WHITE, "0", 1, false);
 
 	public AvatarBadge(final IconTextButtonStyle style) {
@@ -24,7 +24,7 @@ public class AvatarBadge extends IconTextButton {
 	}
 
 	@Override
-	protected void applyState(StateButton.ButtonState state) {
+	protected void applyState(IconButton.ButtonState state) {
 		super.applyState(state);
 		// Centres the overlay vertically on a point half an icon-width below the icon's top.
 		overlayImage.setY(iconImage.getTop() - iconImage.getWidth() / 2 - overlayImage.getHeight() / 2);

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.ActionCallback;
 

@@ -29,7 +29,7 @@ class ButtonGestureListener extends ActorGestureListener {
 			float paramFloat2, int paramInt1, int paramInt2) {
 		if(owner.isLocked())
 			return;
-		owner.applyState(StateButton.ButtonState.down);
+		owner.applyState(IconButton.ButtonState.down);
 		
 	}
 
@@ -46,6 +46,6 @@ class ButtonGestureListener extends ActorGestureListener {
 		if(owner.isLocked())
 			return;
 		// Any drag shows the up face.
-		owner.applyState(StateButton.ButtonState.up);
+		owner.applyState(IconButton.ButtonState.up);
 	}
 }

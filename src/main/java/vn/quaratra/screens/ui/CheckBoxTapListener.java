@@ -11,15 +11,15 @@ import vn.me.util.AppLog;
  * Forwards each tap on the popup's checkbox to both the saved settings and the server.
  */
 class CheckBoxTapListener extends ActorGestureListener {
-    final InvitePopup popup;
+    final InviteBanner popup;
 
-    CheckBoxTapListener(InvitePopup popup) {
+    CheckBoxTapListener(InviteBanner popup) {
         this.popup = popup;
     }
 
     @Override
     public void tap(InputEvent event, float x, float y, int count, int button) {
-        AppLog.info(InvitePopup.logTag, "click checkBox " + popup.dontShowCheckBox.isChecked());
+        AppLog.info(InviteBanner.logTag, "click checkBox " + popup.dontShowCheckBox.isChecked());
         // A checked box means "don't show", so the stored setting and the value sent are both the
         // negation of its state.
         IWinGame.settings.setShowPopup(!popup.dontShowCheckBox.isChecked());

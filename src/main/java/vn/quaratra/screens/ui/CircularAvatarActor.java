@@ -68,7 +68,7 @@ public class CircularAvatarActor extends CircularImage {
 
 		// The signed-in user's picture depends on the login type. A null login type leaves the
 		// current region. Other users load by name and index.
-		if (GameController.currentUser.userName.equalsIgnoreCase(userName)) {
+		if (GameController.currentUser.name.equalsIgnoreCase(userName)) {
 			if(GameController.getLoginType() != null ){
 			switch (GameController.getLoginType()) {
 				case iwin:

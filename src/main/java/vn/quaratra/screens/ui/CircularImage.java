@@ -19,7 +19,7 @@ public class CircularImage extends StencilMaskActor {
 	/**
 	 * Only stored here; the scale and tint applied in setState are what show the state.
 	 */
-	private StatefulButton.ButtonState	state						= StatefulButton.ButtonState.up;
+	private IconButton.ButtonState	state						= IconButton.ButtonState.up;
 	public ActionCallback		clickListener;
 	final ActionCallback		clickHandler				= new ClickHandler(this);
 	private boolean				pressed;
@@ -140,7 +140,7 @@ public class CircularImage extends StencilMaskActor {
 	/**
 	 * Up and disabled reset the scale to 1. Only disabled changes alpha, and no state restores it.
 	 */
-	void setState(StatefulButton.ButtonState state) {
+	void setState(IconButton.ButtonState state) {
 		this.state = state;
 
 		float scale = 1;

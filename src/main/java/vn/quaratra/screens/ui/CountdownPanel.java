@@ -74,7 +74,7 @@ public class CountdownPanel extends ModalLayer {
 	}
 
 	private void initComponents() {
-		toggleButton = UiFactory.createButton(GameController.game.assets.countdownButton, new PanelToggleListener(this));
+		toggleButton = UiFactory.createImageButton(GameController.game.assets.countdownButton, new PanelToggleListener(this));
 
 		toggleButton.setPosition(0, 0);
 		toggleButton.addListener(new ButtonTouchListener(this));

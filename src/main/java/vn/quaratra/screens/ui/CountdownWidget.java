@@ -220,7 +220,7 @@ public class CountdownWidget extends ClipGroup
 			);
 		}
 		// Sizes come from a measured copy of the text rather than from the label's current size.
-		Label ret = UiFactory.measureLabel(messageLabel.getStyle().font, messageLabel.getText().toString());
+		Label ret = UiFactory.createLabel(messageLabel.getStyle().font, messageLabel.getText().toString());
 		bannerImage.setWidth(ret.getWidth() + ScreenMetrics.margin * 10);
 
 		// size y + h + messageLabel.h/2 : align vertically
@@ -286,7 +286,7 @@ public class CountdownWidget extends ClipGroup
 	 */
 	public void layoutMessage()
 	{
-		Label ret = UiFactory.measureLabel(messageLabel.getStyle().font, messageLabel.getText().toString());
+		Label ret = UiFactory.createLabel(messageLabel.getStyle().font, messageLabel.getText().toString());
 		bannerImage.setWidth(ret.getWidth() + ScreenMetrics.margin * 10);
 		bannerImage.setPosition(
 			timerLabel.getX() - bannerImage.getWidth() / 2,

@@ -402,7 +402,7 @@ public class CountingLabel extends Label
 	{
 		if (leftIcon != null)
 		{
-			Label ret = UiFactory.measureLabel(getStyle().font, getText().toString());
+			Label ret = UiFactory.createLabel(getStyle().font, getText().toString());
 			leftIcon.setSize(ret.getWidth() + ScreenMetrics.margin, ret.getHeight());
 			if (getLabelAlign() == Align.center)
 			{
@@ -422,7 +422,7 @@ public class CountingLabel extends Label
 		}
 		if (rightIcon != null)
 		{
-			Label ret = UiFactory.measureLabel(getStyle().font, getText().toString());
+			Label ret = UiFactory.createLabel(getStyle().font, getText().toString());
 			if (getLabelAlign() == Align.center)
 			{
 				rightIcon.setPosition(

@@ -88,7 +88,7 @@ public class EmoticonPanel extends ClipGroup {
 
 			for (int j = 0; j < colns; j++) {
 
-				ImageButton i = UiFactory.createButton(GameController.game.assets.emoticonButton, null);
+				ImageButton i = UiFactory.createImageButton(GameController.game.assets.emoticonButton, null);
 				ImageButtonStyle ibs = i.getStyle();
 				// Up and down backgrounds are cleared so only the emoticon image shows.
 				i.getStyle().down = null;

@@ -153,7 +153,7 @@ public class IconButton extends Group {
 
 		addListener(new ButtonTouchListener2(this));
 
-		countLabel = UiFactory.createLabel(GameController.game.assets.labelFont, GameController.game.assets.labelBackground, Color.WHITE, "0", Align.center, false);
+		countLabel = UiFactory.createLabel(GameController.game.assets.labelBackground, GameController.game.assets.labelFont, Color.WHITE, "0", Align.center, false);
 		addActor(countLabel);
 		countLabel.setVisible(false);
 
@@ -217,8 +217,8 @@ public class IconButton extends Group {
 
 		}
 
-		UiFactory.prepareImage(upImage);
-		UiFactory.prepareImage(iconImage);
+		UiFactory.packLayout(upImage);
+		UiFactory.packLayout(iconImage);
 
 		iconImage.setScaling(Scaling.fit);
 		// The icon is capped at the background's size and fitted inside it, then centred below.

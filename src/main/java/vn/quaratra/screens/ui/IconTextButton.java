@@ -72,8 +72,8 @@ public class IconTextButton extends Group {
 	public void setChecked(boolean enable ) {
 		this.checked = enable; 
 		if(checked)
-			applyState(StateButton.ButtonState.checked);
-		else applyState(StateButton.ButtonState.up);
+			applyState(IconButton.ButtonState.checked);
+		else applyState(IconButton.ButtonState.up);
 	}
 	
 	public boolean isChecked() {
@@ -94,7 +94,7 @@ public class IconTextButton extends Group {
 	 */
 	protected final ActionCallback changeListener = new ChangeForwarder(this); 
 	
-	protected StateButton.ButtonState state = StateButton.ButtonState.up;
+	protected IconButton.ButtonState state = IconButton.ButtonState.up;
 	private boolean wrapText = false;
 	
 	
@@ -134,7 +134,7 @@ public class IconTextButton extends Group {
 	 * Rebuilds drawables, colors, scale, size and positions for the given state. It is also used
 	 * for transient faces such as down.
 	 */
-	protected void applyState(StateButton.ButtonState state) {
+	protected void applyState(IconButton.ButtonState state) {
 		float scale = 1;
 
 		this.state = state;
@@ -197,14 +197,14 @@ public class IconTextButton extends Group {
 		AppLog.info("IconTextButton: ",""+state);
 		boolean forceChecked = false;
 		// sticky buttons lay out with the up face, then show the checked face in its place
-		if(stickyPressed && state!=StateButton.ButtonState.up) {
+		if(stickyPressed && state!=IconButton.ButtonState.up) {
 			forceChecked=true;
 			iconImage.setDrawable(style.up);
 		}
 		setScale(scale);
 		
-				UiFactory.applyStyle(iconImage);
-				UiFactory.applyStyle(overlayImage);
+				UiFactory.packLayout(iconImage);
+				UiFactory.packLayout(overlayImage);
 				this.overlayImage.setScaling(Scaling.fit);
 				// Each axis is clamped to the icon size. Icon 80x60 with overlay 100x40 gives
 				// 80x40, and Scaling.fit keeps the aspect ratio inside that.
@@ -218,7 +218,7 @@ public class IconTextButton extends Group {
 			label.layout();
 			label.setHeight(label.getPrefHeight());
 		} else {
-				UiFactory.applyStyle(label);
+				UiFactory.packLayout(label);
 		}
 		
 		// Example: icon 64x64, label 90x20, spacing 4 gives a group of 90x88.
@@ -236,7 +236,7 @@ public class IconTextButton extends Group {
 		// label.
 		setOrigin(iconImage.getX() + iconImage.getWidth()/2, iconImage.getY() + iconImage.getHeight()/2);
 		
-		UiFactory.applyStyle(this);
+		UiFactory.roundToPixels(this);
 		
 		// The checked face goes in after layout, at its minimum size, centered on the up-face
 		// slot. The group keeps the up-face size. A null checked drawable leaves the old size in

@@ -35,7 +35,7 @@ public class ImageLabelButton extends Table {
 
         image = new Image(this.style.normalDrawable);
         image.setScaling(Scaling.none);
-        label = UiFactory.createBackedLabel(this.style.labelStyle.background, this.style.labelStyle.font, this.style.labelStyle.fontColor, text);
+        label = UiFactory.createLabel(this.style.labelStyle.background, this.style.labelStyle.font, this.style.labelStyle.fontColor, text);
         frameImage = new Image(this.style.checkedNormalDrawable);
         group = new Group();
 

@@ -102,7 +102,7 @@ public class InviteBanner extends ClipGroup {
         buttonStyleAccept.up = GameController.game.assets.buttonUp;
         buttonStyleAccept.font = GameController.game.assets.buttonFont;
         buttonStyleAccept.fontColor = Color.BLACK;
-        acceptButton = UiFactory.createSecondaryTextButton(GameController.game.assets.buttonTexture,
+        acceptButton = UiFactory.createTextButton(GameController.game.assets.buttonTexture,
                 MessageText.getText(865), new AcceptClickListener(this));
 
         // Both buttons take the ignore button's size: one margin wider and one margin lower.
@@ -149,7 +149,7 @@ public class InviteBanner extends ClipGroup {
         dontShowCheckBox.addListener(new CheckBoxTapListener(this));
         dontShowCheckBox.setChecked(false);
         dontShowCheckBox.setText("  " + MessageText.getText(1203));
-        UiFactory.fitLayout(dontShowCheckBox);
+        UiFactory.packLayout(dontShowCheckBox);
         addActor(background27);
         addActor(avatar);
         addActor(ignoreAllButton);

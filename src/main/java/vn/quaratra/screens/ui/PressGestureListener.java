@@ -26,7 +26,7 @@ class PressGestureListener extends ActorGestureListener {
 			int paramInt1, int paramInt2) {
 		if (owner.isPressed())
 			return;
-		owner.centerOrigin(StateButton.ButtonState.down);
+		owner.centerOrigin(IconButton.ButtonState.down);
 		
 	}
 
@@ -41,7 +41,7 @@ class PressGestureListener extends ActorGestureListener {
 	public void pan(InputEvent paramInputEvent, float paramFloat1,
 			float paramFloat2, float paramFloat3, float paramFloat4) {
 		if(!owner.isPressed())
-			owner.centerOrigin(StateButton.ButtonState.up);
+			owner.centerOrigin(IconButton.ButtonState.up);
 
 	}
 }

@@ -25,14 +25,14 @@ final class PressListener extends ActorGestureListener {
 	public void touchDown(InputEvent event, float x, float y, int count, int button) {
 		if (!owner.isPressed()) {
 			// Shrinks to 0.9 while the finger is down.
-			owner.setState(StatefulButton.ButtonState.down);
+			owner.setState(IconButton.ButtonState.down);
 		}
 	}
 
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int count, int button) {
 		if (!owner.isPressed()) {
-			owner.setState(StatefulButton.ButtonState.up);
+			owner.setState(IconButton.ButtonState.up);
 		}
 	}
 
@@ -40,7 +40,7 @@ final class PressListener extends ActorGestureListener {
 	public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 		// Dragging restores normal size, so a drag looks released even before touch up.
 		if (!owner.isPressed()) {
-			owner.setState(StatefulButton.ButtonState.up);
+			owner.setState(IconButton.ButtonState.up);
 		}
 	}
 }

@@ -67,7 +67,7 @@ public class PressableButton extends Group {
 	protected final ActionCallback clickAction = new PressableClickAction(this);
 	
 	
-	protected StateButton.ButtonState state = StateButton.ButtonState.up;
+	protected IconButton.ButtonState state = IconButton.ButtonState.up;
 	public boolean toggled = false;
 	private void buildActors() {
 		setTouchable(Touchable.enabled);
@@ -101,7 +101,7 @@ public class PressableButton extends Group {
 	/**
 	 * The state argument does not change the result; the origin always goes to the group's center.
 	 */
-	protected void centerOrigin(StateButton.ButtonState state) {
+	protected void centerOrigin(IconButton.ButtonState state) {
 		setOrigin(getWidth()/2, getHeight()/2);
 	}
 	

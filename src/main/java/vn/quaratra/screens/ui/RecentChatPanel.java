@@ -134,7 +134,7 @@ public class RecentChatPanel extends ClipGroup implements ActionCallback{
 				table.row();
 			}
 			int entryIndex = i<8?i:7;
-			buttons[i] = UiFactory.createButton(GameController.game.assets.covuaHelper,entries.get(entryIndex).getText(), this);
+			buttons[i] = UiFactory.createTextButton(GameController.game.assets.covuaHelper,entries.get(entryIndex).getText(), this);
 			buttons[i].getLabel().setWrap(true);
 			buttons[i].getLabel().setEllipsis(true);
 			if(i<8)
@@ -251,7 +251,7 @@ public class RecentChatPanel extends ClipGroup implements ActionCallback{
 					table.row();
 					
 				}
-				buttons[i] = UiFactory.createButton(GameController.game.assets.covuaHelper,entries.get(i).getText(), this);
+				buttons[i] = UiFactory.createTextButton(GameController.game.assets.covuaHelper,entries.get(i).getText(), this);
 				buttons[i].getLabel().setWrap(true);
 				buttons[i].getLabel().setEllipsis(true);
 				if(i<max)

@@ -56,7 +56,7 @@ public class RemoteImage extends WidgetGroup {
         this.imageKey = key;
         // The signed-in user's own avatar comes from the source of the login type; any other key
         // loads through ImageService.getAvatar.
-        if (GameController.currentUser.userName.equalsIgnoreCase(imageKey)) {
+        if (GameController.currentUser.name.equalsIgnoreCase(imageKey)) {
             switch (GameController.getLoginType()) {
                 case iwin:
                     currentRegion = ImageService.getAvatar(placeholderRegion, key, imageId, iconLoadListener);

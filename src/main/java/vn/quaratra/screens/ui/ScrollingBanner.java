@@ -85,8 +85,8 @@ public class ScrollingBanner extends ClipGroup {
     }
 
     private void layoutContents() {
-        UiFactory.fitToContent(icon);
-        UiFactory.fitToContent(label);
+        UiFactory.packLayout(icon);
+        UiFactory.packLayout(label);
 
         // Full viewport width. The height is the taller of icon and label, plus the margin.
         setWidth(AbstractScreen.VIEWPORT_WIDTH);

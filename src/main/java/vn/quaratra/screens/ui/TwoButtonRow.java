@@ -43,7 +43,7 @@ public class TwoButtonRow extends ClipGroup {
 		this.firstButton = new ImageButton(firstButtonStyle);
 		firstButton.addListener(new PrimaryTapListener(this));
 
-		label = UiFactory.createFilteredField(null, GameController.game.assets.font, inputType, initialText, "");
+		label = UiFactory.createTextField(null, GameController.game.assets.font, inputType, initialText, "");
 		label.getStyle().background = GameController.game.assets.inputBackground;
 
 		label.getStyle().fontColor = Color.WHITE;
@@ -71,7 +71,7 @@ public class TwoButtonRow extends ClipGroup {
 		this.firstButton = new ImageButton(icon);
 		firstButton.addListener(new FirstButtonTapListener(this));
 
-		label = UiFactory.createFilteredField(null, GameController.game.assets.font, inputType, initialText, "");
+		label = UiFactory.createTextField(null, GameController.game.assets.font, inputType, initialText, "");
 
 		this.addActor(firstButton);
 		this.addActor(label);

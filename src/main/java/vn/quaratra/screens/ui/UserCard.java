@@ -89,7 +89,7 @@ public class UserCard extends Button {
         deleteButton.setVisible(false);
 
         // The badge is created hidden with placeholder text. The real count replaces it below.
-        badgeLabel = UiFactory.createBackedLabel(background, GameController.game.assets.tinyFont, Color.WHITE, "999");
+        badgeLabel = UiFactory.createLabel(background, GameController.game.assets.tinyFont, Color.WHITE, "999");
         badgeLabel.setVisible(false);
         badgeLabel.setSize(background.getMinWidth(), background.getMinHeight());
         badgeLabel.setHeight(GameController.game.assets.ninePatch.getMinHeight());

@@ -1,6 +1,6 @@
 package vn.quaratra.social.google;
 
-import vn.quaratra.screens.HttpUtils;
+import vn.quaratra.screens.TextUtils2;
 
 public class GoogleAccount {
 	public String id;
@@ -14,6 +14,6 @@ public class GoogleAccount {
 
 	@Override
 	public String toString() {
-		return HttpUtils.describeFields("GoogleAccount", "id", "name","given_name","link", "picture", "gender", "locale", "email", id, name, given_name, link, picture, gender, locale, email);
+		return TextUtils2.describeFields("GoogleAccount", "id", "name","given_name","link", "picture", "gender", "locale", "email", id, name, given_name, link, picture, gender, locale, email);
 	}
 }

@@ -1,6 +1,6 @@
 package vn.quaratra.social.google;
 
-import vn.quaririx.iwin.GameSettings;
+import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.network.NetworkService;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.a.platform.Platform;
@@ -25,16 +25,16 @@ public class GooglePlus {
 			listener.onShow(account);
 			return;
 		}
-		Platform.instance.getAccountSession().login(listener);
+		Platform.instance.getAccountSession().addSessionCallback(listener);
 	}
 
 	public static void signOut(ActionCallback callback) {
-		GameSettings.settings.clearLoginInfo();
-		Platform.instance.getAccountSession().signOut(callback);
+		IWinGame.settings.clearLoginInfo();
+		Platform.instance.getAccountSession().addSessionListener(callback);
 	}
 
 	public static boolean isSignedIn() {
-		return Platform.instance.getAccountSession().isSignedIn();
+		return Platform.instance.getAccountSession().isActive();
 	}
 
 	public static String getToken() {

@@ -50,7 +50,7 @@ public class GameCenterUtils {
 		if (GameController.getLoginType() == LoginType.appleId) {
 			GameController.game.requestGameList();
 			if (GameController.currentScreen != null)
-				GameController.game.pushScreen(GameController.currentScreen, false);
+				GameController.game.showScreen(GameController.currentScreen, false);
 		} else if (!GameController.isLoggedIn()) {
 			tokenCallback.actionPerformed(null);
 		}

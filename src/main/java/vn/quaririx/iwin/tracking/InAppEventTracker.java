@@ -11,38 +11,38 @@ import vn.quaratra.tracking.InAppEventListener;
 public class InAppEventTracker implements InAppEventListener{
 
 	@Override
-	public void trackPurchaseCancel() {
+	public void resetTracker() {
 		Tracking.instance().trackingInAppEvent("iwin.appevent.purchasecancel", "");
 	}
 
 	@Override
-	public void trackPurchaseCancelRetry() {
+	public void initTracker() {
 		// This differs from the plain cancel event only by the trailing 1.
 		Tracking.instance().trackingInAppEvent("iwin.appevent.purchasecancel1", "");
 	}
 
 	@Override
-	public void trackInitiatedCheckout() {
+	public void trackTopUpClick() {
 		Tracking.instance().trackingInAppEvent("iwin.inappevent.initiatedcheckout", "");
 	}
 
 	@Override
-	public void trackSignup() {
+	public void trackRegistration() {
 		Tracking.instance().trackingInAppEvent("iwin.inappevent.signup", "");
 	}
 
 	@Override
-	public void trackClickEvent() {
+	public void trackShopClick() {
 		Tracking.instance().trackingInAppEvent("iwin.inappevent.clickevent", "");
 	}
 
 	@Override
-	public void trackOpenPushNotification() {
+	public void trackLogin() {
 		Tracking.instance().trackingInAppEvent("iwin.inappevent.openpushnotification", "");
 	}
 
 	@Override
-	public void trackInvite() {
+	public void trackAddFriend() {
 		Tracking.instance().trackingInAppEvent("iwin.inappevent.invite", "");
 	}
 }

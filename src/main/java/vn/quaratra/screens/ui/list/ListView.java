@@ -449,7 +449,7 @@ public class ListView extends ListRefreshOptions implements DataListener {
 			Actor lastActor = adapter.obtainActor(bottomIndex, children.peek(), container);
 			final int egH = (container.showMiddle) ? this.getStyle().edgeHeight : 0;
 			int shiftMode = (y > container.getHeight() - firstActor.getY() + egH + 1) ? 1
-					: (y < maxScroll - (lastActor.getY() + Math.max(minItemHeight, lastActor.getHeight()) + egH + 1)) ? 2 : 0;
+					: (y < maxScrollY - (lastActor.getY() + Math.max(minItemHeight, lastActor.getHeight()) + egH + 1)) ? 2 : 0;
 
 			// The top actor is rebound to the item after bottomIndex, and the children array is
 			// rotated left so it becomes the last entry. Separator images rotate with it, leaving
@@ -508,7 +508,7 @@ public class ListView extends ListRefreshOptions implements DataListener {
 		// ScreenMetrics.margin.
 		if (hasOverflow) {
 			if (topButton != null) {
-				if (y >= maxScroll - ScreenMetrics.margin) {
+				if (y >= maxScrollY - ScreenMetrics.margin) {
 					topButton.setVisible(false);
 
 				} else {
@@ -555,7 +555,7 @@ public class ListView extends ListRefreshOptions implements DataListener {
 
 	@Override
 	public void scrollToBottom() {
-		setScrollY(maxScroll);
+		setScrollY(maxScrollY);
 		onDataChanged();
 	}
 

@@ -40,7 +40,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
     public ListView2(Style style) {
         super(new Container2(), style);
 
-        tag = getClass().getCanonicalName();
+        logTag = getClass().getCanonicalName();
 
         container = (Container2) getContent();
     }
@@ -48,7 +48,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
     public ListView2(Style style,int newMaxIems, int newMinItemHeight, int columns, int columnGap, float spacing) {
         this(style);
 
-        Gdx.app.log(tag, "ListView init maxItems: " + newMaxIems + "; minItemHeight: " + newMinItemHeight);
+        Gdx.app.log(logTag, "ListView init maxItems: " + newMaxIems + "; minItemHeight: " + newMinItemHeight);
 
         maxItems = newMaxIems;
         minItemHeight = newMinItemHeight;
@@ -62,8 +62,8 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
     }
 
     @Override
-    public void onStateChanged(RefreshMode newState) {
-        super.onStateChanged(newState);
+    public void setRefreshMode(RefreshMode newState) {
+        super.setRefreshMode(newState);
         // Only REFRESHABLE_BOTH changes the flag. Other states leave it as it is, so refresh is
         // never turned off here.
         switch (newState) {
@@ -184,7 +184,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
 
         // Read before layout() so the restore below starts from the offset in effect before the
         // new height.
-        final float prevScrollY = getScrollOffset();
+        final float prevScrollY = getScrollY();
 
         layout();
 
@@ -199,7 +199,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
                     // With fewer items than maxItems and new actors created, the offset moves down
                     // by the last item's height.
                     float scrollY = newChildrenCount > 0 && dataSize > 1 ? itemHeights.get(dataSize - 1) + prevScrollY : prevScrollY;
-                    setScrollOffset(scrollY);
+                    setScrollY(scrollY);
                 } else {
                     float scrollY = prevScrollY;
                     // Clamp so the viewport bottom stays at most height - 1. With a container of
@@ -209,7 +209,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
                     } else if (scrollY > 0) {
                         scrollY += getHeight();
                     }
-                    setScrollOffset(scrollY);
+                    setScrollY(scrollY);
 
                     // first item whose bottom edge reaches the scroll position, or dataSize if none does
                     float top = headerHeight;
@@ -219,10 +219,10 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
                     }
                 }
             } else {
-                setScrollOffset(0);
+                setScrollY(0);
             }
         } else if (pendingScrollY > 0) {
-            setScrollOffset(pendingScrollY);
+            setScrollY(pendingScrollY);
             pendingScrollY = -1;
         }
 
@@ -320,7 +320,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
 
         log("onDataChanged{topIndex=" + topIndex + " ,bottomIndex=" + bottomIndex + "}");
 
-        updateScrollState();
+        updateScrollbars();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
         // first child has scrolled fully out past the top.
         if (scrollY > container.getHeight() - topChild.getY() + dividerHeight + 1) {
             direction = TOP_SCROLL;
-        } else if (scrollY < turnIndex - (bottomChild.getY() + Math.max(minItemHeight, bottomChild.getHeight()) + dividerHeight + 1)) {
+        } else if (scrollY < maxScrollY - (bottomChild.getY() + Math.max(minItemHeight, bottomChild.getHeight()) + dividerHeight + 1)) {
             direction = BOTTOM_SCROLL;
         }
 
@@ -438,14 +438,14 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
 
     @Override
     public void scrollToTop() {
-        setScrollOffset(0);
+        setScrollY(0);
         // Rebuild so the window is chosen from the new offset.
         onDataChanged();
     }
 
     @Override
     public void scrollToBottom() {
-        setScrollOffset(turnIndex);
+        setScrollY(maxScrollY);
         onDataChanged();
     }
 

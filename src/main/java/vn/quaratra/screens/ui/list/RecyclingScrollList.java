@@ -28,8 +28,8 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 
 	public RecyclingScrollList(ListView.Style listViewStyle) {
 		super(new ListView.Container2(), listViewStyle);
-		name = this.getClass().getCanonicalName();
-		content = (ListView.Container2) getScrollContent();
+		logTag = this.getClass().getCanonicalName();
+		content = (ListView.Container2) getContent();
 	}
 
 	public RecyclingScrollList(ListView.Style listViewStyle, int horizontalItems, int minItemSize) {
@@ -72,7 +72,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 		}
 
 		Array<Actor> children = content.getChildren();
-		debug("onDataChanged{maxItems=" + maxItems + " ,dataSize=" + dataSize + " ,recycleChildren=" + recycledChildren + "}");
+		log("onDataChanged{maxItems=" + maxItems + " ,dataSize=" + dataSize + " ,recycleChildren=" + recycledChildren + "}");
 
 		// Current children go back into the pool without duplicates, minus the item listener,
 		// which is reattached once below.
@@ -137,7 +137,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 		float scroll = getScrollX();
 		layout();//refresh view
 		int containerWidth = Math.round(this.content.getWidth());
-		debug("onDataChanged{containerW=" + containerWidth + " ,width=" + getWidth() + " ,scrollX=" + scroll + "}");
+		log("onDataChanged{containerW=" + containerWidth + " ,width=" + getWidth() + " ,scrollX=" + scroll + "}");
 		if (snapToItems) {
 			if (dataSize < maxItems) {
 				// With fewer items than the pool, a newly added item shifts the view by the last
@@ -150,7 +150,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 				} else if (scroll > 0) {//hit right edge
 					scroll += getWidth();
 				}
-				debug("onDataChanged{scrollX=" + scroll + "}");
+				log("onDataChanged{scrollX=" + scroll + "}");
 
 				setScrollX(scroll);
 				float position = firstEdge;
@@ -172,7 +172,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 			}
 			start = Math.max(start, 0);
 		}
-		debug("onDataChanged{start=" + start + "}");
+		log("onDataChanged{start=" + start + "}");
 		{
 			float stageX = firstEdge;
 			for (int i = 0; i < start; i++) {//added the item widths until we hit the first visible row
@@ -224,14 +224,14 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 			}
 		}
 
-		debug("onDataChanged{topIndex=" + topIndex + " ,bottomIndex=" + bottomIndex + "}");
-		refreshScroll();
+		log("onDataChanged{topIndex=" + topIndex + " ,bottomIndex=" + bottomIndex + "}");
+		updateScrollbars();
 
 	}
 
 	@Override
-	protected void onScrolled(float position, float scroll) {
-		super.onScrolled(position, scroll);
+	protected void onScrolled(float scroll, float position) {
+		super.onScrolled(scroll, position);
 		if (content == null || adapter == null || adapter.getCount() == 0) return;
 
 		Array<Actor> children = this.content.getChildren();
@@ -248,9 +248,9 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 					Math.max(minItemSize, left.getWidth()) +
 					itemPadding +
 					1f;//scroll offset
-			// tablePanel is the end position that scrollToEnd scrolls to.
+			// maxScrollX is the end position that scrollToEnd scrolls to.
 			boolean incrementRight = scroll <
-					(this.tablePanel -
+					(this.maxScrollX -
 							(Math.max(minItemSize, right.getWidth()) + itemPadding + 1f));
 
 			int act = incrementLeft ? 1 : incrementRight ? 2 : 0;
@@ -299,7 +299,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 		// arrowsVisible reflects the item count from the last rebuild.
 		if (arrowsVisible) {
 			if (rightArrow != null) {
-				if (scroll >= this.tablePanel) {
+				if (scroll >= this.maxScrollX) {
 					rightArrow.setVisible(false);
 				} else {
 					rightArrow.setVisible(true);
@@ -336,7 +336,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 
 	@Override
 	public void scrollToEnd() {
-		setScrollX(this.tablePanel);
+		setScrollX(this.maxScrollX);
 		onDataChanged();
 	}
 

@@ -11,7 +11,7 @@ import vn.me.util.AppLog;
  * Every packet is command 112: zone, table, a sub-command byte, then its payload. Sub-commands: 1
  * play, 2 eat, 3 draw, 4 lay down, 5 send cards, 6 update lay-down.
  */
-public class PhomPackets {
+public class PhomSoLoCommands {
     public static void sendPlayCard(byte zoneId, byte tableId, byte cardId) {
         Message m = new Message(112);
         m.writeByte2(zoneId);

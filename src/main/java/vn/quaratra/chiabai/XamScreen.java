@@ -55,7 +55,7 @@ import vn.me.util.AppLog;
  * Tien len table screen: deals and shows the hands, handles card selection by click and drag,
  * plays and skips, and shows the round result. View index 2 always holds the local player.
  */
-public class TienLenScreen extends GameScreen implements Card.CardListener {
+public class XamScreen extends GameScreen implements Card.CardListener {
 
 	public static final float CARD_HEIGHT = Card.CARD_HEIGHT;
 	/**
@@ -120,6 +120,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	int turnPhase = 0;
 	public ActionCallback roundEndCallback = null;
 	public boolean rendering = false;
+	// The local user's last money change, kept for RoundEndListener while no game runs.
+	int balanceDelta;
 	private boolean canDeal = true;
 	private boolean actionInProgress = false;
 	private boolean canInteract = true;
@@ -159,7 +161,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	private int deckY = -1;
 	BaseDialog dialog = null;
 
-	public TienLenScreen(IWinGame game) {
+	public XamScreen(IWinGame game) {
 		super(game);
 	}
 
@@ -211,33 +213,33 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.leftX = AvatarView.avatarMaxSize;
 		this.rightX = (int) (this.getWidth() - this.leftX);
 		if (this.fireButton == null) {
-			this.fireButton = UiFactory.createButton(GameController.game.assets.skin,
-					MessageText.getText(114), new FireListener(this));
+			this.fireButton = UiFactory.createTextButton(GameController.game.assets.skin,
+					MessageText.getText(114), new TurnChangeListener(this));
 			this.fireButton.getStyle().fontColor = Color.BLACK;
 			this.fireButton.setName("Button Fire");
 		} else {
 			this.fireButton.setText(MessageText.getText(114));
 		}
 		if (this.sortButton == null) {
-			this.sortButton = UiFactory.createButton(GameController.game.assets.skin,
-					MessageText.getText(561), new SortListener(this));
+			this.sortButton = UiFactory.createTextButton(GameController.game.assets.skin,
+					MessageText.getText(561), new ShowCardsListener(this));
 			this.sortButton.setName("Button Sort");
 			this.sortButton.getStyle().fontColor = Color.BLACK;
 		} else {
 			this.sortButton.setText(MessageText.getText(561));
 		}
 		if (this.skipButton == null) {
-			this.skipButton = UiFactory.createCallbackButton(GameController.game.assets.skin,
+			this.skipButton = UiFactory.createTextButton(GameController.game.assets.skin,
 					MessageText.getText(335), this.autoListener);
 			this.skipButton.setName("Button Skip");
 		} else {
 			this.skipButton.setText(MessageText.getText(335));
 		}
 		if (this.autoSelectButton == null) {
-			this.autoSelectButton = UiFactory.createButton(
+			this.autoSelectButton = UiFactory.createTextButton(
 					GameController.game.assets.skin,
 					MessageText.getText(301),
-					new AutoSelectListener(this));
+					new HideListener(this));
 			this.autoSelectButton.getStyle().fontColor = Color.BLACK;
 			this.autoSelectButton.setName("Button Auto Select");
 		} else {
@@ -406,7 +408,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.skipHint.clearActions();
 		this.skipHint.setVisible(false);
 		this.rightButtonTable.addActor(this.skipHint);
-		this.addCaptureListener(new CardCaptureListener(this));
+		this.addCaptureListener(new TableTapListener(this));
 		this.betButton.remove();
 	}
 
@@ -1494,22 +1496,22 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						switch (idx) {
 							case 1:
 								this.moveX = this.seatX[idx];
-								this.moveY = this.seatY[idx] + TienLenScreen.CARD_SPACING
+								this.moveY = this.seatY[idx] + XamScreen.CARD_SPACING
 										* k;
 								break;
 							case 2:
-								this.moveX = this.seatX[idx] + TienLenScreen.CARD_SPACING
+								this.moveX = this.seatX[idx] + XamScreen.CARD_SPACING
 										* k;
 								this.moveY = this.seatY[idx];
 								break;
 							case 3:
 								this.moveX = this.seatX[idx];
-								this.moveY = this.seatY[idx] + TienLenScreen.CARD_SPACING
+								this.moveY = this.seatY[idx] + XamScreen.CARD_SPACING
 										* k;
 								break;
 							case 4:
 								this.moveX = this.seatX[idx];
-								this.moveY = this.seatY[idx] + TienLenScreen.CARD_SPACING
+								this.moveY = this.seatY[idx] + XamScreen.CARD_SPACING
 										* k;
 								break;
 							default:
@@ -2410,9 +2412,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.showingDialog = true;
 		this.dialog = DialogUtil.showPicker(
 				MessageText.getText(970), b, b2,
-				MessageText.getText(971), new PickerConfirmListener(
+				MessageText.getText(971), new ConfirmListener(
 				this),
-				MessageText.getText(1179), new PickerCancelListener(
+				MessageText.getText(1179), new CancelListener(
 				this));
 		// The style is copied before stageBackground is cleared, so the dialog's original style
 		// object is left unchanged.
@@ -2727,7 +2729,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		this.rightButtonTable.addActor(this.countdownTrail);
 		this.rightButtonTable.addActor(this.decorBanner);
 		this.skipButton.setText(MessageText.getText(335) + " ?");
-		(this.timer = new Timer()).schedule(new AutoSkipTask(this, autoSelect), 0L, 1000L);
+		(this.timer = new Timer()).schedule(new CountdownTask(this, autoSelect), 0L, 1000L);
 	}
 
 }

@@ -1,0 +1,8 @@
+package iwin.vn.json.message.avatar;
+
+import java.util.ArrayList;
+
+/** The avatar categories. */
+public class AvatarCatList {
+	public ArrayList<AvatarCat> list;
+}

@@ -1,0 +1,8 @@
+package iwin.vn.json.message.avatar;
+
+import java.util.ArrayList;
+
+/** The avatars of one category. */
+public class AvatarList {
+	public ArrayList<Avatar> list;
+}

@@ -1,0 +1,789 @@
+package vn.quaratra.network;
+
+import com.badlogic.gdx.utils.Array;
+
+import iwin.vn.json.message.activeOTP.RequireAuthenOTP;
+import iwin.vn.json.message.activeOTP.ResponseAuthorizeOTP;
+import iwin.vn.json.message.captcha.CaptchaInfo;
+import iwin.vn.json.message.captcha.CaptchaResult;
+import iwin.vn.json.message.cashoutruby.CancelResult;
+import iwin.vn.json.message.cashoutruby.PaymentHistoryList;
+import iwin.vn.json.message.cashoutruby.PaymentResult;
+import iwin.vn.json.message.cashoutruby.RubyToVNDInfo;
+import iwin.vn.json.message.friend.FacebookRequest;
+import iwin.vn.json.message.friend.Friend;
+import iwin.vn.json.message.friend.FriendContact;
+import iwin.vn.json.message.game.BoardOwner;
+import iwin.vn.json.message.game.GameEventList;
+import iwin.vn.json.message.game.GameList;
+import iwin.vn.json.message.lobby.ChatLobbyList;
+import iwin.vn.json.message.lobby.DoPlayNow;
+import iwin.vn.json.message.lobby.LobbyList;
+import iwin.vn.json.message.login.Guest;
+import iwin.vn.json.message.login.InvalidLoginToken;
+import iwin.vn.json.message.login.LoginWithTokenSuccess;
+import iwin.vn.json.message.login.MustRegisterWithToken;
+import iwin.vn.json.message.nohu.NoHuUnsupportedList;
+import iwin.vn.json.message.payment.Payment;
+import iwin.vn.json.message.phomsolo.ResponseJoinWaitingRoom;
+import iwin.vn.json.message.smartphone.ErrorInfo;
+import iwin.vn.json.message.smartphone.RequestFeature;
+import iwin.vn.json.message.taixiu.TaiXiuUnsupportedList;
+import iwin.vn.json.message.transactionhistory.TransactionHistory;
+
+import java.util.List;
+
+import vn.me.a.screen.AbstractScreen;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.FilteredTextField;
+import vn.me.util.AppLog;
+import vn.me.util.Utils;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.SlideDirection;
+import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.models.CodeLabel;
+import vn.quaratra.models.FriendStats;
+import vn.quaratra.models.GameSetting;
+import vn.quaratra.models.GameTypeInfo;
+import vn.quaratra.models.LinkItem;
+import vn.quaratra.models.LoginType;
+import vn.quaratra.models.PlayerData;
+import vn.quaratra.models.PlayerModel;
+import vn.quaratra.models.RankItem;
+import vn.quaratra.models.RoomInfo;
+import vn.quaratra.models.SimpleCallback;
+import vn.quaratra.models.Slot;
+import vn.quaratra.screens.BaseScreen;
+import vn.quaratra.screens.ChatScreen;
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.NewFriendScreen;
+import vn.quaratra.screens.ProfileScreen;
+import vn.quaratra.screens.RegisterScreen;
+import vn.quaratra.screens.account.MainScreen;
+import vn.quaratra.screens.changegift.CardExchangeScreen;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.screens.friend.FriendSearchScreen;
+import vn.quaratra.screens.leaderboard.LeaderboardScreen2;
+import vn.quaratra.screens.pickroom.PickRoomLobbyScreen;
+import vn.quaratra.screens.pickroom2.PickRoomScreen;
+import vn.quaratra.screens.topup.ShopScreen;
+import vn.quaratra.screens.ui.CloseableDialog;
+import vn.quaratra.services.LinkService;
+
+/**
+ * What the client does with the server's messages: GlobalMessageHandler (binary commands) and
+ * MessageHandler (JSON commands) read them and call one method here each. Every method hands the
+ * data to the screen that shows it (the shown screen when it is of the kind that shows that data),
+ * keeps it in GameController where other parts read it, or tells the user.
+ */
+public class GlobalLogicHandler {
+    private static final String TAG = "GlobalLogicHandler";
+
+    /** Runs once the server answers setGameType (command 61); set by NetworkService.setGameType. */
+    public static ActionCallback pendingCallback;
+    /** 1 while the set-password dialog is open, 2 while its answer is on the way, else 0. */
+    public static int dialogState;
+    /** The set-password dialog (PasswordChangeAction shows it again on a mismatch). */
+    public static CloseableDialog dialog;
+
+    private static AbstractScreen<IWinGame> shown() {
+        return GameController.game.getCurrentScreen();
+    }
+
+    /** The server asks for a (new) password: old answer, new password, the new one again. */
+    public static void showPasswordDialog() {
+        dialogState = 1;
+        dialog = DialogUtil.showInputDialogWithExtra(new PasswordChangeAction(), MessageText.getText(326),
+                MessageText.getText(372), MessageText.getText(371), MessageText.getText(284), "",
+                FilteredTextField.InputType.password);
+    }
+
+    /** Shows the notice dialog with the progress counters the server sent (command 526). */
+    public static void onShowNotice(int period, int totalPeriod, int win, int draw, int total, int bought) {
+        DialogUtil.showNoticeDialog();
+        DialogUtil.updateProgress(period, totalPeriod, win, draw, total, bought);
+    }
+
+    // ---- connection and login ----
+
+    public void onServerConnected() {
+        DialogUtil.hideWaitDialog();
+        // Whoever connected (login, register, change of server) left what to do next here.
+        ActionCallback next = NetworkService.connectionListener;
+        NetworkService.connectionListener = null;
+        if (next != null) {
+            next.actionPerformed(null);
+        }
+    }
+
+    public void onConnectionClosed() {
+        DialogUtil.hideWaitDialog();
+        GameController.onLogOut();
+        GlobalMessageHandler handler = GlobalMessageHandler.getInstance();
+        DialogUtil.showConfirm(MessageText.getText(195),
+                new ReconnectAction(handler, GameController.currentUser.name), new ConnectCancelAction(handler));
+    }
+
+    public void onServerInfo(String curVersion, String latestVersion) {
+        AppLog.info(TAG, "server version " + curVersion + ", latest client " + latestVersion);
+        if (!Utils.isEmpty(latestVersion) && !latestVersion.equals(curVersion)) {
+            DialogUtil.showMessage(MessageText.getText(818));
+        }
+    }
+
+    public void onLoginSuccess() {
+        DialogUtil.hideWaitDialog();
+        GameController.hasPendingLogin = false;
+        GameController.onLoginSucceed();
+        NetworkService.listenerSet = true;
+        GameController.game.clearScreenStack();
+        GameController.screens.openScreen(1, SlideDirection.fromRight, (byte) -1);
+    }
+
+    public void onLoginAsGuestSuccess(Guest guest) {
+        GameController.setLoginType(LoginType.guest);
+        if (guest != null) {
+            if (guest.userid != null) {
+                GameController.currentUser.seat = guest.userid.intValue();
+            }
+            if (guest.username != null) {
+                GameController.currentUser.setName(guest.username);
+            }
+            if (guest.money != null) {
+                GameController.currentUser.setMoney(guest.money.longValue());
+            }
+        }
+        onLoginSuccess();
+    }
+
+    public void onLoginWithTokenSuccess(LoginWithTokenSuccess result) {
+        DialogUtil.hideWaitDialog();
+        AppLog.info(TAG, "login with token: " + (result == null ? null : result.type));
+    }
+
+    public void onInvalidLoginToken(InvalidLoginToken result) {
+        DialogUtil.hideWaitDialog();
+        GameController.hasPendingLogin = false;
+        GameController.game.getUserSettings().clearLoginInfo();
+        if (result != null && !Utils.isEmpty(result.message)) {
+            DialogUtil.showMessage(result.message);
+        }
+        GameController.screens.openScreen(14, SlideDirection.fromRight, (byte) -1);
+    }
+
+    public void onMustRegister(MustRegisterWithToken result) {
+        DialogUtil.hideWaitDialog();
+        GameController.hasPendingLogin = false;
+        if (result != null && !Utils.isEmpty(result.message)) {
+            DialogUtil.showMessageAction(result.message, new GoogleLoginAction(this, result));
+        } else {
+            new GoogleLoginAction(this, result).actionPerformed(null);
+        }
+    }
+
+    public void onSetClientOK(String message) {
+        AppLog.info(TAG, "client info accepted " + message);
+        // The device info is in: the SDK user's name and avatar can be shown now.
+        if (vn.me.sdklib.SdklibService.isSupportLoginSdklib() && vn.me.sdklib.SdklibService.hasManager()) {
+            vn.me.sdklib.SdklibService.getManager().getFullName(new FullNameHandler(this));
+            vn.me.sdklib.SdklibService.getManager().getAvatarURL(new AvatarUrlHandler(this));
+        }
+    }
+
+    public void onAccountCheck(boolean free, String message, Array<String> suggestions) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof RegisterScreen) {
+            ((RegisterScreen) shown()).onCheckNick(free, message, suggestions);
+        } else if (!free) {
+            DialogUtil.showInfoDialog(message);
+        }
+    }
+
+    public void onAccountResult(boolean success, String message) {
+        DialogUtil.hideWaitDialog();
+        if (success) {
+            DialogUtil.showMessage(MessageText.getText(1151));
+        } else {
+            DialogUtil.showInfoDialog(message);
+        }
+    }
+
+    public void onRequestResult(boolean success, String text) {
+        DialogUtil.hideWaitDialog();
+        if (success) {
+            DialogUtil.showMessageAction(text, new RefreshAccountScreenAction(this));
+        } else {
+            DialogUtil.showInfoDialog(text);
+        }
+    }
+
+    public void onActionResult(boolean success, String text) {
+        DialogUtil.hideWaitDialog();
+        if (success) {
+            DialogUtil.showMessageAction(text, new RefreshSecurityScreenAction(this));
+        } else {
+            DialogUtil.showInfoDialog(text);
+        }
+    }
+
+    public void onNameChanged() {
+        new RefreshProfileScreenAction(this).actionPerformed(null);
+    }
+
+    public void onUserReset(int userId) {
+        GameController.screens.openScreen(102, SlideDirection.fromRight, (byte) -1);
+    }
+
+    public void onRequireOTP(RequireAuthenOTP request) {
+        DialogUtil.hideWaitDialog();
+        GameController.screens.a(SlideDirection.fromRight, request);
+    }
+
+    public void onAuthorizeOTP(ResponseAuthorizeOTP result) {
+        DialogUtil.hideWaitDialog();
+        if (result == null) {
+            return;
+        }
+        if (!result.getResult()) {
+            DialogUtil.showInfoDialog(result.getDesc());
+        } else if (!Utils.isEmpty(result.getDesc())) {
+            DialogUtil.showMessage(result.getDesc());
+        }
+    }
+
+    public void onReceivedJSONError(ErrorInfo error) {
+        DialogUtil.hideWaitDialog();
+        AppLog.error(TAG, "server error " + error);
+        if (error != null && !Utils.isEmpty(error.desc)) {
+            DialogUtil.showInfoDialog(error.desc);
+        }
+    }
+
+    // ---- server texts ----
+
+    public void onNotification(String text) {
+        GameController.showText(text);
+    }
+
+    public void onServerMessage(String text) {
+        DialogUtil.showMessage(text);
+    }
+
+    public void onServerAlert(String text) {
+        DialogUtil.hideWaitDialog();
+        DialogUtil.showMessageWithTitle(MessageText.getText(223), text);
+    }
+
+    public void onPopupText(String text) {
+        DialogUtil.hideWaitDialog();
+        DialogUtil.showMessage(text);
+    }
+
+    public void onNotice(String text) {
+        DialogUtil.showMessage(text);
+    }
+
+    public void onStatusMessage(byte type, String text) {
+        DialogUtil.hideWaitDialog();
+        if (!Utils.isEmpty(text)) {
+            DialogUtil.showMessage(text);
+        }
+    }
+
+    public void onTimedNotice(long time, String text, int count) {
+        if (!Utils.isEmpty(text)) {
+            GameController.showToast(text, (int) time, count);
+        }
+    }
+
+    public void onOpenWapLink(String text, String url) {
+        DialogUtil.showConfirm(text, new OpenUrlAction(this, url), null);
+    }
+
+    public void onServerEntry(int id, String text) {
+        AppLog.info(TAG, "server entry " + id + ": " + text);
+        DialogUtil.showConfirm(text, new ScreenOpenAction(this, id, (byte) -1), null);
+    }
+
+    public void onRequestFeature(RequestFeature feature) {
+        if (feature == null) {
+            return;
+        }
+        if (Utils.isEmpty(feature.message)) {
+            new FeatureRequestAction(this, feature).actionPerformed(null);
+        } else {
+            DialogUtil.showConfirm(feature.message, new FeatureRequestAction(this, feature), null);
+        }
+    }
+
+    public void onRewardResult(boolean rewarded, String text) {
+        DialogUtil.hideWaitDialog();
+        if (rewarded) {
+            DialogUtil.showMessageAction(text, new ShowWinScreenAction(this));
+        } else {
+            DialogUtil.showMessage(text);
+        }
+    }
+
+    public void onQuestion(int command, int id, String title, int value, String description) {
+        DialogUtil.showConfirm(title + "\n" + description, new SwitchScreenAction(this, String.valueOf(id)), null);
+    }
+
+    public void onMultiResult(int stake, boolean high, String text) {
+        DialogUtil.hideWaitDialog();
+        DialogUtil.showMessage(text);
+    }
+
+    public void onPointsChanged(int points) {
+        GameController.currentUser.rank = points;
+    }
+
+    public void onLevel(byte level) {
+        GameController.currentUser.setExp(level);
+    }
+
+    // ---- SMS ----
+
+    public void onSmsSyntax(byte count, String content, String phone, String confirm) {
+        DialogUtil.hideWaitDialog();
+        DialogUtil.showConfirm(confirm, new LoginErrorAction(this, content, phone), null);
+    }
+
+    public void onSendSms(String content, String phone, String confirm) {
+        DialogUtil.hideWaitDialog();
+        DialogUtil.showConfirm(confirm, new LoginAction2(this, content, phone), null);
+    }
+
+    public void onRegisterInfo(String userName, boolean bySms, String smsPrefix, String sendTo, String info) {
+        DialogUtil.hideWaitDialog();
+        if (bySms) {
+            DialogUtil.showConfirm(info, new RegisterAction(this, smsPrefix + " " + userName, sendTo), null);
+        } else {
+            DialogUtil.showMessage(info);
+        }
+    }
+
+    // ---- games and lobbies ----
+
+    public void onSetGameType(byte gameType, boolean changed) {
+        DialogUtil.hideWaitDialog();
+        ActionCallback callback = pendingCallback;
+        pendingCallback = null;
+        if (callback != null) {
+            callback.actionPerformed(Byte.valueOf(gameType));
+        }
+    }
+
+    public void onGameTypes(Array<GameTypeInfo> types) {
+        GameController.gameTypes.clear();
+        for (GameTypeInfo info : types) {
+            GameController.gameTypes.add(Integer.valueOf(info.id));
+        }
+    }
+
+    public void onGameList(GameList gameList) {
+        GameController.setGameList(gameList);
+        if (GameController.screens.mainScreen != null) {
+            GameController.screens.mainScreen.onReceivedGameList(gameList);
+        }
+    }
+
+    public void onGameEvents(GameEventList events) {
+        GameController.setGameEventList(events);
+        if (GameController.screens.mainScreen != null) {
+            GameController.screens.mainScreen.refreshLobbyInfo();
+        }
+    }
+
+    public void onGameSettings(Array<GameSetting> settings) {
+        // No screen of this client reads the per-game settings; they are only logged.
+        AppLog.info(TAG, "game settings: " + settings.size);
+    }
+
+    public void onSlots(byte type, Array<Slot> slots) {
+        // No screen of this client shows the slot list; it is only logged.
+        AppLog.info(TAG, "slots of type " + type + ": " + slots.size);
+    }
+
+    public void onLobbyList(LobbyList list) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof PickRoomScreen) {
+            ((PickRoomScreen) shown()).setRoomList(list);
+        } else if (shown() instanceof vn.quaratra.screens.pickroom.PickRoomScreen2) {
+            ((vn.quaratra.screens.pickroom.PickRoomScreen2) shown()).onLobbyListReceived(list);
+        }
+    }
+
+    public void onChatLobbyList(ChatLobbyList list) {
+        if (shown() instanceof PickRoomLobbyScreen) {
+            ((PickRoomLobbyScreen) shown()).handleChatList(list);
+        } else if (shown() instanceof vn.quaratra.screens.pickroom.PickRoomScreen2) {
+            ((vn.quaratra.screens.pickroom.PickRoomScreen2) shown()).handleChatList(list);
+        }
+    }
+
+    public void onBoardOwners(List<BoardOwner> owners, int win, int lose, int draw, int leave) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof vn.quaratra.screens.pickroom2.PickRoomScreen2) {
+            ((vn.quaratra.screens.pickroom2.PickRoomScreen2) shown()).onReceiveBoardList(toArray(owners), win, lose,
+                    draw, leave);
+        }
+    }
+
+    public void onBoardOwnersWithRoom(List<BoardOwner> owners, int win, int lose, int draw, int leave, int moneyType,
+            int moneyBet) {
+        DialogUtil.hideWaitDialog();
+        GameController.currencyType = moneyType;
+        if (shown() instanceof vn.quaratra.screens.pickroom.PickRoomScreen2) {
+            ((vn.quaratra.screens.pickroom.PickRoomScreen2) shown()).onReceiveBoardList(toArray(owners), moneyBet, win,
+                    lose, draw);
+        } else {
+            onBoardOwners(owners, win, lose, draw, leave);
+        }
+    }
+
+    public void onJoinWaitingRoom(ResponseJoinWaitingRoom result) {
+        DialogUtil.hideWaitDialog();
+        GameController.onJoinWaitingRoom(result);
+    }
+
+    public void onWaitingRoomUpdate(ResponseJoinWaitingRoom result) {
+        if (GameController.phomSoloScreen != null) {
+            GameController.phomSoloScreen.onJoinWaitingRoom(result);
+        }
+    }
+
+    public void onDoPlayNow(DoPlayNow result) {
+        DialogUtil.hideWaitDialog();
+        if (result != null) {
+            GameController.currencyType = result.moneyType;
+        }
+    }
+
+    public void onSetTimer(int seconds) {
+        if (GameController.currentScreen != null) {
+            GameController.currentScreen.setCountdown(seconds);
+        }
+    }
+
+    public void onPartnerInvite(int partnerId, boolean canInvite, String sessionKey) {
+        AppLog.info(TAG, "partner " + partnerId + " invite " + canInvite);
+    }
+
+    public void onRubyConfig(boolean rubyEnabled, boolean cashOutEnabled, String text) {
+        if (GameController.screens.mainScreen != null) {
+            GameController.screens.mainScreen.refreshLobbyInfo();
+        }
+    }
+
+    public void onTaiXiuUnsupportedList(TaiXiuUnsupportedList list) {
+        GameController.setTaiXiuUnsupported(list);
+    }
+
+    public void onNoHuUnsupportedList(NoHuUnsupportedList list) {
+        GameController.setNoHuUnsupported(list);
+    }
+
+    public void onLinks(Array<LinkItem> links) {
+        LinkService.getInstance().setLinks(links);
+    }
+
+    // ---- players, friends, ranks ----
+
+    public void onPlayerInfo(PlayerData data) {
+        DialogUtil.hideWaitDialog();
+        if (data.userId == GameController.currentUser.seat && GameController.screens.mainScreen != null) {
+            GameController.screens.mainScreen.setPlayerData(data);
+        }
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).setProfile(data, data.userId == GameController.currentUser.seat, true);
+        }
+    }
+
+    public void onFriendList(Array<PlayerModel> friends) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof NewFriendScreen) {
+            ((NewFriendScreen) shown()).setServerFriends(friends);
+        } else if (shown() instanceof vn.quaratra.screens.pickroom2.PickRoomScreen2) {
+            ((vn.quaratra.screens.pickroom2.PickRoomScreen2) shown()).onReceiveFriendList(friends);
+        } else if (GameScreen.infoPanel != null && shown() == GameController.currentScreen) {
+            GameScreen.infoPanel.setFriends(friends);
+        }
+    }
+
+    public void onPlayerIds(Array<PlayerModel> players) {
+        onFriendList(players);
+    }
+
+    public void onPlayerNames(Array<PlayerModel> players) {
+        onFriendList(players);
+    }
+
+    public void onWaitingPlayers(byte page, Array<PlayerModel> players) {
+        if (GameScreen.infoPanel != null && shown() == GameController.currentScreen) {
+            GameScreen.infoPanel.setFriends(players);
+        }
+    }
+
+    public void onOnlinePlayers(byte page, Array<PlayerModel> players) {
+        onWaitingPlayers(page, players);
+    }
+
+    public void onGamePlayers(Array<PlayerModel> players) {
+        onWaitingPlayers((byte) 0, players);
+    }
+
+    public void onGamePlayersWithLevel(Array<PlayerModel> players) {
+        onWaitingPlayers((byte) 0, players);
+    }
+
+    public void onUserList(int page, Array<PlayerModel> players) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof LeaderboardScreen2) {
+            ((LeaderboardScreen2) shown()).onReceivedRichestList((byte) page, players);
+        }
+    }
+
+    public void onPlayerList(Array<PlayerModel> players) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof LeaderboardScreen2) {
+            ((LeaderboardScreen2) shown()).onReceivedStrongestList((byte) 0, players);
+        } else {
+            onWaitingPlayers((byte) 0, players);
+        }
+    }
+
+    public void onPlayerScores(Array<PlayerModel> players) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof LeaderboardScreen2) {
+            ((LeaderboardScreen2) shown()).onReceivedRankList(0, players);
+        }
+    }
+
+    public void onTopPlayers(int id, byte page, Array<PlayerModel> players) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof LeaderboardScreen2) {
+            ((LeaderboardScreen2) shown()).onReceivedRankList(page, players);
+        }
+    }
+
+    public void onRankList(Array<RankItem> ranks, int first, int second, byte active) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).onRankListLoaded(ranks);
+        }
+    }
+
+    public void onRankPage(int first, int second, Array<RankItem> ranks) {
+        onRankList(ranks, first, second, (byte) 0);
+    }
+
+    public void onRankItems(Array<RankItem> ranks) {
+        onRankList(ranks, 0, 0, (byte) 0);
+    }
+
+    public void onRankEntries(Array<RankItem> ranks) {
+        onRankList(ranks, 0, 0, (byte) 0);
+    }
+
+    public void onFriendStats(int page, Array<FriendStats> stats) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).onFriendListLoaded(stats);
+        }
+    }
+
+    public void onEloInfo(byte type, String[] values, int id) {
+        DialogUtil.showMessage(String.join(" / ", values));
+    }
+
+    public void onEloRanking(int[] ids, int[] values, byte type) {
+        AppLog.info(TAG, "elo ranking of " + ids.length + " players");
+    }
+
+    public void onEloResult(int gold, byte federation, int lost, String name, int fairPlay) {
+        DialogUtil.showMessage(name + ": " + gold);
+    }
+
+    public void onIdList(int id, Array<Integer> ids, int drawn) {
+        AppLog.info(TAG, "id list " + id + ": " + ids.size);
+    }
+
+    public void onRoomList(Array<RoomInfo> rooms) {
+        // No screen of this client lists these rooms; they are only logged.
+        AppLog.info(TAG, "rooms: " + rooms.size);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onProvinceList(Array provinces) {
+        CodeLabel.entries.clear();
+        CodeLabel.entries.addAll((Array<CodeLabel>) provinces);
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).onCityListLoaded();
+        }
+    }
+
+    public void onRequestAccepted(String text) {
+        DialogUtil.hideWaitDialog();
+        DialogUtil.showMessage(Utils.isEmpty(text) ? MessageText.getText(29) : text);
+    }
+
+    public void onStatusCode(byte status) {
+        AppLog.info(TAG, "status " + status);
+    }
+
+    public void onOptions(Array<Byte> ids, Array<String> labels) {
+        String[] buttons = new String[labels.size];
+        for (int i = 0; i < labels.size; i++) {
+            buttons[i] = labels.get(i);
+        }
+        DialogUtil.showButtonsDialog(MessageText.getText(223), buttons);
+    }
+
+    // ---- chat and messages ----
+
+    public void onChatMessage(SimpleCallback message) {
+        if (shown() instanceof ChatScreen) {
+            ((ChatScreen) shown()).onMessage(message);
+        } else {
+            NewFriendScreen.invitations.add(message);
+            GameController.showText(message.fromName + ": " + message.message);
+        }
+    }
+
+    public void onMessageList(Array<SimpleCallback> messages) {
+        for (SimpleCallback message : messages) {
+            if (GameController.screens.loadingScreen != null) {
+                GameController.screens.loadingScreen.addInvitation(message);
+            } else {
+                NewFriendScreen.invitations.add(message);
+            }
+        }
+    }
+
+    // ---- friends by network, contacts and requests ----
+
+    public void onFriendListReceived(List<Friend> friends, int pages) {
+        DialogUtil.hideWaitDialog();
+        NetworkService.facebookRequested = false;
+        if (shown() instanceof FriendSearchScreen) {
+            ((FriendSearchScreen) shown()).addFacebookFriends(friends);
+        }
+    }
+
+    public void onFriendSuggestions(List<Friend> friends, int pages) {
+        DialogUtil.hideWaitDialog();
+        NetworkService.locationRequested = false;
+        if (shown() instanceof FriendSearchScreen) {
+            ((FriendSearchScreen) shown()).addFacebookFriends(friends);
+        }
+    }
+
+    public void onContactList(List<FriendContact> contacts) {
+        DialogUtil.hideWaitDialog();
+        NetworkService.contactsRequested = false;
+        if (shown() instanceof FriendSearchScreen) {
+            ((FriendSearchScreen) shown()).showContacts(contacts);
+        }
+    }
+
+    public void onFacebookRequests(List<FacebookRequest> requests, String description) {
+        DialogUtil.hideWaitDialog();
+        if (GameController.screens.inventoryScreen != null) {
+            GameController.screens.inventoryScreen.showFacebookRequests(requests, description);
+        }
+    }
+
+    public void onFacebookRequestsUpdated(List<FacebookRequest> requests) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof vn.quaratra.screens.GiftScreen) {
+            ((vn.quaratra.screens.GiftScreen) shown()).onGiftsOpened(requests);
+        }
+    }
+
+    // ---- captcha, payment, cash-out ----
+
+    public void onCaptchaInfo(CaptchaInfo info) {
+        if (shown() instanceof RegisterScreen) {
+            ((RegisterScreen) shown()).onCaptchaInfo(info);
+        } else if (shown() instanceof ShopScreen) {
+            ((ShopScreen) shown()).setCaptchaInfo(info);
+        } else if (shown() instanceof CardExchangeScreen) {
+            ((CardExchangeScreen) shown()).onCaptchaReceived(info);
+        }
+    }
+
+    public void onCaptchaResult(CaptchaResult result) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof RegisterScreen) {
+            ((RegisterScreen) shown()).onCaptchaResult(result);
+        } else if (shown() instanceof ShopScreen) {
+            ((ShopScreen) shown()).setCaptchaResult(result);
+        } else if (shown() instanceof CardExchangeScreen) {
+            ((CardExchangeScreen) shown()).onCaptchaResult(result);
+        }
+    }
+
+    public void onReceivedPayment(Payment payment) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof ShopScreen) {
+            ((ShopScreen) shown()).onPaymentLoaded(payment);
+        } else if (shown() instanceof MainScreen) {
+            ((MainScreen) shown()).setPendingPayment(payment);
+        }
+    }
+
+    public void onPaymentReceivedAck(Payment payment) {
+        onReceivedPayment(payment);
+    }
+
+    public void onPaymentUpdated(Payment payment) {
+        onReceivedPayment(payment);
+    }
+
+    public void onRubyToVNDInfo(RubyToVNDInfo info) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof CardExchangeScreen) {
+            ((CardExchangeScreen) shown()).onRatesLoaded(info);
+        }
+    }
+
+    public void onPaymentResult(PaymentResult result) {
+        DialogUtil.hideWaitDialog();
+        if (result != null && !Utils.isEmpty(result.message)) {
+            DialogUtil.showMessage(result.message);
+        }
+    }
+
+    public void onCancelResult(CancelResult result) {
+        DialogUtil.hideWaitDialog();
+        if (result != null && !Utils.isEmpty(result.message)) {
+            DialogUtil.showMessage(result.message);
+        }
+    }
+
+    public void onPaymentHistoryList(PaymentHistoryList history) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof CardExchangeScreen) {
+            ((CardExchangeScreen) shown()).onHistoryLoaded(history);
+        }
+    }
+
+    public void onTransactionHistoryReceived(TransactionHistory history) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).setTransactionHistory(history);
+        }
+    }
+
+    private static <T> Array<T> toArray(List<T> list) {
+        Array<T> array = new Array<T>();
+        if (list != null) {
+            for (T item : list) {
+                array.add(item);
+            }
+        }
+        return array;
+    }
+}

@@ -1,0 +1,381 @@
+package vn.quaririx.iwin;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.widget.Button;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.facebook.applinks.AppLinkData;
+
+import vn.me.a.platform.AccountSession;
+import vn.me.a.platform.MessageHandler;
+import vn.me.a.platform.Platform;
+import vn.me.a.platform.ResultCallback;
+import vn.me.a.platform.SocialPlatform;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.VisibilityListener;
+import vn.me.util.NetworkType;
+
+/**
+ * The Android side of the game: text messages, the camera and gallery, the clipboard, e-mail,
+ * web pages, other apps (AppInstaller), contacts (ContactLoader), location (LocationTracker), the
+ * Facebook network and the Google account of the phone.
+ */
+public class AndroidPlatform extends Platform {
+
+	final MainActivity activity;
+	/** The web page dialog and its close button while it is shown. */
+	Dialog webDialog;
+	Button actionButton;
+
+	private final AppInstaller appInstaller;
+	private final ContactLoader contactLoader;
+	final LocationTracker locationTracker;
+	private final GoogleSession googleSession;
+	FacebookSocialNetwork socialNetwork;
+	private final Array<ActionCallback> callbacks = new Array<ActionCallback>();
+	private String sessionKey;
+
+	public AndroidPlatform(MainActivity activity) {
+		this.activity = activity;
+		appInstaller = new AppInstaller(activity);
+		contactLoader = new ContactLoader(activity);
+		locationTracker = new LocationTracker(activity);
+		googleSession = new GoogleSession();
+	}
+
+	/** Logs the Facebook network in with the stored session. */
+	@Override
+	public void login(String sessionKey) {
+		setSessionKey(sessionKey);
+		getSocialPlatform().loginWithToken(sessionKey, null);
+	}
+
+	@Override
+	public void setSessionKey(String key) {
+		sessionKey = key;
+	}
+
+	@Override
+	public String getAuthToken() {
+		return sessionKey;
+	}
+
+	/** Sends the text message {@code message} to {@code number}; the listener hears sent or failed. */
+	@Override
+	public void loginWithCallback(String message, String number, VisibilityListener callback) {
+		sendSms(number, message, callback, MainActivity.ACTION_SMS_SENT, MainActivity.ACTION_SMS_DELIVERED);
+	}
+
+	/** Sends the text message {@code message} to {@code number} (invitations, retries). */
+	@Override
+	public void requestWithCallback(String number, String message, VisibilityListener callback) {
+		sendSms(number, message, callback, MainActivity.ACTION_INVITE_SENT, MainActivity.ACTION_INVITE_DELIVERED);
+	}
+
+	private void sendSms(String number, String message, VisibilityListener callback, String sentAction,
+			String deliveredAction) {
+		activity.sendListener = callback;
+		try {
+			SmsManager smsManager = Build.VERSION.SDK_INT >= 31 ? activity.getSystemService(SmsManager.class)
+					: SmsManager.getDefault();
+			PendingIntent sent = PendingIntent.getBroadcast(activity, 0,
+					new Intent(sentAction).setPackage(activity.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent delivered = PendingIntent.getBroadcast(activity, 0,
+					new Intent(deliveredAction).setPackage(activity.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+			ArrayList<String> parts = smsManager.divideMessage(message);
+			if (parts.size() > 1) {
+				ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
+				ArrayList<PendingIntent> deliveredIntents = new ArrayList<PendingIntent>();
+				for (int i = 0; i < parts.size(); i++) {
+					sentIntents.add(i == parts.size() - 1 ? sent : null);
+					deliveredIntents.add(i == parts.size() - 1 ? delivered : null);
+				}
+				smsManager.sendMultipartTextMessage(number, null, parts, sentIntents, deliveredIntents);
+			} else {
+				smsManager.sendTextMessage(number, null, message, sent, delivered);
+			}
+		} catch (Exception e) {
+			// no permission, no telephony or a bad number: the listener hears the error
+			activity.onSendFailed(e.getMessage());
+		}
+	}
+
+	/** Takes a photo with the camera; the listener gets the picture's bytes, or null. */
+	@Override
+	public void logoutAll(ActionCallback listener) {
+		activity.imageController.startCapture(true, listener);
+	}
+
+	/** Picks a picture from the gallery; the listener gets the picture's bytes, or null. */
+	@Override
+	public void removeAllListeners(ActionCallback listener) {
+		activity.imageController.startPick(false, listener);
+	}
+
+	/** Writes an e-mail to the recipients in the phone's mail app. */
+	@Override
+	public void sendToRecipients(String[] recipients, String title, String message) {
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+		intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, message);
+		startChooser(intent, title);
+	}
+
+	@Override
+	public void share(String url) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, url);
+		startChooser(intent, title);
+	}
+
+	private void startChooser(final Intent intent, final String title) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Intent chooser = Intent.createChooser(intent, title);
+				chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				activity.startActivity(chooser);
+			}
+		});
+	}
+
+	@Override
+	public NetworkType getNetworkType() {
+		ConnectivityManager connectivity = (ConnectivityManager) activity
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
+		if (info == null || !info.isConnected()) {
+			return NetworkType.none;
+		}
+		if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+			return NetworkType.wifi;
+		}
+		switch (info.getSubtype()) {
+		case TelephonyManager.NETWORK_TYPE_GPRS:
+			return NetworkType.gprs;
+		case TelephonyManager.NETWORK_TYPE_EDGE:
+			return NetworkType.edge;
+		case TelephonyManager.NETWORK_TYPE_UMTS:
+			return NetworkType.umts;
+		case TelephonyManager.NETWORK_TYPE_HSDPA:
+			return NetworkType.hsdpa;
+		case TelephonyManager.NETWORK_TYPE_HSUPA:
+			return NetworkType.hsupa;
+		case TelephonyManager.NETWORK_TYPE_HSPA:
+			return NetworkType.hspa;
+		default:
+			return NetworkType.unknown;
+		}
+	}
+
+	@Override
+	public SocialPlatform getSocialPlatform() {
+		if (socialNetwork == null) {
+			socialNetwork = new FacebookSocialNetwork(this);
+		}
+		return socialNetwork;
+	}
+
+	/** Opens, installs or downloads other apps. */
+	@Override
+	public MessageHandler getMessageHandler() {
+		return appInstaller;
+	}
+
+	/** Reads the phone's contacts. */
+	@Override
+	public ResultCallback getResultCallback() {
+		return contactLoader;
+	}
+
+	@Override
+	public AccountSession getAccountSession() {
+		return googleSession;
+	}
+
+	@Override
+	public void copyToClipboard(String str) {
+		final String text = str;
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+			}
+		});
+	}
+
+	@Override
+	public void addCallback(ActionCallback listener) {
+		if (!callbacks.contains(listener, true)) {
+			callbacks.add(listener);
+		}
+	}
+
+	/** Reads the text on the clipboard; the listener gets it on the game's thread, or null. */
+	@Override
+	public void removeCallback(final ActionCallback listener) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+				CharSequence text = null;
+				if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
+					text = clipboard.getPrimaryClip().getItemAt(0).coerceToText(activity);
+				}
+				final String result = text != null ? text.toString() : null;
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						listener.actionPerformed(result);
+					}
+				});
+			}
+		});
+	}
+
+	/** Puts the soft keyboard away. */
+	@Override
+	public void refresh() {
+		Gdx.input.setOnscreenKeyboardVisible(false);
+	}
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	/** Closes the web page dialog. */
+	public void dismissDialog() {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (webDialog != null) {
+					webDialog.dismiss();
+					webDialog = null;
+				}
+			}
+		});
+	}
+
+	@Override
+	public void openLinkWithListener(String link, String title, ActionCallback listener) {
+		if (link != null) {
+			activity.runOnUiThread(new ShowWebDialogTask(this, link, title, listener));
+		}
+	}
+
+	/** Reads the link the app was installed from (deferred app link) for tracking. */
+	@Override
+	public void initialize() {
+		AppLinkData.fetchDeferredAppLinkData(activity, new AppLinkHandler(activity));
+	}
+
+	@Override
+	public void dispose() {
+		activity.runOnUiThread(new LocationStopTask(locationTracker));
+		for (int i = callbacks.size - 1; i >= 0; i--) {
+			callbacks.get(i).actionPerformed(null);
+		}
+		callbacks.clear();
+	}
+
+	/**
+	 * The Google account of the phone (AccountManager): signing in asks for its token, signing out
+	 * forgets the token.
+	 */
+	final class GoogleSession extends AccountSession {
+		static final String ACCOUNT_TYPE = "com.google";
+		static final String TOKEN_SCOPE = "oauth2:profile email";
+		private String token;
+		private Account account;
+
+		@Override
+		public void addSessionListener(final ActionCallback listener) {
+			if (token != null) {
+				AccountManager.get(activity).invalidateAuthToken(ACCOUNT_TYPE, token);
+			}
+			token = null;
+			account = null;
+			if (listener != null) {
+				listener.actionPerformed(null);
+			}
+		}
+
+		@Override
+		public void addSessionCallback(final VisibilityListener callback) {
+			Account[] accounts = AccountManager.get(activity).getAccountsByType(ACCOUNT_TYPE);
+			if (accounts.length == 0) {
+				callback.onHide("No Google account on this device");
+				return;
+			}
+			account = accounts[0];
+			AccountManager.get(activity).getAuthToken(account, TOKEN_SCOPE, null, activity,
+					new AccountManagerCallback<Bundle>() {
+						@Override
+						public void run(AccountManagerFuture<Bundle> future) {
+							try {
+								token = future.getResult().getString(AccountManager.KEY_AUTHTOKEN);
+								callback.onShow(token);
+							} catch (Exception e) {
+								token = null;
+								callback.onHide(e.getMessage());
+							}
+						}
+					}, null);
+		}
+
+		@Override
+		public boolean isActive() {
+			return token != null;
+		}
+
+		@Override
+		public String getToken() {
+			return token;
+		}
+	}
+
+	/** Tells whether the phone is rooted: a test-keys build or an su binary on the path. */
+	public static class RootDetector {
+		static final String[] SU_PATHS = { "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su",
+				"/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
+				"/system/bin/failsafe/su", "/data/local/su" };
+
+		public boolean isRooted() {
+			String tags = Build.TAGS;
+			if (tags != null && tags.contains("test-keys")) {
+				return true;
+			}
+			for (String path : SU_PATHS) {
+				if (new File(path).exists()) {
+					return true;
+				}
+			}
+			return false;
+		}
+	}
+}

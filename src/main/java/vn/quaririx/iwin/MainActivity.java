@@ -1,0 +1,132 @@
+package vn.quaririx.iwin;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import vn.me.a.screen.VisibilityListener;
+import vn.me.sdklib.android.SdklibAndroidApplication;
+import vn.quaririx.iwin.imagecontroller.CropImageLayout;
+import vn.quaririx.iwin.imagecontroller.ImagePickerController;
+
+/**
+ * The launcher activity: makes the Android platform, starts the game in it, and carries the
+ * results of the SMS sends, the image picker and the crop dialog back to the game.
+ */
+public class MainActivity extends SdklibAndroidApplication {
+
+	/** Broadcast actions of the two SMS senders of AndroidPlatform: sent and delivered. */
+	static final String ACTION_SMS_SENT = "vn.quaririx.iwin.SMS_SENT";
+	static final String ACTION_SMS_DELIVERED = "vn.quaririx.iwin.SMS_DELIVERED";
+	static final String ACTION_INVITE_SENT = "vn.quaririx.iwin.INVITE_SENT";
+	static final String ACTION_INVITE_DELIVERED = "vn.quaririx.iwin.INVITE_DELIVERED";
+
+	public static MainActivity instance;
+
+	public AndroidPlatform platform;
+	public ImagePickerController imageController;
+	/** The crop dialog while it is shown. */
+	public Dialog cropDialog;
+	/** Told the outcome of the SMS being sent; one send at a time. */
+	VisibilityListener sendListener;
+
+	private BroadcastReceiver[] receivers;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		instance = this;
+		platform = new AndroidPlatform(this);
+		imageController = new ImagePickerController(this);
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		super.onCreate(savedInstanceState);
+		initialize(new IWinGame(platform), config);
+		receivers = new BroadcastReceiver[] { new ErrorReceiver(this), new ResultReceiver(this),
+				new RetryReceiver(this), new CallbackReceiver(this) };
+		String[] actions = { ACTION_SMS_SENT, ACTION_SMS_DELIVERED, ACTION_INVITE_SENT, ACTION_INVITE_DELIVERED };
+		for (int i = 0; i < receivers.length; i++) {
+			if (Build.VERSION.SDK_INT >= 33) {
+				registerReceiver(receivers[i], new IntentFilter(actions[i]), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(receivers[i], new IntentFilter(actions[i]));
+			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (receivers != null) {
+			for (BroadcastReceiver receiver : receivers) {
+				unregisterReceiver(receiver);
+			}
+			receivers = null;
+		}
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		imageController.onActivityResult(requestCode, resultCode, data);
+		if (platform.socialNetwork != null) {
+			platform.socialNetwork.callbackManager.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	/** The SMS went out: the send listener hears it on the game's thread. */
+	public void postToGdx(final Object data) {
+		final VisibilityListener listener = sendListener;
+		sendListener = null;
+		if (listener != null) {
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					listener.onShow(data);
+				}
+			});
+		}
+	}
+
+	/** The SMS could not be sent: the send listener hears it on the game's thread. */
+	public void onSendFailed(final Object data) {
+		final VisibilityListener listener = sendListener;
+		sendListener = null;
+		if (listener != null) {
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					listener.onHide(data);
+				}
+			});
+		}
+	}
+
+	/** Shows the picked image in the crop dialog; its result goes back to the image controller. */
+	public void showCropDialog(final Intent data) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				CropImageLayout layout = new CropImageLayout(MainActivity.this);
+				layout.setData2(MainActivity.this, data);
+				layout.setOnComplete(new PickerResultListener(MainActivity.this));
+				cropDialog = new Dialog(MainActivity.this);
+				cropDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				cropDialog.setContentView(layout);
+				cropDialog.setCancelable(false);
+				cropDialog.show();
+			}
+		});
+	}
+}

@@ -1,0 +1,48 @@
+// STAND-IN for the phone's start: runs the real game (IWinGame) in a desktop window (libGDX
+// LWJGL3) with the desktop device stand-in as Platform. The server it talks to is set with
+// -Dgame.servers="name|host:port" (see README: the server stand-in on 127.0.0.1).
+// With -Ddesktop.screenshots=DIR it writes DIR/frame-N.png every 2 seconds (N = 1..10).
+package vn.stub.desktop;
+
+import java.io.File;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+
+import vn.quaririx.iwin.IWinGame;
+
+public class DesktopLauncher {
+	static final float SHOT_INTERVAL = 2f;
+	static final int SHOT_COUNT = 10;
+
+	public static void main(String[] args) {
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("Game (desktop)");
+		config.setWindowedMode(800, 480);
+		config.setForegroundFPS(30);
+		final String shotDir = System.getProperty("desktop.screenshots");
+		IWinGame game = shotDir == null ? new IWinGame(new DesktopPlatform()) : new IWinGame(new DesktopPlatform()) {
+			float clock;
+			int shots;
+
+			@Override
+			public void render() {
+				super.render();
+				clock += Gdx.graphics.getDeltaTime();
+				if (shots < SHOT_COUNT && clock >= SHOT_INTERVAL * (shots + 1)) {
+					shots++;
+					Pixmap pixmap = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(),
+							Gdx.graphics.getBackBufferHeight());
+					File file = new File(shotDir, "frame-" + shots + ".png");
+					file.getParentFile().mkdirs();
+					PixmapIO.writePNG(Gdx.files.absolute(file.getAbsolutePath()), pixmap, -1, true);
+					pixmap.dispose();
+				}
+			}
+		};
+		new Lwjgl3Application(game, config);
+	}
+}

@@ -1,0 +1,233 @@
+// STAND-IN for the phone: the Platform of the desktop window, where there is no telephony, camera,
+// contacts, other apps, Facebook or Google account. Each call answers what such a device answers.
+package vn.stub.desktop;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Enumeration;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+
+import vn.me.a.platform.AccountSession;
+import vn.me.a.platform.Contact2;
+import vn.me.a.platform.MessageHandler;
+import vn.me.a.platform.Platform;
+import vn.me.a.platform.ResultCallback;
+import vn.me.a.platform.SocialPlatform;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.VisibilityListener;
+import vn.me.util.NetworkType;
+
+public class DesktopPlatform extends Platform {
+	static final String NO_SMS = "This device cannot send text messages";
+	static final String NO_SERVICE = "The service cannot be reached from this device";
+
+	private final Array<ActionCallback> callbacks = new Array<ActionCallback>();
+	private final SocialPlatform socialPlatform = new UnreachableSocialPlatform();
+	private final AccountSession accountSession = new NoAccountSession();
+	private final MessageHandler apps = new NoAppsHandler();
+	private final ResultCallback contacts = new NoContacts();
+	private String clipboardText;
+	private String sessionKey;
+
+	public DesktopPlatform() {
+		userId = System.getProperty("user.name");
+	}
+
+	@Override
+	public void login(String sessionKey) {
+		setSessionKey(sessionKey);
+	}
+
+	@Override
+	public void setSessionKey(String key) {
+		sessionKey = key;
+	}
+
+	@Override
+	public String getAuthToken() {
+		return sessionKey;
+	}
+
+	/** Text message: no telephony here. */
+	@Override
+	public void loginWithCallback(String message, String number, VisibilityListener callback) {
+		callback.onHide(NO_SMS);
+	}
+
+	/** Text message: no telephony here. */
+	@Override
+	public void requestWithCallback(String number, String message, VisibilityListener callback) {
+		callback.onHide(NO_SMS);
+	}
+
+	/** Camera photo: there is no camera; the listener gets no picture. */
+	@Override
+	public void logoutAll(ActionCallback listener) {
+		listener.actionPerformed(null);
+	}
+
+	/** Gallery pick: there is no gallery; the listener gets no picture. */
+	@Override
+	public void removeAllListeners(ActionCallback listener) {
+		listener.actionPerformed(null);
+	}
+
+	@Override
+	public void sendToRecipients(String[] recipients, String title, String message) {
+		StringBuilder uri = new StringBuilder("mailto:");
+		for (int i = 0; i < recipients.length; i++) {
+			uri.append(i > 0 ? "," : "").append(recipients[i]);
+		}
+		uri.append("?subject=").append(encode(title)).append("&body=").append(encode(message));
+		Gdx.net.openURI(uri.toString());
+	}
+
+	private static String encode(String text) {
+		try {
+			return java.net.URLEncoder.encode(text == null ? "" : text, "UTF-8").replace("+", "%20");
+		} catch (java.io.UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public NetworkType getNetworkType() {
+		try {
+			Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+			while (interfaces != null && interfaces.hasMoreElements()) {
+				NetworkInterface networkInterface = interfaces.nextElement();
+				if (networkInterface.isUp() && !networkInterface.isLoopback()) {
+					return networkInterface.getName().startsWith("wl") ? NetworkType.wifi : NetworkType.unknown;
+				}
+			}
+		} catch (java.net.SocketException e) {
+			return NetworkType.unknown;
+		}
+		return NetworkType.none;
+	}
+
+	@Override
+	public SocialPlatform getSocialPlatform() {
+		return socialPlatform;
+	}
+
+	@Override
+	public MessageHandler getMessageHandler() {
+		return apps;
+	}
+
+	@Override
+	public ResultCallback getResultCallback() {
+		return contacts;
+	}
+
+	@Override
+	public AccountSession getAccountSession() {
+		return accountSession;
+	}
+
+	@Override
+	public void copyToClipboard(String str) {
+		clipboardText = str;
+		Gdx.app.getClipboard().setContents(str);
+	}
+
+	@Override
+	public void addCallback(ActionCallback listener) {
+		if (!callbacks.contains(listener, true)) {
+			callbacks.add(listener);
+		}
+	}
+
+	/** Reads the text on the clipboard. */
+	@Override
+	public void removeCallback(ActionCallback listener) {
+		String text = Gdx.app.getClipboard().getContents();
+		listener.actionPerformed(text != null ? text : clipboardText);
+	}
+
+	@Override
+	public void refresh() {
+		Gdx.input.setOnscreenKeyboardVisible(false);
+	}
+
+	@Override
+	public void initialize() {
+		Gdx.app.log("DesktopPlatform", "desktop device stand-in, network " + getNetworkType());
+	}
+
+	@Override
+	public void dispose() {
+		for (int i = callbacks.size - 1; i >= 0; i--) {
+			callbacks.get(i).actionPerformed(null);
+		}
+		callbacks.clear();
+	}
+
+	/** Other apps: none is installed here; links open in the desktop's browser. */
+	static final class NoAppsHandler implements MessageHandler {
+		@Override
+		public void sendMessage(String packageName, ActionCallback listener) {
+			if (listener != null) {
+				listener.actionPerformed("Package not installed on this device: " + packageName);
+			}
+		}
+
+		@Override
+		public void sendMessageWithCallback(String url, ActionCallback callback, ActionCallback listener) {
+			Gdx.net.openURI(url);
+		}
+
+		@Override
+		public void removeMessage(String packageName) {
+			Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + packageName);
+		}
+
+		@Override
+		public boolean hasPermission(String packageName) {
+			return false;
+		}
+	}
+
+	/** Contacts: the desktop has an empty address book. */
+	static final class NoContacts implements ResultCallback {
+		@Override
+		public void handleResult(ActionCallback callback) {
+			if (callback != null) {
+				callback.actionPerformed(new ArrayList<Contact2>());
+			}
+		}
+
+		@Override
+		public boolean isReady() {
+			return true;
+		}
+	}
+
+	/** Google account: there is none on this device. */
+	static final class NoAccountSession extends AccountSession {
+		@Override
+		public void addSessionListener(ActionCallback listener) {
+			if (listener != null) {
+				listener.actionPerformed(null);
+			}
+		}
+
+		@Override
+		public void addSessionCallback(VisibilityListener callback) {
+			callback.onHide(NO_SERVICE);
+		}
+
+		@Override
+		public boolean isActive() {
+			return false;
+		}
+
+		@Override
+		public String getToken() {
+			return null;
+		}
+	}
+}

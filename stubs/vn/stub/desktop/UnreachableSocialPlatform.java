@@ -1,0 +1,72 @@
+// STAND-IN for the Facebook network on the desktop: the service cannot be reached from here, so
+// every log-in and request answers with that error; nobody is logged in.
+package vn.stub.desktop;
+
+import java.util.ArrayList;
+
+import com.badlogic.gdx.utils.Array;
+
+import vn.me.a.platform.SocialPlatform;
+import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.VisibilityListener;
+
+class UnreachableSocialPlatform extends SocialPlatform {
+	private final Array<ActionCallback> listeners = new Array<ActionCallback>();
+
+	@Override
+	public void loginWithPermissions(ArrayList<String> permissions, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	@Override
+	public void loginWithToken(String token, VisibilityListener listener) {
+		if (listener != null) {
+			listener.onHide(DesktopPlatform.NO_SERVICE);
+		}
+	}
+
+	@Override
+	public void clearListeners(ActionCallback listener) {
+		listeners.clear();
+	}
+
+	@Override
+	public void removeListener(ActionCallback listener) {
+		listeners.removeValue(listener, true);
+	}
+
+	@Override
+	public void addListener(ActionCallback listener) {
+		listeners.add(listener);
+	}
+
+	@Override
+	public void fetchProfile(VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	@Override
+	public void requestFriends(String fields, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	@Override
+	public void requestEmail(String fields, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	@Override
+	public void postFeed(String[] link, String title, String description, String message, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	@Override
+	public boolean isLoggedIn() {
+		return false;
+	}
+
+	@Override
+	public String getUserId() {
+		return null;
+	}
+}

@@ -1,0 +1,560 @@
+package vn.stub.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import vn.me.a.crypto.Message;
+
+/**
+ * A table of one game: its seats, who is ready, the owner, and during a hand the cards dealt from
+ * a shuffled deck, whose turn it is and the moves made. The rules of the cards stay in the client:
+ * the table only checks that a player plays cards he holds, passes moves on and ends the hand when
+ * a hand is empty (Tien Len: 20/21/49, Xam: 20/108/19, in their readers' forms). Caro marks are
+ * passed on the same way; five in a line ends the match.
+ */
+final class Table {
+    static final int TURN_SECONDS = 20;
+
+    final World world;
+    final byte gameId;
+    final byte room;
+    final byte board;
+    final Session[] seats;
+    final boolean[] ready;
+    int bet;
+    int moneyType = 1;
+    String password = "";
+    int ownerId = -1;
+    boolean playing;
+    /** Cards still held, by user id. */
+    final Map<Integer, List<Byte>> hands = new HashMap<>();
+    final Set<Integer> passed = new HashSet<>();
+    static final int BAUCUA_SECONDS = 20;
+    /** Bau Cua bets by user id, one amount per animal. */
+    final Map<Integer, int[]> bauCuaBets = new HashMap<>();
+    long betEnds;
+    /** Caro marks: (col << 8 | row) to user id. */
+    final Map<Integer, Integer> cells = new HashMap<>();
+    int turnId = -1;
+    int lastPlayerId = -1;
+    int lastWinnerId = -1;
+
+    Table(World world, byte gameId, byte room, byte board, int bet) {
+        this.world = world;
+        this.gameId = gameId;
+        this.room = room;
+        this.board = board;
+        this.bet = bet;
+        int max = Games.maxPlayers(gameId);
+        seats = new Session[max];
+        ready = new boolean[max];
+    }
+
+    int count() {
+        int count = 0;
+        for (Session seat : seats) {
+            if (seat != null) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    int seatOf(Session session) {
+        for (int i = 0; i < seats.length; i++) {
+            if (seats[i] == session) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    Session byId(int userId) {
+        for (Session seat : seats) {
+            if (seat != null && seat.account.id == userId) {
+                return seat;
+            }
+        }
+        return null;
+    }
+
+    /** Seats a player; the reason he cannot sit, or null. */
+    String join(Session session, String pass, int command) {
+        if (seatOf(session) >= 0) {
+            session.send(joinMessage(command));
+            return null;
+        }
+        if (!password.isEmpty() && !password.equals(pass)) {
+            return "Wrong table password.";
+        }
+        if (session.account.balance(moneyType) < bet) {
+            return "Not enough money for a bet of " + bet + ".";
+        }
+        int free = -1;
+        for (int i = seats.length - 1; i >= 0; i--) {
+            if (seats[i] == null) {
+                free = i;
+            }
+        }
+        if (free < 0) {
+            return "The table is full.";
+        }
+        if (session.table != null) {
+            session.table.leave(session);
+        }
+        seats[free] = session;
+        ready[free] = false;
+        session.table = this;
+        if (ownerId < 0) {
+            ownerId = session.account.id;
+        }
+        session.send(joinMessage(command));
+        Account a = session.account;
+        sendOthers(session, Out.of(12).b(room).i(a.id).u(a.name).l(a.balance(moneyType)).s(a.level())
+                .i(a.exp).message());
+        world.log(a.name + " sits at " + this);
+        return null;
+    }
+
+    /** The join answer (8, 1900 or 2202): room, board, owner, bet, then every seat (-1 when empty). */
+    Message joinMessage(int command) {
+        Out out = Out.of(command).b(room).b(board).i(ownerId).i(bet);
+        for (Session seat : seats) {
+            if (seat == null) {
+                out.i(-1);
+            } else {
+                Account a = seat.account;
+                out.i(a.id).u(a.name).l(a.balance(moneyType)).s(a.level()).i(a.exp).z(a.money >= 10 * Account.START_MONEY);
+            }
+        }
+        return out.message();
+    }
+
+    void leave(Session session) {
+        int seat = seatOf(session);
+        if (seat < 0) {
+            return;
+        }
+        int id = session.account.id;
+        if (playing && hands.containsKey(id)) {
+            // leaving during a hand loses it
+            session.account.addMoney(moneyType, -bet, "left " + this);
+            session.account.leaves++;
+            hands.remove(id);
+            passed.remove(id);
+            if (hands.size() == 1) {
+                endHand(hands.keySet().iterator().next());
+            } else if (turnId == id) {
+                turnId = next(id);
+                sendAll(Out.of(49).b(room).b(board).i(id).i(turnId).z(false).message());
+            }
+        }
+        seats[seat] = null;
+        ready[seat] = false;
+        session.table = null;
+        if (ownerId == id) {
+            ownerId = -1;
+            for (Session other : seats) {
+                if (other != null) {
+                    ownerId = other.account.id;
+                    break;
+                }
+            }
+        }
+        session.send(Out.of(15).message());
+        sendAll(Out.of(14).i(id).i(ownerId).message());
+        world.log(session.name() + " leaves " + this);
+        if (count() == 0) {
+            world.removeTable(this);
+        }
+    }
+
+    void setReady(Session session, boolean isReady) {
+        int seat = seatOf(session);
+        if (seat < 0) {
+            return;
+        }
+        ready[seat] = isReady;
+        sendAll(Out.of(16).i(session.account.id).z(isReady).message());
+    }
+
+    /** Table chat goes to everyone at the table, shown at the speaker's seat. */
+    void chat(Session session, String text) {
+        if (seatOf(session) >= 0) {
+            sendAll(Out.of(110).i(session.account.id).u(text).message());
+        }
+    }
+
+    /** The owner starts: every seated player gets a hand from one shuffled deck. */
+    String start(Session session) {
+        if (session.account.id != ownerId) {
+            return "Only the table owner can start.";
+        }
+        if (playing) {
+            return "The hand is already being played.";
+        }
+        if (count() < 2) {
+            return "At least two players are needed to start.";
+        }
+        boolean xam = Games.is(gameId, "XAM");
+        boolean caro = Games.is(gameId, "CARO");
+        if (Games.is(gameId, "BAUCUA")) {
+            return startBauCua();
+        }
+        if (!Games.isTienLen(gameId) && !xam && !caro) {
+            return "The stand-in plays only Tien Len, Xam, Caro and Bau Cua so far.";
+        }
+        for (int i = 0; i < seats.length; i++) {
+            if (seats[i] != null && seats[i].account.id != ownerId && !ready[i]) {
+                return seats[i].account.name + " is not ready.";
+            }
+        }
+        int size = caro ? 0 : xam ? 10 : 13;
+        List<Byte> deck = new ArrayList<>();
+        for (int card = 0; card < 52; card++) {
+            deck.add((byte) card);
+        }
+        Collections.shuffle(deck, world.random);
+        hands.clear();
+        passed.clear();
+        cells.clear();
+        int first = lastWinnerId;
+        int dealt = 0;
+        for (Session seat : seats) {
+            if (seat != null) {
+                hands.put(seat.account.id, new ArrayList<>(deck.subList(dealt * size, dealt * size + size)));
+                dealt++;
+            }
+        }
+        if (!hands.containsKey(first)) {
+            first = ownerId;
+        }
+        playing = true;
+        turnId = first;
+        lastPlayerId = -1;
+        for (Session seat : seats) {
+            if (seat == null) {
+                continue;
+            }
+            Out out = Out.of(20).b(room).b(board);
+            if (caro) {
+                seat.send(out.i(TURN_SECONDS).i(first).message());
+                continue;
+            }
+            out.b(xam ? seatOf(byId(first)) : TURN_SECONDS);
+            for (byte card : hands.get(seat.account.id)) {
+                out.b(card);
+            }
+            seat.send(out.i(xam ? TURN_SECONDS : first).message());
+        }
+        world.log(this + " starts: " + dealt + " players" + (caro ? "" : ", hands of " + size) + "; "
+                + byId(first).name() + " plays first");
+        return null;
+    }
+
+    /** Bau Cua: the owner is the banker; the others bet on the six animals until the time is up. */
+    private String startBauCua() {
+        playing = true;
+        bauCuaBets.clear();
+        betEnds = System.currentTimeMillis() + BAUCUA_SECONDS * 1000L;
+        sendAll(Out.of(20).b(room).b(board).b(BAUCUA_SECONDS).message());
+        sendAll(Out.of(84).b(room).b(board).b(0).i(ownerId).message());
+        world.log(this + " opens bets; banker " + byId(ownerId).name());
+        return null;
+    }
+
+    /** A Bau Cua bet (24: sub 0 amount on an animal, 1 takes it back); told to the table as 24 type 0. */
+    String betAnimal(Session session, byte sub, int animal, int amount) {
+        int id = session.account.id;
+        if (!playing || !Games.is(gameId, "BAUCUA") || id == ownerId) {
+            return id == ownerId ? "The banker does not bet." : "Betting is closed.";
+        }
+        if (animal < 0 || animal > 5) {
+            return "Choose an animal.";
+        }
+        int[] mine = bauCuaBets.computeIfAbsent(id, k -> new int[6]);
+        int value = sub == 0 ? Math.max(0, amount) : 0;
+        long others = 0;
+        for (int i = 0; i < 6; i++) {
+            others += i == animal ? 0 : mine[i];
+        }
+        if (others + value > session.account.balance(moneyType)) {
+            return "Not enough money.";
+        }
+        int old = mine[animal];
+        mine[animal] = value;
+        sendAll(Out.of(24).b(room).b(board).b(0).i(id).i(animal).i(value).i(old).message());
+        return null;
+    }
+
+    /** The owner sets the table's bet between hands (Bau Cua's 24 sub 2, 19 elsewhere). */
+    String setBet(Session session, int amount) {
+        if (session.account.id != ownerId || playing) {
+            return "Only the table owner can change the bet between hands.";
+        }
+        if (amount <= 0) {
+            return "The bet must be above zero.";
+        }
+        bet = amount;
+        sendAll(Out.of(19).b(room).b(board).i(amount).message());
+        return null;
+    }
+
+    /** Clock: a Bau Cua round whose time is up is rolled. */
+    void tick(long now) {
+        if (playing && Games.is(gameId, "BAUCUA") && now >= betEnds) {
+            rollBauCua();
+        }
+    }
+
+    /** The banker's confirm (84) rolls at once. */
+    void bankerRolls(Session session) {
+        if (playing && Games.is(gameId, "BAUCUA") && session.account.id == ownerId) {
+            rollBauCua();
+        }
+    }
+
+    /** Three dice (animals 0..5): a bet wins its amount per die showing its animal from the banker, else the banker takes it. */
+    private void rollBauCua() {
+        playing = false;
+        byte[] dice = new byte[3];
+        for (int i = 0; i < 3; i++) {
+            dice[i] = (byte) world.random.nextInt(6);
+        }
+        sendAll(Out.of(84).b(room).b(board).b(2).message());
+        sendAll(Out.of(84).b(room).b(board).b(1).b(dice[0]).b(dice[1]).b(dice[2]).message());
+        Session banker = byId(ownerId);
+        long bankerChange = 0;
+        for (Map.Entry<Integer, int[]> entry : bauCuaBets.entrySet()) {
+            Session player = byId(entry.getKey());
+            if (player == null) {
+                continue;
+            }
+            long change = 0;
+            for (int animal = 0; animal < 6; animal++) {
+                int hits = 0;
+                for (byte die : dice) {
+                    hits += die == animal ? 1 : 0;
+                }
+                change += hits > 0 ? (long) hits * entry.getValue()[animal] : -entry.getValue()[animal];
+            }
+            if (change != 0) {
+                player.account.addMoney(moneyType, change, "Bau Cua at " + this);
+                bankerChange -= change;
+                sendMoney(player, change > 0 ? "win" : "lose", change);
+            }
+        }
+        if (banker != null && bankerChange != 0) {
+            banker.account.addMoney(moneyType, bankerChange, "Bau Cua banker at " + this);
+            sendMoney(banker, bankerChange > 0 ? "win" : "lose", bankerChange);
+        }
+        sendAll(Out.of(50).b(room).b(board).message());
+        bauCuaBets.clear();
+        world.log(this + " rolls " + dice[0] + "," + dice[1] + "," + dice[2] + "; banker " + bankerChange);
+    }
+
+    /** Caro: a mark on a free cell; five in a line wins (22), else the turn passes (21). */
+    String mark(Session session, byte col, byte row) {
+        int id = session.account.id;
+        if (!playing || turnId != id) {
+            return "It is not your turn.";
+        }
+        int cell = (col & 0xff) << 8 | (row & 0xff);
+        if (cells.containsKey(cell)) {
+            return "That cell is taken.";
+        }
+        cells.put(cell, id);
+        int[][] directions = {{1, 0}, {0, 1}, {1, 1}, {1, -1}};
+        for (int[] d : directions) {
+            int back = 0;
+            while (id == cells.getOrDefault(((col - (back + 1) * d[0]) & 0xff) << 8 | ((row - (back + 1) * d[1]) & 0xff), -1)) {
+                back++;
+            }
+            int ahead = 0;
+            while (id == cells.getOrDefault(((col + (ahead + 1) * d[0]) & 0xff) << 8 | ((row + (ahead + 1) * d[1]) & 0xff), -1)) {
+                ahead++;
+            }
+            if (back + ahead + 1 >= 5) {
+                sendAll(Out.of(22).b(room).b(board).i(id).b(col).b(row).b(col - back * d[0]).b(row - back * d[1])
+                        .b(d[0]).b(d[1]).message());
+                endHand(id);
+                return null;
+            }
+        }
+        turnId = next(id);
+        sendAll(Out.of(21).b(room).b(board).i(id).b(col).b(row).i(turnId).message());
+        return null;
+    }
+
+    /** A player gives up the hand (Caro's 24): the other player wins; 23 tells the table it ended. */
+    void giveUp(Session session) {
+        int id = session.account.id;
+        if (!playing || !hands.containsKey(id)) {
+            return;
+        }
+        sendAll(Out.of(23).b(room).b(board).i(id).message());
+        hands.remove(id);
+        endHand(hands.isEmpty() ? id : hands.keySet().iterator().next());
+    }
+
+    /** Cards played: passed on to the table with the next player; an empty hand ends it. */
+    String play(Session session, byte[] cards) {
+        int id = session.account.id;
+        if (!playing || turnId != id) {
+            return "It is not your turn.";
+        }
+        List<Byte> hand = hands.get(id);
+        List<Byte> left = new ArrayList<>(hand);
+        for (byte card : cards) {
+            if (!left.remove((Byte) card)) {
+                return "You do not hold that card.";
+            }
+        }
+        if (cards.length == 0) {
+            return skip(session);
+        }
+        hand.clear();
+        hand.addAll(left);
+        lastPlayerId = id;
+        turnId = next(id);
+        boolean xam = Games.is(gameId, "XAM");
+        Out out = (xam ? Out.of(108).b(2) : Out.of(21)).b(room).b(board).i(id).b(cards.length);
+        for (byte card : cards) {
+            out.b(card);
+        }
+        sendAll(out.i(xam ? hand.size() : turnId).message());
+        if (xam && !hand.isEmpty()) {
+            sendAll(Out.of(19).b(room).b(board).i(turnId).message());
+        }
+        if (hand.isEmpty()) {
+            endHand(id);
+        }
+        return null;
+    }
+
+    /** A pass: once all but the last player to play have passed, he leads a new round. */
+    String skip(Session session) {
+        int id = session.account.id;
+        if (!playing || turnId != id) {
+            return "It is not your turn.";
+        }
+        if (lastPlayerId < 0 || lastPlayerId == id) {
+            return "You lead this round: play cards.";
+        }
+        passed.add(id);
+        int nextId = next(id);
+        boolean roundDone = nextId == lastPlayerId || passed.size() >= hands.size() - 1;
+        if (roundDone) {
+            passed.clear();
+            nextId = hands.containsKey(lastPlayerId) ? lastPlayerId : next(id);
+            lastPlayerId = -1;
+        }
+        turnId = nextId;
+        if (Games.is(gameId, "XAM")) {
+            sendAll(Out.of(108).b(1).b(seatOf(session)).z(roundDone).message());
+            sendAll(Out.of(19).b(room).b(board).i(nextId).message());
+        } else {
+            sendAll(Out.of(49).b(room).b(board).i(id).i(nextId).z(roundDone).message());
+        }
+        return null;
+    }
+
+    /** Next player in seat order who still holds cards and has not passed this round. */
+    private int next(int fromId) {
+        Session from = byId(fromId);
+        int start = from == null ? 0 : seatOf(from);
+        for (int step = 1; step <= seats.length; step++) {
+            Session seat = seats[(start + step) % seats.length];
+            if (seat != null && hands.containsKey(seat.account.id) && !passed.contains(seat.account.id)) {
+                return seat.account.id;
+            }
+        }
+        return fromId;
+    }
+
+    /** The winner takes the bet from each other player; every hand left is shown, then the results. */
+    void endHand(int winnerId) {
+        playing = false;
+        lastWinnerId = winnerId;
+        Out results = Out.of(37);
+        boolean xam = Games.is(gameId, "XAM");
+        Out summary = Out.of(50).b(room).b(board).i(winnerId).b(hands.size());
+        long won = 0;
+        for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {
+            int id = entry.getKey();
+            if (id == winnerId) {
+                continue;
+            }
+            Out shown = Out.of(50).b(room).b(board).i(id).b(entry.getValue().size());
+            for (byte card : entry.getValue()) {
+                shown.b(card);
+            }
+            if (Games.isTienLen(gameId)) {
+                sendAll(shown.message());
+            }
+            Session loser = byId(id);
+            if (loser != null) {
+                loser.account.addMoney(moneyType, -bet, "lost " + this);
+                loser.account.losses++;
+                sendMoney(loser, "lose", -bet);
+            }
+            won += bet;
+            results.b(0).i(id).i(entry.getValue().size()).i(-bet);
+        }
+        Session winner = byId(winnerId);
+        if (xam) {
+            for (int id : hands.keySet()) {
+                Session player = byId(id);
+                summary.i(id).i(player == null ? 0 : (int) (player.account.balance(moneyType) + (id == winnerId ? won : 0)))
+                        .b(0);
+            }
+            sendAll(summary.message());
+        }
+        if (winner != null) {
+            winner.account.addMoney(moneyType, won, "won " + this);
+            winner.account.wins++;
+            winner.account.tickets++;
+            winner.account.exp += 10;
+            sendMoney(winner, "win", won);
+        }
+        sendAll(results.b(1).i(winnerId).i(0).i((int) won).message());
+        hands.clear();
+        passed.clear();
+        cells.clear();
+        turnId = -1;
+        for (int i = 0; i < ready.length; i++) {
+            ready[i] = false;
+        }
+        world.log(this + " ends: " + (winner == null ? winnerId : winner.name()) + " wins " + won);
+    }
+
+    /** Money after a hand (command 52): zone, table, user, balance, what for, change, money type. */
+    private void sendMoney(Session player, String action, long change) {
+        Account a = player.account;
+        sendAll(Out.of(52).b(room).b(board).i(a.id).i((int) a.balance(moneyType)).u(action).l(change)
+                .i(moneyType).message());
+    }
+
+    void sendAll(Message message) {
+        sendOthers(null, message);
+    }
+
+    void sendOthers(Session except, Message message) {
+        byte[] bytes = message.toBytes();
+        for (Session seat : seats) {
+            if (seat != null && seat != except) {
+                seat.send(bytes);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return Games.name(gameId) + " table " + room + "/" + board;
+    }
+}

@@ -1,0 +1,1036 @@
+package vn.stub.server;
+
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.JsonWriter;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import vn.me.a.crypto.Message;
+
+/**
+ * The state of the stand-in (accounts, sessions, tables, lobby chat, mini-game rounds) and the
+ * answers to each request. Requests are handled one at a time under this object's lock.
+ */
+public final class World {
+    static final int[] BET_LEVELS = {100, 500, 1_000, 5_000, 10_000, 50_000};
+
+    final StandInServer server;
+    final Random random = new Random();
+    final Captchas captchas = new Captchas();
+    private final Map<String, Account> byName = new HashMap<>();
+    private final Map<Integer, Account> byId = new HashMap<>();
+    private final List<Session> sessions = new CopyOnWriteArrayList<>();
+    private final Map<String, Table> tables = new LinkedHashMap<>();
+    private final Map<Byte, List<Map<String, Object>>> lobbyChat = new HashMap<>();
+    private final MiniGames mini;
+    private ScheduledExecutorService clock;
+    private int nextId = 1001;
+
+    World(StandInServer server) {
+        this.server = server;
+        this.mini = new MiniGames(this);
+    }
+
+    void start() {
+        clock = Executors.newSingleThreadScheduledExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-clock");
+            thread.setDaemon(true);
+            return thread;
+        });
+        clock.scheduleAtFixedRate(() -> {
+            synchronized (this) {
+                mini.tick();
+                long now = System.currentTimeMillis();
+                for (Table table : new ArrayList<>(tables.values())) {
+                    table.tick(now);
+                }
+            }
+        }, 1, 1, TimeUnit.SECONDS);
+    }
+
+    void stop() {
+        if (clock != null) {
+            clock.shutdownNow();
+        }
+        for (Session session : sessions) {
+            session.close();
+        }
+    }
+
+    void log(String text) {
+        System.out.println(new SimpleDateFormat("HH:mm:ss").format(new Date()) + " [stand-in] " + text);
+    }
+
+    void onConnected(Session session) {
+        sessions.add(session);
+        log("client connected from " + session.socket.getRemoteSocketAddress());
+    }
+
+    synchronized void onDisconnected(Session session) {
+        sessions.remove(session);
+        if (session.table != null) {
+            session.table.leave(session);
+        }
+        if (session.account != null && session.account.session == session) {
+            session.account.session = null;
+        }
+        log(session.name() + " disconnected");
+    }
+
+    List<Session> sessions() {
+        return sessions;
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    /** Account by name; not case sensitive, as names are shown to others. */
+    synchronized Account account(String name) {
+        return name == null ? null : byName.get(name.trim().toLowerCase());
+    }
+
+    synchronized Account account(int id) {
+        return byId.get(id);
+    }
+
+    /** A new account; null when the name is taken. */
+    synchronized Account createAccount(String name, String password) {
+        if (account(name) != null) {
+            return null;
+        }
+        Account account = new Account(nextId++, name.trim(), password);
+        byName.put(account.name.toLowerCase(), account);
+        byId.put(account.id, account);
+        log("account " + account.name + " (id " + account.id + ") created");
+        return account;
+    }
+
+    /** Binds an account to a session and sends the login answer (command 3). */
+    void logIn(Session session, Account account) {
+        if (account.session != null && account.session != session) {
+            Session old = account.session;
+            old.send(Out.of(4).u("Your account was logged in from another device.").message());
+            if (old.table != null) {
+                old.table.leave(old);
+            }
+            old.account = null;
+            old.close();
+        }
+        account.session = session;
+        session.account = account;
+        session.send(Out.of(3).i(account.id).l(account.money).s(account.level()).i(account.level())
+                .z(account.avatarType != 0).l(account.ruby).u(account.name).message());
+        session.send(Out.of(513).u("Win").message());
+        session.send(Out.of(514).z(true).z(false).u("").message());
+        log(account.name + " logged in");
+        if (!account.friendRequests.isEmpty()) {
+            sendFriendRequests(account);
+        }
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    synchronized void handle(Session session, Message message) throws IOException {
+        In in = new In(message);
+        if (message.command != 2800 && message.command != 505) {
+            log(session.name() + " -> " + message.command);
+        }
+        switch (message.command) {
+            case 1:
+                login(session, in.u(), in.u());
+                return;
+            case 2800:
+                handleJson(session, in.u());
+                return;
+            case 505: // heartbeat
+            case 509: // screen shown
+            case 525: // tracking ids
+            case 2202: // table opened
+            case 2: // listener ready
+                return;
+            case 510:
+                if (session.account != null) {
+                    session.account.allowInvites = in.z();
+                }
+                return;
+            case 100: {
+                byte sub = in.b();
+                if (sub == 2) {
+                    session.moneyType = in.b();
+                }
+                return;
+            }
+            case 513:
+                session.send(Out.of(513).u("Win").message());
+                return;
+            case 2401:
+                checkName(session, in.u());
+                return;
+            case 523: {
+                String email = in.u();
+                boolean valid = email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+                session.send(Out.of(523).z(valid).u(valid ? "" : "The email address is not valid.").message());
+                return;
+            }
+            case 524:
+                register(session, in.u(), in.u());
+                return;
+            case 520:
+                in.b();
+                session.send(Out.of(520).z(false)
+                        .u("This server sends no mail or SMS: ask for a new account or use your password.").message());
+                return;
+            default:
+                break;
+        }
+        if (session.account == null) {
+            session.send(Out.of(10).u("Please log in first.").message());
+            return;
+        }
+        Account me = session.account;
+        switch (message.command) {
+            case 61: {
+                byte gameId = in.b();
+                if (session.table != null) {
+                    session.table.leave(session);
+                }
+                session.gameId = gameId;
+                session.send(Out.of(61).b(gameId).message());
+                return;
+            }
+            case 8:
+            case 1900:
+                joinTable(session, message.command, in.b(), in.b(), in.u(), in.available() >= 4 ? in.i() : 0);
+                return;
+            case 15:
+                if (session.table != null) {
+                    session.table.leave(session);
+                } else {
+                    session.send(Out.of(15).message());
+                }
+                return;
+            case 16: {
+                in.b();
+                in.b();
+                boolean ready = in.z();
+                if (session.table != null) {
+                    session.table.setReady(session, ready);
+                }
+                return;
+            }
+            case 20:
+                if (session.table != null) {
+                    error(session, session.table.start(session));
+                }
+                return;
+            case 9: {
+                in.b();
+                in.b();
+                String text = in.u();
+                if (session.table != null) {
+                    session.table.chat(session, text);
+                }
+                return;
+            }
+            case 21:
+                if (session.table != null && Games.isTienLen(session.table.gameId)) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.play(session, in.counted()));
+                } else if (session.table != null && Games.is(session.table.gameId, "CARO")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.mark(session, in.b(), in.b()));
+                }
+                return;
+            case 24:
+                if (session.table != null && Games.is(session.table.gameId, "CARO")) {
+                    session.table.giveUp(session);
+                } else if (session.table != null && Games.is(session.table.gameId, "BAUCUA")) {
+                    in.b();
+                    in.b();
+                    byte sub = in.b();
+                    if (sub == 2) {
+                        error(session, session.table.setBet(session, in.i()));
+                    } else {
+                        int animal = in.i();
+                        error(session, session.table.betAnimal(session, sub, animal, in.available() >= 4 ? in.i() : 0));
+                    }
+                }
+                return;
+            case 19:
+                in.b();
+                in.b();
+                if (session.table != null) {
+                    error(session, session.table.setBet(session, in.i()));
+                }
+                return;
+            case 84:
+                if (session.table != null) {
+                    session.table.bankerRolls(session);
+                }
+                return;
+            case 108: {
+                in.b();
+                in.b();
+                byte sub = in.b();
+                if (session.table != null && sub == 2) {
+                    error(session, session.table.play(session, in.counted()));
+                } else if (session.table != null && sub == 5) {
+                    error(session, session.table.skip(session));
+                }
+                return;
+            }
+            case 49:
+                if (session.table != null) {
+                    error(session, session.table.skip(session));
+                }
+                return;
+            case 107: {
+                in.b();
+                in.b();
+                byte sub = in.b();
+                if (session.table != null && sub == 2) {
+                    error(session, session.table.play(session, in.counted()));
+                } else if (session.table != null && sub == 3) {
+                    error(session, session.table.skip(session));
+                }
+                return;
+            }
+            case 77:
+            case 86:
+                if (in.available() == 3) {
+                    // a new-lobby game is picked (NetworkService.sendCardGameCommand: game, money type, 53)
+                    byte gameId = in.b();
+                    byte moneyType = in.b();
+                    if (in.b() == 53) {
+                        if (session.table != null) {
+                            session.table.leave(session);
+                        }
+                        session.gameId = gameId;
+                        session.moneyType = moneyType == 2 ? 2 : 1;
+                        session.send(Out.of(61).b(gameId).message());
+                        session.send(Out.json("GET_LOBBY_LIST", lobbyList(session, gameId, session.moneyType)));
+                    }
+                } else {
+                    log("no answer for " + message.command + " move (" + in.available() + " bytes)");
+                }
+                return;
+            case 2702:
+            case 2706: {
+                int first = in.i();
+                int moneyType = in.i();
+                in.b();
+                String password = in.u();
+                createTable(session, message.command == 2706 ? BET_LEVELS[0] : first, moneyType, password);
+                return;
+            }
+            case 5: {
+                Account to = account(in.i());
+                String text = in.u();
+                if (to == null || !to.online()) {
+                    session.send(Out.of(4).u("The player is not online.").message());
+                } else {
+                    to.session.send(Out.of(1701).i(0).l(System.currentTimeMillis()).i(me.id).u(me.name).u(text).message());
+                }
+                return;
+            }
+            case 104:
+                friends(session, in);
+                return;
+            case 33: {
+                Account other = account(in.i());
+                if (other != null) {
+                    me.friends.remove(other.id);
+                    other.friends.remove(me.id);
+                }
+                session.send(Out.of(33).b(other != null ? 1 : 0).message());
+                return;
+            }
+            case 1005: {
+                Account who = account(in.i());
+                if (who == null) {
+                    session.send(Out.of(10).u("No such player.").message());
+                } else {
+                    session.send(profile(who));
+                }
+                return;
+            }
+            case 1003: {
+                String oldPassword = in.u();
+                String newPassword = in.u();
+                boolean ok = oldPassword.equals(me.password) && !newPassword.isEmpty();
+                if (ok) {
+                    me.password = newPassword;
+                }
+                session.send(Out.of(1003).z(ok).u(ok ? "Password changed." : "The old password is wrong.").message());
+                return;
+            }
+            case 31:
+                in.b();
+                session.send(playerList(Out.of(31).b(0), true));
+                return;
+            case 126:
+            case 78:
+                session.send(richest());
+                return;
+            case 512:
+                session.send(waitingCounts());
+                return;
+            case 17: {
+                String receiver = in.u();
+                int amount = in.i();
+                int moneyType = in.i();
+                session.send(Out.of(4).u(transfer(me, account(receiver), amount, moneyType)).message());
+                return;
+            }
+            case 1000: {
+                int length = in.i();
+                me.avatarType = 1;
+                session.send(Out.of(1000).i(length).message());
+                return;
+            }
+            case 1014:
+            case 1015:
+            case 1016:
+            case 1018:
+                in.i();
+                if (message.command != 1015) {
+                    session.send(Out.of(10).u("This server sends no OTP codes: two-step login stays off.").message());
+                }
+                session.send(Out.of(1017).i(1).i(0).z(false).i(2).i(0).z(false).message());
+                return;
+            case 1017:
+                session.send(Out.of(1017).i(1).i(0).z(false).i(2).i(0).z(false).message());
+                return;
+            case 1019:
+                in.i();
+                session.send(Out.of(10).u("This server sends no OTP codes.").message());
+                return;
+            case 511: {
+                int kind = in.i();
+                String value = in.u();
+                if (kind == 0) {
+                    me.email = value;
+                } else {
+                    me.phone = value;
+                }
+                session.send(Out.of(520).z(false).u("Saved " + value + "; this server sends no confirmation codes.").message());
+                return;
+            }
+            case 1004:
+                in.u();
+                session.send(Out.of(10).u("Card top-up is not available on this server: nothing was charged.").message());
+                return;
+            case 71:
+                session.send(Out.of(71).b(5).b(0).u("Purchases are not available on this server: nothing was charged.")
+                        .u("").message());
+                return;
+            case 57:
+            case 3002:
+            case 3003:
+                session.send(Out.of(10).u("Payments and withdrawals are not available on this server.").message());
+                return;
+            default:
+                log("no answer for command " + message.command + " (" + in.available() + " bytes)");
+        }
+    }
+
+    private void error(Session session, String text) {
+        if (text != null) {
+            session.send(Out.of(10).u(text).message());
+        }
+    }
+
+    // ---------------------------------------------------------------- login and register
+
+    private void login(Session session, String name, String password) {
+        name = name.trim();
+        if (name.isEmpty() || password.isEmpty()) {
+            session.send(Out.of(10).u("Enter your user name and password.").message());
+            return;
+        }
+        Account account = account(name);
+        if (account == null) {
+            account = createAccount(name, password);
+        } else if (account.password == null) {
+            account.password = password;
+        } else if (!account.password.equals(password)) {
+            session.send(Out.of(10).u("Wrong password for " + account.name + ".").message());
+            log("login refused for " + name + ": wrong password");
+            return;
+        }
+        logIn(session, account);
+    }
+
+    private void checkName(Session session, String name) {
+        name = name.trim();
+        boolean free = name.length() >= 3 && account(name) == null;
+        Out out = Out.of(2401).z(free);
+        if (!free) {
+            out.u(name.length() < 3 ? "The name needs at least 3 letters." : "The name " + name + " is taken.");
+            for (int n = 1; n <= 3; n++) {
+                String suggestion = name + (random.nextInt(900) + 100);
+                if (account(suggestion) == null) {
+                    out.u(suggestion);
+                }
+            }
+        }
+        session.send(out.message());
+    }
+
+    /** Registration (524: name, email): the password is the one of the first login with that name. */
+    private void register(Session session, String name, String email) {
+        name = name.trim();
+        if (name.isEmpty()) {
+            session.send(Out.of(524).z(false).u("Enter a user name.").message());
+            return;
+        }
+        Account account = createAccount(name, null);
+        if (account == null) {
+            session.send(Out.of(524).z(false).u("The name " + name + " is taken.").message());
+            return;
+        }
+        account.email = email;
+        session.send(Out.of(524).z(true).u("Account " + account.name + " registered.").message());
+    }
+
+    // ---------------------------------------------------------------- tables
+
+    synchronized void removeTable(Table table) {
+        tables.values().remove(table);
+    }
+
+    private Table table(byte gameId, byte room, byte board, int bet) {
+        String key = gameId + "/" + room + "/" + board;
+        Table table = tables.get(key);
+        if (table == null) {
+            table = new Table(this, gameId, room, board, bet);
+            tables.put(key, table);
+        }
+        return table;
+    }
+
+    private void joinTable(Session session, int command, byte room, byte board, String password, int money) {
+        int bet = room >= 0 && room < BET_LEVELS.length ? BET_LEVELS[room] : BET_LEVELS[0];
+        Table table = table(session.gameId, room, board, money > 0 ? money : bet);
+        table.moneyType = session.moneyType;
+        String error = table.join(session, password, command);
+        if (error != null) {
+            if (table.count() == 0) {
+                removeTable(table);
+            }
+            session.send(Out.of(10).u(error).message());
+        }
+    }
+
+    private void createTable(Session session, int bet, int moneyType, String password) {
+        byte room = 0;
+        for (int i = 0; i < BET_LEVELS.length; i++) {
+            if (BET_LEVELS[i] <= bet) {
+                room = (byte) i;
+            }
+        }
+        byte board = 0;
+        while (tables.containsKey(session.gameId + "/" + room + "/" + board)) {
+            board++;
+        }
+        Table table = table(session.gameId, room, board, Math.max(1, bet));
+        table.password = password == null ? "" : password;
+        table.moneyType = moneyType == 2 ? 2 : 1;
+        String error = table.join(session, table.password, 8);
+        if (error != null) {
+            removeTable(table);
+            session.send(Out.of(10).u(error).message());
+        }
+    }
+
+    /** Play now: a table of the game at that bet with a free seat, else a new one. */
+    void playNow(Session session, int moneyType, int money) {
+        for (Table table : tables.values()) {
+            if (table.gameId == session.gameId && table.bet == money && table.moneyType == moneyType
+                    && table.password.isEmpty() && !table.playing && table.count() < table.seats.length) {
+                error(session, table.join(session, "", 8));
+                return;
+            }
+        }
+        createTable(session, money, moneyType, "");
+    }
+
+    List<Table> tables(byte gameId) {
+        List<Table> list = new ArrayList<>();
+        for (Table table : tables.values()) {
+            if (table.gameId == gameId) {
+                list.add(table);
+            }
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- friends and players
+
+    private void friends(Session session, In in) throws IOException {
+        Account me = session.account;
+        byte sub = in.b();
+        switch (sub) {
+            case 1: {
+                Account other = account(in.i());
+                if (other == null || other == me) {
+                    session.send(Out.of(104).b(3).u("No such player.").message());
+                } else if (me.friends.contains(other.id)) {
+                    session.send(Out.of(104).b(3).u(other.name + " is already your friend.").message());
+                } else {
+                    other.friendRequests.add(me.id);
+                    session.send(Out.of(104).b(2).u("Friend request sent to " + other.name + ".").message());
+                    if (other.online()) {
+                        sendFriendRequests(other);
+                    }
+                }
+                return;
+            }
+            case 2:
+            case 3: {
+                Account other = account(in.i());
+                if (other != null && me.friendRequests.remove(other.id) && sub == 2) {
+                    me.friends.add(other.id);
+                    other.friends.add(me.id);
+                    if (other.online()) {
+                        other.session.send(Out.of(104).b(2).u(me.name + " accepted your friend request.").message());
+                    }
+                }
+                session.send(friendList(me));
+                return;
+            }
+            case 5:
+                session.send(friendList(me));
+                return;
+            case 16:
+                session.send(playerList(Out.of(104).b(16), false));
+                return;
+            default:
+                log("no answer for 104/" + sub);
+        }
+    }
+
+    private void sendFriendRequests(Account account) {
+        Out out = Out.of(104).b(4);
+        for (int id : account.friendRequests) {
+            Account from = account(id);
+            if (from != null) {
+                out.i(from.id).u(from.name);
+            }
+        }
+        account.session.send(out.message());
+    }
+
+    private Message friendList(Account me) {
+        Out out = Out.of(104).b(5);
+        for (int id : me.friends) {
+            Account friend = account(id);
+            if (friend == null) {
+                continue;
+            }
+            out.i(friend.id).u(friend.name).l(friend.money).s(friend.level());
+            Session at = friend.session;
+            if (friend.online()) {
+                out.b(1).b(at.table != null ? at.table.room : -1).b(at.table != null ? at.table.board : -1)
+                        .b(at.gameId).z(at.table != null && at.table.playing).u(friend.status);
+            } else {
+                out.b(0).u(friend.status);
+            }
+        }
+        return out.message();
+    }
+
+    /** Online players: 31 (zone, room, game after each) or 104/16 (online flag, place, cash). */
+    private Message playerList(Out out, boolean withGame) {
+        for (Session session : sessions) {
+            Account a = session.account;
+            if (a == null) {
+                continue;
+            }
+            byte room = session.table != null ? session.table.room : -1;
+            byte board = session.table != null ? session.table.board : -1;
+            if (withGame) {
+                out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.level()).u(a.status).b(room).b(board).b(session.gameId);
+            } else {
+                out.i(a.id).u(a.name).l(a.money).s(a.level()).b(1).b(room).b(board).b(session.gameId).u(a.status).l(a.ruby);
+            }
+        }
+        return out.message();
+    }
+
+    /** Richest players first (command 126). */
+    private synchronized Message richest() {
+        List<Account> list = new ArrayList<>(byId.values());
+        list.sort((a, b) -> Long.compare(b.money, a.money));
+        Out out = Out.of(126).i(0);
+        for (Account a : list.subList(0, Math.min(50, list.size()))) {
+            out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.level()).u(a.status);
+        }
+        return out.message();
+    }
+
+    private Message waitingCounts() {
+        Map<Byte, int[]> counts = new LinkedHashMap<>();
+        for (byte id : Games.IDS.values()) {
+            counts.put(id, new int[4]);
+        }
+        int users = 0;
+        for (Session session : sessions) {
+            if (session.account != null) {
+                users++;
+                counts.computeIfAbsent(session.gameId, k -> new int[4])[session.moneyType == 2 ? 2 : 0]++;
+            }
+        }
+        for (Table table : tables.values()) {
+            counts.computeIfAbsent(table.gameId, k -> new int[4])[table.moneyType == 2 ? 3 : 1]++;
+        }
+        Out out = Out.of(512).i(users).i(tables.size()).b(counts.size());
+        for (Map.Entry<Byte, int[]> entry : counts.entrySet()) {
+            out.b(entry.getKey()).i(entry.getValue()[0]).i(entry.getValue()[1]);
+        }
+        for (Map.Entry<Byte, int[]> entry : counts.entrySet()) {
+            out.b(entry.getKey()).i(entry.getValue()[2]).i(entry.getValue()[3]);
+        }
+        return out.message();
+    }
+
+    private String transfer(Account from, Account to, int amount, int moneyType) {
+        if (to == null) {
+            return "No such player.";
+        }
+        if (amount <= 0 || from.balance(moneyType) < amount) {
+            return "Not enough money to send " + amount + ".";
+        }
+        from.addMoney(moneyType, -amount, "sent to " + to.name);
+        to.addMoney(moneyType, amount, "received from " + from.name);
+        if (to.online()) {
+            to.session.send(Out.of(4).u(from.name + " sent you " + amount + ".").message());
+        }
+        return "Sent " + amount + " to " + to.name + ".";
+    }
+
+    /** The profile answer (1005), field by field as GlobalMessageHandler reads it. */
+    Message profile(Account a) {
+        return Out.of(1005).i(a.id).u(a.name).l(a.money).u(a.fullName).b(a.gender).z(a.guest ? false : true)
+                .s(a.level()).u(a.email).u(a.phone).z(false).u(a.status).u(a.birthday).b(-1).u("")
+                .b(a.avatarType).b(0).z(a.online()).i(a.exp).z(false).u("").i(a.avatarId).u("").u("")
+                .i(a.wins).u("").u(a.name).z(false).z(!a.guest).l(a.ruby).message();
+    }
+
+    // ---------------------------------------------------------------- JSON requests
+
+    private void handleJson(Session session, String text) {
+        JsonValue root;
+        try {
+            root = new JsonReader().parse(text);
+        } catch (RuntimeException e) {
+            log("unreadable JSON request: " + text);
+            return;
+        }
+        String command = root.getString("command", "");
+        JsonValue data = root.get("data");
+        log(session.name() + " -> " + command);
+        Account me = session.account;
+        switch (command) {
+            case "SET_CLIENT_DEVICE_INFO":
+            case "SET_CLIENT_INFOR":
+                session.send(Out.json(command, null));
+                return;
+            case "LOGIN_AS_GUEST": {
+                Account guest = createAccount("guest" + nextId, "");
+                guest.guest = true;
+                logIn(session, guest);
+                session.send(Out.json("LOGIN_AS_GUEST_SUCCESS", map("avatar", guest.avatarId, "username", guest.name,
+                        "userid", guest.id, "money", guest.money)));
+                return;
+            }
+            case "LOGIN_WITH_TOKEN": {
+                String type = data == null ? "" : data.getString("type", "");
+                String token = data == null ? "" : data.getString("token", "");
+                if (token.isEmpty()) {
+                    session.send(Out.json("INVALID_LOGIN_TOKEN", map("type", type, "message", "The login token is empty.")));
+                    return;
+                }
+                String name = type + "_" + Integer.toHexString(token.hashCode());
+                Account account = account(name);
+                if (account == null) {
+                    account = createAccount(name, token);
+                }
+                logIn(session, account);
+                session.send(Out.json("LOGIN_WITH_TOKEN_SUCCESS", map("type", type, "username", account.name,
+                        "userId", account.id)));
+                return;
+            }
+            case "GET_CAPTCHA": {
+                String id = data == null ? null : data.getString("id", null);
+                id = id == null ? captchas.create() : captchas.renew(id);
+                session.send(Out.json(command, map("id", id, "image",
+                        "http://" + server.getAddress() + "/captcha/" + id + ".png")));
+                return;
+            }
+            case "CHECK_CAPTCHA": {
+                int code = captchas.check(data == null ? null : data.getString("id", null),
+                        data == null ? null : data.getString("answer", null));
+                String[] texts = {"", "Captcha error.", "The captcha has expired: get a new one.", "Wrong captcha text."};
+                session.send(Out.json(command, map("code", code, "desc", texts[code])));
+                return;
+            }
+            case "GET_GAME_LIST":
+                session.send(Out.json(command, gameList()));
+                return;
+            case "GET_GAME_EVENTS":
+                session.send(Out.json(command, map("list", new ArrayList<>())));
+                return;
+            default:
+                break;
+        }
+        if (me == null) {
+            session.send(Out.json("ERROR_COMMAND", map("cmd", command, "desc", "Please log in first.")));
+            return;
+        }
+        if (mini.handle(session, command, data)) {
+            return;
+        }
+        switch (command) {
+            case "GAME_STATE":
+                return;
+            case "COUNT_QUEST_LIST":
+                session.send(Out.json(command, Quests.open(me)));
+                return;
+            case "GET_QUEST_CATEGORY_LIST":
+                session.send(Out.json(command, Quests.categories(me)));
+                return;
+            case "GET_QUESTS_BY_CATEGORY_ID":
+                session.send(Out.json(command, Quests.list(me, data == null ? 1 : data.getInt("id", 1))));
+                return;
+            case "ACCEPT_QUEST":
+            case "SUBMIT_QUEST":
+                session.send(Out.of(4).u(Quests.act(me, data, command.equals("SUBMIT_QUEST"))).message());
+                session.send(Out.json("GET_QUESTS_BY_CATEGORY_ID", Quests.list(me, Quests.category(data))));
+                session.send(Out.json("COUNT_QUEST_LIST", Quests.open(me)));
+                return;
+            case "GET_AVA_CAT":
+                session.send(Out.json(command, map("list", java.util.Arrays.asList(map("id", 1, "name", "Classic", "img", ""),
+                        map("id", 2, "name", "Animals", "img", "")))));
+                return;
+            case "GET_AVA": {
+                int category = data == null ? 1 : data.getInt("id", 1);
+                List<Object> list = new ArrayList<>();
+                for (int k = 1; k <= 5; k++) {
+                    int id = category * 10 + k;
+                    list.add(map("id", id, "name", "Avatar " + id, "img", "", "money", 1_000L * k,
+                            "bought", me.avatars.contains(id) ? 1 : 0, "bestSeller", k == 1, "expireDay", 0, "isSucceed", false));
+                }
+                session.send(Out.json(command, map("list", list)));
+                return;
+            }
+            case "BUY_AVA": {
+                int id = data == null ? 0 : data.getInt("id", 0);
+                long price = 1_000L * Math.max(1, id % 10);
+                boolean ok = id > 10 && id % 10 >= 1 && id % 10 <= 5 && id / 10 <= 2
+                        && (me.avatars.contains(id) || me.money >= price);
+                if (ok && !me.avatars.contains(id)) {
+                    me.addMoney(1, -price, "avatar " + id);
+                    me.avatars.add(id);
+                }
+                if (ok) {
+                    me.avatarId = id;
+                }
+                session.send(Out.json(command, map("id", id, "money", me.money, "bought", ok ? 1 : 0, "isSucceed", ok)));
+                return;
+            }
+            case "REQUEST_FRIEND_FROM_LOCATION":
+            case "REQUEST_FRIEND_FROM_FACEBOOK": {
+                List<Object> friends = new ArrayList<>();
+                if (command.endsWith("LOCATION")) {
+                    for (Session other : sessions) {
+                        Account a = other.account;
+                        if (a != null && a != me && !me.friends.contains(a.id)) {
+                            friends.add(map("username", a.name, "money", a.money, "avatarId", a.avatarId, "userId", a.id));
+                        }
+                    }
+                }
+                session.send(Out.json(command, map("friends", friends, "totalPage", 1)));
+                return;
+            }
+            case "REQUEST_FRIEND_FROM_CONTACT": {
+                List<Object> contacts = new ArrayList<>();
+                JsonValue list = data == null ? null : data.get("contacts");
+                for (JsonValue contact = list == null ? null : list.child; contact != null; contact = contact.next) {
+                    JsonValue phones = contact.get("phones");
+                    for (JsonValue phone = phones == null ? null : phones.child; phone != null; phone = phone.next) {
+                        for (Account a : new ArrayList<>(byId.values())) {
+                            if (a != me && !a.phone.isEmpty() && a.phone.equals(phone.asString())) {
+                                contacts.add(map("phoneNumber", a.phone, "name", a.name, "friends", java.util.Collections.singletonList(
+                                        map("username", a.name, "money", a.money, "avatarId", a.avatarId, "userId", a.id))));
+                            }
+                        }
+                    }
+                }
+                session.send(Out.json(command, map("friendContacts", contacts)));
+                return;
+            }
+            case "AUTHORIZE_OTP":
+                session.send(Out.json(command, map("result", false, "desc",
+                        "This server sends no OTP codes: two-step login cannot be used here.",
+                        "typeOTP", data == null ? 0 : data.getInt("type", 0))));
+                return;
+            case "GET_LOBBY_LIST": {
+                byte gameId = (byte) (data == null ? session.gameId : data.getInt("gameId", session.gameId));
+                session.gameId = gameId;
+                session.send(Out.json(command, lobbyList(session, gameId, data == null ? 1 : data.getInt("moneyType", 1))));
+                return;
+            }
+            case "DO_PLAY_NOW":
+                playNow(session, data == null ? 1 : data.getInt("moneyType", 1), data == null ? BET_LEVELS[0]
+                        : data.getInt("money", BET_LEVELS[0]));
+                return;
+            case "GET_BOARD_FROM_LOBBYID":
+            case "GET_OWNER_BOARD_LIST": {
+                int moneyType = data == null ? 0 : data.getInt("moneyType", 0);
+                int money = data == null ? 0 : data.getInt("money", 0);
+                List<Object> owners = new ArrayList<>();
+                for (Table table : tables(session.gameId)) {
+                    if ((money == 0 || table.bet == money) && (moneyType == 0 || table.moneyType == moneyType)) {
+                        Account owner = account(table.ownerId);
+                        owners.add(map("boardId", table.board, "roomId", table.room, "money",
+                                owner == null ? 0L : owner.balance(table.moneyType), "boardMoney", table.bet,
+                                "avatar", owner == null ? 0 : owner.avatarId, "username", owner == null ? "" : owner.name,
+                                "win", owner == null ? 0 : owner.wins, "lose", owner == null ? 0 : owner.losses,
+                                "draw", 0, "leave", owner == null ? 0 : owner.leaves, "exp", owner == null ? 0 : owner.exp,
+                                "countPlayer", table.count(), "countMaxPlayer", table.seats.length,
+                                "playing", table.playing, "password", !table.password.isEmpty(), "platform", "desktop"));
+                    }
+                }
+                session.send(Out.json(command, map("win", me.wins, "lose", me.losses, "draw", me.draws,
+                        "leave", me.leaves, "moneyType", moneyType, "moneyBet", money, "boardOwners", owners)));
+                return;
+            }
+            case "GET_MIN_MAX_BOARD": {
+                Table table = session.table;
+                if (table != null) {
+                    session.send(Out.json(command, map("gameId", table.gameId, "roomID", table.room, "boardID", table.board,
+                            "minMoney", table.bet, "maxMoney", me.balance(table.moneyType),
+                            "maxMoneyRoom", (long) BET_LEVELS[BET_LEVELS.length - 1] * 10)));
+                }
+                return;
+            }
+            case "SEND_GLOBAL_CHAT": {
+                byte gameId = (byte) (data == null ? session.gameId : data.getInt("gameId", session.gameId));
+                String said = data == null ? "" : data.getString("message", "");
+                if (said.trim().isEmpty()) {
+                    return;
+                }
+                Map<String, Object> line = map("userType", 0, "userId", me.id, "userName", me.name, "message", said,
+                        "chatTime", System.currentTimeMillis());
+                List<Map<String, Object>> lines = lobbyChat.computeIfAbsent(gameId, k -> new ArrayList<>());
+                lines.add(line);
+                if (lines.size() > 50) {
+                    lines.remove(0);
+                }
+                List<Object> one = new ArrayList<>();
+                one.add(line);
+                Message pushed = Out.json("GET_GLOBAL_CHAT_LIST", map("gameId", gameId, "isRequest", 0, "chatList", one));
+                for (Session other : sessions) {
+                    if (other.account != null && other.gameId == gameId) {
+                        other.send(pushed.toBytes());
+                    }
+                }
+                return;
+            }
+            case "GET_GLOBAL_CHAT_LIST":
+                session.send(Out.json(command, map("gameId", session.gameId, "isRequest", 1, "chatList",
+                        new ArrayList<>(lobbyChat.getOrDefault(session.gameId, new ArrayList<>())))));
+                return;
+            case "GET_TRANSACTION_HISTORY": {
+                int type = data == null ? 0 : data.getInt("type", 0);
+                List<Object> details = new ArrayList<>();
+                for (int i = me.history.size() - 1; i >= 0 && details.size() < 50; i--) {
+                    String[] parts = me.history.get(i).split("\\|", 4);
+                    details.add(map("id", (long) i + 1, "time",
+                            new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(Long.parseLong(parts[0]))),
+                            "money", Long.parseLong(parts[2]), "service", parts[1].equals("2") ? "Ruby" : "Win",
+                            "desc", parts[3], "value", (int) Long.parseLong(parts[2])));
+                }
+                session.send(Out.json(command, map("type", type, "details", details)));
+                return;
+            }
+            case "REQUEST_PAYMENT_INFOR":
+                session.send(Out.json(command, map("title", "Shop", "type", "list", "list", new ArrayList<>(),
+                        "message", "Payments are not available on this server: nothing can be bought.", "err", 1)));
+                return;
+            case "RUBYDT_GET_INFO":
+            case "RUBYDT_GET_CARD":
+            case "RUBYDT_GET_HISTORY":
+            case "RUBYDT_CANCEL_GET_CARD":
+                session.send(Out.json("ERROR_COMMAND", map("cmd", command,
+                        "desc", "Cash-out is not available on this server: nothing was paid out.")));
+                return;
+            default:
+                log("no answer for JSON " + command + (data == null ? "" : " " + data.toJson(JsonWriter.OutputType.json)));
+        }
+    }
+
+    /** Bet levels of a game's lobby, with the tables and players waiting at each. */
+    private Map<String, Object> lobbyList(Session session, byte gameId, int moneyType) {
+        List<Object> list = new ArrayList<>();
+        for (int bet : BET_LEVELS) {
+            int boards = 0;
+            int users = 0;
+            for (Table table : tables(gameId)) {
+                if (table.bet == bet && table.moneyType == moneyType) {
+                    boards++;
+                    users += table.count();
+                }
+            }
+            list.add(map("moneyType", moneyType, "money", bet, "isEnable", session.account.balance(moneyType) >= bet,
+                    "boardsWaitingCount", boards, "usersWaitingCount", users, "colorHexString", "ffffffff"));
+        }
+        return map("moneyType", moneyType, "list", list);
+    }
+
+    /** The lobby's game list: every id GameId declares, grouped as the client shows them. */
+    private Map<String, Object> gameList() {
+        List<Byte> cards = new ArrayList<>();
+        List<Byte> chess = new ArrayList<>();
+        List<Byte> other = new ArrayList<>();
+        for (Map.Entry<String, Byte> entry : Games.IDS.entrySet()) {
+            byte id = entry.getValue();
+            if (Games.is(id, Games.CHESS) || entry.getKey().endsWith("CO_UP")) {
+                chess.add(id);
+            } else if (Games.is(id, Games.OTHER) || entry.getKey().startsWith("WORLDCUP")) {
+                other.add(id);
+            } else {
+                cards.add(id);
+            }
+        }
+        List<Byte> all = new ArrayList<>(Games.IDS.values());
+        return map("gamePopular", cards, "gameCard", cards, "gameChess", chess, "gameOther", other,
+                "gameHot", new ArrayList<>(), "gameNew", new ArrayList<>(), "gameUpdate", new ArrayList<>(),
+                "gameHasNewLobby", new ArrayList<>(), "gameHasRuby", all, "gameTournaments", new ArrayList<>());
+    }
+
+    /** A JSON object from name, value pairs, in that order. */
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+}
