@@ -11,4 +11,4 @@ java -cp "$CP" vn.stub.server.StandInServer "$PORT" &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
 sleep 1
-java $JAVA_OPTS -Dgame.servers="Stand-in|127.0.0.1:$PORT" -cp "$CP" vn.stub.desktop.DesktopLauncher
+java $JAVA_OPTS -Dgame.server=127.0.0.1:$PORT -cp "$CP" vn.stub.desktop.DesktopLauncher

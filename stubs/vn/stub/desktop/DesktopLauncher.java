@@ -1,6 +1,6 @@
 // STAND-IN for the phone's start: runs the real game (IWinGame) in a desktop window (libGDX
 // LWJGL3) with the desktop device stand-in as Platform. The server it talks to is set with
-// -Dgame.servers="name|host:port" (see README: the server stand-in on 127.0.0.1).
+// -Dgame.server=host:port (see README: the server stand-in on 127.0.0.1).
 // With -Ddesktop.screenshots=DIR it writes DIR/frame-N.png every 2 seconds (N = 1..10).
 package vn.stub.desktop;
 

@@ -60,6 +60,47 @@ class UnreachableSocialPlatform extends SocialPlatform {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
+	public void login(VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	/** Nobody is logged in: done at once. */
+	public void logout(ActionCallback callback) {
+		if (callback != null) {
+			callback.actionPerformed(null);
+		}
+	}
+
+	public void sendRequest(String[] ids, String title, String message, String data, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	public void inviteFriends(ArrayList<String> ids, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	public void postToFriend(String link, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	public void addFriend(String wallDataJson, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	public void removeFriend(String link, VisibilityListener listener) {
+		listener.onHide(DesktopPlatform.NO_SERVICE);
+	}
+
+	/** The profile cannot be had: the listener gets none. */
+	public void setInfoListener(ActionCallback listener) {
+		listener.actionPerformed(null);
+	}
+
+	/** The friend list cannot be had: the listener gets the reason instead of a list. */
+	public void addCallback(ActionCallback listener) {
+		listener.actionPerformed(DesktopPlatform.NO_SERVICE);
+	}
+
 	@Override
 	public boolean isLoggedIn() {
 		return false;
@@ -67,6 +108,11 @@ class UnreachableSocialPlatform extends SocialPlatform {
 
 	@Override
 	public String getUserId() {
+		return null;
+	}
+
+	@Override
+	public String getAccessToken() {
 		return null;
 	}
 }

@@ -57,7 +57,12 @@ final class Session implements Runnable {
                 if (request == null) {
                     break;
                 }
-                world.handle(this, request);
+                try {
+                    world.handle(this, request);
+                } catch (IOException | RuntimeException e) {
+                    // a request shorter or other than its sender writes it: logged, the connection stays
+                    world.log(name() + ": request " + request.command + " not understood: " + e);
+                }
             }
         } catch (EOFException e) {
             // the client closed the connection

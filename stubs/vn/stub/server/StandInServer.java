@@ -12,18 +12,29 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * STAND-IN FOR THE GAME'S SERVER, which cannot be had. A plain program that listens on loopback
- * only and answers the requests the client sends, in the client's own framing, with data made from
- * the request and its own state (accounts, money, tables, cards dealt from a shuffled deck, moves
- * passed on, chat, mini-game rounds). The game rules stay in the client; payments are always
- * answered unpaid.
+ * only and answers the requests the client sends, in the client's own framing (MobileClient,
+ * Message, TeaCipher), with data made from the request and its own state (accounts, money, tables,
+ * cards dealt from a shuffled deck, moves passed on, chat, mini-game rounds). The game rules stay in
+ * the client; top-ups, purchases and cash-outs are always answered unpaid, and create no money.
+ *
+ * <p>What it answers (World, Table, MiniGames, Quests): login (1; wrong password and empty fields
+ * refused with 10), guest and token login, name/email checks and registration (2401, 523, 524),
+ * captchas; after login the game list, events and quest count; profile (1005), friends (104, 33),
+ * private chat (5 to 1701), online and richest lists (31, 78, 126, 104/16), balance (104/20);
+ * game choice (61, 77/53), bet-level lobby, play now, table lists, lobby chat; tables: join
+ * (8/1900), leave (15), ready (16), bet (19), chat (9 to 110), start (20) and the hands of Tien Len
+ * (20/21/49/50/37/52), Xam (20/108/19/50), Caro (20/21/22/23/37), Bau Cua (20/84/24/52/50),
+ * Blackjack (20/21/62), Bai Cao (20/21/62) and Tu Xi (20/21/50); Tai Xiu rounds, No Hu, star dice, lucky circle,
+ * quests, avatars, friend search; OTP and payments answered as unavailable.
  *
  * <p>One port serves both the game connection (first byte 12, the client's handshake byte) and a
  * few plain HTTP answers the client fetches: the server list ({@code /svr.txt}, the format of
  * {@code ServerInfo.parseServerList}) and captcha images ({@code /captcha/ID.png}).
  *
- * <p>Start: {@code java vn.stub.server.StandInServer [port]} (default 7000, or system property
- * {@code iwin.server.port}); in-process: {@code StandInServer.start(port)} and {@link #stop()}.
- * Port 0 takes any free port ({@link #getPort()}).
+ * <p>Start: {@code java -cp target/classes:<libraries> vn.stub.server.StandInServer [port]}
+ * (default 7000, or system property {@code iwin.server.port}); in-process:
+ * {@code StandInServer.start(port)} and {@link #stop()}. Port 0 takes any free port
+ * ({@link #getPort()}).
  */
 public final class StandInServer {
     public static final int DEFAULT_PORT = 7000;

@@ -1,6 +1,7 @@
 package vn.stub.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,14 +36,22 @@ final class Table {
     final Map<Integer, List<Byte>> hands = new HashMap<>();
     final Set<Integer> passed = new HashSet<>();
     static final int BAUCUA_SECONDS = 20;
+    /** Caro's board is 20 by 20 cells (CaroScreen). */
+    static final int CARO_SIZE = 20;
     /** Bau Cua bets by user id, one amount per animal. */
     final Map<Integer, int[]> bauCuaBets = new HashMap<>();
     long betEnds;
+    /** Tu Xi picks by user id. */
+    final Map<Integer, Byte> choices = new HashMap<>();
+    /** Cards left to draw (Blackjack). */
+    final List<Byte> deck = new ArrayList<>();
     /** Caro marks: (col << 8 | row) to user id. */
     final Map<Integer, Integer> cells = new HashMap<>();
     int turnId = -1;
     int lastPlayerId = -1;
     int lastWinnerId = -1;
+    /** Bets of players who left during the hand, for its winner. */
+    long pot;
 
     Table(World world, byte gameId, byte room, byte board, int bet) {
         this.world = world;
@@ -142,16 +151,39 @@ final class Table {
         }
         int id = session.account.id;
         if (playing && hands.containsKey(id)) {
-            // leaving during a hand loses it
-            session.account.addMoney(moneyType, -bet, "left " + this);
-            session.account.leaves++;
-            hands.remove(id);
-            passed.remove(id);
-            if (hands.size() == 1) {
-                endHand(hands.keySet().iterator().next());
-            } else if (turnId == id) {
-                turnId = next(id);
-                sendAll(Out.of(49).b(room).b(board).i(id).i(turnId).z(false).message());
+            if (Games.is(gameId, "BLACKJACK", "BAICAO", "BAICAORUA")) {
+                // these hands move no money: without the leaver (or the dealer) the hand is called off
+                hands.remove(id);
+                if (hands.size() < 2 || id == ownerId) {
+                    playing = false;
+                    hands.clear();
+                    turnId = -1;
+                    sendAll(Out.of(124).b(room).b(board).u(session.name() + " left: the hand is called off.").message());
+                } else if (turnId == id) {
+                    turnId = ownerId;
+                    sendAll(Out.of(21).b(room).b(board).b(1).i(turnId).b(TURN_SECONDS).message());
+                }
+            } else if (hands.size() == 2) {
+                // the other player wins; the leaver pays as the loser
+                for (int other : hands.keySet()) {
+                    if (other != id) {
+                        endHand(other);
+                        break;
+                    }
+                }
+            } else {
+                // leaving loses the bet, which goes to the hand's winner
+                int after = next(id);
+                session.account.addMoney(moneyType, -bet, "left " + this);
+                session.account.leaves++;
+                pot += bet;
+                hands.remove(id);
+                passed.remove(id);
+                if (turnId == id) {
+                    turnId = after;
+                    sendAll(Games.is(gameId, "XAM") ? Out.of(19).b(room).b(board).i(turnId).message()
+                            : Out.of(49).b(room).b(board).i(id).i(turnId).z(false).message());
+                }
             }
         }
         seats[seat] = null;
@@ -205,6 +237,24 @@ final class Table {
         boolean caro = Games.is(gameId, "CARO");
         if (Games.is(gameId, "BAUCUA")) {
             return startBauCua();
+        }
+        if (Games.is(gameId, "BLACKJACK")) {
+            return startBlackjack();
+        }
+        if (Games.is(gameId, "BAICAO", "BAICAORUA")) {
+            return startBaiCao();
+        }
+        if (Games.is(gameId, "TUXI")) {
+            hands.clear();
+            choices.clear();
+            for (Session seat : seats) {
+                if (seat != null) {
+                    hands.put(seat.account.id, new ArrayList<>());
+                }
+            }
+            playing = true;
+            sendAll(Out.of(20).b(room).b(board).i(TURN_SECONDS).message());
+            return null;
         }
         if (!Games.isTienLen(gameId) && !xam && !caro) {
             return "The stand-in plays only Tien Len, Xam, Caro and Bau Cua so far.";
@@ -309,6 +359,8 @@ final class Table {
     void tick(long now) {
         if (playing && Games.is(gameId, "BAUCUA") && now >= betEnds) {
             rollBauCua();
+        } else if (playing && Games.is(gameId, "BAICAO", "BAICAORUA") && now >= betEnds) {
+            showBaiCao();
         }
     }
 
@@ -358,11 +410,233 @@ final class Table {
         world.log(this + " rolls " + dice[0] + "," + dice[1] + "," + dice[2] + "; banker " + bankerChange);
     }
 
+    /** Bai Cao: three cards each; the hands are shown when all have sent their cards back or the time is up. */
+    private String startBaiCao() {
+        List<Byte> cards = new ArrayList<>();
+        for (int card = 0; card < 52; card++) {
+            cards.add((byte) card);
+        }
+        Collections.shuffle(cards, world.random);
+        hands.clear();
+        passed.clear();
+        int dealt = 0;
+        for (Session seat : seats) {
+            if (seat != null) {
+                hands.put(seat.account.id, new ArrayList<>(cards.subList(dealt * 3, dealt * 3 + 3)));
+                dealt++;
+            }
+        }
+        playing = true;
+        betEnds = System.currentTimeMillis() + BAUCUA_SECONDS * 1000L;
+        boolean withDealer = Games.is(gameId, "BAICAORUA");
+        for (Session seat : seats) {
+            if (seat != null) {
+                Out out = Out.of(20).b(room).b(board).b(BAUCUA_SECONDS);
+                if (withDealer) {
+                    out.i(ownerId);
+                }
+                for (byte card : hands.get(seat.account.id)) {
+                    out.b(card);
+                }
+                seat.send(out.message());
+            }
+        }
+        world.log(this + " deals three cards each");
+        return null;
+    }
+
+    /** Bai Cao's 21: a player's three cards, in the order he laid them; the last one shows all hands. */
+    String baiCao(Session session, byte[] cards) {
+        int id = session.account.id;
+        if (!playing || !hands.containsKey(id)) {
+            return "No hand is being played.";
+        }
+        List<Byte> hand = hands.get(id);
+        if (cards.length == hand.size() && new HashSet<>(hand).equals(new HashSet<>(toList(cards)))) {
+            hand.clear();
+            hand.addAll(toList(cards));
+        }
+        passed.add(id);
+        if (passed.size() >= hands.size()) {
+            showBaiCao();
+        }
+        return null;
+    }
+
+    private static List<Byte> toList(byte[] cards) {
+        List<Byte> list = new ArrayList<>();
+        for (byte card : cards) {
+            list.add(card);
+        }
+        return list;
+    }
+
+    /** Every Bai Cao hand shown (62); the client scores them. */
+    private void showBaiCao() {
+        playing = false;
+        Out out = Out.of(62).b(room).b(board);
+        if (Games.is(gameId, "BAICAO")) {
+            out.b(0).b(hands.size());
+        } else {
+            out.i(ownerId);
+        }
+        for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {
+            out.i(entry.getKey());
+            for (byte card : entry.getValue()) {
+                out.b(card);
+            }
+        }
+        sendAll(out.message());
+        hands.clear();
+        passed.clear();
+        for (int i = 0; i < ready.length; i++) {
+            ready[i] = false;
+        }
+        world.log(this + " shows every hand");
+    }
+
+    /**
+     * Tu Xi's 21: a player's pick (0, 1 or 2), shown to the table only as made (21 state 1). With
+     * both picks in, 50 gives the winner (0 on a draw) and both picks; a pick beats the one before
+     * it, cyclically (1 beats 0, 2 beats 1, 0 beats 2). The winner takes the bet.
+     */
+    String tuXi(Session session, byte pick) {
+        int id = session.account.id;
+        if (!playing || !hands.containsKey(id) || pick < 0 || pick > 2) {
+            return "No round is being played.";
+        }
+        choices.put(id, pick);
+        sendAll(Out.of(21).b(room).b(board).i(id).b(1).message());
+        if (choices.size() < hands.size()) {
+            return null;
+        }
+        playing = false;
+        List<Integer> ids = new ArrayList<>(choices.keySet());
+        int winner = 0;
+        if (ids.size() == 2) {
+            int a = choices.get(ids.get(0));
+            int b = choices.get(ids.get(1));
+            winner = a == b ? 0 : (a - b + 3) % 3 == 1 ? ids.get(0) : ids.get(1);
+        }
+        Out out = Out.of(50).b(room).b(board).i(winner).b(ids.size());
+        for (int player : ids) {
+            out.i(player).b(choices.get(player));
+        }
+        sendAll(out.message());
+        world.log(this + ": picks " + choices + ", winner " + winner);
+        if (winner != 0) {
+            Session loser = byId(ids.get(0) == winner ? ids.get(1) : ids.get(0));
+            Session won = byId(winner);
+            if (loser != null && won != null) {
+                loser.account.addMoney(moneyType, -bet, "Tu Xi at " + this);
+                won.account.addMoney(moneyType, bet, "Tu Xi at " + this);
+                won.account.wins++;
+                won.account.tickets++;
+                loser.account.losses++;
+                sendMoney(loser, "lose", -bet);
+                sendMoney(won, "win", bet);
+            }
+        }
+        hands.clear();
+        choices.clear();
+        for (int i = 0; i < ready.length; i++) {
+            ready[i] = false;
+        }
+        return null;
+    }
+
+    /** Blackjack: two cards each from one deck; the players draw in seat order, the owner (dealer) last. */
+    private String startBlackjack() {
+        deck.clear();
+        for (int card = 0; card < 52; card++) {
+            deck.add((byte) card);
+        }
+        Collections.shuffle(deck, world.random);
+        hands.clear();
+        for (Session seat : seats) {
+            if (seat != null) {
+                hands.put(seat.account.id, new ArrayList<>(Arrays.asList(deck.remove(0), deck.remove(0))));
+            }
+        }
+        playing = true;
+        turnId = nextDrawer(ownerId);
+        for (Session seat : seats) {
+            if (seat != null) {
+                List<Byte> hand = hands.get(seat.account.id);
+                seat.send(Out.of(20).b(room).b(board).i(turnId).b(TURN_SECONDS).b(hand.get(0)).b(hand.get(1)).message());
+            }
+        }
+        sendAll(Out.of(21).b(room).b(board).b(1).i(turnId).b(TURN_SECONDS).message());
+        world.log(this + " deals two cards each; " + byId(turnId).name() + " draws first");
+        return null;
+    }
+
+    /** The player after this one in seat order from the owner's seat, the owner (dealer) coming last. */
+    private int nextDrawer(int fromId) {
+        List<Integer> order = new ArrayList<>();
+        int ownerSeat = Math.max(0, seatOf(byId(ownerId)));
+        for (int step = 1; step <= seats.length; step++) {
+            Session seat = seats[(ownerSeat + step) % seats.length];
+            if (seat != null && seat.account.id != ownerId && hands.containsKey(seat.account.id)) {
+                order.add(seat.account.id);
+            }
+        }
+        order.add(ownerId);
+        int at = order.indexOf(fromId);
+        return at < 0 || fromId == ownerId ? order.get(0) : order.get(Math.min(at + 1, order.size() - 1));
+    }
+
+    /** Blackjack's 21: 0 draws a card (others see it face down), 1 stands; after the dealer all hands are shown. */
+    String blackjack(Session session, byte action) {
+        int id = session.account.id;
+        if (!playing || turnId != id) {
+            return "It is not your turn.";
+        }
+        List<Byte> hand = hands.get(id);
+        if (action == 0) {
+            if (hand.size() >= 5 || deck.isEmpty()) {
+                return "You cannot draw more cards.";
+            }
+            byte card = deck.remove(0);
+            hand.add(card);
+            session.send(Out.of(21).b(room).b(board).b(0).i(id).b(card).message());
+            sendOthers(session, Out.of(21).b(room).b(board).b(0).i(id).b(-1).message());
+            return null;
+        }
+        if (id != ownerId) {
+            turnId = nextDrawer(id);
+            sendAll(Out.of(21).b(room).b(board).b(1).i(turnId).b(TURN_SECONDS).message());
+            return null;
+        }
+        playing = false;
+        Out shown = Out.of(62).b(room).b(board).b(0).b(hands.size());
+        for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {
+            Out one = Out.of(21).b(room).b(board).b(2).i(entry.getKey()).b(entry.getValue().size());
+            shown.i(entry.getKey()).b(entry.getValue().size());
+            for (byte card : entry.getValue()) {
+                one.b(card);
+                shown.b(card);
+            }
+            sendAll(one.message());
+        }
+        sendAll(shown.message());
+        hands.clear();
+        turnId = -1;
+        for (int i = 0; i < ready.length; i++) {
+            ready[i] = false;
+        }
+        world.log(this + " shows every hand");
+        return null;
+    }
+
     /** Caro: a mark on a free cell; five in a line wins (22), else the turn passes (21). */
     String mark(Session session, byte col, byte row) {
         int id = session.account.id;
         if (!playing || turnId != id) {
             return "It is not your turn.";
+        }
+        if (col < 0 || row < 0 || col >= CARO_SIZE || row >= CARO_SIZE) {
+            return "That cell is outside the board.";
         }
         int cell = (col & 0xff) << 8 | (row & 0xff);
         if (cells.containsKey(cell)) {
@@ -506,6 +780,8 @@ final class Table {
             won += bet;
             results.b(0).i(id).i(entry.getValue().size()).i(-bet);
         }
+        won += pot;
+        pot = 0;
         Session winner = byId(winnerId);
         if (xam) {
             for (int id : hands.keySet()) {

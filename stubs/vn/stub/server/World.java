@@ -7,6 +7,8 @@ import com.badlogic.gdx.utils.JsonWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,6 +37,8 @@ public final class World {
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final Map<String, Table> tables = new LinkedHashMap<>();
     private final Map<Byte, List<Map<String, Object>>> lobbyChat = new HashMap<>();
+    /** Social logins: "type:token" to account id. */
+    private final Map<String, Integer> tokens = new HashMap<>();
     private final MiniGames mini;
     private ScheduledExecutorService clock;
     private int nextId = 1001;
@@ -81,6 +85,7 @@ public final class World {
 
     synchronized void onDisconnected(Session session) {
         sessions.remove(session);
+        waiting.values().remove(session);
         if (session.table != null) {
             session.table.leave(session);
         }
@@ -134,6 +139,10 @@ public final class World {
                 .z(account.avatarType != 0).l(account.ruby).u(account.name).message());
         session.send(Out.of(513).u("Win").message());
         session.send(Out.of(514).z(true).z(false).u("").message());
+        // what the home screen shows right after login: the game list, the event badges, open quests
+        session.send(Out.json("GET_GAME_LIST", gameList()));
+        session.send(Out.json("GET_GAME_EVENTS", map("list", new ArrayList<>())));
+        session.send(Out.json("COUNT_QUEST_LIST", Quests.open(account)));
         log(account.name + " logged in");
         if (!account.friendRequests.isEmpty()) {
             sendFriendRequests(account);
@@ -196,7 +205,8 @@ public final class World {
                 break;
         }
         if (session.account == null) {
-            session.send(Out.of(10).u("Please log in first.").message());
+            // sent before login (72 user info, 104 ...): nothing to tell yet
+            log("command " + message.command + " before login: no answer");
             return;
         }
         Account me = session.account;
@@ -253,6 +263,18 @@ public final class World {
                     in.b();
                     in.b();
                     error(session, session.table.mark(session, in.b(), in.b()));
+                } else if (session.table != null && Games.is(session.table.gameId, "BAICAO", "BAICAORUA")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.baiCao(session, in.rest()));
+                } else if (session.table != null && Games.is(session.table.gameId, "TUXI")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.tuXi(session, in.b()));
+                } else if (session.table != null && Games.is(session.table.gameId, "BLACKJACK")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.blackjack(session, in.b()));
                 }
                 return;
             case 24:
@@ -360,7 +382,8 @@ public final class World {
                 return;
             }
             case 1005: {
-                Account who = account(in.i());
+                // by id (4 bytes), or by name
+                Account who = in.available() == 4 ? account(in.i()) : account(in.u());
                 if (who == null) {
                     session.send(Out.of(10).u("No such player.").message());
                 } else {
@@ -383,9 +406,36 @@ public final class World {
                 session.send(playerList(Out.of(31).b(0), true));
                 return;
             case 126:
-            case 78:
                 session.send(richest());
                 return;
+            case 78: {
+                // rank list: 2 = players, richest first
+                List<Account> list;
+                synchronized (this) {
+                    list = new ArrayList<>(byId.values());
+                }
+                list.sort((x, y) -> Long.compare(y.money, x.money));
+                Out out = Out.of(78).b(2);
+                for (Account a : list.subList(0, Math.min(50, list.size()))) {
+                    out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.level()).u(a.status);
+                }
+                session.send(out.message());
+                return;
+            }
+            case 1301: {
+                // the players at the caller's table
+                Out out = Out.of(1301);
+                if (session.table != null) {
+                    for (Session seat : session.table.seats) {
+                        if (seat != null) {
+                            Account a = seat.account;
+                            out.i(a.id).u(a.name).l(a.balance(session.table.moneyType)).s(a.level()).i(a.level()).u(a.status);
+                        }
+                    }
+                }
+                session.send(out.message());
+                return;
+            }
             case 512:
                 session.send(waitingCounts());
                 return;
@@ -569,6 +619,40 @@ public final class World {
         createTable(session, money, moneyType, "");
     }
 
+    /** Players waiting for a one-on-one table, by game / money type / bet. */
+    private final Map<String, Session> waiting = new HashMap<>();
+
+    /** One-on-one waiting room: two players waiting at the same bet are seated at a new table. */
+    private void waitingRoom(Session session, String command, int moneyType, int money) {
+        String key = session.gameId + "/" + moneyType + "/" + money;
+        waiting.values().remove(session);
+        if (command.equals("LEAVE_WAITING_ROOM")) {
+            session.send(Out.json(command, map("moneyType", moneyType, "money", money)));
+            return;
+        }
+        if (command.equals("CONFIRM_JOIN_WAITING_ROOM")) {
+            command = "JOIN_WAITING_ROOM";
+        }
+        if (session.account.balance(moneyType) < money) {
+            session.send(Out.json(command, map("isSuccess", false, "desc", "Not enough money for a bet of " + money + ".",
+                    "moneyType", moneyType, "money", (long) money, "tips", new ArrayList<>())));
+            return;
+        }
+        Session other = waiting.remove(key);
+        if (other == null || other.closed || other.account == null) {
+            waiting.put(key, session);
+            session.send(Out.json(command, map("isSuccess", true, "desc", "Waiting for another player.",
+                    "moneyType", moneyType, "money", (long) money, "tips", new ArrayList<>())));
+            return;
+        }
+        createTable(other, money, moneyType, "");
+        Table table = other.table;
+        if (table != null) {
+            table.ready[table.seatOf(other)] = true;
+            error(session, table.join(session, "", 8));
+        }
+    }
+
     List<Table> tables(byte gameId) {
         List<Table> list = new ArrayList<>();
         for (Table table : tables.values()) {
@@ -619,6 +703,11 @@ public final class World {
             case 16:
                 session.send(playerList(Out.of(104).b(16), false));
                 return;
+            case 20: {
+                int moneyType = in.i();
+                session.send(Out.of(1006).i((int) Math.min(Integer.MAX_VALUE, me.balance(moneyType))).u("").message());
+                return;
+            }
             default:
                 log("no answer for 104/" + sub);
         }
@@ -725,7 +814,7 @@ public final class World {
 
     /** The profile answer (1005), field by field as GlobalMessageHandler reads it. */
     Message profile(Account a) {
-        return Out.of(1005).i(a.id).u(a.name).l(a.money).u(a.fullName).b(a.gender).z(a.guest ? false : true)
+        return Out.of(1005).i(a.id).u(a.name).l(a.money).u(a.fullName).b(a.gender).z(!a.guest)
                 .s(a.level()).u(a.email).u(a.phone).z(false).u(a.status).u(a.birthday).b(-1).u("")
                 .b(a.avatarType).b(0).z(a.online()).i(a.exp).z(false).u("").i(a.avatarId).u("").u("")
                 .i(a.wins).u("").u(a.name).z(false).z(!a.guest).l(a.ruby).message();
@@ -759,20 +848,41 @@ public final class World {
                 return;
             }
             case "LOGIN_WITH_TOKEN": {
+                // a social token: the account it was registered with, else the client is asked to register one
                 String type = data == null ? "" : data.getString("type", "");
                 String token = data == null ? "" : data.getString("token", "");
                 if (token.isEmpty()) {
                     session.send(Out.json("INVALID_LOGIN_TOKEN", map("type", type, "message", "The login token is empty.")));
                     return;
                 }
-                String name = type + "_" + Integer.toHexString(token.hashCode());
-                Account account = account(name);
+                Account account = account(tokens.getOrDefault(type + ":" + token, -1));
                 if (account == null) {
-                    account = createAccount(name, token);
+                    session.send(Out.json("MUST_REGISTER_WITH_TOKEN", map("type", type, "token", token,
+                            "message", "Choose a user name for this " + type + " account.")));
+                    return;
                 }
                 logIn(session, account);
-                session.send(Out.json("LOGIN_WITH_TOKEN_SUCCESS", map("type", type, "username", account.name,
-                        "userId", account.id)));
+                session.send(Out.json("LOGIN_WITH_TOKEN_SUCCESS", map("type", type, "token", token)));
+                return;
+            }
+            case "REGISTER_WITH_TOKEN": {
+                String type = data == null ? "" : data.getString("type", "");
+                String token = data == null ? "" : data.getString("token", "");
+                String name = data == null ? "" : data.getString("username", "").trim();
+                if (name.isEmpty() || token.isEmpty()) {
+                    session.send(Out.json("ERROR_COMMAND", map("cmd", command, "desc", "Enter a user name.")));
+                    return;
+                }
+                Account account = createAccount(name, token);
+                if (account == null) {
+                    session.send(Out.json("ERROR_COMMAND", map("cmd", command, "desc", "The name " + name + " is taken.")));
+                    return;
+                }
+                account.email = data.getString("email", "");
+                account.phone = data.getString("phone", "");
+                tokens.put(type + ":" + token, account.id);
+                logIn(session, account);
+                session.send(Out.json("LOGIN_WITH_TOKEN_SUCCESS", map("type", type, "token", token)));
                 return;
             }
             case "GET_CAPTCHA": {
@@ -799,7 +909,7 @@ public final class World {
                 break;
         }
         if (me == null) {
-            session.send(Out.json("ERROR_COMMAND", map("cmd", command, "desc", "Please log in first.")));
+            log(command + " before login: no answer");
             return;
         }
         if (mini.handle(session, command, data)) {
@@ -824,7 +934,7 @@ public final class World {
                 session.send(Out.json("COUNT_QUEST_LIST", Quests.open(me)));
                 return;
             case "GET_AVA_CAT":
-                session.send(Out.json(command, map("list", java.util.Arrays.asList(map("id", 1, "name", "Classic", "img", ""),
+                session.send(Out.json(command, map("list", Arrays.asList(map("id", 1, "name", "Classic", "img", ""),
                         map("id", 2, "name", "Animals", "img", "")))));
                 return;
             case "GET_AVA": {
@@ -875,7 +985,7 @@ public final class World {
                     for (JsonValue phone = phones == null ? null : phones.child; phone != null; phone = phone.next) {
                         for (Account a : new ArrayList<>(byId.values())) {
                             if (a != me && !a.phone.isEmpty() && a.phone.equals(phone.asString())) {
-                                contacts.add(map("phoneNumber", a.phone, "name", a.name, "friends", java.util.Collections.singletonList(
+                                contacts.add(map("phoneNumber", a.phone, "name", a.name, "friends", Collections.singletonList(
                                         map("username", a.name, "money", a.money, "avatarId", a.avatarId, "userId", a.id))));
                             }
                         }
@@ -884,6 +994,48 @@ public final class World {
                 session.send(Out.json(command, map("friendContacts", contacts)));
                 return;
             }
+            case "GET_LEAGUE_LIST":
+            case "GET_HIDDEN_CHESS_LEAGUE_LIST":
+                session.send(Out.json(command, map("leagueList", new ArrayList<>(), "currentRound", 0)));
+                return;
+            case "GET_MATCH_LIST":
+            case "GET_HIDDEN_CHESS_MATCH_LIST":
+            case "FIND_HIDDEN_CHESS_MATCH":
+                session.send(Out.json(command, map("matchList", new ArrayList<>(), "info",
+                        "No matches are scheduled on this server.", "status", 0, "leagueId",
+                        data == null ? 0 : data.getInt("leagueId", 0))));
+                return;
+            case "GET_HIDDEN_CHESS_MATCH_INFO":
+                session.send(Out.json("GET_HIDDEN_CHESS_MATCH_LIST", map("matchList", new ArrayList<>())));
+                return;
+            case "FACEBOOK_REQUEST":
+            case "OPEN_FACEBOOK_REQUEST":
+            case "INVITE_FACEBOOK":
+                session.send(Out.json(command.equals("INVITE_FACEBOOK") ? "FACEBOOK_REQUEST" : command, map(
+                        "description", "Facebook is not reachable from this server.", "maxGiftOpen", 0,
+                        "facebookRequests", new ArrayList<>())));
+                return;
+            case "GET_MY_MATCH_LIST":
+                session.send(Out.json(command, map("indexPage", 0, "totalPages", 0, "matchList", new ArrayList<>())));
+                return;
+            case "GET_HIDDEN_CHESS_RANKING":
+                session.send(Out.json(command, map("rankingList", new ArrayList<>(), "pageToken", "")));
+                return;
+            case "GET_HIDDEN_CHESS_INFO":
+                session.send(Out.json(command, map("tounamentInfo", "No tournament is running on this server.",
+                        "buttonInfo", "")));
+                return;
+            case "BET_TEAM":
+            case "GET_WIN":
+            case "GET_TICKET_PRICE":
+                session.send(Out.json("ERROR_COMMAND", map("cmd", command, "desc", "No matches are scheduled on this server.")));
+                return;
+            case "JOIN_WAITING_ROOM":
+            case "LEAVE_WAITING_ROOM":
+            case "CONFIRM_JOIN_WAITING_ROOM":
+                waitingRoom(session, command, data == null ? 1 : data.getInt("moneyType", 1),
+                        data == null ? BET_LEVELS[0] : data.getInt("money", BET_LEVELS[0]));
+                return;
             case "AUTHORIZE_OTP":
                 session.send(Out.json(command, map("result", false, "desc",
                         "This server sends no OTP codes: two-step login cannot be used here.",
@@ -1003,25 +1155,41 @@ public final class World {
         return map("moneyType", moneyType, "list", list);
     }
 
-    /** The lobby's game list: every id GameId declares, grouped as the client shows them. */
+    /**
+     * The lobby's game list: every game GameId declares that has a screen to open, grouped as the
+     * client shows them. Table games go through the bet-level lobby (GET_LOBBY_LIST, DO_PLAY_NOW).
+     */
     private Map<String, Object> gameList() {
         List<Byte> cards = new ArrayList<>();
         List<Byte> chess = new ArrayList<>();
         List<Byte> other = new ArrayList<>();
+        List<Byte> lobby = new ArrayList<>();
+        List<Byte> tournaments = new ArrayList<>();
         for (Map.Entry<String, Byte> entry : Games.IDS.entrySet()) {
             byte id = entry.getValue();
-            if (Games.is(id, Games.CHESS) || entry.getKey().endsWith("CO_UP")) {
+            String name = entry.getKey();
+            if (name.equals("LUCKYCIRCLE") || name.equals("VONGQUAYTAILOC") || name.equals("WORLDCUP_COPHIEU")) {
+                continue;
+            }
+            if (name.startsWith("GIAI_DAU")) {
+                tournaments.add(id);
+            } else if (Games.is(id, Games.CHESS)) {
                 chess.add(id);
-            } else if (Games.is(id, Games.OTHER) || entry.getKey().startsWith("WORLDCUP")) {
+            } else if (Games.is(id, Games.OTHER) || name.startsWith("WORLDCUP")) {
                 other.add(id);
             } else {
                 cards.add(id);
             }
+            if (!name.startsWith("GIAI_DAU") && !name.startsWith("WORLDCUP")) {
+                lobby.add(id);
+            }
         }
-        List<Byte> all = new ArrayList<>(Games.IDS.values());
+        List<Byte> all = new ArrayList<>(cards);
+        all.addAll(chess);
+        all.addAll(other);
         return map("gamePopular", cards, "gameCard", cards, "gameChess", chess, "gameOther", other,
                 "gameHot", new ArrayList<>(), "gameNew", new ArrayList<>(), "gameUpdate", new ArrayList<>(),
-                "gameHasNewLobby", new ArrayList<>(), "gameHasRuby", all, "gameTournaments", new ArrayList<>());
+                "gameHasNewLobby", lobby, "gameHasRuby", all, "gameTournaments", tournaments);
     }
 
     /** A JSON object from name, value pairs, in that order. */

@@ -147,9 +147,9 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 
 			}
 		};
-		btnHelp.setLabelText("v" + DeviceProvider.getInstance().getVersion());
+		btnHelp.setText("v" + DeviceProvider.getInstance().getVersion());
 		btnHelp.setPosition(pad, getHeight() - pad - btnHelp.getHeight());
-		btnHelp.adjustSize();
+		btnHelp.refresh();
 		addActor(btnHelp);
 
 		lblHelp = UiFactory.createLabel(GameController.game.resourceManager.hintFont,

@@ -654,7 +654,7 @@ public class AvatarView extends Group {
      */
     public void updateIconVisibility(boolean isVip) {
         if (GameController.currentScreen != null && player != null && player.seat != -1) {
-            if (player.seat != GameController.currentScreen.currentTurnPlayerId) {
+            if (player.seat != GameController.currentUser.seat) {
                 highlight.setVisible(false);
                 bankerIcon.setVisible(isVip);
                 if (GameController.getCurrentGameType() == GameId.GAMEID_BLACKJACK

@@ -22,7 +22,7 @@ class BanPlayerListener implements ActionCallback {
         // The wait dialog is shown before the request goes out, and the seat menu closes right
         // after sending.
         DialogUtil.showDefaultWaitDialog();
-        NetworkService.requestRoomInfo(playerSeat.getPlayer().seat, playerSeat.getPlayer().name);
+        NetworkService.addFriend(playerSeat.getPlayer().seat, playerSeat.getPlayer().name);
         gameScreen.hideSeatMenu(playerSeat);
     }
 }

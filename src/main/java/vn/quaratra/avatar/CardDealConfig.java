@@ -27,7 +27,7 @@ public final class CardDealConfig {
 	 */
 	public final Vector2 posCenterOfCardTray = new Vector2();
 	
-	public Vector2 layoutCenter = new Vector2();
+	public final Vector2 layoutCenter = new Vector2();
 	
 	public boolean isLayoutVertical = false;
 	

@@ -130,7 +130,7 @@ public class CardRules  {
      * @return 1 if card A sorts after B, and -1 otherwise.
      */
     public static int compareCards(Card cardA, Card cardB) {
-        // Never returns 0. When either card has scoreLabelHeight 12 and cardA.layout is not 1,
+        // Never returns 0. When either card has rank 12 and cardA.layout is not 1,
         // rank decides first and suit only separates equal ranks. Otherwise suit
         // decides first and cardIndex breaks ties, with a full tie giving 1.
         int isGreater = 1;
@@ -1424,7 +1424,7 @@ public class CardRules  {
     public static byte[] findPairRuns( int minTopCard, Array<Card> cardHand, int maxPairRunsToFind ) {
         // Returns 2*maxPairRunsToFind hand indices, e.g. 6 for 3, taken pair by pair from the top
         // rank downward, or null. Only the top card must exceed minTopCard (a card value) and be
-        // below 48. Lower pairs are matched on scoreLabelHeight alone. The buffer is reused
+        // below 48. Lower pairs are matched on rank alone. The buffer is reused
         // between candidate tops, but it is only returned once completely filled.
         byte[] returnCards = new byte[maxPairRunsToFind<<1];
         byte cardCount = (byte) cardHand.size;
@@ -1516,7 +1516,7 @@ public class CardRules  {
      */
     public static byte[] findQuadCards( int minTopCard, Array<Card> cardHand ) {
         // cards[0] is the candidate index a, the only card that must exceed minTopCard and be
-        // below 48. The other three indices are matched by scoreLabelHeight, scanning from the
+        // below 48. The other three indices are matched by rank, scanning from the
         // last index. A hand of fewer than four cards returns null.
         GameId currGameId = GameId.fromId(GameController.currentGameId);
         byte[] cards;
@@ -1555,7 +1555,7 @@ public class CardRules  {
      * @return cards in an array of length 4, if found; null if not found.
      */
     public static byte[] findAnyQuad( Array<Card> cardHand ) {
-        // Starts only from cards valued 48 or more and matches the rest by scoreLabelHeight. The
+        // Starts only from cards valued 48 or more and matches the rest by rank. The
         // first complete set found scanning from the last index is returned.
         byte[] cards;
         byte cardCount = (byte) cardHand.size;
@@ -1656,7 +1656,7 @@ public class CardRules  {
                         }
                         // Find the card of the same rank in the suit just below.
                         for ( int c = 0 ; c < cardCount ; c++ ) {
-                            // The partner needs the same scoreLabelHeight and a suit exactly one
+                            // The partner needs the same rank and a suit exactly one
                             // lower. For example, a suit-1 card pairs with suit 0, and a suit-3
                             // card pairs with suit 2.
                             if ( beatingCard != c && cardHand.get(beatingCard).cardIndex%4 == cardHand.get(c).cardIndex%4+1 && cardHand.get(beatingCard).rank == cardHand.get(c).rank ) {
@@ -1715,7 +1715,7 @@ public class CardRules  {
      */
     private static byte[] findBeatingPair( byte minTopCard, Array<Card> cardHand ) {
         // Returns three hand indices {partner, partner, beater}. Only the beater must exceed
-        // minTopCard; the two partners share its scoreLabelHeight. validCards is rebuilt for each
+        // minTopCard; the two partners share its rank. validCards is rebuilt for each
         // candidate.
         byte[] cards;
         byte cardCount = (byte) cardHand.size;
@@ -1938,7 +1938,7 @@ public class CardRules  {
         } else if ( currGameId == GameId.GAMEID_TIENLEN || currGameId == GameId.GAMEID_TIENLEN_SOLO ) {
             for ( byte a = 0; a < cardCount ; a++ ) {
                 // TL and TL_SOLO: the top must exceed minTopCard and not be rank 12. Lower cards
-                // are matched only by scoreLabelHeight, in any suit.
+                // are matched only by rank, in any suit.
                 if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).rank != 12 ) { // found a card beating top of previous cards.
                     cards = new byte[sequenceLength];
                     cards[0] = a;
@@ -2655,7 +2655,7 @@ public class CardRules  {
                         scoreCount++;
                     }
                     // Outside XAM, reaching the table's top rank counts only with a higher
-                    // seatSpacing; a strictly higher rank always counts.
+                    // suit; a strictly higher rank always counts.
                     if ( cards.cards.get(a).rank >= lastCards.get(lastCards.size-1).rank ) {
                         if ( cards.cards.get(a).rank == lastCards.get(lastCards.size-1).rank
                         &&  GameController.getCurrentGameType() != GameId.GAMEID_XAM ) {
@@ -2813,7 +2813,7 @@ public class CardRules  {
                             }
                         } else {
                             if (newRank == scoreRank) {
-                                // Outside XAM, an equal rank needs a higher seatSpacing than the
+                                // Outside XAM, an equal rank needs a higher suit than the
                                 // table's top. XAM never uses a card of the table's rank.
                                 if (newRank == lastRank) {
                                     if (suiteRank > lastSuite) {
@@ -2965,7 +2965,7 @@ public class CardRules  {
                 } else {
                     // Straights: selectFollowing builds the run. It is selected only when its
                     // length matches and its top outranks the table's top, or ties that rank with
-                    // a higher seatSpacing.
+                    // a higher suit.
                     selectFollowing( card, selections, lastCards, cards, delay ); // two pair plus
                     if ( selections.size == lastCards.size ) {
                         if ( selections.get(selections.size-1).rank == lastCards.get(lastCards.size-1).rank ) {

@@ -19,7 +19,7 @@ class ConfirmListener implements vn.me.a.screen.ActionCallback {
         if (owner.gameEvent != null) {
             owner.hide();
             if (GameController.currentScreen != null) GameController.currentScreen.leave();
-            GameController.screens.navigate(this.owner.gameEvent.screenId.intValue(), SlideDirection.fromRight,
+            GameController.screens.openScreen(this.owner.gameEvent.screenId.intValue(), SlideDirection.fromRight,
                     this.owner.gameEvent.gameId.byteValue());
         }
     }

@@ -1,7 +1,5 @@
 package vn.quaratra.avatar;
 
-import java.util.Timer;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -49,8 +47,9 @@ import vn.me.a.screen.ModalLayer;
  * Base of every game-table screen. It holds the table (zone and table ids, the players and the
  * seat views they sit in), the layers the table is drawn on, the bottom bar, the in-game menu, the
  * start/ready button, the table bet button and its money dialog, the countdown, the chat and the
- * seat bubbles. Seat view 0 is always the local player; seatPlayerIndexes maps each seat view to
- * an index in playerList, or -1 for an empty seat.
+ * seat bubbles. playerList holds the table's positions in order (an empty position is a model
+ * whose seat is -1; PlayerModel.seat is the player's id). Seat view 0 is always the local player;
+ * seatPlayerIndexes maps each seat view to a position in playerList, or -1 for none.
  */
 public abstract class GameScreen extends BaseScreen {
 
@@ -78,7 +77,7 @@ public abstract class GameScreen extends BaseScreen {
 	public int maxPlayers;
 	/** Seat count chosen in the in-game settings (max players of the table). */
 	public int seatCounter;
-	/** Seat of the table owner: the one who may start the game and change the table settings. */
+	/** Id (PlayerModel.seat) of the table owner: who may start the game and change the table settings. */
 	public int currentTurnPlayerId = -1;
 	public boolean isGameRunning;
 	/** True while a round's result is shown and the table waits for the next round. */
@@ -93,7 +92,7 @@ public abstract class GameScreen extends BaseScreen {
 	/** Turn time in seconds, as the server sends it. */
 	public int seatIndex;
 	public SettingInGameLayer.Speed tableSpeed = SettingInGameLayer.Speed.NORMAL;
-	/** Seat of the player whose gift icon was tapped last. */
+	/** Id of the player whose gift icon was tapped last. */
 	public int dialogIndex = -1;
 	/** Money given to the local player by the last bonus message; the bonus effect shows it. */
 	public long pendingBalance;
@@ -107,13 +106,14 @@ public abstract class GameScreen extends BaseScreen {
 	public int[] seatPlayerIndexes;
 	public int[] seatOrder;
 	private final Array<SeatBubble> bubbles = new Array<SeatBubble>();
-	private final boolean[] readySeats = new boolean[16];
 
 	// ---- layers and controls ----
 	public ModalLayer tableLayer;
 	public Group overlayLayer;
 	public Group topLayer;
 	public Rectangle tableBounds;
+	/** The table felt, the lowest actor of tableLayer, centred on tableBounds. */
+	public Image tableImage;
 	public GameBottomGroup bottomControlBar;
 	public InGameMenu emoteBar;
 	public ChatLayer chatPanel;
@@ -122,15 +122,20 @@ public abstract class GameScreen extends BaseScreen {
 	public TextButton betButton;
 	public TextButton extraButton;
 	public ImageButton leftArrowButton;
+	/** Opens the invitation layer (invite players to the table). */
+	public ImageButton sideButton;
+	/** The right-hand button row of the bottom bar. */
+	public Table rightButtonTable;
+	/** "Play now": its press runs cancelListener, which each game sets; games place it themselves. */
+	public TextButton readyButton;
 	public Label gameNameLabel;
 	public Label balanceLabel;
 	public TimerBar chipPot;
 	public CountdownWidget countDown;
 	public int buttonSize;
 	public int buttonMargin;
-	private ImageButton startButton;
+	public ImageButton startButton;
 	private Label loadingLabel;
-	private boolean ready;
 
 	// ---- seat menu ----
 	private Table seatMenu;
@@ -155,11 +160,17 @@ public abstract class GameScreen extends BaseScreen {
 	public GameBottomGroup bonusEffect;
 	public Image moveTargetImage;
 	private final Array<ActorEntry> actorEntries = new Array<ActorEntry>();
-	private Timer backTimer;
 	private Action refreshAction;
 
 	public GameScreen(IWinGame game) {
 		super(game);
+		buttonSize = ScreenMetrics.cellSize;
+		buttonMargin = ScreenMetrics.margin;
+		getSelf();
+	}
+
+	public GameScreen(IWinGame game, Orientation orientation) {
+		super(game, orientation);
 		buttonSize = ScreenMetrics.cellSize;
 		buttonMargin = ScreenMetrics.margin;
 		getSelf();
@@ -194,12 +205,38 @@ public abstract class GameScreen extends BaseScreen {
 		addContent(overlayLayer);
 		addContent(topLayer);
 
+		if (tableImage == null) {
+			tableImage = new Image(GameController.game.assets.tableBackground);
+			tableImage.setTouchable(Touchable.disabled);
+		}
+		tableLayer.addActorAt(0, tableImage);
+
 		if (bottomControlBar == null) {
 			bottomControlBar = new GameBottomGroup(new ShowWinScreenListener(this));
 		}
 		bottomControlBar.setPosition(0, 0);
 		tableLayer.addActor(bottomControlBar);
 		refreshMyBalance();
+		if (rightButtonTable == null) {
+			rightButtonTable = new Table();
+			rightButtonTable.right();
+			rightButtonTable.defaults().padLeft(buttonMargin).padRight(buttonMargin);
+		}
+		// The info group takes the bar's left third; the row fills the other two thirds.
+		rightButtonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.getCellWidth() - bottomControlBar.getSideMargin(),
+				bottomControlBar.getHeight());
+		rightButtonTable.setPosition(bottomControlBar.getWidth() - rightButtonTable.getWidth(), 0);
+		bottomControlBar.addActor(rightButtonTable);
+		if (readyButton == null) {
+			readyButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(687),
+					new RelayActionListener(this));
+		}
+		if (sideButton == null) {
+			sideButton = UiFactory.createImageButton(GameController.game.assets.inviteIcon, new InviteOpenListener());
+		}
+		sideButton.setDisabled(false);
+		sideButton.setPosition(buttonMargin, getHeight() - buttonMargin - sideButton.getHeight());
+		topLayer.addActor(sideButton);
 
 		if (gameNameLabel == null) {
 			gameNameLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "");
@@ -209,6 +246,10 @@ public abstract class GameScreen extends BaseScreen {
 		if (mainActionButton == null) {
 			mainActionButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(271),
 					new MainButtonListener(this));
+		}
+		if (startButton == null) {
+			startButton = UiFactory.createImageButton(GameController.game.assets.playIcon, new StartButtonListener(this));
+			startButton.setName("continue");
 		}
 		if (betButton == null) {
 			betButton = UiFactory.createTextButton(GameController.game.assets.skin, "", new TableBetListener(this));
@@ -246,6 +287,18 @@ public abstract class GameScreen extends BaseScreen {
 			moveTargetImage.setTouchable(Touchable.disabled);
 		}
 		gameNameLabel.setPosition((getWidth() - gameNameLabel.getWidth()) / 2, bottomControlBar.getTop());
+		centerTableImage();
+	}
+
+	/** Centres the table felt on tableBounds, or on the area above the bottom bar before there are bounds. */
+	private void centerTableImage() {
+		if (tableBounds != null) {
+			tableImage.setPosition(tableBounds.x + (tableBounds.width - tableImage.getWidth()) / 2,
+					tableBounds.y + (tableBounds.height - tableImage.getHeight()) / 2);
+		} else {
+			tableImage.setPosition((getWidth() - tableImage.getWidth()) / 2,
+					bottomControlBar.getTop() + (getHeight() - bottomControlBar.getTop() - tableImage.getHeight()) / 2);
+		}
 	}
 
 	@Override
@@ -264,7 +317,7 @@ public abstract class GameScreen extends BaseScreen {
 	/**
 	 * Called when the local player enters a table: keeps the ids and the players, finds the local
 	 * player's model, builds the seat views through getTableRect and seats the players through
-	 * layoutSeats. ownerSeat is the seat of the table owner, money the table bet.
+	 * layoutSeats. ownerSeat is the id of the table owner, money the table bet.
 	 */
 	public void setupBoard(byte zoneId, byte tableId, int ownerSeat, int money, Array<PlayerModel> players) {
 		this.zoneId = zoneId;
@@ -274,15 +327,16 @@ public abstract class GameScreen extends BaseScreen {
 		if (seatCounter <= 0) {
 			seatCounter = maxPlayers;
 		}
-		if (myPlayerInfo == null) {
-			for (int i = 0; i < playerList.size; i++) {
-				if (playerList.get(i).seat == GameController.currentUser.seat) {
-					myPlayerInfo = playerList.get(i);
-				}
+		// A list without the local player (a watcher) leaves myPlayerInfo null.
+		myPlayerInfo = null;
+		for (int i = 0; i < playerList.size; i++) {
+			if (playerList.get(i) != null && playerList.get(i).seat == GameController.currentUser.seat) {
+				myPlayerInfo = playerList.get(i);
 			}
 		}
 		tableBounds = getTableRect(tableLayer);
-		if (seatPlayerIndexes == null || (playerGroups != null && seatPlayerIndexes.length != playerGroups.length)) {
+		centerTableImage();
+		if (seatPlayerIndexes == null) {
 			seatPlayerIndexes = new int[playerGroups != null ? playerGroups.length : maxPlayers];
 		}
 		clearPlayerGroups();
@@ -329,23 +383,30 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * Seats every player in the view matching its seat, turned so that the local player is in view
-	 * 0: with 4 views and the local seat 2, seat 3 goes to view 1 and seat 0 to view 2.
+	 * playerList holds the table's positions in order, an empty position being a model with seat
+	 * -1. View 0 shows the local player and the others follow round the table: with the local
+	 * player at position 2 of 4, views 0..3 show positions 2, 3, 0, 1.
 	 */
 	protected void layoutSeats() {
-		if (playerGroups == null) {
+		if (playerGroups == null || playerList.size == 0) {
 			return;
 		}
-		int n = playerGroups.length;
 		int mySeat = myPlayerInfo != null ? myPlayerInfo.seat : GameController.currentUser.seat;
+		int myIndex = 0;
 		for (int i = 0; i < playerList.size; i++) {
-			PlayerModel player = playerList.get(i);
-			if (player == null || player.seat < 0) {
-				continue;
+			if (playerList.get(i) != null && playerList.get(i).seat == mySeat) {
+				myIndex = i;
 			}
-			int view = ((player.seat - mySeat) % n + n) % n;
-			seatPlayerIndexes[view] = i;
-			setSeatPlayer(view, player);
+		}
+		for (int view = 0; view < playerGroups.length && view < seatPlayerIndexes.length; view++) {
+			if (view < playerList.size) {
+				int index = (myIndex + view) % playerList.size;
+				seatPlayerIndexes[view] = index;
+				setSeatPlayer(view, playerList.get(index));
+			} else {
+				seatPlayerIndexes[view] = -1;
+				setSeatPlayer(view, null);
+			}
 		}
 	}
 
@@ -360,13 +421,25 @@ public abstract class GameScreen extends BaseScreen {
 		}
 	}
 
+	/** Refreshes the marks of every seated player: the owner's and the ready icons. */
+	public void refreshLayout() {
+		if (playerGroups == null) {
+			return;
+		}
+		for (int i = 0; i < playerGroups.length; i++) {
+			AvatarView view = playerGroups[i];
+			if (view != null && view.getPlayer() != null) {
+				view.updateIconVisibility(view.getPlayer().isVip);
+			}
+		}
+	}
+
 	/** Empties every seat view and marks every seat empty. */
 	public void clearPlayerGroups() {
 		if (playerGroups != null) {
 			for (int i = 0; i < playerGroups.length; i++) {
 				if (playerGroups[i] != null) {
-					playerGroups[i].clearPlayer();
-					playerGroups[i].hideHalo();
+					playerGroups[i].setPlayer(null);
 				}
 			}
 		}
@@ -391,7 +464,7 @@ public abstract class GameScreen extends BaseScreen {
 
 	// ======================= seat and player look-ups =======================
 
-	/** Seat view index of the player on the given seat, or -1 when that player has no view. */
+	/** View index of the player with the given id (PlayerModel.seat), or -1 when it has no view. */
 	public int getSeatIndex(int seat) {
 		if (seatPlayerIndexes == null) {
 			return -1;
@@ -434,64 +507,76 @@ public abstract class GameScreen extends BaseScreen {
 	public int getPlayerCount() {
 		int count = 0;
 		for (int i = 0; i < playerList.size; i++) {
-			if (playerList.get(i) != null && playerList.get(i).seat >= 0) {
+			if (playerList.get(i) != null && playerList.get(i).seat != -1) {
 				count++;
 			}
 		}
 		return count;
 	}
 
-	/** Takes the player on the given seat off the table and its view, keeping the other views. */
+	/**
+	 * Takes the player with the given id (PlayerModel.seat) off the table: its position becomes
+	 * empty (a model with seat -1) and its view is cleared; the other views keep their players.
+	 */
 	public void removePlayerById(int seat) {
 		int view = getSeatIndex(seat);
-		int index = -1;
 		for (int i = 0; i < playerList.size; i++) {
 			if (playerList.get(i) != null && playerList.get(i).seat == seat) {
-				index = i;
-				break;
+				PlayerModel empty = GameController.createGameModel();
+				empty.seat = -1;
+				playerList.set(i, empty);
 			}
 		}
 		if (view >= 0) {
 			if (seatMenuView == playerGroups[view]) {
 				hideSeatMenu(null);
 			}
-			playerGroups[view].clearPlayer();
-			playerGroups[view].hideHalo();
-			seatPlayerIndexes[view] = -1;
-		}
-		if (index >= 0) {
-			playerList.removeIndex(index);
-			for (int i = 0; i < seatPlayerIndexes.length; i++) {
-				if (seatPlayerIndexes[i] > index) {
-					seatPlayerIndexes[i]--;
-				}
-			}
-		}
-		if (seat >= 0 && seat < readySeats.length) {
-			readySeats[seat] = false;
+			playerGroups[view].setPlayer(null);
 		}
 		if (myPlayerInfo != null && myPlayerInfo.seat == seat) {
 			myPlayerInfo = null;
 		}
 	}
 
+	/** The player at position fromSeat moved to position toSeat. */
+	public void updateSeat(int fromSeat, int toSeat) {
+		if (fromSeat < 0 || fromSeat >= playerList.size || toSeat < 0) {
+			return;
+		}
+		PlayerModel player = playerList.get(fromSeat);
+		PlayerModel empty = GameController.createGameModel();
+		empty.seat = -1;
+		playerList.set(fromSeat, empty);
+		onPlayerJoin(toSeat, player);
+	}
+
 	// ======================= players coming and going =======================
 
-	public void onPlayerJoin(int seat, PlayerModel player) {
-		if (player == null) {
+	/** A player sat down at the given table position. */
+	public void onPlayerJoin(int position, PlayerModel player) {
+		if (player == null || position < 0) {
 			return;
 		}
-		player.seat = seat;
-		removePlayerById(seat);
-		playerList.add(player);
-		if (playerGroups == null) {
-			return;
+		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
+		while (playerList.size <= position) {
+			PlayerModel empty = GameController.createGameModel();
+			empty.seat = -1;
+			playerList.add(empty);
 		}
-		int n = playerGroups.length;
-		int mySeat = myPlayerInfo != null ? myPlayerInfo.seat : GameController.currentUser.seat;
-		int view = ((seat - mySeat) % n + n) % n;
-		seatPlayerIndexes[view] = playerList.size - 1;
-		setSeatPlayer(view, player);
+		playerList.set(position, player);
+		int view = -1;
+		if (seatPlayerIndexes != null) {
+			for (int i = 0; i < seatPlayerIndexes.length; i++) {
+				if (seatPlayerIndexes[i] == position) {
+					view = i;
+				}
+			}
+		}
+		if (view >= 0) {
+			setSeatPlayer(view, player);
+		} else {
+			layoutSeats();
+		}
 		refreshActionButton();
 	}
 
@@ -514,20 +599,18 @@ public abstract class GameScreen extends BaseScreen {
 
 	// ======================= ready / start =======================
 
+	/**
+	 * The player on the given seat got ready or not. The ready flag is the player's isVip, which the
+	 * seat view shows as its banker mark.
+	 */
 	public void onPlayerReady(int seat, boolean ready) {
-		if (seat >= 0 && seat < readySeats.length) {
-			readySeats[seat] = ready;
+		PlayerModel player = getPlayerById(seat);
+		if (player != null) {
+			player.isVip = ready;
 		}
 		AvatarView view = getSeatByPlayerId(seat);
 		if (view != null) {
-			if (ready) {
-				view.showHalo();
-			} else {
-				view.hideHalo();
-			}
-		}
-		if (seat == GameController.currentUser.seat) {
-			this.ready = ready;
+			view.updateIconVisibility(ready);
 		}
 		refreshActionButton();
 	}
@@ -545,33 +628,34 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** Clears every ready mark; each seat has to get ready again. */
 	public void resetReadyStates() {
-		for (int i = 0; i < readySeats.length; i++) {
-			readySeats[i] = false;
+		for (int i = 0; i < playerList.size; i++) {
+			if (playerList.get(i) != null) {
+				playerList.get(i).isVip = false;
+			}
 		}
-		ready = false;
 		hideAllReadyStates();
 	}
 
-	/** Hides the ready marks without forgetting them. */
+	/** Takes the ready marks off the seat views. */
 	public void hideAllReadyStates() {
 		if (playerGroups == null) {
 			return;
 		}
 		for (int i = 0; i < playerGroups.length; i++) {
-			if (playerGroups[i] != null) {
-				playerGroups[i].hideHalo();
+			if (playerGroups[i] != null && playerGroups[i].getPlayer() != null) {
+				playerGroups[i].updateIconVisibility(false);
 			}
 		}
 	}
 
+	/** Tells the server the local player is ready, or no longer ready. */
 	protected void sendToggleReady() {
-		ready = !ready;
+		boolean ready = myPlayerInfo == null || !myPlayerInfo.isVip;
 		GameController.fetchServiceValue(ready ? SoundEffect.READY : SoundEffect.UNREADY);
 		BoardCommands.setReady(zoneId, tableId, ready);
 	}
 
 	public void sendCancelReady() {
-		ready = false;
 		BoardCommands.setReady(zoneId, tableId, false);
 	}
 
@@ -600,7 +684,7 @@ public abstract class GameScreen extends BaseScreen {
 			}
 		} else {
 			hideStartControls();
-			getButtonForState(ready);
+			getButtonForState(myPlayerInfo.isVip);
 		}
 	}
 
@@ -641,10 +725,6 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	public void showStartButton() {
-		if (startButton == null) {
-			startButton = UiFactory.createImageButton(GameController.game.assets.playIcon, new StartButtonListener(this));
-			startButton.setName("continue");
-		}
 		startButton.setPosition(tableBounds != null ? tableBounds.x + (tableBounds.width - startButton.getWidth()) / 2
 				: (getWidth() - startButton.getWidth()) / 2,
 				tableBounds != null ? tableBounds.y + (tableBounds.height - startButton.getHeight()) / 2 : getHeight() / 2);
@@ -652,9 +732,7 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	public void hideStartButton() {
-		if (startButton != null) {
-			startButton.remove();
-		}
+		startButton.remove();
 	}
 
 	/** Hides the owner's start controls: the start button and the waiting text. */
@@ -683,6 +761,26 @@ public abstract class GameScreen extends BaseScreen {
 		}
 	}
 
+	/** The ready button follows the local player's ready state. */
+	public void updateReadyButton() {
+		refreshActionButton();
+	}
+
+	/** Every seat has to get ready again; the ready button shows "Ready". */
+	public void resetReadyButtons() {
+		resetReadyStates();
+		refreshActionButton();
+	}
+
+	/** Shows the bet range of the table on the balance label. */
+	public void refreshBalanceLabel() {
+		if (balanceLabel == null) {
+			return;
+		}
+		balanceLabel.setText(MessageText.getText(802) + " " + TextUtils2.formatShortNumber(minBet) + "/"
+				+ TextUtils2.formatShortNumber(maxBetLimit) + " " + GameController.getCurrencyLabel());
+	}
+
 	// ======================= round =======================
 
 	/** Clears what a round left on the table: timers, countdown, bubbles and the seat halos. */
@@ -694,8 +792,8 @@ public abstract class GameScreen extends BaseScreen {
 		if (playerGroups != null) {
 			for (int i = 0; i < playerGroups.length; i++) {
 				if (playerGroups[i] != null) {
+					playerGroups[i].clearPlayer();
 					playerGroups[i].setTimerVisible(false);
-					playerGroups[i].hideHalo();
 					playerGroups[i].getColor().a = 1f;
 				}
 			}
@@ -716,6 +814,13 @@ public abstract class GameScreen extends BaseScreen {
 		tableLayer.addAction(refreshAction);
 	}
 
+	/** A new game at the same table: clears the round and every ready mark. */
+	public void resetGame() {
+		resetRound();
+		resetReadyStates();
+		refreshActionButton();
+	}
+
 	/** Marks the player on the given seat as the one to move and starts its turn timer. */
 	public boolean setCurrentTurn(int seat) {
 		boolean found = false;
@@ -731,6 +836,7 @@ public abstract class GameScreen extends BaseScreen {
 					view.startTurn(timeoutMillis);
 					found = true;
 				} else {
+					view.clearPlayer();
 					view.setTimerVisible(false);
 				}
 			}
@@ -973,13 +1079,18 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** A line from the server or the table. */
 	public void sendSystemChat(String message) {
+		sendSystemChat(GameController.currentUser.seat, message);
+	}
+
+	/** A line from the table about the player on the given seat: into the chat and over the seat. */
+	public void sendSystemChat(int seat, String message) {
 		ChatData chat = new ChatData();
 		chat.type = ChatData.ChatType.System;
 		chat.userId = -1;
 		chat.name = "";
 		chat.message = message;
 		chatPanel.showChat(chat);
-		showBubbleAtSeat(GameController.currentUser.seat, message, false);
+		showBubbleAtSeat(seat, message, false);
 	}
 
 	public void showBubble(int seat, String message) {
@@ -1012,10 +1123,17 @@ public abstract class GameScreen extends BaseScreen {
 
 	// ======================= seat menu =======================
 
-	/** Opens the menu of a seat with a player who is not the local player. */
+	/**
+	 * A tap on an empty seat opens the invitation layer (players to invite to the table); a tap on
+	 * another player's seat opens that seat's menu.
+	 */
 	public void onSeatClicked(AvatarView view) {
 		PlayerModel player = view.getPlayer();
-		if (player == null || player.seat == GameController.currentUser.seat) {
+		if (player == null || player.seat == -1) {
+			showInvitations();
+			return;
+		}
+		if (player.seat == GameController.currentUser.seat) {
 			return;
 		}
 		hideSeatMenu(null);
@@ -1026,6 +1144,8 @@ public abstract class GameScreen extends BaseScreen {
 				new ItemSelectListener(this, view))).row();
 		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(7),
 				new BanPlayerListener(this, view))).row();
+		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(875),
+				new GiftOpenListener(this, view))).row();
 		if (isOwner() && !isGameRunning) {
 			seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(176),
 					new KickPlayerListener(this, view))).row();
@@ -1040,6 +1160,14 @@ public abstract class GameScreen extends BaseScreen {
 		seatMenu.addListener(new PairTapGesture(this, view));
 		seatMenuView = view;
 		topLayer.addActor(seatMenu);
+	}
+
+	/** Opens the invitation layer; it asks the server for the players it lists. */
+	private static void showInvitations() {
+		if (infoPanel == null) {
+			infoPanel = new InvitationLayer();
+		}
+		infoPanel.showAnimated(true, true);
 	}
 
 	/** Closes the seat menu of the given view, or any seat menu for null. */
@@ -1163,31 +1291,29 @@ public abstract class GameScreen extends BaseScreen {
 	@Override
 	public void back() {
 		if (isGameRunning && isBuzzEnabled) {
-			DialogUtil.showConfirm(MessageText.getText(110), new RefreshListener(this), cancelListener != null
-					? new RelayActionListener(this) : null);
+			DialogUtil.showConfirm(MessageText.getText(110), new RefreshListener(this), null);
 		} else {
 			leaveBoard();
 		}
 	}
 
-	/** Leaves the table after the given seconds, or at once for 0. */
-	public void backAfter(float seconds) {
-		if (backTimer != null) {
-			backTimer.cancel();
-		}
-		backTimer = new Timer();
-		backTimer.schedule(new DelayedBackTask(this, true), (long) (seconds * 1000));
-	}
-
 	/** Leaves the table without going anywhere; the caller opens the next screen. */
 	public void leave() {
 		BoardCommands.leaveBoard(zoneId, tableId);
+		cleanup();
+		GameController.currentScreen = null;
+	}
+
+	/** Clears the table after leaving it: the round, the seats, the players and the dialogs. */
+	public void cleanup() {
 		hideSeatMenu(null);
 		resetRound();
 		clearPlayerGroups();
 		playerList = new Array<PlayerModel>();
 		myPlayerInfo = null;
-		GameController.currentScreen = null;
+		if (moneyDialog != null && moneyDialog.hasParent()) {
+			moneyDialog.hide();
+		}
 	}
 
 	/** Leaves the table and goes back to the game's lobby. */
@@ -1236,14 +1362,30 @@ public abstract class GameScreen extends BaseScreen {
 		tableSpeed = speed;
 	}
 
+	/** Drops the seat views, the dialogs and the tracked actors; the next getSelf builds them anew. */
+	public void clearMemory() {
+		hideSeatMenu(null);
+		clearPlayerGroups();
+		if (playerGroups != null) {
+			for (int i = 0; i < playerGroups.length; i++) {
+				if (playerGroups[i] != null) {
+					playerGroups[i].remove();
+				}
+			}
+		}
+		playerGroups = null;
+		seatPlayerIndexes = null;
+		if (moneyDialog != null) {
+			moneyDialog.remove();
+			moneyDialog = null;
+		}
+		actorEntries.clear();
+	}
+
 	@Override
 	public void hide() {
 		super.hide();
 		hideSeatMenu(null);
-		if (backTimer != null) {
-			backTimer.cancel();
-			backTimer = null;
-		}
 	}
 
 	// ======================= small listeners =======================
@@ -1258,7 +1400,6 @@ public abstract class GameScreen extends BaseScreen {
 		@Override
 		public void actionPerformed(Object source) {
 			screen.sendToggleReady();
-			screen.getButtonForState(screen.ready);
 		}
 	}
 
@@ -1303,6 +1444,38 @@ public abstract class GameScreen extends BaseScreen {
 				screen.resetRound();
 				screen.refreshActionButton();
 			}
+		}
+	}
+
+	/** Opens the gift dialog for the player of a seat; the chosen gift goes out through GiftSendListener. */
+	private static final class GiftOpenListener implements ActionCallback {
+		private final GameScreen screen;
+		private final AvatarView view;
+
+		GiftOpenListener(GameScreen screen, AvatarView view) {
+			this.screen = screen;
+			this.view = view;
+		}
+
+		@Override
+		public void actionPerformed(Object source) {
+			screen.hideSeatMenu(view);
+			if (view.getPlayer() == null) {
+				return;
+			}
+			if (rewardDialog == null) {
+				rewardDialog = new GiftLayer();
+			}
+			rewardDialog.targetUserId = view.getPlayer().seat;
+			rewardDialog.callback = new GiftSendListener(screen);
+			rewardDialog.show(screen);
+		}
+	}
+
+	private static final class InviteOpenListener implements ActionCallback {
+		@Override
+		public void actionPerformed(Object source) {
+			showInvitations();
 		}
 	}
 

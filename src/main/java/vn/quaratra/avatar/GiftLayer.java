@@ -45,8 +45,6 @@ public class GiftLayer extends TabDialog {
     public int selectedTab = -1;
     /** User id of the single player a gift goes to; -1 when the gift is for nobody in particular. */
     public int targetUserId = -1;
-    /** Cleared when the layer is built. */
-    private boolean settling;
 
     RankItem selectedGift;
     GiftItemView selectedView;
@@ -61,7 +59,7 @@ public class GiftLayer extends TabDialog {
     public GiftLayer() {
         super("", true);
 
-        settling = false;
+        setMovable(false);
 
         // Tab strip takes 94% of the background's top border height.
         tabHeight = (int) (getStyle().background.getTopHeight() * 0.94f);
@@ -255,7 +253,7 @@ public class GiftLayer extends TabDialog {
         public Image selectedIcon;
 
         public GiftItemView() {
-            background = new NinePatchDrawable(GameController.game.assets.itemBackground);
+            background = GameController.game.assets.itemBackground;
 
             if (highlightDrawable == null)
                 highlightDrawable = new NinePatchDrawable(GameController.game.assets.itemHighlight);

@@ -80,12 +80,12 @@ public class InvitationLayer extends ModalLayer {
 		addActor(panel);
 		
 		ListView.Style listStyle = new ListView.Style();
-		listStyle.headerHeight = ScreenMetrics.headerHeight;
-		listStyle.scrollStyle.knob = new TextureRegionDrawable(GameController.game.assets.scrollKnob);
-		listStyle.scrollStyle.font = GameController.game.assets.font;
-		listStyle.scrollStyle.fontColor = Color.WHITE;
-		listStyle.scrollStyle.bar = new TextureRegionDrawable(GameController.game.assets.scrollBar);
-		listStyle.scrollStyle.margin = ScreenMetrics.margin;
+		listStyle.edgeHeight = ScreenMetrics.headerHeight;
+		listStyle.vScrollKnob = new TextureRegionDrawable(GameController.game.assets.scrollKnob);
+		listStyle.itemStyle.font = GameController.game.assets.font;
+		listStyle.itemStyle.fontColor = Color.WHITE;
+		listStyle.vScroll = new TextureRegionDrawable(GameController.game.assets.scrollBar);
+		listStyle.itemStyle.padding = ScreenMetrics.margin;
 
 		inviteList = new ListView(listStyle, 8, (int)InviteCell.ROW_HEIGHT);
 		
@@ -93,12 +93,12 @@ public class InvitationLayer extends ModalLayer {
 		titles[0] = MessageText.getText(920);
 		titles[1] = MessageText.getText(675);
 		titles[2] = MessageText.getText(188);
-		inviteList.setTitles(titles);
+		inviteList.setHeaders(titles);
 		inviteList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
 		inviteList.setPullListener(new TopRefreshListener(this));
 		
 		inviteList.setItemListener(new RowTapListener(this));
-		inviteList.setPanListener(new ListPanListener(this));
+		inviteList.setFlingListener(new ListPanListener(this));
 		// Leaves 1.7 cell sizes of height free. The list starts one cell size up, above the invite
 		// button, and the rest is left for the header.
 		inviteList.setSize(
@@ -253,7 +253,7 @@ public class InvitationLayer extends ModalLayer {
 		// keep running. The panel's alpha ends at 0.98.
 		panel.clearActions();
 		panel.getColor().a = 0.98f;
-		GameController.game.getScreenManager().addLayer(this);
+		GameController.game.getCurrentScreen().addLayer(this);
 		BoardCommands.requestTableInfo();
 		refreshTexts();
 		return true;

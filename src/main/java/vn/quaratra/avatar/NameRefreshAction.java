@@ -15,7 +15,7 @@ class NameRefreshAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		owner.moneyLabel
-				.setText(TextUtils2.formatShortNumberFitting(owner.moneyLabel.fullText, (int)
+				.setText(TextUtils2.formatShortNumberFitting(owner.moneyLabel.targetValue, (int)
 						owner.moneyLabel.getWidth(), owner.moneyLabel.getStyle().font));
 		return true;
 	}

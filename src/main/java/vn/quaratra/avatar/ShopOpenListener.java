@@ -17,7 +17,7 @@ class ShopOpenListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object object2) {
-        GameController.screens.navigateTo(SlideDirection.fromRight,
+        GameController.screens.showCurrencyScreen(SlideDirection.fromRight,
                 (GameController.currencyType == 2) ? "ruby" : "win");
     }
 }

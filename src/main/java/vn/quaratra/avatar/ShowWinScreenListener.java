@@ -14,6 +14,6 @@ class ShowWinScreenListener implements ActionCallback {
     @Override
     public void actionPerformed(Object arg0) {
         // Always opens "win", whatever the currency type.
-        GameController.screens.navigateTo(SlideDirection.fromRight, "win");
+        GameController.screens.showCurrencyScreen(SlideDirection.fromRight, "win");
     }
 }

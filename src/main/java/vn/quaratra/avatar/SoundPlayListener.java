@@ -14,7 +14,7 @@ class SoundPlayListener implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		GameController.screens.a(SlideDirection.fromRight,
+		GameController.screens.showCurrencyScreen(SlideDirection.fromRight,
 				GameController.currencyType == 2 ? "ruby" : "win");
 	}
 }

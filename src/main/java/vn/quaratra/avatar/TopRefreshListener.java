@@ -16,6 +16,6 @@ class TopRefreshListener implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onRelease(ListRefreshOptions options) {
+	public void onLoadMore(ListRefreshOptions options) {
 	}
 }

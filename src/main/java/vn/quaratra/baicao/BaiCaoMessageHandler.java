@@ -40,7 +40,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     int pos = message.readInt();
 
                     if (getScreen().zoneId == zone && getScreen().tableId == table) {
-                        getScreen().onTurnChanged(pos);
+                        getScreen().resetSeatsForTurn(pos);
                     }
                     break;
                 case 20: {
@@ -64,7 +64,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                         GameController.game.setScreen(GameController.currentScreen);
 
                     if (getScreen().tableId == table && getScreen().zoneId == zone) {
-                        getScreen().onDealCards(cards, serverid);
+                        getScreen().onStartGame(cards, serverid);
                     }
                     break;
                 }
@@ -80,7 +80,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     }
 
                     if (getScreen().tableId == table && getScreen().zoneId == zone) {
-                        getScreen().onCardsDealt(action, arrCards);
+                        getScreen().onFlipCard(action, arrCards);
                     }
                     break;
                 }
@@ -92,7 +92,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     int chipRemain = message.readInt();
 
                     if (getScreen().zoneId == zone && getScreen().tableId == table)
-                        getScreen().onMoneyUpdated(mySeat, chipRemain);
+                        getScreen().onBetConfirmed(mySeat, chipRemain);
                     break;
                 }
 
@@ -110,7 +110,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     }
 
                     if (getScreen().zoneId == zone && getScreen().tableId == table)
-                        getScreen().onCardsRevealed(countCard, bks);
+                        getScreen().onGameStopped(countCard, bks);
                     break;
                 }
 
@@ -157,7 +157,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     }
 
                     if (getScreen().tableId == table && getScreen().zoneId == zone)
-                        getScreen().onShowdown(mode, rowCount, rows);
+                        getScreen().onViewerUpdate(mode, rowCount, rows);
                     break;
                 }
 
@@ -168,7 +168,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     int SK = message.readInt();
                     if (getScreen().zoneId == zone && getScreen().tableId == table) {
                         // The second int read is passed as the first argument.
-                        getScreen().onMoneyUpdated(SK, score);
+                        getScreen().onBetConfirmed(SK, score);
                         AppLog.info("BaiCaoMsgHandler", "baicaodaccuoc: " + SK + "  " + score);
                     }
                     break;
@@ -178,14 +178,14 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     int score = message.readInt();
                     String userName = message.readUTF();
                     // This command carries no zone or table and always reaches the screen.
-                    getScreen().onScore(score, userName);
+                    getScreen().onScores(score, userName);
                     break;
                 }
 
                 case 261: {
                     zone = message.readByte();
 
-                    getScreen().onRoundReset(zone);
+                    getScreen().onGetTimeLeft(zone);
                     break;
                 }
 
@@ -196,7 +196,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     boolean ready = message.readBoolean();
 
                     if (GameController.currentScreen.zoneId == zone && GameController.currentScreen.tableId == table)
-                        getScreen().onReadyChanged(serverid, ready);
+                        getScreen().onPlayerStatusChanged(serverid, ready);
                     break;
                 }
 
@@ -252,7 +252,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     int[][] bigText = rowList.toArray(new int[rowList.size()][]);
                     int[] cScoreText = scoreList.toArray();
 
-                    getScreen().showFinalResult(b, players, bigText, cScoreText, serverid, cardDao, m,
+                    getScreen().onBetRound(b, players, bigText, cScoreText, serverid, cardDao, m,
                             isFinalScore);
             }
         } catch (Exception e) {

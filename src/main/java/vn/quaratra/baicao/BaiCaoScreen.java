@@ -32,7 +32,7 @@ import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.AnimatedNumberLabel;
 import vn.quaratra.screens.ui.ClipGroup;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 import vn.me.util.AppLog;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.ActorAligner;
@@ -697,7 +697,7 @@ public class BaiCaoScreen extends GameScreen {
         if (GameController.getCurrentGameType() == GameId.GAMEID_BAICAO) {
             onPlayerReady(currentTurnPlayerId, false);
         }
-        emoteBar.updateState(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     /**
@@ -1276,7 +1276,7 @@ public class BaiCaoScreen extends GameScreen {
             showWaitingLabel();
             onBetConfirmed(0, myPlayerInfo.seat);
         }
-        emoteBar.updateState(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     /**

@@ -946,7 +946,7 @@ public class BaiCaoTable extends GameScreen {
 
         onPlayerReady(currentTurnPlayerId, false);
 
-        emoteBar.setState(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class BaiCaoTable extends GameScreen {
         for (int i = 0; i < deckCards.length; i++) {
             deckCards[i].clearActions();
             deckCards[i].setRotation(0);
-            ActorAligner.centerOn(deckCards[i], tableCenter.x - ScreenMetrics.smallGap, tableCenter.y + ScreenMetrics.smallGap);
+            ActorAligner.centerOn(deckCards[i], tableCenter.x - ScreenMetrics.margin / 2, tableCenter.y + ScreenMetrics.margin / 2);
             tableLayer.addActor(deckCards[i]);
         }
         for (int i = 0; i < cardSlotCount; i++) {
@@ -1348,11 +1348,11 @@ public class BaiCaoTable extends GameScreen {
                 CardDealConfig config = new CardDealConfig();
                 configs[count] = config;
                 count++;
-                config.cardCount = cardCounts[seat];
-                config.cardWidth = handCardWidth;
-                config.cardHeight = handCardHeight;
-                config.faceUp = false;
-                config.animateFlip = false;
+                config.numCards = cardCounts[seat];
+                config.cardW = handCardWidth;
+                config.cardH = handCardHeight;
+                config.showCardAfterDeal = false;
+                config.removeCardAfterDeal = false;
                 Array<Card> seatCards = new Array<>();
                 for (int j = 0; j < cardCounts[seat]; j++) {
                     // lastSlot ends as the slot of the last card of the last marked seat, and is
@@ -1364,29 +1364,29 @@ public class BaiCaoTable extends GameScreen {
                 switch (seat) {
                     case 1:
                     case 3:
-                        config.vertical = true;
+                        config.isLayoutVertical = true;
                         // The vertical span runs from the top of the first card to the bottom of
                         // the last.
-                        config.span = cardPositions[seat][0].y + handCardHeight - cardPositions[seat][cardCounts[seat] - 1].y;
-                        config.center.set(cardPositions[seat][0].x + cards[seatCount + seat].getWidth() / 2, cardPositions[seat][cardCounts[seat] - 1].y + config.span / 2);
+                        config.maxLayoutSize = cardPositions[seat][0].y + handCardHeight - cardPositions[seat][cardCounts[seat] - 1].y;
+                        config.posCenterOfCardTray.set(cardPositions[seat][0].x + cards[seatCount + seat].getWidth() / 2, cardPositions[seat][cardCounts[seat] - 1].y + config.maxLayoutSize / 2);
                         break;
                     case 2:
-                        config.vertical = false;
-                        config.span = cardPositions[seat][cardCounts[seat] - 1].x + handCardWidth - cardPositions[seat][0].x;
-                        config.center.set(cardPositions[seat][0].x + config.span / 2, cardPositions[seat][0].y + cards[seatCount + seat].getHeight() / 2);
+                        config.isLayoutVertical = false;
+                        config.maxLayoutSize = cardPositions[seat][cardCounts[seat] - 1].x + handCardWidth - cardPositions[seat][0].x;
+                        config.posCenterOfCardTray.set(cardPositions[seat][0].x + config.maxLayoutSize / 2, cardPositions[seat][0].y + cards[seatCount + seat].getHeight() / 2);
                         break;
                     // The local seat deals at stack size and is centred on tableBounds.
                     default:
-                        config.vertical = false;
-                        config.cardWidth = stackWidth;
-                        config.cardHeight = dealerOffsetY;
-                        config.span = cardPositions[seat][cardCounts[seat] - 1].x + stackWidth - cardPositions[seat][0].x;
+                        config.isLayoutVertical = false;
+                        config.cardW = stackWidth;
+                        config.cardH = dealerOffsetY;
+                        config.maxLayoutSize = cardPositions[seat][cardCounts[seat] - 1].x + stackWidth - cardPositions[seat][0].x;
                         float startX = tableBounds.x + (tableBounds.width - stackWidth - cardOverlapX * (cardCounts[0] - 1)) / 2;
-                        config.center.set(startX + config.span / 2, cardPositions[seat][0].y + dealerOffsetY / 2);
+                        config.posCenterOfCardTray.set(startX + config.maxLayoutSize / 2, cardPositions[seat][0].y + dealerOffsetY / 2);
                         break;
                 }
                 // Chips for this seat fly to the centre of its hand.
-                chipTargets[seat].set(config.center);
+                chipTargets[seat].set(config.posCenterOfCardTray);
             }
         }
         Vector2 origin = new Vector2(tableCenter.x, tableCenter.y);
@@ -1400,7 +1400,7 @@ public class BaiCaoTable extends GameScreen {
         }
         deckCards[0].addAction(Actions.parallel(Actions.moveBy(0, -5, 0.1f), Actions.rotateBy(-10, 0.1f)));
         deckCards[0].addAction(Actions.after(new RotateTableAction(this)));
-        CardDealer.deal(tableLayer, 2.35f, origin, handCardWidth * 0.9f, handCardHeight * 0.9f, configs, callback);
+        CardDealer.dealCards(tableLayer, 2.35f, origin, handCardWidth * 0.9f, handCardHeight * 0.9f, configs, callback);
     }
 
     /**
@@ -1489,7 +1489,7 @@ public class BaiCaoTable extends GameScreen {
             showWaitingLabel();
             setPlayerChips(0, myPlayerInfo.seat);
         }
-        emoteBar.setState(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.services.SoundEffect;
+import vn.quaratra.services.SoundManager.SoundEffect;
 
 /**
  * Forwards a slot click to the table. A negative index marks a slot that ignores clicks and plays

@@ -213,7 +213,7 @@ public class BinhHandler implements MessageHandler {
                     // This goes through the base screen type, so this branch needs no BinhScreen
                     // cast.
                     if (GameController.currentScreen.zoneId == room_id && GameController.currentScreen.tableId == board_id) {
-                        GameController.currentScreen.onPlayerStatus(user_id, status);
+                        GameController.currentScreen.onPlayerStatusChanged(user_id, status);
                     }
                     AppLog.info("BinhMsgHandler: ", "room: " + (int) room_id + "board: " + (int) board_id + " useid" + user_id);
                 }

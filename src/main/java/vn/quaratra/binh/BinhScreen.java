@@ -159,8 +159,8 @@ public class BinhScreen extends GameScreen {
 		}
 		if (resultLayer == null) {
 			resultLayer = new ModalLayer(getWidth(), getHeight());
-			resultLayer.background.setVisible(false);
-			resultLayer.addListener(new BinhTapListener(this));
+			// On the background, which clear() keeps, so every round's tap reaches it.
+			resultLayer.background.addListener(new BinhTapListener(this));
 		}
 		if (topRow == null) {
 			topRow = new CardRow("chi 1", 3);
@@ -922,8 +922,10 @@ public class BinhScreen extends GameScreen {
 		refreshCardInfo();
 	}
 
-	/** Lays out the rows, the hand and the buttons for the current state. */
-	void refreshLayout() {
+	/** Besides the seat marks, lays out the rows, the hand and the buttons for the current state. */
+	@Override
+	public void refreshLayout() {
+		super.refreshLayout();
 		layoutRows();
 		layoutHandRow();
 		CardHand me = getMyPlayer();

@@ -43,8 +43,8 @@ public class ChessBoard extends Group {
     /**
      * Cell of the latest capture; draw centres the fragment burst on it.
      */
-    int placedCount;
-    int capturedCount;
+    int pendingCount;
+    int captureCount;
     private int burstRow;
     private int burstCol;
     private TextureRegion background;

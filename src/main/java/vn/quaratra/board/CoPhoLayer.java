@@ -464,9 +464,9 @@ public class CoPhoLayer extends ClipGroup {
         boolean atTop = true;
         // the row ratio is an integer division
         if (index == rowCount - 1) {
-            this.list.scrollTo(listHeight * (index / (rowCount - 1)) - rowHeight);
+            this.list.setScrollY(listHeight * (index / (rowCount - 1)) - rowHeight);
         } else if (index > 0) {
-            this.list.scrollTo(listHeight * (index / (rowCount - 1)) - rowHeight);
+            this.list.setScrollY(listHeight * (index / (rowCount - 1)) - rowHeight);
         } else {
             atTop = false;
         }

@@ -196,7 +196,7 @@ public class CoTuongMessageHandler implements MessageHandler {
 	                int opponentScore = command.readInt();
 	                if (getBoard().boardId == board && getBoard().roomId == room) {
 	                    // Brings the board screen back to the front before its scores are redrawn.
-	                    if (GameController.game.getActiveScreen() != GameController.currentScreen) {
+	                    if (GameController.game.getCurrentScreen() != GameController.currentScreen) {
 	                        GameController.game.setScreen(GameController.currentScreen);
 	                    }
 	                    for (int i = 0; i < getBoard().players.size; i++) {

@@ -11,5 +11,5 @@ public class GameRecord {
 	public long time;
 	public int fromIndex, toIndex;
 	public byte flags;
-	public Array<GameStep> steps = new Array<GameStep>();
+	public Array<PieceMove> steps = new Array<PieceMove>();
 }

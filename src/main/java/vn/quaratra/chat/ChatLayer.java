@@ -175,6 +175,13 @@ public class ChatLayer extends Group {
 
 
     /**
+     * Redraws the list from the messages it holds.
+     */
+    public void refresh() {
+        adapter.notifyListeners();
+    }
+
+    /**
      * Drops every message and refreshes the list.
      */
     public void reset() {

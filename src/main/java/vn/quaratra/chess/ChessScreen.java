@@ -53,6 +53,8 @@ public class ChessScreen extends GameScreen {
      * and capture sparks beneath them.
      */
     class ChessBoard extends Group {
+        /** The screen this board belongs to (the listeners and move actions reach its state through it). */
+        final ChessScreen owner = ChessScreen.this;
         int effectRow;
         int effectCol;
         private TextureRegion[][] sparkFrames;
@@ -802,13 +804,13 @@ public class ChessScreen extends GameScreen {
         leftButtonTable.clearChildren();
 
         if (wantDrawButton == null) {
-            wantDrawButton = UiFactory.createButton(GameController.game.assets.buttonStyle,
+            wantDrawButton = UiFactory.createImageButton(GameController.game.assets.buttonStyle,
                     GameController.game.assets.drawIcon, this);
             wantDrawButton.setSize(buttonSize, buttonSize);
             wantDrawButton.setName("Button Want Draw");
         }
         if (wantLoseButton == null) {
-            wantLoseButton = UiFactory.createButton(GameController.game.assets.buttonStyle,
+            wantLoseButton = UiFactory.createImageButton(GameController.game.assets.buttonStyle,
                     GameController.game.assets.loseIcon, this);
             wantLoseButton.setSize(buttonSize, buttonSize);
             wantLoseButton.setName("Button Want Lose");

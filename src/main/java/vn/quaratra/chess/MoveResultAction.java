@@ -15,9 +15,9 @@ class MoveResultAction extends Action {
     final int col;
     final boolean isAnimationOnly;
     final int row;
-    final ChessScreen.ChessImage targetPiece;
+    final ChessScreen.ChessPiece targetPiece;
 
-    MoveResultAction(ChessScreen.ChessBoard board, boolean isAnimationOnly, int row, int col, ChessScreen.ChessImage targetPiece) {
+    MoveResultAction(ChessScreen.ChessBoard board, boolean isAnimationOnly, int row, int col, ChessScreen.ChessPiece targetPiece) {
         this.board = board;
         this.isAnimationOnly = isAnimationOnly;
         this.row = row;

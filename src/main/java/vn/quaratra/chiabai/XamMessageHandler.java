@@ -36,10 +36,10 @@ public class XamMessageHandler implements MessageHandler {
                         case 1: {
                             byte seatIndex = msg.readByte();
                             if(msg.readBoolean()) {
-                                getTable().onPass(seatIndex, seatIndex);
+                                getTable().showPickerDialog(seatIndex, seatIndex);
                             }
                             else {
-                                getTable().onSkip(seatIndex);
+                                getTable().onGameResumed(seatIndex);
                             }
                             break;
                         }
@@ -112,7 +112,7 @@ public class XamMessageHandler implements MessageHandler {
                             }
 
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onCardsReceived(eventCardReceived);
+                                this.getTable().setGameListener(eventCardReceived);
                             }
                             break;
                         }
@@ -130,7 +130,7 @@ public class XamMessageHandler implements MessageHandler {
                             byte tableId = msg.readByte();
                             String text = msg.readUTF();
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onChat(text);
+                                this.getTable().onMoveError(text);
                             }
                             break;
                         }
@@ -161,7 +161,7 @@ public class XamMessageHandler implements MessageHandler {
                             byte[] cards = cardBuffer.toByteArray();
 
                             if(table != null) {
-                                table.onHint(value, cards);
+                                table.setPendingHolder(value, cards);
                             }
                             break;
                         }
@@ -190,7 +190,7 @@ public class XamMessageHandler implements MessageHandler {
                     }
 
                     if(this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                        this.getTable().dealCards(time, dealer, cards);
+                        this.getTable().startGame(time, dealer, cards);
                     }
                     break;
                 }
@@ -202,7 +202,7 @@ public class XamMessageHandler implements MessageHandler {
                     int seatIndex = msg.readInt();
 
                     if(table1 != null && this.getTable().zoneId == zoneId && this.getTable().tableId == tableId) {
-                        this.getTable().setTurn(seatIndex);
+                        this.getTable().onTurnRestored(seatIndex);
                     }
                     break;
                 }
@@ -280,7 +280,7 @@ public class XamMessageHandler implements MessageHandler {
                     boolean gameRunning = msg.readBoolean();
                     boolean restricted = msg.readBoolean();
                     // Full state is applied without a zone/table check.
-                    getTable().onFullState(mask, firstUid, tempIds, uid, leftCards, status, playerIds, readyFlags, currentTurnId,
+                    getTable().onRoundUpdate(mask, firstUid, tempIds, uid, leftCards, status, playerIds, readyFlags, currentTurnId,
                             declareValue, showDeclare, gameRunning, restricted);
                     break;
             }
@@ -295,7 +295,7 @@ public class XamMessageHandler implements MessageHandler {
      */
     public void forwardPlayerData(byte zoneId, byte tableId, int idLeader, int[] uids, int[] totalMoneys, byte[][] states) {
         if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-            this.getTable().updatePlayers(idLeader, uids, totalMoneys, states);
+            this.getTable().onPlayerData(idLeader, uids, totalMoneys, states);
         }
     }
 }

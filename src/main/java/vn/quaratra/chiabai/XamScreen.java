@@ -122,6 +122,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	public boolean rendering = false;
 	// The local user's last money change, kept for RoundEndListener while no game runs.
 	int balanceDelta;
+	// Seconds a player has for a turn (0: the default 20 s), from the deal.
+	int turnTime;
+	// Set once the round result is on the table; the next deal clears it.
+	boolean resultShown;
 	private boolean canDeal = true;
 	private boolean actionInProgress = false;
 	private boolean canInteract = true;
@@ -247,11 +251,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		// w is the bar width left after its fixed parts, padding and both margins. Each of the
 		// three buttons gets a third of it as minimum width.
-		float w = this.bottomControlBar.getWidth() - this.bottomControlBar.getLeftPartWidth()
-				- this.bottomControlBar.getMiddlePartWidth()
+		float w = this.bottomControlBar.getWidth() - this.bottomControlBar.getCellWidth()
+				- this.bottomControlBar.getCellWidth()
 				- this.rightButtonTable.getPadLeft()
 				- this.rightButtonTable.getPadRight() - this.buttonMargin
-				- this.bottomControlBar.getRightPartWidth() - this.buttonMargin;
+				- this.bottomControlBar.getCellWidth() - this.buttonMargin;
 		this.fireButton.setWidth(100.0f * GameController.scaleX);
 		float buttons = ScreenMetrics.margin / 2;
 		this.rightButtonTable.clearChildren();
@@ -265,10 +269,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.selectedBytes = new byte[0];
 		this.lastCardType = -1;
 		this.currentTurnPlayer = -1;
-		this.isPlaying = false;
+		this.isGameRunning = false;
 		this.resultShown = false;
-		if (this.selectedHand != null) {
-			CardHand hand = (CardHand) this.selectedHand;
+		if (this.myPlayerInfo != null) {
+			CardHand hand = (CardHand) this.myPlayerInfo;
 			if (hand.cards != null) {
 				for (int j = hand.cards.size - 1; j >= 0; --j) {
 					hand.cards.get(j).remove();
@@ -428,7 +432,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// The turn player's countdown is read before clearPlayer and before the seats are
 		// reassigned. The same total and remaining times can then be restarted on whichever view
 		// that player lands on.
-		if (this.isPlaying && this.turnPending
+		if (this.isGameRunning && this.turnPending
 				&& (currentTurnIndex = this.getSeatIndex(this.currentTurnPlayer)) >= 0
 				&& currentTurnIndex < this.playerGroups.length) {
 			remainingTime = this.playerGroups[currentTurnIndex].getRemainingTime();
@@ -445,7 +449,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			if (playerModel != null && playerModel.seat != -1) {
 				int currentSeat = playerModel.seat;
 				if (currentSeat == GameController.currentUser.seat) {
-					this.selectedHand = playerModel;
+					this.myPlayerInfo = playerModel;
 					myIdx = i1;
 				}
 			}
@@ -473,7 +477,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		for (int i2 = 0; i2 < this.seatPlayerIndexes.length; ++i2) {
 			this.setSeatPlayer(i2, this.playerList.get(this.seatPlayerIndexes[i2]));
 		}
-		if (this.isPlaying && this.turnPending) {
+		if (this.isGameRunning && this.turnPending) {
 			final int turnSeatIndex = this.getSeatIndex(this.currentTurnPlayer);
 			if (turnSeatIndex >= 0
 					&& turnSeatIndex < this.playerGroups.length) {
@@ -499,7 +503,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			}
 		}
 		GameMessageHandler.getInstance().gameLogicHandler.removePlayer(playerId);
-		if (this.isPlaying) {
+		if (this.isGameRunning) {
 			CardHand hand = (CardHand) this.getPlayerById(playerId);
 			if (hand != null && hand.images != null) {
 				for (final Image image : hand.images) {
@@ -553,10 +557,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.selectedBytes = new byte[0];
 		this.lastCardType = -1;
 		this.currentTurnPlayer = -1;
-		this.isPlaying = false;
+		this.isGameRunning = false;
 		this.resultShown = false;
-		// Unlike getSelf, this needs selectedHand to be set.
-		CardHand hand = (CardHand) this.selectedHand;
+		// Unlike getSelf, this needs myPlayerInfo to be set.
+		CardHand hand = (CardHand) this.myPlayerInfo;
 		if (hand.cards != null) {
 			for (int i = hand.cards.size - 1; i >= 0; --i) {
 				hand.cards.get(i).remove();
@@ -565,7 +569,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		this.resetPending();
 		this.resetTableState();
-		if (this.ownerId == this.selectedHand.seat) {
+		if (this.currentTurnPlayerId == this.myPlayerInfo.seat) {
 			this.refreshActionButton();
 		} else {
 			this.showReadyButton(false);
@@ -663,10 +667,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	private void layoutCards(final boolean animate) {
-		if (this.selectedHand == null) {
+		if (this.myPlayerInfo == null) {
 			return;
 		}
-		final Array<Card> cards = ((CardHand) this.selectedHand).cards;
+		final Array<Card> cards = ((CardHand) this.myPlayerInfo).cards;
 		if (cards == null || cards.size == 0) {
 			return;
 		}
@@ -714,7 +718,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 * again, and pendingCards becomes the played cards on the table.
 	 */
 	public void onMoveError(String message) {
-		this.setSeatText(this.selectedHand.seat, message);
+		this.setSeatText(this.myPlayerInfo.seat, message);
 		Gdx.app.log("Game Screen", "Move Error");
 		this.currentTurnPlayer = GameController.currentUser.seat;
 		this.clearCurrentCards(true);
@@ -765,7 +769,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.lastCardType = CardRules.identifyType(this.selectedBytes);
 		if (this.lastCardType < 0) {
 			this.resetHand();
-		} else if (this.currentTurnPlayer != this.selectedHand.seat) {
+		} else if (this.currentTurnPlayer != this.myPlayerInfo.seat) {
 			this.resetHand();
 		} else if (this.playedCards != null
 				&& this.playedCards.size != 0
@@ -774,7 +778,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				&& !CardRules.beatsSpecial(this.selectedBytes, this.lastCardType,
 						this.lastPlayBytes, this.lastPlayType)) {
 			this.resetHand();
-			this.setSeatText(this.selectedHand.seat, MessageText.getText(230));
+			this.setSeatText(this.myPlayerInfo.seat, MessageText.getText(230));
 		} else {
 			valid = true;
 		}
@@ -838,7 +842,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.selectedCards.clear();
 		this.selectedBytes = new byte[0];
 		this.lastCardType = -1;
-		CardHand hand = (CardHand) this.selectedHand;
+		CardHand hand = (CardHand) this.myPlayerInfo;
 		for (int i = hand.cards.size - 1; i >= 0; --i) {
 			hand.cards.get(i).setVisible(true);
 			CardRules.setSelected(hand.cards.get(i), false);
@@ -1053,7 +1057,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.animating) {
 			return;
 		}
-		final Array<Card> cards = ((CardHand) this.selectedHand).cards;
+		final Array<Card> cards = ((CardHand) this.myPlayerInfo).cards;
 		if ((this.dragStart.x < 0.0f && dragDeltaX > 0.0f)
 				|| (this.dragStart.x > 0.0f && dragDeltaX < 0.0f)) {
 			this.dragOffset.x = 0.0f;
@@ -1239,7 +1243,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.animating) {
 			return;
 		}
-		final CardHand hand = (CardHand) this.selectedHand;
+		final CardHand hand = (CardHand) this.myPlayerInfo;
 		this.actionInProgress = false;
 		// stackMode is reset below, so its value is kept here to decide whether the hovered cards
 		// get toggled.
@@ -1315,7 +1319,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.actionInProgress) {
 			return;
 		}
-		this.dragIndex = ((CardHand) this.selectedHand).cards.indexOf(card, true);
+		this.dragIndex = ((CardHand) this.myPlayerInfo).cards.indexOf(card, true);
 		card.setOrigin(card.getWidth() / 2.0f, card.getHeight() / 2.0f);
 		card.setHighlighted(true);
 		this.suppressClick = false;
@@ -1460,7 +1464,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	public CardHand getMySeat() {
-		return (CardHand) this.selectedHand;
+		return (CardHand) this.myPlayerInfo;
 	}
 
 	/**
@@ -1559,7 +1563,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.roundEndCallback == null) {
 			this.stopSeatEffects();
 			this.setSeatText(this.currentTurnPlayer,
-					this.getPlayerById(this.currentTurnPlayer).displayName + MessageText.getText(117));
+					this.getPlayerById(this.currentTurnPlayer).name + MessageText.getText(117));
 		}
 		final CardHand mySeat = this.getMySeat();
 		if (mySeat.images != null && mySeat.images.size != 0) {
@@ -1594,14 +1598,14 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private boolean handleSelection(final boolean fromTimeout) {
 		boolean selected = false;
 		byte[] action = CardRules.suggestPlay(this.lastPlayBytes,
-				(CardHand) this.selectedHand, this.topOffset, true);
+				(CardHand) this.myPlayerInfo, this.topOffset, true);
 		if (action == null
-				&& this.selectedHand.seat == this.currentTurnPlayer) {
+				&& this.myPlayerInfo.seat == this.currentTurnPlayer) {
 			this.resetHand();
 			action = CardRules.suggestPlay(this.lastPlayBytes,
-					(CardHand) this.selectedHand, this.topOffset, true);
+					(CardHand) this.myPlayerInfo, this.topOffset, true);
 			if (action == null) {
-				Label label = this.setSeatText(this.selectedHand.seat,
+				Label label = this.setSeatText(this.myPlayerInfo.seat,
 						MessageText.getText(1152));
 				label.setPosition(this.getWidth() / 2.0f
 						- TextUtils2.textWidth(
@@ -1676,7 +1680,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			cards.get(j).setListener(this);
 		}
 		CardRules.sortByRank(cards);
-		this.isPlaying = true;
+		this.isGameRunning = true;
 		// The hand must be set before startPlayback, which animates getMySeat().cards out of the
 		// deck.
 		this.getMySeat().cards = cards;
@@ -1700,12 +1704,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.hideAutoSelect();
 		this.hideSkipAndTimer();
 		this.showSortButton();
-		if (this.selectedHand.seat == this.ownerId) {
+		if (this.myPlayerInfo.seat == this.currentTurnPlayerId) {
 			this.showHostControls();
 		} else {
 			this.hideHostControls();
 		}
-		this.emoteBar.updateState(this.isRoundOver, this.isPlaying);
+		this.emoteBar.setExpandVisible(this.isRoundOver, this.isGameRunning);
 	}
 
 	/**
@@ -1781,12 +1785,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			this.clearPile();
 			this.cleanupQueued = false;
 		}
-		if (!this.isPlaying && this.selectedHand.seat != this.ownerId) {
+		if (!this.isGameRunning && this.myPlayerInfo.seat != this.currentTurnPlayerId) {
 			this.hideHostControls();
 		}
 		// For the local player's play, fresh cards mark the target slots (hidden pileCards). The
 		// real hand cards fly to them in 0.15 s, and then ClearTableAction runs.
-		if (seatId == this.selectedHand.seat) {
+		if (seatId == this.myPlayerInfo.seat) {
 			CardDealer.clearHighlights();
 			this.clearCurrentCards(true);
 			for (int i = 0; i < this.pileCards.size; ++i) {
@@ -1862,12 +1866,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			this.checkRoundReset();
 		}
 		this.currentTurnPlayer = n;
-		if (n == this.selectedHand.seat) {
+		if (n == this.myPlayerInfo.seat) {
 			GameController.vibrateShort();
 			AvatarView playerArea2 = this.getSeatByPlayerId(n);
 			if (playerArea2 != null) {
 				// A turnTime of 0 means 20 s; otherwise the seconds become ms, so 15 gives 15000.
-				playerArea2.startTurnTimer((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
+				playerArea2.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
 			}
 			playerArea2 = this.getSeatByPlayerId(seatId);
 			if (playerArea2 != null) {
@@ -1885,14 +1889,14 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		} else {
 			AvatarView playerArea2 = this.getSeatByPlayerId(n);
 			if (playerArea2 != null) {
-				playerArea2.startTurnTimer((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
+				playerArea2.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
 			}
 			playerArea2 = this.getSeatByPlayerId(seatId);
 			if (playerArea2 != null) {
 				playerArea2.clearPlayer();
 			}
-			if (seatId == this.selectedHand.seat
-					&& this.isPlaying) {
+			if (seatId == this.myPlayerInfo.seat
+					&& this.isGameRunning) {
 				this.hideFireButton();
 				this.hideAutoSelect();
 				this.hideSkipAndTimer();
@@ -1903,15 +1907,15 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		for (int i = 0; i < mySeat2.cards.size; ++i) {
 			this.tableLayer.addActor(mySeat2.cards.get(i));
 		}
-		if (seatId != this.selectedHand.seat) {
+		if (seatId != this.myPlayerInfo.seat) {
 			this.refreshHand();
 		}
 		// When the marker is at the local seat, it is set at the top of the hand if the first card
 		// reaches above it, and on the avatar top otherwise.
-		if (this.turnMarker.getParent() != null && this.turnIndex == 2 && ((CardHand) this.selectedHand).cards != null
-				&& ((CardHand) this.selectedHand).cards.size > 0) {
-			if (((CardHand) this.selectedHand).cards.get(0).getTop() > this.turnMarker.getY()) {
-				this.turnMarker.setY(((CardHand) this.selectedHand).cards.get(0).getHeight() + this.topOffset);
+		if (this.turnMarker.getParent() != null && this.turnIndex == 2 && ((CardHand) this.myPlayerInfo).cards != null
+				&& ((CardHand) this.myPlayerInfo).cards.size > 0) {
+			if (((CardHand) this.myPlayerInfo).cards.get(0).getTop() > this.turnMarker.getY()) {
+				this.turnMarker.setY(((CardHand) this.myPlayerInfo).cards.get(0).getHeight() + this.topOffset);
 			} else {
 				this.turnMarker.setY(this.playerGroups[2].getTop());
 			}
@@ -1925,8 +1929,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private boolean canSkip() {
 		boolean skipped = false;
 		if (CardRules.suggestAlternative(this.lastPlayBytes,
-				(CardHand) this.selectedHand, this.topOffset, false) == null
-				&& this.selectedHand.seat == this.currentTurnPlayer) {
+				(CardHand) this.myPlayerInfo, this.topOffset, false) == null
+				&& this.myPlayerInfo.seat == this.currentTurnPlayer) {
 			if (this.skipMode != 1) {
 				this.autoListener.actionPerformed(3);
 			}
@@ -1953,11 +1957,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// A skip that ends the round clears the pile at once. If the local player skipped while
 		// leaveQueued is set, the clear waits until the next onCardsPlayed.
 		if (p2) {
-			if (seatId == this.selectedHand.seat && this.leaveQueued) {
+			if (seatId == this.myPlayerInfo.seat && this.leaveQueued) {
 				this.cleanupQueued = p2;
 			} else {
 				this.clearPile();
-				if (this.isPlaying) {
+				if (this.isGameRunning) {
 					this.disableSkipButton();
 				}
 			}
@@ -1965,13 +1969,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.clearSelectionFor(n);
 		AvatarView playerArea = this.getSeat(this.getSeatIndex(n));
 		if (playerArea != null && !this.showingDialog) {
-			playerArea.startTurnTimer((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
+			playerArea.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
 		}
 		playerArea = this.getSeat(this.getSeatIndex(seatId));
 		if (playerArea != null) {
 			playerArea.clearPlayer();
 		}
-		if (this.isPlaying) {
+		if (this.isGameRunning) {
 			if (this.currentTurnPlayer == GameController.currentUser.seat) {
 				this.enableFireButton();
 				this.showAutoSelect();
@@ -2107,8 +2111,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		GameController.vibrateLong();
 		GameController.playMusic(SoundEffect.BUZZ);
 		this.countdownStart = turnSeconds * 1000;
-		this.isPlaying = true;
-		if (this.ownerId == GameController.currentUser.seat) {
+		this.isGameRunning = true;
+		if (this.currentTurnPlayerId == GameController.currentUser.seat) {
 			this.showHostControls();
 		} else {
 			this.hideHostControls();
@@ -2203,7 +2207,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				}
 			}
 		}
-		this.emoteBar.updateState(this.isRoundOver, this.isPlaying);
+		this.emoteBar.setExpandVisible(this.isRoundOver, this.isGameRunning);
 	}
 
 	/**
@@ -2212,7 +2216,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private boolean isSeatInvolved(final int[] array) {
 		boolean result = false;
 		for (int i = 0; i < array.length; ++i) {
-			if (this.selectedHand.seat == array[i]
+			if (this.myPlayerInfo.seat == array[i]
 					&& array[i] != -1) {
 				result = true;
 				break;
@@ -2373,7 +2377,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 
 	@Override
 	protected void showMoneyDialog() {
-		if (GameController.currentUser.seat == this.ownerId) {
+		if (GameController.currentUser.seat == this.currentTurnPlayerId) {
 			super.showMoneyDialog();
 		}
 	}
@@ -2393,7 +2397,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.countDown.setPosition(this.getWidth() / 2.0f
 				- this.countDown.getWidth() / 2.0f, this.getHeight() / 2.0f
 				- this.countDown.getHeight() / 2.0f + ScreenMetrics.cellGap);
-		this.countDown.setActive(true);
+		this.countDown.setBarsVisible(true);
 		this.countDown.setTextColor(Color.GREEN, 1);
 		this.overlayLayer.addActor(this.countDown);
 		// b is in seconds and the countdown total is fixed at 10 s, so b 7 gives
@@ -2402,7 +2406,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			this.startCountdown(10000L, (long) (b * 1000));
 		}
 		this.betButton.toFront();
-		this.isPlaying = false;
+		this.isGameRunning = false;
 		this.resultShown = true;
 	}
 
@@ -2435,10 +2439,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		Platform.instance.refresh();
 		if (this.chatPanel != null) {
-			this.chatPanel.close();
+			this.chatPanel.hide();
 		}
 		if (this.emoteBar != null) {
-			this.emoteBar.setExpanded(false, false);
+			this.emoteBar.animateMenu(false, false);
 		}
 		if (this.helpDialog != null) {
 			this.helpDialog.remove();
@@ -2474,10 +2478,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.turnIndex = seatIndex;
 		this.turnMarker.setPosition(this.backPositions.get(seatIndex).x, this.backPositions.get(seatIndex).y);
 		this.tableLayer.addActor(this.turnMarker);
-		if (this.turnMarker.getParent() != null && this.turnIndex == 2 && ((CardHand) this.selectedHand).cards != null
-				&& ((CardHand) this.selectedHand).cards.size > 0) {
-			if (((CardHand) this.selectedHand).cards.get(0).getTop() > this.turnMarker.getY()) {
-				this.turnMarker.setY(((CardHand) this.selectedHand).cards.get(0).getHeight() + this.topOffset);
+		if (this.turnMarker.getParent() != null && this.turnIndex == 2 && ((CardHand) this.myPlayerInfo).cards != null
+				&& ((CardHand) this.myPlayerInfo).cards.size > 0) {
+			if (((CardHand) this.myPlayerInfo).cards.get(0).getTop() > this.turnMarker.getY()) {
+				this.turnMarker.setY(((CardHand) this.myPlayerInfo).cards.get(0).getHeight() + this.topOffset);
 			} else {
 				this.turnMarker.setY(this.playerGroups[2].getTop());
 			}
@@ -2508,7 +2512,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		final AvatarView playerArea = this.getSeatByPlayerId(this.currentTurnPlayer);
 		if (playerArea != null) {
-			playerArea.startTurnTimer((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
+			playerArea.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
 		}
 	}
 
@@ -2665,8 +2669,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	private void disableCards() {
-		if (this.selectedHand != null) {
-			CardHand hand = (CardHand) this.selectedHand;
+		if (this.myPlayerInfo != null) {
+			CardHand hand = (CardHand) this.myPlayerInfo;
 			if (hand.cards != null && hand.cards.size != 0) {
 				for (int i = 0; i < hand.cards.size; ++i) {
 					hand.cards.get(i).setTouchable(Touchable.disabled);
@@ -2676,8 +2680,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	final void enableCards() {
-		if (this.selectedHand != null) {
-			final CardHand hand = (CardHand) this.selectedHand;
+		if (this.myPlayerInfo != null) {
+			final CardHand hand = (CardHand) this.myPlayerInfo;
 			if (hand.cards != null && hand.cards.size != 0) {
 				for (int i = 0; i < hand.cards.size; ++i) {
 					hand.cards.get(i).setTouchable(Touchable.enabled);

@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import vn.quaririx.iwin.AndroidPlatform;
 import vn.quaririx.iwin.AppConfig;
-import vn.quaririx.iwin.DeviceUtils;
 import vn.quaririx.iwin.MainActivity;
 import vn.me.a.crypto.MessageDecoder;
 import vn.me.a.platform.Platform;
@@ -53,7 +52,7 @@ public class DeviceManager implements DeviceInfo {
     public String getNet() {
         if (Utils.isEmpty(net)) {
             // Read once. Later changes of network type are not reflected.
-            net = Platform.HttpUtils.getConnectionType().toString();
+            net = Platform.instance.getNetworkType().toString();
         }
         return net;
     }
@@ -99,7 +98,7 @@ public class DeviceManager implements DeviceInfo {
     public String getUniqueID() {
         // Empty results are not cached, so the lookup repeats until it yields a value.
         if (Utils.isEmpty(uniqueID)) {
-            uniqueID = DeviceUtils.getUniqueId(MainActivity.instance);
+            uniqueID = vn.quaririx.iwin.DeviceInfo.getDeviceId(MainActivity.instance);
         }
         return uniqueID;
     }
@@ -109,7 +108,7 @@ public class DeviceManager implements DeviceInfo {
     @Override
     public String getDeviceInfo() {
         if (Utils.isEmpty(deviceInfo)) {
-            deviceInfo = DeviceUtils.getDeviceInfo(MainActivity.instance);
+            deviceInfo = vn.quaririx.iwin.DeviceInfo.getDeviceKey(MainActivity.instance);
         }
         return deviceInfo;
     }
@@ -199,7 +198,7 @@ public class DeviceManager implements DeviceInfo {
 
     @Override
     public String getMac() {
-        return DeviceUtils.getMac(MainActivity.instance);
+        return vn.quaririx.iwin.DeviceInfo.getMacAddress(MainActivity.instance);
     }
 
     @Override
@@ -210,7 +209,7 @@ public class DeviceManager implements DeviceInfo {
 
     @Override
     public String getSimSeri() {
-        return DeviceUtils.getSimSeri(MainActivity.instance);
+        return vn.quaririx.iwin.DeviceInfo.getSimSerial(MainActivity.instance);
     }
 
     @Override
@@ -235,11 +234,11 @@ public class DeviceManager implements DeviceInfo {
 
     @Override
     public String getBlueToothAddress(ActionCallback callback) {
-        return DeviceUtils.getBlueToothAddress(MainActivity.instance, callback);
+        return vn.quaririx.iwin.DeviceInfo.requestBluetoothAddress(MainActivity.instance, callback);
     }
 
     @Override
     public String getSubscriberId() {
-        return DeviceUtils.getSubscriberId(MainActivity.instance);
+        return vn.quaririx.iwin.DeviceInfo.getTelephonyId(MainActivity.instance);
     }
 }

@@ -343,7 +343,7 @@ public class DiceGameScreen extends SlidingPanelScreen {
 	private void refreshSkin() {
 		diceBowl.setAvatar(
 				GameController.currentUser.avatarUrl, GameController.currentUser.avatarIndex );
-		diceGroup.setName( GameController.currentUser.getName() );
+		diceGroup.setName( GameController.currentUser.getTitle() );
 		diceGroup.setMoney( GameController.currentUser.getMoney() );
 	}
 

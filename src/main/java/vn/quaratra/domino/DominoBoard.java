@@ -23,7 +23,7 @@ import vn.me.util.Utils;
  */
 public class DominoBoard extends ClipGroup {
 	DominoTray tileSupplier;
-	DominoController.TrayDropListener onPlaceListener;
+	DominoScreen.BoardListener onPlaceListener;
 	private Domino selectedTile;
 	private int activeIndex;
 	private float tileGap = 1f;
@@ -765,7 +765,7 @@ public class DominoBoard extends ClipGroup {
 		this.tileSupplier = tileTray;
 	}
 
-	public void setOnPlaceListener(DominoController.TrayDropListener onPlaceListener) {
+	public void setOnPlaceListener(DominoScreen.BoardListener onPlaceListener) {
 		this.onPlaceListener = onPlaceListener;
 	}
 

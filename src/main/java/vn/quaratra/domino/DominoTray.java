@@ -70,7 +70,7 @@ public class DominoTray extends ClipGroup {
     float dominoHeight;
 
     DominoBoard callback;
-    DominoGame.BoardListener dropListener;
+    DominoScreen.BoardListener dropListener;
 
     boolean disabled;
     /**
@@ -208,7 +208,7 @@ public class DominoTray extends ClipGroup {
         scrollOffset = v;
     }
 
-    public void setDropListener(DominoGame.BoardListener dropListener) {
+    public void setDropListener(DominoScreen.BoardListener dropListener) {
         this.dropListener = dropListener;
     }
     

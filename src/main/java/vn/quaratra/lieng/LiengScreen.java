@@ -169,7 +169,7 @@ public class LiengScreen extends GameScreen {
 		startButton.remove();
 		currentBet2 = currentBet;
 		if (table2 == null) {
-			table2 = getTableRect(level);
+			table2 = getTableRect(tableLayer);
 		}
 		if (holeCards == null) {
 			// A value of -1 marks a card as not yet known; the turn logic acts only when all three
@@ -425,7 +425,7 @@ public class LiengScreen extends GameScreen {
 			chipGroup.clear();
 		}
 		chipGroup.setVisible(false);
-		level.addActor(chipGroup);
+		tableLayer.addActor(chipGroup);
 	}
 
 	private void initButtons() {
@@ -511,7 +511,7 @@ public class LiengScreen extends GameScreen {
 		if (actionTable == null) {
 			int heightInset = VIEWPORT_WIDTH <= 800 ? ScreenMetrics.margin / 2 : ScreenMetrics.margin / 4;
 			actionTable = new Table();
-			actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(), bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+			actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
 			actionTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
 			actionTable.setSize(bottomControlBar.getWidth() * 2.0f / 3.0f, bottomControlBar.getHeight() - heightInset);
 			actionTable.setX(bottomControlBar.getX());
@@ -527,8 +527,8 @@ public class LiengScreen extends GameScreen {
 			for (int i = 0; i < 6; i++) {
 				seatHitAreas[i] = new PokerTable.SeatActor();
 				// Gives the avatar image's bottom-left corner in stage coordinates.
-				Vector2 pos = playerGroups[i].getImage().localToStageCoordinates(playerGroups[i].getImage().localToParentCoordinates(new Vector2(-playerGroups[i].getImage().getX(), -playerGroups[i].getImage().getY())));
-				seatHitAreas[i].setSize(playerGroups[i].getImage().getWidth(), playerGroups[i].getImage().getHeight());
+				Vector2 pos = playerGroups[i].getAvatarImage().localToStageCoordinates(playerGroups[i].getAvatarImage().localToParentCoordinates(new Vector2(-playerGroups[i].getAvatarImage().getX(), -playerGroups[i].getAvatarImage().getY())));
+				seatHitAreas[i].setSize(playerGroups[i].getAvatarImage().getWidth(), playerGroups[i].getAvatarImage().getHeight());
 				seatHitAreas[i].setPosition(pos.x, pos.y);
 				seatHitAreas[i].addListener(new RequestTapListener(this));
 			}
@@ -590,7 +590,7 @@ public class LiengScreen extends GameScreen {
 		this.timeLeft = value;
 		// Any value of 0 or less removes the label.
 		if (this.timeLeft > 0) {
-			this.level.addActor(timeLeftLabel);
+			this.tableLayer.addActor(timeLeftLabel);
 			timeLeftLabel.setText(MessageText.getText(952) + (int) this.timeLeft);
 		} else {
 			timeLeftLabel.remove();
@@ -687,7 +687,7 @@ public class LiengScreen extends GameScreen {
 				continue;
 			if (seat.getPlayer() == null || seat.getPlayer().seat == -1) {
 				if (isRoundOver) {
-					level.addActorBefore(chipPot, seatHitAreas[i]);
+					tableLayer.addActorBefore(chipPot, seatHitAreas[i]);
 				} else {
 					seatHitAreas[i].remove();
 				}
@@ -713,7 +713,7 @@ public class LiengScreen extends GameScreen {
 	private void updateStartButton() {
 		int count = countSeatedPlayers2();
 		if (count > 1 && !isBuzzEnabled) {
-			level.addActor(chipPot);
+			tableLayer.addActor(chipPot);
 		} else if (chipPot.hasParent()) {
 			chipPot.remove();
 		}
@@ -767,7 +767,7 @@ public class LiengScreen extends GameScreen {
 						// at (1 * 3 + 2) * 0.1 = 0.5 s.
 						chipSprites[sum2].addAction(Actions.delay((j * sumSeat + cardsCount) * amount, arrAction[sum2]));
 					}
-					level.addActor(chipSprites[sum2]);
+					tableLayer.addActor(chipSprites[sum2]);
 				}
 				cardsCount++;
 			}
@@ -917,7 +917,7 @@ public class LiengScreen extends GameScreen {
 			if (clear) {
 				actionTable.clearChildren();
 				actionTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
-				actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(), bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+				actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
 				this.overlayLayer.addActor(actionTable);
 				actionTable.setX(this.getWidth() - actionTable.getWidth());
 			} else {
@@ -929,7 +929,7 @@ public class LiengScreen extends GameScreen {
 				allInButton.setDisabled(showAllIn ? false : turnOver);
 				actionTable.clearChildren();
 				actionTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
-				actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(), bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+				actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
 				// Buttons are added in a fixed order: fold, pass, call, bet, all-in.
 				if (showFold) {
 					actionTable.add(foldButton).height(actionTable.getHeight() - ScreenMetrics.margin / 4).center();
@@ -958,12 +958,12 @@ public class LiengScreen extends GameScreen {
 	private void setCheckLabel(int seat, boolean show) {
 		if (seat > -1) {
 			if (show) {
-				level.addActor(chipBackgrounds[seat]);
+				tableLayer.addActor(chipBackgrounds[seat]);
 				actionLabels[seat].setText(MessageText.getText(491));
 				Label.LabelStyle labelStyle = actionLabels[seat].getStyle();
 				labelStyle.fontColor = Color.RED;
 				actionLabels[seat].setStyle(labelStyle);
-				level.addActor(actionLabels[seat]);
+				tableLayer.addActor(actionLabels[seat]);
 			} else {
 				chipBackgrounds[seat].remove();
 				actionLabels[seat].remove();
@@ -986,10 +986,10 @@ public class LiengScreen extends GameScreen {
 					}
 				}
 				if (type == 1) {
-					level.addActor(callImages[seat]);
+					tableLayer.addActor(callImages[seat]);
 					foldImages[seat].remove();
 				} else {
-					level.addActor(foldImages[seat]);
+					tableLayer.addActor(foldImages[seat]);
 					callImages[seat].remove();
 				}
 				actionLabels[seat].setText(str);
@@ -1000,7 +1000,7 @@ public class LiengScreen extends GameScreen {
 					labelStyle.fontColor = Color.YELLOW;
 				}
 				actionLabels[seat].setStyle(labelStyle);
-				level.addActor(actionLabels[seat]);
+				tableLayer.addActor(actionLabels[seat]);
 			} else {
 				callImages[seat].remove();
 				foldImages[seat].remove();
@@ -1012,13 +1012,13 @@ public class LiengScreen extends GameScreen {
 	private void setCallLabel(int seat, boolean show, int amount) {
 		if (seat > -1) {
 			if (show) {
-				level.addActor(callImages[seat]);
+				tableLayer.addActor(callImages[seat]);
 				actionLabels[seat].setText(formatChips(amount));
 				amountLabels[seat].setText("" + amount);
 				Label.LabelStyle labelStyle = actionLabels[seat].getStyle();
 				labelStyle.fontColor = Color.CYAN;
 				actionLabels[seat].setStyle(labelStyle);
-				level.addActor(actionLabels[seat]);
+				tableLayer.addActor(actionLabels[seat]);
 			} else {
 				callImages[seat].remove();
 				actionLabels[seat].remove();
@@ -1030,13 +1030,13 @@ public class LiengScreen extends GameScreen {
 	private void setBetLabel(int seat, boolean show, int amount) {
 		if (seat > -1) {
 			if (show) {
-				level.addActor(raiseImages[seat]);
+				tableLayer.addActor(raiseImages[seat]);
 				actionLabels[seat].setText(formatChips(amount));
 				amountLabels[seat].setText("" + amount);
 				Label.LabelStyle labelStyle = actionLabels[seat].getStyle();
 				labelStyle.fontColor = Color.YELLOW;
 				actionLabels[seat].setStyle(labelStyle);
-				level.addActor(actionLabels[seat]);
+				tableLayer.addActor(actionLabels[seat]);
 			} else {
 				raiseImages[seat].remove();
 				actionLabels[seat].remove();
@@ -1053,7 +1053,7 @@ public class LiengScreen extends GameScreen {
 				statusLabels[seatIndex].remove();
 			} else {
 				statusLabels[seatIndex].setText(label);
-				level.addActor(statusLabels[seatIndex]);
+				tableLayer.addActor(statusLabels[seatIndex]);
 				statusLabels[seatIndex].setWidth(labelWidth);
 				statusLabels[seatIndex].setHeight(ScreenMetrics.cellSize / 2);
 				Label.LabelStyle labelStyle = statusLabels[seatIndex].getStyle();
@@ -1118,7 +1118,7 @@ public class LiengScreen extends GameScreen {
 				Image chipImage = new Image(GameController.game.assets.chipImages[totalUnits[i]]);
 				chipImage.setSize(chipImage.getPrefWidth() * 2f / 3f, chipImage.getPrefHeight() * 2.0f / 3.0f);
 				chipImage.setPosition(targetPos.x, targetPos.y);
-				level.addActor(chipImage);
+				tableLayer.addActor(chipImage);
 				// Chips leave in turn, amount / 3 apart, and each flight lasts amount * 3. With
 				// amount 0, everything snaps into place at once.
 				chipImage.addAction(Actions.sequence(Actions.delay((i + 1) * amount / 3.0f),
@@ -1167,7 +1167,7 @@ public class LiengScreen extends GameScreen {
 				Vector2 stgVec = child.localToStageCoordinates(child.localToParentCoordinates(new Vector2(-child.getX(), -child.getY())));
 				child.remove();
 				child.setPosition(stgVec.x, stgVec.y);
-				level.addActor(child);
+				tableLayer.addActor(child);
 				child.addAction(Actions.sequence(Actions.delay((i + 1) * d2 / 3.0f), Actions.moveTo(v.x, v.y, d2 * 3.0f), new ChipSoundAction(this), Actions.removeActor()));
 			}
 		}
@@ -1188,7 +1188,7 @@ public class LiengScreen extends GameScreen {
 		betButton2.setText(MessageText.getText(487));
 		callButton.setText(MessageText.getText(489));
 		allInButton.setText(MessageText.getText(1176));
-		this.level.addActor(betTable);
+		this.tableLayer.addActor(betTable);
 		betButton.setVisible(false);
 		chipGroup.clearChildren();
 		chipGroup.setVisible(true);
@@ -1327,7 +1327,7 @@ public class LiengScreen extends GameScreen {
 		}
 		updateRoomControls();
 		betButton.setVisible(false);
-		this.level.addActor(betTable);
+		this.tableLayer.addActor(betTable);
 		refreshBetDisplay();
 	}
 
@@ -1354,7 +1354,7 @@ public class LiengScreen extends GameScreen {
 	public void onTurnStarted(int playerSeat, int[] allowedActions, int[] betLevels, byte timeSec, int bet) {
 		actionTable.clearChildren();
 		actionTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
-		actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(), bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+		actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
 		this.betLevels2 = betLevels;
 		AvatarView group = getSeatByPlayerId(playerSeat);
 		if (group != null) {
@@ -1595,7 +1595,7 @@ public class LiengScreen extends GameScreen {
 		}
 		setTimeLeft((byte) 0);
 		betTable.remove();
-		level.addActor(betButton);
+		tableLayer.addActor(betButton);
 		if (winnerSeat == -1) {
 			onDraw();
 		} else if (winnerSeat == GameController.currentUser.seat) {
@@ -1623,8 +1623,8 @@ public class LiengScreen extends GameScreen {
 		}
 		actionTable.remove();
 		Gdx.app.log("LiengScreen", "onGetTimeLeft: " + (int) timeSec);
-		countDown.setTint(Color.GREEN, 1);
-		countDown.setRunning(true);
+		countDown.setTextColor(Color.GREEN, 1);
+		countDown.setBarsVisible(true);
 		showCountDownAt(10000L, (long) (timeSec * 1000));
 		updateRoomControls();
 		updateSeatHitAreas();
@@ -1724,7 +1724,7 @@ public class LiengScreen extends GameScreen {
 			chipGroup.clearChildren();
 			chipGroup.setVisible(true);
 			betButton.setVisible(false);
-			this.level.addActor(betTable);
+			this.tableLayer.addActor(betTable);
 			betLevels2 = betLevels;
 			this.currentBet2 = amount;
 			this.refreshBetDisplay();

@@ -18,8 +18,8 @@ class ReadyButtonListener implements ActionCallback {
         // Counts players who still hold a seat, meaning not null and seat not -1; if none remain,
         // the user leaves the game.
         int playerCount = 0;
-        for (int i = 0; i < screen.players.size; i++) {
-            if (screen.players.get(i) != null && screen.players.get(i).seat != -1) {
+        for (int i = 0; i < screen.playerList.size; i++) {
+            if (screen.playerList.get(i) != null && screen.playerList.get(i).seat != -1) {
                 playerCount++;
             }
         }

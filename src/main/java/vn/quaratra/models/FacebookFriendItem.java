@@ -14,10 +14,17 @@ public class FacebookFriendItem extends FriendItem {
      */
     static Platform.GeoPoint cachedLocation;
 
+    /** Told when the items' shown data changes (the distances, once the position is known). */
+    static ActionCallback changeListener;
+
+    public static void setChangeListener(ActionCallback listener) {
+        changeListener = listener;
+    }
+
     public static void loadLocation(ActionCallback cb) {
         // When a location is already cached, the callback is not invoked.
         if (cachedLocation == null) {
-            Platform.HttpUtils.requestLocation(new LocationCallbackAdapter(cb));
+            Platform.instance.requestLocation(new LocationCallbackAdapter(cb));
         }
     }
 

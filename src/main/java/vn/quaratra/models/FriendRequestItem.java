@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import iwin.vn.json.message.friend.FacebookRequest;
 
-import vn.quaratra.common.DisplayItem;
+import vn.quaratra.base.BaseItem;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.TextUtils2;
 
@@ -12,7 +12,7 @@ import vn.quaratra.screens.TextUtils2;
  * List row for an incoming Facebook request. Only subtitle and detail carry text, and both icons
  * are null.
  */
-public class FriendRequestItem implements DisplayItem {
+public class FriendRequestItem implements BaseItem {
 
     private FacebookRequest request;
     /**
@@ -64,6 +64,12 @@ public class FriendRequestItem implements DisplayItem {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    /** The Facebook id of the request's sender. */
+    @Override
+    public String getUserId() {
+        return request.getFromFbId();
     }
 
     public FacebookRequest getRequest() {

@@ -19,6 +19,9 @@ final class LocationCallbackAdapter implements ActionCallback {
             if (delegate != null) {
                 delegate.actionPerformed(FacebookFriendItem.cachedLocation);
             }
+            if (FacebookFriendItem.changeListener != null) {
+                FacebookFriendItem.changeListener.actionPerformed(FacebookFriendItem.cachedLocation);
+            }
         }
     }
 }

@@ -14,6 +14,11 @@ public class RankItem implements DisplayItem {
     public int score;
     public int avatarId;
     public int serverId = -1;
+    // As the server's rank lists give them (commands 101, 1010, 2101).
+    public int userId = -1;
+    public int level;
+    public String description;
+    public boolean online;
     public boolean selected = false;
     protected byte type;
 

@@ -1,10 +1,10 @@
 package vn.quaratra.models;
 
 public class Slot {
-    public boolean locked;
-    public int level;
-    public byte kind;
-    public int count;
+    public byte id;
+    public boolean enabled;
+    public byte type;
+    public int amount;
     /**
      * Defaults to 4. The other fields start at zero or false.
      */

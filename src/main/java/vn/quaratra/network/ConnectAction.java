@@ -20,7 +20,7 @@ class ConnectAction implements ActionCallback {
   @Override
   public void actionPerformed(Object param) {
     // The current screen is dismissed on every platform.
-    GameController.screens.dismissScreen(
+    GameController.screens.showLogin(
       SlideDirection.fromRight);
     // On WebGL no listener is started and info text 54 is shown instead. On other platforms both
     // the success and fail callbacks are wired.

@@ -15,7 +15,7 @@ class ConnectCancelAction implements ActionCallback {
   @Override
   public void actionPerformed(Object param) {
     // Cancelling only dismisses the screen; nothing is sent and no reconnect is attempted.
-    GameController.screens.dismissScreen(
+    GameController.screens.showLogin(
       SlideDirection.fromRight);
   }
 

@@ -8,23 +8,23 @@ import iwin.vn.json.message.IWINCommand;
 /**
  * Reads the incoming JSON envelope only; write emits nothing.
  */
-class EnvelopeSerializer implements Json.Serializer<JSONMessageWrapper.Envelope> {
+class EnvelopeSerializer implements Json.Serializer<JsonMessageWrapper.Envelope> {
 
-  final JSONMessageWrapper parent;
+  final JsonMessageWrapper parent;
 
-  EnvelopeSerializer(JSONMessageWrapper parent) {
+  EnvelopeSerializer(JsonMessageWrapper parent) {
     this.parent = parent;
   }
 
   @Override
   @SuppressWarnings("rawtypes")
-  public void write(Json json, JSONMessageWrapper.Envelope envelope, Class type) {
+  public void write(Json json, JsonMessageWrapper.Envelope envelope, Class type) {
   }
 
   @Override
   @SuppressWarnings("rawtypes")
-  public JSONMessageWrapper.Envelope read(Json m, JsonValue o, Class msgType) {
-    JSONMessageWrapper.Envelope em = new JSONMessageWrapper.Envelope();
+  public JsonMessageWrapper.Envelope read(Json m, JsonValue o, Class msgType) {
+    JsonMessageWrapper.Envelope em = new JsonMessageWrapper.Envelope();
     em.command = IWINCommand.parse(o.getString("command"));
     // The "data" node is kept as a raw JsonValue, so the caller chooses the payload type later.
     em.payload = o.get("data");

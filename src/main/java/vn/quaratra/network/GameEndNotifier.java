@@ -7,6 +7,7 @@ import iwin.vn.json.message.domino.NextTurnObject;
 import java.io.IOException;
 
 import vn.quaririx.iwin.GameController;
+import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaririx.iwin.GameId;
 import vn.quaratra.screens.MessageText;
 import vn.me.a.crypto.ConnectionListener;
@@ -43,7 +44,7 @@ public class GameEndNotifier implements ConnectionListener {
 	@Override
 	public void onMessage(Message msg) {
 		// While the client is not connected, all messages are ignored.
-		if (!GameController.game.isConnected())
+		if (!NetworkService.isConnected())
 			return;
 		if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN
 				|| GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
@@ -75,8 +76,7 @@ public class GameEndNotifier implements ConnectionListener {
 						default:
 							break;
 						}
-						GameController.game
-								.showMessageWithTitle(
+						DialogUtil.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												gameName),
@@ -95,7 +95,7 @@ public class GameEndNotifier implements ConnectionListener {
 					// The test is inverted here: the dialog shows when the decoded id is not the
 					// current user.
 					if (winId != GameController.currentUser.seat) {
-						GameController.game.showMessageWithTitle(String
+						DialogUtil.showMessageWithTitle(String
 								.format(MessageText.getText(1218),
 										MessageText.getText(958)),
 								MessageText.getText(1219));
@@ -121,7 +121,7 @@ public class GameEndNotifier implements ConnectionListener {
 						}
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.seat) {
-							GameController.game.showMessageWithTitle(String
+							DialogUtil.showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(968)),
 									MessageText.getText(1219));
@@ -141,8 +141,7 @@ public class GameEndNotifier implements ConnectionListener {
 					byte winMode = msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.seat && winMode == 1) {
-						GameController.game
-								.showMessageWithTitle(
+						DialogUtil.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												MessageText
@@ -164,7 +163,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readByte();
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.seat) {
-							GameController.game.showMessageWithTitle(String
+							DialogUtil.showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(980)),
 									MessageText.getText(1219));
@@ -192,8 +191,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readInt();
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.seat) {
-							GameController.game
-									.showMessageWithTitle(
+							DialogUtil.showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
 													GameController
@@ -218,8 +216,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.seat) {
-						GameController.game
-								.showMessageWithTitle(
+						DialogUtil.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												GameController
@@ -244,8 +241,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.seat) {
-						GameController.game
-								.showMessageWithTitle(
+						DialogUtil.showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												GameController
@@ -265,14 +261,13 @@ public class GameEndNotifier implements ConnectionListener {
 					// Command 87 carries JSON text. Only NEXT_TURN and FIRE are handled, and both
 					// compare the next-turn user id rather than a winner id.
 					String data = msg.readUTF();
-					JSONMessageWrapper m = new JSONMessageWrapper(data);
+					JsonMessageWrapper m = new JsonMessageWrapper(data);
 					IWINCommand cmd = m.getCommand();
 					if (cmd == IWINCommand.NEXT_TURN) {
 						NextTurnObject nextTurn = m
 								.readPayload(NextTurnObject.class);
 						if (nextTurn.next == GameController.currentUser.seat) {
-							GameController.game
-									.showMessageWithTitle(
+							DialogUtil.showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
 													GameController
@@ -285,8 +280,7 @@ public class GameEndNotifier implements ConnectionListener {
 						// FIRE nests its next-turn data in fire.nextTurn.
 						FireObject fire = m.readPayload(FireObject.class);
 						if (fire.nextTurn.next == GameController.currentUser.seat) {
-							GameController.game
-									.showMessageWithTitle(
+							DialogUtil.showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
 													GameController

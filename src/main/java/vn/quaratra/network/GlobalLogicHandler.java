@@ -44,7 +44,7 @@ import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.models.CodeLabel;
 import vn.quaratra.models.FriendStats;
-import vn.quaratra.models.GameSetting;
+import vn.quaratra.models.SecurityMethod;
 import vn.quaratra.models.GameTypeInfo;
 import vn.quaratra.models.LinkItem;
 import vn.quaratra.models.LoginType;
@@ -117,12 +117,13 @@ public class GlobalLogicHandler {
         }
     }
 
+    /**
+     * The server closed the connection after a logout (NetworkService.setGameListener asked for it;
+     * the game listener has run): the local login state is dropped.
+     */
     public void onConnectionClosed() {
         DialogUtil.hideWaitDialog();
         GameController.onLogOut();
-        GlobalMessageHandler handler = GlobalMessageHandler.getInstance();
-        DialogUtil.showConfirm(MessageText.getText(195),
-                new ReconnectAction(handler, GameController.currentUser.name), new ConnectCancelAction(handler));
     }
 
     public void onServerInfo(String curVersion, String latestVersion) {
@@ -136,7 +137,6 @@ public class GlobalLogicHandler {
         DialogUtil.hideWaitDialog();
         GameController.hasPendingLogin = false;
         GameController.onLoginSucceed();
-        NetworkService.listenerSet = true;
         GameController.game.clearScreenStack();
         GameController.screens.openScreen(1, SlideDirection.fromRight, (byte) -1);
     }
@@ -293,7 +293,7 @@ public class GlobalLogicHandler {
 
     public void onTimedNotice(long time, String text, int count) {
         if (!Utils.isEmpty(text)) {
-            GameController.showToast(text, (int) time, count);
+            GameController.showText(text);
         }
     }
 
@@ -306,7 +306,15 @@ public class GlobalLogicHandler {
         DialogUtil.showConfirm(text, new ScreenOpenAction(this, id, (byte) -1), null);
     }
 
+    /** A feature the user asked for needs a logged-in account: offer the login screen. */
     public void onRequestFeature(RequestFeature feature) {
+        DialogUtil.hideWaitDialog();
+        String text = feature == null || Utils.isEmpty(feature.message) ? MessageText.getText(192) : feature.message;
+        DialogUtil.showConfirm(text, new ScreenOpenAction(this, 14, (byte) -1), null);
+    }
+
+    /** The server opens a feature (screen) for the user, asking first when it sends a message. */
+    public void handleFeature(RequestFeature feature) {
         if (feature == null) {
             return;
         }
@@ -330,9 +338,14 @@ public class GlobalLogicHandler {
         DialogUtil.showConfirm(title + "\n" + description, new SwitchScreenAction(this, String.valueOf(id)), null);
     }
 
-    public void onMultiResult(int stake, boolean high, String text) {
+    /** The answer to setSecurityMethod (command 1018): the type, whether it worked, a text. */
+    public void onSecurityMethodResult(int type, boolean success, String text) {
         DialogUtil.hideWaitDialog();
-        DialogUtil.showMessage(text);
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).onSecurityMethodResult(type, success, text);
+        } else {
+            DialogUtil.showMessage(text);
+        }
     }
 
     public void onPointsChanged(int points) {
@@ -396,9 +409,12 @@ public class GlobalLogicHandler {
         }
     }
 
-    public void onGameSettings(Array<GameSetting> settings) {
-        // No screen of this client reads the per-game settings; they are only logged.
-        AppLog.info(TAG, "game settings: " + settings.size);
+    /** The login-confirmation (OTP) methods and their state (command 1017). */
+    public void onSecurityMethods(Array<SecurityMethod> methods) {
+        DialogUtil.hideWaitDialog();
+        if (shown() instanceof ProfileScreen) {
+            ((ProfileScreen) shown()).setSecurityMethods(methods);
+        }
     }
 
     public void onSlots(byte type, Array<Slot> slots) {

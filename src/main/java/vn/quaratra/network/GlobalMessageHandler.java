@@ -17,7 +17,7 @@ import vn.quaratra.board.command.GameMessageHandler;
 import vn.quaratra.tienlen.TienLenScreen;
 import vn.quaratra.models.CodeLabel;
 import vn.quaratra.models.FriendStats;
-import vn.quaratra.models.GameSetting;
+import vn.quaratra.models.SecurityMethod;
 import vn.quaratra.models.GameTypeInfo;
 import vn.quaratra.models.LinkItem;
 import vn.quaratra.models.LoginType;
@@ -103,7 +103,7 @@ public class GlobalMessageHandler implements ConnectionListener {
             this.listener.onServerConnected();
         }
 
-        NetworkManager.getInstance().send(GameEndNotifier.getInstance());
+        NetworkManager.getInstance().setListener(GameEndNotifier.getInstance());
         // The tracking id is sent only when both URLs are non-empty.
         if (!Utils.isEmpty(GameController.loginUrl) && !Utils.isEmpty(GameController.supportUrl)) {
             NetworkService.sendTrackingId(GameController.loginUrl, GameController.supportUrl);
@@ -402,7 +402,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 if (GameController.screens.registerScreen != null) {
                     // Only the first button is touched, so the buttons array must hold at least
                     // one element.
-                    GameController.screens.registerScreen.buttons[0].setVisible(false);
+                    GameController.screens.registerScreen.socialButtons[0].setVisible(false);
                 }
 
                 Gdx.app.log("GlobalMessageHandler", "IWINProtocol.REGISTER_INFO username: " + myInfo + "; smsPrefix: " + buffer + "; sendTo: " + sendTo + "; info: " + info);
@@ -581,9 +581,9 @@ public class GlobalMessageHandler implements ConnectionListener {
                     try {
                         while(true) {
                             CodeLabel province = new CodeLabel();
-                            province.id = message.readByte();
-                            province.name = message.readUTF();
-                            Gdx.app.log(GlobalMessageHandler.class.getName(), "Province name = " + province.name);
+                            province.code = message.readByte();
+                            province.label = message.readUTF();
+                            Gdx.app.log(GlobalMessageHandler.class.getName(), "Province name = " + province.label);
                             provinces.add(province);
                             Gdx.app.log(GlobalMessageHandler.class.getName(), "Province count = " + provinces.size);
                         }
@@ -1108,7 +1108,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // list nothing reconnects.
                 if (GameController.hasPendingLogin) {
                     Array<ServerInfo> servers1 = GameController.game.getServerList();
-                    if (!Utils.isEmptyArray(servers1)) {
+                    if (!Utils.isEmpty(servers1)) {
                         ServerInfo server = NetworkService.currentServer = servers1.random();
                         GameController.game.getConnection().connectTo(server);
                         if (SdklibService.isSupportLoginSdklib()) {
@@ -1213,7 +1213,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     }
                 }
 
-                GameController.screens.listener.showGameObjects(roomTotal, userTotal, temp2);
+                GameController.screens.mainScreen.onGameStatsReceived(roomTotal, userTotal, temp2);
                 return;
             }
             case 513:
@@ -1338,11 +1338,11 @@ public class GlobalMessageHandler implements ConnectionListener {
                     playerData.birthday = message.readUTF();
                     playerData.provinceId = message.readByte();
                     CodeLabel province = new CodeLabel();
-                    province.id = playerData.provinceId;
-                    province.name = message.readUTF();
+                    province.code = playerData.provinceId;
+                    province.label = message.readUTF();
                     // register the province when its name is not known yet
-                    if (playerData.provinceId != -1 && CodeLabel.getProvinceName(province.id).equals(String.valueOf(province.id))) {
-                        CodeLabel.provinces.add(province);
+                    if (playerData.provinceId != -1 && CodeLabel.getLabelByCode(province.code).equals(MessageText.getText(217))) {
+                        CodeLabel.entries.add(province);
                     }
                     playerData.avatarType = message.readByte();
                     playerData.vipLevel = message.readByte();
@@ -1437,28 +1437,28 @@ public class GlobalMessageHandler implements ConnectionListener {
                 GlobalLogicHandler.showPasswordDialog();
                 return;
             case 1017: {
-                Array<GameSetting> settings = new Array<>();
+                Array<SecurityMethod> settings = new Array<>();
                 boolean more = true;
                 while (more) {
                     try {
-                        GameSetting setting = new GameSetting();
-                        setting.setId(message.readInt());
-                        setting.setValue(message.readInt());
-                        setting.setEnabled(message.readBoolean());
+                        SecurityMethod setting = new SecurityMethod();
+                        setting.setType(message.readInt());
+                        setting.setStatus(message.readInt());
+                        setting.setSelected(message.readBoolean());
                         settings.add(setting);
                     } catch (Exception e) {
                         more = false;
                     }
                 }
 
-                this.listener.onGameSettings(settings);
+                this.listener.onSecurityMethods(settings);
                 return;
             }
             case 1018: {
                 int stake = message.readInt();
                 boolean high = message.readBoolean();
                 String text = message.readUTF();
-                this.listener.onMultiResult(stake, high, text);
+                this.listener.onSecurityMethodResult(stake, high, text);
                 return;
             }
             case 1300: {
@@ -1668,7 +1668,7 @@ public class GlobalMessageHandler implements ConnectionListener {
             }
             default:
                 // Command ids not listed above are passed on whole to the game message handler.
-                GameMessageHandler.getInstance().handleMessage(message);
+                GameMessageHandler.getInstance().onMessage(message);
                 return;
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ class GoogleLoginAction implements ActionCallback {
       type = LoginType.google;
     }
     if (type != null) {
-      GameController.screens.slideTo(SlideDirection.fromRight, type);
+      GameController.screens.showLogin(SlideDirection.fromRight, type);
     }
   }
 }

@@ -15,7 +15,7 @@ class LoginAction implements ActionCallback {
   public void actionPerformed(Object param) {
     // Sends choice 1 for the current board and room, without a wait dialog.
     NetworkService.sendConfirmChoice(
-      GameController.currentScreen.boardId,
-      GameController.currentScreen.roomId, (byte) 1);
+      GameController.currentScreen.tableId,
+      GameController.currentScreen.zoneId, (byte) 1);
   }
 }

@@ -17,7 +17,7 @@ class LoginRetryAction implements ActionCallback {
     // The wait dialog is shown before choice 0 is sent for the current screen's board and room.
     DialogUtil.showDefaultWaitDialog();
     NetworkService.sendConfirmChoice(
-      GameController.currentScreen.boardId,
-      GameController.currentScreen.roomId, (byte) 0);
+      GameController.currentScreen.tableId,
+      GameController.currentScreen.zoneId, (byte) 0);
   }
 }

@@ -462,7 +462,7 @@ public class MessageHandler {
             case GET_HIDDEN_CHESS_INFO:{
                 TournamentInfo tournamentInfo = jsonMessageWrapper.readPayload(TournamentInfo.class);
                 // Dùng để ngắt màn hình chờ khi vào game
-                GameController.screens.screen.showLoadingCircle(false, GameController.screens.screen.getContentGroup());
+                GameController.screens.loadingScreen.showLoadingCircle(false, GameController.screens.loadingScreen.getContentGroup());
 
                 // A null tournament payload still enters the game screen, but with a reset action
                 // instead of a clear-dialog action.

@@ -55,12 +55,13 @@ import vn.quaratra.services.FileImageCache;
 import vn.quaratra.services.GuideService;
 import vn.quaratra.luckycircle.LuckyCircleDialog;
 import vn.me.a.screen.ActionCallback;
+import vn.me.a.screen.VisibilityListener;
 import vn.me.a.screen.Language;
 import vn.me.a.crypto.Message;
 import vn.me.a.crypto.NetworkManager;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.a.platform.Contact2;
-import vn.me.a.platform.GeoPoint;
+import vn.me.a.platform.Platform.GeoPoint;
 import vn.me.a.platform.Platform;
 import vn.me.util.AppLog;
 import vn.me.util.Utils;
@@ -127,21 +128,21 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void requestMoneyBalance(int moneyType) {
+    public static void requestStrongestList(int moneyType) {
         Message message = new Message(104);
         message.writeByte2(20);
         message.writeInt2(moneyType);
         sendPacket(message);
     }
 
-    public static void requestSessionData(int sessionId) {
+    public static void acceptFriendRequest(int sessionId) {
         Message message = new Message(104);
         message.writeByte2(2);
         message.writeInt2(sessionId);
         sendPacket(message);
     }
 
-    public static void requestSubscription(int subId) {
+    public static void declineFriendRequest(int subId) {
         Message message = new Message(104);
         message.writeByte2(3);
         message.writeInt2(subId);
@@ -248,8 +249,8 @@ public class NetworkService {
         if (!GuideService.getInstance().loaded) {
             GuideService.getInstance().requestAllHelp();
         }
-        if (GameController.screens.currentScreen != null) {
-            GameController.screens.currentScreen.refresh();
+        if (GlobalMessageHandler.getInstance().listener != null) {
+            GlobalMessageHandler.getInstance().listener.onServerConnected();
         }
         NetworkManager.getInstance().setListener(GameEndNotifier.getInstance());
         // sendTrackingId sends loginUrl and supportUrl in that order.
@@ -300,7 +301,7 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void requestRoomInfo(int roomId, String password) {
+    public static void addFriend(int roomId, String password) {
         Message message = new Message(104);
         message.writeByte2(1);
         message.writeInt2(roomId);
@@ -385,7 +386,7 @@ public class NetworkService {
      * signedData comes after it. Passing an empty string is not the same as passing null, because
      * an empty string is still written.
      */
-    public static void sendChargeInApp(byte param1, byte param2, String transactionId, String param4, String signedData, String productId) {
+    public static void sendPaymentRequest(byte param1, byte param2, String transactionId, String param4, String signedData, String productId) {
         Message message = new Message(71);
         message.writeByte2(param1);
         message.writeByte2(param2);
@@ -508,7 +509,7 @@ public class NetworkService {
         sendPacket(msg);
     }
 
-    public static void sendGameRequest(int requestId) {
+    public static void requestPlayerStats(int requestId) {
         Message message = new Message(40);
         message.writeByte2(6);
         message.writeInt2(requestId);
@@ -991,11 +992,24 @@ public class NetworkService {
         sendJsonString(requestMessage.serialize());
     }
 
-    public static void sendStringList(ArrayList<String> stringList) {
-        Platform.getInstance().sendInvite(new InviteFacebookAction(stringList));
+    public static void reportFacebookInvites(ArrayList<String> stringList) {
+        final InviteFacebookAction action = new InviteFacebookAction(stringList);
+        // The invite goes out with the user's own Facebook id, so the profile is fetched first;
+        // without one (not logged in) the action gets null and sends nothing.
+        Platform.instance.getSocialPlatform().fetchProfile(new VisibilityListener() {
+            @Override
+            public void onShow(Object profile) {
+                action.actionPerformed(profile);
+            }
+
+            @Override
+            public void onHide(Object error) {
+                action.actionPerformed(null);
+            }
+        });
     }
 
-    public static void sendVerifyAction(byte param1, byte subCmd, byte param2) {
+    public static void sendConfirmChoice(byte param1, byte subCmd, byte param2) {
         Message msg = new Message(502);
         msg.writeByte2(param1);
         msg.writeByte2(subCmd);
@@ -1024,8 +1038,8 @@ public class NetworkService {
     public static void turnLuckyCircle(int circleId) {
         NewCircleTurnRequest request = new NewCircleTurnRequest();
         request.circleId = circleId;
-        request.token = LuckyCircleDialog.getInstance().ticketPanel.token;
-        request.captchaChar = LuckyCircleDialog.getInstance().ticketPanel.captchaField.getText();
+        request.token = LuckyCircleDialog.getInstance().ticketPanel.captchaId;
+        request.captchaChar = LuckyCircleDialog.getInstance().ticketPanel.textField.getText();
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.TURNING_LUCKY_CIRCLE, request);
         sendJsonString(jsonMessage.serialize());
     }
@@ -1289,7 +1303,7 @@ public class NetworkService {
         sendPacket(msg);
     }
 
-    public static void sendChangeDefaultOtp(int newType) {
+    public static void setSecurityMethod(int newType) {
         Gdx.app.log("NetworkService", "sendChangeDefaultOTP , typeOTP = " + newType);
         Message msg = new Message(1018);
         msg.writeInt2(newType);

@@ -22,7 +22,7 @@ class ReconnectAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object param) {
-    GameController.screens.dismissScreen(
+    GameController.screens.showLogin(
       SlideDirection.fromRight);
     // Unless the handler flagged a disconnect, nothing happens beyond the dismiss.
     if (handler.disconnected) {
@@ -44,7 +44,7 @@ class ReconnectAction implements ActionCallback {
       } else {
         DialogUtil.showConfirm(MessageText.getText(195),
             new ReconnectConfirmAction(this), null)
-            .setCancelable(true);
+            .setLocked(false);
         handler.disconnected = false;
       }
     }

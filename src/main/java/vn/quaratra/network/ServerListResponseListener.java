@@ -24,7 +24,7 @@ class ServerListResponseListener implements Net.HttpResponseListener {
     if (newServerList.size > 0) {
       GameController.game.setServerList(newServerList);
     }
-    GameController.game.getSettings().saveServerList(resultTxt);
+    GameController.game.getUserSettings().saveServerList(resultTxt);
     if (thread.successListener != null) {
       // Callbacks are posted with Gdx.app.postRunnable so they run on the app thread, and only
       // when a listener was given.

@@ -14,7 +14,7 @@ class ServerListSuccessRunnable implements Runnable {
   public void run() {
     // The listener receives a two-element array: null, then the client's current server info.
     parent.thread.successListener.actionPerformed(new Object[] {
-      null, GameController.game.getServerInfo()
+      null, NetworkService.currentServer
     });
   }
 }

@@ -17,6 +17,6 @@ class ShowWinScreenAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object param) {
-    GameController.screens.slideTo(SlideDirection.fromRight, "win");
+    GameController.screens.showCurrencyScreen(SlideDirection.fromRight, "win");
   }
 }

@@ -22,6 +22,6 @@ class TournamentInfoAction implements ActionCallback {
         AppLog.info("JSONMessageHandler", " NAP TIEN GIAI DAU ");
         // Only the tournament's smsMessage is shown. The callback argument and the log line do not
         // change what appears.
-        GameController.showText(info.smsMessage);
+        GameController.chargeSms(info.smsMessage);
     }
 }

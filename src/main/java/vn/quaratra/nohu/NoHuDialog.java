@@ -146,7 +146,7 @@ public class NoHuDialog extends ModalLayer {
 	private void buildList() {
 		ListView.Style style = new ListView.Style();
 		style.itemStyle.divider = GameController.game.assets.itemDivider;
-		style.itemStyle.tint = Color.WHITE;
+		style.itemStyle.fontColor = Color.WHITE;
 		style.itemStyle.edge = new TextureRegionDrawable(GameController.game.assets.edgeImage);
 		style.itemStyle.padding = ScreenMetrics.margin;
 		// The count passed is the number of row heights below the header, plus three. A header at

@@ -13,7 +13,7 @@ import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.ClipGroup;
-import vn.me.core.util.NumberUtil;
+import vn.me.util.Utils;
 
 public class RewardPopup extends ClipGroup {
 	private Image background9;
@@ -136,7 +136,7 @@ public class RewardPopup extends ClipGroup {
 		}
 
 		titleLabel.setText(getRewardText(index));
-		amountLabel.setText("+" + NumberUtil.formatNumber(amount));
+		amountLabel.setText("+" + Utils.formatNumber(amount));
 
 		float magrin4 = ScreenMetrics.margin / 4;
 

@@ -146,31 +146,31 @@ public class PhomScreen extends GameScreen {
 			// left, past the widest of the four.
 			this.btnDraw.setPosition(
 					bottomControlBar.getWidth() - btnDraw.getWidth()
-							- bottomControlBar.getPaddingRight(),
-					bottomControlBar.getPaddingBottom());
+							- bottomControlBar.getSideMargin(),
+					bottomControlBar.getBottomMargin());
 			this.btnPhom.setPosition(
 					bottomControlBar.getWidth() - btnPhom.getWidth()
-							- bottomControlBar.getPaddingRight(),
-					bottomControlBar.getPaddingBottom());
+							- bottomControlBar.getSideMargin(),
+					bottomControlBar.getBottomMargin());
 			this.btnEat.setPosition(
 					bottomControlBar.getWidth() - btnEat.getWidth()
-							- bottomControlBar.getPaddingRight(),
-					bottomControlBar.getPaddingBottom());
+							- bottomControlBar.getSideMargin(),
+					bottomControlBar.getBottomMargin());
 			this.btnSend.setPosition(
 					bottomControlBar.getWidth() - btnSend.getWidth()
-							- bottomControlBar.getPaddingRight(),
-					bottomControlBar.getPaddingBottom());
+							- bottomControlBar.getSideMargin(),
+					bottomControlBar.getBottomMargin());
 			final int maxRightWidth = (int) Math.max(btnSend.getWidth(),
 					Math.max(btnEat.getWidth(), Math.max(btnDraw.getWidth(), btnPhom.getWidth())));
 			this.btnSend.setPosition(
 					bottomControlBar.getWidth() - btnSend.getWidth()
-							- maxRightWidth - buttonMargin - bottomControlBar.getPaddingRight(),
-					bottomControlBar.getPaddingBottom());
+							- maxRightWidth - buttonMargin - bottomControlBar.getSideMargin(),
+					bottomControlBar.getBottomMargin());
 			// Pass sits in that second column, aligned by its right edge.
 			this.btnPass.setPosition(
 					bottomControlBar.getWidth() - maxRightWidth - buttonMargin
-							- bottomControlBar.getPaddingRight() - btnPass.getWidth(),
-					bottomControlBar.getPaddingBottom());
+							- bottomControlBar.getSideMargin() - btnPass.getWidth(),
+					bottomControlBar.getBottomMargin());
 
 			// Start and poong sit left of pass, and skip sits left of poong.
 			TextUtils2.placeLeftOf(btnPass, btnStart, buttonMargin);
@@ -192,7 +192,7 @@ public class PhomScreen extends GameScreen {
 			// capped at btnPhom's left edge. Boxes 0 and 2 use it as their width, and every box
 			// uses it as maxWidth.
 			int usedHeightWidth = (int) (Math.min(getWidth() - btnPhom.getWidth()
-					- bottomControlBar.getPaddingRight(),
+					- bottomControlBar.getSideMargin(),
 					playerGroups[1].getX() + avatarHalfScaled - cardHeightDoubleScaled)
 					- (playerGroups[3].getRight() - avatarHalfScaled + cardHeightDoubleScaled));
 			int limitTop = 0;
@@ -423,14 +423,14 @@ public class PhomScreen extends GameScreen {
 		// Minimum button width: a quarter of the bar after padding, spacing and four button
 		// margins. For example, with bar 800, padding 10 on each side, spacing 0 and margin 10:
 		// (800 - 20 - 40) / 4 = 185.
-		final int bw = (int) ((bottomControlBar.getWidth() - bottomControlBar.getPaddingRight()
-				- bottomControlBar.getPaddingLeft() - bottomControlBar.getSpacing()
+		final int bw = (int) ((bottomControlBar.getWidth() - bottomControlBar.getSideMargin()
+				- bottomControlBar.getSideMargin() - bottomControlBar.getSpacing()
 				- buttonMargin - buttonMargin * 3) / 4f);
 		if (button.getWidth() < bw) {
 			button.setWidth(bw);
 		}
-		button.setHeight(bottomControlBar.getHeight() - bottomControlBar.getPaddingBottom()
-				- bottomControlBar.getPaddingTop());
+		button.setHeight(bottomControlBar.getHeight() - bottomControlBar.getBottomMargin()
+				- bottomControlBar.getTopMargin());
 		button.layout();
 		return button;
 	}
@@ -1339,7 +1339,7 @@ public class PhomScreen extends GameScreen {
 					"OnFinish myPhom " + myPhoms + " phomDown "
 							+ phomDownGroups);
 			final int pid = getSeatIndex(winnerIndex);
-			playerGroups[pid].stopCountdown();
+			playerGroups[pid].clearPlayer();
 			for (int i = 0; i < cardImages.size; i++) {
 				cardImages.get((byte) i).clearActions();
 			}
@@ -1699,7 +1699,7 @@ public class PhomScreen extends GameScreen {
 		GameController.fetchServiceValue(SoundEffect.POONG);
 		// After action 6 the message goes to this player; otherwise it goes to the player whose
 		// turn it is.
-		showPlayerMessage(lastAction == 6 ? myPlayerInfo.seat : currentPlayer, text);
+		showBubble(lastAction == 6 ? myPlayerInfo.seat : currentPlayer, text);
 		cardBoxes[0].arrange(false);
 		pickEatCards.clear();
 		// Re-enables the control for the action last sent, since handleAction disabled it while
@@ -1740,7 +1740,7 @@ public class PhomScreen extends GameScreen {
 						// An eaten card is refused as a discard.
 						if (myEatCards.contains(selectedList.get(0), true)) {
 							GameController.fetchServiceValue(SoundEffect.POONG);
-							showPlayerMessage(myPlayerInfo.seat, MessageText.getText(954));
+							showBubble(myPlayerInfo.seat, MessageText.getText(954));
 						} else if (!phomDown) {
 							// Before laying down, Meld.discardCard decides whether this card may
 							// be fired. After laying down, any single selected card is sent.
@@ -1755,7 +1755,7 @@ public class PhomScreen extends GameScreen {
 								this.btnPoong.setDisabled(true);
 							} else {
 								GameController.fetchServiceValue(SoundEffect.POONG);
-								showPlayerMessage(myPlayerInfo.seat, MessageText.getText(956));
+								showBubble(myPlayerInfo.seat, MessageText.getText(956));
 							}
 						} else {
 							PhomService.sendPlay(zoneId, tableId, selectedList.get(0));
@@ -1767,10 +1767,10 @@ public class PhomScreen extends GameScreen {
 						}
 					} else if (selectedList.size > 1) {
 						GameController.fetchServiceValue(SoundEffect.POONG);
-						showPlayerMessage(myPlayerInfo.seat, MessageText.getText(37));
+						showBubble(myPlayerInfo.seat, MessageText.getText(37));
 					} else {
 						GameController.fetchServiceValue(SoundEffect.POONG);
-						showPlayerMessage(myPlayerInfo.seat, MessageText.getText(84));
+						showBubble(myPlayerInfo.seat, MessageText.getText(84));
 					}
 					break;
 				}
@@ -1811,7 +1811,7 @@ public class PhomScreen extends GameScreen {
 						this.btnPoong.setDisabled(true);
 					} else {
 						GameController.fetchServiceValue(SoundEffect.POONG);
-						showPlayerMessage(myPlayerInfo.seat, MessageText.getText(1192));
+						showBubble(myPlayerInfo.seat, MessageText.getText(1192));
 					}
 					break;
 				}
@@ -1824,7 +1824,7 @@ public class PhomScreen extends GameScreen {
 						// melds.
 						if (!phomDown && !allCardsInPhoms(result, myEatCards)) {
 							cardBoxes[0].showPhomGroups(myPhoms, myEatCards);
-							showPlayerMessage(myPlayerInfo.seat, MessageText.getText(1173));
+							showBubble(myPlayerInfo.seat, MessageText.getText(1173));
 							break;
 						}
 						PhomService.sendLayDown(zoneId, tableId, result);
@@ -1838,7 +1838,7 @@ public class PhomScreen extends GameScreen {
 					for (int i = 0; i < myEatCards.size; i++) {
 						cardBoxes[0].selectCardById(myEatCards.get(i).byteValue());
 					}
-					showPlayerMessage(myPlayerInfo.seat, MessageText.getText(1173));
+					showBubble(myPlayerInfo.seat, MessageText.getText(1173));
 					break;
 				}
 				case 4:
@@ -1875,7 +1875,7 @@ public class PhomScreen extends GameScreen {
 					addMyCardsToMyBox(true);
 				} else {
 					GameController.fetchServiceValue(SoundEffect.POONG);
-					showPlayerMessage(myPlayerInfo.seat, MessageText.getText(955));
+					showBubble(myPlayerInfo.seat, MessageText.getText(955));
 				}
 			}
 		} else if (action == 5 && !phomDown) {
@@ -2340,7 +2340,7 @@ public class PhomScreen extends GameScreen {
 		// buttonMargin 10 and ScreenMetrics.margin 5: (800 - 20 - 120 + 10) / 6 + 5 is about
 		// 116.67, which is cast to 116.
 		final int margin = (int) ((bottomControlBar.getWidth()
-				- bottomControlBar.getPaddingLeft() * 2.0F - buttonSize * 2
+				- bottomControlBar.getSideMargin() * 2.0F - buttonSize * 2
 				+ buttonMargin * 2 - buttonMargin) / 6.0F
 				+ ScreenMetrics.margin);
 		setButtonText(btnStart, MessageText.getText(180), margin);
@@ -2353,33 +2353,33 @@ public class PhomScreen extends GameScreen {
 		setButtonText(btnSkip, MessageText.getText(959), margin);
 		this.btnDraw.setPosition(
 				bottomControlBar.getWidth() - btnDraw.getWidth()
-						- bottomControlBar.getPaddingRight(),
-				bottomControlBar.getPaddingBottom());
+						- bottomControlBar.getSideMargin(),
+				bottomControlBar.getBottomMargin());
 		this.btnPhom.setPosition(
 				bottomControlBar.getWidth() - btnPhom.getWidth()
-						- bottomControlBar.getPaddingRight(),
-				bottomControlBar.getPaddingBottom());
+						- bottomControlBar.getSideMargin(),
+				bottomControlBar.getBottomMargin());
 		this.btnEat.setPosition(
 				bottomControlBar.getWidth() - btnEat.getWidth()
-						- bottomControlBar.getPaddingRight(),
-				bottomControlBar.getPaddingBottom());
+						- bottomControlBar.getSideMargin(),
+				bottomControlBar.getBottomMargin());
 		this.btnSend.setPosition(
 				bottomControlBar.getWidth() - btnSend.getWidth()
-						- bottomControlBar.getPaddingRight(),
-				bottomControlBar.getPaddingBottom());
+						- bottomControlBar.getSideMargin(),
+				bottomControlBar.getBottomMargin());
 		final int maxRightWidth = (int) Math.max(btnSend.getWidth(),
 				Math.max(btnEat.getWidth(),
 						Math.max(btnDraw.getWidth(), btnPhom.getWidth())));
 		this.btnSend.setPosition(
 				bottomControlBar.getWidth() - btnSend.getWidth()
 						- maxRightWidth - buttonMargin
-						- bottomControlBar.getPaddingRight(),
-				bottomControlBar.getPaddingBottom());
+						- bottomControlBar.getSideMargin(),
+				bottomControlBar.getBottomMargin());
 		this.btnPass.setPosition(
 				bottomControlBar.getWidth() - maxRightWidth - buttonMargin
-						- bottomControlBar.getPaddingRight()
+						- bottomControlBar.getSideMargin()
 						- btnPass.getWidth(),
-				bottomControlBar.getPaddingBottom());
+				bottomControlBar.getBottomMargin());
 		TextUtils2.placeLeftOf(btnPass, btnStart, buttonMargin);
 		TextUtils2.placeLeftOf(btnPass, btnPoong, buttonMargin);
 		TextUtils2.placeLeftOf(btnPoong, btnSkip, buttonMargin);

@@ -224,11 +224,11 @@ public class PhomSoLoScreen extends GameScreen {
 			btnFirst.setHeight(cellSize);
 			btnSixth.setHeight(cellSize);
 
-			btnThird.setPosition(bottomControlBar.getWidth() - btnThird.getWidth() - bottomControlBar.getPaddingRight(),
+			btnThird.setPosition(bottomControlBar.getWidth() - btnThird.getWidth() - bottomControlBar.getSideMargin(),
 					margin);
-			btnSecond.setPosition(bottomControlBar.getWidth() - btnSecond.getWidth() - bottomControlBar.getPaddingRight(),
+			btnSecond.setPosition(bottomControlBar.getWidth() - btnSecond.getWidth() - bottomControlBar.getSideMargin(),
 					margin);
-			btnFourth.setPosition(bottomControlBar.getWidth() - btnFourth.getWidth() - bottomControlBar.getPaddingRight(),
+			btnFourth.setPosition(bottomControlBar.getWidth() - btnFourth.getWidth() - bottomControlBar.getSideMargin(),
 					margin);
 			btnFifth.setPosition(bottomControlBar.getX() + margin, margin);
 			btnFirst.setPosition(bottomControlBar.getX() + margin, margin);
@@ -427,9 +427,9 @@ public class PhomSoLoScreen extends GameScreen {
 		overlayLayer.addActor(actionButton2);
 		bottomControlBar.leftButtonTable.remove();
 		Label.LabelStyle lbst2 = new Label.LabelStyle();
-		lbst2.font = bottomControlBar.getTitleLabel().getStyle().font;
+		lbst2.font = bottomControlBar.getNameLabel().getStyle().font;
 		lbst2.background = GameController.game.resourceManager.titleBackground;
-		bottomControlBar.getTitleLabel().setStyle(lbst2);
+		bottomControlBar.getNameLabel().setStyle(lbst2);
 
 		waitingImage.setPosition(getWidth() / 2 - waitingImage.getWidth() / 2, getHeight()
 				- waitingImage.getHeight() - margin * 2);
@@ -468,7 +468,7 @@ public class PhomSoLoScreen extends GameScreen {
 		if (menuButton2 == null) {
 			menuButton2 = UiFactory.createImageButton(GameController.game.resourceManager.menuRegion, new EnableListener(this));
 		}
-		remove(emoteBar.logTag);
+		remove(emoteBar.toggleHandle);
 
 		menuButton2.setSize(menuButton2.getStyle().up.getMinWidth(), menuButton2
 				.getStyle().up.getMinHeight());
@@ -496,13 +496,13 @@ public class PhomSoLoScreen extends GameScreen {
 			btn = UiFactory.createSecondaryButton(GameController.game.resourceManager.skin, label, callback);
 			btn.getStyle().fontColor = Color.BLACK;
 		}
-		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getPaddingRight() - bottomControlBar
-						.getPaddingLeft() - bottomControlBar.getChatWidth() - buttonMargin - buttonMargin * 3) / 4);
+		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar
+						.getPaddingLeft() - bottomControlBar.getCellWidth() - buttonMargin - buttonMargin * 3) / 4);
 		if (btn.getWidth() <  buttonWidth) {
 			btn.setWidth(buttonWidth);
 		}
 
-		btn.setHeight(bottomControlBar.getHeight() / 2 - bottomControlBar.getPaddingTop() - bottomControlBar
+		btn.setHeight(bottomControlBar.getHeight() / 2 - bottomControlBar.getTopMargin() - bottomControlBar
 						.getPaddingBottom());
 		btn.layout();
 		return btn;
@@ -729,7 +729,7 @@ public class PhomSoLoScreen extends GameScreen {
 		resetCardStates();
 
 		for (int i = 0; i < playerGroups.length; i++) {
-			playerGroups[i].stopTimer();
+			playerGroups[i].clearPlayer();
 		}
 
 		showGlowOnPlayer(-1);
@@ -810,7 +810,7 @@ public class PhomSoLoScreen extends GameScreen {
 		// Only the first player to act gets btnSecond at the start.
 		setButtonsVisible(false, false, downFirst == myPlayerInfo.seat, false, false);
 
-		emoteBar.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 
 		actionButton2.setVisible(true);
 		continueButton.setVisible(false);
@@ -971,7 +971,7 @@ public class PhomSoLoScreen extends GameScreen {
 		boolean visible = false;
 		for (int i = 0; i < playerGroups.length; i++) {
 			if (playerGroups[i] != null) {
-				playerGroups[i].stopTimer();
+				playerGroups[i].clearPlayer();
 			}
 		}
 		if (uid > -1) {
@@ -980,7 +980,7 @@ public class PhomSoLoScreen extends GameScreen {
 			highlightImage.setVisible(visible);
 
 			if (visible) {
-				playerGroups[seatPos].startTimer(seatIndex * 1000);
+				playerGroups[seatPos].startTurn(seatIndex * 1000);
 				switch (seatPos) {
 					default:
 						highlightImage.setPosition(
@@ -1541,7 +1541,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		if (seatPos > -1) {
 
-			playerGroups[seatPos].stopTimer();
+			playerGroups[seatPos].clearPlayer();
 			if (freeCardScore > 0) {
 
 				showCountLabel(seatPos, freeCardScore);
@@ -2291,7 +2291,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		for (int i = 0; i < playerGroups.length; i++) {
 			if (playerGroups[i] != null) {
-				playerGroups[i].stopTimer();
+				playerGroups[i].clearPlayer();
 			}
 		}
 
@@ -2299,7 +2299,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		if (turnPos >= 0) {
 			AppLog.info("PhomSoLoScreen", "thoigian " + turnTime * 1000 + " " + elapsedSeconds * 1000);
-			playerGroups[turnPos].startTimer(turnTime * 1000, turnTime * 1000
+			playerGroups[turnPos].startCountdown(turnTime * 1000, turnTime * 1000
 					- elapsedSeconds * 1000);
 		}
 
@@ -2435,7 +2435,7 @@ public class PhomSoLoScreen extends GameScreen {
 		} else {
 			setButtonsVisible(false, false, false, false, false);
 		}
-		emoteBar.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 
 		actionButton2.setVisible(true);
 		playerGroups[1].setVisible(true);
@@ -2657,7 +2657,7 @@ public class PhomSoLoScreen extends GameScreen {
 	 */
 	private void layoutButtons() {
 
-		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getPaddingLeft() * 2 - buttonSize * 2
+		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getSideMargin() * 2 - buttonSize * 2
 						+ buttonMargin * 2 - buttonMargin) / 6 + margin);
 		setButtonText(btnFirst, MessageText.getText(92), buttonWidth);
 		setButtonText(btnSecond, MessageText.getText(114), buttonWidth);
@@ -2667,13 +2667,13 @@ public class PhomSoLoScreen extends GameScreen {
 		setButtonText(btnFifth, MessageText.getText(306), buttonWidth);
 		setButtonText(btnSixth, MessageText.getText(180), buttonWidth);
 
-		btnThird.setPosition(bottomControlBar.getWidth() - btnThird.getWidth() - bottomControlBar.getPaddingRight(),
+		btnThird.setPosition(bottomControlBar.getWidth() - btnThird.getWidth() - bottomControlBar.getSideMargin(),
 				margin);
-		btnSecond.setPosition(bottomControlBar.getWidth() - btnSecond.getWidth() - bottomControlBar.getPaddingRight(),
+		btnSecond.setPosition(bottomControlBar.getWidth() - btnSecond.getWidth() - bottomControlBar.getSideMargin(),
 				margin);
-		btnFourth.setPosition(bottomControlBar.getWidth() - btnFourth.getWidth() - bottomControlBar.getPaddingRight(),
+		btnFourth.setPosition(bottomControlBar.getWidth() - btnFourth.getWidth() - bottomControlBar.getSideMargin(),
 				margin);
-		btnFifth.setPosition(bottomControlBar.getWidth() - btnFifth.getWidth() - bottomControlBar.getPaddingRight(),
+		btnFifth.setPosition(bottomControlBar.getWidth() - btnFifth.getWidth() - bottomControlBar.getSideMargin(),
 				margin);
 
 		int maxWidth = (int) Math.max(btnFifth.getWidth(),
@@ -3425,8 +3425,8 @@ public class PhomSoLoScreen extends GameScreen {
 	public void onBackClick() {
 		if (isBuzzEnabled) {
 			if (!isGameRunning) {
-				emoteBar.hide();
-				muteIcon.setVisible(emoteBar.isShown());
+				emoteBar.animateMenu(false, false);
+				muteIcon.setVisible(emoteBar.isBackdropShown());
 			} else {
 				BoardCommands.leaveBoard(zoneId, tableId);
 			}
@@ -3490,7 +3490,7 @@ public class PhomSoLoScreen extends GameScreen {
         readyButton
                 .setPosition(
                         bottomControlBar.getWidth() - readyButton.getWidth()
-                                - bottomControlBar.getPaddingRight(), margin);
+                                - bottomControlBar.getSideMargin(), margin);
         overlayLayer.addActor(readyButton);
 
         cancelListener = new ShowPileListener(this);

@@ -68,7 +68,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         super(iwinGame, MessageText.getText(72), false);
 
         // Must be set before buildLayout(), which passes it to the second close button.
-        closeListener = new ActivitiesCloseListener(this);
+        closeListener = new ActivitiesGuideListener(this);
 
         background15 = new NinePatchDrawable(GameController.game.assets.panelBackground);
         buttonStyle = new Button.ButtonStyle();
@@ -230,8 +230,8 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, item.message, 8);
         labelDes.setName("message");
 
-        map.put(image, new AdminImageListener(this, node));
-        map.put(labelCell, new AdminLabelListener(this, image));
+        map.put(image, new ActivitiesCenterListener(this, node));
+        map.put(labelCell, new ActivitiesRightAlignListener(this, image));
         map.put(labelDes, new ImagePositionAction(this, image));
 
         return map;

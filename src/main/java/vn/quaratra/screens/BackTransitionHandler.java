@@ -15,9 +15,9 @@ class BackTransitionHandler implements ActionCallback {
 	public void actionPerformed(Object arg) {
 		// A pending back wins. Slide back once and clear the flag so later calls use normal
 		// navigation.
-		if (screen.pendingBack) {
+		if (screen.loginNickVisible) {
 			GameController.screens.slide(SlideDirection.fromLeft);
-			screen.pendingBack = false;
+			screen.loginNickVisible = false;
 			return;
 		}
 		if (GameController.currentScreen != null) {

@@ -180,7 +180,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		checkBox.setText(MessageText.getText(877));
 
 		if (GameScreen.infoPanel != null) {
-			GameScreen.infoPanel.refresh();
+			GameScreen.infoPanel.refreshTexts();
 		}
 		if (GameScreen.rewardDialog != null) {
 			GameScreen.rewardDialog.refresh();
@@ -288,7 +288,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		checkBox.layout();
 
 		actionButton = UiFactory.createImageButton(null,
-				GameController.game.assets.actionButtonTexture,
+				new TextureRegionDrawable(GameController.game.assets.actionButtonTexture),
 				new HideInfoBarListener(this), true);
 		actionButton.getImage().setScaling(
 				com.badlogic.gdx.utils.Scaling.none);

@@ -27,8 +27,8 @@ class CardListResultHandler implements VisibilityListener {
                 // One item is built per non-null message, with coins looked up by sender id.
                 SimpleCallback callback = new SimpleCallback();
                 callback.coins = GameController.getPlayerCoins(message.fromId);
-                callback.id = message.fromId;
-                callback.name = message.fromName;
+                callback.fromId = message.fromId;
+                callback.fromName = message.fromName;
                 callback.message = message.message;
                 callback.time = message.time;
                 array.add(callback);
@@ -38,7 +38,7 @@ class CardListResultHandler implements VisibilityListener {
             // still replaces the items.
             screen.messageAdapter.setItems(array);
             screen.messageAdapter.notifyListeners();
-            screen.messageList.refresh();
+            screen.messageList.layout();
         }
     }
 

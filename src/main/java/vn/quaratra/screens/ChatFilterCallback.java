@@ -57,6 +57,6 @@ class ChatFilterCallback implements ActionCallback {
         //finally add these entries
         screen.fillEntries(temp, screen.contactList, 1);
         // Runs on both paths, so the contact list is redrawn even when message is null.
-        screen.scrollList.refresh();
+        screen.scrollList.layout();
     }
 }

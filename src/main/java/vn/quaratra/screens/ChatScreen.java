@@ -169,7 +169,7 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initInputRow() {
-        this.sendButton = UiFactory.createTextButton(GameController.game.assets.smallButtonRegion, MessageText.getText(174), new SearchButtonListener(this));
+        this.sendButton = UiFactory.createTextButton(GameController.game.assets.smallButtonRegion, MessageText.getText(174), new SendMessageListener(this));
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
         imageButtonStyle.imageUp = new TextureRegionDrawable(GameController.game.assets.clearIcon);
         this.inputBox = new TwoButtonRow(imageButtonStyle, new NinePatchDrawable(GameController.game.assets.inputPatch), FilteredTextField.InputType.any, MessageText.getText(756) + "...", null);
@@ -214,16 +214,16 @@ public class ChatScreen extends SlidingPanelScreen {
         Array<TextureRegion> arrayList = new Array<>();
         arrayList.add(GameController.game.assets.tangIcon.getRegion());
         arrayList.add(GameController.game.assets.tangIconAlt.getRegion());
-        float maxWidth = HttpUtils.maxRegionWidth(arrayList);
-        float maxHeight = HttpUtils.maxRegionHeight(arrayList);
-        this.tangButton = createTangButton(GameController.game.assets.tangIcon, MessageText.getText(1324), new TangButtonListener(this), maxWidth, maxHeight);
+        float maxWidth = TextUtils2.maxRegionWidth(arrayList);
+        float maxHeight = TextUtils2.maxRegionHeight(arrayList);
+        this.tangButton = createTangButton(GameController.game.assets.tangIcon, MessageText.getText(1324), new NoticeDialogListener(this), maxWidth, maxHeight);
         this.tangButton.setName("Button TangWin");
         this.tangButton.layout();
     }
 
     private void initTopBar() {
         this.badgeLabel = UiFactory.createLabel(this.upDrawable, GameController.game.assets.badgeFont, Color.WHITE, "");
-        this.toggleButton = UiFactory.createImageButton(GameController.game.assets.toggleRegion, new ToggleButtonListener(this), true);
+        this.toggleButton = UiFactory.createImageButton(GameController.game.assets.toggleRegion, new SuggestionsToggleListener(this), true);
         this.toggleButton.getStyle().imageUp = new TextureRegionDrawable(GameController.game.assets.toggleUpIcon);
         this.topTable = new Table();
         initTangButton();
@@ -242,7 +242,7 @@ public class ChatScreen extends SlidingPanelScreen {
         // Pane height is the table height plus the patch's top and bottom borders, so the two rows
         // are not clipped.
         this.suggestionsPane.setHeight((this.topTable.getHeight() + GameController.game.assets.scrollPatch.getTopHeight()) + GameController.game.assets.scrollPatch.getBottomHeight());
-        this.titleButton = UiFactory.createTextButton((Drawable) null, GameController.game.assets.defaultFont, Color.WHITE, "", (ActionCallback) new TitleButtonListener(this));
+        this.titleButton = UiFactory.createTextButton((Drawable) null, GameController.game.assets.defaultFont, Color.WHITE, "", (ActionCallback) new SidePanelSlideListener(this));
         this.titleButton.setName("Button Title");
         // Drops the default cells so that the label is the only child.
         this.titleButton.clearChildren();
@@ -262,7 +262,7 @@ public class ChatScreen extends SlidingPanelScreen {
         while (ind < GameController.game.assets.avatarRegions.length) {
             int i = 0;
             while (i < widthCount) {
-                avatarSelect.add(UiFactory.createImageButton(new TextureRegionDrawable(GameController.game.assets.avatarRegions[ind]), new AvatarSelectListener(this, ind)));
+                avatarSelect.add(UiFactory.createImageButton(new TextureRegionDrawable(GameController.game.assets.avatarRegions[ind]), new EmoticonInsertListener(this, ind)));
                 ind++;
                 // The last row may be short, and the break ends it after the final avatar.
                 if (ind == GameController.game.assets.avatarRegions.length) {
@@ -415,7 +415,7 @@ public class ChatScreen extends SlidingPanelScreen {
      * removes both only after the 0.2 s animation. Until then hasParent stays true, so a call to
      * show in that window does nothing.
      */
-    private void setSuggestionsVisible(boolean z) {
+    void setSuggestionsVisible(boolean z) {
         if (z && !this.suggestionsPane.hasParent()) {
             this.suggestionsPane.setX((getWidth() - this.suggestionsPane.getWidth()) / 2.0f);
             this.contentGroup2.addActorBefore(this.header, this.suggestionsPane);
@@ -442,7 +442,7 @@ public class ChatScreen extends SlidingPanelScreen {
      * the input box, so the input row stays uncovered. The toggle button's checked state mirrors
      * the result.
      */
-    private void setPanelOpen(boolean open) {
+    void setPanelOpen(boolean open) {
         this.bottomPanel.setY(-this.bottomPanel.getHeight());
         if (open) {
             showPopupPanel(open, this.inputBox.label, null);
@@ -463,15 +463,15 @@ public class ChatScreen extends SlidingPanelScreen {
      * side lists are updated in every case.
      */
     public void onMessage(SimpleCallback record) {
-        if (isSelected(record.id)) {
+        if (isSelected(record.fromId)) {
             this.messageAdapter.addItem(record);
-            this.messageAdapter.notifyDataChanged();
+            this.messageAdapter.notifyListeners();
             this.messageList.scrollToBottom();
         }
-        updateEntries(this.recentList, record, record.id);
-        updateEntries(this.contactList, record, record.id);
-        updateEntries(this.friendsList, record, record.id);
-        applyMessageStatus(record, record.id);
+        updateEntries(this.recentList, record, record.fromId);
+        updateEntries(this.contactList, record, record.fromId);
+        updateEntries(this.friendsList, record, record.fromId);
+        applyMessageStatus(record, record.fromId);
     }
 
     /**
@@ -668,7 +668,7 @@ public class ChatScreen extends SlidingPanelScreen {
         if (this.currentEntry.id != -1 && !Utils.isEmpty(this.inputBox.label.getText())) {
             setPanelOpen(false);
             SimpleCallback chat = new SimpleCallback();
-            chat.id = GameController.currentUser.seat;
+            chat.fromId = GameController.currentUser.seat;
             chat.fromAvatar = GameController.currentUser.getAvatar();
             chat.fromName = GameController.currentUser.rank;
             chat.message = this.inputBox.label.getText();
@@ -679,7 +679,7 @@ public class ChatScreen extends SlidingPanelScreen {
             NetworkService.sendPlayerMessage(this.currentEntry.id, chat.message);
             DatabaseService.getInstance().addChatMessage(chat, GameController.currentUser.seat, null);
             this.messageAdapter.addItem(chat);
-            this.messageAdapter.notifyDataChanged();
+            this.messageAdapter.notifyListeners();
             this.messageList.scrollToBottom();
             this.inputBox.label.setText("");
             updateEntries(this.friendsList, chat, chat.toId);
@@ -839,22 +839,22 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     public void onEntriesLoaded(Array<PlayerModel> array) {
-        GameController.requestUserInfo(new EntriesLoadedCallback(this, array));
+        GameController.requestUserInfo(new ChatFilterCallback(this, array));
     }
 
     /**
      * A null array adds nothing. Cards are added in the order returned by sortByTime, and each
      * gets the current per-user count.
      */
-    private void fillEntries(Array<ChatRecord> array, FilterableList.ListItem list, int index) {
+    void fillEntries(Array<ChatRecord> array, FilterableList.ListItem list, int index) {
         if (array != null) {
             Iterator<ChatRecord> it2 = NewFriendScreen.sortByTime(array).iterator();
             while (it2.hasNext()) {
                 ChatRecord record = it2.next();
                 UserCard w = new UserCard(this.sidePanel.getWidth(), createButtonStyle(), Color.WHITE, record);
                 w.setBadgeCount(GameController.getUserValue(record.id));
-                w.setDeleteListener(new EntryDeleteListener(this, record, index, list, w));
-                w.tapListener = new EntryTapListener(this);
+                w.setDeleteListener(new ChatRecordDeleteListener(this, record, index, list, w));
+                w.tapListener = new OpenEntryListener(this);
                 list.addSubItem(w);
             }
         }
@@ -864,7 +864,7 @@ public class ChatScreen extends SlidingPanelScreen {
      * A stored message wins. Otherwise the guild name is used, or rawName when there is no guild.
      * A time of 0 leaves the record's default time.
      */
-    private ChatRecord buildEntry(PlayerModel u) {
+    ChatRecord buildEntry(PlayerModel u) {
         ChatRecord record = new ChatRecord();
         record.avatar = u.rank;
         record.id = u.seat;

@@ -37,7 +37,7 @@ class CountdownTask extends TimerTask {
 			screen.resendButton.setDisabled(false);
 			screen.firstOptionButton.setDisabled(false);
 			screen.secondOptionButton.setDisabled(false);
-			screen.thirdOptionButton.setDisabled(false);
+			screen.thirdOtpButton.setDisabled(false);
 			// Auth type 1 keeps resend disabled even after the countdown has ended.
 			if (screen.requireAuthenOTP.getAuthType() == 1)
 				screen.resendButton.setDisabled(true);

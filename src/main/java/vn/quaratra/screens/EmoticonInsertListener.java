@@ -10,8 +10,8 @@ class EmoticonInsertListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object obj) {
-        String curText = screen.inputBox.input.getText();
-        int pos = screen.inputBox.input.getCursorPosition();
+        String curText = screen.inputBox.label.getText();
+        int pos = screen.inputBox.label.getCursorPosition();
         String insertedText;
         // Inserts at the cursor only when it is strictly inside the text; at position 0 or at the
         // end the code is appended.
@@ -20,9 +20,9 @@ class EmoticonInsertListener implements ActionCallback {
         } else {
             insertedText = curText + EmoticonParser.emoticonCodes[ index ];
         }
-        screen.inputBox.input.setText(insertedText);
+        screen.inputBox.label.setText(insertedText);
         // Example: text of length 4, cursor 2, a 3-character code gives cursor 5; index must be
         // within emoticonCodes.
-        screen.inputBox.input.setCursorPosition(pos + EmoticonParser.emoticonCodes[ index ].length());
+        screen.inputBox.label.setCursorPosition(pos + EmoticonParser.emoticonCodes[ index ].length());
     }
 }

@@ -23,23 +23,23 @@ class GameTypeDispatchListener implements ActionCallback {
 			parent.screen.game.resourceManager.loadGame(new TienLenActionListener(this));
 			break;
 		case GAMEID_PHOM_MB:
-			parent.screen.game.resourceManager.loadGame(new PhomMbActionListener(this));
+			parent.screen.game.resourceManager.loadGame(new GameTypeActionOne(this));
 			break;
 		case GAMEID_PHOM_SOLO:
-			parent.screen.game.resourceManager.loadGame(new PhomSoloActionListener(this));
+			parent.screen.game.resourceManager.loadGame(new GameTypeActionTwo(this));
 			break;
 		case GAMEID_BAICAO:
 		case GAMEID_BAICAORUA:
-			parent.screen.game.resourceManager.loadGame(new BaiCaoActionListener(this));
+			parent.screen.game.resourceManager.loadGame(new GameTypeActionThree(this));
 			break;
 		case GAMEID_BLACKJACK:
-			parent.screen.game.resourceManager.loadGame(new BlackjackActionListener(this));
+			parent.screen.game.resourceManager.loadGame(new GameTypeActionFour(this));
 			break;
 		case GAMEID_POKER:
-			parent.screen.game.resourceManager.loadPoker(new PokerActionListener(this));
+			parent.screen.game.resourceManager.loadPoker(new GameTypeActionFive(this));
 			break;
 		case GAMEID_CARO:
-			parent.screen.game.resourceManager.loadCaro(new CaroActionListener(this));
+			parent.screen.game.resourceManager.loadCaro(new GameTypeActionSix(this));
 			break;
 		case GAMEID_BINH:
 		case GAMEID_OPENPOKER:
@@ -48,10 +48,10 @@ class GameTypeDispatchListener implements ActionCallback {
 		case GAMEID_CHESS:
 		case GAMEID_CO_UP:
 		case GAMEID_GIAI_DAU_CO_UP:
-			parent.screen.game.resourceManager.loadChess(new ChessActionListener(this));
+			parent.screen.game.resourceManager.loadChess(new GameTypeActionSeven(this));
 			break;
 		case GAMEID_TETRIS:
-			parent.screen.game.resourceManager.loadTetris(new TetrisActionListener(this));
+			parent.screen.game.resourceManager.loadTetris(new GameTypeActionEight(this));
 			break;
 		case GAMEID_COVUA:
 			parent.screen.game.resourceManager.loadCovua(new CovuaActionListener(this));
@@ -69,13 +69,13 @@ class GameTypeDispatchListener implements ActionCallback {
 			parent.screen.game.resourceManager.loadGame(new XamActionListener(this));
 			break;
 		case GAMEID_CATTE:
-			parent.screen.game.resourceManager.loadGame(new CatteActionListener(this));
+			parent.screen.game.resourceManager.loadGame(new GameTypeActionNine(this));
 			break;
 		case GAMEID_DOMINO:
-			parent.screen.game.resourceManager.loadDomino(new DominoActionListener(this));
+			parent.screen.game.resourceManager.loadDomino(new GameTypeActionTen(this));
 			break;
 		case GAMEID_TUXI:
-			parent.screen.game.resourceManager.loadTuXi(new TuxiActionListener(this));
+			parent.screen.game.resourceManager.loadTuXi(new GameTypeActionEleven(this));
 			break;
 		// Unknown types load nothing, but the pending callback below is still set.
 		default:

@@ -295,7 +295,7 @@ public class GiftScreen extends SlidingPanelScreen {
 
 	@Override
 	public void back() {
-		GameController.Navigator.slideOut(SlideDirection.fromLeft);
+		GameController.screens.slide(SlideDirection.fromLeft);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ final class GoogleTokenCallback implements ActionCallback {
   public void actionPerformed(Object token) {
     // Token is stored on the Android service before starting the server login with it.
     String _token = (String) token; // just keep the token
-    AndroidGameCenter.getService().setAccessToken(_token);
+    AndroidGameCenter.getService().setToken(_token);
     LoadingScreen.sendGoogleToken(_token);
   }
 

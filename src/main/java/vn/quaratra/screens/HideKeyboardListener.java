@@ -11,7 +11,7 @@ class HideKeyboardListener implements ActionCallback {
     @Override
     public void actionPerformed(Object obj) {
         // The onscreen keyboard is hidden before the message is sent.
-        screen.inputBox.input.getOnscreenKeyboard().show(false);
+        screen.inputBox.label.getOnscreenKeyboard().show(false);
         screen.sendMessage();
     }
 }

@@ -396,7 +396,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         NetworkService.currentServer = serverInfo;
         NetworkService.reconnect();
         // set user name here -- attention!!!
-        GameController.currentUser.setUserName(userName);
+        GameController.currentUser.setName(userName);
     }
 
     /**

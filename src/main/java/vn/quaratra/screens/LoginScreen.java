@@ -658,7 +658,7 @@ public class LoginScreen extends BaseScreen {
 			if (AndroidGameCenter.isAndroid()) {
 				DialogUtil.showWaitDialog(MessageText.getText(1199) + "Google");
 				GameController.setLoginType(LoginType.google);
-				AndroidGameCenter.getService().signIn(new SaveAccountAction(this));
+				AndroidGameCenter.getService().login(new SaveAccountAction(this));
 			} else {
 				GameController.setLoginType(LoginType.appleId);
 				loginApple();
@@ -680,7 +680,7 @@ public class LoginScreen extends BaseScreen {
 		} else if (googlePanelButton == actor || googleButton == actor) {
 			GameController.setLoginType(LoginType.google);
 			if (AndroidGameCenter.isAndroid()) {
-				AndroidGameCenter.getService().signIn(new SaveAccountNameAction(this));
+				AndroidGameCenter.getService().login(new SaveAccountNameAction(this));
 			} else {
 				loginWithSocial();
 			}
@@ -766,8 +766,8 @@ public class LoginScreen extends BaseScreen {
 	 */
 	private void loginFacebook() {
 		if(DeviceProvider.getInstance().getOs().equalsIgnoreCase("android")){
-			if (AndroidGameCenter.isAndroid() && AndroidGameCenter.getService().isSignedIn()) {
-			AndroidGameCenter.getService().signOut(new SocialLogoutAction(this));
+			if (AndroidGameCenter.isAndroid() && AndroidGameCenter.getService().isLoggedIn()) {
+			AndroidGameCenter.getService().logout(new SocialLogoutAction(this));
 		}else{
 			if (checkNetwork()) {
 				FacebookUtils.retryPending();		
@@ -792,7 +792,7 @@ public class LoginScreen extends BaseScreen {
 	public void loginAs(String service) {
 		ActionCallback actionCallback = new GoogleLoginAction2(this, service);
 		if (GameController.getLoginType() == LoginType.google) {
-			GameController.game.completeLogin();
+			GameController.onLoginSucceed();
 			if (GameController.currentScreen != null) {
 				GameController.game.showScreen(GameController.currentScreen, false);
 			}
@@ -873,7 +873,7 @@ public class LoginScreen extends BaseScreen {
 	 * connected, the listener runs at once; otherwise it is left for the reconnect.
 	 */
 	public void connectWithNick(String nick) {
-		GameController.pendingEmailSuffix = nick;
+		GameController.emailBodySuffix = nick;
 		if (!Utils.isEmpty(nick)) {
 			NetworkService.connectionListener = new ForgotPasswordAction(this, nick);
 			if (NetworkService.isConnected()) {
@@ -954,7 +954,7 @@ public class LoginScreen extends BaseScreen {
 	 * A null texture is ignored and leaves the image as it was. The size comes from the texture's
 	 * own dimensions.
 	 */
-	private void setTitleImage(TextureRegion texture) {
+	void setTitleImage(TextureRegion texture) {
 		if (texture != null) {
 			int margin = ScreenMetrics.margin;
 			TextureRegionDrawable drawable= new TextureRegionDrawable(texture);

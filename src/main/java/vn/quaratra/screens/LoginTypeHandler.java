@@ -18,18 +18,18 @@ class LoginTypeHandler implements ActionCallback {
 		// this login type.
 		switch (screen.loginType) {
 		case facebook:
-			NetworkService.connectionListener = screen.onEmailFocus;
+			NetworkService.connectionListener = screen.confirmCallback;
 			break;
 		case google:
-			NetworkService.connectionListener = screen.onPasswordFocus;
+			NetworkService.connectionListener = screen.retryCallback;
 			break;
 		default:
-			NetworkService.connectionListener = screen.onNickFocus;
+			NetworkService.connectionListener = screen.closeCallback;
 			break;
 		}
 		// Refreshed from the session so the wait message names the server being reconnected.
-		NetworkService.currentServer = GameController.game.getSession()
-				.getServer();
+		NetworkService.currentServer = GameController.game.getUserSettings()
+				.getServerInfo();
 		NetworkService.reconnect();
 		DialogUtil.showWaitDialog(String.format(
 				MessageText.getText(1057),

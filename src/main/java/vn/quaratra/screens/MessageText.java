@@ -5,6 +5,7 @@ import static vn.me.a.screen.AbstractScreen.VIEWPORT_WIDTH;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.services.FileImageCache;
 import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.Language;
 
@@ -18,11 +19,11 @@ import vn.me.a.screen.Language;
 public class MessageText {
 
 	/**
-	 * Reads the language from the resources singleton on every call, so a language switch is seen
-	 * at once; nothing is cached here.
+	 * Reads the language from the settings singleton (BaseScreen.changeLanguageTo stores it there)
+	 * on every call, so a language switch is seen at once; nothing is cached here.
 	 */
 	public static Language getLanguage() {
-		return GameController.game.getInstance().getCurrentLanguage();
+		return FileImageCache.getInstance().getLanguage();
 
 	}
 
@@ -30,7 +31,7 @@ public class MessageText {
 	public static String getText(int i) {
 		// Only Language.vi selects the Vietnamese table. Every other value falls through to
 		// English, and so does a null language, because == is used.
-		if (GameController.game.getInstance().getCurrentLanguage() == Language.vi)
+		if (FileImageCache.getInstance().getLanguage() == Language.vi)
 			return getVietnameseText(i);
 		return getEnglishText(i);
 	}
@@ -2989,7 +2990,7 @@ public class MessageText {
 		case 700: {
 			// At screenScale 1.0 or above the slogan stays on one line. Below that, for example at
 			// 0.75, the \n splits it into two lines.
-			messenglish = GameController.screenScale >= 1.0F ? "Play best is not better than play hard . Playing is happy ." : "Play best is not better than play hard .\nPlaying is happy .";
+			messenglish = ScreenMetrics.scaleFactor >= 1.0F ? "Play best is not better than play hard . Playing is happy ." : "Play best is not better than play hard .\nPlaying is happy .";
 			break;
 		}
 		case 701: {
@@ -7228,7 +7229,7 @@ public class MessageText {
             // When scoreLabelHeight is 1 or more, both sentences stay on one line. Below 1, an
             // explicit newline puts the second sentence on its own line. The two branches differ
             // only in that separator, so any change to the wording has to be made in both.
-            String string = (GameController.scoreLabelHeight >= 1) ? 
+            String string = (ScreenMetrics.scaleFactor >= 1) ? 
                     "Chơi hay không bằng hay chơi. Hạnh phúc đơn giản đôi khi chỉ là được chơi." : 
                     "Chơi hay không bằng hay chơi.\nHạnh phúc đơn giản đôi khi chỉ là được chơi.";
             return string;
@@ -7655,11 +7656,11 @@ public class MessageText {
           // The prefix comes from getLocalizedText(644), not from case 644 of this switch. Editing
           // case 644 here changes this text only if getLocalizedText resolves back to this method.
           // The suffix has its own leading space.
-          return getLocalizedText(644)+" từ danh bạ";
+          return getText(644)+" từ danh bạ";
     case 892:
           // This uses the same getLocalizedText(644) prefix as case 891 and only swaps the suffix.
           // Both texts change together with whatever getLocalizedText returns for 644.
-          return getLocalizedText(644)+" trên Facebook";
+          return getText(644)+" trên Facebook";
     case 893:
           return "Quanh đây không có ai đang online";
     case 894:
@@ -7812,7 +7813,7 @@ public class MessageText {
      case 976:
            // The middle part comes from getLocalizedText(395), not from case 395 of this switch.
            // The text ends in a space so a word appended after it stays separate.
-           return  "Nạp "+getLocalizedText(395)+" bằng ";
+           return  "Nạp "+getText(395)+" bằng ";
      case 977:
            // %d takes an integer. If this text is formatted with String.format and the argument is
            // not an integral number, the call throws IllegalFormatConversionException.

@@ -21,7 +21,7 @@ class ModelDeleteAction implements ActionCallback {
     public void actionPerformed(Object rec) {
         // Declines the request on the server, then removes this model by identity from the pending
         // list, detaches its panel and refreshes.
-        NetworkService.declineFriendRequest(model.id);
+        NetworkService.declineFriendRequest(model.fromId);
         NewFriendScreen.friendRequests.removeValue(model, true);
         panel.detach();
         owner.game.refresh();

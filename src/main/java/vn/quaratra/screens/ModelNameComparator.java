@@ -21,7 +21,7 @@ class ModelNameComparator implements Comparator {
 	}
 
 	public int compareByName(SimpleCallback m1, SimpleCallback m2) {
-		int result = m1.name.toLowerCase().compareTo(m2.name.toLowerCase());
+		int result = m1.fromName.toLowerCase().compareTo(m2.fromName.toLowerCase());
 		return result;
 	}
 }

@@ -21,7 +21,7 @@ class ModelRemoveAction implements ActionCallback {
     public void actionPerformed(final Object obj) {
         // Accepts the request on the server, then removes this model by identity from the pending
         // list, detaches its panel and refreshes.
-        NetworkService.acceptFriendRequest(model.id);
+        NetworkService.acceptFriendRequest(model.fromId);
         NewFriendScreen.friendRequests.removeValue(model, true);
         panel.detach();
         owner.game.refresh();

@@ -57,7 +57,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 	 */
 	public static void removeFriendRequest(int id) {
 		for (SimpleCallback request : friendRequests) {
-			if (request.id == id) {
+			if (request.fromId == id) {
 				friendRequests.removeValue(request, true);
 				break;
 			}
@@ -100,7 +100,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		}
 		inviteButton.setText(MessageText.getText(753));
 		emptyLabel.setText(MessageText.getText(633));
-		refreshList.setItems(new String[] {
+		refreshList.setHeaders(new String[] {
 				MessageText.getText(920),
 				MessageText.getText(675),
 				MessageText.getText(188) });
@@ -133,8 +133,8 @@ public class NewFriendScreen extends SlidingPanelScreen {
 	public void show() {
 		super.show();
 		NetworkService.sendScreenId(7);
-		refreshList.reset();
-		refreshList.reload();
+		refreshList.scrollToTop();
+		refreshList.onDataChanged();
         slideIn();
 	}
 
@@ -162,7 +162,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		headerButton = UiFactory.createImageButton(
                 GameController.game.resourceManager.headerIcon,
                 new HeaderButtonListener(this));
-		headerButton.setPosition(header.getWidth() - headerPadding * 3
+		headerButton.setPosition(header.getWidth() - marginSize * 3
 				- headerButton.getWidth(),
 				(header.getHeight() - headerButton.getHeight()) / 2);
 		header.addActor(headerButton);
@@ -176,7 +176,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		}
 		buildMessageField();
 		buildList();
-		inviteButton = UiFactory.createTextButton(
+		inviteButton = UiFactory.createImageTextButton(
                 GameController.game.resourceManager.buttonBackground,
                 MessageText.getText(753),
                 GameController.game.resourceManager.labelFont, true,
@@ -216,7 +216,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		final Image searchIcon = new Image(
                 GameController.game.resourceManager.inputIcon);
 		searchIcon.setScaling(Scaling.none);
-		final float margin = ScreenMetrics.buttonMargin;
+		final float margin = ScreenMetrics.margin;
 		inputPanel.setSize(width, height);
 		inputBack.setSize(inputPanel.getWidth() - margin, inputBack.background.getMinHeight());
 
@@ -244,22 +244,22 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		content.addActor(inputPanel);
 
 		ListView.Style style = new ListView.Style();
-		style.cellSize = ScreenMetrics.cellSize;
+		style.minItemHeight = ScreenMetrics.cellSize;
 		style.itemStyle.background = new TextureRegionDrawable(
                 GameController.game.resourceManager.listBackground);
-		style.itemStyle.thumb = GameController.game.resourceManager.thumb;
-		style.itemStyle.color = Color.GRAY;
-		style.itemStyle.track = new TextureRegionDrawable(
+		style.vScrollKnob = GameController.game.resourceManager.thumb;
+		style.itemStyle.fontColor = Color.GRAY;
+		style.vScroll = new TextureRegionDrawable(
                 GameController.game.resourceManager.trackRegion);
-		style.itemStyle.spacing = ScreenMetrics.buttonMargin;
+		style.itemStyle.spacing = ScreenMetrics.margin;
 
 		// Content height divided by one row estimate, plus 4, truncated. Example: 600 / (50 + 2 *
 		// 5) + 4 = 14.
 		refreshList = new ListView(
                 style,
-                (int) (content.getHeight() / (ScreenMetrics.minHeaderSize + ScreenMetrics.buttonMargin * 2) + 4.0f),
-                ScreenMetrics.buttonMargin * 3);
-		refreshList.setItems(new String[] {
+                (int) (content.getHeight() / (ScreenMetrics.minHeaderSize + ScreenMetrics.margin * 2) + 4.0f),
+                ScreenMetrics.margin * 3);
+		refreshList.setHeaders(new String[] {
 				MessageText.getText(920),
 				MessageText.getText(675),
 				MessageText.getText(188) });

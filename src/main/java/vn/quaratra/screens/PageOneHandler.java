@@ -14,10 +14,10 @@ class PageOneHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Pairs historyFilter2 with type 1. The query restarts at 0, then the old rows are
 		// cleared.
-		owner.selectHistoryFilter(owner.historyFilter2);
+		owner.highlightHistoryFilter(owner.historyFilter2);
 		owner.historyType = 1;
 		NetworkService.requestTransactionHistory(owner.historyType, 0);
-		owner.resetHistory();
-		owner.showLoading(true, owner.historyList);
+		owner.clearHistory();
+		owner.showLoadingCircle(true, owner.historyList);
 	}
 }

@@ -14,10 +14,10 @@ class PageThreeHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Pairs historyFilter4 with type 3. The query restarts at 0, then the old rows are
 		// cleared.
-		owner.selectHistoryFilter(owner.historyFilter4);
+		owner.highlightHistoryFilter(owner.historyFilter4);
 		owner.historyType = 3;
 		NetworkService.requestTransactionHistory(owner.historyType, 0);
-		owner.resetHistory();
-		owner.showLoading(true, owner.historyList);
+		owner.clearHistory();
+		owner.showLoadingCircle(true, owner.historyList);
 	}
 }

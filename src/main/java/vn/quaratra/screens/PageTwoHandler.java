@@ -14,10 +14,10 @@ class PageTwoHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Pairs historyFilter3 with type 2. The query restarts at 0, then the old rows are
 		// cleared.
-		owner.selectHistoryFilter(owner.historyFilter3);
+		owner.highlightHistoryFilter(owner.historyFilter3);
 		owner.historyType = 2;
 		NetworkService.requestTransactionHistory(owner.historyType, 0);
-		owner.resetHistory();
-		owner.showLoading(true, owner.historyList);
+		owner.clearHistory();
+		owner.showLoadingCircle(true, owner.historyList);
 	}
 }

@@ -14,10 +14,10 @@ class PageZeroHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Pairs historyFilter1 with type 0. The query restarts at 0, then the old rows are
 		// cleared.
-		owner.selectHistoryFilter(owner.historyFilter1);
+		owner.highlightHistoryFilter(owner.historyFilter1);
 		owner.historyType = 0;
 		NetworkService.requestTransactionHistory(owner.historyType, 0);
-		owner.resetHistory();
-		owner.showLoading(true, owner.historyList);
+		owner.clearHistory();
+		owner.showLoadingCircle(true, owner.historyList);
 	}
 }

@@ -411,14 +411,14 @@ public class ProfileScreen extends SlidingPanelScreen {
 		int padding = ScreenMetrics.margin;
 		FilterableList.ListItem.ListItemStyle itemStyle = new FilterableList.ListItem.ListItemStyle();
 		// Rows in the info list are one row height plus a third of a margin tall.
-		itemStyle.itemHeight = ScreenMetrics.rowHeight + ScreenMetrics.margin / 3;
+		itemStyle.headerHeight = ScreenMetrics.rowHeight + ScreenMetrics.margin / 3;
 		itemStyle.font = GameController.game.assets.defaultFont;
 		itemStyle.fontColor = Color.WHITE;
 		// The info group cannot be selected or collapsed and is always expanded, so all of its
 		// rows stay visible.
 		infoItem = new FilterableList.ListItem(MessageText.getText(780), false, itemStyle);
 		infoItem.setSelectable(false);
-		infoItem.setCollapsible(false);
+		infoItem.setHeaderTouchable(false);
 		infoItem.setExpanded(true);
 		infoList.addItem(infoItem);
 
@@ -449,11 +449,11 @@ public class ProfileScreen extends SlidingPanelScreen {
 		avatarTable = new Table();
 		avatarEditButton = UiFactory.createImageButton(GameController.game.assets.avatarEditIcon, this);
 		displayNameLabel = UiFactory.createLabel(GameController.game.assets.nameFont,
-				GameController.currentUser.displayName);
+				GameController.currentUser.name);
 		displayNameLabel.setColor(Color.valueOf("f7e16e"));
 
 		actionButton3 = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1324),
-				new TabThreeHandler(this));
+				new AnalyticsClickHandler(this));
 		actionButton3.getStyle().fontColor = Color.WHITE;
 
 		// Viewports 480 wide or less use the small font for the level and name labels.
@@ -478,10 +478,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 		actionsTable.defaults().center();
 
 		cashButton = UiFactory.createImageTextButton(GameController.game.assets.cashIcon, "",
-				GameController.game.assets.defaultFont, false, new CashButtonHandler(this));
+				GameController.game.assets.defaultFont, false, new LoginGateHandler(this));
 		cashButton.setHeight(ScreenMetrics.cellSize);
 		bankButton = UiFactory.createImageTextButton(GameController.game.assets.bankIcon, "",
-				GameController.game.assets.defaultFont, false, new BankButtonHandler(this));
+				GameController.game.assets.defaultFont, false, new RubyLoginGateHandler(this));
 		bankButton.setHeight(ScreenMetrics.cellSize);
 
 		moneyBar = new Table();
@@ -539,7 +539,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		dropdownStyle.unusedBackground = new NinePatchDrawable(GameController.game.assets.dropdownArrowPatch);
 		dropdownStyle.font = GameController.game.assets.defaultFont;
 		dropdownStyle.fontColor = Color.WHITE;
-		dropdownStyle.unusedInt = ScreenMetrics.listItemHeight;
+		dropdownStyle.unusedInt = ScreenMetrics.rowHeight;
 
 		// The selected index is stored directly as profile.gender. setProfile maps gender 1 and 2
 		// to indexes 1 and 2 and anything else to 0, so the order of these three entries is part
@@ -580,8 +580,8 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// The day list starts with all 31 days. The month and year handlers rebuild it through
 		// updateDays.
 		dayDropdown = new SelectBoxEx(days31, dropdownStyle, null);
-		monthDropdown = new SelectBoxEx(months, dropdownStyle, new MonthChangeHandler(this));
-		yearDropdown = new SelectBoxEx(years, dropdownStyle, new YearChangeHandler(this));
+		monthDropdown = new SelectBoxEx(months, dropdownStyle, new ReloadAltHandler(this));
+		yearDropdown = new SelectBoxEx(years, dropdownStyle, new ReloadTabHandler(this));
 
 		// The verify buttons stay hidden until setProfile knows whether the phone and e-mail are
 		// verified.
@@ -605,16 +605,16 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// There is one cached row table per info label, 9 in total. The city row at index 8 is
 		// only added when hasCityField is set.
 		rowTables = new Table[infoLabels.length];
-		infoItem.addRow(createRow(infoLabels[0], usernameField, 0));
-		infoItem.addRow(createRow(infoLabels[1], nicknameField, 1));
-		infoItem.addRow(createRow(infoLabels[2], genderDropdown, 2));
-		infoItem.addRow(createRow(infoLabels[3], phoneField, 3));
-		infoItem.addRow(createRow(infoLabels[4], idCardField, 4));
-		infoItem.addRow(createRow(infoLabels[5], birthdateTable, 5));
-		infoItem.addRow(createRow(infoLabels[6], idNumberField, 6));
-		infoItem.addRow(createRow(infoLabels[7], addressField, 7));
+		infoItem.addSubItem(createRow(infoLabels[0], usernameField, 0));
+		infoItem.addSubItem(createRow(infoLabels[1], nicknameField, 1));
+		infoItem.addSubItem(createRow(infoLabels[2], genderDropdown, 2));
+		infoItem.addSubItem(createRow(infoLabels[3], phoneField, 3));
+		infoItem.addSubItem(createRow(infoLabels[4], idCardField, 4));
+		infoItem.addSubItem(createRow(infoLabels[5], birthdateTable, 5));
+		infoItem.addSubItem(createRow(infoLabels[6], idNumberField, 6));
+		infoItem.addSubItem(createRow(infoLabels[7], addressField, 7));
 		if (hasCityField) {
-			infoItem.addRow(createRow(infoLabels[8], cityDropdown, 8));
+			infoItem.addSubItem(createRow(infoLabels[8], cityDropdown, 8));
 		}
 
 		// Confirming input in one field moves focus to the next: status, username, nickname,
@@ -690,7 +690,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 	private void initSecurityPanel() {
 		googleUnlinkButton = UiFactory.createTextButton(GameController.game.assets.uiSkin,
-				MessageText.getText(1346), new GoogleWarningHandler(this));
+				MessageText.getText(1346), new OpenAuthenticatorHandler(this));
 		phoneButton = UiFactory.createTextButton(GameController.game.assets.uiSkin,
 				MessageText.getText(1355), phoneListener);
 		// The name records which action the button currently offers. setSecurityMethods switches
@@ -742,7 +742,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			securityTable.add(securityChecks[i]).left().pad(padding);
 			// The index ties each box to a method. Boxes 0, 1 and 2 send method types 2, 3 and 1
 			// in back() and saveSecurityMethod.
-			securityChecks[i].addListener(new SecurityCheckHandler(this, i));
+			securityChecks[i].addListener(new TabSelectListener(this, i));
 			switch (i) {
 				case 0 :
 					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
@@ -762,15 +762,15 @@ public class ProfileScreen extends SlidingPanelScreen {
 			securityTable.add(securityLabels[i]).left().pad(padding);
 			// The label shares the box's click listener, so tapping the text toggles the box too.
 			securityLabels[i].addListener(securityChecks[i].getClickListener());
-			securityLabels[i].addListener(new SecurityLabelHandler(this, i));
+			securityLabels[i].addListener(new TabClickListener(this, i));
 			switch (i) {
 				// Rows 1 and 2 get a third column with the phone or Google toggle button. Row 0
 				// has only the box and its label.
 				case 1 :
-					securityTable.add(phoneButton).padLeft(padding * 2.0F).width(ScreenMetrics.securityButtonWidth);
+					securityTable.add(phoneButton).padLeft(padding * 2.0F).width(ScreenMetrics.sectionWidth);
 					break;
 				case 2 :
-					securityTable.add(googleButton).padLeft(padding * 2.0F).width(ScreenMetrics.securityButtonWidth);
+					securityTable.add(googleButton).padLeft(padding * 2.0F).width(ScreenMetrics.sectionWidth);
 					break;
 				default :
 					break;
@@ -787,7 +787,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityTable.add(googleUnlinkButton).padTop(padding / 2.0F).padLeft(padding);
 		securityTable.row();
 		confirmButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1359),
-				new SecurityConfirmHandler(this));
+				new SecurityToggleHandler(this));
 		securityPanel.add(securityTable).left().center().padTop(padding * 2.0F).row();
 		securityPanel.add(confirmButton).center().padTop(padding * 2.0F).padBottom(securityPanel.getHeight() / 3.0F);
 	}
@@ -815,7 +815,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				moneyBar.setVisible(true);
 				if (profile != null) {
 					// The loading indicator over the list stays until setProfile hides it.
-					showLoading(true, scrollPane);
+					showLoadingCircle(true, scrollPane);
 					NetworkService.requestProfile(profile.userId);
 				}
 				selectedTab = 0;
@@ -893,16 +893,16 @@ public class ProfileScreen extends SlidingPanelScreen {
 			showTab(2);
 			highlightTab(tabHistoryButton);
 			clearHistory();
-			showLoading(true, historyList);
+			showLoadingCircle(true, historyList);
 			highlightHistoryFilter(historyFilter1);
 			historyType = 0;
 			NetworkService.requestTransactionHistory(historyType, 0);
 		} else if (tabName.equalsIgnoreCase(tabSecurity)) {
 			// The request goes out first. The loading indicator over rootTable stays until
 			// setSecurityMethods arrives.
-			NetworkService.requestSecurityMethods();
+			NetworkService.requestOtpStatus();
 			showTab(3);
-			showLoading(true, rootTable);
+			showLoadingCircle(true, rootTable);
 			highlightTab(tabSecurityButton);
 		}
 	}
@@ -952,16 +952,16 @@ public class ProfileScreen extends SlidingPanelScreen {
 	private void initHistory() {
 		historyFilter1 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1305),
-				(ActionCallback) new HistoryFilterOneHandler(this));
+				(ActionCallback) new PageZeroHandler(this));
 		historyFilter2 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1306),
-				(ActionCallback) new HistoryFilterTwoHandler(this));
+				(ActionCallback) new PageOneHandler(this));
 		historyFilter3 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1307),
-				(ActionCallback) new HistoryFilterThreeHandler(this));
+				(ActionCallback) new PageTwoHandler(this));
 		historyFilter4 = UiFactory.createTextButton((Drawable) GameController.game.assets.filterButtonUp,
 				GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(1308),
-				(ActionCallback) new HistoryFilterFourHandler(this));
+				(ActionCallback) new PageThreeHandler(this));
 		historyFilterBar = new Table();
 		historyFilterBar.defaults();
 		// All four filters appear only when isFirstLoad is set, otherwise just the first two.
@@ -999,7 +999,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		historyPanel.addActor(historyHeader5);
 		historyPanel.addActor(historyHeader6);
 
-		ListView.ListViewStyle listStyle = new ListView.ListViewStyle();
+		ListView.Style listStyle = new ListView.Style();
 		listStyle.itemStyle.font = GameController.game.assets.defaultFont;
 		listStyle.itemStyle.fontColor = Color.WHITE;
 		Label sampleLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "A");
@@ -1041,9 +1041,9 @@ public class ProfileScreen extends SlidingPanelScreen {
 				// the dropdown strings.
 				profile.gender = (byte) genderDropdown.getSelectedIndex();
 				profile.city = (byte) cityDropdown.getSelectedIndex();
-				profile.birthMonth = Byte.parseByte(monthDropdown.getSelected());
-				profile.birthDay = Byte.parseByte(dayDropdown.getSelected());
-				profile.birthYear = Short.parseShort(yearDropdown.getSelected());
+				profile.birthMonth = Byte.parseByte(monthDropdown.getSelectedText());
+				profile.birthDay = Byte.parseByte(dayDropdown.getSelectedText());
+				profile.birthYear = Short.parseShort(yearDropdown.getSelectedText());
 				NetworkService.updateProfile(profile);
 			}
 		} catch (Exception ex) {
@@ -1081,7 +1081,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				content.addActor(rootTable);
 				moneyBar.setVisible(true);
 				if (profile != null) {
-					showLoading(true, scrollPane);
+					showLoadingCircle(true, scrollPane);
 					NetworkService.requestProfile(profile.userId);
 				}
 				break;
@@ -1121,12 +1121,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public void ensureResources(ActionCallback callback) {
-		ActionCallback readyCallback = new ResourceReadyCallback(this, callback);
+		ActionCallback readyCallback = new CallbackChain(this, callback);
 		// The extra assets are loaded first, with the loading dialog up. If they are already
 		// loaded, the callback runs at once with a null sender.
 		if (!GameController.game.assets.extraLoaded) {
-			DialogUtil.showLoading();
-			((IWinGame) game).resourceLoader.load(readyCallback);
+			DialogUtil.showDefaultWaitDialog();
+			((IWinGame) game).resourceManager.loadAssets(readyCallback);
 		} else {
 			readyCallback.actionPerformed(null);
 		}
@@ -1135,10 +1135,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 	/** Rebuilds the day list to match the selected month and year. */
 	final void updateDays() {
 		try {
-			int year = Integer.parseInt(yearDropdown.getSelected());
-			int month = Integer.parseInt(monthDropdown.getSelected());
+			int year = Integer.parseInt(yearDropdown.getSelectedText());
+			int month = Integer.parseInt(monthDropdown.getSelectedText());
 			// The selected day is kept so it can be selected again in the rebuilt list.
-			String day = dayDropdown.getSelected();
+			String day = dayDropdown.getSelectedText();
 			switch (month) {
 				case 1 :
 				case 3 :
@@ -1169,7 +1169,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			}
 			// If this throws, or a parse above fails, the exception is swallowed and the day list
 			// may stay as it was.
-			dayDropdown.setSelected(day);
+			dayDropdown.selectByText(day);
 		} catch (Exception ex) {
 		}
 	}
@@ -1187,10 +1187,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 			font = GameController.game.assets.defaultFont;
 			// Every row uses one label column width, measured from text 482, which is the phone
 			// label. Wider screens add 20 percent.
-			labelWidth = (int) (TextHelper.measureWidth(font, MessageText.getText(482)) * 1.2F);
+			labelWidth = (int) (TextUtils2.textWidth(font, MessageText.getText(482)) * 1.2F);
 		} else {
 			font = GameController.game.assets.smallFont;
-			labelWidth = (int) TextHelper.measureWidth(font, MessageText.getText(482));
+			labelWidth = (int) TextUtils2.textWidth(font, MessageText.getText(482));
 		}
 		rowTables[index].pad(ScreenMetrics.margin);
 		rowTables[index].defaults().left();
@@ -1234,7 +1234,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	public void setProfile(PlayerData profile, boolean editable, boolean forceUpdate) {
 		// The loading indicator is hidden before the null check, so a null profile still clears
 		// it.
-		showLoading(false, scrollPane);
+		showLoadingCircle(false, scrollPane);
 		this.profile = profile;
 		// Any exception below stops the update where it happens. Widgets after that point keep
 		// their old values.
@@ -1286,30 +1286,30 @@ public class ProfileScreen extends SlidingPanelScreen {
 					verifyEmailButton.getStyle().fontColor = Color.WHITE;
 					verifyEmailButton.setTouchable(Touchable.enabled);
 				}
-				valueLabels[0].setText(GameController.currentUser.getUsername());
+				valueLabels[0].setText(GameController.currentUser.getTitle());
 				valueLabels[1].setText(profile.levelName);
-				cashButton.setText(TextHelper.formatMoney(GameController.currentUser.getMoney()));
+				cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 				cashButton.getStyle().fontColor = Color.YELLOW;
-				bankButton.setText(TextHelper.formatMoney(profile.bankMoney));
+				bankButton.setText(TextUtils2.formatWithDots(profile.bankMoney));
 				bankButton.getStyle().fontColor = Color.YELLOW;
 				// Gender values other than 1 and 2, including 0 and negatives, select the first
 				// entry.
 				switch (profile.gender) {
 					case 1 :
-						genderDropdown.setSelectedIndex(1);
+						genderDropdown.selectIndex(1);
 						break;
 					case 2 :
-						genderDropdown.setSelectedIndex(2);
+						genderDropdown.selectIndex(2);
 						break;
 					default :
-						genderDropdown.setSelectedIndex(0);
+						genderDropdown.selectIndex(0);
 						break;
 				}
 				// A negative city value is clamped to 0 before the name lookup.
-				cityDropdown.setSelected(CodeLabel.getName(Math.max(0, profile.city)));
-				yearDropdown.setSelected("" + (int) profile.birthYear);
-				monthDropdown.setSelected("" + (int) profile.birthMonth);
-				dayDropdown.setSelected("" + (int) profile.birthDay);
+				cityDropdown.selectByText(CodeLabel.getName(Math.max(0, profile.city)));
+				yearDropdown.selectByText("" + (int) profile.birthYear);
+				monthDropdown.selectByText("" + (int) profile.birthMonth);
+				dayDropdown.selectByText("" + (int) profile.birthDay);
 				statusField.setDisabled(!editable);
 				nicknameField.setDisabled(GameController.getLoginType() != LoginType.iwin & editable);
 				nicknameField.getStyle().disabledFontColor = Color.valueOf("f7ef00");
@@ -1361,11 +1361,11 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public void onFriendListLoaded(Array<FriendStats> array) {
-		showLoading(false, scrollPane);
+		showLoadingCircle(false, scrollPane);
 	}
 
 	public void onAvatarChanged() {
-		DialogUtil.hideLoading();
+		DialogUtil.hideWaitDialog();
 		if (profile != null) {
 			Gdx.app.log("Profile Screen", "Doi avatar");
 			profile.avatarId = GameController.currentUser.avatarId;
@@ -1374,7 +1374,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			// currentTab changes only through showPage, so this is not the same as the tab chosen
 			// through showTab.
 			if (currentTab == 0) {
-				NetworkService.requestMyInfo();
+				NetworkService.requestProfile(GameController.currentUser.seat);
 			}
 		}
 	}
@@ -1382,12 +1382,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 	public void onCityListLoaded() {
 		cityDropdown.setItems(CodeLabel.names);
 		if (profile != null) {
-			cityDropdown.setSelectedIndex(profile.city);
+			cityDropdown.selectIndex(profile.city);
 		}
 	}
 
 	public void setAchievements(int userId, Array<PlayerProgress> array) {
-		showLoading(false, scrollPane);
+		showLoadingCircle(false, scrollPane);
 		achievementList.clearItems();
 		FilterableList.ListItem.ListItemStyle itemStyle = new FilterableList.ListItem.ListItemStyle();
 		int lineHeight = (int) Math.max(GameController.game.assets.defaultFont.getCapHeight(),
@@ -1395,7 +1395,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		itemStyle.iconSize = ScreenMetrics.cellSize - ScreenMetrics.margin;
 		// Each item is two text lines plus two margins tall. For example, a line height of 20 and
 		// a margin of 8 give 56.
-		itemStyle.itemHeight = lineHeight * 2 + ScreenMetrics.margin * 2;
+		itemStyle.headerHeight = lineHeight * 2 + ScreenMetrics.margin * 2;
 		itemStyle.font = GameController.game.assets.defaultFont;
 		itemStyle.fontColor = Color.WHITE;
 		// The current game is listed first.
@@ -1406,7 +1406,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 							GameController.getGameName((int) array.get(i).gameId), false, itemStyle);
 					item.setSelectable(false);
 					item.setExpanded(true);
-					item.addRow(createAchievementTable(array.get(i), rankKeys));
+					item.addSubItem(createAchievementTable(array.get(i), rankKeys));
 					achievementList.addItem(item);
 					break;
 				}
@@ -1421,17 +1421,17 @@ public class ProfileScreen extends SlidingPanelScreen {
 						GameController.getGameName((int) array.get(i).gameId), false, itemStyle);
 				item.setSelectable(false);
 				item.setExpanded(true);
-				item.addRow(createAchievementTable(array.get(i), rankKeys));
+				item.addSubItem(createAchievementTable(array.get(i), rankKeys));
 				// 12 is Align.bottom | Align.left.
-				item.getTitleLabel().setAlignment(12);
-				item.getTitleCell().padBottom(padding / 2.0F);
+				item.getTextLabel().setAlignment(12);
+				item.getHeaderRow().getCell(item.getTextLabel()).padBottom(padding / 2.0F);
 				achievementList.addItem(item);
 			}
 		}
 	}
 
 	public void onRankListLoaded(Array<RankItem> array) {
-		showLoading(false, scrollPane);
+		showLoadingCircle(false, scrollPane);
 	}
 
 	private Table createAchievementTable(PlayerProgress progress, String[] keys) {
@@ -1523,7 +1523,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		Label labelSample = UiFactory.createLabel(textFont, Color.WHITE, "\u0110\u1eb3ng c\u1ea5p : Nh\u1eadp m\u00f4n");
 		Label iconSample = UiFactory.createLabel(textFont, Color.WHITE, "\u0110\u1eb3ng c\u1ea5p : Nh\u1eadp m\u00f4n");
 		table.left().setWidth(rightPanelWidth);
-		table.add(badgeTable).minWidth(ScreenMetrics.badgeWidth + ScreenMetrics.margin * 4).padLeft(padding / 2.0F)
+		table.add(badgeTable).minWidth(ScreenMetrics.cellSize + ScreenMetrics.margin * 4).padLeft(padding / 2.0F)
 				.padTop(padding / 2.0F).padBottom(padding / 2.0F);
 		table.add(labelTable).center().width(labelSample.getPrefWidth() + padding * 2.0F).fillX().expandX();
 		table.add(iconTable).center().width(iconSample.getPrefWidth() + padding * 2.0F).fillX().expandX();
@@ -1587,12 +1587,20 @@ public class ProfileScreen extends SlidingPanelScreen {
 		}
 	}
 
+	/** Leaves the screen as back() does, then runs next (with null). */
+	public void closeAndThen(ActionCallback next) {
+		back();
+		if (next != null) {
+			next.actionPerformed(null);
+		}
+	}
+
 	private boolean isProfileChanged() {
 		// The three dropdowns must hold numeric selections, or parseInt throws before any
 		// comparison is made.
-		int day = Integer.parseInt(dayDropdown.getSelected());
-		int month = Integer.parseInt(monthDropdown.getSelected());
-		int year = Integer.parseInt(yearDropdown.getSelected());
+		int day = Integer.parseInt(dayDropdown.getSelectedText());
+		int month = Integer.parseInt(monthDropdown.getSelectedText());
+		int year = Integer.parseInt(yearDropdown.getSelectedText());
 		return profile == null || !nicknameField.getText().equals(profile.nickname)
 				|| !usernameField.getText().equals(profile.username) || !phoneField.getText().equals(profile.phone)
 				|| !idCardField.getText().equals(profile.email) || !idNumberField.getText().equals(profile.idNumber)
@@ -1605,7 +1613,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	public void onLanguageChanged(Language language) {
 		super.onLanguageChanged(language);
 		setTitle(MessageText.getText(265));
-		infoItem.setTitle(MessageText.getText(780));
+		infoItem.setText(MessageText.getText(780));
 		// These lists repeat avatarLabelKeys and infoKeys in the same order. Index i here updates
 		// the label built from key i.
 		String[] headerTexts = {MessageText.getText(539), MessageText.getText(508)};
@@ -1663,14 +1671,14 @@ public class ProfileScreen extends SlidingPanelScreen {
 			transferDialog.hide();
 		}
 		AppLog.log("ProfileScreen", "onTransferMoney");
-		cashButton.setText(TextHelper.formatMoney(GameController.currentUser.getMoney()));
-		bankButton.setText(TextHelper.formatMoney(GameController.currentUser.getBankMoney()));
+		cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
+		bankButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 	}
 
 	/** Moves the focus from one field to the next when input is confirmed. */
 	private static void linkFields(FilteredTextField field, FilteredTextField nextField) {
 		if (field != null) {
-			field.nextFocusListener = new NextFieldHandler(nextField);
+			field.listener = new FieldCommitHandler(nextField);
 		}
 	}
 
@@ -1713,7 +1721,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		actionsTable.row();
 		actionsTable.add(actionButton3).padTop(padding).width(leftPanelWidth - padding * 2.0F);
 		moneyBar.clearChildren();
-		float fieldHeight = TextHelper.measureHeight(statusField.getStyle().font, "AAA") + ScreenMetrics.margin;
+		float fieldHeight = TextUtils2.textHeight(statusField.getStyle().font, "AAA") + ScreenMetrics.margin;
 		moneyBar.setPosition(leftPanelWidth - padding, content.getHeight() - moneyBar.getHeight() - padding * 2.0F / 3.0F);
 		moneyBar.add(statusField).padLeft(padding * 4.0F).fillX().expandX().height(fieldHeight);
 		leftPanel.clearChildren();
@@ -1788,7 +1796,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 	public void updateMyMoney() {
 		AppLog.log("ProfileScreen", "updateMyMoney");
-		cashButton.setText(TextHelper.formatMoney(GameController.currentUser.getMoney()));
+		cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 	}
 
 	public void onVerifyResult(int type, boolean needCode, String message) {
@@ -1798,7 +1806,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			DialogUtil.showMessage(message);
 		} else if (type == 1) {
 			if (needCode) {
-				DialogUtil.showInputDialog(new VerifyCodeHandler(this), MessageText.getText(1244), MessageText.getText(31),
+				DialogUtil.showInputDialog(new PhoneTextHandler(this), MessageText.getText(1244), MessageText.getText(31),
 						MessageText.getText(223), message, MessageText.getText(1245), FilteredTextField.InputType.any);
 			} else {
 				DialogUtil.showMessage(message);
@@ -1845,12 +1853,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 
 	public void clearHistory() {
 		historyAdapter.clear();
-		historyAdapter.notifyDataSetChanged();
+		historyAdapter.notifyListeners();
 		emptyHistoryLabel.setVisible(false);
 	}
 
 	public void setTransactionHistory(TransactionHistory history) {
-		showLoading(false, historyList);
+		showLoadingCircle(false, historyList);
 		// A reply for a filter other than the current historyType is dropped, so late pages from
 		// an earlier filter do not mix in.
 		if (history.type.intValue() == historyType) {
@@ -1870,7 +1878,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 					item.desc = history.details.get(i).desc;
 					historyAdapter.add(item);
 				}
-				historyAdapter.notifyDataSetChanged();
+				historyAdapter.notifyListeners();
 				// Only while the list holds at most one page does it jump to the top. Loading
 				// later pages keeps the scroll position.
 				if (historyAdapter.getCount() <= pageSize) {
@@ -1922,7 +1930,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public void setSecurityMethods(Array<SecurityMethod> array) {
-		showLoading(false, rootTable);
+		showLoadingCircle(false, rootTable);
 		if (array.size > 0) {
 			for (int i = 0; i < array.size; i++) {
 				// Any active method marks Google as linked. An inactive type 2 entry sets it back

@@ -49,10 +49,10 @@ class RecentChatLoadListener implements ActionCallback {
 				new ModelNameComparator(this));
 		for (SimpleCallback model : NewFriendScreen.friendRequests) {
 			final ChatRecord request = new ChatRecord();
-			request.avatar = model.avatar;
-			request.name = model.name;
+			request.avatar = model.fromAvatar;
+			request.name = model.fromName;
 			request.lastMessage = MessageText.getText(440);
-			request.id = model.id;
+			request.id = model.fromId;
 			request.time = -1;
 			screen.friendList.insert(0, request);
 		}

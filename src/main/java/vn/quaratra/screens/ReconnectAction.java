@@ -23,7 +23,7 @@ class ReconnectAction implements ActionCallback {
     // The lobby's server must be non-null, because its name fills the wait message.
     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
     // set user name here -- warning!!!
-    GameController.currentUser.setUserName(LoginScreen.userName);
+    GameController.currentUser.setName(LoginScreen.userName);
   }
 
 }

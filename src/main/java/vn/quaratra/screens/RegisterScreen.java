@@ -197,10 +197,10 @@ public class RegisterScreen extends BaseScreen
 
 	private ActionCallback onRegisterAction = new RegisterClickListener(this);
 	private ActionCallback onFacebookAction = new TogglePopupHandler(this);
-	final ActionCallback confirmCallback = new RegisterHandler(this);
-	final ActionCallback retryCallback = new ResetHandler2(this);
+	final ActionCallback confirmCallback = new FacebookLoginHandler(this);
+	final ActionCallback retryCallback = new GoogleLoginHandler(this);
 	private final ActionCallback onLoginAction = new HideAndBackHandler(this);
-	final ActionCallback closeCallback = new HideAndBackHandler(this);
+	final ActionCallback closeCallback = new RegisterHandler(this);
 
 	/**
 	 * Builds the widgets and the layout of the screen

@@ -12,6 +12,6 @@ class ReloadAltHandler implements ActionCallback {
 	@Override
 	public void actionPerformed(Object source) {
 		// Ignores the source and only calls updateBirthdayDays.
-		owner.updateBirthdayDays();
+		owner.updateDays();
 	}
 }

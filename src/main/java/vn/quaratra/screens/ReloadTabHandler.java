@@ -12,6 +12,6 @@ class ReloadTabHandler implements ActionCallback {
 	@Override
 	public void actionPerformed(Object source) {
 		// Ignores the source and only calls updateBirthdayDays.
-		owner.updateBirthdayDays();
+		owner.updateDays();
 	}
 }

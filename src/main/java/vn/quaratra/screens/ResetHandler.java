@@ -16,7 +16,7 @@ class ResetHandler implements ActionCallback {
 		// table.
 		NetworkService.requestOtpStatus();
 		owner.showTab(3);
-		owner.showLoading(true, owner.rootTable);
-		owner.showTabContent(owner.securityTab);
+		owner.showLoadingCircle(true, owner.rootTable);
+		ProfileScreen.highlightTabOf(owner, owner.tabSecurityButton);
 	}
 }

@@ -15,6 +15,6 @@ class ResetListener implements ActionCallback {
     @Override
     public void actionPerformed(Object source) {
         // Refreshes the share action's node when invoked.
-        this.shareAction.node.refresh();
+        this.shareAction.callback.refresh();
     }
 }

@@ -14,7 +14,7 @@ class SaveAccountAction implements ActionCallback {
   public void actionPerformed(Object target) {
     // target must be a String token; it is stored on the Android service before loginAs.
     String _token = (String) target;
-    AndroidGameCenter.getService().setAccessToken(_token);
+    AndroidGameCenter.getService().setToken(_token);
     owner.loginAs(_token);
   }
 

@@ -969,6 +969,49 @@ public class ScreenAssets extends AssetLoader {
 
 	// Fields read by the screens under their own names; each is set by the loading code below
 	// from the region or file named there.
+	public BitmapFont hintFont;
+	public BitmapFont resultFont;
+	public TextureRegionDrawable defaultAvatarIcon;
+	public TextureAtlas.AtlasRegion[] markRegions;
+	public NinePatchDrawable highlight;
+	public TextureRegionDrawable girlBackground;
+	public TextureRegionDrawable logoRegion;
+	public TextureRegionDrawable titleRegion;
+	public TextureRegion[] progressSegments;
+	public TextureRegionDrawable countLabelBackground;
+	public TextureAtlas.AtlasRegion drawButtonRegion;
+	public TextureRegionDrawable drawIconTexture;
+	public NinePatchDrawable fieldBackground;
+	public TextureAtlas.AtlasRegion focusBackground;
+	public TextureRegionDrawable glowTexture;
+	public TextureRegionDrawable helpButtonUp;
+	public TextureRegionDrawable inputIcon;
+	public NinePatchDrawable listSelection;
+	public NinePatchDrawable loseBackground;
+	public TextureAtlas.AtlasRegion menuRegion;
+	public TextureRegionDrawable muteTexture;
+	public TextureAtlas.AtlasRegion openButtonRegion;
+	public NinePatchDrawable packageBackground;
+	public TextureRegionDrawable packageBackgroundWin;
+	public TextureRegionDrawable placeholderIcon;
+	public NinePatchDrawable resultBackground;
+	public NinePatchDrawable statusLoseBackground;
+	public TextureRegionDrawable surrenderImage;
+	public TextureRegionDrawable thumb;
+	public TextureRegionDrawable timerGlowDrawable;
+	public TextureRegionDrawable turnArrowDrawable;
+	public TextureRegionDrawable turnGlowDrawable;
+	public TextureRegionDrawable waitingTexture;
+	public NinePatchDrawable tipBackground;
+	public NinePatch topBarBackground;
+	public TextureRegionDrawable trackRegion;
+	public NinePatchDrawable toastBackground;
+	public TextureRegionDrawable separatorImage;
+	public TextureRegionDrawable optionsIcon;
+	public TextureRegionDrawable soundIconImage;
+	public TextureRegionDrawable handleIcon;
+	public TextureRegionDrawable expandIconImage;
+	public TextureRegionDrawable expandBtnIcon;
 	public BitmapFont accentFont;
 	public TextureRegionDrawable acceptIcon;
 	public TextureAtlas.AtlasRegion actionButtonTexture;
@@ -998,9 +1041,9 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion[] avatarRegions;
 	public TextureRegionDrawable avatarShadow;
 	public TextureRegionDrawable awayUp;
-	public TextureAtlas.AtlasRegion backIcon;
+	public TextureRegionDrawable backIcon;
 	public TextureRegionDrawable backTexture;
-	public TextureAtlas.AtlasRegion background;
+	public TextureRegionDrawable background;
 	public TextureRegionDrawable background14Texture;
 	public TextureRegionDrawable background24;
 	public TextureRegionDrawable backgroundFull;
@@ -1040,7 +1083,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable bigBg;
 	public TextureRegionDrawable bigIcon;
 	public TextureRegionDrawable bigIconTexture;
-	public TextureRegionDrawable bigPressedBg;
+	public NinePatchDrawable bigPressedBg;
 	public BitmapFont blackFont;
 	public TextureRegionDrawable blankImage;
 	public TextureAtlas.AtlasRegion blankRegion;
@@ -1098,7 +1141,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable buttonImageUp;
 	public TextureAtlas.AtlasRegion buttonNormal;
 	public NinePatchDrawable buttonPatch;
-	public BitmapFont buttonPatchAlt;
+	public NinePatchDrawable buttonPatchAlt;
 	public NinePatch buttonPressedPatch;
 	public TextureRegionDrawable buttonRegion;
 	public TextureAtlas.AtlasRegion buttonSelected;
@@ -1106,7 +1149,7 @@ public class ScreenAssets extends AssetLoader {
 	public Skin buttonStyle;
 	public Skin buttonStyles;
 	public TextureAtlas.AtlasRegion buttonTexture;
-	public TextureRegionDrawable buttonUp;
+	public NinePatch buttonUp;
 	public TextureRegionDrawable buttonUpDark;
 	public TextureRegionDrawable buttonUpLight;
 	public NinePatch buttonUpPatch;
@@ -1134,7 +1177,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable cashIcon;
 	public TextureRegionDrawable cashIconImage;
 	public TextureRegionDrawable catFrameTexture;
-	public BitmapFont categoryFont;
+	public TextureRegionDrawable categoryFont;
 	public TextureRegionDrawable cellBackgroundTexture;
 	public NinePatchDrawable cellFrame;
 	public TextureRegionDrawable cellRegion;
@@ -1156,11 +1199,11 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable checkUnchecked;
 	public TextureAtlas.AtlasRegion checkboxChecked;
 	public TextureAtlas.AtlasRegion checkboxOff;
-	public TextureAtlas.AtlasRegion checkboxOffImage;
+	public TextureRegionDrawable checkboxOffImage;
 	public TextureAtlas.AtlasRegion checkboxOffRegion;
 	public TextureAtlas.AtlasRegion checkboxOffTexture;
 	public TextureAtlas.AtlasRegion checkboxOn;
-	public TextureAtlas.AtlasRegion checkboxOnImage;
+	public TextureRegionDrawable checkboxOnImage;
 	public TextureAtlas.AtlasRegion checkboxOnRegion;
 	public TextureAtlas.AtlasRegion checkboxOnTexture;
 	public TextureAtlas.AtlasRegion checkboxUp;
@@ -1168,7 +1211,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion checkedRegion;
 	public TextureAtlas.AtlasRegion checkedTexture;
 	public TextureRegionDrawable chip1Skin;
-	public TextureAtlas.AtlasRegion chip2Skin;
+	public TextureRegionDrawable chip2Skin;
 	public TextureRegionDrawable chip3Skin;
 	public TextureRegionDrawable chip4Skin;
 	public TextureRegionDrawable chip5Skin;
@@ -1251,14 +1294,14 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable defaultPatch;
 	public BitmapFont descriptionFont;
 	public TextureRegionDrawable detailButton;
-	public NinePatch dialogBackground;
+	public NinePatchDrawable dialogBackground;
 	public Skin dialogButtonStyle;
 	public TextureRegionDrawable dialogIcon;
 	public TextureRegionDrawable dialogTopBar;
 	public TextureRegionDrawable diceBg;
 	public TextureRegionDrawable diceBodyTexture;
 	public TextureAtlas.AtlasRegion[] diceFaceRegions;
-	public TextureRegionDrawable diceShadowSkin;
+	public TextureRegionDrawable[] diceShadowSkin;
 	public NinePatchDrawable diceSkin;
 	public NinePatchDrawable diceTexture;
 	public TextureRegionDrawable dimBackground;
@@ -1281,7 +1324,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable dropdownSelection;
 	public Skin dropdownStyle;
 	public TextureAtlas.AtlasRegion edgeDrawable;
-	public TextureAtlas.AtlasRegion edgeImage;
+	public TextureRegionDrawable edgeImage;
 	public TextureRegionDrawable emailPanelIcon;
 	public TextureRegionDrawable emoticonPanelBackground;
 	public TextureRegionDrawable emptySeatIcon;
@@ -1314,7 +1357,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatch framePatch;
 	public TextureRegionDrawable frameRegion;
 	public TextureRegionDrawable fromSquare;
-	public TextureRegionDrawable gainFont;
+	public BitmapFont gainFont;
 	public TextureAtlas.AtlasRegion galleryIcon;
 	public TextureAtlas.AtlasRegion garbageTile;
 	public TextureRegionDrawable genderFemale;
@@ -1347,7 +1390,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable helpIcon;
 	public TextureRegionDrawable highlightFrame;
 	public TextureRegionDrawable highlightIcon;
-	public NinePatchDrawable highlightTexture;
+	public NinePatch highlightTexture;
 	public TextureRegionDrawable hintTexture;
 	public TextureRegionDrawable historyBackground;
 	public TextureRegionDrawable historyFooter;
@@ -1406,7 +1449,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion inviteIcon;
 	public TextureRegionDrawable itemBackgroundTexture;
 	public TextureRegionDrawable itemDivider;
-	public TextureRegionDrawable itemFont;
+	public BitmapFont itemFont;
 	public NinePatch itemHighlight;
 	public TextureAtlas.AtlasRegion itemIconRegion;
 	public TextureAtlas.AtlasRegion itemPressedBackground;
@@ -1445,12 +1488,12 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable levelIcon;
 	public TextureRegionDrawable lightButton;
 	public TextureRegionDrawable listArrowIcon;
-	public TextureAtlas.AtlasRegion listBackground;
-	public TextureRegionDrawable listFont;
+	public TextureRegionDrawable listBackground;
+	public BitmapFont listFont;
 	public TextureRegionDrawable listHeaderBackground;
 	public NinePatch listHeaderPatch;
 	public TextureRegionDrawable listIcon;
-	public TextureAtlas.AtlasRegion listItemBackground;
+	public TextureRegionDrawable listItemBackground;
 	public NinePatch listRowBackground;
 	public TextureRegionDrawable listScrollBackground;
 	public ParticleEffect loadingParticle;
@@ -1465,7 +1508,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable loseHighlight;
 	public BitmapFont loseLabelStyle;
 	public BitmapFont loseStyle;
-	public TextureRegionDrawable lossFont;
+	public BitmapFont lossFont;
 	public BitmapFont mainFont;
 	public TextureRegionDrawable markTexture;
 	public TextureAtlas.AtlasRegion markerTexture;
@@ -1476,7 +1519,7 @@ public class ScreenAssets extends AssetLoader {
 	public BitmapFont messageStyle;
 	public NinePatchDrawable midBg;
 	public TextureRegionDrawable midIcon;
-	public TextureRegionDrawable midPressedBg;
+	public NinePatchDrawable midPressedBg;
 	public TextureRegionDrawable middleFrame;
 	public TextureRegionDrawable modalBackground;
 	public TextureRegionDrawable moneyBarBackground;
@@ -1578,8 +1621,8 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable promoBadgeInactive;
 	public TextureRegionDrawable promoBadgeVi;
 	public NinePatch promotionBackground;
-	public TextureRegionDrawable promotionMarker;
-	public TextureRegionDrawable pullFont;
+	public TextureAtlas.AtlasRegion promotionMarker;
+	public BitmapFont pullFont;
 	public TextureAtlas.AtlasRegion pullIcon;
 	public TextureAtlas.AtlasRegion pullIndicator;
 	public TextureAtlas.AtlasRegion pullSecondaryIcon;
@@ -1620,7 +1663,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable rightFrame;
 	public TextureRegionDrawable rightIcon;
 	public TextureRegionDrawable rightMarkerRegion;
-	public TextureRegionDrawable rightPressedBg;
+	public NinePatchDrawable rightPressedBg;
 	public TextureAtlas.AtlasRegion rightValueBg;
 	public TextureRegionDrawable ringRegion;
 	public TextureRegionDrawable rod;
@@ -1653,7 +1696,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable rulesImage;
 	public BitmapFont scoreFont;
 	public TextureRegionDrawable scoreTexture;
-	public TextureAtlas.AtlasRegion screenBackground;
+	public TextureRegionDrawable screenBackground;
 	public String screenSize;
 	public TextureRegionDrawable scrollArrow;
 	public TextureAtlas.AtlasRegion scrollBar;
@@ -1676,32 +1719,32 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable sector6Texture;
 	public TextureRegionDrawable sector8Texture;
 	public TextureRegionDrawable sectorTexture;
-	public TextureRegionDrawable selectBackground;
+	public NinePatch selectBackground;
 	public TextureRegionDrawable selectBoxArrow;
 	public NinePatch selectBoxBackground;
 	public NinePatch selectBoxItemBackground;
 	public NinePatch selectBoxPatch;
 	public TextureRegionDrawable selectBoxSelection;
 	public TextureRegionDrawable selectListSelection;
-	public TextureRegionDrawable selectScrollBackground;
-	public TextureRegionDrawable selectSelection;
-	public TextureRegionDrawable selectUnused;
-	public TextureAtlas.AtlasRegion selectedBackground;
+	public NinePatch selectScrollBackground;
+	public NinePatch selectSelection;
+	public NinePatch selectUnused;
+	public TextureRegionDrawable selectedBackground;
 	public TextureRegionDrawable selectedFrame;
 	public TextureAtlas.AtlasRegion selectedIcon;
 	public TextureAtlas.AtlasRegion selectedMark;
 	public TextureRegionDrawable selectedMarkIcon;
 	public TextureRegionDrawable selectedRowBackground;
 	public NinePatchDrawable selection;
-	public TextureAtlas.AtlasRegion selectionBackground;
-	public NinePatch selectionDrawable;
+	public NinePatchDrawable selectionBackground;
+	public NinePatchDrawable selectionDrawable;
 	public TextureRegionDrawable sendIcon;
 	public TextureRegionDrawable separator;
 	public TextureRegionDrawable separatorAlt;
 	public TextureRegionDrawable settingIcon;
 	public TextureRegionDrawable shadow;
 	public TextureRegionDrawable shadowRegion;
-	public TextureRegionDrawable shadowTexture;
+	public TextureRegionDrawable[] shadowTexture;
 	public ParticleEffect shopEffect;
 	public TextureRegionDrawable shopIcon;
 	public TextureRegionDrawable sideButtonDrawable;
@@ -1726,7 +1769,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable smallButtonRegion;
 	public TextureRegionDrawable smallHighlight;
 	public TextureRegionDrawable smallIconTexture;
-	public TextureRegionDrawable smallPressedBg;
+	public NinePatchDrawable smallPressedBg;
 	public BitmapFont smallSlotFont;
 	public TextureRegionDrawable smileIconPressed;
 	public TextureRegionDrawable socialDividerIcon;
@@ -1784,7 +1827,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable tabRightInactive;
 	public TextureAtlas.AtlasRegion tabSelected;
 	public TextureRegionDrawable tabSeparator;
-	public TextureRegionDrawable tableBackground;
+	public NinePatch tableBackground;
 	public TextureRegionDrawable tableBg;
 	public TextureRegionDrawable tableBgBottom;
 	public TextureRegionDrawable tableCenterSkin;
@@ -1897,12 +1940,44 @@ public class ScreenAssets extends AssetLoader {
 	/** Nothing in the holder sets this; TaiXiuDialog reads it as its first match id. */
 	public int resultDelayMs;
 
+	/** One drawable per region, in the order the atlas numbers them. */
+	private static TextureRegionDrawable[] drawables(Array<TextureAtlas.AtlasRegion> regions) {
+		TextureRegionDrawable[] result = new TextureRegionDrawable[regions.size];
+		for (int i = 0; i < regions.size; i++) {
+			result[i] = new TextureRegionDrawable(regions.get(i));
+		}
+		return result;
+	}
+
+	/** The main screen's atlases are already in. */
+	public boolean skipTransition;
+
+	/** Queues the main screen's atlases, as loadHome does. */
+	public void loadAssets(ActionCallback callback) {
+		loadHome(callback);
+	}
+
+	/** Queues the login screen's assets again. */
+	public void reload() {
+		startLoading();
+	}
+
+	/** Unloads the cards atlas, as startTienLen does. */
+	public void release() {
+		startTienLen();
+	}
+
+	/** Unloads the cards atlas, as startTienLen does. */
+	public void reset() {
+		startTienLen();
+	}
+
 	/**
 	 * Queues the game-screen atlases, then the other screens' atlas; the callback runs when the
 	 * second is in, so both are then loaded.
 	 */
 	public void whenLoaded(ActionCallback callback) {
-		showGameScreen(null);
+		loadGameList(null);
 		showOtherScreen(callback);
 	}
 
@@ -2367,6 +2442,11 @@ public class ScreenAssets extends AssetLoader {
 
 		drawFont = getFont("font/font_hoa.fnt");
 		drawFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		pullFont = getFont("font/small.fnt");
+		gainFont = getFont("font/font_thang.fnt");
+		lossFont = getFont("font/font_thua.fnt");
+		listFont = getFont("font/medium.fnt");
+		itemFont = getFont("font/medium.fnt");
 		accentFont = getFont("font/boderFont.fnt");
 		amountFont = getFont("font/font_money.fnt");
 		badgeFont = getFont("font/small.fnt");
@@ -2375,11 +2455,9 @@ public class ScreenAssets extends AssetLoader {
 		blackFont = getFont("font/medium.fnt");
 		bodyStyle = getFont("font/medium.fnt");
 		bubbleFont = getFont("font/trang.fnt");
-		buttonPatchAlt = getFont("font/medium.fnt");
 		cardMoneyFont = getFont("font/font_money.fnt");
 		cardNameFont = getFont("font/medium.fnt");
 		cardWidthScaled = getFont("font/medium.fnt");
-		categoryFont = getFont("font/medium.fnt");
 		compactFont = getFont("font/small.fnt");
 		confirmButtonDown = getFont("font/medium.fnt");
 		countFont = getFont("font/numberFont.fnt");
@@ -2419,6 +2497,12 @@ public class ScreenAssets extends AssetLoader {
 		winLabelStyle = getFont("font/font_thang.fnt");
 		winStyle = getFont("font/font_thang.fnt");
 		winTextFont = getFont("font/font_nohu.fnt");
+		smallFont = getFont("font/small.fnt");
+		boldFont = getFont("font/defaultBold.fnt");
+		titleFont = getFont("font/titleFont.fnt");
+		captionFont = getFont("font/small.fnt");
+		hintFont = getFont("font/small.fnt");
+		resultFont = getFont("font/titleFont.fnt");
 	}
 
 
@@ -2430,7 +2514,6 @@ public class ScreenAssets extends AssetLoader {
 
     // ==================== Background Images ====================
 
-    public TextureRegionDrawable bkgPlain;
     public TextureRegionDrawable bkgGirl;
     public TextureRegionDrawable bkgPortrait;
     public TextureRegionDrawable mainBg;
@@ -2520,7 +2603,7 @@ public class ScreenAssets extends AssetLoader {
 
 
     /** Set once the login screen assets have been fetched */
-    public boolean loginAssetsLoaded;
+    public boolean assetsReady;
 
     // ==================== Particle Effects ====================
 
@@ -2596,7 +2679,6 @@ public class ScreenAssets extends AssetLoader {
     // ==================== Internal State ====================
 
     /** Screen whose assets are currently queued */
-    private ScreenType screenType;
 
 
 
@@ -2610,13 +2692,14 @@ public class ScreenAssets extends AssetLoader {
         backgroundAtlas = getAtlas("atlas/background.atlas");
         bkgGirl = new TextureRegionDrawable(backgroundAtlas.findRegion("bkg_girl"));
         bkgPortrait = new TextureRegionDrawable(backgroundAtlas.findRegion("bkg_portrait"));
-        bkgPlain = new TextureRegionDrawable(backgroundAtlas.findRegion("bkg"));
+        plainBackground = new TextureRegionDrawable(backgroundAtlas.findRegion("bkg"));
         mainBg = new TextureRegionDrawable(backgroundAtlas.findRegion("mainbg"));
         newBg = new TextureRegionDrawable(backgroundAtlas.findRegion("newbg"));
         newBgWin = new TextureRegionDrawable(backgroundAtlas.findRegion("newbgwin"));
         // Region names are case-sensitive; these two start with a capital B.
         bgCity1 = new TextureRegionDrawable(backgroundAtlas.findRegion("Bg_city_1"));
         bgCity2 = new TextureRegionDrawable(backgroundAtlas.findRegion("Bg_city_2"));
+		girlBackground = bkgGirl;
     }
 
     /**
@@ -2626,6 +2709,8 @@ public class ScreenAssets extends AssetLoader {
         logoAtlas = getAtlas("atlas/logo.atlas");
         loadingLogo = new TextureRegionDrawable(logoAtlas.findRegion("loading_logo"));
         loginLogo = new TextureRegionDrawable(logoAtlas.findRegion("login_logo"));
+		logoRegion = loadingLogo;
+		titleRegion = new TextureRegionDrawable(logoAtlas.findRegion("titleRegion"));
     }
 
     /**
@@ -2644,6 +2729,7 @@ public class ScreenAssets extends AssetLoader {
         textFieldEraserRegion = loadingAtlas.findRegion("textfielderaserbutton");
         // "textfieldbg" must carry nine-patch split data, since createPatch needs it.
         textFieldPatch = loadingAtlas.createPatch("textfieldbg");
+        inputPatch = new NinePatchDrawable(textFieldPatch);
         noticeBg = new TextureRegionDrawable(loadingAtlas.findRegion("bkg_thongbao"));
         emoticonBg = new TextureRegionDrawable(loadingAtlas.findRegion("emotions/background"));
         emoticons = new TextureRegion[EmoticonParser.emoticonCodes.length];
@@ -2695,6 +2781,7 @@ public class ScreenAssets extends AssetLoader {
         noHuIcon = new TextureRegionDrawable(loadingAtlas.findRegion("icon_nohu"));
         taiXiuIcon = new TextureRegionDrawable(loadingAtlas.findRegion("icon_taixiu"));
         ringBg = new TextureRegionDrawable(loadingAtlas.findRegion("bg_vong"));
+		progressSegments = loadingFrames;
     }
 
     /**
@@ -2736,9 +2823,9 @@ public class ScreenAssets extends AssetLoader {
     /**
      * Queue assets needed for login screen
      */
-    public void showLoginScreen() {
+    public void startLoading() {
         // Records which screen's assets are currently queued.
-        screenType = ScreenType.loginscreen;
+        currentScreen = ScreenType.loginscreen;
         // The same path is read back in loadLoginAtlas, so both strings must stay identical.
         loadAtlas("atlas/loginscreen.atlas");
         loadParticleEffects();
@@ -2807,14 +2894,14 @@ public class ScreenAssets extends AssetLoader {
      * Load and initialize login screen atlas, nine patches and particle effects
      */
     private void loadLoginAtlas() {
-        loginAssetsLoaded = true;
-        // This must be the path queued in showLoginScreen, and that queue must have finished
+        assetsReady = true;
+        // This must be the path queued in startLoading, and that queue must have finished
         // loading before this runs.
         loginAtlas = getAtlas("atlas/loginscreen.atlas");
         loadLoginRegions(loginAtlas);
         loadNinePatches(loginAtlas);
         // Particle effects are fetched together with the login atlas, so they must have been
-        // queued by showLoginScreen first.
+        // queued by startLoading first.
         fetchParticleEffects();
     }
 
@@ -2853,6 +2940,7 @@ public class ScreenAssets extends AssetLoader {
         avatarBg = new TextureRegionDrawable(atlas.findRegion("nine/avatarbg"));
         errorBg = new NinePatchDrawable(atlas.createPatch("nine/bkg_baoloi"));
         toastBg = new NinePatchDrawable(atlas.createPatch("nine/bkg_toast"));
+        toastBackground = new NinePatchDrawable(atlas.createPatch("nine/bkg_toast"));
         blackPatch = new NinePatchDrawable(atlas.createPatch("nine/black"));
         black0 = new NinePatchDrawable(atlas.createPatch("nine/black0"));
         black1 = new NinePatchDrawable(atlas.createPatch("nine/black1"));
@@ -2881,7 +2969,7 @@ public class ScreenAssets extends AssetLoader {
         grayBorder = new NinePatchDrawable(atlas.createPatch("nine/grayborder"));
         green5 = new NinePatchDrawable(atlas.createPatch("nine/green5"));
         highlightRegion = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
-        highlightTexture = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
+        highlightTexture = atlas.createPatch("nine/hightlight");
         lineHorizontal = new NinePatchDrawable(atlas.createPatch("nine/line-hor"));
         popupChat = new NinePatchDrawable(atlas.createPatch("nine/popupchat"));
         progressBackground = new NinePatchDrawable(atlas.createPatch("nine/progress_bg"));
@@ -2914,7 +3002,7 @@ public class ScreenAssets extends AssetLoader {
         materialSelect = new NinePatchDrawable(atlas.createPatch("nine/material_select"));
         scrollBackground = new TextureRegionDrawable(atlas.findRegion("nine/scroll_bg"));
         selectListBackground = new TextureRegionDrawable(atlas.findRegion("nine/select_list_bg"));
-        selectBackground = new TextureRegionDrawable(atlas.findRegion("nine/select_list_bg"));
+        selectBackground = atlas.createPatch("nine/select_list_bg");
         listBg = new NinePatchDrawable(atlas.createPatch("nine/list_bg"));
         itemBackground = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
         itemBackgroundTexture = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
@@ -2949,6 +3037,7 @@ public class ScreenAssets extends AssetLoader {
 
         selectListBlue = new TextureRegionDrawable(atlas.findRegion("nine/select_list_blue"));
         transparentPixel = new TextureRegionDrawable(atlas.findRegion("nine/pixeltrongsuot"));
+		highlight = highlightRegion;
     }
 
 /**
@@ -3101,7 +3190,7 @@ public class ScreenAssets extends AssetLoader {
 	 * Queues the mainscreen load. mainScreenListener and the caller's runnable are both handed to
 	 * queueScreenLoad.
 	 */
-	public void bindStage(ActionCallback runnable) {
+	public void loadHome(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.mainscreen, mainScreenListener, runnable);
 
@@ -3280,7 +3369,7 @@ public class ScreenAssets extends AssetLoader {
 		return arrays;
 	}
 
-	public void showGameScreen(ActionCallback runnable) {
+	public void loadGameList(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreen, gameScreenListener, runnable);
 
@@ -3290,7 +3379,7 @@ public class ScreenAssets extends AssetLoader {
 	/**
 	 * Queues the tienlen game screen, not a detach.
 	 */
-	public void detachFrom(ActionCallback runnable) {
+	public void loadGame(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreentienlen, tienlenScreenListener,
 				runnable);
@@ -3302,7 +3391,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadCardsAtlas() {
+	public void startTienLen() {
 		// The null check keeps repeated calls from unloading an asset that is no longer loaded.
 		// Nulling the field makes this method safe to call again.
 		if (cardsAtlas != null) {
@@ -3313,7 +3402,7 @@ public class ScreenAssets extends AssetLoader {
 		cardsLoaded = false;
 	}
 
-	public void showBaucuaScreen(ActionCallback runnable) {
+	public void loadBauCua(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreenbaucua, baucuaScreenListener,
 				runnable);
@@ -3325,7 +3414,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void clearGraphics() {
+	public void startBauCua() {
 		if (baucuaAtlas != null) {
 			assets.unload("atlas/gamescreen-baucua-screen.atlas");
 			baucuaAtlas = null;
@@ -3337,7 +3426,7 @@ public class ScreenAssets extends AssetLoader {
 	/**
 	 * Queues the binh game screen.
 	 */
-	public void attachTo(ActionCallback runnable) {
+	public void loadBinh(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreenbinh, binhScreenListener, runnable);
 
@@ -3348,7 +3437,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void resetGraphics() {
+	public void startBinh() {
 		// The cards atlas is released here too. Any other screen that relies on it has to load it
 		// again.
 		if (cardsAtlas != null) {
@@ -3366,7 +3455,7 @@ public class ScreenAssets extends AssetLoader {
 	/**
 	 * Queues the caro game screen.
 	 */
-	public void placeOn(ActionCallback runnable) {
+	public void loadCaro(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreencaro, caroScreenListener, runnable);
 
@@ -3385,7 +3474,7 @@ public class ScreenAssets extends AssetLoader {
 		caroLoaded = false;
 	}
 
-	public void showCotuongScreen(ActionCallback runnable) {
+	public void loadChess(ActionCallback runnable) {
 		queueScreenLoad(ScreenType.gamescreencotuong, cotuongScreenListener,
 				runnable);
 
@@ -3408,7 +3497,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadTuxiAtlas() {
+	public void dispose() {
 		if (tuxiAtlas != null) {
 			assets.unload("atlas/gamescreen-tuxi-screen.atlas");
 			tuxiAtlas = null;
@@ -3416,7 +3505,7 @@ public class ScreenAssets extends AssetLoader {
 		tuxiLoaded = false;
 	}
 
-	public void showCovuaScreen(ActionCallback runnable) {
+	public void loadCovua(ActionCallback runnable) {
 		queueScreenLoad(ScreenType.gamescreencovua, covuaScreenListener,
 				runnable);
 
@@ -3427,7 +3516,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadCovuaAtlas() {
+	public void startCovua() {
 		if (covuaAtlas != null) {
 			assets.unload("atlas/gamescreen-covua-screen.atlas");
 			covuaAtlas = null;
@@ -3454,14 +3543,14 @@ public class ScreenAssets extends AssetLoader {
 		cuocchapLoaded = false;
 	}
 
-	public void showDominoScreen(ActionCallback runnable) {
+	public void loadDomino(ActionCallback runnable) {
 		queueScreenLoad(ScreenType.gamescreendomino, dominoScreenListener,
 				runnable);
 
 	}
 
 
-	public void showTuxiScreen(ActionCallback runnable) {
+	public void loadTuXi(ActionCallback runnable) {
 		queueScreenLoad(ScreenType.gamescreentuxi, tuxiScreenListener, runnable);
 
 	}
@@ -3472,7 +3561,8 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadDominoAtlas() {
+	/** The domino screen's return step: releases the domino atlas. */
+	public void load() {
 		if (dominoAtlas != null) {
 			assets.unload("atlas/gamescreen-domino-screen.atlas");
 			dominoAtlas = null;
@@ -3480,7 +3570,7 @@ public class ScreenAssets extends AssetLoader {
 		dominoLoaded = false;
 	}
 
-	public void showPokerScreen(ActionCallback runnable) {
+	public void loadPoker(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreenpoker, pokerScreenListener,
 				runnable);
@@ -3505,7 +3595,7 @@ public class ScreenAssets extends AssetLoader {
 		pokerLoaded = false;
 	}
 
-	public void showTetrisScreen(ActionCallback runnable) {
+	public void loadTetris(ActionCallback runnable) {
 
 		queueScreenLoad(ScreenType.gamescreenteris, tetrisScreenListener,
 				runnable);
@@ -3517,7 +3607,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadTetrisAtlas() {
+	public void clear() {
 		if (tetrisAtlas != null) {
 			assets.unload("atlas/gamescreen-tetris-screen.atlas");
 			tetrisAtlas = null;
@@ -3525,7 +3615,7 @@ public class ScreenAssets extends AssetLoader {
 		tetrisLoaded = false;
 	}
 
-	public void showLiengxitoScreen(ActionCallback runnable) {
+	public void loadCardGame(ActionCallback runnable) {
 		queueScreenLoad(ScreenType.gamescreenliengxito, liengxitoScreenListener,
 				runnable);
 
@@ -3536,7 +3626,7 @@ public class ScreenAssets extends AssetLoader {
 	// /// :: Unload By SCREEN ::
 	// ////////////////////
 
-	public void unloadTienlenAtlas() {
+	public void startCardGame() {
 		// Releases the cards, tienlen and poker atlases together.
 		if (cardsAtlas != null) {
 			assets.unload("atlas/gamescreen-Cards.atlas");
@@ -3570,7 +3660,6 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable archieLinePatch;
     public NinePatchDrawable archieTitlePatch;
     public NinePatchDrawable tutorialContinuePatch;
-    public TextureRegionDrawable openFacePokerIcon;
     /**
      * These three backgrounds are filled from the phomsl regions at the end of loadTextures, after
      * the tutorial assets.
@@ -3596,7 +3685,8 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable editCameraIcon, passIcon, editPhotoIcon, editShopIcon, givenUpIcon, winIcon, loseIcon;
     public TextureRegionDrawable giftBoxIcon, callImage;
 
-    public TextureRegionDrawable bubbleBackground, scrollBarBackground;
+    public NinePatchDrawable bubbleBackground;
+    public TextureRegionDrawable scrollBarBackground;
     public NinePatchDrawable chatFieldBackground;
     public NinePatchDrawable infoBackground;
     public NinePatchDrawable labelBackground, betRubyLabelBackground, sliderBackground, betButtonBackground;
@@ -3611,8 +3701,6 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable logoFrameBackground;
 
     public TextureRegionDrawable baiCaoSauIcon;
-    public TextureRegionDrawable tlmbIcon, tlmnIcon, tlmnSoloIcon, luckyWheelIcon,
-            xepGachIcon, xiToIcon;
 
     public NinePatchDrawable notificationBoardBackground;
 
@@ -3702,6 +3790,7 @@ public class ScreenAssets extends AssetLoader {
         // The flag is set before getAtlas. It is already true if getAtlas or any lookup below
         // throws, so it does not prove that the fields are filled.
         lobbyAssetsLoaded = true;
+        skipTransition = true;
         // Every lookup below reads mainAtlas, so this assignment must stay first. Apart from
         // that, the lookups are independent and their order does not matter.
         mainAtlas = getAtlas("atlas/mainscreen.atlas");
@@ -3800,20 +3889,20 @@ public class ScreenAssets extends AssetLoader {
         binhDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_maubinh"));
         phomIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_phom"));
         pokerIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_poker"));
-        tlmbIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmb"));
-        tlmnIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmn"));
-        tlmnSoloIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmn_solo"));
-        luckyWheelIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_vongquay_tailoc"));
+        tienLenMbIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmb"));
+        tienLenIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmn"));
+        tienLenSoloIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_tlmn_solo"));
+        vongQuayIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_vongquay_tailoc"));
         xamIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xam"));
-        xepGachIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xepgach"));
+        tetrisIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xepgach"));
         blackjackDrawable = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xidach"));
-        xiToIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xito"));
+        pokerHkIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_xito"));
         phomSoloIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_phom_solo"));
         // Each of these mainscreen backgrounds is declared as NinePatchDrawable or
         // TextureRegionDrawable to match whether its entry is looked up with createPatch or
         // findRegion. Only the createPatch ones stretch without scaling their borders.
         notificationBoardBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_bangthongbao"));
-        bubbleBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_bongmo"));
+        bubbleBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_bongmo"));
         scrollBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bg_thanhkeo"));
         chatFieldBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bkg_chat_field"));
         infoBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/bginfo"));
@@ -3961,7 +4050,7 @@ public class ScreenAssets extends AssetLoader {
         archieTitlePatch = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/archie_title"));
         // This is the nine-patch counterpart of tutorialContinue, read from a different entry.
         tutorialContinuePatch = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/tutorial_continute2"));
-        openFacePokerIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_openfacepoker"));
+        openPokerIcon = new TextureRegionDrawable(mainAtlas.findRegion("newgui-game-icon/ico_openfacepoker"));
         // The three phomsl backgrounds are patches. The win variant is its own atlas entry, not a
         // tint of the plain money background.
         phomSoloAvatarBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/avatar_bg_phomsl"));
@@ -3979,7 +4068,7 @@ public class ScreenAssets extends AssetLoader {
 		avatarListIcon = mainAtlas.findRegion("avatarListIcon");
 		avatarRegions = mainAtlas.findRegions("avatarRegions").toArray(TextureAtlas.AtlasRegion.class);
 		backTexture = new TextureRegionDrawable(mainAtlas.findRegion("backTexture"));
-		background = mainAtlas.findRegion("background");
+		background = new TextureRegionDrawable(mainAtlas.findRegion("background"));
 		backgroundFull = new TextureRegionDrawable(mainAtlas.findRegion("backgroundFull"));
 		backgroundLeft = new TextureRegionDrawable(mainAtlas.findRegion("backgroundLeft"));
 		backgroundLeftPart = new TextureRegionDrawable(mainAtlas.findRegion("backgroundLeftPart"));
@@ -4002,7 +4091,7 @@ public class ScreenAssets extends AssetLoader {
 		buttonPressedPatch = mainAtlas.createPatch("buttonPressedPatch");
 		buttonRegion = new TextureRegionDrawable(mainAtlas.findRegion("buttonRegion"));
 		buttonTexture = mainAtlas.findRegion("buttonTexture");
-		buttonUp = new TextureRegionDrawable(mainAtlas.findRegion("buttonUp"));
+		buttonUp = mainAtlas.createPatch("buttonUp");
 		buttonUpDark = new TextureRegionDrawable(mainAtlas.findRegion("buttonUpDark"));
 		buttonUpLight = new TextureRegionDrawable(mainAtlas.findRegion("buttonUpLight"));
 		cameraIcon = mainAtlas.findRegion("cameraIcon");
@@ -4049,7 +4138,6 @@ public class ScreenAssets extends AssetLoader {
 		filterButtonDown = new TextureRegionDrawable(mainAtlas.findRegion("filterButtonDown"));
 		filterButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("filterButtonUp"));
 		footerBackground = new TextureRegionDrawable(mainAtlas.findRegion("footerBackground"));
-		gainFont = new TextureRegionDrawable(mainAtlas.findRegion("gainFont"));
 		galleryIcon = mainAtlas.findRegion("galleryIcon");
 		genderFemale = new TextureRegionDrawable(mainAtlas.findRegion("genderFemale"));
 		genderMale = new TextureRegionDrawable(mainAtlas.findRegion("genderMale"));
@@ -4077,7 +4165,6 @@ public class ScreenAssets extends AssetLoader {
 		loginTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("loginTabIcon"));
 		logoButtonIcon = new TextureRegionDrawable(mainAtlas.findRegion("logoButtonIcon"));
 		logoTexture = new TextureRegionDrawable(mainAtlas.findRegion("logoTexture"));
-		lossFont = new TextureRegionDrawable(mainAtlas.findRegion("lossFont"));
 		markerTexture = mainAtlas.findRegion("markerTexture");
 		modalBackground = new TextureRegionDrawable(mainAtlas.findRegion("modalBackground"));
 		moneyBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("moneyBarBackground"));
@@ -4100,7 +4187,6 @@ public class ScreenAssets extends AssetLoader {
 		primaryButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("primaryButtonUp"));
 		primaryIcon = new TextureRegionDrawable(mainAtlas.findRegion("primaryIcon"));
 		profileBackground = mainAtlas.findRegion("profileBackground");
-		pullFont = new TextureRegionDrawable(mainAtlas.findRegion("pullFont"));
 		pullIcon = mainAtlas.findRegion("pullIcon");
 		pullSecondaryIcon = mainAtlas.findRegion("pullSecondaryIcon");
 		radioBackground = mainAtlas.createPatch("radioBackground");
@@ -4115,9 +4201,9 @@ public class ScreenAssets extends AssetLoader {
 		scrollArrow = new TextureRegionDrawable(mainAtlas.findRegion("scrollArrow"));
 		scrollPatch = mainAtlas.createPatch("scrollPatch");
 		secondaryButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("secondaryButtonUp"));
-		selectScrollBackground = new TextureRegionDrawable(mainAtlas.findRegion("selectScrollBackground"));
-		selectSelection = new TextureRegionDrawable(mainAtlas.findRegion("selectSelection"));
-		selectUnused = new TextureRegionDrawable(mainAtlas.findRegion("selectUnused"));
+		selectScrollBackground = mainAtlas.createPatch("selectScrollBackground");
+		selectSelection = mainAtlas.createPatch("selectSelection");
+		selectUnused = mainAtlas.createPatch("selectUnused");
 		selectedRowBackground = new TextureRegionDrawable(mainAtlas.findRegion("selectedRowBackground"));
 		shadowRegion = new TextureRegionDrawable(mainAtlas.findRegion("shadowRegion"));
 		sideButtonDrawable = new TextureRegionDrawable(mainAtlas.findRegion("sideButtonDrawable"));
@@ -4141,7 +4227,7 @@ public class ScreenAssets extends AssetLoader {
 		tabLeftInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabLeftInactive"));
 		tabRightActive = new TextureRegionDrawable(mainAtlas.findRegion("tabRightActive"));
 		tabRightInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabRightInactive"));
-		tableBackground = new TextureRegionDrawable(mainAtlas.findRegion("tableBackground"));
+		tableBackground = mainAtlas.createPatch("tableBackground");
 		tangIcon = new TextureRegionDrawable(mainAtlas.findRegion("tangIcon"));
 		tangIconAlt = new TextureRegionDrawable(mainAtlas.findRegion("tangIconAlt"));
 		tertiaryIcon = new TextureRegionDrawable(mainAtlas.findRegion("tertiaryIcon"));
@@ -4159,6 +4245,17 @@ public class ScreenAssets extends AssetLoader {
 		whitePatch = mainAtlas.createPatch("whitePatch");
 		windowBackground = mainAtlas.findRegion("windowBackground");
         countdownEnabled = true;
+		backgroundPatch = mainAtlas.createPatch("backgroundPatch");
+		iconDrawable = new TextureRegionDrawable(mainAtlas.findRegion("iconDrawable"));
+		defaultAvatarIcon = defaultAvatar;
+		fieldBackground = new NinePatchDrawable(mainAtlas.createPatch("fieldBackground"));
+		helpButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("helpButtonUp"));
+		inputIcon = new TextureRegionDrawable(mainAtlas.findRegion("inputIcon"));
+		listSelection = new NinePatchDrawable(mainAtlas.createPatch("listSelection"));
+		placeholderIcon = new TextureRegionDrawable(mainAtlas.findRegion("placeholderIcon"));
+		thumb = new TextureRegionDrawable(mainAtlas.findRegion("thumb"));
+		topBarBackground = mainAtlas.createPatch("topBarBackground");
+		trackRegion = new TextureRegionDrawable(mainAtlas.findRegion("trackRegion"));
     }
 
 /**
@@ -4415,7 +4512,7 @@ public class ScreenAssets extends AssetLoader {
 		avatarPlaceholder = new TextureRegionDrawable(atlas.findRegion("avatarPlaceholder"));
 		avatarRegion = new TextureRegionDrawable(atlas.findRegion("avatarRegion"));
 		avatarShadow = new TextureRegionDrawable(atlas.findRegion("avatarShadow"));
-		backIcon = atlas.findRegion("backIcon");
+		backIcon = new TextureRegionDrawable(atlas.findRegion("backIcon"));
 		background14Texture = new TextureRegionDrawable(atlas.findRegion("background14Texture"));
 		background24 = new TextureRegionDrawable(atlas.findRegion("background24"));
 		backgroundRuby = new TextureRegionDrawable(atlas.findRegion("backgroundRuby"));
@@ -4430,7 +4527,7 @@ public class ScreenAssets extends AssetLoader {
 		bgSelectedPatch = new NinePatchDrawable(atlas.createPatch("bgSelectedPatch"));
 		bigBg = new NinePatchDrawable(atlas.createPatch("bigBg"));
 		bigIcon = new TextureRegionDrawable(atlas.findRegion("bigIcon"));
-		bigPressedBg = new TextureRegionDrawable(atlas.findRegion("bigPressedBg"));
+		bigPressedBg = new NinePatchDrawable(atlas.createPatch("bigPressedBg"));
 		blankImage = new TextureRegionDrawable(atlas.findRegion("blankImage"));
 		blankRegion = atlas.findRegion("blankRegion");
 		boardItemBackground = new TextureRegionDrawable(atlas.findRegion("boardItemBackground"));
@@ -4510,10 +4607,9 @@ public class ScreenAssets extends AssetLoader {
 		inviteBarBackground = new TextureRegionDrawable(atlas.findRegion("inviteBarBackground"));
 		inviteButtonBackground = new TextureRegionDrawable(atlas.findRegion("inviteButtonBackground"));
 		inviteIcon = atlas.findRegion("inviteIcon");
-		itemFont = new TextureRegionDrawable(atlas.findRegion("itemFont"));
 		leftIcon = new TextureRegionDrawable(atlas.findRegion("leftIcon"));
 		lightButton = new TextureRegionDrawable(atlas.findRegion("lightButton"));
-		listBackground = atlas.findRegion("listBackground");
+		listBackground = new TextureRegionDrawable(atlas.findRegion("listBackground"));
 		listIcon = new TextureRegionDrawable(atlas.findRegion("listIcon"));
 		listRowBackground = atlas.createPatch("listRowBackground");
 		listScrollBackground = new TextureRegionDrawable(atlas.findRegion("listScrollBackground"));
@@ -4522,7 +4618,7 @@ public class ScreenAssets extends AssetLoader {
 		lockOpen = new TextureRegionDrawable(atlas.findRegion("lockOpen"));
 		midBg = new NinePatchDrawable(atlas.createPatch("midBg"));
 		midIcon = new TextureRegionDrawable(atlas.findRegion("midIcon"));
-		midPressedBg = new TextureRegionDrawable(atlas.findRegion("midPressedBg"));
+		midPressedBg = new NinePatchDrawable(atlas.createPatch("midPressedBg"));
 		moneyButtonBg = new NinePatchDrawable(atlas.createPatch("moneyButtonBg"));
 		moneyFrame = new TextureRegionDrawable(atlas.findRegion("moneyFrame"));
 		moneyIcon = new TextureRegionDrawable(atlas.findRegion("moneyIcon"));
@@ -4569,7 +4665,7 @@ public class ScreenAssets extends AssetLoader {
 		richestWinIcon = new TextureRegionDrawable(atlas.findRegion("richestWinIcon"));
 		rightBg = new NinePatchDrawable(atlas.createPatch("rightBg"));
 		rightIcon = new TextureRegionDrawable(atlas.findRegion("rightIcon"));
-		rightPressedBg = new TextureRegionDrawable(atlas.findRegion("rightPressedBg"));
+		rightPressedBg = new NinePatchDrawable(atlas.createPatch("rightPressedBg"));
 		rowAltBackground = new TextureRegionDrawable(atlas.findRegion("rowAltBackground"));
 		rowBackground = new NinePatchDrawable(atlas.createPatch("rowBackground"));
 		rowBackgroundDrawable = new TextureRegionDrawable(atlas.findRegion("rowBackgroundDrawable"));
@@ -4582,7 +4678,7 @@ public class ScreenAssets extends AssetLoader {
 		rubyTabInactiveUp = new TextureRegionDrawable(atlas.findRegion("rubyTabInactiveUp"));
 		rubyTabNormal = new TextureRegionDrawable(atlas.findRegion("rubyTabNormal"));
 		rubyTabSelected = new TextureRegionDrawable(atlas.findRegion("rubyTabSelected"));
-		screenBackground = atlas.findRegion("screenBackground");
+		screenBackground = new TextureRegionDrawable(atlas.findRegion("screenBackground"));
 		searchBarBackground = atlas.findRegion("searchBarBackground");
 		seatDownPatch = atlas.createPatch("seatDownPatch");
 		seatUpPatch = atlas.createPatch("seatUpPatch");
@@ -4591,10 +4687,10 @@ public class ScreenAssets extends AssetLoader {
 		selectBoxPatch = atlas.createPatch("selectBoxPatch");
 		selectBoxSelection = new TextureRegionDrawable(atlas.findRegion("selectBoxSelection"));
 		selectListSelection = new TextureRegionDrawable(atlas.findRegion("selectListSelection"));
-		selectedBackground = atlas.findRegion("selectedBackground");
+		selectedBackground = new TextureRegionDrawable(atlas.findRegion("selectedBackground"));
 		selectedFrame = new TextureRegionDrawable(atlas.findRegion("selectedFrame"));
 		selectedMarkIcon = new TextureRegionDrawable(atlas.findRegion("selectedMarkIcon"));
-		selectionDrawable = atlas.createPatch("selectionDrawable");
+		selectionDrawable = new NinePatchDrawable(atlas.createPatch("selectionDrawable"));
 		sendIcon = new TextureRegionDrawable(atlas.findRegion("sendIcon"));
 		settingIcon = new TextureRegionDrawable(atlas.findRegion("settingIcon"));
 		shopIcon = new TextureRegionDrawable(atlas.findRegion("shopIcon"));
@@ -4604,7 +4700,7 @@ public class ScreenAssets extends AssetLoader {
 		slotTopIcon = new TextureRegionDrawable(atlas.findRegion("slotTopIcon"));
 		smallBg = new NinePatchDrawable(atlas.createPatch("smallBg"));
 		smallButtonBg = new TextureRegionDrawable(atlas.findRegion("smallButtonBg"));
-		smallPressedBg = new TextureRegionDrawable(atlas.findRegion("smallPressedBg"));
+		smallPressedBg = new NinePatchDrawable(atlas.createPatch("smallPressedBg"));
 		smileIconPressed = new TextureRegionDrawable(atlas.findRegion("smileIconPressed"));
 		statusIcon = new TextureRegionDrawable(atlas.findRegion("statusIcon"));
 		statusOneIcon = new TextureRegionDrawable(atlas.findRegion("statusOneIcon"));
@@ -4633,6 +4729,14 @@ public class ScreenAssets extends AssetLoader {
 		versionBadgeBg = new TextureRegionDrawable(atlas.findRegion("versionBadgeBg"));
 		versionIcon = new TextureRegionDrawable(atlas.findRegion("versionIcon"));
 		vipAvatarRegion = new TextureRegionDrawable(atlas.findRegion("vipAvatarRegion"));
+		panelPatch = new NinePatchDrawable(atlas.createPatch("panelPatch"));
+		secondaryIcon = new TextureRegionDrawable(atlas.findRegion("secondaryIcon"));
+		focusBackground = atlas.findRegion("focusBackground");
+		openButtonRegion = atlas.findRegion("openButtonRegion");
+		packageBackground = new NinePatchDrawable(atlas.createPatch("packageBackground"));
+		packageBackgroundWin = new TextureRegionDrawable(atlas.findRegion("packageBackgroundWin"));
+		betButtonDown = new TextureRegionDrawable(atlas.findRegion("betButtonDown"));
+		categoryFont = new TextureRegionDrawable(atlas.findRegion("categoryFont"));
     }
 
 /**
@@ -4739,8 +4843,8 @@ public class ScreenAssets extends AssetLoader {
     public boolean tienlenLoaded;
     public boolean tuxiLoaded;
     public boolean pokerAndTienlenLoaded;
-    public Array<TextureRegion> trietcoStickerFrames;
-    public Array<TextureRegion> blockedStickerFrames;
+    public Array<TextureRegion> trietcoStickerFrames = new Array<TextureRegion>();
+    public Array<TextureRegion> blockedStickerFrames = new Array<TextureRegion>();
 
 
     /**
@@ -4952,7 +5056,7 @@ public class ScreenAssets extends AssetLoader {
 		pip6 = new TextureRegionDrawable(atlas.findRegion("pip6"));
 		remainCardsBg = new TextureRegionDrawable(atlas.findRegion("remainCardsBg"));
 		seatDrawable = new TextureRegionDrawable(atlas.findRegion("seatDrawable"));
-		selectionBackground = atlas.findRegion("selectionBackground");
+		selectionBackground = new NinePatchDrawable(atlas.createPatch("selectionBackground"));
 		shadow = new TextureRegionDrawable(atlas.findRegion("shadow"));
 		tileBase = new TextureRegionDrawable(atlas.findRegion("tileBase"));
 		trayBackground = new TextureRegionDrawable(atlas.findRegion("trayBackground"));
@@ -5057,7 +5161,7 @@ public class ScreenAssets extends AssetLoader {
         // The index order is blue 0, green 1, red 2, even though the slots are filled in reverse.
         // Code that picks a chip by index depends on this mapping.
         chipRegions = new TextureAtlas.AtlasRegion[3];
-        chipImages = new TextureAtlas.AtlasRegion[3];
+        chipImages = chipRegions;
         // The name resolves to chipred, red being index 2.
         chipRegions[2] = atlas.findRegion(new StringBuilder().append("").append("chipred").toString());
         chipRegions[1] = atlas.findRegion(new StringBuilder().append("").append("chipgreen").toString());
@@ -5079,8 +5183,8 @@ public class ScreenAssets extends AssetLoader {
 		buttonCheckedAlt = atlas.findRegion("buttonCheckedAlt");
 		buyInBarBackground = new TextureRegionDrawable(atlas.findRegion("buyInBarBackground"));
 		checkImage = new TextureRegionDrawable(atlas.findRegion("checkImage"));
-		checkboxOffImage = atlas.findRegion("checkboxOffImage");
-		checkboxOnImage = atlas.findRegion("checkboxOnImage");
+		checkboxOffImage = new TextureRegionDrawable(atlas.findRegion("checkboxOffImage"));
+		checkboxOnImage = new TextureRegionDrawable(atlas.findRegion("checkboxOnImage"));
 		choiceBackground = new TextureRegionDrawable(atlas.findRegion("choiceBackground"));
 		decreaseIcon = new TextureRegionDrawable(atlas.findRegion("decreaseIcon"));
 		increaseIcon = new TextureRegionDrawable(atlas.findRegion("increaseIcon"));
@@ -5608,7 +5712,6 @@ public class ScreenAssets extends AssetLoader {
 		arrowOuterImage = new TextureRegionDrawable(atlas.findRegion("arrowOuterImage"));
 		bankerIcon = new TextureRegionDrawable(atlas.findRegion("bankerIcon"));
 		beadTexture = new TextureRegionDrawable(atlas.findRegion("beadTexture"));
-		betButtonDown = new TextureRegionDrawable(atlas.findRegion("betButtonDown"));
 		betButtonUp = new TextureRegionDrawable(atlas.findRegion("betButtonUp"));
 		betMarker = new TextureRegionDrawable(atlas.findRegion("betMarker"));
 		bgLarge = new TextureRegionDrawable(atlas.findRegion("bgLarge"));
@@ -5639,7 +5742,7 @@ public class ScreenAssets extends AssetLoader {
 		checkboxOn = atlas.findRegion("checkboxOn");
 		checkboxOnRegion = atlas.findRegion("checkboxOnRegion");
 		chip1Skin = new TextureRegionDrawable(atlas.findRegion("chip1Skin"));
-		chip2Skin = atlas.findRegion("chip2Skin");
+		chip2Skin = new TextureRegionDrawable(atlas.findRegion("chip2Skin"));
 		chip3Skin = new TextureRegionDrawable(atlas.findRegion("chip3Skin"));
 		chip4Skin = new TextureRegionDrawable(atlas.findRegion("chip4Skin"));
 		chip5Skin = new TextureRegionDrawable(atlas.findRegion("chip5Skin"));
@@ -5666,13 +5769,13 @@ public class ScreenAssets extends AssetLoader {
 		decorSlideC = new TextureRegionDrawable(atlas.findRegion("decorSlideC"));
 		decorSlideD = new TextureRegionDrawable(atlas.findRegion("decorSlideD"));
 		decorSpin = new TextureRegionDrawable(atlas.findRegion("decorSpin"));
-		dialogBackground = atlas.createPatch("dialogBackground");
+		dialogBackground = new NinePatchDrawable(atlas.createPatch("dialogBackground"));
 		diceBg = new TextureRegionDrawable(atlas.findRegion("diceBg"));
-		diceShadowSkin = new TextureRegionDrawable(atlas.findRegion("diceShadowSkin"));
+		diceShadowSkin = drawables(atlas.findRegions("diceShadowSkin"));
 		diceSkin = new NinePatchDrawable(atlas.createPatch("diceSkin"));
 		diceTexture = new NinePatchDrawable(atlas.createPatch("diceTexture"));
 		dimmedIcon = new TextureRegionDrawable(atlas.findRegion("dimmedIcon"));
-		edgeImage = atlas.findRegion("edgeImage");
+		edgeImage = new TextureRegionDrawable(atlas.findRegion("edgeImage"));
 		emptySeatRegion = new TextureRegionDrawable(atlas.findRegion("emptySeatRegion"));
 		evenRowBackground = new TextureRegionDrawable(atlas.findRegion("evenRowBackground"));
 		flashIcon = new TextureRegionDrawable(atlas.findRegion("flashIcon"));
@@ -5718,8 +5821,7 @@ public class ScreenAssets extends AssetLoader {
 		leftBtnIcon = new TextureRegionDrawable(atlas.findRegion("leftBtnIcon"));
 		leftFrame = new TextureRegionDrawable(atlas.findRegion("leftFrame"));
 		leftPanelBackground = new TextureRegionDrawable(atlas.findRegion("leftPanelBackground"));
-		listFont = new TextureRegionDrawable(atlas.findRegion("listFont"));
-		listItemBackground = atlas.findRegion("listItemBackground");
+		listItemBackground = new TextureRegionDrawable(atlas.findRegion("listItemBackground"));
 		matchDivider = new TextureRegionDrawable(atlas.findRegion("matchDivider"));
 		matchStatusBackground = new TextureRegionDrawable(atlas.findRegion("matchStatusBackground"));
 		messageBgSkin = new TextureRegionDrawable(atlas.findRegion("messageBgSkin"));
@@ -5779,7 +5881,7 @@ public class ScreenAssets extends AssetLoader {
 		selectedMark = atlas.findRegion("selectedMark");
 		separator = new TextureRegionDrawable(atlas.findRegion("separator"));
 		separatorAlt = new TextureRegionDrawable(atlas.findRegion("separatorAlt"));
-		shadowTexture = new TextureRegionDrawable(atlas.findRegion("shadowTexture"));
+		shadowTexture = drawables(atlas.findRegions("shadowTexture"));
 		silverMedal = new TextureRegionDrawable(atlas.findRegion("silverMedal"));
 		sliderPanelBackground = new TextureRegionDrawable(atlas.findRegion("sliderPanelBackground"));
 		sliderPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("sliderPanelBackgroundAlt"));
@@ -5843,6 +5945,13 @@ public class ScreenAssets extends AssetLoader {
 		xiuPanelBackground = new TextureRegionDrawable(atlas.findRegion("xiuPanelBackground"));
 		xiuPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("xiuPanelBackgroundAlt"));
 		xiuPotBg = new TextureRegionDrawable(atlas.findRegion("xiuPotBg"));
+		separatorImage = new TextureRegionDrawable(atlas.findRegion("separatorImage"));
+		optionsIcon = new TextureRegionDrawable(atlas.findRegion("optionsIcon"));
+		soundIconImage = new TextureRegionDrawable(atlas.findRegion("soundIconImage"));
+		handleIcon = new TextureRegionDrawable(atlas.findRegion("handleIcon"));
+		expandIconImage = new TextureRegionDrawable(atlas.findRegion("expandIconImage"));
+		expandBtnIcon = new TextureRegionDrawable(atlas.findRegion("expandBtnIcon"));
+		buttonPatchAlt = new NinePatchDrawable(atlas.createPatch("buttonPatchAlt"));
 	}
 
 
@@ -5988,7 +6097,7 @@ public class ScreenAssets extends AssetLoader {
 		lastMoveIcon = atlas.findRegion("lastMoveIcon");
 		moveHintIcon = atlas.findRegion("moveHintIcon");
 		promotionBackground = atlas.createPatch("promotionBackground");
-		promotionMarker = new TextureRegionDrawable(atlas.findRegion("promotionMarker"));
+		promotionMarker = atlas.findRegion("promotionMarker");
 		selectedIcon = atlas.findRegion("selectedIcon");
 		targetIcon = atlas.findRegion("targetIcon");
 	}
@@ -6018,8 +6127,8 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable bkgThuaDrawable, bkgThangDrawable, bkgThongTinDrawable;
 	public TextureRegionDrawable banhDefaultDrawable, clockDrawable;
 	public TextureRegionDrawable allCardsDrawable, allCardsEnglishDrawable;
-	public TextureRegion[] tenTextures;
-	public TextureRegion[] suitRegions;
+	public TextureRegion[] tenTextures = new TextureRegion[4];
+	public TextureRegion[] suitRegions = new TextureRegion[4];
 	public TiledDrawable loadingTiledDrawable, slider2TiledDrawable;
 	public TextureAtlas.AtlasRegion slider1Region;
 	public TextureAtlas.AtlasRegion slider3Region;
@@ -6086,6 +6195,8 @@ public class ScreenAssets extends AssetLoader {
 		framePatch = atlas.createPatch("framePatch");
 		gridLine = atlas.createPatch("gridLine");
 		winMark = new TextureRegionDrawable(atlas.findRegion("winMark"));
+		markRegions = markTextures;
+		surrenderImage = new TextureRegionDrawable(atlas.findRegion("surrenderImage"));
 	}
 
 	/**
@@ -6185,6 +6296,26 @@ public class ScreenAssets extends AssetLoader {
 		turnIconDrawable = new TextureRegionDrawable(atlas.findRegion("turnIconDrawable"));
 		turnMarkerRegion = new TextureRegionDrawable(atlas.findRegion("turnMarkerRegion"));
 		vibrationIcon = new TextureRegionDrawable(atlas.findRegion("vibrationIcon"));
+		suitTextures = suitRegions;
+		// Number cards have no picture of their own: their face is the plain card, with rank and
+		// suit drawn over it.
+		for (int k = 0; k < numberTextures.length; k++) {
+			numberTextures[k] = cardRegion;
+		}
+		countLabelBackground = new TextureRegionDrawable(atlas.findRegion("countLabelBackground"));
+		drawButtonRegion = atlas.findRegion("drawButtonRegion");
+		drawIconTexture = new TextureRegionDrawable(atlas.findRegion("drawIconTexture"));
+		glowTexture = new TextureRegionDrawable(atlas.findRegion("glowTexture"));
+		loseBackground = new NinePatchDrawable(atlas.createPatch("loseBackground"));
+		menuRegion = atlas.findRegion("menuRegion");
+		muteTexture = new TextureRegionDrawable(atlas.findRegion("muteTexture"));
+		resultBackground = new NinePatchDrawable(atlas.createPatch("resultBackground"));
+		statusLoseBackground = new NinePatchDrawable(atlas.createPatch("statusLoseBackground"));
+		timerGlowDrawable = new TextureRegionDrawable(atlas.findRegion("timerGlowDrawable"));
+		turnArrowDrawable = new TextureRegionDrawable(atlas.findRegion("turnArrowDrawable"));
+		turnGlowDrawable = new TextureRegionDrawable(atlas.findRegion("turnGlowDrawable"));
+		waitingTexture = new TextureRegionDrawable(atlas.findRegion("waitingTexture"));
+		tipBackground = new NinePatchDrawable(atlas.createPatch("tipBackground"));
 	}
 
 	public TextureAtlas.AtlasRegion[] animalHighlightRegions;

@@ -270,7 +270,7 @@ public class ScreenManager {
             if (this.loginScreen == null) {
                 this.loginScreen = new LoginScreen(game);
             } else {
-                this.loginScreen.showPanel();
+                this.loginScreen.showSocialPanel(true);
             }
 
             this.loginScreen.slideInLogin();
@@ -307,7 +307,7 @@ public class ScreenManager {
     public void a() {
     	// Does nothing if the profile screen has never been built.
     	if(this.profileScreen!=null){
-    		this.profileScreen.switchTab(ProfileScreen.tabInfo);
+    		this.profileScreen.selectTab(ProfileScreen.tabInfo);
     	}
     	
     }
@@ -502,8 +502,8 @@ public class ScreenManager {
                     GameController.screens.mainScreen.setBottomVisible(true);
                     GameController.screens.mainScreen.getAvatarView().selectTab(2, false);
                 } else if (GameController.game.getCurrentScreen() == GameController.currentScreen) {
-                    GameController.currentScreen.getTabBar().setBottomVisible(true);
-                    GameController.currentScreen.getTabBar().selectTab(2, false);
+                    GameController.currentScreen.getBottomBar().setBottomVisible(true);
+                    GameController.currentScreen.getBottomBar().selectTab(2, false);
                 }
 
                 break;
@@ -631,7 +631,7 @@ public class ScreenManager {
         // Using the current user's id guarantees profileScreen is non-null on the next line.
         this.showProfile(GameController.currentUser.seat);
 
-        this.profileScreen.ensureProfile();
+        this.profileScreen.initMyProfile();
     }
 
     public void l(SlideDirection slideOut) {

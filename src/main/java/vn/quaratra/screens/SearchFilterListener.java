@@ -28,7 +28,7 @@ class SearchFilterListener implements ActionCallback {
                 if (playerModel == null) {
                     continue;
                 }
-                String name = playerModel.getDisplayName();
+                String name = playerModel.getTitle();
                 // Case-insensitive substring match; the search text is read and lowered again for
                 // every player.
                 if (name.toLowerCase().contains(screen.searchField.getText().toLowerCase())) {
@@ -38,7 +38,7 @@ class SearchFilterListener implements ActionCallback {
                     card.setBadgeCount(GameController.getUserValue(playerModel.seat));
                     // Tapping a result opens its record on the chat screen.
                     card.tapListener = new SearchResultSelectListener(this);
-                    screen.friendsList.addItem(card);
+                    screen.friendsList.addSubItem(card);
                 }
             }
 

@@ -14,6 +14,6 @@ class SecurityConfirmHandler implements ActionCallback {
 		// Reaches ProfileScreen through SecurityToggleHandler and shows tab 0 with the general
 		// content.
 		owner.owner.showTab(0);
-		owner.owner.showTabContent(owner.owner.generalTab);
+		ProfileScreen.highlightTabOf(owner.owner, owner.owner.tabInfoButton);
 	}
 }

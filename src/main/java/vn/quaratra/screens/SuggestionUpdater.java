@@ -26,16 +26,16 @@ class SuggestionUpdater implements ActionCallback {
 			if (AbstractScreen.VIEWPORT_WIDTH <= 480) {
 				screen.keyboardHelper.showAt(1,
 						screen.getWidth()
-								- screen.keyboardHelper.getPopupWidth(),
+								- screen.keyboardHelper.contentWidth(),
 						screen.passwordField.getTop());
 			} else {
 				screen.keyboardHelper.showAt(2,
 						(screen.getWidth()
 								- screen.leftPanel.getWidth()
-								- screen.keyboardHelper.getPopupWidth() + ScreenMetrics.margin / 2),
+								- screen.keyboardHelper.contentWidth() + ScreenMetrics.margin / 2),
 						screen.passwordField.getTop() - ScreenMetrics.rowHeight);
 			}
-			screen.keyboardHelper.setSuggestions(suggestedPasswords);
+			screen.keyboardHelper.markFailedRules(suggestedPasswords);
 			screen.socialButtons[1].setVisible(true);
 			screen.captchaValid = true;
 		} else {

@@ -33,6 +33,6 @@ class TabClickListener extends ClickListener {
 		owner.googleUnlinkButton.setVisible(true);
 		owner.googleWarningLabel.setVisible(true);
 		// Saves after the check has changed, so the stored choice matches the clicked index.
-		owner.saveSecurityChoice();
+		owner.saveSecurityMethod();
 	}
 }

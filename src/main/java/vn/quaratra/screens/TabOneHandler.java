@@ -13,6 +13,6 @@ class TabOneHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Index 1 and detailTab are switched together to keep tab and content in step.
 		owner.showTab(1);
-		owner.showTabContent(owner.detailTab);
+		ProfileScreen.highlightTabOf(owner, owner.tabAchievementButton);
 	}
 }

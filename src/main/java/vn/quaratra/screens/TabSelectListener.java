@@ -19,6 +19,6 @@ class TabSelectListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		owner.securityGroup.uncheckAll();
 		owner.securityChecks[tabIndex].setChecked(true);
-		owner.saveSecurityChoice();
+		owner.saveSecurityMethod();
 	}
 }

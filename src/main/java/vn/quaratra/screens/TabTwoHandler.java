@@ -15,10 +15,10 @@ class TabTwoHandler implements ActionCallback {
 		// Opening this tab always resets to filter 1 and type 0, so the last filter used is not
 		// kept.
 		owner.showTab(2);
-		owner.showTabContent(owner.historyTab);
-		owner.resetHistory();
-		owner.showLoading(true, owner.historyList);
-		owner.selectHistoryFilter(owner.historyFilter1);
+		ProfileScreen.highlightTabOf(owner, owner.tabHistoryButton);
+		owner.clearHistory();
+		owner.showLoadingCircle(true, owner.historyList);
+		owner.highlightHistoryFilter(owner.historyFilter1);
 		owner.historyType = 0;
 		NetworkService.requestTransactionHistory(owner.historyType, 0);
 	}

@@ -13,6 +13,6 @@ class TabZeroHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// Index 0 and generalTab are switched together to keep tab and content in step.
 		owner.showTab(0);
-		owner.showTabContent(owner.generalTab);
+		ProfileScreen.highlightTabOf(owner, owner.tabInfoButton);
 	}
 }

@@ -14,6 +14,6 @@ class TapDismissCallback implements ActionCallback {
      */
     @Override
     public void actionPerformed(Object obj) {
-        owner.screen.inputBox.input.unfocus();
+        owner.screen.inputBox.label.hideKeyboard();
     }
 }

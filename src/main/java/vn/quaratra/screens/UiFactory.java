@@ -67,6 +67,10 @@ public class UiFactory {
 		return createImageButton(call, new TextureRegionDrawable(region), new TextureRegionDrawable(region), tapScale);
 	}
 
+	public static ImageButton createImageButton(Drawable drawable, ActionCallback call, boolean tapScale) {
+		return createImageButton(call, drawable, drawable, tapScale);
+	}
+	
 	public static ImageButton createImageButton(NinePatchDrawable ninePatchDrawable, ActionCallback call, boolean tapScale) {
 		return UiFactory.createImageButton(call, ninePatchDrawable, ninePatchDrawable, tapScale);
 	}
@@ -576,7 +580,7 @@ public class UiFactory {
 	}
 	
 	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, ActionCallback action) {
-		CheckBox c = styledCheckBox(onDrawable, offDrawable, font, Color.WHITE, text, action);
+		CheckBox c = createCheckBox(onDrawable, offDrawable, font, Color.WHITE, text, action);
 		// Children are re-added so the label is on the left and the box on the right, opposite to
 		// the other overloads.
 		c.clearChildren();
@@ -587,7 +591,7 @@ public class UiFactory {
 	}
 
 	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, Color fontColor, ActionCallback action) {
-		CheckBox c = styledCheckBox(onDrawable, offDrawable, font, fontColor, text, action);		
+		CheckBox c = createCheckBox(onDrawable, offDrawable, font, fontColor, text, action);		
 		// Children are re-added so the box is on the left with the label filling the rest.
 		c.clearChildren();
 		c.add(c.getImage()).left().padRight(ScreenMetrics.margin * 2);	
@@ -597,7 +601,7 @@ public class UiFactory {
 	}
 	
 	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, String text, Color fontColor, float padright, ActionCallback action) {
-		CheckBox c = styledCheckBox(onDrawable, offDrawable, font, fontColor, text, action);		
+		CheckBox c = createCheckBox(onDrawable, offDrawable, font, fontColor, text, action);		
 		c.clearChildren();
 		c.add(c.getImage()).left().padRight(padright);	
 		c.add(c.getLabel()).left().expandX();
@@ -693,6 +697,10 @@ public class UiFactory {
 		return button;		
 	}
 	
+	public static TextButton createTextButton(Drawable background, String text, ActionCallback action) {
+		return createTextButton(background, GameController.game.assets.font, Color.WHITE, text, action, false);
+	}
+	
 	public static TextButton createTextButton(TextureRegion background, String text, ActionCallback action) {
 		return createTextButton(background != null ? new TextureRegionDrawable(background) : null, GameController.game.assets.font, Color.WHITE, text, action, false);
 	}
@@ -786,7 +794,7 @@ public class UiFactory {
 		return createLabel(font, Color.WHITE, text, alignment);
 	}
 	
-	public static CheckBox styledCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, Color fontColor, String text, ActionCallback action) {
+	public static CheckBox createCheckBox(Drawable onDrawable, Drawable offDrawable, BitmapFont font, Color fontColor, String text, ActionCallback action) {
 		CheckBoxStyle s = new CheckBoxStyle();
 		
 		s.checkboxOn = onDrawable;		

@@ -15,7 +15,7 @@ class XamActionListener implements ActionCallback {
 	
 	@Override
 	public void actionPerformed(Object param) {
-		parent.parent.screen.setReturnListener(new XamFollowupListener(this));
+		parent.parent.screen.setReturnListener(new XamReloadListener(this));
 		GameController.beginTransition();
 	}
 }

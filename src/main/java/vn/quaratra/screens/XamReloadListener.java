@@ -1,5 +1,6 @@
 package vn.quaratra.screens;
 
+import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.IWinGame;
 import vn.me.a.screen.ActionCallback;
 
@@ -13,7 +14,7 @@ class XamReloadListener implements ActionCallback {
     public void actionPerformed(Object obj) {
         // Reaches the game through the screen's controller, not through screen.game as the
         // game-type callbacks do.
-        IWinGame game = (IWinGame) owner.parent.screen.controller.game;
+        IWinGame game = GameController.game;
         game.resourceManager.reload();
     }
 }

@@ -13,18 +13,18 @@ class EffectLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-	    if (GameController.game.getCurrentType() == GameController.screens.currentScreen) {
+	    if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
 	        if (Gdx.files.external(ParticleService.getInstance().effectFileName).exists() &&
 	                Gdx.files.external(ParticleService.getInstance().imageFileName).exists()) {
 	            try {
 	                owner.owner.effect.load(Gdx.files.external(ParticleService.getInstance().effectFileName),
 	                        Gdx.files.external(""));
 
-	                GameController.screens.currentScreen.backgroundEffect.setEffect(owner.owner.effect);
-	                GameController.screens.currentScreen.backgroundEffect.setPosition(
-	                        -GameController.screens.currentScreen.getWidth() / 2, GameController.screens.currentScreen.getHeight() / 2);
+	                GameController.screens.mainScreen.backgroundEffect.setEffect(owner.owner.effect);
+	                GameController.screens.mainScreen.backgroundEffect.setPosition(
+	                        -GameController.screens.mainScreen.getWidth() / 2, GameController.screens.mainScreen.getHeight() / 2);
 
-	                GameController.screens.currentScreen.backgroundEffect.start();
+	                GameController.screens.mainScreen.backgroundEffect.startEffect();
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	            }

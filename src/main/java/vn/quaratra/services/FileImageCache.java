@@ -126,6 +126,20 @@ public class FileImageCache {
         put("currencyType", currencyType);
     }
 
+    /** The currency the player last chose (1 coins, 2 ruby). */
+    public int getCurrencyType() {
+        return prefs().getInteger("currencyType", 1);
+    }
+
+    /** True until the home screen's introduction has been shown once. */
+    public boolean isIntroPending() {
+        return prefs().getBoolean("introPending", true);
+    }
+
+    public void clearIntroPending() {
+        put("introPending", false);
+    }
+
     /** The install referrer the Android receiver keeps (empty when none). */
     public String getReferrerUrl() {
         return Gdx.app.getPreferences(REFERRER).getString("referrer", "");
@@ -155,6 +169,11 @@ public class FileImageCache {
         prefs().putInteger("serverPort", server.port);
         prefs().putString("serverName", server.name == null ? "" : server.name);
         prefs().flush();
+    }
+
+    /** The server list text last fetched (name|host:port;...). */
+    public void saveServerList(String serverList) {
+        put("serverList", serverList);
     }
 
     /** The login type saved by the last successful login ("" when none). */

@@ -64,7 +64,7 @@ public class GuideService implements Net.HttpResponseListener {
             url = "http://portal.example/news/huong-dan";
         } else {
             Gdx.app.log("GuideService", "GameController.getCurrentGameType: " + GameController.getCurrentGameType());
-            url += GameController.getCurrentGameType().getCode()+ ".html";
+            url += GameController.getCurrentGameType().getId()+ ".html";
         }
         
         Gdx.app.log("GuideService", "showGuideWithGameType: " + url);

@@ -91,7 +91,7 @@ public abstract class ImageService implements Disposable {
      * getAvatar with a negative slot downloads it again.
      */
     public static void refreshAvatar(int avatarIndex) {
-        String username = GameController.currentUser.getUsername();
+        String username = GameController.currentUser.name;
         String url = buildAvatarUrl(ImageService.avatarBaseUrl, username);
         String key = hashKey(url);
         GameController.game.getUserSettings().removeImage(key);
@@ -108,7 +108,7 @@ public abstract class ImageService implements Disposable {
 
     private static boolean isSocialUrl(String url) {
         String lowered = url.toLowerCase();
-        return (GameController.currentUser != null && (lowered.contains("" + GameController.currentUser.seat) || lowered.contains(GameController.currentUser.getUsername())))
+        return (GameController.currentUser != null && (lowered.contains("" + GameController.currentUser.seat) || lowered.contains(GameController.currentUser.name)))
             || lowered.contains("facebook") || lowered.contains("google") || lowered.contains("sdklib");
     }
 

@@ -53,10 +53,10 @@ public class MusicManager implements Disposable {
 
     private void loadTrack(MusicTrack track) {
         if (trackCache.get(track) == null) {
-            screen.loadAsset(track.fileName);
+            screen.loadMusic(track.fileName);
             // finishLoading runs before getAsset, so the asset is read only after loading ends.
             screen.finishLoading();
-            trackCache.put(track, screen.getAsset(track.fileName));
+            trackCache.put(track, screen.getMusic(track.fileName));
         }
     }
 

@@ -52,7 +52,7 @@ public class ParticleService {
         httpRequest.setMethod("GET");
         httpRequest.setUrl(imageUrl);
 
-        Platform.HttpUtils.send(httpRequest, new ImageDownloadListener(this));
+        Platform.instance.sendHttpRequest2(httpRequest, new ImageDownloadListener(this));
     }
 
     public void downloadEffect() {

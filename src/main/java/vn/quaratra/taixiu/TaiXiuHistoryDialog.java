@@ -157,7 +157,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 	private void buildList() {
 		ListView.Style listStyle = new ListView.Style();
 		listStyle.itemStyle.background = GameController.game.assets.itemBackground;
-		listStyle.itemStyle.color = Color.WHITE;
+		listStyle.itemStyle.fontColor = Color.WHITE;
 		listStyle.itemStyle.edge = new TextureRegionDrawable(GameController.game.assets.edgeImage);
 		listStyle.itemStyle.padding = ScreenMetrics.margin;
 

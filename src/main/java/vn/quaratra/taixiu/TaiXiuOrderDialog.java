@@ -152,7 +152,7 @@ public class TaiXiuOrderDialog extends ModalLayer {
 		ListView.Style style = new ListView.Style();
 
 		style.itemStyle.background = GameController.game.assets.itemBackgroundTexture;
-		style.itemStyle.textColor = Color.WHITE;
+		style.itemStyle.fontColor = Color.WHITE;
 		style.itemStyle.divider = new TextureRegionDrawable(GameController.game.assets.listBackground);
 		style.itemStyle.spacing = ScreenMetrics.margin;
 		

@@ -17,6 +17,10 @@ public class CardHand extends PlayerModel {
 	// mỗi người chơi có một bộ bài riêng
 	public Array<Card> cards = new Array<Card>();
 	public boolean selected = false;
+	// Set while the player has passed (skipped) in the current round; a new round clears it.
+	public boolean skipped = false;
+	// The player's last shown combination or pay value (Tien Len solo), shown as a seat emote.
+	public int combo;
 
 	// list card Image
 	public Array<Image> images;

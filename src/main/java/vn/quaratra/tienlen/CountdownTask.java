@@ -34,7 +34,7 @@ class CountdownTask extends TimerTask {
                 screen.skipButton.setDisabled(true);
                 screen.fireButton.setDisabled(true);
                 screen.autoSelectButton.setDisabled(true);
-                TienLenPackets.sendAction(screen.roomId, screen.boardId);
+                TienLenPackets.sendAction(screen.zoneId, screen.tableId);
                 screen.skipButton.clearActions();
                 if(screen.turnIndicator != null)
                     screen.turnIndicator.setVisible(false);

@@ -14,6 +14,6 @@ class ExitListener implements ActionCallback {
     public void actionPerformed(Object data) {
         screen.quickPlayButton.clearActions();
         // Stops the button's animation, then requests a quick play for this room and board.
-        BoardCommands.quickPlay(screen.roomId, screen.boardId);
+        BoardCommands.quickPlay(screen.zoneId, screen.tableId);
     }
 }

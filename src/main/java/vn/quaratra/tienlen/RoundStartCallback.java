@@ -57,27 +57,27 @@ class RoundStartCallback implements ActionCallback {
 		screen.settling = true;
 		if (cards != null && cards.length != 0 && seatId != -1) {
 			screen.clearHand(true);
-			for (int i = 0; i < screen.boardCards.size; i++) {
-				((Card)screen.boardCards.get(i)).remove();
+			for (int i = 0; i < screen.playedCards.size; i++) {
+				((Card)screen.playedCards.get(i)).remove();
 			}
-			for (int i = 0; i < screen.playerCards.size; i++) {
-				((Card)screen.playerCards.get(i)).remove();
+			for (int i = 0; i < screen.lastPlayedCards.size; i++) {
+				((Card)screen.lastPlayedCards.get(i)).remove();
 			}
-			screen.playerCards.clear();
+			screen.lastPlayedCards.clear();
 			for (int i = 0; i < cards.length; i++) {
-				screen.playerCards.add(new Card(cards[i], 0));
+				screen.lastPlayedCards.add(new Card(cards[i], 0));
 			}
-			screen.playerCards.shrink();
+			screen.lastPlayedCards.shrink();
 			
 			// Row width is capped at the board layer's width, so cards overlap when they don't
 			// fit. With 10 cards 50 wide on a 400-wide layer, width is 400 and the step is 40.
-			final int width = (int)Math.min(screen.playerCards.size * TienLenScreen.cardWidth,screen.boardLayer.getWidth()) ;
-			final int width2 = (int)Math.min(screen.boardCards.size * TienLenScreen.cardWidth,screen.boardLayer.getWidth());
+			final int width = (int)Math.min(screen.lastPlayedCards.size * TienLenScreen.cardWidth,screen.tableLayer.getWidth()) ;
+			final int width2 = (int)Math.min(screen.playedCards.size * TienLenScreen.cardWidth,screen.tableLayer.getWidth());
 			int cardInitialX = (int) (screen.tableBounds.getX() + (screen.tableBounds.getWidth() - width) / 2.0F);
 			int cardInitialX2 = (int) (screen.tableBounds.getX() + (screen.tableBounds.getWidth() - width2) / 2.0F);
 			// When the player row has more cards than the board row, it is lowered by a quarter
 			// card height.
-			int y = (int) (screen.tableBounds.getY() + (screen.tableBounds.getHeight() - TienLenScreen.cardHeight) / 2.0F - (screen.playerCards.size > screen.boardCards.size ? (TienLenScreen.cardHeight / 4.0F) : 0));
+			int y = (int) (screen.tableBounds.getY() + (screen.tableBounds.getHeight() - TienLenScreen.cardHeight) / 2.0F - (screen.lastPlayedCards.size > screen.playedCards.size ? (TienLenScreen.cardHeight / 4.0F) : 0));
 			int spacingD = (int) (TienLenScreen.cardWidth / 3.0F);
 			// The board row sits above the bars: bottom counts only when viewport height exceeds
 			// 480, and top adds a 6-pixel margin.
@@ -88,27 +88,27 @@ class RoundStartCallback implements ActionCallback {
 			int spacingMB = 0;
 			// Solo with 10 to 13 cards steps by width*0.94/n, so width 520 and 13 cards give 37
 			// instead of 40.
-			if(screen.playerCards.size <= 13 && screen.playerCards.size>=10 && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO)
-				spacingMB = (int) (screen.playerCards.size == 0 ? 0 : width / (screen.playerCards.size / 0.94F));
-			else 	spacingMB = (int) (screen.playerCards.size == 0 ? 0 : width / screen.playerCards.size);
-			int spacingMB2 = (int) (screen.boardCards.size == 0 ? 0 : width2/screen.boardCards.size);
-			for (int i = 0; i < screen.playerCards.size; i++) {
-				((Card)screen.playerCards.get(i)).remove();
+			if(screen.lastPlayedCards.size <= 13 && screen.lastPlayedCards.size>=10 && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO)
+				spacingMB = (int) (screen.lastPlayedCards.size == 0 ? 0 : width / (screen.lastPlayedCards.size / 0.94F));
+			else 	spacingMB = (int) (screen.lastPlayedCards.size == 0 ? 0 : width / screen.lastPlayedCards.size);
+			int spacingMB2 = (int) (screen.playedCards.size == 0 ? 0 : width2/screen.playedCards.size);
+			for (int i = 0; i < screen.lastPlayedCards.size; i++) {
+				((Card)screen.lastPlayedCards.get(i)).remove();
 			}
 			int count = 0;
-			for (int i = 0; i< screen.boardCards.size; i++){
-				((Card)screen.boardCards.get(i)).setSize(TienLenScreen.cardWidth,TienLenScreen.cardHeight);
-				((Card)screen.boardCards.get(i)).setPosition(spacingMB2*count + cardInitialX2, y + bottom + top);
-				((Card)screen.boardCards.get(i)).setVisible(true);
-				screen.boardLayer.addActor((Card)screen.boardCards.get(i));
+			for (int i = 0; i< screen.playedCards.size; i++){
+				((Card)screen.playedCards.get(i)).setSize(TienLenScreen.cardWidth,TienLenScreen.cardHeight);
+				((Card)screen.playedCards.get(i)).setPosition(spacingMB2*count + cardInitialX2, y + bottom + top);
+				((Card)screen.playedCards.get(i)).setVisible(true);
+				screen.tableLayer.addActor((Card)screen.playedCards.get(i));
 				count ++;
 			}
 			count = 0;
-			for (int i = 0; i < screen.playerCards.size; i++) {
-				((Card)screen.playerCards.get(i)).setSize(TienLenScreen.cardWidth, TienLenScreen.cardHeight);
-				((Card)screen.playerCards.get(i)).setPosition(spacingMB*count + cardInitialX + spacingD, y);
-				((Card)screen.playerCards.get(i)).setVisible(true);
-				screen.boardLayer.addActor((Card)screen.playerCards.get(i));
+			for (int i = 0; i < screen.lastPlayedCards.size; i++) {
+				((Card)screen.lastPlayedCards.get(i)).setSize(TienLenScreen.cardWidth, TienLenScreen.cardHeight);
+				((Card)screen.lastPlayedCards.get(i)).setPosition(spacingMB*count + cardInitialX + spacingD, y);
+				((Card)screen.lastPlayedCards.get(i)).setVisible(true);
+				screen.tableLayer.addActor((Card)screen.lastPlayedCards.get(i));
 				count++;
 			}
 			
@@ -116,7 +116,7 @@ class RoundStartCallback implements ActionCallback {
 			CardHand pData = (CardHand) screen.getPlayerById(seatId);
 			if (pData != null && pData.cards != null) {
 				for (int i = pData.cards.size - 1; i >= 0; i--) {
-					screen.boardLayer.removeActor(pData.cards.get(i));
+					screen.tableLayer.removeActor(pData.cards.get(i));
 				}
 			}
 		}

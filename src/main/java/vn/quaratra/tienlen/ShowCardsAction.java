@@ -32,8 +32,8 @@ class ShowCardsAction extends Action {
 		for (int i = 0; i < host.handCards.size; i++) {
 			host.handCards.get(i).remove();
 		}
-		for (int i = 0; i < host.boardCards.size; i++) {
-			((Card) host.boardCards.get(i)).setVisible(true);
+		for (int i = 0; i < host.playedCards.size; i++) {
+			((Card) host.playedCards.get(i)).setVisible(true);
 		}
 
 		if (index == cards.length - 1) {

@@ -39,8 +39,8 @@ class ShowPlayedCardsAction extends Action {
 			host.handCards.get(i).remove();
 		}
 
-		for (int i = 0; i < host.boardCards.size; i++) {
-			((Card) host.boardCards.get(i)).setVisible(true);
+		for (int i = 0; i < host.playedCards.size; i++) {
+			((Card) host.playedCards.get(i)).setVisible(true);
 		}
 		host.arrangeHand(true);
 		return true;

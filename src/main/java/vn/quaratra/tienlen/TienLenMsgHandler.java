@@ -146,7 +146,7 @@ public class TienLenMsgHandler implements MessageHandler {
 			}
 				break;
 			case 261:
-				getTable().setSkipState(msg.readByte());
+				getTable().onTimeLeftUpdate(msg.readByte());
 				break;
 			case 262: {
 				byte zoneID = msg.readByte();
@@ -204,7 +204,7 @@ public class TienLenMsgHandler implements MessageHandler {
 				if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_SOLO)
 					canRestart = msg.readBoolean();
 
-				getTable().restoreTable(ante, bet, boardCards, audter, pCards, isAudIds, pID, pCash, pStatus,
+				getTable().onTurnUpdate(ante, bet, boardCards, audter, pCards, isAudIds, pID, pCash, pStatus,
 						canRestart);
 
 			}
@@ -220,12 +220,12 @@ public class TienLenMsgHandler implements MessageHandler {
 
 	public void onPlayerAction(byte zoneId, byte tableId, int playerId, byte action, int balance, int bet) {
 		if (getTable() != null && getTable().zoneId == zoneId && getTable().tableId == tableId)
-			getTable().applyPlayerAction(playerId, action, balance, bet);
+			getTable().onTurnAction(playerId, action, balance, bet);
 	}
 
 	public void onPlayedCards(byte zoneId, byte tableId, int playerId, byte[] data) {
 		if (getTable() != null && getTable().tableId == tableId && getTable().zoneId == zoneId)
-			getTable().showPlayedCards(playerId, data);
+			getTable().onRoundDealt(playerId, data);
 	}
 	private void onPlayCards(Message message) throws IOException {
 		byte zoneId = message.readByte();
@@ -288,7 +288,7 @@ public class TienLenMsgHandler implements MessageHandler {
 		}
 		byte sdata = message.readByte();
 		if (getTable() != null && getTable().tableId == boardId && getTable().zoneId == zoneId) {
-			getTable().dealCards(data, sdata);
+			getTable().setGameListener(data, sdata);
 		}
 		
 	}

@@ -145,6 +145,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	boolean dragReleased = false;
 	// Set by TurnResultListener for the local user; kept while no game runs.
 	int turnResult;
+	// Seconds a player has for a turn (0: the default 30 s), from the round start.
+	int turnTime;
 
 	public TienLenScreen(IWinGame controller) {
 		super(controller);
@@ -267,11 +269,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		// Free width in the bar, split evenly between the buttons: 3, or 4 when GAMEID_TIENLEN_MB
 		// adds the sort button. For example, 400 px over 4 gives 100 each.
 		float f = bottomControlBar.getWidth()
-				- bottomControlBar.getLeftWidth()
-				- bottomControlBar.getRightWidth()
+				- bottomControlBar.getCellWidth()
+				- bottomControlBar.getCellWidth()
 				- rightButtonTable.getPadLeft()
 				- rightButtonTable.getPadRight() - buttonMargin
-				- bottomControlBar.getExtraWidth() - buttonMargin;
+				- bottomControlBar.getCellWidth() - buttonMargin;
 		int count = 3;
 		
 		if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
@@ -844,7 +846,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 */
 	public void showMoveError(String x) {
 
-		showPlayerMessage(myPlayerInfo.seat, x);
+		showBubble(myPlayerInfo.seat, x);
 		Gdx.app.log("Game Screen", "Move Error");
 		currentPlayerId = GameController.currentUser.seat;
 		for (int i = handCards.size - 1; i >= 0; i--) {
@@ -964,7 +966,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 					if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
 						if (!has3B) {
-							showPlayerMessage(myPlayerInfo.seat, MessageText
+							showBubble(myPlayerInfo.seat, MessageText
 									.getText(377));
 							clearFireState();
 							return false;
@@ -993,7 +995,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						if (countTwo == 1) {
 							if (fireValues != null && fireValues[0] / 4 != 12) {
 								clearFireState();
-								showPlayerMessage(myPlayerInfo.seat,
+								showBubble(myPlayerInfo.seat,
 										MessageText.getText(118));
 								return false;
 							}
@@ -1002,7 +1004,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 							if ((fireRank == 0 && fireValues != null && fireValues[0] / 4 == 12)
 									|| (fireValues[0] / 4 != 12)) {
 								clearFireState();
-								showPlayerMessage(myPlayerInfo.seat,
+								showBubble(myPlayerInfo.seat,
 										MessageText.getText(204));
 								return false;
 							}
@@ -1023,7 +1025,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 									&& fireValues[0] / 4 != 12
 									&& fireValues[1] / 4 != 12) {
 								clearFireState();
-								showPlayerMessage(myPlayerInfo.seat,
+								showBubble(myPlayerInfo.seat,
 										MessageText.getText(179));
 								return false;
 							}
@@ -1034,7 +1036,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 									&& fireValues[0] / 4 == 12
 									&& fireValues[1] / 4 == 12) {
 								clearFireState();
-								showPlayerMessage(myPlayerInfo.seat,
+								showBubble(myPlayerInfo.seat,
 										MessageText.getText(179));
 								return false;
 							}
@@ -1051,7 +1053,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					if (!CardRules.beats(fireValues, fireRank, handValues,
 							handType)) {
 						clearFireState();
-						showPlayerMessage(myPlayerInfo.seat,
+						showBubble(myPlayerInfo.seat,
 								MessageText.getText(230));
 						result = false;
 					} else {
@@ -1761,21 +1763,21 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			c.onComplete = new EmptyCallback(this);
 			c.showCardAfterDeal = true;
 			AvatarView pg = getSeat(seat);
-			c.posCenterOfCardTray.set(pg.getCenterX() - cardW / 2, pg.getCenterY() - cardH / 2);
+			c.layoutCenter.set(pg.getCenterX() - cardW / 2, pg.getCenterY() - cardH / 2);
 
 			switch (seat) {
 			case 1:
 				c.showCardAfterDeal = false;
 				c.removeCardAfterDeal = true;
 				if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO) {
-					c.layoutCenter = false;
-					c.layoutPosition.set(
+					c.isLayoutVertical = false;
+					c.posCenterOfCardTray.set(
 							pg.getX() + pg.getWidth() / 3,
 							pg.getY() - cardH / 2);
 					c.maxLayoutSize = (cardW * 3);
 				} else {
-					c.layoutCenter = true;
-					c.layoutPosition.set(
+					c.isLayoutVertical = true;
+					c.posCenterOfCardTray.set(
 							pg.getX() - cardW / 2, (pg.getHeight() / 2) + pg.getY());
 					c.maxLayoutSize = (cardH * 3);
 				}
@@ -1784,8 +1786,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			case 2:
 				c.showCardAfterDeal = false;
 				c.removeCardAfterDeal = true;
-				c.layoutCenter = false;
-				c.layoutPosition.set(
+				c.isLayoutVertical = false;
+				c.posCenterOfCardTray.set(
 						pg.getX() + pg.getWidth() / 3,
 						pg.getY() - cardH / 2);
 				c.maxLayoutSize = (cardW * 3);
@@ -1794,8 +1796,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			case 3:
 				c.removeCardAfterDeal = true;
 				c.showCardAfterDeal = false;
-				c.layoutCenter = true;
-				c.layoutPosition.set(
+				c.isLayoutVertical = true;
+				c.posCenterOfCardTray.set(
 						pg.getX() + pg.getWidth(), (pg.getHeight() / 2) + pg.getY());
 				c.maxLayoutSize = (cardH * 3);
 				break;
@@ -1804,11 +1806,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				arrangeHand(false);
 				c.cardW = getTurnData().cards.first().getWidth();
 				c.cardH = getTurnData().cards.first().getHeight();
-				c.layoutCenter = false;
+				c.isLayoutVertical = false;
 				c.removeCardAfterDeal = false;
 				c.maxLayoutSize = getTurnData().cards.peek().getX() + getTurnData().cards.peek().getWidth()
 						- getTurnData().cards.first().getX();
-				c.layoutPosition.set(
+				c.posCenterOfCardTray.set(
 						leftEdge + c.maxLayoutSize / 2, bottomControlBar.getTop() + c.cardH / 2);
 				c.cards = getTurnData().cards;
 				break;
@@ -1925,7 +1927,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				clearFireState();
 				if (CardRules.suggestPlay(handValues,
 						(CardHand) myPlayerInfo, handY, true) == null) {
-					showPlayerMessage(myPlayerInfo.seat, MessageText.getText(1152))
+					showBubble(myPlayerInfo.seat, MessageText.getText(1152))
 							.setPosition(
 									getWidth()
 											/ 2f
@@ -2064,7 +2066,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			countDown.setVisible(false);
 		}
 		
-		emoteBar.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 	}
 	
 	/**
@@ -2622,7 +2624,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					card.setListener(this);
 				}
 				arrangeHand(true);
-			} else if (player.locked && player.seat != -1
+			} else if (player.skipped && player.seat != -1
 					|| player.seat != currentTurnPlayerId) {
 			}
 
@@ -2663,7 +2665,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						if (player.seat == game_ipay_danh[j] && game_ipay_danh[j] != -1) {
 							player.combo = seat_ipay_don[j];
 							showSeatEmote(player.seat, player.combo);
-							player.locked = false;
+							player.skipped = false;
 							player.selected = select[j];
 							lastSeatValues[i] = game_ipay_danh[j];
 							break;
@@ -2685,7 +2687,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						if (player.seat == game_ipay_danh[j] && game_ipay_danh[j] != -1) {
 							player.combo = seat_ipay_don[j];
 							showSeatEmote(player.seat, player.combo);
-							player.locked = false;
+							player.skipped = false;
 							player.selected = select[j];
 							lastSeatValues[i] = game_ipay_danh[j];
 							break;
@@ -2727,7 +2729,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			updateReadyButton();
 		}
 
-		emoteBar.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 
 	}
 	
@@ -2889,7 +2891,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_SOLO) {
 				addToPot((long) (timeLeft * 1000));
 			} else {
-				countDown.setTint(Color.GREEN, 1);
+				countDown.setTextColor(Color.GREEN, 1);
 				showCountDown((long) (timeLeft * 1000));
 			}
 		}
@@ -3355,7 +3357,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		if (isBuzzEnabled) {
 			readyButton.setVisible(false);
 		}
-		emoteBar.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 
 	}
 	

@@ -15,7 +15,7 @@ class MatchListRefreshListener implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onTopRefresh(ListRefreshOptions ops) {
+	public void onRefresh(ListRefreshOptions ops) {
 		League item = screen.getSelectedLeague();
 		// The loading flag stops a second pull from sending a duplicate request while one is
 		// pending.
@@ -34,7 +34,7 @@ class MatchListRefreshListener implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onBottomRefresh(ListRefreshOptions ops) {
+	public void onLoadMore(ListRefreshOptions ops) {
 		Gdx.app.log("TournamentScreen", "matchList - onBottomRefresh: " + screen.matchPageToken);
 		// A null or empty token means no further page, so nothing is sent.
 		if (!Utils.isEmpty(screen.matchPageToken)) {

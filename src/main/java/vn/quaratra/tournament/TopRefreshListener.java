@@ -13,7 +13,7 @@ class TopRefreshListener implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onTopRefresh(ListRefreshOptions ops) {
+	public void onRefresh(ListRefreshOptions ops) {
 		Gdx.app.log("TournamentScreen", "onTopRefresh");
 		// The loading flag keeps overlapping pulls from sending duplicate ranking requests.
 		if (!screen.rankingLoading) {
@@ -28,7 +28,7 @@ class TopRefreshListener implements ListRefreshOptions.PullListener {
 	}
 
 	@Override
-	public void onBottomRefresh(ListRefreshOptions ops) {
+	public void onLoadMore(ListRefreshOptions ops) {
 		Gdx.app.log("TournamentScreen", "onBottomRefresh: " + screen.rankingPageToken);
 		// This also runs when a load is already in flight, so that pull's indicator is stopped.
 		if (!Utils.isEmpty(screen.rankingPageToken) && !screen.rankingLoading) {

@@ -317,7 +317,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 		matchList.setX(leftPanel.getWidth());
 
 		// Small screens get taller match rows
-		if (GameController.game.getViewport().getHeight() <= 320)
+		if (GameController.game.getStage().getHeight() <= 320)
 			MatchItem.setDimensions(ScreenMetrics.margin, Math.round(getWidth() - leftPanel.getWidth()), matchRowHeight + ScreenMetrics.margin * 4);
 		else
 			MatchItem.setDimensions(ScreenMetrics.margin, Math.round(getWidth() - leftPanel.getWidth()), matchRowHeight + ScreenMetrics.margin * 3);

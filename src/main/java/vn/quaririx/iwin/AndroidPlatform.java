@@ -97,8 +97,7 @@ public class AndroidPlatform extends Platform {
 			String deliveredAction) {
 		activity.sendListener = callback;
 		try {
-			SmsManager smsManager = Build.VERSION.SDK_INT >= 31 ? activity.getSystemService(SmsManager.class)
-					: SmsManager.getDefault();
+			SmsManager smsManager = SmsManager.getDefault();
 			PendingIntent sent = PendingIntent.getBroadcast(activity, 0,
 					new Intent(sentAction).setPackage(activity.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
 			PendingIntent delivered = PendingIntent.getBroadcast(activity, 0,
@@ -256,6 +255,16 @@ public class AndroidPlatform extends Platform {
 				});
 			}
 		});
+	}
+
+	/** Asks the phone for its position (GPS or network); the callback gets it on the game's thread. */
+	@Override
+	public void requestLocation(ActionCallback callback) {
+		if (locationTracker.checkProvidersEnabled()) {
+			locationTracker.requestLocation(callback);
+		} else {
+			locationTracker.showGpsSettingsDialog();
+		}
 	}
 
 	/** Puts the soft keyboard away. */

@@ -52,7 +52,7 @@ public class AppInstaller  implements MessageHandler{
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(format)));
         }
         catch (Exception ex) {
-            AppLog.debug("openMarketFromPackageName", ex.getMessage() + ex.getCause());
+            AppLog.info("openMarketFromPackageName", ex.getMessage() + ex.getCause());
         }
     }
 

@@ -22,9 +22,11 @@ import com.facebook.share.widget.ShareDialog;
 
 import iwin.vn.json.message.facebook.FacebookFriendList;
 import iwin.vn.json.message.facebook.FacebookMyInfo;
+import iwin.vn.json.message.facebook.FacebookPostWallData;
 import vn.me.a.platform.SocialPlatform;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
+import vn.quaratra.screens.MessageText;
 
 /**
  * The Facebook network on Android, over the Facebook SDK: log-in, the user's profile and e-mail,
@@ -33,6 +35,8 @@ import vn.me.a.screen.VisibilityListener;
 public class FacebookSocialNetwork extends SocialPlatform {
 	static final String FEED_DIALOG = "https://www.facebook.com/dialog/feed";
 	static final String REDIRECT_URI = "https://www.facebook.com/connect/login_success.html";
+	/** The data of an invitation request, as FacebookUtils.sendInviteType1 sends it. */
+	static final String INVITE_DATA = "{\"type\":\"1\"}";
 
 	/** True from a log-in until the next log-out. */
 	static boolean initialized;
@@ -110,6 +114,11 @@ public class FacebookSocialNetwork extends SocialPlatform {
 		host.getActivity().runOnUiThread(new LoginRunnable(this, listener));
 	}
 
+	/** Logs in with the read permissions; the listener gets the token, or the error. */
+	public void login(VisibilityListener listener) {
+		host.getActivity().runOnUiThread(new LoginRunnable(this, listener));
+	}
+
 	/** Goes on with the session when the token is the current one, else logs in again. */
 	@Override
 	public void loginWithToken(String token, VisibilityListener listener) {
@@ -162,14 +171,24 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	/** Loads every page of the invitable friends; the listener gets the whole FacebookFriendList. */
 	@Override
 	public void requestFriends(String fields, final VisibilityListener listener) {
-		friendList = new FacebookFriendList();
 		friendsListener = listener;
-		friendsCallback = new ActionCallback() {
+		loadFriends(new ActionCallback() {
 			@Override
 			public void actionPerformed(Object list) {
 				listener.onShow(list);
 			}
-		};
+		});
+	}
+
+	/** Loads every page of the invitable friends; the listener gets the whole FacebookFriendList. */
+	public void addCallback(ActionCallback listener) {
+		friendsListener = null;
+		loadFriends(listener);
+	}
+
+	private void loadFriends(ActionCallback listener) {
+		friendList = new FacebookFriendList();
+		friendsCallback = listener;
 		invitableFriendsCallback = new FriendsPageCallback(this);
 		getInvitableFriendsPage(null, invitableFriendsCallback);
 	}
@@ -187,19 +206,30 @@ public class FacebookSocialNetwork extends SocialPlatform {
 					public void onCompleted(final GraphResponse response) {
 						if (response.getError() == null) {
 							callback.actionPerformed(response.getRawResponse());
-						} else if (friendsListener != null) {
-							final VisibilityListener listener = friendsListener;
-							Gdx.app.postRunnable(new Runnable() {
-								@Override
-								public void run() {
-									listener.onHide(response.getError().getErrorMessage());
-								}
-							});
+							return;
 						}
+						// the list cannot be had: the listener hears why
+						final VisibilityListener listener = friendsListener;
+						final ActionCallback friends = friendsCallback;
+						Gdx.app.postRunnable(new Runnable() {
+							@Override
+							public void run() {
+								if (listener != null) {
+									listener.onHide(response.getError().getErrorMessage());
+								} else if (friends != null) {
+									friends.actionPerformed(response.getError().getErrorMessage());
+								}
+							}
+						});
 					}
 				});
 		request.setParameters(parameters);
 		request.executeAsync();
+	}
+
+	/** Asks for the user's profile; the listener gets a FacebookMyInfo. */
+	public void setInfoListener(ActionCallback listener) {
+		new MyInfoRequester(listener).run();
 	}
 
 	/** The listener gets the user's e-mail address. */
@@ -225,17 +255,43 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	/** Opens the feed dialog for the link in the web page dialog; the listener gets the post id. */
 	@Override
 	public void postFeed(String[] link, String title, String description, String message, VisibilityListener listener) {
-		StringBuilder url = new StringBuilder(FEED_DIALOG).append("?display=touch");
+		openFeedDialog(link != null && link.length > 0 ? link[0] : null, "touch", REDIRECT_URI, message, title,
+				description, listener);
+	}
+
+	/** Posts to the wall what the FacebookPostWallData (JSON) says; the listener gets the post id. */
+	public void addFriend(String wallDataJson, VisibilityListener listener) {
+		FacebookPostWallData data = GameController.game.json.fromJson(FacebookPostWallData.class, wallDataJson);
+		openFeedDialog(data.link, data.display != null ? data.display : "touch",
+				data.redirect_uri != null ? data.redirect_uri : REDIRECT_URI, data.caption, null, null, listener);
+	}
+
+	/** Posts the link to the wall through the feed dialog; the listener gets the post id. */
+	public void removeFriend(String link, VisibilityListener listener) {
+		openFeedDialog(link, "touch", REDIRECT_URI, null, null, null, listener);
+	}
+
+	private void openFeedDialog(String link, String display, String redirectUri, String caption, String name,
+			String description, VisibilityListener listener) {
+		StringBuilder url = new StringBuilder(FEED_DIALOG).append("?display=").append(Uri.encode(display));
 		String appId = getApplicationId();
 		if (appId != null) {
 			url.append("&app_id=").append(Uri.encode(appId));
 		}
-		if (link != null && link.length > 0) {
-			url.append("&link=").append(Uri.encode(link[0]));
+		if (link != null) {
+			url.append("&link=").append(Uri.encode(link));
 		}
-		url.append("&name=").append(Uri.encode(title)).append("&description=").append(Uri.encode(description))
-				.append("&caption=").append(Uri.encode(message)).append("&redirect_uri=").append(Uri.encode(REDIRECT_URI));
-		host.openLinkWithListener(url.toString(), title, new PostIdCallback(this, listener));
+		if (name != null) {
+			url.append("&name=").append(Uri.encode(name));
+		}
+		if (description != null) {
+			url.append("&description=").append(Uri.encode(description));
+		}
+		if (caption != null) {
+			url.append("&caption=").append(Uri.encode(caption));
+		}
+		url.append("&redirect_uri=").append(Uri.encode(redirectUri));
+		host.openLinkWithListener(url.toString(), name != null ? name : "Facebook", new PostIdCallback(this, listener));
 	}
 
 	/** The Facebook application id of the manifest (meta-data com.facebook.sdk.ApplicationId). */
@@ -250,13 +306,19 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Sends a game request to the friends {@code ids}; the listener gets the recipients. */
-	public void sendRequest(String[] ids, String data, String message, String title, VisibilityListener listener) {
+	public void sendRequest(String[] ids, String title, String message, String data, VisibilityListener listener) {
 		host.getActivity().runOnUiThread(new SendRequestRunnable(this, ids, data, message, title, listener));
 	}
 
+	/** Invites the friends {@code ids} to the game (an invitation request, type 1). */
+	public void inviteFriends(ArrayList<String> ids, VisibilityListener listener) {
+		sendRequest(ids.toArray(new String[ids.size()]), MessageText.getText(905), MessageText.getText(906),
+				INVITE_DATA, listener);
+	}
+
 	/** Shares a link; the listener gets the post id. */
-	public void shareLink(String url, VisibilityListener listener) {
-		host.getActivity().runOnUiThread(new ShareLinkRunnable(this, url, listener));
+	public void postToFriend(String link, VisibilityListener listener) {
+		host.getActivity().runOnUiThread(new ShareLinkRunnable(this, link, listener));
 	}
 
 	public void logout(ActionCallback callback) {
@@ -272,5 +334,10 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	@Override
 	public String getUserId() {
 		return accessToken != null ? accessToken.getUserId() : null;
+	}
+
+	@Override
+	public String getAccessToken() {
+		return accessToken != null ? accessToken.getToken() : null;
 	}
 }

@@ -98,7 +98,7 @@ import vn.quaratra.screens.friend.FriendListItem;
 import vn.quaratra.screens.ui.BadgeType;
 import vn.quaratra.screens.ui.BaseDialog;
 import vn.quaratra.screens.ui.MessageDialog;
-import vn.quaratra.screens.ui.MiniGamePanel;
+import vn.quaratra.screens.ui.CountdownPanel;
 import vn.quaratra.services.FileImageCache;
 import vn.quaratra.services.ImageService;
 import vn.quaratra.services.MusicManager.MusicTrack;
@@ -149,6 +149,12 @@ public class GameController {
 	public static float posY;
 	public static NoHuUnsupportedList noHuUnsupported = new NoHuUnsupportedList();
 	public static String currencyName = "";
+	/** Server switches (commands 514, 508): ruby currency, cash-out, gifts and reviews. */
+	public static boolean rubyEnabled;
+	public static boolean cashOutEnabled;
+	public static boolean isGiftEnabled;
+	/** The current user's profile as the server last sent it (command 1005). */
+	public static PlayerData currentPlayerData;
 
 
 
@@ -266,7 +272,7 @@ public class GameController {
 			NetworkService.connectionListener = new SdklibLoginCallback();
 		} else {
 			NetworkService.disconnectAndClear();
-			LoadingScreen.show();
+			game.setScreen(screens.splashScreen);
 		}
 	}
 	
@@ -306,6 +312,19 @@ public class GameController {
 		return null;
 	}
 	
+	/**
+	 * Runs the callback once a server connection exists: at once when connected, otherwise after
+	 * connecting to the current server (a random one of the list when none is chosen yet).
+	 */
+	public static void connectAndRun(ActionCallback callback) {
+		if (NetworkService.isConnected()) {
+			callback.actionPerformed(null);
+		} else {
+			NetworkService.connectionListener = callback;
+			NetworkService.connectServer(NetworkService.currentServer == null);
+		}
+	}
+
 	public static void joinGame(byte gameType) {
 		ActionCallback runnable = new GameEntryCallback(gameType);
 
@@ -1382,7 +1401,12 @@ public class GameController {
 	public static void showToast(String text, int duration, int respond) {
 		screens.showNewsScreen(null);
 		// The news screen is shown with null before the message is displayed on it.
-		screens.messageScreen.show(text, duration, respond);
+		// The arguments are the player's name, id and avatar: the chat with that player opens.
+		ChatRecord entry = new ChatRecord();
+		entry.name = text;
+		entry.id = duration;
+		entry.avatar = respond;
+		screens.messageScreen.openEntry(entry);
 	}
 
 	public static void onClick() {
@@ -1513,7 +1537,7 @@ public class GameController {
 			network = LoginType.facebook;
 		} else if (loginType == LoginType.google
 				&& ((AndroidGameCenter.isAndroid() && AndroidGameCenter
-						.getService().isConnected()) || GooglePlus.isSignedIn())) {
+						.getService().isLoggedIn()) || GooglePlus.isSignedIn())) {
 			network = LoginType.google;
 		} else if (loginType == LoginType.appleId && GameCenterUtils.isLoggedIn()) {
 			network = LoginType.appleId;
@@ -1575,8 +1599,8 @@ public class GameController {
 		} else if (network == LoginType.google) {
 
 			if (AndroidGameCenter.isAndroid()) {
-				if (AndroidGameCenter.getService().isConnected()) {
-					AndroidGameCenter.getService().signOut(
+				if (AndroidGameCenter.getService().isLoggedIn()) {
+					AndroidGameCenter.getService().logout(
 							new GlThreadForwardCallback(callback));
 				}
 			} else {
@@ -1721,7 +1745,7 @@ public class GameController {
 					new RemovePaymentCallback(
 							                                                 message));
 				// Each invitation dialog stays open until it is dismissed.
-				dialog.setKeepOpen(true);
+				dialog.setLocked(true);
 		}
 	}
 
@@ -1895,7 +1919,7 @@ public class GameController {
 				&& !noHuUnsupported.isRubyEnabled && !noHuUnsupported.isWinEnabled) {
 			game.getCurrentScreen().removeHeadActor();
 		} else {
-			game.getCurrentScreen().setHeadActor(MiniGamePanel.getInstance().getActor());
+			game.getCurrentScreen().setHeadActor(CountdownPanel.getInstance().asWidget());
 		}
 	}
 
@@ -1907,20 +1931,19 @@ public class GameController {
 				&& !noHuUnsupported.isRubyEnabled && !noHuUnsupported.isWinEnabled) {
 			game.getCurrentScreen().removeHeadActor();
 		} else {
-			game.getCurrentScreen().setHeadActor(MiniGamePanel.getInstance().getActor());
+			game.getCurrentScreen().setHeadActor(CountdownPanel.getInstance().asWidget());
 		}
 	}
 
 	public static void refreshHeadActors() {
 		if (game.getCurrentScreen() != screens.loginScreen && game.getCurrentScreen() != screens.splashScreen
 				&& game.getCurrentScreen() != screens.registerScreen && !game.getOverlay().isShowing()
-				&& game.getCurrentScreen() != screens.serverListScreen
 				&& getCurrentGameType() != GameId.GAMEID_PHOM_SOLO) {
 			// Both hidden flags are reset to visible here, so the unsupported lists below are the
 			// only thing that can hide a panel again.
-			MiniGamePanel.getInstance().setTaiXiuHidden(false);
-			MiniGamePanel.getInstance().setNoHuHidden(false);
-			game.getCurrentScreen().setHeadActor(MiniGamePanel.getInstance().getActor());
+			CountdownPanel.getInstance().setRightEnabled(false);
+			CountdownPanel.getInstance().setLeftEnabled(false);
+			game.getCurrentScreen().setHeadActor(CountdownPanel.getInstance().asWidget());
 		} else {
 			game.getCurrentScreen().removeHeadActor();
 		}
@@ -1932,20 +1955,20 @@ public class GameController {
 						// A screen id of -1 never matches an entry, so the panel stays visible
 						// when no screen id is set.
 						if (currentScreenId != -1 && taiXiuUnsupported.screenList.get(i).intValue() == currentScreenId) {
-							MiniGamePanel.getInstance().setTaiXiuHidden(true);
+							CountdownPanel.getInstance().setRightEnabled(true);
 						}
 					} else if (taiXiuUnsupported.gameList != null && taiXiuUnsupported.gameList.size > 0) {
 						for (int j = 0; j < taiXiuUnsupported.gameList.size; j++) {
 							if (getCurrentGameType().getId() != -1
 									&& taiXiuUnsupported.gameList.get(j).intValue() == getCurrentGameType().getId()) {
-								MiniGamePanel.getInstance().setTaiXiuHidden(true);
+								CountdownPanel.getInstance().setRightEnabled(true);
 							}
 						}
 					}
 				}
 			} else {
 				// An empty screen list shows the panel again even if an earlier call hid it.
-				MiniGamePanel.getInstance().setTaiXiuHidden(false);
+				CountdownPanel.getInstance().setRightEnabled(false);
 			}
 		}
 		if (noHuUnsupported != null && noHuUnsupported.screenList != null) {
@@ -1953,19 +1976,19 @@ public class GameController {
 				for (int i = 0; i < noHuUnsupported.screenList.size; i++) {
 					if (currentScreenId != 20) {
 						if (currentScreenId != -1 && noHuUnsupported.screenList.get(i).intValue() == currentScreenId) {
-							MiniGamePanel.getInstance().setNoHuHidden(true);
+							CountdownPanel.getInstance().setLeftEnabled(true);
 						}
 					} else if (noHuUnsupported.gameList != null && noHuUnsupported.gameList.size > 0) {
 						for (int j = 0; j < noHuUnsupported.gameList.size; j++) {
 							if (getCurrentGameType().getId() != -1
 									&& noHuUnsupported.gameList.get(j).intValue() == getCurrentGameType().getId()) {
-								MiniGamePanel.getInstance().setNoHuHidden(true);
+								CountdownPanel.getInstance().setLeftEnabled(true);
 							}
 						}
 					}
 				}
 			} else {
-				MiniGamePanel.getInstance().setNoHuHidden(false);
+				CountdownPanel.getInstance().setLeftEnabled(false);
 			}
 		}
 		// When both mini games are disabled for both currencies, the panel is removed even if it
@@ -1976,7 +1999,7 @@ public class GameController {
 			game.getCurrentScreen().removeHeadActor();
 		}
 		// If every part of the panel ended up hidden, the empty head actor is removed as well.
-		if (MiniGamePanel.getInstance().isAllHidden()) {
+		if (CountdownPanel.getInstance().isActive()) {
 			game.getCurrentScreen().removeHeadActor();
 		}
 	}

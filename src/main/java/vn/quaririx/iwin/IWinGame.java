@@ -28,8 +28,11 @@ import vn.quaratra.services.SoundManager;
  * widgets, and starts with the loading screen, which opens the login screen once the assets are in.
  */
 public class IWinGame extends Game {
-	/** System property with a server list ("name|host:port;..."), used instead of the built-in one. */
-	public static final String SERVERS_PROPERTY = "game.servers";
+	/**
+	 * System property "host:port" of a server to use instead of the built-in ones; its server list
+	 * is read from http://host:port/svr.txt.
+	 */
+	public static final String SERVER_PROPERTY = "game.server";
 	/** Name of the key-value store kept beside the local settings (chat history, ...). */
 	public static final String PREFERENCES_NAME = "iwin";
 	private static final float SLIDE_TIME = 0.3f;
@@ -64,8 +67,12 @@ public class IWinGame extends Game {
 		GameController.game = this;
 		settings = FileImageCache.getInstance();
 		json.setIgnoreUnknownFields(true);
-		String servers = System.getProperty(SERVERS_PROPERTY);
-		serverList = ServerInfo.parseServerList(servers != null ? servers : ServerInfo.defaultServerList);
+		String server = System.getProperty(SERVER_PROPERTY);
+		if (server != null) {
+			ServerInfo.defaultServerList = "Local|" + server;
+			ServerInfo.serverListUrl = "http://" + server + "/svr.txt";
+		}
+		serverList = ServerInfo.parseServerList(ServerInfo.defaultServerList);
 		assets = resourceManager = new ScreenAssets();
 		// skin, fonts and the loading screen's atlases, read by the first screen
 		resourceManager.loadAllAssets();

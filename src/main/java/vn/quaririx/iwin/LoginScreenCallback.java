@@ -26,9 +26,9 @@ final class LoginScreenCallback implements ActionCallback {
         }
         // The sliding panel is shown unless the home screen is current. The callback then runs
         // with null if it is set.
-        if (GameController.game.getCurrentScreen() != GameController.screens.homeScreen) {
-            GameController.screens.showSlidingPanel(SlideDirection.fromRight);
-            GameController.game.getUiManager().showText("");
+        if (GameController.game.getCurrentScreen() != GameController.screens.registerScreen) {
+            GameController.screens.slide(SlideDirection.fromRight);
+            GameController.showText("");
         }
         if (this.callback != null) {
             this.callback.actionPerformed(null);

@@ -21,7 +21,7 @@ class TableSync implements ActionCallback {
         DialogUtil.hideWaitDialog();
         // -1 means go to the home screen instead of opening a game.
         if (parent.gameId == (byte) -1) {
-            GameController.screens.goHome(SlideDirection.fromRight);
+            GameController.screens.slide(SlideDirection.fromRight);
         } else if (GameController.isValidGame(parent.gameId)) {
             switch (GameId.fromId(parent.gameId)) {
                 case GAMEID_GIAI_DAU_CO_UP:
@@ -40,13 +40,13 @@ class TableSync implements ActionCallback {
                     // lobby screen is shown here.
                     if (GameController.getNewLobbyGames().contains(parent.gameId, true)) {
                         GameController.lastGameId = parent.gameId;
-                        NetworkService.sendCardGameCommand(parent.gameId, GameController.currencyType);
+                        NetworkService.sendCardGameCommand(parent.gameId, (byte) GameController.currencyType);
                         return;
                     }
                     // The lobby is shown first, then the wait dialog, then setGameType.
                     // RefreshCallback hides the dialog when the request completes.
                     GameController.screens.showGameLobby(SlideDirection.fromRight, parent.gameId);
-                    GameController.screens.slidingPanel.showLoadingCircle(true, GameController.screens.slidingPanel.getContentGroup2());
+                    GameController.screens.roomLobbyScreen.showLoadingCircle(true, GameController.screens.roomLobbyScreen.getContentGroup2());
                     DialogUtil.showDefaultWaitDialog();
                     NetworkService.setGameType(parent.gameId, new RefreshCallback(this));
                     return;

@@ -218,6 +218,13 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 		Gdx.app.getInput().getTextInput(new KeyboardInputListener(this, textField), "Input " + textField.getMessageText(), "", textField.getMessageText());
 	};
 
+	/**
+	 * Asks the device for its position; the callback gets a GeoPoint. A platform without a location
+	 * service (the desktop) has no position to give, and the callback is not called.
+	 */
+	public void requestLocation(ActionCallback callback) {
+	}
+
 	public void vibrate(int time) {
 		Gdx.input.vibrate(time);
 	}

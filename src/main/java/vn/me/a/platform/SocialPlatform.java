@@ -78,5 +78,8 @@ public abstract class SocialPlatform {
 	 * @return
 	 */
 	public abstract String getUserId();
+
+	/** The access token of the logged-in social account (sent with invites and logins). */
+	public abstract String getAccessToken();
 	
 }

@@ -467,11 +467,11 @@ public abstract class AbstractScreen<T> extends Stage implements Screen,
 	public abstract String getScreenName();
 
 	@Override
-	public void setKeyboardFocus(Actor actor) {
+	public boolean setKeyboardFocus(Actor actor) {
 		if (!(actor instanceof FilteredTextField) && getKeyboardFocus() instanceof FilteredTextField) {
 			Gdx.app.getInput().setOnscreenKeyboardVisible(false);
 		}
-		super.setKeyboardFocus(actor);
+		return super.setKeyboardFocus(actor);
 	}
 
 }

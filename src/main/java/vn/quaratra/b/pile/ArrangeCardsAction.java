@@ -26,36 +26,36 @@ class ArrangeCardsAction extends Action {
         GameController.resetGameState();
         GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
 
-        if (this.seat == this.table.myPlayer.seat)
+        if (this.seat == this.table.myPlayerInfo.seat)
             this.table.onWin();
         else
             this.table.onLose();
 
         this.table.ended = true;
         this.table.canAct = true;
-        this.table.buzzEnabled = false;
-        this.table.gameRunning = true;
+        this.table.isBuzzEnabled = false;
+        this.table.isGameRunning = true;
         this.table.waiting = true;
 
         this.table.clearHand(false);
 
-        this.table.refreshSeats();
+        this.table.refreshActionButton();
         this.table.clearSeatCards(this.seat);
 
         for (int i = 0; i < this.cardIds.length; i++) {
             // Entries of cardIds are only checked as seat numbers. Every matching entry applies
             // the same selection, so repeats change nothing.
-            if (this.table.indexOfSeat(cardIds[i]) > -1 && this.table.indexOfSeat(this.seat) > -1) {
+            if (this.table.getSeatIndex(cardIds[i]) > -1 && this.table.getSeatIndex(this.seat) > -1) {
 
-                Card rightCard = this.table.flyCards[this.table.indexOfSeat(this.seat)];
+                Card rightCard = this.table.flyCards[this.table.getSeatIndex(this.seat)];
                 // flyCards holds two rows of seats.length cards. With 4 seats and seat index 1,
                 // rightCard is flyCards[1] and leftCard is flyCards[5].
-                Card leftCard = this.table.flyCards[this.table.indexOfSeat(this.seat) + this.table.seats.length];
+                Card leftCard = this.table.flyCards[this.table.getSeatIndex(this.seat) + this.table.seatPlayerIndexes.length];
 
                 // The whole second row, leftCard included, is deselected and dimmed. Afterwards
                 // only rightCard is selected.
-                for (int j = 0; j < this.table.seats.length; j++) {
-                    Card discardCard = this.table.flyCards[this.table.seats.length + j];
+                for (int j = 0; j < this.table.seatPlayerIndexes.length; j++) {
+                    Card discardCard = this.table.flyCards[this.table.seatPlayerIndexes.length + j];
                     discardCard.setSelected(false);
                     discardCard.setColor(CatteScreen.dimColor);
                 }

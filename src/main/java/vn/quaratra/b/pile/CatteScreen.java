@@ -185,8 +185,8 @@ public class CatteScreen extends GameScreen {
                     )));
             buttonTable = new Table();
             // Table.pad takes top, left, bottom, right in that order.
-            buttonTable.pad(bottomControlBar.d(), bottomControlBar.b(), bottomControlBar.a(), bottomControlBar.c());
-            buttonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.e() - bottomControlBar.b(),
+            buttonTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
+            buttonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar.getSideMargin(),
                     bottomControlBar.getHeight());
             buttonTable.setPosition(getWidth() - buttonTable.getWidth(), bottomControlBar.getY());
             buttonTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
@@ -331,7 +331,7 @@ public class CatteScreen extends GameScreen {
             chungButton.setText(MessageText.getText(1302));
             infoLabel.setText(MessageText.getText(1303));
         }
-        bottomBarLayer.addActor(buttonTable);
+        bottomControlBar.addActor(buttonTable);
         tableLayer.addCaptureListener(new TapDismissListener(this));
         betButton.remove();
     }
@@ -381,7 +381,7 @@ public class CatteScreen extends GameScreen {
     }
 
 
-    private void onCardClicked(Card actor) {
+    void onCardClicked(Card actor) {
         // Single selection: every other selected card is lowered before the clicked one toggles.
         // Cards respond only while buzzing is enabled and they are touchable.
         if (isBuzzEnabled && actor.getTouchable() == Touchable.enabled) {
@@ -403,9 +403,9 @@ public class CatteScreen extends GameScreen {
         buttonTable.setVisible(visible);
     }
 
-    private void resetTable(boolean animate) {
-        super.layoutPile();
-        sendInitCommand();
+    void resetTable(boolean animate) {
+        super.resetRound();
+        resetReadyStates();
 
         isRoundOver = false;
         isBuzzEnabled = false;
@@ -439,7 +439,7 @@ public class CatteScreen extends GameScreen {
             }
         }
         updateSeatMarks(animate);
-        refreshSeats();
+        refreshActionButton();
         clearFlyCards(animate);
         infoLabel.remove();
     }
@@ -512,7 +512,7 @@ public class CatteScreen extends GameScreen {
             card.setFace(value, card.faceRegion);
     }
 
-    private void clearHand(boolean animate) {
+    void clearHand(boolean animate) {
         for (CardPile pile : seatSlots) {
             pile.fadeOutCards(animate);
         }
@@ -547,7 +547,7 @@ public class CatteScreen extends GameScreen {
         }
     }
 
-    private void hideCard(Card card, boolean animate) {
+    void hideCard(Card card, boolean animate) {
         final Action action = new ResetActorAction(this, card);
         // Without animation the reset runs at once through act(0) instead of being queued.
         if (!animate)
@@ -563,7 +563,7 @@ public class CatteScreen extends GameScreen {
                     action));
     }
 
-    private void moveCard(Card card, Vector2 position, boolean animate) {
+    void moveCard(Card card, Vector2 position, boolean animate) {
         // Does nothing for a null card or one already at the target, avoiding an empty move
         // action.
         if (card != null && (card.getX() != position.x || card.getY() != position.y)) {
@@ -590,7 +590,7 @@ public class CatteScreen extends GameScreen {
             chungButton.setText(MessageText.getText(1302));
         if (infoLabel != null)
             infoLabel.setText(MessageText.getText(1303));
-        infoLabel.setWidth(TextUtils2.getTextWidth(GameController.game.assets.font, infoLabel.getText().toString())
+        infoLabel.setWidth(TextUtils2.textWidth(GameController.game.assets.font, infoLabel.getText().toString())
                 + ScreenMetrics.margin);
     }
 
@@ -654,9 +654,9 @@ public class CatteScreen extends GameScreen {
             if (initLayers()) {
                 // placeOnTable sends a play; otherwise the selected card is sent as a fold.
                 if (placeOnTable)
-                    CardMessages.sendPlayCard(zoneId, tableId, selectedValues.get(0));
+                    CardMessages.sendSubCommand3(zoneId, tableId, selectedValues.get(0));
                 else
-                    CardMessages.sendFoldCard(zoneId, tableId, selectedValues.get(0));
+                    CardMessages.sendSubCommand4(zoneId, tableId, selectedValues.get(0));
                 for (int i = 0; i < myPlayerState().cards.size; i++) {
                     if (myPlayerState().cards.get(i).selected) {
                         myPlayerState().cards.get(i).selected = false;
@@ -768,7 +768,7 @@ public class CatteScreen extends GameScreen {
         }
         dealDelay += (myPlayerState().cards.size - 1) * 0.07f;
         tableLayer.addActor(highlight);
-        emoteBar.updateBalance(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     public void onCardPlayed(boolean faceDown, int seat, byte cardData) {
@@ -924,7 +924,7 @@ public class CatteScreen extends GameScreen {
         }
     }
 
-    private void flyCard(boolean sound, int index, Card card, Vector2 target, Action callback) {
+    void flyCard(boolean sound, int index, Card card, Vector2 target, Action callback) {
         card = CardRules.resetCard(card);
         card.setSize(cardWidth, cardHeight);
         card.setDraggable(true);
@@ -947,7 +947,7 @@ public class CatteScreen extends GameScreen {
         }
     }
 
-    private void tintCard(Card card, boolean animate) {
+    void tintCard(Card card, boolean animate) {
         if (animate) {
             card.addAction(Actions.color(dimColor, 0.2f));
         } else {
@@ -966,7 +966,7 @@ public class CatteScreen extends GameScreen {
         if (timeLeft > 0) {
             onTimeLeft(timeLeft);
         }
-        refreshSeats();
+        refreshActionButton();
     }
 
     public void setRoundStage(int stage) {
@@ -1084,7 +1084,7 @@ public class CatteScreen extends GameScreen {
         final int turnSlot = getSeatIndex(turnId);
         // duration and elapsed are in seconds. The turn resumes with duration - elapsed remaining,
         // for example 20 - 8 = 12 s, passed as 12000 ms.
-        playerGroups[turnSlot].resumeTurn(duration * 1000, (duration - elapsed) * 1000);
+        playerGroups[turnSlot].startCountdown(duration * 1000, (duration - elapsed) * 1000);
         PlayedCard top = null;
         if (stage < 5) {
             // Played cards are walked from last to first, so the first face-up card met (the
@@ -1178,7 +1178,49 @@ public class CatteScreen extends GameScreen {
         while (cardData.length < myPlayerState().cards.size) {
             myPlayerState().cards.pop();
         }
-        emoteBar.updateBalance(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
+    }
+
+    /** Message 19: the table bet. */
+    public void setBetMoney(int money) {
+        updateBalance(money);
+    }
+
+    /** After the seat's last cards were dealt to it, whatever was left of its pile goes. */
+    void clearSeatCards(int seat) {
+        final PlayerModel player = getPlayerById(seat);
+        if (player instanceof PileState) {
+            final PileState ps = (PileState) player;
+            for (int i = 0; i < ps.cards.size; i++) {
+                ps.cards.get(i).remove();
+            }
+            ps.cards.clear();
+        }
+    }
+
+    /**
+     * Message 109/12: the round in play when coming back to the table. Each of seats still holds
+     * counts[i] cards; the cards of the current trick are played again face up in order; the
+     * player on turnSeat has timeLeft of timeLimit seconds.
+     */
+    public void onRoundResult(int timeLimit, int turnSeat, int[] seats, byte[] counts, int[] playedSeats,
+                              byte[] playedCards, int timeLeft, byte round) {
+        isGameRunning = true;
+        isRoundOver = false;
+        for (int i = 0; i < seats.length; i++) {
+            final PlayerModel player = getPlayerById(seats[i]);
+            if (player instanceof PileState && seats[i] != myPlayerInfo.seat) {
+                final PileState ps = (PileState) player;
+                while (ps.cards.size > counts[i] && ps.cards.size > 0) {
+                    ps.cards.pop().remove();
+                }
+            }
+        }
+        setRoundStage(round);
+        for (int i = 0; i < playedSeats.length; i++) {
+            onCardPlayed(false, playedSeats[i], playedCards[i]);
+        }
+        setTurn(turnSeat, timeLeft > 0 ? timeLeft : timeLimit);
     }
 
     private void onTimeLeft(int seatId) {

@@ -22,7 +22,7 @@ class CenterEffectAction extends Action {
     public boolean act(float delta) {
         // For example, position (100, 50) with cardWidth 60 and cardHeight 80 centers the deck on
         // (130, 90).
-        ActorAligner.center(this.table.deck, this.position.x + CatteScreen.cardWidth / 2f,
+        ActorAligner.centerOn(this.table.deck, this.position.x + CatteScreen.cardWidth / 2f,
             this.position.y + CatteScreen.cardHeight / 2f);
         this.table.deck.getPileWidth();
         return true;

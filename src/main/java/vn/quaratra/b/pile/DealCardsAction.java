@@ -27,23 +27,23 @@ class DealCardsAction extends Action {
         GameController.resetGameState();
         GameController.fetchServiceValue(SoundManager.SoundEffect.U);
 
-        if (this.seat == this.table.myPlayer.seat) {
+        if (this.seat == this.table.myPlayerInfo.seat) {
             this.table.onWin();
         } else {
             this.table.onLose();
         }
 
-        this.table.buzzEnabled = false;
-        this.table.gameRunning = true;
+        this.table.isBuzzEnabled = false;
+        this.table.isGameRunning = true;
 
-        this.table.refreshSeats();
+        this.table.refreshActionButton();
         this.table.clearHand(false);
 
         // Capacity equals the number of cards dealt. DealCompleteAction holds this same array and
         // adds its cards to the slot once the last flight ends.
         Array<Card> flyingCards = new Array<Card>(this.cardValues.length);
-        int seatIndex = this.table.indexOfSeat(this.seat);
-        PileState pile = (PileState) this.table.getSeatPileState(this.seat);
+        int seatIndex = this.table.getSeatIndex(this.seat);
+        PileState pile = (PileState) this.table.getPlayerById(this.seat);
 
         // With no seat index or no pile, nothing flies. The seat's cards are still cleared below.
         if (seatIndex > -1 && pile != null) {

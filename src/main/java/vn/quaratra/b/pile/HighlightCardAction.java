@@ -33,7 +33,7 @@ class HighlightCardAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        ActorAligner.center(this.table.deck, this.position.x + CatteScreen.cardWidth / 2f,
+        ActorAligner.centerOn(this.table.deck, this.position.x + CatteScreen.cardWidth / 2f,
             this.position.y + CatteScreen.cardHeight / 2f);
         this.table.deck.getPileWidth();
 
@@ -42,8 +42,8 @@ class HighlightCardAction extends Action {
         if (this.card.slot == -1) {
             this.card.setColor(CatteScreen.dimColor);
         } else {
-            for (int i = 0; i < this.table.seats.length; i++) {
-                Card discardCard = this.table.flyCards[this.table.seats.length + i];
+            for (int i = 0; i < this.table.seatPlayerIndexes.length; i++) {
+                Card discardCard = this.table.flyCards[this.table.seatPlayerIndexes.length + i];
                 discardCard.setSelected(false);
                 discardCard.setColor(CatteScreen.dimColor);
             }
@@ -55,7 +55,7 @@ class HighlightCardAction extends Action {
         if (this.card.slot != -1 && !this.reselect && !this.target.isSelected())
             this.table.discardCount = this.index;
 
-        Card leftCard = this.table.flyCards[this.table.discardCount + this.table.seats.length];
+        Card leftCard = this.table.flyCards[this.table.discardCount + this.table.seatPlayerIndexes.length];
 
         if (!this.table.ended) {
             this.table.infoLabel.remove();
@@ -66,7 +66,7 @@ class HighlightCardAction extends Action {
                 + ScreenMetrics.margin, this.table.infoLabel.getHeight()
                 - this.table.infoLabel.getStyle().background.getTopHeight());
 
-            ActorAligner.center(this.table.infoLabel, leftCard.getX() + leftCard.getWidth() / 2f,
+            ActorAligner.centerOn(this.table.infoLabel, leftCard.getX() + leftCard.getWidth() / 2f,
                 leftCard.getY() - this.table.infoLabel.getHeight() / 2f);
 
             this.table.tableLayer.addActor(this.table.infoLabel);

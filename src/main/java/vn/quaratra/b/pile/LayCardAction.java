@@ -28,13 +28,13 @@ class LayCardAction extends Action {
 
         Card card = (Card) this.getActor();
 
-        if (this.seat == this.table.myPlayer.seat)
+        if (this.seat == this.table.myPlayerInfo.seat)
             this.table.hideCard(card, true);
 
-        this.table.seatSlots[this.slot].addCard(this.seat != this.table.myPlayer.seat, (Card) this.getActor(),
+        this.table.seatSlots[this.slot].addCard(this.seat != this.table.myPlayerInfo.seat, (Card) this.getActor(),
             true, this.slot);
 
-        if (this.seat == this.table.myPlayer.seat)
+        if (this.seat == this.table.myPlayerInfo.seat)
             this.table.resetTable(true);
         else
             this.table.onReset();
@@ -44,7 +44,7 @@ class LayCardAction extends Action {
         CatteScreen.PlayedCard lastResource = this.table.getTopDiscard();
 
         if (lastResource != null) {
-            int seatIndex = this.table.indexOfSeat(lastResource.seat);
+            int seatIndex = this.table.getSeatIndex(lastResource.seat);
 
             if (this.table.pendingAction) {
                 this.table.pendingAction = false;

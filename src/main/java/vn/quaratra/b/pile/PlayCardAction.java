@@ -25,7 +25,7 @@ class PlayCardAction extends Action {
 
         AppLog.info(this.table.getScreenName(), "Đánh-Bài đã được đánh ra");
 
-        if (this.seat == this.table.myPlayer.seat)
+        if (this.seat == this.table.myPlayerInfo.seat)
             this.table.resetTable(true);
         else
             this.table.onReset();
@@ -34,13 +34,13 @@ class PlayCardAction extends Action {
         // the card is only tinted.
         CatteScreen.PlayedCard lastResource = this.table.getTopDiscard();
         if (lastResource != null) {
-            int seatIndex = this.table.indexOfSeat(lastResource.seat);
+            int seatIndex = this.table.getSeatIndex(lastResource.seat);
 
-            if (lastResource.seat == this.table.myPlayer.seat)
+            if (lastResource.seat == this.table.myPlayerInfo.seat)
                 this.table.hideCard(lastResource.card, true);
 
             if (seatIndex > -1)
-                this.table.seatSlots[seatIndex].addCard(lastResource.seat != this.table.myPlayer.seat,
+                this.table.seatSlots[seatIndex].addCard(lastResource.seat != this.table.myPlayerInfo.seat,
                     lastResource.card, true, seatIndex);
             else
                 this.table.tintCard(lastResource.card, true);

@@ -23,7 +23,7 @@ class TapDismissListener extends ActorGestureListener {
         // Only dismiss when no dialog is open
         if (this.table.waiting && AbstractScreen.dialogs.size == 0) {
             this.table.waiting = false;
-            this.table.clearPending();
+            this.table.resetTable(true);
         }
     }
 }

@@ -17,7 +17,7 @@ class BuyConfirmYesListener implements ActionCallback {
     public void actionPerformed(Object source) {
         this.parent.owner.hideDialog();
         if(this.parent.mode == 1) {
-            GameController.screens.show(null, "win");
+            GameController.screens.showCurrencyScreen(null, "win");
         }
 
     }

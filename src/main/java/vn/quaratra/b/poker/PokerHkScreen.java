@@ -536,8 +536,8 @@ public class PokerHkScreen extends GameScreen {
         }
         actionTable.defaults().expand().uniform().fill()
                 .padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
-        actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(),
-                bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+        actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(),
+                bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
         layoutActionBar();
 
         // ── Card Choice Panel ────────────────────────────────
@@ -640,12 +640,12 @@ public class PokerHkScreen extends GameScreen {
             seatOverlays = new PokerTable.SeatActor[5];
             for (int i = 0; i < seatOverlays.length; i++) {
                 seatOverlays[i] = new PokerTable.SeatActor();
-                Vector2 seatPos = seatPanels[i].getAvatarImage().localToStageCoordinates(
-                        seatPanels[i].getAvatarImage().localToParentCoordinates(
-                                new Vector2(-seatPanels[i].getAvatarImage().getX(),
-                                        -seatPanels[i].getAvatarImage().getY())));
-                seatOverlays[i].setSize(seatPanels[i].getAvatarImage().getWidth(),
-                        seatPanels[i].getAvatarImage().getHeight());
+                Vector2 seatPos = playerGroups[i].getAvatarImage().localToStageCoordinates(
+                        playerGroups[i].getAvatarImage().localToParentCoordinates(
+                                new Vector2(-playerGroups[i].getAvatarImage().getX(),
+                                        -playerGroups[i].getAvatarImage().getY())));
+                seatOverlays[i].setSize(playerGroups[i].getAvatarImage().getWidth(),
+                        playerGroups[i].getAvatarImage().getHeight());
                 seatOverlays[i].setPosition(seatPos.x, seatPos.y);
                 seatOverlays[i].addListener(new SitDownListener(this));
             }
@@ -653,7 +653,7 @@ public class PokerHkScreen extends GameScreen {
 
         // ── Layout ───────────────────────────────────────────
         actionTable.setSize(
-                bottomControlBar.getWidth() - bottomControlBar.getTrailingPad() - bottomControlBar.getPadLeft(),
+                bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar.getSideMargin(),
                 bottomControlBar.getHeight());
         // The pot label sits just above the table centre, raised by half the buy button's height
         // plus 5.
@@ -840,8 +840,8 @@ public class PokerHkScreen extends GameScreen {
             seatCheckImages[2].remove();
             seatCallImages[2].remove();
             seatActionIcons[2].remove();
-            seatPanels[2].setPlayer((PlayerModel) null);
-            seatPanels[2].stopTurn();
+            playerGroups[2].setPlayer((PlayerModel) null);
+            playerGroups[2].stopTurn();
         }
         int displayIndex = getSeatIndex(seat);
         if (displayIndex > -1) {
@@ -852,8 +852,8 @@ public class PokerHkScreen extends GameScreen {
             seatCheckImages[displayIndex].remove();
             seatCallImages[displayIndex].remove();
             seatActionIcons[displayIndex].remove();
-            seatPanels[displayIndex].setPlayer((PlayerModel) null);
-            seatPanels[displayIndex].stopTurn();
+            playerGroups[displayIndex].setPlayer((PlayerModel) null);
+            playerGroups[displayIndex].stopTurn();
         }
         for (int i = 0; i < playerList.size; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
@@ -862,7 +862,7 @@ public class PokerHkScreen extends GameScreen {
             }
             // playerId -1 marks an empty seat everywhere in this class.
             player.seat = -1;
-            player.setDisplayName("");
+            player.setName("");
             player.isActive = false;
             player.setBet(0L);
             break;
@@ -980,7 +980,7 @@ public class PokerHkScreen extends GameScreen {
             }
 
             // Whatever the action, the acting seat's turn timer stops before the labels update.
-            seatPanels[seatIndex].stopTurn();
+            playerGroups[seatIndex].stopTurn();
             setPotAmount(potAmount);
             refreshSeats();
 
@@ -1075,7 +1075,7 @@ public class PokerHkScreen extends GameScreen {
                         isRoundOver = false;
                         showWatchButton(false);
                         showMoneyFromWatch();
-                        seatPanels[2].setPlayer(player);
+                        playerGroups[2].setPlayer(player);
                         bottomControlBar.setVisible(true);
                     }
                     break;
@@ -1118,8 +1118,8 @@ public class PokerHkScreen extends GameScreen {
         isRoundOver = true;
         showWatchButton(isRoundOver);
         setActionButtons(false, false, false, false, false, false, false, false, false, null);
-        if (seatPanels[2].getPlayer() != null) {
-            seatPanels[2].stopTurn();
+        if (playerGroups[2].getPlayer() != null) {
+            playerGroups[2].stopTurn();
         }
         if (cardCount < 5) {
             if (!sideBar.autoBuyToggle.isChecked()) {
@@ -1251,7 +1251,7 @@ public class PokerHkScreen extends GameScreen {
                     cards[cardIdx].remove();
                 }
             }
-            seatPanels[seatIndex].stopTurn();
+            playerGroups[seatIndex].stopTurn();
             seatBetLabels[seatIndex].remove();
             seatActionLabels[seatIndex].remove();
             seatAmountLabels[seatIndex].remove();
@@ -1339,7 +1339,7 @@ public class PokerHkScreen extends GameScreen {
         // The countdown argument is stored as maxBet, truncated to int.
         maxBet = (int) countdown;
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
-            seatPanels[i].stopTurn();
+            playerGroups[i].stopTurn();
         }
 
         AvatarView seatView = getSeat(getSeatIndex(seat));
@@ -1624,7 +1624,7 @@ public class PokerHkScreen extends GameScreen {
         showingResult = true;
 
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
-            seatPanels[i].stopTurn();
+            playerGroups[i].stopTurn();
         }
         initBottomBar();
 
@@ -1807,8 +1807,8 @@ public class PokerHkScreen extends GameScreen {
             }
         }
         cardChoicePanel.remove();
-        for (int i = 0; i < seatPanels.length; i++) {
-            seatPanels[i].stopTurn();
+        for (int i = 0; i < playerGroups.length; i++) {
+            playerGroups[i].stopTurn();
         }
     }
 
@@ -1882,7 +1882,7 @@ public class PokerHkScreen extends GameScreen {
                     if (myPlayerInfo != null && player.seat == myPlayerInfo.seat) {
                         myPlayerInfo.isActive = false;
                     }
-                    seatPanels[displayIndex].updateIconVisibility(false);
+                    playerGroups[displayIndex].updateIconVisibility(false);
                     player.isActive = false;
                 }
                 player.folded = update.folded;
@@ -1988,7 +1988,7 @@ public class PokerHkScreen extends GameScreen {
             if (actorIndex > -1) {
                 // The turn timer here is 30 s. The second argument is (30 - timeLeft) * 1000, so
                 // timeLeft 12 passes 18000.
-                seatPanels[actorIndex].startCountdown(30000L, (30 - timeLeft) * 1000);
+                playerGroups[actorIndex].startCountdown(30000L, (30 - timeLeft) * 1000);
             }
             // This is the same turn handling as onActionTurn, driven by the restored action list
             // and errorActor, so keep the two in step. While hasError reopens the card choice
@@ -2242,19 +2242,19 @@ public class PokerHkScreen extends GameScreen {
                 SeatInfo player = (SeatInfo) playerList.get(seatPlayerIndexes[i]);
                 if (player != null && player.seat != -1) {
                     if (player.seat == GameController.currentUser.seat) {
-                        seatPanels[i].applyLayout(AvatarView.AvatarLayout.my);
-                        seatPanels[i].getMoneyLabel().setVisible(false);
-                        seatPanels[i].getNameLabel().setVisible(false);
-                        bottomControlBar.setBalance(player.chips);
+                        playerGroups[i].applyLayout(AvatarView.AvatarLayout.my);
+                        playerGroups[i].getMoneyLabel().setVisible(false);
+                        playerGroups[i].getNameLabel().setVisible(false);
+                        bottomControlBar.setMoney(player.chips);
                     } else {
-                        seatPanels[i].applyLayout(AvatarView.AvatarLayout.vertical);
-                        seatPanels[i].getMoneyLabel().setVisible(true);
-                        seatPanels[i].setMoneyCountdown(player.chips);
+                        playerGroups[i].applyLayout(AvatarView.AvatarLayout.vertical);
+                        playerGroups[i].getMoneyLabel().setVisible(true);
+                        playerGroups[i].setMoneyCountdown(player.chips);
                     }
                     seatOverlays[i].remove();
                 } else {
-                    seatPanels[i].getMoneyLabel().setVisible(false);
-                    seatPanels[i].setMoneyCountdown(0L);
+                    playerGroups[i].getMoneyLabel().setVisible(false);
+                    playerGroups[i].setMoneyCountdown(0L);
                     if (isRoundOver) {
                         tableLayer.addActor(seatOverlays[i]);
                     } else {
@@ -2283,10 +2283,10 @@ public class PokerHkScreen extends GameScreen {
 
         Vector2 fromPos;
         if (fromSeat > -1) {
-            fromPos = seatPanels[fromSeat].localToStageCoordinates(
-                    seatPanels[fromSeat].localToParentCoordinates(
-                            new Vector2(-seatPanels[fromSeat].getX(), -seatPanels[fromSeat].getY())));
-            fromPos.add(seatPanels[fromSeat].getWidth() / 2, seatPanels[fromSeat].getHeight() / 2);
+            fromPos = playerGroups[fromSeat].localToStageCoordinates(
+                    playerGroups[fromSeat].localToParentCoordinates(
+                            new Vector2(-playerGroups[fromSeat].getX(), -playerGroups[fromSeat].getY())));
+            fromPos.add(playerGroups[fromSeat].getWidth() / 2, playerGroups[fromSeat].getHeight() / 2);
         } else {
             fromPos = new Vector2(tableArea.x + tableArea.width / 2, tableArea.y + tableArea.height / 2);
         }
@@ -2337,10 +2337,10 @@ public class PokerHkScreen extends GameScreen {
 
         Vector2 fromPos;
         if (seatSlot > -1) {
-            fromPos = seatPanels[seatSlot].localToStageCoordinates(
-                    seatPanels[seatSlot].localToParentCoordinates(
-                            new Vector2(-seatPanels[seatSlot].getX(), -seatPanels[seatSlot].getY())));
-            fromPos.add(seatPanels[seatSlot].getWidth() / 2, seatPanels[seatSlot].getHeight() / 2);
+            fromPos = playerGroups[seatSlot].localToStageCoordinates(
+                    playerGroups[seatSlot].localToParentCoordinates(
+                            new Vector2(-playerGroups[seatSlot].getX(), -playerGroups[seatSlot].getY())));
+            fromPos.add(playerGroups[seatSlot].getWidth() / 2, playerGroups[seatSlot].getHeight() / 2);
         } else {
             fromPos = new Vector2(tableArea.x + tableArea.width / 2, tableArea.y + tableArea.height / 2);
         }
@@ -2378,8 +2378,8 @@ public class PokerHkScreen extends GameScreen {
 
         SnapshotArray<Actor> children = chipGroup.getChildren();
         Vector2 seatCenter = new Vector2(
-                seatPanels[seatSlot].getX() + seatPanels[seatSlot].getWidth() / 2,
-                seatPanels[seatSlot].getY() + seatPanels[seatSlot].getHeight() / 2);
+                playerGroups[seatSlot].getX() + playerGroups[seatSlot].getWidth() / 2,
+                playerGroups[seatSlot].getY() + playerGroups[seatSlot].getHeight() / 2);
 
         // The children are walked from the end because each chip is removed from chipGroup inside
         // the loop. At most eleven chips, indices 10 down to 0, fly; chip 10 waits about 1.47 s.
@@ -2490,8 +2490,8 @@ public class PokerHkScreen extends GameScreen {
                     .padLeft(ScreenMetrics.margin / 3)
                     .padRight(ScreenMetrics.margin / 3)
                     .height(bottomControlBar.getHeight() - ScreenMetrics.margin);
-            actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(),
-                    bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+            actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(),
+                    bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
             actionTable.setVisible(actionTable.hasChildren());
             overlayLayer.addActor(actionTable);
             actionTable.setX(getWidth() - actionTable.getWidth());
@@ -2512,8 +2512,8 @@ public class PokerHkScreen extends GameScreen {
                 .padLeft(ScreenMetrics.margin / 3)
                 .padRight(ScreenMetrics.margin / 3)
                 .height(bottomControlBar.getHeight() - ScreenMetrics.margin);
-        actionTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(),
-                bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+        actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(),
+                bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
 
         if (showFold) {
             actionTable.add(foldButton);
@@ -2544,11 +2544,11 @@ public class PokerHkScreen extends GameScreen {
         // two buttons are not stretched.
         if (actionTable.getChildren().size == 2) {
             actionTable.setSize(
-                    (bottomControlBar.getWidth() - bottomControlBar.getTrailingPad() - bottomControlBar.getPadLeft()) / 1.5F,
+                    (bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar.getSideMargin()) / 1.5F,
                     bottomControlBar.getHeight());
         } else {
             actionTable.setSize(
-                    bottomControlBar.getWidth() - bottomControlBar.getTrailingPad() - bottomControlBar.getPadLeft(),
+                    bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar.getSideMargin(),
                     bottomControlBar.getHeight());
         }
 
@@ -3156,7 +3156,7 @@ public class PokerHkScreen extends GameScreen {
         tableArea = new Rectangle();
         createBottomBar();
 
-        seatPanels = new AvatarView[5];
+        playerGroups = new AvatarView[5];
         AvatarView avatar;
         float avatarWidth = 0.0F;
         float avatarHeight = 0.0F;
@@ -3182,7 +3182,7 @@ public class PokerHkScreen extends GameScreen {
                     break;
             }
 
-            seatPanels[i] = avatar;
+            playerGroups[i] = avatar;
             avatarWidth = avatar.getWidth();
             avatarHeight = avatar.getHeight();
 
@@ -3215,7 +3215,7 @@ public class PokerHkScreen extends GameScreen {
                     x = getWidth() - avatarWidth;
                     // Slot 4 copies slot 1's height, so slot 1 must already be positioned. The
                     // ascending loop guarantees this.
-                    y = seatPanels[1].getY();
+                    y = playerGroups[1].getY();
                     avatar.seatIndex = 2;
                     break;
             }
@@ -3250,7 +3250,7 @@ public class PokerHkScreen extends GameScreen {
             // 260.
             float spacing = cardWidth * 2f / 5;
             for (int i = 0; i < seatPlayerIndexes.length; i++) {
-                AvatarView avatar = seatPanels[i];
+                AvatarView avatar = playerGroups[i];
                 float cx;
                 float cy;
 

@@ -341,7 +341,7 @@ public class PokerMessageHandler implements MessageHandler {
                             }
 
                             AppLog.info("PokerHKMsgHandler", TextUtils2.describeFields("PRE_FLOP", "myCards", myCards));
-                            this.getGame().dealHoleCards(myCards);
+                            this.getGame().onDealStart(myCards);
                             break;
                         }
                         case 39: {
@@ -356,7 +356,7 @@ public class PokerMessageHandler implements MessageHandler {
                                 // the user's money is optional
                             }
                             AppLog.info("PokerHKMsgHandler", TextUtils2.describeFields("SET_MONEY", "money", "moneyUser", Integer.valueOf(money), Long.valueOf(userMoney)));
-                            this.getGame().updateMoney(money, userMoney);
+                            this.getGame().updateBlinds(money, userMoney);
                             break;
                         }
                         case 41: {
@@ -399,7 +399,7 @@ public class PokerMessageHandler implements MessageHandler {
                 }
                 case 261: {
                     byte timeLeft = message.readByte();
-                    this.getGame().onTimeLeft(timeLeft);
+                    this.getGame().onBetTimeLeft(timeLeft);
                     break;
                 }
                 case 1902: {

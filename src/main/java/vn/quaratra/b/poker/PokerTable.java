@@ -38,7 +38,7 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.BaseDialog;
 import vn.quaratra.screens.ui.CloseableDialog;
 import vn.quaratra.screens.ui.SliderEx;
-import vn.quaratra.services.Sounds;
+import vn.quaratra.services.SoundManager;
 import vn.me.a.screen.ActorAligner;
 import vn.me.a.screen.Language;
 import vn.me.a.screen.ModalLayer;
@@ -126,7 +126,7 @@ public class PokerTable extends GameScreen {
 			sitButton = UiFactory.createImageButton(GameController.game.assets.skin, GameController.game.assets.sitButtonIcon, new CheckButtonListener(this));
 
 			sitButton.setSize(buttonSize, buttonSize);
-			sitButton.setPosition(emoteBar.emoteButton.getX() - buttonMargin - sitButton.getWidth(), getHeight() - buttonMargin - sitButton.getHeight());
+			sitButton.setPosition(emoteBar.toggleHandle.getX() - buttonMargin - sitButton.getWidth(), getHeight() - buttonMargin - sitButton.getHeight());
 
 			// sitButton must already be positioned here, because getTableRect places screen seat 0
 			// directly below sitButton.getY(). The seat chip positions and hit areas further down
@@ -264,20 +264,20 @@ public class PokerTable extends GameScreen {
 				switch (i) {
 				case 3:
 				case 4:
-					x3 = seats[i].getRight();
-					y3 = seats[i].getY();
+					x3 = playerGroups[i].getRight();
+					y3 = playerGroups[i].getY();
 					break;
 
 				case 5:
-					x3 = seats[i].getX();
-					y3 = seats[i].getY() - slotHeight;
+					x3 = playerGroups[i].getX();
+					y3 = playerGroups[i].getY() - slotHeight;
 					break;
 
 				case 1:
 				case 2:
 				default:
-					x3 = seats[i].getX() - slotGap;
-					y3 = seats[i].getY();
+					x3 = playerGroups[i].getX() - slotGap;
+					y3 = playerGroups[i].getY();
 					break;
 				}
 				seatChipPos[i][0] = new Vector2(x3, y3);
@@ -353,8 +353,8 @@ public class PokerTable extends GameScreen {
 		foldButton.setText(MessageText.getText(488));
 
 		buttonTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
-		buttonTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(), bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
-		buttonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.getRightInset() - bottomControlBar.getPadLeft(), bottomControlBar.getHeight());
+		buttonTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
+		buttonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar.getSideMargin(), bottomControlBar.getHeight());
 		overlayLayer.addActor(buttonTable);
 
 		potLabel.setVisible(false);
@@ -430,7 +430,7 @@ public class PokerTable extends GameScreen {
 				}
 
 			}
-			GameController.fetchServiceValue(Sounds.SoundEffect.LATBAI);
+			GameController.fetchServiceValue(SoundManager.SoundEffect.LATBAI);
 
 		}
 	}
@@ -524,9 +524,9 @@ public class PokerTable extends GameScreen {
 		Vector2 posVector;
 
 		if (seatIndex > -1) {
-			posVector = seats[seatIndex].localToStageCoordinates(seats[seatIndex].localToParentCoordinates(new Vector2(-seats[seatIndex].getX(),
-				-seats[seatIndex].getY())));
-			posVector.add(seats[seatIndex].getWidth() / 2f, seats[seatIndex].getHeight() / 2f);
+			posVector = playerGroups[seatIndex].localToStageCoordinates(playerGroups[seatIndex].localToParentCoordinates(new Vector2(-playerGroups[seatIndex].getX(),
+				-playerGroups[seatIndex].getY())));
+			posVector.add(playerGroups[seatIndex].getWidth() / 2f, playerGroups[seatIndex].getHeight() / 2f);
 		} else
 			posVector = new Vector2(tableBounds.x + tableBounds.width / 2f, tableBounds.y + tableBounds.height / 2f);
 
@@ -564,8 +564,8 @@ public class PokerTable extends GameScreen {
 		syncBetSlider();
 
 		SnapshotArray<Actor> chipArray = chipGroup.getChildren();
-		Vector2 posVector2 = new Vector2(seats[winSeatIndex].getX() + seats[winSeatIndex].getWidth() / 2f, seats[winSeatIndex].getY() +
-			seats[winSeatIndex].getHeight() / 2f);
+		Vector2 posVector2 = new Vector2(playerGroups[winSeatIndex].getX() + playerGroups[winSeatIndex].getWidth() / 2f, playerGroups[winSeatIndex].getY() +
+			playerGroups[winSeatIndex].getHeight() / 2f);
 		// Walks backwards because chip.remove() takes the chip out of chipArray. Going forwards
 		// would skip every other chip.
 		for (int i = chipArray.size - 1; i >= 0; i--) {
@@ -753,7 +753,7 @@ public class PokerTable extends GameScreen {
 		buttonTable.clearChildren();
 
 		buttonTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
-		buttonTable.pad(bottomControlBar.getPadTop(), bottomControlBar.getPadLeft(), bottomControlBar.getPadBottom(), bottomControlBar.getPadRight());
+		buttonTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
 		if (checkWin)
 			buttonTable.add(btnCheckWin);
 		if (raiseWIn)
@@ -791,11 +791,11 @@ public class PokerTable extends GameScreen {
 
 	@Override
 	protected void layoutSeats() {
-		AppLog.debug(getScreenName(), "resetSeat: " + players.toString());
+		AppLog.debug(getScreenName(), "resetSeat: " + playerList.toString());
 		// update seat order
 		int currentUserIndex = 0;
-		for (int i = 0; i < players.size; i++) {
-			PlayerModel seatInfo = players.get(i);
+		for (int i = 0; i < playerList.size; i++) {
+			PlayerModel seatInfo = playerList.get(i);
 			if (seatInfo != null && seatInfo.seat == GameController.currentUser.seat) {
 				currentUserIndex = i;
 				break;
@@ -803,13 +803,13 @@ public class PokerTable extends GameScreen {
 		}
 
 		int playerCount = 0;
-		// Rotates the players list so the current user lands on screen seat 4. With
-		// currentUserIndex 2, seatOrder becomes {4, 5, 0, 1, 2, 3}. players.get is called with
-		// indices 0..5, so players must hold six entries.
+		// Rotates the playerList list so the current user lands on screen seat 4. With
+		// currentUserIndex 2, seatOrder becomes {4, 5, 0, 1, 2, 3}. playerList.get is called with
+		// indices 0..5, so playerList must hold six entries.
 		for (int i = 0; i < seatOrder.length; i++) {
 			int index = (i + 4) % seatOrder.length;
 			seatOrder[index] = (currentUserIndex + i) % seatOrder.length;
-			if (players.get(seatOrder[index]) != null && players.get(seatOrder[index]).seat != -1) {
+			if (playerList.get(seatOrder[index]) != null && playerList.get(seatOrder[index]).seat != -1) {
 				playerCount++;
 			}
 		}
@@ -818,20 +818,20 @@ public class PokerTable extends GameScreen {
 
 			// This loop dereferences every entry without a null check, so all six entries must be
 			// present. Empty seats carry seat == -1 instead.
-			SeatInfo playerGroup = (SeatInfo) players.get(seatOrder[i]);
+			SeatInfo playerGroup = (SeatInfo) playerList.get(seatOrder[i]);
 
-			seats[i].setPlayer(playerGroup);
-			seats[i].setMoneyValue(playerGroup.balance);
+			playerGroups[i].setPlayer(playerGroup);
+			playerGroups[i].setMoneyValue(playerGroup.balance);
 
 			if (playerGroup.seat == GameController.currentUser.seat) {
-				seats[i].getMoneyLabel().setVisible(true);
+				playerGroups[i].getMoneyLabel().setVisible(true);
 			} else if (i == 4 && playerGroup.seat != -1) {
-				seats[i].getNameLabel().setVisible(true);
-				seats[i].getMoneyLabel().setVisible(true);
+				playerGroups[i].getNameLabel().setVisible(true);
+				playerGroups[i].getMoneyLabel().setVisible(true);
 
 			}
 
-			seats[i].setMoneyCountdown(playerGroup.chips);
+			playerGroups[i].setMoneyCountdown(playerGroup.chips);
 		}
 		hideStartButton();
 		hideMainButton();
@@ -970,13 +970,13 @@ public class PokerTable extends GameScreen {
 
 		currentBet3 = cardValue;
 
-		for (int i = 0; i < players.size; i++) {
-			SeatInfo p = (SeatInfo) players.get(i);
+		for (int i = 0; i < playerList.size; i++) {
+			SeatInfo p = (SeatInfo) playerList.get(i);
 			if (p.seat != seat)
 				continue;
 
 			p.seat = seat;
-			p.setDisplayName(nameValue);
+			p.setName(nameValue);
 			p.setMoney(moneyValue);
 			p.chips = timeValue;
 			break;
@@ -1003,7 +1003,7 @@ public class PokerTable extends GameScreen {
 	}
 
 	/**
-	 * Merges bet and chip counts from the server into players, matched by seat. Only the bet of
+	 * Merges bet and chip counts from the server into playerList, matched by seat. Only the bet of
 	 * the seat in currentTurnSeat is added onto the existing potValue.
 	 */
 	public void onResync(boolean isBuzzEnabled, byte cardValue, byte[] cardValueList, Array<SeatInfo> reSyncInfoList) {
@@ -1017,8 +1017,8 @@ public class PokerTable extends GameScreen {
 				continue;
 			}
 
-			for (int j = 0; j < players.size; j++) {
-				SeatInfo playerGroup = (SeatInfo) players.get(j);
+			for (int j = 0; j < playerList.size; j++) {
+				SeatInfo playerGroup = (SeatInfo) playerList.get(j);
 				if (playerGroup == null) {
 					continue;
 				}
@@ -1081,7 +1081,7 @@ public class PokerTable extends GameScreen {
 	public void onShowdown(int roundId, int playerId1, int moneyValue3, int timeValue1, int playerId2, int moneyValue4, int timeValue2,
 		int winnerId, byte pokerValue1, byte[] cardValueList1) {
 		DialogUtil.hideWaitDialog();
-		GameController.fetchServiceValue(Sounds.SoundEffect.BAI_START_GAME);
+		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		for (int i = 0; i < 2; i++) {
 			this.dealtCards[i] = cardValueList1[i];
@@ -1090,32 +1090,32 @@ public class PokerTable extends GameScreen {
 		// Here pokerValue1 is used as the turn timeout and moneyValue4 as the opening bet.
 		restoreTableState(pokerValue1, moneyValue4, roundId, playerId1, playerId2);
 
-		for (int i = 0; i < players.size; i++) {
-			SeatInfo p = (SeatInfo) players.get(i);
+		for (int i = 0; i < playerList.size; i++) {
+			SeatInfo p = (SeatInfo) playerList.get(i);
 			if (p != null) {
 				if (p.seat == playerId1) {
 
 					p.bet = moneyValue3;
 					p.chips = timeValue1;
 					int seatIndex = getSeatIndex(playerId1);
-					seats[seatIndex].getMoneyLabel().setVisible(true);
-					seats[seatIndex].setMoneyCountdown(timeValue1);
+					playerGroups[seatIndex].getMoneyLabel().setVisible(true);
+					playerGroups[seatIndex].setMoneyCountdown(timeValue1);
 				}
 
 				else if (p.seat == playerId2) {
 					p.bet = moneyValue4;
 					p.chips = timeValue2;
 					int seatIndex = getSeatIndex(playerId2);
-					seats[seatIndex].getMoneyLabel().setVisible(true);
-					seats[seatIndex].setMoneyCountdown(timeValue2);
+					playerGroups[seatIndex].getMoneyLabel().setVisible(true);
+					playerGroups[seatIndex].setMoneyCountdown(timeValue2);
 				} else {
 					if (p.seat == -1)
 						continue;
 					int seatIndex = getSeatIndex(p.seat);
 
 					if (seatIndex > -1) {
-						seats[seatIndex].getMoneyLabel().setVisible(true);
-						seats[seatIndex].setMoneyCountdown(p.chips);
+						playerGroups[seatIndex].getMoneyLabel().setVisible(true);
+						playerGroups[seatIndex].setMoneyCountdown(p.chips);
 					}
 				}
 			}
@@ -1175,12 +1175,12 @@ public class PokerTable extends GameScreen {
 				if (winners[i] == winnerId)
 					collectChipsToPot(seatIndex);
 
-				SeatInfo seat = (SeatInfo) players.get(seatOrder[seatIndex]);
+				SeatInfo seat = (SeatInfo) playerList.get(seatOrder[seatIndex]);
 				if (seat != null) {
 					seat.chips += winMoneys[i];
 
-					seats[seatIndex].getMoneyLabel().setVisible(true);
-					seats[seatIndex].setMoneyCountdown(seat.chips);
+					playerGroups[seatIndex].getMoneyLabel().setVisible(true);
+					playerGroups[seatIndex].setMoneyCountdown(seat.chips);
 					showSeatBonus((long) (int) winMoneys[i], winners[i]);
 				}
 				if (seatIndex != 4)
@@ -1203,7 +1203,7 @@ public class PokerTable extends GameScreen {
 				shareMessage = "T\u00f4i v\u1eeba thua v\u00e1n Poker n\u00e0y.";
 			}
 		} else
-			GameController.fetchServiceValue(Sounds.SoundEffect.VOTAY);
+			GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
 
 		initBottomBar();
 		updateSeatPositions();
@@ -1321,13 +1321,13 @@ public class PokerTable extends GameScreen {
 		SeatInfo seatInfo = (SeatInfo) getPlayerById(senderId);
 		int seatIndex = getSeatIndex(senderId);
 		if (seatIndex > -1 && seatInfo != null) {
-			seats[seatIndex].getMoneyLabel().setVisible(true);
-			seats[seatIndex].setMoneyCountdown(seatInfo.chips);
+			playerGroups[seatIndex].getMoneyLabel().setVisible(true);
+			playerGroups[seatIndex].setMoneyCountdown(seatInfo.chips);
 		}
 	}
 
 	/**
-	 * setupBoard passes true when the current user has no PlayerModel in players. True shows
+	 * setupBoard passes true when the current user has no PlayerModel in playerList. True shows
 	 * statusLabel and hides sitButton, and false does the opposite.
 	 */
 	private void setLocalTurn(boolean isLocalTurn) {
@@ -1456,7 +1456,7 @@ public class PokerTable extends GameScreen {
 		// 1 for every seat that holds cards
 		int[] hasCards = new int[6];
 		for (int i = 0; i < 6; i++) {
-			SeatInfo seatInfo = (SeatInfo) players.get(seatOrder[i]);
+			SeatInfo seatInfo = (SeatInfo) playerList.get(seatOrder[i]);
 			// The local seat counts as holding cards only when both of its dealt cards are known.
 			// Every other occupied seat always counts.
 			if (seatInfo != null && seatInfo.seat != -1) {
@@ -1492,14 +1492,14 @@ public class PokerTable extends GameScreen {
 	}
 
 	private void refreshSeatAvatars() {
-		if (players != null && players.size > 0) {
+		if (playerList != null && playerList.size > 0) {
 			for (int i = 0; i < seatOrder.length; i++) {
-				SeatInfo seatInfo = (SeatInfo) players.get(seatOrder[i]);
+				SeatInfo seatInfo = (SeatInfo) playerList.get(seatOrder[i]);
 				if (seatInfo != null && seatInfo.seat != -1) {
-					seats[i].getMoneyLabel().setVisible(true);
-					seats[i].setMoneyCountdown(seatInfo.chips);
+					playerGroups[i].getMoneyLabel().setVisible(true);
+					playerGroups[i].setMoneyCountdown(seatInfo.chips);
 				} else {
-					seats[i].getMoneyLabel().setVisible(false);
+					playerGroups[i].getMoneyLabel().setVisible(false);
 				}
 			}
 		}
@@ -1516,7 +1516,7 @@ public class PokerTable extends GameScreen {
 				if (seat.getPlayer() != null && seat.getPlayer().seat != -1) {
 					seatHitAreas[i].remove();
 					seat.getMoneyLabel().setVisible(true);
-					seat.setMoneyCountdown(((SeatInfo) players.get(seatOrder[i])).chips);
+					seat.setMoneyCountdown(((SeatInfo) playerList.get(seatOrder[i])).chips);
 				} else {
 					handCards[i].remove();
 					handCards[i + 6].remove();
@@ -1556,7 +1556,7 @@ public class PokerTable extends GameScreen {
 
 	@Override
 	public void requestAction(int value) {
-		NetworkService.sendBoardAction(roomId, boardId, (byte) 39, value);
+		NetworkService.sendBoardAction(zoneId, tableId, (byte) 39, value);
 	}
 
 	public void onRejoin(int gameId, String title, byte[] holeCards, byte[] bestCards, byte resultType, String resultMessage, byte[] actionList,
@@ -1564,7 +1564,7 @@ public class PokerTable extends GameScreen {
 		Array<SeatInfo> seatInfoList, byte turnElapsed, boolean buzzEnabled) {
 		DialogUtil.hideWaitDialog();
 		GameController.vibrateLong();
-		GameController.fetchServiceValue(Sounds.SoundEffect.BUZZ);
+		GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
 		pot = potAmount;
 		for (int i = 0; i < 2; i++) {
 			dealtCards[i] = holeCards[i];
@@ -1591,7 +1591,7 @@ public class PokerTable extends GameScreen {
 			int seatIndex = getSeatIndex(turnPlayerId);
 			if (seatIndex > -1) {
 				// a turn lasts 30 seconds
-				seats[seatIndex].startTimer(30000L, (30 - turnElapsed) * 1000);
+				playerGroups[seatIndex].startCountdown(30000L, (30 - turnElapsed) * 1000);
 			}
 		}
 		if (boardCards != null) {
@@ -1767,28 +1767,28 @@ public class PokerTable extends GameScreen {
 			float x = 0, y = 0;
 			switch (index) {
 			case 0:
-				x = seats[index].getX() - width / 2f;
+				x = playerGroups[index].getX() - width / 2f;
 				y = seatChipPos[index][0].y + slotHeight;
 				break;
 			case 1:
-				x = seats[index].getRight() - width;
-				y = seats[index].getY() - height;
+				x = playerGroups[index].getRight() - width;
+				y = playerGroups[index].getY() - height;
 				break;
 			case 2:
-				x = seats[index].getRight() - width;
-				y = seats[index].getTop();
+				x = playerGroups[index].getRight() - width;
+				y = playerGroups[index].getTop();
 				break;
 			case 3:
 				x = getWidth() - width;
-				y = seats[index].getY();
+				y = playerGroups[index].getY();
 				break;
 			case 4:
-				x = seats[index].getRight() - width;
-				y = seats[index].getTop() - height;
+				x = playerGroups[index].getRight() - width;
+				y = playerGroups[index].getTop() - height;
 				break;
 			default:
-				x = seats[index].getRight() - seats[index].getWidth() / 2f;
-				y = seats[index].getTop();
+				x = playerGroups[index].getRight() - playerGroups[index].getWidth() / 2f;
+				y = playerGroups[index].getTop();
 				break;
 
 			}
@@ -1830,7 +1830,7 @@ public class PokerTable extends GameScreen {
 
 		chipInfoLabel.setPosition(sitButton.getX() - buttonMargin - chipInfoLabel.getWidth(),
 			Math.min(getHeight() - buttonMargin - chipInfoLabel.getHeight(),
-				emoteBar.emoteButton.getY() + emoteBar.emoteButton.getHeight() / 2f - chipInfoLabel.getHeight() / 2f));
+				emoteBar.toggleHandle.getY() + emoteBar.toggleHandle.getHeight() / 2f - chipInfoLabel.getHeight() / 2f));
 	}
 
 	@Override
@@ -1846,13 +1846,13 @@ public class PokerTable extends GameScreen {
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.fetchServiceValue(Sounds.SoundEffect.BAI_THANG);
+		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
 	}
 
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(Sounds.SoundEffect.BAI_THUA);
+		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
 	}
 
 	@Override
@@ -1864,7 +1864,7 @@ public class PokerTable extends GameScreen {
 
 		clearPlayerGroups();
 
-		seats = new AvatarView[6];
+		playerGroups = new AvatarView[6];
 
 		updateBalance(0);
 		for (int i = 0; i < 6; i++) {
@@ -1882,7 +1882,7 @@ public class PokerTable extends GameScreen {
 				break;
 
 			}
-			seats[i] = playerGroup;
+			playerGroups[i] = playerGroup;
 
 			playerGroup.setName("player" + i);
 			float groupWidth = playerGroup.getWidth();
@@ -1893,16 +1893,16 @@ public class PokerTable extends GameScreen {
 			switch (i) {
 			case 1:
 				x = m1.getWidth() - groupWidth;
-				y = seats[0].getY() - groupHeight;
+				y = playerGroups[0].getY() - groupHeight;
 				playerGroup.seatIndex = 3;
 				break;
 			case 2:
 				x = m1.getWidth() - groupWidth;
-				y = (seats[1].getY() + bottomControlBar.getTop()) / 2f - groupHeight / 2f;
+				y = (playerGroups[1].getY() + bottomControlBar.getTop()) / 2f - groupHeight / 2f;
 				playerGroup.seatIndex = 2;
 				break;
 			case 3:
-				x = seats[2].getX() - ((VIEWPORT_HEIGHT <= 240) ? groupWidth / 2f : groupWidth);
+				x = playerGroups[2].getX() - ((VIEWPORT_HEIGHT <= 240) ? groupWidth / 2f : groupWidth);
 				y = bottomControlBar.getTop();
 				playerGroup.seatIndex = 1;
 				break;
@@ -1917,14 +1917,14 @@ public class PokerTable extends GameScreen {
 				playerGroup.seatIndex = 5;
 				break;
 			default:
-				x = emoteBar.emoteButton.getX() - buttonMargin - groupWidth;
+				x = emoteBar.toggleHandle.getX() - buttonMargin - groupWidth;
 				y = sitButton.getY() - groupHeight;
 				playerGroup.seatIndex = 4;
 				break;
 
 			}
 			playerGroup.setPosition(x, y);
-			m1.addActor(seats[i]);
+			m1.addActor(playerGroups[i]);
 
 		}
 		bindSeatListeners();

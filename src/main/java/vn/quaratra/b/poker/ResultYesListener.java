@@ -19,7 +19,7 @@ class ResultYesListener implements ActionCallback {
     public void actionPerformed(Object source) {
         this.owner.hideDialog();
         if(this.mode == 1) {
-            GameController.screens.show(null, "win");
+            GameController.screens.showCurrencyScreen(null, "win");
         }
 
     }

@@ -19,12 +19,12 @@ import vn.quaratra.dialog.popup.AmountDialog;
 import vn.quaratra.dialog.popup.ImageDialog;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.HeaderScreen;
+import vn.quaratra.screens.SlidingPanelScreen;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.BackgroundGroup;
-import vn.quaratra.screens.ui.TabBar;
+import vn.quaratra.screens.ui.RadioGroup;
 import vn.quaratra.screens.ui.list.ListRefreshOptions.RefreshMode;
 import vn.quaratra.screens.ui.list.ListView;
 import vn.quaratra.services.MusicManager.MusicTrack;
@@ -34,7 +34,7 @@ import vn.me.a.screen.Language;
 import vn.me.util.AppLog;
 import vn.me.util.Utils;
 
-public class CuocChauGameScreen extends HeaderScreen {
+public class CuocChauGameScreen extends SlidingPanelScreen {
 
 	/**
 	 * Also used as the row height of the match list and the my-bets list.
@@ -43,7 +43,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 	private final static int headerHeight = ScreenMetrics.rowHeight + ScreenMetrics.margin * 2;
 	private final static MusicTrack[] musicTracks = new MusicTrack[] { MusicTrack.MUSIC_01, MusicTrack.MUSIC_02, MusicTrack.MUSIC_03, MusicTrack.MUSIC_04, MusicTrack.MUSIC_05 };
 	private ImageButton backButton2;
-	private TabBar tabBar;
+	private RadioGroup tabBar;
 	private ListView.Style tabStyle;
 	private BackgroundGroup leftPanel;
 	ListView leagueTable;
@@ -236,7 +236,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 			leftPanel.remove();
 			content.addActor(myMatchTable);
 			showLoadingCircle(true, myMatchTable);
-			myMatchTable.finishRefresh();
+			myMatchTable.finishLoading();
 			myMatchTable.scrollToTop();
 
 			break;
@@ -245,7 +245,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 			content.addActor(leftPanel);
 			content.addActor(matchTable);
 			showLoadingCircle(true, matchTable);
-			matchTable.finishRefresh();
+			matchTable.finishLoading();
 
 			matchTable.scrollToTop();
 			break;
@@ -327,7 +327,7 @@ public class CuocChauGameScreen extends HeaderScreen {
 	public void show() {
 		super.show();
 
-		NetworkService.trackScreen(28);
+		NetworkService.sendScreenId(28);
 		// Always returns to tab 0. If it is already selected, switchTab is called directly;
 		// otherwise select(0) is relied on to reach TabListener.
 		if (tabBar.getSelectedIndex() == 0) {

@@ -25,7 +25,7 @@ class MyMatchRefreshListener implements PullListener {
 		if (pos != -1)
 			CuocChauService.requestMyMatchList(pos);
 		else if (screen.myMatchTable.isRefreshing()) {
-			screen.myMatchTable.finishRefresh();
+			screen.myMatchTable.finishLoading();
 		}
 	}
 }

@@ -136,7 +136,7 @@ public class TuXiScreen extends GameScreen {
         labelStyle.font = GameController.game.assets.font;
         messageLabel5 = new Label(MessageText.getText(1010), labelStyle);
         // Centred horizontally on the table backdrop and vertically on the screen.
-        messageLabel5.setPosition(tableBackdrop.getX() + tableBackdrop.getWidth() / 2.0f - messageLabel5.getWidth() / 2.0f, (getHeight() - messageLabel5.getHeight()) / 2.0f);
+        messageLabel5.setPosition(tableImage.getX() + tableImage.getWidth() / 2.0f - messageLabel5.getWidth() / 2.0f, (getHeight() - messageLabel5.getHeight()) / 2.0f);
         messageLabel5.setVisible(false);
         tableLayer.addActor(messageLabel5);
         // A capture listener sees every tap on the screen before the tapped child's own listeners
@@ -355,7 +355,7 @@ public class TuXiScreen extends GameScreen {
             isBuzzEnabled = true;
             isGameRunning = false;
             choosing = true;
-            hideAllHalos();
+            hideAllReadyStates();
             hideCountDown();
             // Stops any running win or draw animation before the rows are reset and shown.
             clearRowActions();
@@ -448,16 +448,16 @@ public class TuXiScreen extends GameScreen {
     public void animateOutcome(final byte mhang, final byte pHang) {
         // Both breaks sit around the backdrop centre and overlap by half a width. With centre 400
         // and width 80: topBreak 340 (right edge 420), bottomBreak 380.
-        float topBreak = tableBackdrop.getRight() - tableBackdrop.getWidth() / 2.0f - findTopChip(mhang).getWidth() + findTopChip(mhang).getWidth() / 4.0f;
-        float bottomBreak = tableBackdrop.getX() + tableBackdrop.getWidth() / 2.0f - findBottomChip(pHang).getWidth() / 4.0f;
+        float topBreak = tableImage.getRight() - tableImage.getWidth() / 2.0f - findTopChip(mhang).getWidth() + findTopChip(mhang).getWidth() / 4.0f;
+        float bottomBreak = tableImage.getX() + tableImage.getWidth() / 2.0f - findBottomChip(pHang).getWidth() / 4.0f;
         // action1 appears in both sequences, so the overlay is added and started once per widget.
         AddDialogAction action1 = new AddDialogAction(this);
         ShowLabelAction action2 = new ShowLabelAction(this);
         DismissAction action3 = new DismissAction(this);
         // 0.2 s to the backdrop's left edge, 0.3 s pause, 0.1 s strike, 0.25 s back. The label
         // then shows, and DismissAction runs 2 s later.
-        findTopChip(mhang).addAction(Actions.sequence(Actions.moveTo(tableBackdrop.getX() - findTopChip(mhang).getWidth(), (getHeight() - findTopChip(mhang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(topBreak, (getHeight() - findTopChip(mhang).getHeight()) / 2.0f, 0.1f), new ShowWarningAction(this), action1, Actions.delay(0.05f), Actions.moveTo(tableBackdrop.getX() - findTopChip(mhang).getWidth(), (getHeight() - findTopChip(mhang).getHeight()) / 2.0f, 0.25f), action2, Actions.delay(2.0f), action3));
-        findBottomChip(pHang).addAction(Actions.sequence(Actions.moveTo(tableBackdrop.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(bottomBreak, (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.1f), action1, Actions.delay(0.05f), Actions.moveTo(tableBackdrop.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.25f)));
+        findTopChip(mhang).addAction(Actions.sequence(Actions.moveTo(tableImage.getX() - findTopChip(mhang).getWidth(), (getHeight() - findTopChip(mhang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(topBreak, (getHeight() - findTopChip(mhang).getHeight()) / 2.0f, 0.1f), new ShowWarningAction(this), action1, Actions.delay(0.05f), Actions.moveTo(tableImage.getX() - findTopChip(mhang).getWidth(), (getHeight() - findTopChip(mhang).getHeight()) / 2.0f, 0.25f), action2, Actions.delay(2.0f), action3));
+        findBottomChip(pHang).addAction(Actions.sequence(Actions.moveTo(tableImage.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(bottomBreak, (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.1f), action1, Actions.delay(0.05f), Actions.moveTo(tableImage.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.25f)));
     }
 
     public void showWinResult(final int value, final byte mHang, final byte pHang) {
@@ -471,18 +471,18 @@ public class TuXiScreen extends GameScreen {
      * haloes the winner.
      */
     public void animateWin(final int value, final byte mHang, final byte pHang) {
-        float topBreak = tableBackdrop.getRight() - tableBackdrop.getWidth() / 2.0f - findTopChip(mHang).getWidth() + findTopChip(mHang).getWidth() / 4.0f;
-        float bottomBreak = tableBackdrop.getX() + tableBackdrop.getWidth() / 2.0f - findBottomChip(pHang).getWidth() / 4.0f;
+        float topBreak = tableImage.getRight() - tableImage.getWidth() / 2.0f - findTopChip(mHang).getWidth() + findTopChip(mHang).getWidth() / 4.0f;
+        float bottomBreak = tableImage.getX() + tableImage.getWidth() / 2.0f - findBottomChip(pHang).getWidth() / 4.0f;
         ShowPanelAction action1 = new ShowPanelAction(this);
         RevealAction action2 = new RevealAction(this, value);
         // The strike sound sits only in the winner's sequence, so it plays once.
         if (value == myPlayerInfo.seat) {
-            findTopChip(mHang).addAction(Actions.sequence(Actions.moveTo(tableBackdrop.getX() - findTopChip(mHang).getWidth(), (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(topBreak, (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.1f), new DanhQuanAction(this), action1));
-            findBottomChip(pHang).addAction(Actions.sequence(Actions.moveTo(tableBackdrop.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(bottomBreak, (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.1f), action1, Actions.delay(0.1f), Actions.moveTo(getWidth(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.3f), action2));
+            findTopChip(mHang).addAction(Actions.sequence(Actions.moveTo(tableImage.getX() - findTopChip(mHang).getWidth(), (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(topBreak, (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.1f), new DanhQuanAction(this), action1));
+            findBottomChip(pHang).addAction(Actions.sequence(Actions.moveTo(tableImage.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(bottomBreak, (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.1f), action1, Actions.delay(0.1f), Actions.moveTo(getWidth(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.3f), action2));
         }
         else {
-            findTopChip(mHang).addAction(Actions.sequence(Actions.moveTo(tableBackdrop.getX() - findTopChip(mHang).getWidth(), (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(topBreak, (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.1f), action1, Actions.moveTo(-findTopChip(mHang).getWidth(), (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.3f), action2));
-            findBottomChip(pHang).addAction(Actions.sequence(Actions.moveTo(tableBackdrop.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(bottomBreak, (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.1f), new DanhQuanEndAction(this), action1));
+            findTopChip(mHang).addAction(Actions.sequence(Actions.moveTo(tableImage.getX() - findTopChip(mHang).getWidth(), (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(topBreak, (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.1f), action1, Actions.moveTo(-findTopChip(mHang).getWidth(), (getHeight() - findTopChip(mHang).getHeight()) / 2.0f, 0.3f), action2));
+            findBottomChip(pHang).addAction(Actions.sequence(Actions.moveTo(tableImage.getRight(), (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.2f), Actions.delay(0.3f), Actions.moveTo(bottomBreak, (getHeight() - findBottomChip(pHang).getHeight()) / 2.0f, 0.1f), new DanhQuanEndAction(this), action1));
         }
     }
 

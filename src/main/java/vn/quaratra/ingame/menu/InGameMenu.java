@@ -520,7 +520,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			background.setVisible(false);
 		} else if (actor == shopButton) {
 			animateMenu(true, false);
-			GameController.screens.slideOut(SlideDirection.fromRight);
+			GameController.screens.showCurrencyScreen(SlideDirection.fromRight, GameController.currencyType == 2 ? "ruby" : "win");
 			panel.setVisible(false);
 			background.setVisible(false);
 		} else if (actor == logoutButton) {

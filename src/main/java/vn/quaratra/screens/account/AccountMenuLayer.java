@@ -324,8 +324,8 @@ public class AccountMenuLayer extends ModalLayer implements ActionCallback {
         // Controls reread the settings on every opening instead of keeping the values from the
         // last one.
         menuButtons[2].setChecked(GameController.isVibrationEnabled());
-        menuButtons[3].setSliderValue(GameController.game.getSoundSettings().getEffectVolume());
-        menuButtons[4].setSliderValue(GameController.game.getMusicSettings().getMusicVolume());
+        menuButtons[3].setSliderValue(GameController.getEffectVolume());
+        menuButtons[4].setSliderValue(GameController.getMusicVolume());
         refreshLabels();
         return true;
     }

@@ -60,7 +60,7 @@ import vn.quaratra.screens.ui.PagedGroup;
 import vn.quaratra.screens.ui.ParticleActor;
 import vn.quaratra.screens.ui.ParticleActor2;
 import vn.quaratra.screens.ui.ScrollingBanner;
-import vn.quaratra.services.GuideService;
+import vn.quaratra.services.FileImageCache;
 import vn.quaratra.services.ImageService;
 import vn.quaratra.services.LinkService;
 import vn.quaratra.services.ParticleService;
@@ -348,7 +348,7 @@ public class MainScreen extends BaseScreen {
 
 			newBadge = new Image(GameController.game.assets.newBadgeImage);
 			newBadge.setVisible(false);
-			newBadge.addAction(ActionEffects.badgePulse());
+			newBadge.addAction(ActionEffects.blinkForever());
 
 			// position settings.
 			newBadge.setPosition(settingsButton.getWidth() - newBadge.getWidth() * 5 / 6, settingsButton.getHeight()
@@ -450,7 +450,7 @@ public class MainScreen extends BaseScreen {
 		// Sends the self-info request at most once per screen. markInitialized sets the same flag
 		// without sending it.
 		if (!initialized) {
-			NetworkService.requestSelfInfo();
+			NetworkService.requestProfile(GameController.currentUser.seat);
 			initialized = true;
 		}
 	}
@@ -521,7 +521,7 @@ public class MainScreen extends BaseScreen {
 		leftButton.addListener(new FirstTabListener(this));
 
 		// set default mode
-		GameController.currencyType = GuideService.getInstance().getCurrencyType();
+		GameController.currencyType = FileImageCache.getInstance().getCurrencyType();
 	}
 
 	// Positions the currency tab buttons between the game list and the top.
@@ -571,7 +571,7 @@ public class MainScreen extends BaseScreen {
 
 			// Viewports 640 or taller get the thicker avatar border.
 			int avatarBorderSize = VIEWPORT_HEIGHT >= 640 ? 5 : 3;
-			avatarActor.setBorderSize((float) avatarBorderSize);
+			avatarActor.setBorderWidth((float) avatarBorderSize);
 
 			avatarActor.setRegion(ImageService.getDefaultAvatar());
 			topBarPanel.addActor(avatarActor);
@@ -584,7 +584,7 @@ public class MainScreen extends BaseScreen {
 			style.up = GameController.game.assets.eventIcon;
 			eventButton = new IconButton(style, true, false, null, null);
 			eventButton.clickListener = this;
-			eventButton.updateLabel();
+			eventButton.refresh();
 
 			topBarPanel.addActor(eventButton);
 		}
@@ -596,8 +596,8 @@ public class MainScreen extends BaseScreen {
 
 		bank = new IconButton(style2, true, true, GameController.game.assets.bankBadge, null);
 		bank.clickListener = this;
-		bank.updateLabel();
-		bank.enableBadge();
+		bank.refresh();
+		bank.addBadge();
 
 		topBarPanel.addActor(bank);
 		{
@@ -607,7 +607,7 @@ public class MainScreen extends BaseScreen {
 			style1.imageUp = GameController.game.assets.shopIcon;
 			shopButton = new IconButton(style1, true, false, null, null);
 			shopButton.clickListener = this;
-			shopButton.updateLabel();
+			shopButton.refresh();
 
 			topBarPanel.addActor(shopButton);
 		}
@@ -619,7 +619,7 @@ public class MainScreen extends BaseScreen {
 			style1.imageUp = GameController.game.assets.rankIcon;
 			rankButton = new IconButton(style1, true, false, null, null);
 			rankButton.clickListener = this;
-			rankButton.updateLabel();
+			rankButton.refresh();
 			topBarPanel.addActor(rankButton);
 		}
 		{
@@ -629,7 +629,7 @@ public class MainScreen extends BaseScreen {
 			style1.imageUp = GameController.game.assets.giftIcon;
 			giftButton = new IconButton(style1, true, false, null, null);
 			giftButton.clickListener = this;
-			giftButton.updateLabel();
+			giftButton.refresh();
 			topBarPanel.addActor(giftButton);
 		}
 		{
@@ -737,7 +737,7 @@ public class MainScreen extends BaseScreen {
 			// Setup next jackpot.
 
 			jackpotLabel = UiFactory.createLabel(GameController.game.assets.defaultFont,
-					ScreenMetrics.highlightColor, "1.000.000", 8);
+					ScreenMetrics.colorAccent, "1.000.000", 8);
 			jackpotLabel.setTouchable(Touchable.disabled);
 		}
 
@@ -754,7 +754,7 @@ public class MainScreen extends BaseScreen {
 
 		hideMainButtons();
 
-		layoutTopBar(true, !ReviewService.getInstance().isInReview());
+		layoutTopBar(true, !ReviewService.getInstance().isUnderReview());
 	}
 
 	/**
@@ -763,7 +763,7 @@ public class MainScreen extends BaseScreen {
 	 * of rank using the shop's width.
 	 */
 	public void layoutButtonSpacing() {
-		float rightWithX = giftButton.getIconStyle().up.getMinWidth();
+		float rightWithX = giftButton.getStyle().up.getMinWidth();
 
 		int padding = Math.round(rightWithX / 3);
 
@@ -802,9 +802,9 @@ public class MainScreen extends BaseScreen {
 		// Vertical padding is at least the larger of the background's top and bottom patch
 		// heights, 9 times density, and 6.
 		float toppadding = Math.max(Math.max(Math.max(topBarPanel.background.getTopHeight(),
-				topBarPanel.background.getBottomHeight()), 9.0f * ScreenMetrics.density), 6.0f);
+				topBarPanel.background.getBottomHeight()), 9.0f * ScreenMetrics.scaleFactor), 6.0f);
 
-		float rightWithX = giftButton.getIconStyle().up.getMinWidth();
+		float rightWithX = giftButton.getStyle().up.getMinWidth();
 
 		// The gap between icons scales with icon width and aspect ratio: a third by default, 3/7
 		// when wider than 1.5, a quarter at 1.34 or narrower. It is then at least the shop's extra
@@ -936,7 +936,7 @@ public class MainScreen extends BaseScreen {
 			buttontStyle.font = GameController.game.assets.defaultFont;
 			buttontStyle.fontColor = Color.valueOf("917e7e");
 			buttontStyle.checkedFontColor = Color.valueOf("f4bf51");
-			buttontStyle.spacing = 3 * ScreenMetrics.density;
+			buttontStyle.spacing = 3 * ScreenMetrics.scaleFactor;
 
 			gameTabButtons[i] = new IconTextButton(buttontStyle);
 
@@ -986,7 +986,7 @@ public class MainScreen extends BaseScreen {
 		Gdx.app.log(TAG, "layoutGroupTabButtonGames: visibleNumber: " + countOption);
 		// baseMargin is half of tabSpacing minus margin. The 240-high layout puts a fifth of it
 		// between the tabs and settings; other heights take two margins off it.
-		float baseMargin = (ScreenMetrics.tabSpacing - ScreenMetrics.margin) / 2;
+		float baseMargin = (ScreenMetrics.cellGap - ScreenMetrics.margin) / 2;
 		float itemsSpacing = 0;
 		if (VIEWPORT_HEIGHT == 240) {
 			itemsSpacing = baseMargin / 5f;
@@ -997,8 +997,8 @@ public class MainScreen extends BaseScreen {
 		float totalContentWidth = 0;
 		for (int i = 0; i < gameTabButtons.length; i++) {
 			if (gameTabButtons[i].isVisible()) {
-				totalContentWidth += TextUtils2.textWidth(gameTabButtons[i].getButtonStyle().font,
-						gameTabButtons[i].getTextLabel().getText().toString())
+				totalContentWidth += TextUtils2.textWidth(gameTabButtons[i].getStyle().font,
+						gameTabButtons[i].getLabel().getText().toString())
 						+ baseMargin;
 			}
 		}
@@ -1017,17 +1017,17 @@ public class MainScreen extends BaseScreen {
 				// Each separator sits in the middle of the gap after its tab: the tab's right edge
 				// plus half the spacing.
 				tabUnderlines[i].setX(gameTabButtons[i].getRight() + spacingWidth / 2 - tabUnderlines[i].getWidth() / 2);
-				tabUnderlines[i].setY(TextUtils2.textHeight(gameTabButtons[i].getButtonStyle().font,
-						gameTabButtons[i].getTextLabel().getText().toString()) / 2f);
+				tabUnderlines[i].setY(TextUtils2.textHeight(gameTabButtons[i].getStyle().font,
+						gameTabButtons[i].getLabel().getText().toString()) / 2f);
 
 				// The hit area is the text width plus baseMargin and starts baseMargin/2 left of
 				// the tab, so it is centered on the text. Its height, twice the text height plus
 				// baseMargin/4, is centered on the separator's y.
-				tabClickAreas[i].setWidth(TextUtils2.textWidth(gameTabButtons[i].getButtonStyle().font,
-						gameTabButtons[i].getTextLabel().getText().toString()) + baseMargin);
+				tabClickAreas[i].setWidth(TextUtils2.textWidth(gameTabButtons[i].getStyle().font,
+						gameTabButtons[i].getLabel().getText().toString()) + baseMargin);
 
-				tabClickAreas[i].setHeight(TextUtils2.textHeight(gameTabButtons[i].getButtonStyle().font,
-						gameTabButtons[i].getTextLabel().getText().toString()) * 2 + baseMargin / 4f);
+				tabClickAreas[i].setHeight(TextUtils2.textHeight(gameTabButtons[i].getStyle().font,
+						gameTabButtons[i].getLabel().getText().toString()) * 2 + baseMargin / 4f);
 
 				tabClickAreas[i].setX(gameTabButtons[i].getX() - baseMargin / 2);
 				tabClickAreas[i].setY(tabUnderlines[i].getY() - (tabClickAreas[i].getHeight() - tabUnderlines[i].getHeight()) / 2);
@@ -1070,7 +1070,7 @@ public class MainScreen extends BaseScreen {
 
 		gameListPanel = new PagedGroup(null);
 
-		gameListPanel.setIndicators(GameController.game.assets.pageIndicatorOn,
+		gameListPanel.setIndicatorDrawables(GameController.game.assets.pageIndicatorOn,
 				GameController.game.assets.pageIndicatorOff);
 
 		layoutGameList();
@@ -1111,7 +1111,7 @@ public class MainScreen extends BaseScreen {
 			gameActors.addAll(actors);
 			// The third argument is clamped to 1..4: no items gives 1, two give 2, six or more
 			// give 4.
-			gameListPanel.setItems(actors,
+			gameListPanel.layoutItems(actors,
 					1,
 					Math.max(1, Math.min(4, actors.size)));
 			enableScroll(false, gameListPanel);
@@ -1198,19 +1198,19 @@ public class MainScreen extends BaseScreen {
 			// image and checked drawables, leaving fontColor and checkedFontColor to mark the
 			// selection.
 			if (gameTabButtons[j] == button) {
-				gameTabButtons[j].setSelected(true);
+				gameTabButtons[j].setChecked(true);
 				selectedTabButton = button;
 				setGameList((List<Byte>) button.getUserObject());
 
-				gameTabButtons[j].getButtonStyle().up = null;
-				gameTabButtons[j].getButtonStyle().imageUp = null;
-				gameTabButtons[j].getButtonStyle().checked = null;
+				gameTabButtons[j].getStyle().up = null;
+				gameTabButtons[j].getStyle().imageUp = null;
+				gameTabButtons[j].getStyle().checked = null;
 
 			} else {
-				gameTabButtons[j].setSelected(false);
-				gameTabButtons[j].getButtonStyle().up = null;
-				gameTabButtons[j].getButtonStyle().imageUp = null;
-				gameTabButtons[j].getButtonStyle().checked = null;
+				gameTabButtons[j].setChecked(false);
+				gameTabButtons[j].getStyle().up = null;
+				gameTabButtons[j].getStyle().imageUp = null;
+				gameTabButtons[j].getStyle().checked = null;
 			}
 
 		}
@@ -1251,7 +1251,7 @@ public class MainScreen extends BaseScreen {
 
 		DialogUtil.hideAutoLoginWaitDialog();
 
-		NetworkService.notifyScreen(1);
+		NetworkService.sendScreenId(1);
 
 		updateTableState();
 
@@ -1262,7 +1262,7 @@ public class MainScreen extends BaseScreen {
 
 		GameController.game.getStatusBar().refresh();
 
-		setReviewMode(ReviewService.getInstance().isInReview());
+		setReviewMode(ReviewService.getInstance().isUnderReview());
 
 		TutorialLayer.getInstance().remove();
 
@@ -1272,7 +1272,7 @@ public class MainScreen extends BaseScreen {
 			GameController.screens.currentPopup.refresh();
 		}
 
-		applyCurrencyType(GuideService.getInstance().getCurrencyType());
+		applyCurrencyType(FileImageCache.getInstance().getCurrencyType());
 
 		// Deep links act only on Android. The matched action runs after actionDelay seconds.
 		if (Gdx.app.getType() == Application.ApplicationType.Android
@@ -1452,7 +1452,7 @@ public class MainScreen extends BaseScreen {
 
 		if (guest) {
 			avatarActor.setColor(grayColor);
-			avatarActor.showDefault();
+			avatarActor.setRegion(ImageService.getDefaultAvatar());
 		} else {
 			avatarActor.setColor(Color.WHITE);
 			avatarActor.setAvatar(myInfo.name, myInfo.avatarId);
@@ -1529,10 +1529,10 @@ public class MainScreen extends BaseScreen {
 			gameTabButtons[i].refresh();
 		}
 		layoutGameTabs();
-		eventButton.updateLabel();
-		shopButton.updateLabel();
-		rankButton.updateLabel();
-		giftButton.updateLabel();
+		eventButton.refresh();
+		shopButton.refresh();
+		rankButton.refresh();
+		giftButton.refresh();
 
 		if (GameController.currentUser.hasAvatar) {
 			layoutTopBar(true, true);
@@ -1886,8 +1886,8 @@ public class MainScreen extends BaseScreen {
 		// Logged-out users go back to login; otherwise a pending payment is shown again.
 		if (!GameController.isLoggedIn()) {
 			GameController.screens.showLogin(SlideDirection.fromRight);
-		} else if (GameController.pendingPayment != null) {
-			GameController.game.showPayment(GameController.pendingPayment, false);
+		} else if (pendingPayment != null) {
+			GameController.game.showPayment(pendingPayment, false);
 		}
 	}
 
@@ -2118,9 +2118,9 @@ public class MainScreen extends BaseScreen {
 		applyCurrencyType(GameController.currencyType);
 
 		// The intro shows at most once, because the pending flag is cleared right after.
-		if (showIntro && GuideService.getInstance().isIntroPending()) {
+		if (showIntro && FileImageCache.getInstance().isIntroPending()) {
 			TutorialLayer.getInstance().show();
-			GuideService.getInstance().clearIntroPending();
+			FileImageCache.getInstance().clearIntroPending();
 		}
 	}
 
@@ -2208,7 +2208,7 @@ public class MainScreen extends BaseScreen {
 		// A negative type means the saved preference. Type 1 is coins; any other value is handled
 		// as ruby and falls back to 1 while ruby is off.
 		if (type < 0) {
-			type = GuideService.getInstance().getCurrencyType();
+			type = FileImageCache.getInstance().getCurrencyType();
 
 		}
 		if (type == 1) {
@@ -2233,7 +2233,7 @@ public class MainScreen extends BaseScreen {
 		// Unlike applyCurrencyType, this always saves the choice and rebuilds the list, even when
 		// the type is unchanged.
 		GameController.currencyType = type;
-		GuideService.getInstance().setCurrencyType(type);
+		FileImageCache.getInstance().setCurrencyType(type);
 		updateMoneyLayout();
 		refreshGameList();
 		NetworkService.requestGameStats();
@@ -2245,7 +2245,7 @@ public class MainScreen extends BaseScreen {
 		// Same visuals as setCurrencyType, but the choice is not saved, and the list is rebuilt
 		// only when the type changes.
 		if (type < 0) {
-			type = GuideService.getInstance().getCurrencyType();
+			type = FileImageCache.getInstance().getCurrencyType();
 
 		}
 		if (type == 1) {
@@ -2257,7 +2257,7 @@ public class MainScreen extends BaseScreen {
 
 			// While ruby is enabled, a saved ruby preference overrides a request for coins;
 			// setCurrencyType(2) then does the full switch and saves it.
-			if (GameController.rubyEnabled && GuideService.getInstance().getCurrencyType() == 2) {
+			if (GameController.rubyEnabled && FileImageCache.getInstance().getCurrencyType() == 2) {
 				setCurrencyType(2);
 				return true;
 			}
@@ -2300,7 +2300,7 @@ public class MainScreen extends BaseScreen {
 		topBarPanel.addActor(moneyGroup);
 		topBarPanel.addActor(bank);
 
-		GameController.game.getTopLayer().setHeadActor(CountdownPanel.getInstance().asWidget());
+		GameController.game.getCurrentScreen().setHeadActor(CountdownPanel.getInstance().asWidget());
 		CountdownPanel.getInstance().addActor(
 				CountdownPanel.getInstance().container);
 

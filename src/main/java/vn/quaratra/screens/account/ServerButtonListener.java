@@ -21,7 +21,7 @@ class ServerButtonListener implements ActionCallback {
         Gdx.app.log("ServerLayer", "btnServer: actionPerformed");
         // A detached lobby screen means the layer is hidden, so it is shown; otherwise it is
         // closed. Either way the button is re-placed.
-        if (GameController.game.getLobbyScreen().getInstance().getParent() == null) {
+        if (GameController.game.getServerManager().getInstance().getParent() == null) {
             owner.show(true, true);
             owner.attach();
             Gdx.app.log("ServerLayer", "show server layer!");

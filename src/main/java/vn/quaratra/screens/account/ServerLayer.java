@@ -195,7 +195,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         panel.getColor().a = 0.98f;
         // Adds the lobby screen as a layer on the current screen. ServerButtonListener treats that
         // screen having a parent as the layer being open.
-        GameController.game.getCurrentScreen().addLayer(GameController.game.getLobbyScreen());
+        GameController.game.getCurrentScreen().addLayer(GameController.game.getServerManager());
         return true;
     }
 
@@ -271,7 +271,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                 GameController.screens.currentScreen.refresh();
             }
             GameController.first = false;
-            GameController.headActorShown = false;
+            GameController.isHeadActorShown = false;
             GameController.refreshHeadActors();
 
             // Connect server
@@ -301,7 +301,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                     NetworkService.currentServer = currentServer;
                     DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), NetworkService.currentServer.name));
                     NetworkService.connectServer(false);
-                    GameController.currentUser.setUserName(LoginScreen.userName);
+                    GameController.currentUser.setName(LoginScreen.userName);
                     break;
                 case sdklib:
                     NetworkService.connectionListener = new SdklibLoginCallback(this);

@@ -32,7 +32,7 @@ class AvatarCatItemTapListener extends ActorGestureListener {
 			
 			// switch the current screen's avatar view to the avatar list tab
 			if(GameController.game.getCurrentScreen() instanceof MainScreen) {
-				GameController.screens.avatarScreen.getAvatarView().showTab(3, true);
+				GameController.screens.mainScreen.getAvatarView().showTab(3, true);
 			} else if(GameController.game.getCurrentScreen() instanceof GameScreen){
 				((GameScreen)GameController.game.getCurrentScreen()).getBottomBar().showTab(3, true);
 			} else if(GameController.game.getCurrentScreen() instanceof ProfileScreen){

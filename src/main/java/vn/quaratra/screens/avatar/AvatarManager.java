@@ -47,11 +47,11 @@ public class AvatarManager {
 			}
 		}
 		if (GameController.game.getCurrentScreen() instanceof MainScreen) {
-			GameController.screens.avatarScreen.setCatItems(items);
+			GameController.screens.mainScreen.setAvatarCats(items);
 		} else if (GameController.game.getCurrentScreen() instanceof GameScreen) {
 			((GameScreen) GameController.game.getCurrentScreen()).setAvatarCats(items);
 		} else if (GameController.game.getCurrentScreen() instanceof ProfileScreen) {
-			((ProfileScreen) GameController.game.getCurrentScreen()).onAvatarCatsLoaded(items);
+			((ProfileScreen) GameController.game.getCurrentScreen()).setAvatarCategories(items);
 		}
 	}
 
@@ -74,11 +74,11 @@ public class AvatarManager {
 		}
 
 		if (GameController.game.getCurrentScreen() instanceof MainScreen) {
-			GameController.screens.avatarScreen.setAvatarItems(items);
+			GameController.screens.mainScreen.setAvatarItems(items);
 		} else if (GameController.game.getCurrentScreen() instanceof GameScreen) {
 			((GameScreen) GameController.game.getCurrentScreen()).setAvatars(items);
 		} else if (GameController.game.getCurrentScreen() instanceof ProfileScreen) {
-			((ProfileScreen) GameController.game.getCurrentScreen()).onAvatarsReceived(items);
+			((ProfileScreen) GameController.game.getCurrentScreen()).setAvatars(items);
 		}
 	}
 
@@ -90,8 +90,8 @@ public class AvatarManager {
 			// Screens reload only for the iwin login type. The message and the screen callback
 			// below run for every login type.
 			if (GameController.getLoginType() == LoginType.iwin) {
-				if (GameController.screens.avatarScreen != null) {
-					GameController.screens.avatarScreen.onLoadFinished();
+				if (GameController.screens.mainScreen != null) {
+					GameController.screens.mainScreen.onLoadFinished();
 				}
 				if (GameController.currentScreen != null) {
 					GameController.currentScreen.onLoadFinished();

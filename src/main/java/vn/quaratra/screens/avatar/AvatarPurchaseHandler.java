@@ -37,7 +37,7 @@ class AvatarPurchaseHandler implements ActionCallback {
 					((GameScreen) game.getCurrentScreen()).showAvatar(item);
 				}
 			} else if (game.getCurrentScreen() instanceof ProfileScreen) {
-				((ProfileScreen) game.getCurrentScreen()).showAvatar(item);
+				((ProfileScreen) game.getCurrentScreen()).showAvatarPreview(item);
 			}
 
 		}

@@ -301,7 +301,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         // One style object is shared by both select boxes, so a change here affects both.
         SelectBoxEx.SelectBoxStyleEx selectBoxStyle = new SelectBoxEx.SelectBoxStyleEx(
                 GameController.game.assets.selectBoxBackground);
-        selectBoxStyle.fontOffset = ScreenMetrics.cellGap;
+        selectBoxStyle.unusedInt = ScreenMetrics.cellGap;
         selectBoxStyle.background.setBottomHeight(0);
         selectBoxStyle.scrollStyle.background = GameController.game.assets.listScrollBackground;
         selectBoxStyle.listStyle.selection = GameController.game.assets.listSelectionBackground;
@@ -311,15 +311,15 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         selectBoxStyle.font = GameController.game.assets.defaultFont;
 
         selectBoxStyle.fontColor = Color.WHITE;
-        selectBoxStyle.fontOffset = ScreenMetrics.cellGap;
+        selectBoxStyle.unusedInt = ScreenMetrics.cellGap;
 
         telcoList = new SelectBoxEx(new String[]{}, selectBoxStyle,
                 new BlankClickListener(this));
         // Selecting a telco rebuilds the card list. Selecting a card recomputes the price.
-        telcoList.getList().selectionListener = rateListener;
+        telcoList.getList().listener = rateListener;
         cardList = new SelectBoxEx(new String[]{}, selectBoxStyle,
                 new BlankActionListener(this));
-        cardList.getList().selectionListener = cardListener;
+        cardList.getList().listener = cardListener;
         submitButton = UiFactory.createTextButton(
                 GameController.game.assets.submitButtonUp,
                 GameController.game.assets.defaultFont, Color.WHITE,
@@ -524,8 +524,8 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         getContentGroup2().addActor(historyPanel);
 
         ListView.Style listStyle = new ListView.Style();
-        listStyle.textStyle.font = GameController.game.assets.smallFont;
-        listStyle.textStyle.fontColor = Color.WHITE;
+        listStyle.itemStyle.font = GameController.game.assets.smallFont;
+        listStyle.itemStyle.fontColor = Color.WHITE;
         Label originalLabel = UiFactory.createLabel(
                 GameController.game.assets.defaultFont, "A");
         historyList = new ListView(listStyle, 20,

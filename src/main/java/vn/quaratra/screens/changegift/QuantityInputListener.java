@@ -26,7 +26,7 @@ class QuantityInputListener implements ActionCallback {
                 }
                 catch (Exception ex) {}
                 // Unparsable input is still submitted
-                NetworkService.checkCaptcha(this.screen.captchaView.captchaId, this.screen.captchaView.inputField.getText());
+                NetworkService.checkCaptcha(this.screen.captchaView.captchaId, this.screen.captchaView.textField.getText());
             }
             else {
                 // Empty text shows its own message and also resets the field to 1, without

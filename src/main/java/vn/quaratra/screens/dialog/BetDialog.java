@@ -70,7 +70,7 @@ public class BetDialog extends CloseableDialog {
 	}
 
 	public void setupDialog() {
-		int pad = ScreenMetrics.padding;
+		int pad = ScreenMetrics.margin;
 
 		panel = new ClipGroup();
 		panel.setSize(AbstractScreen.VIEWPORT_WIDTH * 3 / 4, AbstractScreen.VIEWPORT_HEIGHT * 1 / 2);
@@ -190,10 +190,10 @@ public class BetDialog extends CloseableDialog {
 	 * name field starts at the top edge.
 	 */
 	private void layoutPositions() {
-		confirmButton.setWidth(UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(1333)).getWidth() + ScreenMetrics.padding);
+		confirmButton.setWidth(UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(1333)).getWidth() + ScreenMetrics.margin);
 		if (GameController.isFirstLoad) {
 			checkTable.setVisible(true);
-			int paddingHeight = ScreenMetrics.padding;
+			int paddingHeight = ScreenMetrics.margin;
 			// Needed height is the sum of the row heights plus nine paddings, less four, so five
 			// paddings net. Example: rows 40+40+40+20+20+40 with padding 10 give 250.
 			final float y = checkButtons[0].getHeight() + paddingHeight * 2 + nameField.getHeight() + paddingHeight * 2
@@ -248,7 +248,7 @@ public class BetDialog extends CloseableDialog {
 					betInfoLabel.getY() - confirmButton.getHeight() - paddingHeight);
 		} else {
 			checkTable.setVisible(false);
-			int paddingHeight = ScreenMetrics.padding;
+			int paddingHeight = ScreenMetrics.margin;
 			final float y = nameField.getHeight() + paddingHeight * 2 + amountField.getHeight() + paddingHeight
 							+ winningsLabel.getHeight() + paddingHeight * 2 + betInfoLabel.getHeight() + paddingHeight
 							+ confirmButton.getHeight() + paddingHeight - paddingHeight * 3 - paddingHeight;

@@ -17,6 +17,6 @@ class ConfirmSaveListener implements ActionCallback {
 	@Override
 	public void actionPerformed(Object param) {
 		AbstractScreen.dialogs.pop().remove();
-		NetworkService.sendRegisterInfo(outer.outer.profile.id, outer.outer.profile.name);
+		NetworkService.addFriend(outer.outer.profile.id, outer.outer.profile.name);
 	}
 }

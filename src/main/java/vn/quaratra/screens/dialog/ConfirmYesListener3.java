@@ -20,6 +20,6 @@ class ConfirmYesListener3 implements ActionCallback {
 		// opens keeps that one up.
 		AbstractScreen.dialogs.pop().remove();
 		DialogUtil.showDefaultWaitDialog();
-		NetworkService.checkUsername(outer.outer.profile.id);
+		NetworkService.removeFriend(outer.outer.profile.id);
 	}
 }

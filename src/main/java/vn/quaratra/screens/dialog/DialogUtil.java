@@ -190,6 +190,22 @@ public class DialogUtil {
         }
     }
 
+    /**
+     * Closes the newest input dialog (a CloseableDialog) still open, for example once the code
+     * typed into it has been accepted. Does nothing when none is open.
+     */
+    public static void closeInputDialog() {
+        if (AbstractScreen.dialogs == null) {
+            return;
+        }
+        for (int j = AbstractScreen.dialogs.size - 1; j >= 0; j--) {
+            if (AbstractScreen.dialogs.get(j) instanceof CloseableDialog) {
+                closeDialog(AbstractScreen.dialogs.get(j));
+                return;
+            }
+        }
+    }
+
     public static void closeAllDialogs() {
         if (AbstractScreen.dialogs == null || AbstractScreen.dialogs.size == 0) {
             return;

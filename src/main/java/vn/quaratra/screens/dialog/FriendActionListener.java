@@ -20,7 +20,7 @@ class FriendActionListener implements ActionCallback {
 		// Clicks before setProfile has run do nothing.
 		if (outer.profile != null) {
 			if (!outer.isFriend) {
-				NetworkService.sendRegisterInfo(outer.profile.id, outer.profile.name);
+				NetworkService.addFriend(outer.profile.id, outer.profile.name);
 			} else {
 				DialogUtil.showConfirm(
 						MessageText.getText(358), new ConfirmYesListener3(this),

@@ -32,8 +32,8 @@ class ImageTapListener extends ActorGestureListener {
 		image.setPosition(AbstractScreen.VIEWPORT_WIDTH / 2 - image.getWidth() / 2, AbstractScreen.VIEWPORT_HEIGHT / 2 - image.getHeight() / 2);
 		clipGroup.addActor(fade);
 		clipGroup.addActor(image);
-		if(GameController.Navigator.overlays != null)
-			GameController.Navigator.overlays.add(clipGroup);
+		if(GameController.game.getStage() != null)
+			GameController.game.getStage().addActor(clipGroup);
 		clipGroup.addListener(new RemoveImageTapListener(this, clipGroup));
 
 	}

@@ -326,7 +326,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 		addListener(new ListTapListener(this));
 
 		ListView.Style style = new ListView.Style();
-		style.itemHeight = ScreenMetrics.headerHeight;
+		style.edgeHeight = ScreenMetrics.headerHeight;
 		style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.panelBackground);
 		style.itemStyle.font = GameController.game.assets.font;
 		style.itemStyle.fontColor = Color.WHITE;
@@ -336,7 +336,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 		friendList = new ListView(style, 8, (int) FriendItem.itemHeight);
 		friendList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_NONE);
 		friendList.setItemListener(new CheckTapListener(this));
-		friendList.setPanListener(new PanListener(this));
+		friendList.setFlingListener(new PanListener(this));
 		// The list starts cellSize above the bottom for the invite row and leaves 0.7 cellSize at
 		// the top. With cellSize 40 and a panel 470 high, it spans y 40 to 442.
 		friendList.setSize(contentPanel.getWidth(), contentPanel.getHeight() - ScreenMetrics.cellSize * 1.7f);

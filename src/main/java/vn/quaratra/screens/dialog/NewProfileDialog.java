@@ -297,7 +297,7 @@ public class NewProfileDialog extends CloseableDialog {
 		this.profile = profile;
 		// GameController.isUnlisted sets isFriend, which picks the visible button and the branch
 		// both button listeners take.
-		isFriend = GameController.isUnlisted(profile.id);
+		isFriend = GameController.hasPlayerWithId(profile.id);
 		
 		setSize(AbstractScreen.VIEWPORT_WIDTH * 2/3, AbstractScreen.VIEWPORT_HEIGHT * 1/2);
 		

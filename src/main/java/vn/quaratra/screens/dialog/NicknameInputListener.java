@@ -15,7 +15,7 @@ final class NicknameInputListener implements ActionCallback {
     @Override
     public void actionPerformed(Object arg) {
         FilteredTextField text = (FilteredTextField) arg;
-        if(GameController.currentUser.getNickname().equals(text.getText())) {
+        if(GameController.currentUser.getTitle().equals(text.getText())) {
         	DialogUtil.showMessageAction(MessageText.getText(795), null);
         }
         else if (text.getText().length() > 0) {

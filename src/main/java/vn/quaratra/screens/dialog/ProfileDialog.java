@@ -86,7 +86,7 @@ public class ProfileDialog extends CloseableDialog {
         this.leftPanel.setPosition(0.0f, 0.0f);
         this.addActor(this.leftPanel);
         (this.avatar = new CircularAvatarActor(GameController.game.assets.avatarFrame.getRegion())).setBorderWidth(2.0f);
-        this.avatar.setPlaceholder(ImageService.getDefaultAvatar());
+        this.avatar.setRegion(ImageService.getDefaultAvatar());
         this.avatar.setTouchable(Touchable.disabled);
         // The avatar is a square half the panel's width.
         this.avatar.setSize(this.leftPanel.getWidth() / 2.0f, this.leftPanel.getWidth() / 2.0f);
@@ -195,7 +195,7 @@ public class ProfileDialog extends CloseableDialog {
         else {
             this.setTitle(profile.name);
         }
-        this.avatar.loadAvatar(profile.name, profile.count);
+        this.avatar.setAvatar(profile.name, profile.count);
         this.nameLabel.setText(profile.name);
         // Both values are shortened to fit each row's text width in normalFont.
         this.fameLabel.setText(TextUtils2.formatShortNumberFitting(profile.createdTime, this.fameLabel.getTextWidth(), GameController.game.assets.normalFont));

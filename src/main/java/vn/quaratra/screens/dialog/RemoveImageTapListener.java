@@ -17,7 +17,7 @@ class RemoveImageTapListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		// Tap events bubble up to the overlay group, so tapping either the dimmed background or
 		// the image closes it.
-		GameController.Navigator.overlays.remove(overlay);
+		overlay.remove();
 	}
 
 }

@@ -22,10 +22,10 @@ class DeclineRequestHandler implements ActionCallback {
 		if (owner.acceptButton.hasParent()) {
 			if (owner.acceptButton.getParent().getUserObject() instanceof ChatRecord) {
 				ChatRecord record = (ChatRecord) owner.acceptButton.getParent().getUserObject();
-				NetworkService.requestSubscription(record.id);
+				NetworkService.declineFriendRequest(record.id);
 				NewFriendScreen.removeFriendRequest(record.id);
 				owner.adapter.removeById(record.id);
-				GameController.game.refreshScreen();
+				owner.adapter.notifyListeners();
 			}
 		}
 	}

@@ -50,7 +50,7 @@ class FacebookFriendsListener implements ActionCallback
             // included.
             if (size == 0)
             {
-                owner.friendList.setEmptyMessage(MessageText.getText(892));
+                owner.friendList.setEmptyText(MessageText.getText(892));
             }
             Gdx.app.log("Facebook Friend", "Ch? c\u00f3 " + size + " th?ng b?n Facebook");
             owner.addFacebookFriends(friends);

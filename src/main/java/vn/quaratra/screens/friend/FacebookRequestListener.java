@@ -18,7 +18,7 @@ class FacebookRequestListener implements ActionCallback
     {
         Gdx.app.log(owner.getScreenName(), "request danh s\u00e1ch b?n Facebook , l?y m?t l?n h?t lu\u00f4n");
         // Clears the old empty message before the request. The result goes to contactsListener.
-        owner.friendList.setEmptyMessage("");
+        owner.friendList.setEmptyText("");
         // Request the whole Facebook friend list at once
         FacebookFriends.requestFriends(true, owner.contactsListener);
     }

@@ -20,8 +20,8 @@ class FetchListener implements ActionCallback
     @Override
     public void actionPerformed(Object param)
     {
-        owner.nearbyList.showLoading();
-        owner.nearbyList.setEmptyMessage("");
+        owner.nearbyList.startLoading();
+        owner.nearbyList.setEmptyText("");
         Platform.instance.addCallback(new FetchResponseListener(this));
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.data.Item;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.models.FacebookFriendItem;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ScreenMetrics;
@@ -24,7 +24,7 @@ public class FriendInviteRow extends FriendListItem {
 	
 	private Image iconImage;
 
-	public FriendInviteRow(Item friend, float startX, float top, float w, float h) {
+	public FriendInviteRow(DisplayItem friend, float startX, float top, float w, float h) {
 		super(friend, startX, top, w, h);
 		setTitleColor(ScreenMetrics.colorDarkGray);
 		this.footerLabel.remove();
@@ -79,7 +79,7 @@ public class FriendInviteRow extends FriendListItem {
 	}
 
 	@Override
-	public void setItem(Item model) {
+	public void setItem(DisplayItem model) {
 		super.setItem(model);
 		FacebookFriendItem friendItem = (FacebookFriendItem)model;
 		if ((friendItem != null) && (friendItem.getFriend() != null)) {

@@ -73,7 +73,7 @@ public class FriendItem extends Table {
 			return;
 		switch (state) {
 			case 0:
-				NetworkService.requestRoomInfo(friend.getUserId(), friend.getUsername());
+				NetworkService.addFriend(friend.getUserId(), friend.getUsername());
 				setState(2);
 				break;
 			case 1:

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.data.Item;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.models.FriendItem;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.MessageText;
@@ -119,7 +119,7 @@ public class FriendListItem extends ListItem {
 		return pendingInvites.size;
 	}
 
-	public FriendListItem(Item item, float x, float y, float w, float h) {
+	public FriendListItem(DisplayItem item, float x, float y, float w, float h) {
 		super(item, x, y, w, h);
 		// Hidden, yet refresh still subtracts its width from the subtitle space.
 		detailLabel.setVisible(false);
@@ -154,9 +154,9 @@ public class FriendListItem extends ListItem {
 	public void act(float delta) {
 		super.act(delta);
 		// Runs at most once per binding. Image keys are compared by reference.
-		if (item != null && ((FriendItem) item).isLoaded() && !avatarRequested && icon.getImageKey() != item.getImageKey()) {
+		if (item != null && ((FriendItem) item).isLoaded() && !avatarRequested && icon.getRegion() != item.getIcon()) {
 			Gdx.app.log("FriendFacebookListItem", "đã lấy xong avatar , set lại avatar");
-			addPendingInvite(item.getImageKey());
+			icon.setRegion(item.getIcon());
 			avatarRequested = true;
 		}
 	}
@@ -170,7 +170,7 @@ public class FriendListItem extends ListItem {
 			switch (buttonState) {
 			// moi choi
 			case 0:
-				NetworkService.requestRoomInfo(i.getFriend().getUserId(), i.getFriend().username);
+				NetworkService.addFriend(i.getFriend().getUserId(), i.getFriend().username);
 				// Recording the id and then switching to 4 disables the button, so a friend gets
 				// one play invite until clearSentFriends.
 				sentFriendIds.add(i.getFriend().getUserId());
@@ -191,7 +191,7 @@ public class FriendListItem extends ListItem {
 				break;
 			// ban be
 			case 2:
-				GameController.showToast(i.getFriend().getName(), i.getFriend().getUserId(), i.getFriend().getAvatarId());
+				GameController.showToast(i.getFriend().getUsername(), i.getFriend().getUserId(), i.getFriend().getAvatarId());
 				break;
 			default:
 				break;
@@ -208,7 +208,7 @@ public class FriendListItem extends ListItem {
 		if (item != null) {
 			FriendItem fItem = (FriendItem) item;
 			if (fItem.getFriend() != null) {
-				if (fItem.getFriend().getName() != null && GameController.hasPlayerNamed(fItem.getFriend().getName())) {
+				if (fItem.getFriend().getUsername() != null && GameController.hasPlayerNamed(fItem.getFriend().getUsername())) {
 					return 2;
 				} else if (fItem.getFriend().getUserId() != null) {
 					if (!sentFriendIds.contains(fItem.getFriend().getUserId(), true)) {
@@ -305,10 +305,10 @@ public class FriendListItem extends ListItem {
 	}
 
 	@Override
-	public void setItem(Item item) {
+	public void setItem(DisplayItem item) {
 		super.setItem(item);
 		updateButtonState(computeButtonState());
-		if (item != null && !Utils.isEmpty(item.getDescription())) {
+		if (item != null && !Utils.isEmpty(item.getSubtitle())) {
 			thumbnail.setVisible(true);
 		} else {
 			thumbnail.setVisible(false);
@@ -330,7 +330,7 @@ public class FriendListItem extends ListItem {
 		setName(TextUtils2.truncateText(titleLabel.getStyle().font, item.getTitle(), actionButton.getX() - margin - icon.getRight() - margin));
 		titleLabel.setPosition(icon.getRight() + margin, icon.getTop() - titleLabel.getHeight());
 		// desc
-		setSubtitle(TextUtils2.truncateText(subtitleLabel.getStyle().font, item.getDescription(), actionButton.getX() - margin - icon.getRight() - margin - margin - detailLabel.getWidth()));
+		setSubtitle(TextUtils2.truncateText(subtitleLabel.getStyle().font, item.getSubtitle(), actionButton.getX() - margin - icon.getRight() - margin - margin - detailLabel.getWidth()));
 		thumbnail.setPosition(titleLabel.getX(), icon.getY() - margin);
 		subtitleLabel.setPosition(margin + thumbnail.getRight(), icon.getY());
 	}

@@ -106,8 +106,8 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		this.tabBar.setPosition(this.header.getWidth() - this.tabBar.getWidth() - this.marginSize, this.header
 				.getBackground().getBottomHeight());
 		contactsList.setPullText(MessageText.getText(675));
-		friendList.setLoadingText(MessageText.getText(675));
-		nearbyList.setLoadingText(MessageText.getText(675));
+		friendList.setPullText(MessageText.getText(675));
+		nearbyList.setPullText(MessageText.getText(675));
 		contactsList.setEmptyMessage(MessageText.getText(891));
 		friendList.setEmptyText(MessageText.getText(892));
 		nearbyList.setEmptyText(MessageText.getText(893));
@@ -150,9 +150,9 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 		contactsList.setY(content.getHeight() - searchBar.getHeight() - contactsList.getHeight());
 		friendList.setY(content.getHeight() - searchBar.getHeight() - friendList.getHeight());
 		nearbyList.setY(content.getHeight() - searchBar.getHeight() - nearbyList.getHeight());
-		NewFriendScreen.linkSearchBar(contactsList, searchBar, content.getHeight());
-		NewFriendScreen.linkSearchBar(friendList, searchBar, content.getHeight());
-		NewFriendScreen.linkSearchBar(nearbyList, searchBar, content.getHeight());
+		NewFriendScreen.addDragListener(contactsList, searchBar, content.getHeight());
+		NewFriendScreen.addDragListener(friendList, searchBar, content.getHeight());
+		NewFriendScreen.addDragListener(nearbyList, searchBar, content.getHeight());
 	}
 
 	private void buildContactsList() {
@@ -165,21 +165,21 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	}
 
 	private void buildContactList() { 
-		placeholderList = new ListView(0, (int) content.getWidth(), ScreenMetrics.listRowHeight);
+		placeholderList = new ListView(0, (int) content.getWidth(), ScreenMetrics.rowHeight);
 		placeholderList.setItemBackground(GameController.game.assets.panelPatch);
-		placeholderList.setSelectedBackground(GameController.game.assets.panelPatch);
-		placeholderList.setHeaderBackground(GameController.game.assets.panelPatch);
+		placeholderList.setItemBackground(GameController.game.assets.panelPatch);
+		placeholderList.setItemBackground(GameController.game.assets.panelPatch);
 		placeholderList.setHeight(searchBar.getY());
 		placeholderList.setVisible(false);
 		content.addActor(placeholderList);
 	}
 
 	private void buildNearbyList() {
-		nearbyList = new ListView(7, (int) content.getWidth(), ScreenMetrics.listRowHeight);
-		nearbyList.listener = nearbyListener;
+		nearbyList = new ListView(7, (int) content.getWidth(), ScreenMetrics.rowHeight);
+		nearbyList.topListener = nearbyListener;
 		nearbyList.setItemBackground(GameController.game.assets.panelPatch);
-		nearbyList.setSelectedBackground(GameController.game.assets.panelPatch);
-		nearbyList.setHeaderBackground(GameController.game.assets.panelPatch);
+		nearbyList.setItemBackground(GameController.game.assets.panelPatch);
+		nearbyList.setItemBackground(GameController.game.assets.panelPatch);
 		nearbyList.setLoadMoreListener(new PageLoadListener(this));
 		nearbyList.setHeight(content.getHeight());
 		nearbyList.setVisible(false);
@@ -191,17 +191,17 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	 */
 	public void refreshNearby() { 
 		showLoadingCircle(false, nearbyList);
-		nearbyList.onLoadFinished();
+		nearbyList.onLoadComplete();
 		if (tabBar.getSelectedIndex() == 2)
 			DialogUtil.showMessageAction(MessageText.getText(882), (ActionCallback) null);
 	}
 
 	private void buildFriendList() {
-		friendList = new ListView(6, (int) content.getWidth(), ScreenMetrics.listRowHeight);
-		friendList.listener = new InviteDialogListener(this);
+		friendList = new ListView(6, (int) content.getWidth(), ScreenMetrics.rowHeight);
+		friendList.topListener = new InviteDialogListener(this);
 		friendList.setItemBackground(GameController.game.assets.panelPatch);
-		friendList.setSelectedBackground(GameController.game.assets.panelPatch);
-		friendList.setHeaderBackground(GameController.game.assets.panelPatch);
+		friendList.setItemBackground(GameController.game.assets.panelPatch);
+		friendList.setItemBackground(GameController.game.assets.panelPatch);
 		friendList.setLoadMoreListener(new ListStateListener(this));
 		friendList.setHeight(content.getHeight());
 		friendList.setVisible(false);
@@ -229,7 +229,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	private void buildSearchBar() {
 		searchField = UiFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.any, MessageText.getText(768), "");
 		searchField.listener = new SearchListener(this);
-		searchBar = NewFriendScreen.createSearchBar(content.getWidth(), GameController.game.assets.textFieldBackground.getMinHeight() + ScreenMetrics.margin, searchField,
+		searchBar = NewFriendScreen.createInputRow(content.getWidth(), GameController.game.assets.textFieldBackground.getMinHeight() + ScreenMetrics.margin, searchField,
 				new TextureRegionDrawable(GameController.game.assets.searchBarBackground));
 		searchBar.setY(content.getHeight() - searchBar.getHeight());
 		content.addActor(searchBar);
@@ -287,11 +287,11 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 				i += 1;
 			}
 			this.friendList.addItems((FriendItem[]) items.toArray(FriendItem.class));
-			this.friendList.notifyDataChanged();
+			this.friendList.refreshItems();
 		}
-		this.friendList.stopRefreshing();
+		this.friendList.onLoadComplete();
 		showLoadingCircle(false, this.friendList);
-		this.friendList.onLoadFinished();
+		this.friendList.stopLoading();
 	}
 
 	/**
@@ -311,10 +311,10 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 				this.nearbyList.setEmptyText(MessageText.getText(893));
 			}
 		}
-		this.nearbyList.notifyDataChanged();
-		this.nearbyList.stopRefreshing();
+		this.nearbyList.refreshItems();
+		this.nearbyList.onLoadComplete();
 		showLoadingCircle(false, this.nearbyList);
-		this.nearbyList.onLoadFinished();
+		this.nearbyList.stopLoading();
 	}
 
 	// 0: contacts, 1: Facebook friends, 2: nearby players, 3: placeholder.
@@ -462,7 +462,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 					}
 					i++;
 				}
-				this.friendList.removeLoadMore();
+				this.friendList.stopLoading();
 				addFacebookFriends((List<Friend>) batch);
 			}
 		} 
@@ -473,7 +473,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	 */
 	public void updateFriendList(int progress) { 
 		if (progress == 0)
-			this.friendList.resetProgress();
+			this.friendList.resetState();
 		this.friendList.setProgress(progress < 100, progress);
 	}
 

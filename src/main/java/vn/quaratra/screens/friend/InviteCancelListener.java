@@ -15,6 +15,6 @@ class InviteCancelListener implements ActionCallback
     public void actionPerformed(Object param)
     {
         // Cancelling only hides the friend list loading indicator.
-        dialog.owner.friendList.hideLoading();
+        dialog.owner.friendList.onLoadComplete();
     }
 }

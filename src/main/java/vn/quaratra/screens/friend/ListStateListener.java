@@ -14,7 +14,7 @@ class ListStateListener implements ActionCallback
     @Override
     public void actionPerformed(Object param)
     {
-        int listCount = owner.friendList.getCount();
+        int listCount = owner.friendList.getItemCount();
         int count = FacebookFriends.getAllFriends().size();
         // Keeps loading while fewer rows are shown than Facebook friends are known; otherwise
         // loading stops.
@@ -24,7 +24,7 @@ class ListStateListener implements ActionCallback
         }
         else
         {
-            owner.friendList.hideLoading();
+            owner.friendList.stopLoading();
         }
     }
 }

@@ -24,20 +24,20 @@ class PageLoadResponseListener implements ActionCallback
             {
                 // Increased before the request, so currentPage names the page now loading.
                 loader.owner.currentPage++;
-                loader.owner.nearbyList.showLoadingMore();
+                loader.owner.nearbyList.startLoading2();
                 loader.owner.loadFirstPage(loader.location, loader.owner.currentPage);
             }
             else
             {
                 loader.owner.showLoadingCircle(false, loader.owner.nearbyList);
-                loader.owner.nearbyList.finishLoading();
+                loader.owner.nearbyList.stopLoading();
             }
         }
         else
         {
             // Without a location, falls back to getSelf and stops loading more.
             loader.owner.refreshNearby();
-            loader.owner.nearbyList.finishLoading();
+            loader.owner.nearbyList.stopLoading();
         }
     }
 }

@@ -46,7 +46,7 @@ class SearchListener implements ActionCallback
                     case 1:
                     {
                         ArrayList<Friend> friends = (ArrayList<Friend>)(ArrayList)FacebookFriends.getAllFriends();
-                        owner.placeholderList.setMode(6);
+                        owner.placeholderList.setItemType(6);
 
                         if (friends != null && friends.size() > 0)
                         {
@@ -68,7 +68,7 @@ class SearchListener implements ActionCallback
                                 // Every result here is a FriendItem, which this array conversion
                                 // needs.
                                 owner.placeholderList.setItems((FriendItem[])result.toArray(FriendItem.class));
-                                owner.placeholderList.refresh();
+                                owner.placeholderList.refreshItems();
                             }
                         }
                         break;
@@ -76,7 +76,7 @@ class SearchListener implements ActionCallback
                     case 2:
                     {
                         Array absResult = owner.nearbyList.getItems();
-                        owner.placeholderList.setMode(7);
+                        owner.placeholderList.setItemType(7);
                         if (absResult != null && absResult.size > 0)
                         {
                             Array<ListItem> result = new Array<ListItem>(0);
@@ -94,7 +94,7 @@ class SearchListener implements ActionCallback
                                 // Every matching nearby item must be a FacebookFriendItem for this
                                 // array conversion.
                                 owner.placeholderList.setItems((FacebookFriendItem[])result.toArray(FacebookFriendItem.class));
-                                owner.placeholderList.refresh();
+                                owner.placeholderList.refreshItems();
                             }
                         }
                         break;
@@ -107,7 +107,7 @@ class SearchListener implements ActionCallback
             }
             // Runs on every path, including an empty term and no matches.
             owner.showLoadingCircle(false, owner.placeholderList);
-            owner.placeholderList.hideLoading();
+            owner.placeholderList.onLoadComplete();
         }
         else
         {

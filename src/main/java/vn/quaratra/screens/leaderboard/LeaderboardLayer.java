@@ -115,12 +115,12 @@ public class LeaderboardLayer extends ModalLayer {
 
 	private void setupList() {
 		ListView.Style style = new ListView.Style();
-		style.itemHeight = RankItem.height * 2 / 3;
-		style.edges.background = new TextureRegionDrawable(GameController.game.assets.rowBackground);
-		style.edges.image = GameController.game.assets.edgeImage;
-		style.edges.color = Color.WHITE;
-		style.edges.edgeDrawable = new TextureRegionDrawable(GameController.game.assets.edgeDrawable);
-		style.edges.padding = ScreenMetrics.margin;
+		style.edgeHeight = RankItem.height * 2 / 3;
+		style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.rowBackground);
+		style.itemStyle.edge = GameController.game.assets.edgeImage;
+		style.itemStyle.fontColor = Color.WHITE;
+		style.itemStyle.divider = new TextureRegionDrawable(GameController.game.assets.edgeDrawable);
+		style.itemStyle.padding = ScreenMetrics.margin;
 
 		// The row pool covers the visible height plus two spare rows. For example, a height of 480
 		// with a row height of 80 gives 8 rows.

@@ -32,13 +32,13 @@ public class LeaderboardScreen extends SlidingPanelScreen {
 
 		// create list view
 		ListView.Style lvstyle = new ListView.Style();
-		lvstyle.itemHeight = (int) (TypeItem.maxHeight * 2 / 3);
-		lvstyle.pullStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
-		lvstyle.pullStyle.font = GameController.game.assets.smallFont;
-		lvstyle.pullStyle.color = Color.DARK_GRAY;
+		lvstyle.edgeHeight = (int) (TypeItem.maxHeight * 2 / 3);
+		lvstyle.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
+		lvstyle.itemStyle.font = GameController.game.assets.smallFont;
+		lvstyle.itemStyle.fontColor = Color.DARK_GRAY;
 
-		lvstyle.pullStyle.indicator = new TextureRegionDrawable(GameController.game.assets.pullIndicator);
-		lvstyle.pullStyle.margin = ScreenMetrics.margin;
+		lvstyle.itemStyle.edge = new TextureRegionDrawable(GameController.game.assets.pullIndicator);
+		lvstyle.itemStyle.padding = ScreenMetrics.margin;
 
 		// Enough pooled rows to fill the content height plus two. For example, height 480 with
 		// cell size 60 gives round(8 + 2) = 10.

@@ -256,12 +256,12 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		// The pull area at each end is two thirds of a row height.
 		style.edgeHeight = RankItem.height * 2 / 3;
 		// design for a list item
-		style.buttonStyle.upDrawable = new TextureRegionDrawable(GameController.game.assets.itemBackground);
-		style.buttonStyle.font = GameController.game.assets.itemFont;
-		style.buttonStyle.fontColor = Color.WHITE;
+		style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.itemBackground);
+		style.itemStyle.font = GameController.game.assets.itemFont;
+		style.itemStyle.fontColor = Color.WHITE;
 
-		style.buttonStyle.downDrawable = new TextureRegionDrawable(GameController.game.assets.selectedBackground);
-		style.buttonStyle.padding = ScreenMetrics.margin;
+		style.itemStyle.pressedBackground = new TextureRegionDrawable(GameController.game.assets.selectedBackground);
+		style.itemStyle.padding = ScreenMetrics.margin;
 
 		// The row pool covers the screen height plus two rows. For example, height 480 with row
 		// height 60 gives 10.

@@ -131,8 +131,8 @@ public final class RankItem extends ClipGroup {
 			// Which label fills the column depends on the current screen and on currencyType: 2
 			// selects the ruby label, any other value the coin label. With currencyType 2 and
 			// isFirstLoad false, the column stays empty.
-			if (GameController.game.getCurrentScreen() == GameController.screens.tableScreen
-					|| GameController.game.getCurrentScreen() == GameController.screens.lobbyScreen
+			if (GameController.game.getCurrentScreen() == GameController.screens.tableLobbyScreen
+					|| GameController.game.getCurrentScreen() == GameController.screens.roomLobbyScreen
 					|| GameController.game.getCurrentScreen() == GameController.screens.registerScreen) {
 
 				if (GameController.currencyType == 2) {

@@ -91,12 +91,12 @@ public class ChatPanel extends ClipGroup {
 		divider.setPosition(0, inputField.getTop() + gap);
 
 		ListView.Style listStyle = new ListView.Style();
-		listStyle.itemHeight = (int) BoardItem.itemHeight * 2 / 3;
-		listStyle.labelStyle.font = GameController.game.assets.normalFont;
-		listStyle.labelStyle.fontColor = Color.WHITE;
-		listStyle.labelStyle.icon = new TextureRegionDrawable(
+		listStyle.edgeHeight = (int) BoardItem.itemHeight * 2 / 3;
+		listStyle.itemStyle.font = GameController.game.assets.normalFont;
+		listStyle.itemStyle.fontColor = Color.WHITE;
+		listStyle.itemStyle.edge = new TextureRegionDrawable(
 				GameController.game.assets.listIcon);
-		listStyle.labelStyle.padding = ScreenMetrics.margin;
+		listStyle.itemStyle.padding = ScreenMetrics.margin;
 		listStyle.background = GameController.game.assets.chatListBackground;
 		
 		// Leaves room for the input row and the two gaps around the divider.
@@ -171,7 +171,7 @@ public class ChatPanel extends ClipGroup {
 	void sendChat(String chat) {
 		// The input is cleared right after the send request.
 		NetworkService.sendGlobalChat(GameController.currentGameId,
-				GameController.currentUser.name, chat);
+				GameController.currentUser.seat, chat);
 		getInputBox().setText("");
 	}
 
@@ -209,10 +209,10 @@ public class ChatPanel extends ClipGroup {
 	void notifyScreenState(boolean show, boolean auto) {
 		// Only the room and table lobby screens react; on any other screen this does nothing.
 		if (GameController.game.getCurrentScreen() == GameController.screens.roomLobbyScreen) {
-			GameController.screens.roomLobbyScreen.showPopupPanel(show, auto);
+			GameController.screens.roomLobbyScreen.animatePanel(show, auto);
 		}
 		if (GameController.game.getCurrentScreen() == GameController.screens.tableLobbyScreen) {
-			GameController.screens.tableLobbyScreen.showPopupPanel(show, auto);
+			GameController.screens.tableLobbyScreen.animatePanel(show, auto);
 		}
 	}
 

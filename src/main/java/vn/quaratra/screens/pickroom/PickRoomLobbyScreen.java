@@ -67,12 +67,12 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		ListView2.Style style = new ListView2.Style();
 		// The cast binds before the arithmetic, so this is integer division: an itemHeight of 125
 		// gives 83.
-		style.itemHeight = (int) BoardItem.itemHeight * 2 / 3;
-		style.labelStyle.background = new TextureRegionDrawable( GameController.game.assets.chipRegion );
-		style.labelStyle.font = GameController.game.assets.labelFont;
-		style.labelStyle.color = Color.WHITE;
-		style.labelStyle.selectedBackground = new TextureRegionDrawable( GameController.game.assets.spinnerRegion );
-		style.labelStyle.margin = ScreenMetrics.margin;
+		style.separatorSize = (int) BoardItem.itemHeight * 2 / 3;
+		style.itemStyle.background = new TextureRegionDrawable( GameController.game.assets.chipRegion );
+		style.itemStyle.font = GameController.game.assets.labelFont;
+		style.itemStyle.fontColor = Color.WHITE;
+		style.itemStyle.selectedBackground = new TextureRegionDrawable( GameController.game.assets.spinnerRegion );
+		style.itemStyle.padding = ScreenMetrics.margin;
 		style.background = GameController.game.assets.listItemBackground;
 
 		// Three columns of itemWidth; the leftover width splits into four equal gaps. Example: 640
@@ -225,9 +225,9 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// Does not call super.back. It clears the game id, slides the screen out, then asks the
 		// server to leave.
 		GameController.setCurrentGameId( (byte) -1 );
-		game.onLeaveGameLobby();
+		game.clearScreenStack();
 		GameController.screens.slide( SlideDirection.fromLeft );
-		NetworkService.leaveGameLobby( 0, new ExitToLobbyCallback( this ) );
+		NetworkService.setGameType( 0, new ExitToLobbyCallback( this ) );
 	}
 
 	@Override

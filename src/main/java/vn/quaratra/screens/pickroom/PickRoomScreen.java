@@ -126,12 +126,12 @@ public class PickRoomScreen extends SlidingPanelScreen
 	public void createInfoPanel()
 	{
 		roomInfoCard = new CircularAvatarActor( GameController.game.assets.avatarRegion.getRegion() );
-		roomInfoCard.avatarCallback = this;
+		roomInfoCard.clickListener = this;
 		// Viewports 640 or taller get a doubled avatar border.
 		int scaleFactor = VIEWPORT_HEIGHT >= 640 ? 2 : 1;
 		roomInfoCard.setSize( roomInfoCard.getWidth() * 0.7f, roomInfoCard.getHeight() * 0.7f );
-		roomInfoCard.setBorderScale( scaleFactor );
-		roomInfoCard.setDefaultImage( ImageService.getDefaultAvatar() );
+		roomInfoCard.setBorderWidth( scaleFactor );
+		roomInfoCard.setRegion( ImageService.getDefaultAvatar() );
 		roomInfoCard.setPosition( margin, content.getTop() - roomInfoCard.getHeight() - margin );
 		roomInfoCard.setTouchable( Touchable.disabled );
 

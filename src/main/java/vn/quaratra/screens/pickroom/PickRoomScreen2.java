@@ -242,8 +242,8 @@ public class PickRoomScreen2 extends PickRoomScreen {
     betBox = new ClipGroup();
     betBox.background = GameController.game.assets.clipBackground;
     // The bet box is two base widths wide and 0.6 of a base height tall.
-    betBox.setSize(ScreenMetrics.baseWidth * 2, ScreenMetrics.baseHeight * 0.6f);
-    betLabel = new PriceLabel(GameController.game.assets.priceBackground, "10.000", GameController.game.assets.font, Color.valueOf("240505"), ScreenMetrics.baseWidth);
+    betBox.setSize(ScreenMetrics.cellSize * 2, ScreenMetrics.cellSize * 0.6f);
+    betLabel = new PriceLabel(GameController.game.assets.priceBackground, "10.000", GameController.game.assets.font, Color.valueOf("240505"), ScreenMetrics.cellSize);
     betLabel.setPosition(padding, betBox.getHeight() / 2 - betLabel.getHeight() / 2);
     betBox.addActor(betLabel);
     betBox.setTouchable(Touchable.enabled);
@@ -311,10 +311,10 @@ public class PickRoomScreen2 extends PickRoomScreen {
    */
   private void initBoardLists() {
     ListView.Style listStyle = new ListView.Style();
-    listStyle.tabHeight = ROW_HEIGHT * 2 / 3;
+    listStyle.edgeHeight = ROW_HEIGHT * 2 / 3;
     listStyle.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.itemBackground);
     listStyle.itemStyle.font = GameController.game.assets.smallFont;
-    listStyle.itemStyle.color = Color.WHITE;
+    listStyle.itemStyle.fontColor = Color.WHITE;
     listStyle.itemStyle.pressedBackground = new TextureRegionDrawable(GameController.game.assets.spinnerRegion);
     listStyle.itemStyle.padding = ScreenMetrics.margin;
 
@@ -488,7 +488,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
         showWaitingMessage();
         // On an empty list the visible rows are cleared as well, so rows from the previous bet
         // level do not stay on screen behind the waiting message.
-        boardList.clearItems();
+        boardList.onDataChanged();
       } else
         hideWaitingMessage();
       this.roomList.notifyListeners();
@@ -500,7 +500,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
       CoPhoData coPho = new CoPhoData();
       FileImageCache fileCache = GameController.game.getUserSettings();
       AppLog.info("PickTableLobbyScreen", "list co pho data ");
-      String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.userId);
+      String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.seat);
       if (!coPhoJson.equalsIgnoreCase(""))
         coPho = GameController.game.json.fromJson(CoPhoData.class, coPhoJson);
       Array<BoardOwner> listOwner = new Array<>();
@@ -785,7 +785,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     CoPhoData coPho = new CoPhoData();
     FileImageCache fileCache = GameController.game.getUserSettings();
     AppLog.info("PickTableLobbyScreen", "list co pho data ");
-    String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.userId);
+    String coPhoJson = fileCache.loadCoPhoJson(GameController.currentUser.seat);
     if (!coPhoJson.equalsIgnoreCase(""))
       coPho = GameController.game.json.fromJson(CoPhoData.class, coPhoJson);
 
@@ -955,9 +955,9 @@ public class PickRoomScreen2 extends PickRoomScreen {
 
     int preferredBet;
     if (GameController.currencyType == 2)
-      preferredBet = (int) (GameController.currentUser.getRubyBalance() / 10);
+      preferredBet = (int) (GameController.currentUser.getRuby() / 10);
     else
-      preferredBet = (int) (GameController.currentUser.getCoinBalance() / 10);
+      preferredBet = (int) (GameController.currentUser.getMoney() / 10);
 
     // The balance divided by 10 is clamped to betValues. Below the first step it takes the lowest
     // bet and defaultBet stays 0. Above the last step it takes the highest. In between it takes

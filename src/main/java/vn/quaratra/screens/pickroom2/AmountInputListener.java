@@ -14,7 +14,7 @@ class AmountInputListener implements ActionCallback {
 		// Empty text, non-digits or a number outside the byte range -128..127 fall back to
 		// maxPlayers.
 		try {
-			seat.playerCount = Byte.parseByte(seat.playerCountBox.getText());
+			seat.playerCount = Byte.parseByte(seat.playerCountBox.getSelectedText());
 		} catch (NumberFormatException e) {
 			seat.playerCount = seat.maxPlayers;
 		}

@@ -128,14 +128,14 @@ public class CreateRoomDialog extends CloseableDialog implements ActionCallback 
 		playerCountTitle = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(812));
 		playerCountTitle.setAlignment(Align.left);
 		style = new SelectBoxEx.SelectBoxStyleEx(GameController.game.assets.skin);
-		style.itemSpacing = ScreenMetrics.cellGap;
+		style.unusedInt = ScreenMetrics.cellGap;
 		style.background.setBottomHeight(0);
 		style.scrollStyle.background = GameController.game.assets.selectListBackground;
 		style.listStyle.selection = GameController.game.assets.selectListSelection;
-		style.dropdownBackground = new NinePatchDrawable(GameController.game.assets.selectBoxPatch);
+		style.unusedBackground = new NinePatchDrawable(GameController.game.assets.selectBoxPatch);
 		style.font = GameController.game.assets.font;
 		style.fontColor = Color.WHITE;
-		style.itemSpacing = ScreenMetrics.cellGap;
+		style.unusedInt = ScreenMetrics.cellGap;
 		playerCountBox = new SelectBoxEx(new String[] { "2" }, style, new AmountInputListener(this));
 
 		passwordTitle = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(813));

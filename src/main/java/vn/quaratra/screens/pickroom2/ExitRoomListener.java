@@ -16,8 +16,8 @@ class ExitRoomListener implements ActionCallback {
 		// Runs after setGameType in back(). Games reload only while the lobby is still the current
 		// screen.
 		DialogUtil.hideWaitDialog();
-		if (GameController.game.getCurrentScreen() == GameController.screens.lobbyScreen) {
-			GameController.screens.lobbyScreen.reloadGames();
+		if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
+			GameController.screens.mainScreen.refreshLobbyInfo();
 		}
 	}
 }

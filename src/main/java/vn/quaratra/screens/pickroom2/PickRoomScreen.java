@@ -234,8 +234,8 @@ public class PickRoomScreen extends BaseScreen {
 	@Override
 	public void back() {
 		GameController.setCurrentGameId((byte) -1);
-		game.resetGameState();
-		GameController.screens.showLobby(SlideDirection.fromLeft);
+		game.clearScreenStack();
+		GameController.screens.slide(SlideDirection.fromLeft);
 		NetworkService.setGameType(0, new ExitRoomListener(this));
 	}
 

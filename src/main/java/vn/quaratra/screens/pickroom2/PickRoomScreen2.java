@@ -500,12 +500,12 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     private void buildRoomList() {
         ListView.Style style = new ListView.Style();
         // Integer maths: a cardSlotCount of 50 gives rows 33 high.
-        style.rowHeight = cardSlotCount *2/3;
-        style.edgeStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
-        style.edgeStyle.font = GameController.game.assets.accentFont;
-        style.edgeStyle.fontColor = Color.WHITE;
-        style.edgeStyle.pressedBackground = new TextureRegionDrawable(GameController.game.assets.blankRegion);
-        style.edgeStyle.padding = ScreenMetrics.margin;
+        style.edgeHeight = cardSlotCount *2/3;
+        style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
+        style.itemStyle.font = GameController.game.assets.accentFont;
+        style.itemStyle.fontColor = Color.WHITE;
+        style.itemStyle.pressedBackground = new TextureRegionDrawable(GameController.game.assets.blankRegion);
+        style.itemStyle.padding = ScreenMetrics.margin;
 
         // Passes round(header Y / cardSlotCount + 3). A header at y 300 with cardSlotCount 50
         // gives 9.
@@ -900,7 +900,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     private Button createOwnerRow(PlayerModel player) {
         Button row = new Button(new Button.ButtonStyle());
         Image divider = new Image(GameController.game.assets.divider);
-        Label name = UiFactory.createLabel(GameController.game.assets.normalFont, player.getDisplayName());
+        Label name = UiFactory.createLabel(GameController.game.assets.normalFont, player.getTitle());
         name.setAlignment(Align.left);
         Label money = UiFactory.createLabel(GameController.game.assets.normalFont, Color.YELLOW, TextUtils2.formatCurrency(player.getMoney()));
         money.setAlignment(Align.left);
@@ -1007,7 +1007,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             NetworkService.requestOwnerBoardList(roomId);
         }
         else {
-            roomList.showNoRoom();
+            showEmptyState();
         }
     }
 
@@ -1028,8 +1028,8 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
             // An empty result shows the empty-state message in place of rows.
             if (boards.size == 0) {
-                roomList.setEmptyMessage(MessageText.getText(1125));
-                roomList.showEmptyState();
+                setEmptyMessage(MessageText.getText(1125));
+                showEmptyState();
             }
 
             setStats(level, money, previous, weekBest);
@@ -1147,9 +1147,36 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         player = GameController.currentUser;
 
-        avatarWidget.setAvatar(player.getDisplayName(), player.rank);
+        avatarWidget.setAvatar(player.getTitle(), player.rank);
         nameLabel.setText(player.name);
         moneyLabel.setText( TextUtils2.formatWithDots(player.getMoney()) + " "+ GameController.getCurrencyName());
+    }
+
+    /**
+     * Text shown over the room list when it has nothing to show; set it with setEmptyMessage and
+     * show it with showEmptyState. An empty text takes it off the screen.
+     */
+    private Label emptyLabel;
+
+    void setEmptyMessage(String text) {
+        if (emptyLabel == null) {
+            emptyLabel = UiFactory.createLabel(GameController.game.assets.normalFont, Color.WHITE, "", Align.center);
+        }
+        emptyLabel.setText(text);
+        if (text == null || text.length() == 0) {
+            emptyLabel.remove();
+        }
+    }
+
+    void showEmptyState() {
+        if (emptyLabel == null || emptyLabel.getText().length == 0) {
+            return;
+        }
+        emptyLabel.pack();
+        // Centred over the list the same way as the loading spinner.
+        emptyLabel.setPosition((roomList.getWidth() - emptyLabel.getWidth()) / 2 + roomList.getX(),
+            (roomList.getHeight() - emptyLabel.getHeight()) / 2);
+        addActor(emptyLabel);
     }
 
     public void showLoading() {
@@ -1266,7 +1293,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         }
         updateReplayButton();
         if(showingFriends){
-            roomList.setEmptyMessage("");
+            setEmptyMessage("");
             searchTable.setVisible(false);
             headerTable.setPosition(headerTable.getX(), searchTable.getY());
             roomList.setSize(rightPanelWidth - 10, contentGroup.getHeight() - headerTable.getHeight() - 12);

@@ -239,8 +239,8 @@ public class PlayerCard extends PressableButton {
 	}
 
 	@Override
-	public void setState(IconButton.ButtonState newState) {
-		super.setState(newState);
+	public void centerOrigin(IconButton.ButtonState newState) {
+		super.centerOrigin(newState);
 		// The origin is centred so the 0.9 press scale shrinks the card around its middle.
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		switch (newState) {
@@ -264,7 +264,7 @@ public class PlayerCard extends PressableButton {
 	}
 
 	public void resetState() {
-		setState(IconButton.ButtonState.up);
+		centerOrigin(IconButton.ButtonState.up);
 	}
 
 	public void spawnSparkles(int minCount, int maxCount) {

@@ -32,7 +32,7 @@ class ClaimRewardListener implements ActionCallback {
                 Actions.fadeOut(duration)));
         // Removing the countdown action freezes the timer text at its current value.
         dialog.countdown.getTimerLabel().removeAction(dialog.countdown.getTimerLabel().countdownAction);
-        QuestCategory category = GameController.screens.dialogs.getSelectedCategory();
+        QuestCategory category = GameController.screens.winFreeScreen.getSelectedCategory();
         dialog.actionButton.clearActions();
         // With no selected category nothing reloads, but listeners are still notified.
         if (category != null) {

@@ -156,14 +156,14 @@ public class QuestDialog extends ClipGroup {
 		}
 
 		if (optionFields == null) {
-			optionFields = new FilteredTextField[quest.quest.getTextOptions().size()];
+			optionFields = new FilteredTextField[quest.quest.getTextboxInfo().size()];
 			for (int i = 0; i < optionFields.length; i++) {
 				optionFields[i] = UiFactory.createTextField(Color.WHITE,
 						GameController.game.assets.font, FilteredTextField.InputType.any,
 						MessageText.getText(210), "");
 				optionFields[i].getStyle().fontColor = Color.BLACK;
-				optionFields[i].setName(quest.quest.getTextOptions().get(i));
-				optionFields[i].setMessageText(quest.quest.getTextOptions().get(i));
+				optionFields[i].setName(quest.quest.getTextboxInfo().get(i));
+				optionFields[i].setMessageText(quest.quest.getTextboxInfo().get(i));
 				// The width is two thirds of the title label's width at the time of the call.
 				// showQuest calls this before layoutContent resizes the title.
 				optionTable.add(optionFields[i]).width(titleLabel.getWidth() * 2 / 3)
@@ -186,8 +186,8 @@ public class QuestDialog extends ClipGroup {
 	 */
 	private void buildCheckBoxes() {
 		checkBoxTable.defaults();
-		if (quest.quest.getOptionGroup().getType() == 1) {
-			checkBoxes = new CheckBox[quest.quest.getOptionGroup().getItems().size()];
+		if (quest.quest.getOptionList().getListType() == 1) {
+			checkBoxes = new CheckBox[quest.quest.getOptionList().getOptionList().size()];
 			CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle();
 			style.checkboxOn = new TextureRegionDrawable(GameController.game.assets.checkboxOnTexture);
 			style.checkboxOff = new TextureRegionDrawable(GameController.game.assets.checkboxOffTexture);
@@ -195,9 +195,9 @@ public class QuestDialog extends ClipGroup {
 			style.font = GameController.game.assets.font;
 			for (int i = 0; i < checkBoxes.length; i++) {
 				checkBoxes[i] = UiFactory.createCheckBox(style.checkboxOn, style.checkboxOff, GameController.game.assets.font,
-						quest.quest.getOptionGroup().getItems().get(i).getText(), Color.WHITE, null);
-				checkBoxes[i].setName(quest.quest.getOptionGroup().getItems().get(i).getText());
-				checkBoxes[i].setChecked(quest.quest.getOptionGroup().getItems().get(i).getSelected());
+						quest.quest.getOptionList().getOptionList().get(i).getText(), Color.WHITE, null);
+				checkBoxes[i].setName(quest.quest.getOptionList().getOptionList().get(i).getText());
+				checkBoxes[i].setChecked(quest.quest.getOptionList().getOptionList().get(i).getSelected());
 				checkBoxes[i].align(Align.left);
 				checkBoxTable.add(checkBoxes[i]).padRight(gap/2).padTop(gap).padBottom(gap).left().expandX();
 				checkBoxes[i].invalidate();
@@ -220,16 +220,16 @@ public class QuestDialog extends ClipGroup {
 	 */
 	private void buildRadioButtons() {
 		radioTable.defaults();
-		if (quest.quest.getOptionGroup().getType() == 0) {
-			radioButtons = new Button[quest.quest.getOptionGroup().getItems().size()];
-			optionLabels = new Label[quest.quest.getOptionGroup().getItems().size()];
+		if (quest.quest.getOptionList().getListType() == 0) {
+			radioButtons = new Button[quest.quest.getOptionList().getOptionList().size()];
+			optionLabels = new Label[quest.quest.getOptionList().getOptionList().size()];
 			for (int i = 0; i < radioButtons.length; i++) {
 				Button.ButtonStyle style = new Button.ButtonStyle();
 				style.up = new TextureRegionDrawable(GameController.game.assets.radioUp);
 				style.checked = new TextureRegionDrawable(GameController.game.assets.radioChecked);
 				radioButtons[i] = new Button(style);
-				radioButtons[i].setName(quest.quest.getOptionGroup().getItems().get(i).getText());
-				radioButtons[i].setChecked(quest.quest.getOptionGroup().getItems().get(i).getSelected());
+				radioButtons[i].setName(quest.quest.getOptionList().getOptionList().get(i).getText());
+				radioButtons[i].setChecked(quest.quest.getOptionList().getOptionList().get(i).getSelected());
 				radioButtons[i].align(Align.left);
 				// Joining buttonGroup makes these buttons mutually exclusive.
 				buttonGroup.add(radioButtons[i]);
@@ -237,7 +237,7 @@ public class QuestDialog extends ClipGroup {
 				radioButtons[i].layout();
 				radioTable.add(radioButtons[i]).padRight(gap/2).padTop(gap).padBottom(gap);
 				radioButtons[i].addListener(new ExclusiveOptionListener(this, i));
-				optionLabels[i] = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, quest.quest.getOptionGroup().getItems().get(i).getText(), 8);
+				optionLabels[i] = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, quest.quest.getOptionList().getOptionList().get(i).getText(), 8);
 				optionLabels[i].setWrap(true);
 				radioTable.add(optionLabels[i]).width(optionLabels[i].getWidth()).left().expandX();
 				radioTable.row();
@@ -293,14 +293,14 @@ public class QuestDialog extends ClipGroup {
 			countdown.setVisible(true);
 		}
 
-		if (quest.quest.getCurrentProgress() != null && quest.quest.getTotalProgress() != null) {
+		if (quest.quest.getCurrentProgress() != null && quest.quest.getMaxProgressIndex() != null) {
 			// This is float division: 3 of 4 gives 0.75. A zero total gives Infinity or NaN rather
 			// than an exception.
-			progressBar.progress = (float) quest.quest.getCurrentProgress() / (float) quest.quest.getTotalProgress();
+			progressBar.progress = (float) quest.quest.getCurrentProgress() / (float) quest.quest.getMaxProgressIndex();
 			// Each number is fitted into half the bar width, taken from the last layout, so
 			// "current/total" fits on the bar.
 			progressLabel.setText(TextUtils2.formatShortNumberFitting(quest.quest.getCurrentProgress(), (int) (progressBar.getWidth() / 2), progressLabel.getStyle().font) + "/"
-					+ TextUtils2.formatShortNumberFitting(quest.quest.getTotalProgress(), (int) (progressBar.getWidth() / 2), progressLabel.getStyle().font));
+					+ TextUtils2.formatShortNumberFitting(quest.quest.getMaxProgressIndex(), (int) (progressBar.getWidth() / 2), progressLabel.getStyle().font));
 			progressBar.setVisible(true);
 			progressLabel.setVisible(true);
 		} else {
@@ -308,7 +308,7 @@ public class QuestDialog extends ClipGroup {
 			progressLabel.setVisible(false);
 		}
 
-		if (quest.quest.getTextOptions() != null) {
+		if (quest.quest.getTextboxInfo() != null) {
 			buildTextOptions();
 		} else {
 			optionTable.setVisible(false);
@@ -317,7 +317,7 @@ public class QuestDialog extends ClipGroup {
 
 		// Both option tables are rebuilt on every call. Only the table matching the group type
 		// gets rows and is made visible.
-		if (quest.quest.getOptionGroup() != null) {
+		if (quest.quest.getOptionList() != null) {
 			if (checkBoxes != null) {
 				checkBoxTable.clearListeners();
 				checkBoxTable.clear();
@@ -336,8 +336,8 @@ public class QuestDialog extends ClipGroup {
 				buildRadioButtons();
 			}
 
-			checkBoxTable.setVisible(quest.quest.getOptionGroup().getType() == 1);
-			radioTable.setVisible(quest.quest.getOptionGroup().getType() == 0);
+			checkBoxTable.setVisible(quest.quest.getOptionList().getListType() == 1);
+			radioTable.setVisible(quest.quest.getOptionList().getListType() == 0);
 		} else {
 			checkBoxTable.setVisible(false);
 			radioTable.setVisible(false);
@@ -419,7 +419,7 @@ public class QuestDialog extends ClipGroup {
 
 		// optionFields is only built when text options exist, so this loop is guarded by the same
 		// null check.
-		if (quest.quest.getTextOptions() != null) {
+		if (quest.quest.getTextboxInfo() != null) {
 			for (int i = 0; i < optionFields.length; i++) {
 				optionFields[i].invalidate();
 				optionFields[i].layout();
@@ -431,7 +431,7 @@ public class QuestDialog extends ClipGroup {
 		optionTable.setHeight(optionTable.getPrefHeight());
 
 
-		if (quest.quest.getOptionGroup() != null && quest.quest.getOptionGroup().getType() == 0) {
+		if (quest.quest.getOptionList() != null && quest.quest.getOptionList().getListType() == 0) {
 			for (int i = 0; i < radioButtons.length; i++) {
 				radioButtons[i].invalidate();
 				radioButtons[i].layout();
@@ -442,7 +442,7 @@ public class QuestDialog extends ClipGroup {
 		radioTable.layout();
 		radioTable.setHeight(radioTable.getPrefHeight());
 
-		if (quest.quest.getOptionGroup() != null && quest.quest.getOptionGroup().getType() == 1) {
+		if (quest.quest.getOptionList() != null && quest.quest.getOptionList().getListType() == 1) {
 			for (int i = 0; i < checkBoxes.length; i++) {
 				checkBoxes[i].invalidate();
 				checkBoxes[i].layout();
@@ -460,10 +460,10 @@ public class QuestDialog extends ClipGroup {
 		contentTable.layout();
 
 		// Only the tables in use for this quest count toward the content height.
-		float contentHeight = (quest.quest.getTextOptions() != null) ? (optionTable.getHeight() + 0) : 0;
-		if (quest.quest.getOptionGroup() != null) {
-			if (quest.quest.getOptionGroup().getType() == 0) contentHeight += radioTable.getHeight();
-			if (quest.quest.getOptionGroup().getType() == 1) contentHeight += checkBoxTable.getHeight();
+		float contentHeight = (quest.quest.getTextboxInfo() != null) ? (optionTable.getHeight() + 0) : 0;
+		if (quest.quest.getOptionList() != null) {
+			if (quest.quest.getOptionList().getListType() == 0) contentHeight += radioTable.getHeight();
+			if (quest.quest.getOptionList().getListType() == 1) contentHeight += checkBoxTable.getHeight();
 		}
 		contentTable.setHeight(contentHeight);
 
@@ -472,7 +472,7 @@ public class QuestDialog extends ClipGroup {
 
 		// calculate height
 		float desireHeight = Math.max(iconImage.getHeight(), titleLabel.getHeight() + descriptionLabel.getHeight()) + margin * 2 + contentTable.getHeight();
-		if (quest.quest.getTextOptions() != null || quest.quest.getOptionGroup() != null) desireHeight += ScreenMetrics.margin;
+		if (quest.quest.getTextboxInfo() != null || quest.quest.getOptionList() != null) desireHeight += ScreenMetrics.margin;
 		// The right-hand column needs each visible item's height plus one margin per item. For
 		// example, a button of 80 and a countdown of 40 with margin 10 give 140. The row takes
 		// whichever of the two heights is larger.
@@ -487,7 +487,7 @@ public class QuestDialog extends ClipGroup {
 			infoHeight += actionButton.getHeight();
 			nb++;
 		}
-		if (quest.quest.getCurrentProgress() != null && quest.quest.getTotalProgress() != null) {
+		if (quest.quest.getCurrentProgress() != null && quest.quest.getMaxProgressIndex() != null) {
 			infoHeight += progressBar.getHeight();
 			nb++;
 		}
@@ -514,7 +514,7 @@ public class QuestDialog extends ClipGroup {
 		titleLabel.setY(getHeight() - margin - titleLabel.getHeight());
 		descriptionLabel.setY(titleLabel.getY() - descriptionLabel.getHeight());
 
-		if (quest.quest.getCurrentProgress() != null && quest.quest.getTotalProgress() != null) {
+		if (quest.quest.getCurrentProgress() != null && quest.quest.getMaxProgressIndex() != null) {
 			progressBar.setWidth(actionButton.getWidth());
 			progressBar.setHeight(GameController.game.assets.progressBarBackground.getMinHeight() * 1.5f);
 			progressLabel.setWidth(progressBar.getWidth());
@@ -543,12 +543,12 @@ public class QuestDialog extends ClipGroup {
 			rubyLabel.setPosition(infoGroup.getWidth() / 2 - rubyLabel.getWidth() / 2, currentY + margin / 2);
 			currentY = rubyIcon.getY() + rubyIcon.getHeight();
 		}
-		if (quest.quest.getCurrentProgress() != null && quest.quest.getTotalProgress() != null && currentY == 0) {
+		if (quest.quest.getCurrentProgress() != null && quest.quest.getMaxProgressIndex() != null && currentY == 0) {
 			progressBar.setPosition(infoGroup.getWidth() / 2 - progressBar.getWidth() / 2, margin / 2);
 			// The progress text sits at the same y as the bar, drawn over it.
 			progressLabel.setPosition(infoGroup.getWidth() / 2 - progressLabel.getWidth() / 2, margin / 2);
 			currentY = progressBar.getY() + progressBar.getHeight();
-		} else if (quest.quest.getCurrentProgress() != null && quest.quest.getTotalProgress() != null && currentY != 0) {
+		} else if (quest.quest.getCurrentProgress() != null && quest.quest.getMaxProgressIndex() != null && currentY != 0) {
 			progressBar.setPosition(infoGroup.getWidth() / 2 - progressBar.getWidth() / 2, margin / 2 + currentY);
 			progressLabel.setPosition(infoGroup.getWidth() / 2 - progressLabel.getWidth() / 2, currentY + margin / 2);
 			currentY = progressBar.getY() + progressBar.getHeight();

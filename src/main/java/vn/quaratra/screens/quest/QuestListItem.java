@@ -12,7 +12,7 @@ import java.util.List;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.SlideDirection;
-import vn.quaratra.common.IListModel;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.dialog.DialogUtil;
@@ -29,7 +29,7 @@ import vn.me.sdklib.SdklibService;
  * List-row model for one Quest. performAction picks its behaviour from quest.actionType, and most
  * branches report the quest through submitQuest.
  */
-public class QuestListItem implements IListModel {
+public class QuestListItem implements DisplayItem {
 
 	/**
 	 * Shared by every item because it keeps no per-item state.
@@ -67,7 +67,7 @@ public class QuestListItem implements IListModel {
 	}
 
 	@Override
-	public TextureRegion getIconOverlay() {
+	public TextureRegion getSecondaryIcon() {
 		return null;
 	}
 
@@ -77,12 +77,12 @@ public class QuestListItem implements IListModel {
 	}
 
 	@Override
-	public String getBadgeText() {
+	public String getInfo() {
 		return null;
 	}
 
 	@Override
-	public String getDescription() {
+	public String getDetail() {
 		return quest.description;
 	}
 
@@ -127,7 +127,7 @@ public class QuestListItem implements IListModel {
 				// The charge type is set only for screen 2, when the sdklib login path is
 				// unavailable and the quest carries a real charge type.
 				if (quest.screenID.intValue() == 2 && (!SdklibService.isSupportLoginSdklib() || !SdklibService.hasManager()) && quest.chargeType != null && quest.chargeType != ChargeType.none) {
-					GameController.screens.chargeScreen.setChargeType(quest.chargeType);
+					GameController.screens.paymentScreen.onChargeType(quest.chargeType);
 				}
 				submitQuest();
 				break;
@@ -155,7 +155,7 @@ public class QuestListItem implements IListModel {
 				break;
 			}
 			case 13:
-				Platform.instance.askConfirmation(getDescription(), new ConfirmSelectionCallback(this));
+				Platform.instance.askConfirmation(getDetail(), new ConfirmSelectionCallback(this));
 				break;
 			case 14:
 				GameController.screens.openScreenWithTitle(SlideDirection.fromRight, quest.title);

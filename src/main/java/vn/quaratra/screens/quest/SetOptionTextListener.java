@@ -17,6 +17,6 @@ class SetOptionTextListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object object) {
-        dialog.quest.quest.getAnswers().set(index, dialog.optionFields[index].getText());
+        dialog.quest.quest.getTextboxInfo().set(index, dialog.optionFields[index].getText());
     }
 }

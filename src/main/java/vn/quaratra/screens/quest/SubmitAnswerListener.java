@@ -30,40 +30,40 @@ class SubmitAnswerListener implements ActionCallback {
                 // The link and token are passed on only when the link is not empty; otherwise the
                 // panel keeps the ones it had.
                 if (!Utils.isEmpty(dialog.quest.quest.captchaLink)) {
-                    LuckyCircleDialog.getInstance().ticketPanel.captchaLink = dialog.quest.quest.captchaLink;
-                    LuckyCircleDialog.getInstance().ticketPanel.captchaToken = dialog.quest.quest.token;
-                    LuckyCircleDialog.getInstance().ticketPanel.refresh();
+                    LuckyCircleDialog.getInstance().ticketPanel.captchaId = dialog.quest.quest.captchaLink;
+                    LuckyCircleDialog.getInstance().ticketPanel.hint = dialog.quest.quest.token;
+                    LuckyCircleDialog.getInstance().ticketPanel.refreshCaptcha();
                 }
                 dialog.quest.performAction();
             }else {
                 // The form's link is updated only when the dialog, its form and a non-empty link
                 // all exist.
-                if (GameController.screens.dialogs.captchaDialog != null
-                        && GameController.screens.dialogs.captchaDialog.captchaForm != null) {
+                if (GameController.screens.winFreeScreen.helpPopup != null
+                        && GameController.screens.winFreeScreen.helpPopup.captchaGroup != null) {
                     if (!Utils.isEmpty(dialog.quest.quest.captchaLink)) {
-                        GameController.screens.dialogs.captchaDialog.captchaForm.captchaLink = dialog.quest.quest.captchaLink;
-                        GameController.screens.dialogs.captchaDialog.captchaForm.refresh();
+                        GameController.screens.winFreeScreen.helpPopup.captchaGroup.captchaId = dialog.quest.quest.captchaLink;
+                        GameController.screens.winFreeScreen.helpPopup.captchaGroup.refreshCaptcha();
                     }
                 }
-                GameController.screens.dialogs.captchaDialog.pack();
-                GameController.screens.dialogs.captchaDialog.show(GameController.game.getStage());
-                GameController.screens.dialogs.captchaDialog.questItem = dialog.quest;
+                GameController.screens.winFreeScreen.helpPopup.pack();
+                GameController.screens.winFreeScreen.helpPopup.show(GameController.game.getStage());
+                GameController.screens.winFreeScreen.helpPopup.screen = dialog.quest;
             }
 
         } else {
             // Without dialog info the action runs at once and categories reload. With dialog info,
             // a MessageDialog asks first, wired to actionListener and optionListener.
-            if (dialog.quest.quest.getDialogInfo() == null) {
+            if (dialog.quest.quest.getConfirmBox() == null) {
                 dialog.quest.performAction();
                 WinFreeService.loadCategories();
                 dialog.listener.notifyListeners();
                 dialog.layoutContent();
             }else {
                 // This replaces bodyPanel, which HideDialogListener hides later.
-                dialog.bodyPanel = new MessageDialog(dialog.quest.quest.getDialogInfo().getTitle(),
-                        dialog.quest.quest.getDialogInfo().getMessage(),
-                        dialog.quest.quest.getDialogInfo().getPositiveText(), dialog.actionListener,
-                        dialog.quest.quest.getDialogInfo().getNegativeText(), dialog.optionListener, GameController.game.assets.dialogIcon);
+                dialog.bodyPanel = new MessageDialog(dialog.quest.quest.getConfirmBox().getConfirmTitle(),
+                        dialog.quest.quest.getConfirmBox().getConfirmMsg(),
+                        dialog.quest.quest.getConfirmBox().getYesButton(), dialog.actionListener,
+                        dialog.quest.quest.getConfirmBox().getNoButton(), dialog.optionListener, GameController.game.assets.skin);
                 dialog.bodyPanel.pack();
                 dialog.bodyPanel.show(GameController.game.getStage());
                 dialog.layoutContent();

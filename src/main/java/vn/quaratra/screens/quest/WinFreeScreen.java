@@ -122,10 +122,10 @@ public class WinFreeScreen extends SlidingPanelScreen {
     QuestDialog.screenHeight = ScreenMetrics.headerHeight;
 
     ListView.Style style = new ListView.Style();
-    style.itemHeight = QuestDialog.screenHeight;
+    style.edgeHeight = QuestDialog.screenHeight;
     style.itemStyle.background = new TextureRegionDrawable(GameController.game.resourceManager.itemBackground);
     style.itemStyle.selectedBackground = GameController.game.resourceManager.selectedBackground;
-    style.itemStyle.textColor = Color.GRAY;
+    style.itemStyle.fontColor = Color.GRAY;
     style.itemStyle.pressedBackground = new TextureRegionDrawable(GameController.game.resourceManager.focusBackground);
     style.itemStyle.padding = ScreenMetrics.margin;
 
@@ -181,7 +181,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     openButton.setSize(closeButton.getHeight(), closeButton.getHeight());
     openButton.setPosition(marginSize, closeButton.getY());
 
-    helpPopup = new CaptchaDialog(MessageText.getText(1250), MessageText.getText(1279), MessageText.getText(31), GameController.game.resourceManager.captchaIcon);
+    helpPopup = new CaptchaDialog(MessageText.getText(1250), MessageText.getText(1279), MessageText.getText(31), GameController.game.resourceManager.skin);
   }
 
   @Override

@@ -79,9 +79,8 @@ class PaymentSelectListener implements ActionCallback {
 							// Hop thoai hien thi truoc khi thuc hien in-app
 							// purchase
 							DialogUtil.showDefaultWaitDialog();
-							// Google purchases also pass the payment's payload along with the
-							// product code.
-							PurchaseSystem.purchase(payment.data.code,payment.data.payload);
+							// The store purchase takes only the product code.
+							PurchaseSystem.purchase(payment.data.code);
 							TrackingService.trackPayment(payment.data.money + " VND", "Google Inapp");
 						}
 					}

@@ -64,7 +64,7 @@ public class ShopScreen extends PaymentTabBase {
      * Evaluated once at construction, so the charge button keeps the width of text 1284 in the
      * language active then, plus one margin.
      */
-    private float buttonWidth = TextUtils2.textWidth(GameController.game.assets.font, MessageText.getText2(1284)) + ScreenMetrics.margin;
+    private float buttonWidth = TextUtils2.textWidth(GameController.game.assets.font, MessageText.getText(1284)) + ScreenMetrics.margin;
     private ImageButton closeButton3;
     String helpLink;
     private Image touchOverlay;
@@ -145,7 +145,7 @@ public class ShopScreen extends PaymentTabBase {
 
         // Both tabs get the wider label width times this ratio (2 for Vietnamese, 1.5 otherwise).
         // For example, labels of 40 and 50 in Vietnamese give 100, plus one margin.
-        float ratio = GameController.game.getLocalization().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
+        float ratio = GameController.game.getCurrentScreen().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
 
         float buttonMaxWidth = Math.max(winTab.getWidth() * ratio, rubyTab.getWidth() * ratio);
         // On viewports 320 wide or less, the width falls back to buttonHeight whatever the labels.
@@ -636,7 +636,7 @@ public class ShopScreen extends PaymentTabBase {
     }
 
     public void relayout() {
-        float ratio = GameController.game.getLocalization().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
+        float ratio = GameController.game.getCurrentScreen().getCurrentLanguage() == Language.vi ? 2f : 1.5f;
 
         // Measures the label text rather than getWidth(), which already holds the widened width
         // from the last layout and would grow on every call.

@@ -17,7 +17,7 @@ import vn.me.a.screen.ActionCallback;
 public class AnimatedActor extends Actor {
 
 	private float stateTime;
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private int state = 0;
 	private ScaleMode scaleMode = ScaleMode.FIXED;
 	private ActionCallback finishListener;
@@ -51,7 +51,7 @@ public class AnimatedActor extends Actor {
 	 * and hidden.
 	 */
 	public void setFrames(Array<TextureRegion> frames) {
-		animation = new Animation(frameDuration, frames);
+		animation = new Animation<TextureRegion>(frameDuration, frames);
 		for (int i = 0; i < frames.size; i++) {
 			setSize(Math.max(this.getWidth(), frames.get(i).getRegionWidth()), Math.max(this.getHeight(), frames.get(i).getRegionHeight()));
 		}

@@ -21,7 +21,7 @@ class ChangeForwarder implements ActionCallback {
 			this.owner.clickListener.actionPerformed(this.owner);
 		}
 
-		GameController.game.currentScreen().getScreenName();
+		GameController.game.getCurrentScreen().getScreenName();
 		this.owner.getName();
 
 	}

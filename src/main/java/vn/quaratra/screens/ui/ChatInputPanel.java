@@ -29,7 +29,7 @@ public class ChatInputPanel extends ClipGroup implements ActionCallback {
 	 * Attaches to the stage root, opens the recent-chat tab as if it were tapped, and reports the
 	 * position once.
 	 */
-	public static void show4(ActionCallback callback) {
+	public static void show(ActionCallback callback) {
 		GameController.game.getStage().getRoot().addActor(getInstance());
 
 		getInstance().callback = callback;

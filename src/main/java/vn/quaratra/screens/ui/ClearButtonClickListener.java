@@ -39,8 +39,7 @@ class ClearButtonClickListener extends TextField.TextFieldClickListener {
             return true;
         }
         setCursorPosition(x, y);
-        owner.selectionStart = owner.cursor;
-        owner.hasSelection = true;
+        owner.startSelection();
 
         // x and y are local coordinates, the same space that draw uses for clearBounds.
         if (owner.clearBounds.contains(x, y)) {

@@ -123,6 +123,12 @@ public class ClearableTextField extends FilteredTextField {
         }
     }
 
+    /** A selection starts at the cursor, as a touch on the text does. */
+    void startSelection() {
+        selectionStart = cursor;
+        hasSelection = true;
+    }
+
     public static final class ClearButtonStyle extends TextFieldStyle {
         /**
          * optional : draws a clear (eraser) button within text field; if the <code>clearDrawable</code> is not set then

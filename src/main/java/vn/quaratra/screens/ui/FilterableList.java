@@ -230,7 +230,7 @@ public class FilterableList extends Table {
 			headerRow.defaults().padLeft(ScreenMetrics.margin)
 					.height(style.headerHeight).left(); // header: icon, text, count, right icon
 			// Sized to the header's default min height, which is headerHeight.
-			headerRow.add(iconImage).size(headerRow.defaults().getMinHeight());
+			headerRow.add(iconImage).size(style.iconSize > 0 ? style.iconSize : headerRow.defaults().getMinHeight());
 			headerRow.add(textLabel).expandX();
 			headerRow.add(countLabel).fillX().expandX();
 			headerRow.add(rightIcon).right()
@@ -430,7 +430,7 @@ public class FilterableList extends Table {
 				}
 
 				headerRow.add(iconImage).size(
-						headerRow.defaults().getMinHeight());
+						style.iconSize > 0 ? style.iconSize : headerRow.defaults().getMinHeight());
 			} else {
 				// Without an icon the text cell becomes the first in the row.
 				iconImage.setDrawable(null);
@@ -461,6 +461,8 @@ public class FilterableList extends Table {
 			public Color countColor = Color.GRAY;
 			public Drawable plusIcon, minusIcon;
 			public int indent = 0;
+			/** Side of the header icon; 0 sizes it to the header row's height. */
+			public int iconSize = 0;
 			/**
 			 * Computed once from the default font; assigning font later does not change it.
 			 */

@@ -229,7 +229,7 @@ public class HorizontalBannerPane extends ScrollPane {
                 // previous list in place.
                 if (getItemsByChargeId(((PaymentCardItem)selectedActor).cardId)!= null && getItemsByChargeId(((PaymentCardItem)selectedActor).cardId).size > 0 && itemListener != null) {
                     itemListener.setItems(getItemsByChargeId(((PaymentCardItem)selectedActor).cardId));
-                    itemListener.notifyDataChanged();
+                    itemListener.notifyListeners();
                 }
                 // paymentData and its data.list must be set before a PaymentCardItem is selected,
                 // because findPaymentByTitle reads them without checks.
@@ -248,7 +248,7 @@ public class HorizontalBannerPane extends ScrollPane {
                             }
                         }
                         panelListener.setItems(tmp);
-                        panelListener.notifyDataChanged();
+                        panelListener.notifyListeners();
                     }
                     else {
                         panelListener.clear();

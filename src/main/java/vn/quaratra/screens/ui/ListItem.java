@@ -129,16 +129,16 @@ public abstract class ListItem extends Group {
 
 	public void setItem(DisplayItem item) {
         this.item = item;
-        setName(item.getName());
+        setName(item.getTitle());
         setSubtitle(item.getSubtitle());
         setDetail(item.getDetail());
-        setFooter(item.getFooter());
+        setFooter(item.getInfo());
         setDetailColor(item.getDetailColor());
 
         // Player avatars are looked up by name and rank. A null region leaves the current icon in
         // place.
         if (item instanceof PlayerModel) {
-            setIcon(ImageService.getAvatar(item.getName(), ((PlayerModel) item).rank, callback));
+            setIcon(ImageService.getAvatar(item.getTitle(), ((PlayerModel) item).rank, callback));
         } else {
             setIcon(item.getIcon());
         }

@@ -17,7 +17,7 @@ class PanelToggleListener implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object nil) {
-		if (GameController.game.assets.countdownEnabled && !GameController.game.getInstance().isBusy())
+		if (GameController.game.assets.countdownEnabled && !GameController.game.getToastWidget().isBusy())
 			panel.setOpen(!panel.open, true);
 	}
 }

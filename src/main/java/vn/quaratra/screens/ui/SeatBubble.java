@@ -106,7 +106,7 @@ public class SeatBubble extends FramedTable {
 			float globalY = 0;
 			if (( GameController.currentScreen != null )) {
 				if (seatIndex > -1) {
-					AvatarView avatarView = GameController.currentScreen.getSeatView(seatIndex);
+					AvatarView avatarView = GameController.currentScreen.getSeatByPlayerId(seatIndex);
 					//calculate avatar corner coordinates relative speech bubble origin
 					final int vpHeight = AbstractScreen.VIEWPORT_HEIGHT;
 					if (avatarView != null) {
@@ -148,7 +148,7 @@ public class SeatBubble extends FramedTable {
 				// This overrides the y computed above and puts the bubble below the avatar of seat
 				// 0.
 				if (GameController.getCurrentGameType() == GameId.GAMEID_PHOM_MB && seatIndex == 0) {
-					AvatarView avatarView = GameController.currentScreen.getSeatView(0);
+					AvatarView avatarView = GameController.currentScreen.getSeatByPlayerId(0);
 					if (AbstractScreen.VIEWPORT_HEIGHT <= 320) {
 						setY(avatarView.getY() - ScreenMetrics.margin * 2);
 					} else {

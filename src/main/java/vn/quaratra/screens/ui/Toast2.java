@@ -1,5 +1,6 @@
 package vn.quaratra.screens.ui;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -29,7 +30,7 @@ public class Toast2 extends Table {
 	private float maxWidth = -1;
 
 	public Toast2() {
-		label = new Label("", new LabelStyle(GameController.game.assets.font, null));
+		label = new Label("", new LabelStyle(GameController.game.assets.font, Color.WHITE));
 		label.setAlignment(Align.center);
 		setBackground(GameController.game.assets.toastBackground);
 		add(label).pad(ScreenMetrics.margin);

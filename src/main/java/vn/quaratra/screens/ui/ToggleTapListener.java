@@ -18,7 +18,7 @@ class ToggleTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap(InputEvent event, float x, float y, int count, int button) {
-		if (GameController.game.assets.countdownEnabled && !GameController.game.getInstance().isBusy()) {
+		if (GameController.game.assets.countdownEnabled && !GameController.game.getToastWidget().isBusy()) {
 			// Passes the inverse of expanded, then flips it, so successive taps alternate.
 			TaiXiuLayer.getInstance().setShown(true, !panel.expanded);
 			TaiXiuHistoryDialog.getInstance().remove();

@@ -29,7 +29,7 @@ public class AndroidGameCenter {
 		try {
 			if (loadClass("com.badlogic.gdx.backends.android.AndroidApplication") != null) {
 				try {
-					service = (GameCenterPlatform) Class.forName("vn.quaririx.iwin.a.a").newInstance();
+					service = (GameCenterPlatform) Class.forName("vn.quaririx.iwin.GoogleGameService").newInstance();
 					Gdx.app.log("GameCenterService", "GameService successfully instantiated.");
 				} catch (Exception e) {
 					if (Gdx.app.getLogLevel() == Application.LOG_DEBUG)

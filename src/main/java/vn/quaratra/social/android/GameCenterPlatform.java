@@ -6,6 +6,9 @@ import vn.me.a.screen.ActionCallback;
 public interface GameCenterPlatform {
 	
 	public void setToken(String token);
+
+	/** The Google account (its name) to sign in with. */
+	public void setAccountName(String name);
 	
 	public void login(final ActionCallback actionCallback);
 	

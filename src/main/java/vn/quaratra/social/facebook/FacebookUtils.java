@@ -44,7 +44,7 @@ public class FacebookUtils {
 
     static void sendRequest(String[] friends, String payload, String msgTitle, String msgContent, ActionCallback callback) {
         if (isLoggedIn()) {
-            Platform.getSocialPlatform().sendRequest(friends, msgTitle, msgContent, payload, new InviteFriendsListener(friends));
+            Platform.instance.getSocialPlatform().sendRequest(friends, msgTitle, msgContent, payload, new InviteFriendsListener(friends));
         } else {
             loginFacebook(new ShareRetryListener(friends, payload, msgTitle, msgContent, callback));
         }
@@ -52,7 +52,7 @@ public class FacebookUtils {
 
     public static String getPictureUrl(String id) {
         // The URL carries the current access token.
-        return "https://graph.facebook.com/" + id + "/picture?access_token=" + Platform.getSocialPlatform().getAccessToken();
+        return "https://graph.facebook.com/" + id + "/picture?access_token=" + Platform.instance.getSocialPlatform().getAccessToken();
     }
 
     /**
@@ -67,7 +67,7 @@ public class FacebookUtils {
             nameCache.put(fbId, name);
 
             Net.HttpRequest request = TextUtils2.createHttpRequest(Net.HttpMethods.GET);
-            request.setUrl("https://graph.facebook.com/" + fbId + "/profile?access_token=" + Platform.getSocialPlatform().getAccessToken());
+            request.setUrl("https://graph.facebook.com/" + fbId + "/profile?access_token=" + Platform.instance.getSocialPlatform().getAccessToken());
             ProfileNameListener listener = new ProfileNameListener(fbId, callback);
             Gdx.net.sendHttpRequest(request, listener);
         }
@@ -75,20 +75,20 @@ public class FacebookUtils {
     }
 
     public static boolean isLoggedIn() {
-        return Platform.getSocialPlatform().isLoggedIn();
+        return Platform.instance.getSocialPlatform().isLoggedIn();
     }
 
     public static void loginFacebook(final VisibilityListener listener) {
         Gdx.app.log("FBUtils", "loginFacebook");
-        Platform.getSocialPlatform().login(listener);
+        Platform.instance.getSocialPlatform().login(listener);
     }
 
     public static void loginAndLoadInfo(final ServerInfo serverInfo) {
-        if (!Platform.getSocialPlatform().isLoggedIn()) {
-            Platform.getSocialPlatform().login(new FacebookLoginListener(serverInfo));
+        if (!Platform.instance.getSocialPlatform().isLoggedIn()) {
+            Platform.instance.getSocialPlatform().login(new FacebookLoginListener(serverInfo));
         }
         else {
-            loadInfoAndRun(Platform.getSocialPlatform().getAccessToken(), serverInfo);
+            loadInfoAndRun(Platform.instance.getSocialPlatform().getAccessToken(), serverInfo);
         }
     }
 
@@ -96,13 +96,13 @@ public class FacebookUtils {
         // The iWin connection and saved user data are cleared only for a Facebook login. The
         // social logout always runs.
         if (GameController.getLoginType() == LoginType.facebook) {
-            if (GameController.screens.networkService != null) {
-                GameController.screens.networkService.disconnectAndClear();
+            if (NetworkService.isConnected()) {
+                NetworkService.disconnectAndClear();
             }
             IWinGame.settings.clearUserData();
         }
 
-        Platform.getSocialPlatform().logout(callback);
+        Platform.instance.getSocialPlatform().logout(callback);
     }
 
     public static void retryPending() {
@@ -122,7 +122,7 @@ public class FacebookUtils {
 
     public static void addFriend(String facebookId, VisibilityListener listener) {
         if (isLoggedIn()) {
-            Platform.getSocialPlatform().addFriend(facebookId, listener);
+            Platform.instance.getSocialPlatform().addFriend(facebookId, listener);
         } else {
             loginFacebook(new SendRetryListener(facebookId, listener));
         }
@@ -130,7 +130,7 @@ public class FacebookUtils {
 
     public static void removeFriend(String facebookId, VisibilityListener listener) {
         if (isLoggedIn()) {
-            Platform.getSocialPlatform().removeFriend(facebookId, listener);
+            Platform.instance.getSocialPlatform().removeFriend(facebookId, listener);
         } else {
             // AcceptRetryListener calls removeFriend again after the login.
             loginFacebook(new AcceptRetryListener(facebookId, listener));
@@ -138,7 +138,7 @@ public class FacebookUtils {
     }
 
     public static String getAccessToken() {
-        return Platform.getSocialPlatform().getAccessToken();
+        return Platform.instance.getSocialPlatform().getAccessToken();
     }
 
     public static void postToFriend(String id, VisibilityListener listener) {
@@ -146,7 +146,7 @@ public class FacebookUtils {
         if (!isLoggedIn() && Gdx.app.getType() != Application.ApplicationType.Android){
             loginFacebook(new InviteRetryListener(id, listener));
         }
-        else Platform.getSocialPlatform().postToFriend(id, listener);
+        else Platform.instance.getSocialPlatform().postToFriend(id, listener);
     }
 
     public static void refreshFriends() {
@@ -160,7 +160,7 @@ public class FacebookUtils {
 
     public static void inviteFriendsList(ArrayList<String> list, VisibilityListener callback) {
         if (isLoggedIn()) {
-            Platform.getSocialPlatform().inviteFriends(list, callback);
+            Platform.instance.getSocialPlatform().inviteFriends(list, callback);
         } else {
             loginFacebook(new FriendListRetryListener(list, callback));
         }

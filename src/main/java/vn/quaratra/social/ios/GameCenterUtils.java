@@ -48,7 +48,7 @@ public class GameCenterUtils {
 		Gdx.app.log(logTag, "loginGCWithToken : server = " + server);
 		ActionCallback tokenCallback = new TokenCallback(accessToken);
 		if (GameController.getLoginType() == LoginType.appleId) {
-			GameController.game.requestGameList();
+			NetworkService.requestGameList();
 			if (GameController.currentScreen != null)
 				GameController.game.showScreen(GameController.currentScreen, false);
 		} else if (!GameController.isLoggedIn()) {

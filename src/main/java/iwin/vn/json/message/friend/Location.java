@@ -14,4 +14,12 @@ public class Location {
         this.lng = lng;
         this.lat = lat;
     }
+
+    public Double getLatitude() {
+        return lat;
+    }
+
+    public Double getLongitude() {
+        return lng;
+    }
 }

@@ -51,11 +51,20 @@ public class ListRefreshOptions extends WidgetGroup {
 		public float padding, spacing;
 	}
 
+	/** Looks of the pulled-open gap: icon while pulling, secondaryIcon while loading, then the text. */
+	public static class RefreshStyle {
+		public Drawable icon, secondaryIcon;
+		public BitmapFont font;
+		public Color color;
+		public float spacing;
+	}
+
 	public static class ScrollStyle {
 		public Drawable background;
 		public Drawable hScroll, hScrollKnob;
 		public Drawable vScroll, vScrollKnob;
 		public ItemStyle itemStyle = new ItemStyle();
+		public RefreshStyle refreshStyle = new RefreshStyle();
 	}
 
 	protected ScrollStyle style;
@@ -473,31 +482,45 @@ public class ListRefreshOptions extends WidgetGroup {
 
 	/** The pull, release or loading text in the gap opened above or below the content. */
 	private void drawPullTexts(Batch batch, float x, float y) {
-		if (refreshMode == RefreshMode.REFRESHABLE_NONE || !verticalEnabled) {
+		if (refreshMode == RefreshMode.REFRESHABLE_NONE || !verticalEnabled || style == null) {
 			return;
 		}
-		BitmapFont font = style != null && style.itemStyle != null && style.itemStyle.font != null ? style.itemStyle.font
-				: GameController.game.assets.font;
+		RefreshStyle look = style.refreshStyle;
+		BitmapFont font = look != null && look.font != null ? look.font
+				: style.itemStyle != null && style.itemStyle.font != null ? style.itemStyle.font : GameController.game.assets.font;
 		if (font == null) {
 			return;
 		}
 		String text = null;
+		boolean loading = false;
 		float centerY = 0;
 		if (visualY < 0) {
+			loading = refreshingTop;
 			text = refreshingTop ? headers[2] : scrollY <= -bounceLimit ? headers[1] : headers[0];
 			centerY = area.y + area.height + visualY / 2;
 		} else if (visualY > maxScrollY && refreshMode == RefreshMode.REFRESHABLE_BOTH) {
+			loading = refreshingBottom;
 			text = refreshingBottom ? headers[5] : scrollY >= maxScrollY + bounceLimit ? headers[4] : headers[3];
 			centerY = area.y + (visualY - maxScrollY) / 2;
 		}
 		if (text == null || text.length() == 0) {
 			return;
 		}
-		Color old = font.getColor().cpy();
-		if (style.itemStyle != null && style.itemStyle.fontColor != null) {
-			font.setColor(style.itemStyle.fontColor);
+		Color color = look != null && look.color != null ? look.color
+				: style.itemStyle != null ? style.itemStyle.fontColor : null;
+		Drawable icon = look == null ? null : loading ? look.secondaryIcon : look.icon;
+		float textLeft = x + area.x;
+		float textWidth = area.width;
+		if (icon != null) {
+			float spacing = look.spacing;
+			float iconX = textLeft + area.width / 2 - icon.getMinWidth() - spacing - area.width / 6;
+			icon.draw(batch, iconX, y + centerY - icon.getMinHeight() / 2, icon.getMinWidth(), icon.getMinHeight());
 		}
-		font.draw(batch, text, x + area.x, y + centerY + font.getCapHeight() / 2, area.width, Align.center, false);
+		Color old = font.getColor().cpy();
+		if (color != null) {
+			font.setColor(color);
+		}
+		font.draw(batch, text, textLeft, y + centerY + font.getCapHeight() / 2, textWidth, Align.center, false);
 		font.setColor(old);
 	}
 

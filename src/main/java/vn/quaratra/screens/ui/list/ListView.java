@@ -76,6 +76,8 @@ public class ListView extends ListRefreshOptions implements DataListener {
 	public static class Style extends ScrollStyle {
 		public Drawable background;
 		public int edgeHeight;
+		/** Row height for a list built with ListView(Style) alone; 0 keeps the default. */
+		public int minItemHeight;
 	}
 
 	private Container2 container;
@@ -84,6 +86,9 @@ public class ListView extends ListRefreshOptions implements DataListener {
 		super(new Container2(),style);
 		logTag = getClass().getCanonicalName();
 		container = (Container2) this.getContent();
+		if (style.minItemHeight > 0) {
+			minItemHeight = style.minItemHeight;
+		}
 	}
 
 	public ListView(Style style, int maxItems, int minItemHeight) {
@@ -571,6 +576,22 @@ public class ListView extends ListRefreshOptions implements DataListener {
 
 	private Style getStyle() {
 		return (Style) style;
+	}
+
+	/** A new Style with this list's values, to build another list that looks the same. */
+	public Style getStyleCopy() {
+		Style s = getStyle();
+		Style copy = new Style();
+		copy.background = s.background;
+		copy.edgeHeight = s.edgeHeight;
+		copy.minItemHeight = s.minItemHeight;
+		copy.hScroll = s.hScroll;
+		copy.hScrollKnob = s.hScrollKnob;
+		copy.vScroll = s.vScroll;
+		copy.vScrollKnob = s.vScrollKnob;
+		copy.itemStyle = s.itemStyle;
+		copy.refreshStyle = s.refreshStyle;
+		return copy;
 	}
 
 	@Override

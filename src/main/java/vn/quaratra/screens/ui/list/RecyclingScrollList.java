@@ -349,7 +349,7 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 			this.adapter.notifyListeners();
 	}
 
-	protected ListView.Style getItemStyle() {
+	public ListView.Style getItemStyle() {
 		return (ListView.Style) this.style;
 	}
 }

@@ -7,7 +7,7 @@ import vn.quaratra.services.SoundManager;
 import vn.me.a.crypto.Message;
 import vn.me.a.crypto.MessageHandler;
 
-public class PacketHandler implements MessageHandler {
+public class TetrisMessageHandler implements MessageHandler {
 
 	/**
 	 * Throws ClassCastException unless the current screen is a BlockScreen. onMessage catches it
