@@ -5,7 +5,8 @@
 set -e
 cd "$(dirname "$0")/.."
 PORT=${PORT:-7000}
-mvn -q -DskipTests package dependency:build-classpath -Dmdep.includeScope=runtime -Dmdep.outputFile=target/runtime-classpath.txt
+mvn -q -Dmaven.test.skip=true package org.apache.maven.plugins:maven-dependency-plugin:3.11.0:build-classpath \
+  -DincludeScope=runtime -Dmdep.outputFile=target/runtime-classpath.txt
 CP="target/classes:src/main/assets:$(cat target/runtime-classpath.txt)"
 java -cp "$CP" vn.stub.server.StandInServer "$PORT" &
 SERVER=$!

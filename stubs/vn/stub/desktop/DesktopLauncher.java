@@ -1,6 +1,6 @@
 // STAND-IN for the phone's start: runs the real game (IWinGame) in a desktop window (libGDX
-// LWJGL3) with the desktop device stand-in as Platform. The server it talks to is set with
-// -Dgame.server=host:port (see README: the server stand-in on 127.0.0.1).
+// LWJGL3) with the desktop device stand-ins as Platform and as DeviceProvider's device. The
+// server it talks to is set with -Dgame.server=host:port (README: the server stand-in on 127.0.0.1).
 // With -Ddesktop.screenshots=DIR it writes DIR/frame-N.png every 2 seconds (N = 1..10).
 package vn.stub.desktop;
 
@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 
 import vn.quaririx.iwin.IWinGame;
+import vn.quaratra.device.DeviceProvider;
 
 public class DesktopLauncher {
 	static final float SHOT_INTERVAL = 2f;
@@ -23,6 +24,7 @@ public class DesktopLauncher {
 		config.setTitle("Game (desktop)");
 		config.setWindowedMode(800, 480);
 		config.setForegroundFPS(30);
+		DeviceProvider.setInstance(new DesktopDevice());
 		final String shotDir = System.getProperty("desktop.screenshots");
 		IWinGame game = shotDir == null ? new IWinGame(new DesktopPlatform()) : new IWinGame(new DesktopPlatform()) {
 			float clock;

@@ -203,7 +203,7 @@ public class BaiCaoScreen extends GameScreen {
 
                 for (int i = 0; i < seatCount; i++) {
                     chipLabels[i] = new AnimatedNumberLabel("0", betLabelStyle);
-                    chipLabels[i].setBackgroundColor(background);
+                    chipLabels[i].setHighlightColor(background);
                     chipLabels[i].setTouchable(Touchable.disabled);
                     chipLabels[i].setAlignment(Align.center);
                     if (GameController.currencyType == 1) {
@@ -228,19 +228,19 @@ public class BaiCaoScreen extends GameScreen {
                         case 0:
                             // Seat 0's chip label is shifted left by half the chip image width so
                             // it sits centered on the seat position.
-                            chipLabels[i].placeAt(getSeatPosition(i).x - seatImages[i].getDrawable().getMinWidth() / 2, getSeatPosition(i).y);
+                            chipLabels[i].setPositionWithBackground(getSeatPosition(i).x - seatImages[i].getDrawable().getMinWidth() / 2, getSeatPosition(i).y);
                             scoreLabels[i].setPosition(getWidth() / 2f - scoreLabels[i].getWidth() / 2, bottomControlBar.getTop());
                             break;
                         case 1:
-                            chipLabels[i].placeAt(getSeatPosition(i).x, getSeatPosition(i).y);
+                            chipLabels[i].setPositionWithBackground(getSeatPosition(i).x, getSeatPosition(i).y);
                             scoreLabels[i].setPosition(group.getRight() - scoreLabels[i].getWidth(), group.getTop());
                             break;
                         case 2:
-                            chipLabels[i].placeAt(getSeatPosition(i).x - chipLabels[i].computeWidth() / 2, getSeatPosition(i).y - seatImages[i].getDrawable().getMinHeight());
+                            chipLabels[i].setPositionWithBackground(getSeatPosition(i).x - chipLabels[i].computeWidth() / 2, getSeatPosition(i).y - seatImages[i].getDrawable().getMinHeight());
                             scoreLabels[i].setPosition(group.getRight(), group.getY() + group.getHeight() / 2 - scoreLabels[i].getHeight());
                             break;
                         case 3:
-                            chipLabels[i].placeAt(getSeatPosition(i).x, getSeatPosition(i).y);
+                            chipLabels[i].setPositionWithBackground(getSeatPosition(i).x, getSeatPosition(i).y);
                             scoreLabels[i].setPosition(group.getX(), group.getTop());
                             break;
                         default:
@@ -736,16 +736,16 @@ public class BaiCaoScreen extends GameScreen {
             // below its chip image.
             switch (seatIndex1) {
                 case 0:
-                    chipLabels[seatIndex1].placeAt(getSeatPosition(seatIndex1).x - chipLabels[seatIndex1].computeWidth() / 2, getSeatPosition(seatIndex1).y);
+                    chipLabels[seatIndex1].setPositionWithBackground(getSeatPosition(seatIndex1).x - chipLabels[seatIndex1].computeWidth() / 2, getSeatPosition(seatIndex1).y);
                     break;
                 case 1:
-                    chipLabels[seatIndex1].placeAt(getSeatPosition(seatIndex1).x - chipLabels[seatIndex1].computeWidth(), getSeatPosition(seatIndex1).y);
+                    chipLabels[seatIndex1].setPositionWithBackground(getSeatPosition(seatIndex1).x - chipLabels[seatIndex1].computeWidth(), getSeatPosition(seatIndex1).y);
                     break;
                 case 2:
-                    chipLabels[seatIndex1].placeAt(getSeatPosition(seatIndex1).x - chipLabels[seatIndex1].computeWidth() / 2, getSeatPosition(seatIndex1).y - seatImages[seatIndex1].getHeight());
+                    chipLabels[seatIndex1].setPositionWithBackground(getSeatPosition(seatIndex1).x - chipLabels[seatIndex1].computeWidth() / 2, getSeatPosition(seatIndex1).y - seatImages[seatIndex1].getHeight());
                     break;
                 case 3:
-                    chipLabels[seatIndex1].placeAt(getSeatPosition(seatIndex1).x, getSeatPosition(seatIndex1).y);
+                    chipLabels[seatIndex1].setPositionWithBackground(getSeatPosition(seatIndex1).x, getSeatPosition(seatIndex1).y);
                     break;
                 default:
                     break;
@@ -856,7 +856,6 @@ public class BaiCaoScreen extends GameScreen {
      * Same mapping as layoutSeats, but seats are filled through setPlayerAnimated. Keep the two
      * methods in step.
      */
-    @Override
     protected void layoutSeatsAlt() {
         if (GameController.getCurrentGameType() == GameId.GAMEID_BAICAO) {
             int activeCount = 0;
@@ -1746,7 +1745,6 @@ public class BaiCaoScreen extends GameScreen {
      * Fixed pixel offsets from the table image, chosen per asset resolution key, with one branch
      * for all other keys. Any index outside 0 to 3 returns the table image origin.
      */
-    @Override
     public Vector2 getSeatPosition(int index) {
         Vector2 vector2 = new Vector2();
         switch (index) {

@@ -136,7 +136,7 @@ public class BlackjackMessageHandler implements MessageHandler {
 			case 91:
 				// Not filtered by zone or table; it goes to whatever screen is current.
 				int userId = msg.readInt();
-				String text = msg.readString();
+				String text = msg.readUTF();
 				getTable().showPlayerText(userId, text);
 				break;
 			case 261:

@@ -29,7 +29,7 @@ import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.models.PlayerModel;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.TextUtils;
+import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.SliderEx;
@@ -551,13 +551,13 @@ public class BauCuaScreen extends GameScreen {
         vectors[0] = new Vector2(center.x, center.y + MathUtils.random(bowlImage.getHeight() / 3.0f, bowlImage.getHeight() / 2.0f) -
                 height);
         vectors[1] = new Vector2(vectors[0]);
-        TextUtils.rotateAround(vectors[1], center, -120.0);
+        TextUtils2.rotateAround(vectors[1], center, -120.0);
         vectors[2] = new Vector2(vectors[0]);
-        TextUtils.rotateAround(vectors[2], center, 120.0);
+        TextUtils2.rotateAround(vectors[2], center, 120.0);
         for (int i = 0; i < 3; i++) {
             // Each die is then turned by a further random -30 to 30 degrees, so the spacing varies
             // from roll to roll.
-            TextUtils.rotateAround(vectors[i], center, MathUtils.random(-30, 30));
+            TextUtils2.rotateAround(vectors[i], center, MathUtils.random(-30, 30));
             diceBodies[i].setPosition(vectors[i].x - width, vectors[i].y - height);
             // diceValues[i] is used directly as an index into diceFaceRegions, so each die value
             // must lie inside that array's range.
@@ -1135,7 +1135,7 @@ public class BauCuaScreen extends GameScreen {
 
     @Override
     protected void updateBalance(final int money) {
-        betButton.setText(TextUtils.formatWithDots(money) + " / " + MessageText.getText(571));
+        betButton.setText(TextUtils2.formatWithDots(money) + " / " + MessageText.getText(571));
         betButton.layout();
         betButton.pack();
         // Centred in the band between the board's top and the screen top.

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
-import vn.quaratra.screens.HttpUtils;
+import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.quaratra.screens.ui.IconButton;
 import vn.quaratra.screens.ui.list.ListRefreshOptions;
@@ -381,7 +381,7 @@ public class CoPhoLayer extends ClipGroup {
 
         songLabel.setPosition((list.getWidth() - songLabel.getWidth()) / 2, this.getHeight() - songLabel.getHeight() - ScreenMetrics.margin / 2);
 
-        timeLabel = new Label(HttpUtils.formatShortNumber(duration), songStyle);
+        timeLabel = new Label(TextUtils2.formatShortNumber(duration), songStyle);
         timeLabel.setPosition(this.getWidth() - songLabel.getWidth() - ScreenMetrics.margin, songLabel.getY() - songLabel.getHeight() - ScreenMetrics.margin);
 
         if (playButton == null) {

@@ -30,7 +30,7 @@ import vn.quaratra.models.PlayerModel;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.UiFactory;
-import vn.quaratra.screens.Utils;
+import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.BaseDialog;
 import vn.quaratra.screens.ui.FramedTable;
@@ -780,7 +780,7 @@ public class ChessScreen extends GameScreen {
             secondClockLabel = UiFactory.createLabel(GameController.game.assets.font, "");
         }
         // Both clock labels are sized to the width of the sample text "20:00p".
-        int labelW = (int) Utils.textWidth(GameController.game.assets.font, "20:00p");
+        int labelW = (int) TextUtils2.textWidth(GameController.game.assets.font, "20:00p");
 
         firstClockLabel.setWidth(labelW);
         firstClockLabel.setPosition(playerGroups[0].getX() + playerGroups[0].getAvatarImage().getRight(),
@@ -816,7 +816,7 @@ public class ChessScreen extends GameScreen {
             wantLoseButton.setName("Button Want Lose");
         }
         wantDrawButton.setPosition(tableLayer.getWidth() - buttonMargin - buttonSize, buttonMargin);
-        Utils.placeAbove(wantDrawButton, wantLoseButton, buttonMargin);
+        TextUtils2.placeAbove(wantDrawButton, wantLoseButton, buttonMargin);
         hideDrawButtons();
 
         mainActionButton.setWidth(tableLayer.getWidth() / 3F - 20);

@@ -23,8 +23,8 @@ public class CoVuaSender {
         Message m = new Message(91);
         m.writeByte2(GameController.currentScreen.zoneId);
         m.writeByte2(GameController.currentScreen.tableId);
-        m.writeInt(8);
-        m.writeInt(pieceNumber);
+        m.writeInt2(8);
+        m.writeInt2(pieceNumber);
         ((ChessScreen) GameController.currentScreen).isPlaying = true;
         NetworkService.sendPacket(m);
     }

@@ -23,6 +23,11 @@ public class DeviceProvider {
         }
     }
 
+    /** Sets the device the client runs on (a launcher without the Android device gives its own). */
+    public static void setInstance(DeviceInfo device) {
+        instance = device;
+    }
+
     public static DeviceInfo getInstance() {
         // While instance is null, every call tries the load again.
         if (instance == null) {

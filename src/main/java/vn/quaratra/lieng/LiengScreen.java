@@ -390,7 +390,7 @@ public class LiengScreen extends GameScreen {
 
 	@Override
 	public void sendBetAmount(int amount) {
-		liengRequest.sendAction(zoneId, tableId, (byte) 6, amount);
+		LiengRequest.sendAction(zoneId, tableId, (byte) 6, amount);
 	}
 
 	@Override
@@ -1331,6 +1331,11 @@ public class LiengScreen extends GameScreen {
 		refreshBetDisplay();
 	}
 
+	/** The in-game menu's Play row: asks for a seat at the table, as a tap on a free seat does. */
+	public void requestPlay() {
+		LiengRequest.sendAction(zoneId, tableId, (byte) 4, -1);
+	}
+
 	public void showDialog(String msg) {
 		betButton.setVisible(false);
 		DialogUtil.showConfirmWithTitle(msg, MessageText.getText(109), dialogListener, MessageText.getText(494),
@@ -1417,23 +1422,23 @@ public class LiengScreen extends GameScreen {
 					// shown for a manual choice.
 					if (passButton.isChecked() && allowFold) {
 						setActionsDisabled(true);
-						liengRequest.sendActionFourteen(zoneId, tableId);
+						LiengRequest.sendActionFourteen(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (foldButton.isChecked() && allowFold) {
 						setActionsDisabled(true);
-						liengRequest.sendActionFourteen(zoneId, tableId);
+						LiengRequest.sendActionFourteen(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (foldButton.isChecked() && !allowFold) {
 						setActionsDisabled(true);
-						liengRequest.sendActionThree(zoneId, tableId);
+						LiengRequest.sendActionThree(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (callButton.isChecked() && allowAllIn && !isRaised) {
 						setActionsDisabled(true);
-						liengRequest.sendActionTwo(zoneId, tableId);
+						LiengRequest.sendActionTwo(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (allInButton.isChecked() && allowCheck) {
 						setActionsDisabled(true);
-						liengRequest.sendActionTwo(zoneId, tableId);
+						LiengRequest.sendActionTwo(zoneId, tableId);
 						uncheckAllButtons();
 					} else {
 						uncheckAllButtons();
@@ -1802,23 +1807,23 @@ public class LiengScreen extends GameScreen {
 					}
 					if (passButton.isChecked() && allowFold) {
 						setActionsDisabled(true);
-						liengRequest.sendActionFourteen(zoneId, tableId);
+						LiengRequest.sendActionFourteen(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (foldButton.isChecked() && allowFold) {
 						setActionsDisabled(true);
-						liengRequest.sendActionFourteen(zoneId, tableId);
+						LiengRequest.sendActionFourteen(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (foldButton.isChecked() && !allowFold) {
 						setActionsDisabled(true);
-						liengRequest.sendActionThree(zoneId, tableId);
+						LiengRequest.sendActionThree(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (callButton.isChecked() && allowAllIn && !isRaised) {
 						setActionsDisabled(true);
-						liengRequest.sendActionTwo(zoneId, tableId);
+						LiengRequest.sendActionTwo(zoneId, tableId);
 						uncheckAllButtons();
 					} else if (allInButton.isChecked() && allowCheck) {
 						setActionsDisabled(true);
-						liengRequest.sendActionTwo(zoneId, tableId);
+						LiengRequest.sendActionTwo(zoneId, tableId);
 						uncheckAllButtons();
 					} else {
 						uncheckAllButtons();
@@ -2139,7 +2144,7 @@ public class LiengScreen extends GameScreen {
 			isRoundOver = true;
 			bottomControlBar.setVisible(false);
 			showWaitingLabel();
-			liengRequest.sendAction(zoneId, tableId, (byte) 5, -1);
+			LiengRequest.sendAction(zoneId, tableId, (byte) 5, -1);
 		}
 	}
 
@@ -2148,7 +2153,7 @@ public class LiengScreen extends GameScreen {
 		if (source == callButton) {
 			if (myTurn) {
 				setActionsDisabled(true);
-				liengRequest.sendActionTwo(zoneId, tableId);
+				LiengRequest.sendActionTwo(zoneId, tableId);
 				uncheckAllButtons();
 				getSeatByPlayerId(myPlayerInfo.seat).clearPlayer();
 				Gdx.app.log("Liêng", "Theo");
@@ -2159,7 +2164,7 @@ public class LiengScreen extends GameScreen {
 		} else if (source == foldButton) {
 			if (myTurn) {
 				setActionsDisabled(true);
-				liengRequest.sendActionThree(zoneId, tableId);
+				LiengRequest.sendActionThree(zoneId, tableId);
 				uncheckAllButtons();
 				getSeatByPlayerId(myPlayerInfo.seat).clearPlayer();
 				Gdx.app.log("Liêng", "Úp bỏ");
@@ -2172,7 +2177,7 @@ public class LiengScreen extends GameScreen {
 			hasPassed = true;
 			if (myTurn) {
 				setActionsDisabled(true);
-				liengRequest.sendActionFourteen(zoneId, tableId);
+				LiengRequest.sendActionFourteen(zoneId, tableId);
 				uncheckAllButtons();
 				getSeatByPlayerId(myPlayerInfo.seat).clearPlayer();
 				Gdx.app.log("Liêng", "Bỏ lượt tố");

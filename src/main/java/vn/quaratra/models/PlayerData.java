@@ -84,4 +84,16 @@ public class PlayerData {
     public boolean canChangeName;
     public boolean canChangePassword;
     public long ruby;
+
+    // The profile as the player edits it (ProfileScreen) and the main screen shows it.
+    public String displayName = "";
+    public String idNumber = "";
+    public byte city;
+    public byte birthDay;
+    public byte birthMonth;
+    public short birthYear;
+    public String status = "";
+    public String levelName = "";
+    public long bankMoney;
+    public boolean canActivateOtp;
 }

@@ -70,7 +70,7 @@ public class PhomMessageHandler2 implements MessageHandler {
                     // Table comes before zone here, the reverse of the other cases.
                     byte tableId = message.readByte();
                     byte zoneId = message.readByte();
-                    String text = message.readString();
+                    String text = message.readUTF();
                     if (getScreen().tableId == tableId && getScreen().zoneId == zoneId) {
                         getScreen().onTextMessage(text);
                     }

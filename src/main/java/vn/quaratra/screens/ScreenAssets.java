@@ -615,7 +615,7 @@ public class ScreenAssets extends AssetLoader {
      * it. The region's own size therefore sets the tile size.
      */
     public TiledDrawable dominoTiledBg;
-    public NinePatchDrawable dominoBlueBorder;
+    public NinePatchDrawable selectionBackground;
     /**
      * An AtlasRegion points into a texture owned by its TextureAtlas. It stays drawable only while
      * that atlas has not been disposed, and disposing the atlas invalidates every region and
@@ -663,7 +663,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable blocked1sSticker;
     public TextureRegionDrawable blocked2sSticker;
     public TextureRegionDrawable blocked3sSticker;
-    public TextureRegionDrawable failedSticker;
+    public TextureRegionDrawable blockFailEn;
     public BitmapFont emotionsFont;
     public TextureRegionDrawable menuButton;
     public TextureRegionDrawable napWinButton;
@@ -818,8 +818,8 @@ public class ScreenAssets extends AssetLoader {
     public TextureAtlas.AtlasRegion quickBetCenterPatchRegion;
     public TextureAtlas.AtlasRegion quickBetRightPatchRegion;
     public TextureRegionDrawable banChoiLogoWinDrawable;
-    public TextureRegionDrawable bkgChuDrawable;
-    public TextureRegionDrawable bkgKhachDrawable;
+    public TextureRegionDrawable homeUp;
+    public TextureRegionDrawable awayUp;
     public NinePatchDrawable blueBorderDrawable;
     public TextureAtlas.AtlasRegion board1Region;
     public TextureAtlas.AtlasRegion board2Region;
@@ -957,7 +957,7 @@ public class ScreenAssets extends AssetLoader {
 			covuaLoaded = false, cuocchapLoaded = false,
 			cardsLoaded = false, dominoLoaded = false, binhLoaded = false;
 	public Array<TextureRegion> effectFrames = new Array<TextureRegion>(), blockedRegions = new Array<TextureRegion>(),
-			glowFrames = new Array<TextureRegion>(), sparkleFrames = new Array<TextureRegion>();
+			sparkleFrames = new Array<TextureRegion>();
 	public TextureRegion[] nineTextures = new TextureRegion[4], numberTextures = new TextureRegion[4],
 			jackTextures = new TextureRegion[4], smallNumberRegions = new TextureRegion[4],
 			miniSuitRegions = new TextureRegion[4], rankTextures = new TextureRegion[26];
@@ -969,6 +969,9 @@ public class ScreenAssets extends AssetLoader {
 
 	// Fields read by the screens under their own names; each is set by the loading code below
 	// from the region or file named there.
+	public TextureRegionDrawable dominoRegion;
+	public NinePatchDrawable sliderPanelBackground;
+	public TextureRegionDrawable xiuButtonSkin;
 	public BitmapFont hintFont;
 	public BitmapFont resultFont;
 	public TextureRegionDrawable defaultAvatarIcon;
@@ -1040,7 +1043,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable avatarRegion;
 	public TextureAtlas.AtlasRegion[] avatarRegions;
 	public TextureRegionDrawable avatarShadow;
-	public TextureRegionDrawable awayUp;
 	public TextureRegionDrawable backIcon;
 	public TextureRegionDrawable backTexture;
 	public TextureRegionDrawable background;
@@ -1068,9 +1070,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable barImage;
 	public TextureRegionDrawable beadTexture;
 	public TextureRegionDrawable bestSellerTexture;
-	public TextureRegionDrawable betButtonDown;
 	public BitmapFont betButtonFont;
-	public TextureRegionDrawable betButtonUp;
 	public TextureRegionDrawable betMarker;
 	public TextureRegionDrawable betPanelBackground;
 	public TextureAtlas.AtlasRegion betSheet;
@@ -1089,12 +1089,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion blankRegion;
 	public TextureRegionDrawable blankTexture;
 	public TextureRegionDrawable blinkSkin;
-	public Array<TextureRegion> blockAnimEn;
-	public Array<TextureRegion> blockAnimVi;
-	public TextureRegionDrawable blockFailEn;
-	public TextureRegionDrawable blockFailVi;
-	public TextureRegionDrawable blockSuccessEn;
-	public TextureRegionDrawable blockSuccessVi;
 	public TextureAtlas.AtlasRegion blockTile0;
 	public TextureAtlas.AtlasRegion blockTile1;
 	public TextureAtlas.AtlasRegion blockTile2;
@@ -1114,7 +1108,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable bottomBarRegion;
 	public TextureRegionDrawable bottomBarTexture;
 	public TextureRegionDrawable bottomFrame;
-	public TextureRegionDrawable bottomLeftIcon;
 	public TextureAtlas.AtlasRegion[] bottomRegions;
 	public TextureRegionDrawable bowlIcon;
 	public TextureRegionDrawable bowlTexture;
@@ -1262,13 +1255,11 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable copiedIcon;
 	public TextureRegionDrawable countBadge;
 	public BitmapFont countFont;
-	public TextureRegionDrawable countdownBg;
 	public TextureRegionDrawable countdownButton;
 	public TextureRegionDrawable countdownCenterIcon;
 	public TextureRegionDrawable countdownLeftIcon;
 	public TextureRegionDrawable countdownRightIcon;
 	public TextureRegionDrawable countdownRingIcon;
-	public TextureRegionDrawable countdownUp;
 	public TextureRegionDrawable coverTexture;
 	public Skin covuaHelper;
 	public TextureRegionDrawable crownRegion;
@@ -1312,9 +1303,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable disabledButton;
 	public TextureRegionDrawable divider;
 	public TextureRegionDrawable dividerImage;
-	public TextureRegionDrawable dominoRegion;
 	public NinePatch downArrowPatch;
-	public TextureRegionDrawable drawBadge;
 	public TextureRegionDrawable drawHighlight;
 	public BitmapFont drawLabelStyle;
 	public BitmapFont drawStyle;
@@ -1386,7 +1375,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable headerRowBackground;
 	public TextureRegionDrawable headerWin;
 	public TextureRegionDrawable helpButtonRuby;
-	public TextureRegionDrawable helpButtonWin;
 	public TextureRegionDrawable helpIcon;
 	public TextureRegionDrawable highlightFrame;
 	public TextureRegionDrawable highlightIcon;
@@ -1397,10 +1385,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable historyHeader;
 	public TextureRegionDrawable historyHeaderBackground;
 	public TextureAtlas.AtlasRegion historyIcon;
-	public TextureRegionDrawable historyPanel;
-	public TextureRegionDrawable historyPanelBackground;
 	public TextureRegionDrawable historyRowBackground;
-	public TextureRegionDrawable homeUp;
 	public TextureRegionDrawable hoverRegion;
 	public TextureRegionDrawable icon;
 	public TextureAtlas.AtlasRegion iconBug;
@@ -1464,7 +1449,6 @@ public class ScreenAssets extends AssetLoader {
 	public BitmapFont labelStyle;
 	public BitmapFont largeFont;
 	public TextureRegionDrawable largeHighlight;
-	public TextureAtlas.AtlasRegion lastMoveIcon;
 	public NinePatch lastTabBackground;
 	public TextureRegionDrawable leagueItemFrame;
 	public TextureRegionDrawable leagueItemHighlight;
@@ -1473,11 +1457,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable leagueLogoVi;
 	public TextureRegionDrawable leaguePanelBackground;
 	public TextureRegionDrawable leftArrowTexture;
-	public TextureRegionDrawable leftBgActive;
-	public TextureRegionDrawable leftBgIcon;
-	public TextureRegionDrawable leftBgNormal;
-	public TextureRegionDrawable leftBgSelected;
-	public TextureRegionDrawable leftBtnIcon;
 	public TextureRegionDrawable leftFrame;
 	public TextureRegionDrawable leftIcon;
 	public TextureRegionDrawable leftIconImage;
@@ -1504,7 +1483,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable loginTabIcon;
 	public TextureRegionDrawable logoButtonIcon;
 	public TextureRegionDrawable logoTexture;
-	public TextureRegionDrawable loseBadge;
 	public TextureRegionDrawable loseHighlight;
 	public BitmapFont loseLabelStyle;
 	public BitmapFont loseStyle;
@@ -1530,8 +1508,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable moneyIcon;
 	public TextureRegionDrawable moneyIconImage;
 	public TextureRegionDrawable moneyIconRegion;
-	public TextureRegionDrawable moneyLabelIcon;
-	public TextureAtlas.AtlasRegion moveHintIcon;
 	public TextureRegionDrawable musicOffTexture;
 	public TextureRegionDrawable musicOnTexture;
 	public TextureRegionDrawable nameBarBackground;
@@ -1555,7 +1531,6 @@ public class ScreenAssets extends AssetLoader {
 	public BitmapFont normalFont;
 	public TextureRegionDrawable normalIcon;
 	public NinePatch normalPatch;
-	public TextureRegionDrawable normalWinIcon;
 	public NinePatch noticeBackground;
 	public TextureRegionDrawable oddRowBackground;
 	public TextureRegionDrawable offOverlay;
@@ -1654,11 +1629,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable richestWinIcon;
 	public TextureRegionDrawable rightArrowTexture;
 	public NinePatchDrawable rightBg;
-	public TextureRegionDrawable rightBgIcon;
-	public TextureRegionDrawable rightBgIdle;
-	public TextureRegionDrawable rightBgNormal;
-	public TextureRegionDrawable rightBgSelected;
-	public TextureRegionDrawable rightBtnIcon;
 	public TextureRegionDrawable rightBtnSmall;
 	public TextureRegionDrawable rightFrame;
 	public TextureRegionDrawable rightIcon;
@@ -1666,7 +1636,6 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable rightPressedBg;
 	public TextureAtlas.AtlasRegion rightValueBg;
 	public TextureRegionDrawable ringRegion;
-	public TextureRegionDrawable rod;
 	public TextureRegionDrawable rodFrame;
 	public TextureRegionDrawable rodKnob;
 	public TextureRegionDrawable roundHighlight;
@@ -1731,12 +1700,10 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatch selectUnused;
 	public TextureRegionDrawable selectedBackground;
 	public TextureRegionDrawable selectedFrame;
-	public TextureAtlas.AtlasRegion selectedIcon;
 	public TextureAtlas.AtlasRegion selectedMark;
 	public TextureRegionDrawable selectedMarkIcon;
 	public TextureRegionDrawable selectedRowBackground;
 	public NinePatchDrawable selection;
-	public NinePatchDrawable selectionBackground;
 	public NinePatchDrawable selectionDrawable;
 	public TextureRegionDrawable sendIcon;
 	public TextureRegionDrawable separator;
@@ -1754,8 +1721,6 @@ public class ScreenAssets extends AssetLoader {
 	public String sizeKey;
 	public TextureAtlas.AtlasRegion sliderFill;
 	public TextureAtlas.AtlasRegion sliderKnob;
-	public TextureRegionDrawable sliderPanelBackground;
-	public TextureRegionDrawable sliderPanelBackgroundAlt;
 	public TextureRegionDrawable sliderPanelBg;
 	public Skin sliderTexture;
 	public TextureRegionDrawable sliderTrack;
@@ -1811,8 +1776,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable suitIcon2;
 	public TextureRegionDrawable suitIcon3;
 	public TextureRegion[] suitTextures;
-	public TextureRegionDrawable sumBgTai;
-	public TextureRegionDrawable sumBgXiu;
 	public BitmapFont sumFont;
 	public NinePatch tabBackground;
 	public TextureRegionDrawable tabBarImage;
@@ -1830,18 +1793,12 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatch tableBackground;
 	public TextureRegionDrawable tableBg;
 	public TextureRegionDrawable tableBgBottom;
-	public TextureRegionDrawable tableCenterSkin;
-	public TextureRegionDrawable taiBetBg;
-	public TextureRegionDrawable taiButtonDownSkin;
 	public TextureRegionDrawable taiButtonPanelBg;
-	public TextureRegionDrawable taiButtonSkin;
 	public TextureRegionDrawable taiInputBg;
-	public TextureRegionDrawable taiPanelBackground;
 	public TextureRegionDrawable taiPanelBackgroundAlt;
 	public TextureRegionDrawable taiPotBg;
 	public TextureRegionDrawable tangIcon;
 	public TextureRegionDrawable tangIconAlt;
-	public TextureAtlas.AtlasRegion targetIcon;
 	public TextureRegionDrawable tertiaryIcon;
 	public Skin textButtonSkin;
 	public Skin textButtonStyle;
@@ -1849,7 +1806,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable thumbnailFrame;
 	public TextureRegionDrawable ticketsImage;
 	public TextureRegionDrawable tienBackground;
-	public TextureRegionDrawable tileBase;
 	public TextureRegionDrawable timerAltBackground;
 	public TextureRegionDrawable timerBarEndCap;
 	public TextureRegionDrawable timerBarFill;
@@ -1872,7 +1828,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable topLeftIcon;
 	public TextureAtlas.AtlasRegion[] topRegions;
 	public TextureRegionDrawable transactionIcon;
-	public TextureRegionDrawable trayBackground;
 	public TextureRegionDrawable trophyRegion;
 	public TextureRegionDrawable turnArrow;
 	public TextureRegionDrawable turnIconDrawable;
@@ -1901,7 +1856,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable unlockBackground;
 	public NinePatch unusedBackground;
 	public NinePatch upArrowPatch;
-	public TextureRegionDrawable usersIcon;
 	public TextureRegionDrawable usersWaitingIcon;
 	public TextureRegionDrawable valueBoxBackground;
 	public TextureRegionDrawable versionBadgeBg;
@@ -1913,7 +1867,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable watchIcon;
 	public TextureRegionDrawable wheelPanelBackground;
 	public NinePatch whitePatch;
-	public TextureRegionDrawable winBadge;
 	public TextureRegionDrawable winHighlight;
 	public BitmapFont winLabelStyle;
 	public TextureRegionDrawable winMark;
@@ -1921,11 +1874,8 @@ public class ScreenAssets extends AssetLoader {
 	public BitmapFont winTextFont;
 	public TextureAtlas.AtlasRegion windowBackground;
 	public TextureRegionDrawable winsImage;
-	public TextureRegionDrawable xiuBetBg;
 	public TextureRegionDrawable xiuButtonPanelBg;
-	public TextureRegionDrawable xiuButtonSkin;
 	public TextureRegionDrawable xiuInputBg;
-	public TextureRegionDrawable xiuPanelBackground;
 	public TextureRegionDrawable xiuPanelBackgroundAlt;
 	public TextureRegionDrawable xiuPotBg;
 	public NinePatchDrawable xiuSliderSkin;
@@ -4735,7 +4685,6 @@ public class ScreenAssets extends AssetLoader {
 		openButtonRegion = atlas.findRegion("openButtonRegion");
 		packageBackground = new NinePatchDrawable(atlas.createPatch("packageBackground"));
 		packageBackgroundWin = new TextureRegionDrawable(atlas.findRegion("packageBackgroundWin"));
-		betButtonDown = new TextureRegionDrawable(atlas.findRegion("betButtonDown"));
 		categoryFont = new TextureRegionDrawable(atlas.findRegion("categoryFont"));
     }
 
@@ -4776,7 +4725,7 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable historyTitle;
     public TextureRegionDrawable giftWinIcon;
     public BitmapFont fontJ;
-    public TiledDrawable woodTileBackground;
+    public TiledDrawable trayBackground;
     public TextureAtlas.AtlasRegion baoxamRegion;
     public Array<TextureRegion> singleCardEffectFrames;
     public NinePatchDrawable cardHighlight;
@@ -4796,7 +4745,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureAtlas.AtlasRegion digit1Region;
     public TextureAtlas.AtlasRegion digit2Region;
     public TextureRegionDrawable dominoTableBackground;
-    public TextureRegionDrawable dominoTileBackground;
+    public TextureRegionDrawable tileBase;
     public TextureRegionDrawable dominoTileBack;
     public TextureRegionDrawable drawTileButton;
     public TextureRegionDrawable dominoDivider;
@@ -4810,12 +4759,12 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable blocked1Sticker;
     public TextureRegionDrawable blocked2Sticker;
     public TextureRegionDrawable blocked3Sticker;
-    public TextureRegionDrawable successfulSticker;
+    public TextureRegionDrawable blockSuccessEn;
     public TextureRegionDrawable trietco1Sticker;
     public TextureRegionDrawable trietco2Sticker;
     public TextureRegionDrawable trietco3Sticker;
-    public TextureRegionDrawable trietcoSuccessSticker;
-    public TextureRegionDrawable trietcoFailSticker;
+    public TextureRegionDrawable blockSuccessVi;
+    public TextureRegionDrawable blockFailVi;
     public BitmapFont fontK;
     public BitmapFont fontL;
     public BitmapFont fontM;
@@ -4843,8 +4792,8 @@ public class ScreenAssets extends AssetLoader {
     public boolean tienlenLoaded;
     public boolean tuxiLoaded;
     public boolean pokerAndTienlenLoaded;
-    public Array<TextureRegion> trietcoStickerFrames = new Array<TextureRegion>();
-    public Array<TextureRegion> blockedStickerFrames = new Array<TextureRegion>();
+    public Array<TextureRegion> blockAnimVi = new Array<TextureRegion>();
+    public Array<TextureRegion> blockAnimEn = new Array<TextureRegion>();
 
 
     /**
@@ -5005,7 +4954,8 @@ public class ScreenAssets extends AssetLoader {
      */
     private void addDominoRegions(TextureAtlas atlas) {
         dominoTableBackground = new TextureRegionDrawable(atlas.findRegion("bkg_ban_domino"));
-        dominoTileBackground = new TextureRegionDrawable(atlas.findRegion("bkg_quan_domino"));
+        tileBase = new TextureRegionDrawable(atlas.findRegion("bkg_quan_domino"));
+        dominoRegion = new TextureRegionDrawable(atlas.findRegion("bkg_quan_domino"));
         dominoTileBack = new TextureRegionDrawable(atlas.findRegion("bkg_quan_domino_matlung"));
         drawTileButton = new TextureRegionDrawable(atlas.findRegion("btn_rutquan_domino"));
         dominoDivider = new TextureRegionDrawable(atlas.findRegion("gachngang_domino"));
@@ -5019,34 +4969,27 @@ public class ScreenAssets extends AssetLoader {
         blocked1Sticker = new TextureRegionDrawable(atlas.findRegion("sticker_blocked_1s"));
         blocked2Sticker = new TextureRegionDrawable(atlas.findRegion("sticker_blocked_2s"));
         blocked3Sticker = new TextureRegionDrawable(atlas.findRegion("sticker_blocked_3s"));
-        failedSticker = new TextureRegionDrawable(atlas.findRegion("sticker_failed"));
-        successfulSticker = new TextureRegionDrawable(atlas.findRegion("sticker_successful"));
+        blockFailEn = new TextureRegionDrawable(atlas.findRegion("sticker_failed"));
+        blockSuccessEn = new TextureRegionDrawable(atlas.findRegion("sticker_successful"));
         trietco1Sticker = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_1s"));
         trietco2Sticker = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_2s"));
         trietco3Sticker = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_3s"));
-        trietcoSuccessSticker = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_thanhcong"));
-        trietcoFailSticker = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_thatbai"));
+        blockSuccessVi = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_thanhcong"));
+        blockFailVi = new TextureRegionDrawable(atlas.findRegion("sticker_trietco_thatbai"));
         // The wood region is repeated to fill whatever area it is drawn into, not stretched.
-        woodTileBackground = new TiledDrawable(atlas.findRegion("tile_bkg_go_domino"));
-        dominoBlueBorder = new NinePatchDrawable(atlas.createPatch("vienxanh_domino"));
+        trayBackground = new TiledDrawable(atlas.findRegion("tile_bkg_go_domino"));
+        selectionBackground = new NinePatchDrawable(atlas.createPatch("vienxanh_domino"));
         // These calls append to arrays that must already exist; nothing here clears them. Each
         // call adds three more frames, so a second domino load leaves six entries in each array.
         // The order 1s, 2s, 3s is the playback order.
-        trietcoStickerFrames.add(trietco1Sticker.getRegion());
-        trietcoStickerFrames.add(trietco2Sticker.getRegion());
-        trietcoStickerFrames.add(trietco3Sticker.getRegion());
-        blockedStickerFrames.add(blocked1Sticker.getRegion());
-        blockedStickerFrames.add(blocked2Sticker.getRegion());
-        blockedStickerFrames.add(blocked3Sticker.getRegion());
-		blockAnimEn = new Array<TextureRegion>(atlas.findRegions("blockAnimEn"));
-		blockAnimVi = new Array<TextureRegion>(atlas.findRegions("blockAnimVi"));
-		blockFailEn = new TextureRegionDrawable(atlas.findRegion("blockFailEn"));
-		blockFailVi = new TextureRegionDrawable(atlas.findRegion("blockFailVi"));
-		blockSuccessEn = new TextureRegionDrawable(atlas.findRegion("blockSuccessEn"));
-		blockSuccessVi = new TextureRegionDrawable(atlas.findRegion("blockSuccessVi"));
+        blockAnimVi.add(trietco1Sticker.getRegion());
+        blockAnimVi.add(trietco2Sticker.getRegion());
+        blockAnimVi.add(trietco3Sticker.getRegion());
+        blockAnimEn.add(blocked1Sticker.getRegion());
+        blockAnimEn.add(blocked2Sticker.getRegion());
+        blockAnimEn.add(blocked3Sticker.getRegion());
 		bottomBarRegion = new TextureRegionDrawable(atlas.findRegion("bottomBarRegion"));
 		dimTexture = new TextureRegionDrawable(atlas.findRegion("dimTexture"));
-		dominoRegion = new TextureRegionDrawable(atlas.findRegion("dominoRegion"));
 		optionImageOne = new TextureRegionDrawable(atlas.findRegion("optionImageOne"));
 		optionImageTwo = new TextureRegionDrawable(atlas.findRegion("optionImageTwo"));
 		pip2 = new TextureRegionDrawable(atlas.findRegion("pip2"));
@@ -5056,10 +4999,7 @@ public class ScreenAssets extends AssetLoader {
 		pip6 = new TextureRegionDrawable(atlas.findRegion("pip6"));
 		remainCardsBg = new TextureRegionDrawable(atlas.findRegion("remainCardsBg"));
 		seatDrawable = new TextureRegionDrawable(atlas.findRegion("seatDrawable"));
-		selectionBackground = new NinePatchDrawable(atlas.createPatch("selectionBackground"));
 		shadow = new TextureRegionDrawable(atlas.findRegion("shadow"));
-		tileBase = new TextureRegionDrawable(atlas.findRegion("tileBase"));
-		trayBackground = new TextureRegionDrawable(atlas.findRegion("trayBackground"));
     }
 
     /**
@@ -5231,14 +5171,14 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable yellowClockIcon;
 	public TextureRegionDrawable eventPopupFrame;
 	public TextureRegionDrawable wheelTexture;
-	public TextureRegionDrawable taiXiuTotalMoney;
-	public TextureRegionDrawable taiXiuTotalUser;
+	public TextureRegionDrawable moneyLabelIcon;
+	public TextureRegionDrawable usersIcon;
 	public NinePatchDrawable taiSliderSkin;
-	public TextureRegionDrawable taiXiuBetButton;
-	public TextureRegionDrawable taiXiuTaiBetBackground;
-	public TextureRegionDrawable taiXiuXiuBetBackground;
+	public TextureRegionDrawable betButtonUp;
+	public TextureRegionDrawable taiBetBg;
+	public TextureRegionDrawable xiuBetBg;
 	public TextureRegionDrawable taiXiuChartButton;
-	public TextureRegionDrawable taiXiuHelpButton;
+	public TextureRegionDrawable helpButtonWin;
 	public TextureRegionDrawable taiXiuLeaderButton;
 	public TextureRegionDrawable taiXiuMyHistoryButton;
 	public TextureRegionDrawable taiXiuMatchHistoryButton;
@@ -5248,19 +5188,19 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable taiXiuMenuBackground;
 	public TextureRegionDrawable taiXiuBigBetButton;
 	public TextureRegionDrawable taiXiuBigBetButtonDown;
-	public TextureRegionDrawable taiXiuBetButtonDown;
-	public TextureRegionDrawable taiXiuTaiButtonDown;
+	public TextureRegionDrawable betButtonDown;
+	public TextureRegionDrawable taiButtonDownSkin;
 	public TextureRegionDrawable taiXiuXiuButtonDown;
 	public TextureRegionDrawable taiXiuNewHistory;
-	public NinePatchDrawable taiXiuHistoryBackground;
+	public NinePatchDrawable historyPanelBackground;
 	public NinePatchDrawable taiXiuMenuPanel;
 	public NinePatchDrawable taiXiuChartMenuPanel;
 	public TextureRegionDrawable taiXiuResultTai;
 	public TextureRegionDrawable historyNormalIcon;
-	public TextureRegionDrawable taiXiuTaiBackground;
-	public TextureRegionDrawable taiXiuXiuBackground;
-	public TextureRegionDrawable taiXiuTaiButton;
-	public TextureRegionDrawable taiXiuCircleBackground;
+	public TextureRegionDrawable taiPanelBackground;
+	public TextureRegionDrawable xiuPanelBackground;
+	public TextureRegionDrawable taiButtonSkin;
+	public TextureRegionDrawable tableCenterSkin;
 	public TextureRegionDrawable taiXiuCircleShake;
 	public TextureRegionDrawable taiXiuCircleTai;
 	public TextureRegionDrawable taiXiuCircleWait;
@@ -5289,20 +5229,20 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable jackpotChooseFrame7;
 	public TextureRegionDrawable jackpotChooseFrame8;
 	public Array<TextureRegion> jackpotChooseFrames = new Array<TextureRegion>();
-	public TextureRegionDrawable jackpotCloseButton;
+	public TextureRegionDrawable rightBtnIcon;
 	public TextureRegionDrawable jackpotDefaultRuby;
-	public TextureRegionDrawable jackpotDefaultWin;
+	public TextureRegionDrawable normalWinIcon;
 	public TextureRegionDrawable jackpotDiamondIcon;
-	public TextureRegionDrawable jackpotGuideButton;
+	public TextureRegionDrawable leftBtnIcon;
 	public TextureRegionDrawable heartIcon;
-	public NinePatchDrawable jackpotHistoryBackground;
-	public TextureRegionDrawable jackpotHistoryButton;
+	public NinePatchDrawable historyPanel;
+	public TextureRegionDrawable bottomLeftIcon;
 	public TextureRegionDrawable jackpotImage;
 	public TextureRegionDrawable jackpotInfoButton;
 	public TextureRegionDrawable jackpotLargeArrow;
-	public TextureRegionDrawable jackpotLeftActive;
-	public TextureRegionDrawable jackpotLeftNone;
-	public TextureRegionDrawable jackpotLever;
+	public TextureRegionDrawable leftBgActive;
+	public TextureRegionDrawable leftBgIcon;
+	public TextureRegionDrawable rod;
 	public TextureRegionDrawable jackpotLine;
 	public NinePatchDrawable jackpotMenuBackground;
 	public TextureRegionDrawable jackpotNameBoard;
@@ -5311,9 +5251,9 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable jackpotRedBackground;
 	public TextureRegionDrawable jackpotReel;
 	public TextureRegionDrawable jackpotReelSlot;
-	public TextureRegionDrawable jackpotRightActive;
+	public TextureRegionDrawable rightBgIcon;
 	public TextureRegionDrawable jackpotRightArrow;
-	public TextureRegionDrawable jackpotRightNone;
+	public TextureRegionDrawable rightBgIdle;
 	public TextureRegionDrawable jackpotRubyBackground;
 	public TextureRegionDrawable jackpotSmallArrow;
 	public TextureRegionDrawable spadeIcon;
@@ -5322,22 +5262,22 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable jackpotStart1;
 	public TextureRegionDrawable jackpotStart2;
 	public TextureRegionDrawable jackpotStart3;
-	public Array<TextureRegion> jackpotStartFrames = new Array<TextureRegion>();
+	public Array<TextureRegion> glowFrames = new Array<TextureRegion>();
 	public TextureRegionDrawable jackpotUserRewardButton;
 	public TextureRegionDrawable jackpotWinBackground;
 	public TextureRegionDrawable jackpotWinCloseButton;
 	public TextureRegionDrawable taiXiuBetButtonBorder;
 	public TextureRegionDrawable taiXiuBetLayerBackground;
 	public TextureRegionDrawable taiXiuBetLayerBackgroundRuby;
-	public NinePatchDrawable taiXiuBetSliderBackgroundRuby;
+	public NinePatchDrawable sliderPanelBackgroundAlt;
 	public TextureRegionDrawable taiXiuChartNode;
-	public TextureRegionDrawable taiXiuCountdown;
+	public TextureRegionDrawable countdownBg;
 	public TextureRegionDrawable taiXiuErrorTextBackground;
 	public TextureRegionDrawable taiXiuHistoryTaiRuby;
 	public TextureRegionDrawable taiXiuHistoryXiu;
 	public TextureRegionDrawable taiXiuHistoryXiuRuby;
-	public TextureRegionDrawable taiXiuLeftActive;
-	public TextureRegionDrawable taiXiuLeftNone;
+	public TextureRegionDrawable leftBgSelected;
+	public TextureRegionDrawable leftBgNormal;
 	public TextureRegionDrawable taiXiuLeftTop1;
 	public TextureRegionDrawable taiXiuLeftTop2;
 	public TextureRegionDrawable taiXiuMainBackground;
@@ -5347,17 +5287,17 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable taiXiuNewHistoryRuby;
 	public TextureRegionDrawable taiXiuPlusButton;
 	public TextureRegionDrawable taiXiuResultXiu;
-	public TextureRegionDrawable taiXiuRightActive;
-	public TextureRegionDrawable taiXiuRightNone;
+	public TextureRegionDrawable rightBgSelected;
+	public TextureRegionDrawable rightBgNormal;
 	public TextureRegionDrawable taiXiuRightTop1;
 	public TextureRegionDrawable taiXiuRightTop2;
 	public TextureRegionDrawable taiXiuRubyButton;
 	public TextureRegionDrawable taiXiuRubyIcon;
 	public TextureRegionDrawable taiXiuStatsTai;
-	public NinePatchDrawable taiXiuStatsTaiMoney;
+	public NinePatchDrawable sumBgTai;
 	public NinePatchDrawable taiXiuStatsTotalMoney;
 	public TextureRegionDrawable taiXiuStatsXiu;
-	public NinePatchDrawable taiXiuStatsXiuMoney;
+	public NinePatchDrawable sumBgXiu;
 	public TextureRegionDrawable taiXiuSubButton;
 	public TextureRegionDrawable taiXiuTaiBetLayerBackground;
 	public TextureRegionDrawable taiXiuTaiBetLayerBackgroundRuby;
@@ -5495,13 +5435,14 @@ public class ScreenAssets extends AssetLoader {
 
 		// All tai xiu images come from the taixiu folder of the atlas. The dice sit one level
 		// deeper, in taixiu/dice.
-		taiXiuCircleBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_bg"));
-		taiXiuTaiBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgtai"));
-		taiXiuXiuBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgxiu"));
+		tableCenterSkin = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_bg"));
+		taiPanelBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgtai"));
+		xiuPanelBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgxiu"));
 
-		taiXiuTaiButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btntai"));
+		taiButtonSkin = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btntai"));
 		defaultIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnxiu"));
-		taiXiuCircleBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_bg"));
+		xiuButtonSkin = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnxiu"));
+		tableCenterSkin = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_bg"));
 		taiXiuCircleShake = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_lac"));
 		taiXiuCircleTai = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_tai"));
 		taiXiuCircleWait = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_circle_wait"));
@@ -5522,18 +5463,19 @@ public class ScreenAssets extends AssetLoader {
 		taiXiuTopSessionHistory = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_top_lichsuphien"));
 		taiXiuTopRank = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_top_rank"));
 		taiXiuTopChart = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_top_chart"));
-		taiXiuTotalMoney = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_total_money"));
-		taiXiuTotalUser = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_total_user"));
+		moneyLabelIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_total_money"));
+		usersIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_total_user"));
 		taiXiuBetLayerBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgbetlayer"));
 		// This slider background is the only nine-patch in this group of bet images, so its region
 		// needs split data. The bet layer and bet button regions around it do not.
 		taiSliderSkin = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider"));
+		sliderPanelBackground = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider"));
 		xiuSliderSkin = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider"));
-		taiXiuBetButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbet"));
-		taiXiuTaiBetBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgtaibet"));
-		taiXiuXiuBetBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgxiubet"));
+		betButtonUp = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbet"));
+		taiBetBg = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgtaibet"));
+		xiuBetBg = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgxiubet"));
 		taiXiuChartButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnchart"));
-		taiXiuHelpButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnhelp"));
+		helpButtonWin = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnhelp"));
 		taiXiuLeaderButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnleader"));
 		taiXiuMyHistoryButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnmyhistory"));
 		taiXiuMatchHistoryButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnmatchhistory"));
@@ -5562,17 +5504,17 @@ public class ScreenAssets extends AssetLoader {
 		taiXiuMenuBackground = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_menubkg"));
 		taiXiuBigBetButton = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbetbig"));
 		taiXiuBigBetButtonDown = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbetbig_down"));
-		taiXiuBetButtonDown = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbet_down"));
-		taiXiuTaiButtonDown = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btntai_down"));
+		betButtonDown = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbet_down"));
+		taiButtonDownSkin = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btntai_down"));
 		taiXiuXiuButtonDown = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnxiu_down"));
 		taiXiuNewHistory = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_newhistory"));
-		taiXiuHistoryBackground = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkghistory"));
+		historyPanelBackground = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkghistory"));
 		taiXiuMenuPanel = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgmenu"));
 		taiXiuChartMenuPanel = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgmenu_chart"));
 		taiXiuResultTai = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_resulttai"));
 		taiXiuResultXiu = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_resultxiu"));
 		taiXiuBetButtonBorder = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_btnbetboder"));
-		taiXiuCountdown = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_countdown"));
+		countdownBg = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_countdown"));
 
 		taiXiuToolBackground = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_tool"));
 		cardCheckIcon = new TextureRegionDrawable(atlas.findRegion("xet_bai"));
@@ -5589,10 +5531,10 @@ public class ScreenAssets extends AssetLoader {
 		xiuWinIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/win"));
 		taiXiuRubyIcon = new TextureRegionDrawable(atlas.findRegion("taixiu/ruby"));
 
-		taiXiuLeftActive = new TextureRegionDrawable(atlas.findRegion("taixiu/left_active"));
-		taiXiuLeftNone = new TextureRegionDrawable(atlas.findRegion("taixiu/left_none"));
-		taiXiuRightActive = new TextureRegionDrawable(atlas.findRegion("taixiu/right_active"));
-		taiXiuRightNone = new TextureRegionDrawable(atlas.findRegion("taixiu/right_none"));
+		leftBgSelected = new TextureRegionDrawable(atlas.findRegion("taixiu/left_active"));
+		leftBgNormal = new TextureRegionDrawable(atlas.findRegion("taixiu/left_none"));
+		rightBgSelected = new TextureRegionDrawable(atlas.findRegion("taixiu/right_active"));
+		rightBgNormal = new TextureRegionDrawable(atlas.findRegion("taixiu/right_none"));
 
 		taiXiuTotalMoneySmall = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_total_money_small"));
 
@@ -5609,39 +5551,39 @@ public class ScreenAssets extends AssetLoader {
 		taiXiuBetLayerBackgroundRuby = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_bkgbetlayer_ruby"));
 		// The ruby slider background is a nine-patch just like taiSliderSkin, so it
 		// needs split data in the atlas as well.
-		taiXiuBetSliderBackgroundRuby = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider_ruby"));
+		sliderPanelBackgroundAlt = new NinePatchDrawable(atlas.createPatch("taixiu/taixiu_bkgbetslider_ruby"));
 		taiXiuChartNode = new TextureRegionDrawable(atlas.findRegion("taixiu/chart_node"));
 		taiXiuStatsTai = new TextureRegionDrawable(atlas.findRegion("taixiu/thongketai"));
 		taiXiuStatsXiu = new TextureRegionDrawable(atlas.findRegion("taixiu/thongketxiu"));
 		// These three statistics backgrounds are nine-patches. The thongketai and thongketxiu
 		// images just above them are plain regions.
-		taiXiuStatsTaiMoney = new NinePatchDrawable(atlas.createPatch("taixiu/thongketai_money"));
-		taiXiuStatsXiuMoney = new NinePatchDrawable(atlas.createPatch("taixiu/thongkexiu_money"));
+		sumBgTai = new NinePatchDrawable(atlas.createPatch("taixiu/thongketai_money"));
+		sumBgXiu = new NinePatchDrawable(atlas.createPatch("taixiu/thongkexiu_money"));
 		taiXiuStatsTotalMoney = new NinePatchDrawable(atlas.createPatch("taixiu/thongketotal_money"));
 
 		// All jackpot images come from the nohu folder. The selection animation frames are one
 		// level deeper, in nohu/action.
 		jackpotNameBoard = new TextureRegionDrawable(atlas.findRegion("nohu/bang_ten"));
 		jackpotRubyBackground = new TextureRegionDrawable(atlas.findRegion("nohu/bg_ruby"));
-		jackpotCloseButton = new TextureRegionDrawable(atlas.findRegion("nohu/close"));
-		jackpotGuideButton = new TextureRegionDrawable(atlas.findRegion("nohu/huong_dan"));
+		rightBtnIcon = new TextureRegionDrawable(atlas.findRegion("nohu/close"));
+		leftBtnIcon = new TextureRegionDrawable(atlas.findRegion("nohu/huong_dan"));
 		jackpotInfoButton = new TextureRegionDrawable(atlas.findRegion("nohu/info"));
 		jackpotCardFrame = new TextureRegionDrawable(atlas.findRegion("nohu/khung_bai"));
-		jackpotLever = new TextureRegionDrawable(atlas.findRegion("nohu/tay_cam"));
+		rod = new TextureRegionDrawable(atlas.findRegion("nohu/tay_cam"));
 		jackpotReel = new TextureRegionDrawable(atlas.findRegion("nohu/truc"));
 		jackpotRankButton = new TextureRegionDrawable(atlas.findRegion("nohu/xep_hang"));
 		jackpotReelSlot = new TextureRegionDrawable(atlas.findRegion("nohu/otruc"));
 
-		jackpotLeftActive = new TextureRegionDrawable(atlas.findRegion("nohu/left_active"));
-		jackpotLeftNone = new TextureRegionDrawable(atlas.findRegion("nohu/left_none"));
+		leftBgActive = new TextureRegionDrawable(atlas.findRegion("nohu/left_active"));
+		leftBgIcon = new TextureRegionDrawable(atlas.findRegion("nohu/left_none"));
 
 		jackpotNameLabel = new TextureRegionDrawable(atlas.findRegion("nohu/name"));
-		jackpotRightActive = new TextureRegionDrawable(atlas.findRegion("nohu/right_active"));
-		jackpotRightNone = new TextureRegionDrawable(atlas.findRegion("nohu/right_none"));
+		rightBgIcon = new TextureRegionDrawable(atlas.findRegion("nohu/right_active"));
+		rightBgIdle = new TextureRegionDrawable(atlas.findRegion("nohu/right_none"));
 		jackpotAutoChecked = new TextureRegionDrawable(atlas.findRegion("nohu/auto_check"));
 		jackpotAutoUnchecked = new TextureRegionDrawable(atlas.findRegion("nohu/auto_noncheck"));
 		jackpotDefaultRuby = new TextureRegionDrawable(atlas.findRegion("nohu/default_hu_ruby"));
-		jackpotDefaultWin = new TextureRegionDrawable(atlas.findRegion("nohu/default_hu_win"));
+		normalWinIcon = new TextureRegionDrawable(atlas.findRegion("nohu/default_hu_win"));
 		// These nine drawables must be assigned before the frame list below, because that list
 		// reads getRegion from each of them. Running the list first would dereference null fields.
 		jackpotChooseFrame0 = new TextureRegionDrawable(atlas.findRegion("nohu/action/nohu_choose_0"));
@@ -5671,12 +5613,12 @@ public class ScreenAssets extends AssetLoader {
 		jackpotRightArrow = new TextureRegionDrawable(atlas.findRegion("nohu/phai"));
 		jackpotWinBackground = new TextureRegionDrawable(atlas.findRegion("nohu/bg_win"));
 		jackpotWinCloseButton = new TextureRegionDrawable(atlas.findRegion("nohu/close_win"));
-		jackpotHistoryBackground = new NinePatchDrawable(atlas.createPatch("nohu/nohu_bkghistory"));
+		historyPanel = new NinePatchDrawable(atlas.createPatch("nohu/nohu_bkghistory"));
 		jackpotMenuBackground = new NinePatchDrawable(atlas.createPatch("nohu/nohu_bkgmenu"));
-		jackpotHistoryButton = new TextureRegionDrawable(atlas.findRegion("nohu/history"));
+		bottomLeftIcon = new TextureRegionDrawable(atlas.findRegion("nohu/history"));
 		jackpotUserRewardButton = new TextureRegionDrawable(atlas.findRegion("nohu/user_reward"));
 
-		// These must be assigned before jackpotStartFrames is filled below, because each add reads
+		// These must be assigned before glowFrames is filled below, because each add reads
 		// getRegion from one of them.
 		jackpotStart1 = new TextureRegionDrawable(atlas.findRegion("nohu/start1"));
 		jackpotStart2 = new TextureRegionDrawable(atlas.findRegion("nohu/start2"));
@@ -5684,9 +5626,9 @@ public class ScreenAssets extends AssetLoader {
 
 		// Appends three frames in the order start1, start2, start3. As with jackpotChooseFrames,
 		// the list is not cleared here, so it holds three entries only if it started empty.
-		jackpotStartFrames.add(jackpotStart1.getRegion());
-		jackpotStartFrames.add(jackpotStart2.getRegion());
-		jackpotStartFrames.add(jackpotStart3.getRegion());
+		glowFrames.add(jackpotStart1.getRegion());
+		glowFrames.add(jackpotStart2.getRegion());
+		glowFrames.add(jackpotStart3.getRegion());
 
 		jackpotStarEffect1 = new TextureRegionDrawable(atlas.findRegion("nohu/effect_sao1"));
 		jackpotStarEffect2 = new TextureRegionDrawable(atlas.findRegion("nohu/effect_sao2"));
@@ -5712,7 +5654,6 @@ public class ScreenAssets extends AssetLoader {
 		arrowOuterImage = new TextureRegionDrawable(atlas.findRegion("arrowOuterImage"));
 		bankerIcon = new TextureRegionDrawable(atlas.findRegion("bankerIcon"));
 		beadTexture = new TextureRegionDrawable(atlas.findRegion("beadTexture"));
-		betButtonUp = new TextureRegionDrawable(atlas.findRegion("betButtonUp"));
 		betMarker = new TextureRegionDrawable(atlas.findRegion("betMarker"));
 		bgLarge = new TextureRegionDrawable(atlas.findRegion("bgLarge"));
 		bgSmall = new TextureRegionDrawable(atlas.findRegion("bgSmall"));
@@ -5723,7 +5664,6 @@ public class ScreenAssets extends AssetLoader {
 		bottomBarBackground = new TextureRegionDrawable(atlas.findRegion("bottomBarBackground"));
 		bottomBarTexture = new TextureRegionDrawable(atlas.findRegion("bottomBarTexture"));
 		bottomFrame = new TextureRegionDrawable(atlas.findRegion("bottomFrame"));
-		bottomLeftIcon = new TextureRegionDrawable(atlas.findRegion("bottomLeftIcon"));
 		bowlIcon = new TextureRegionDrawable(atlas.findRegion("bowlIcon"));
 		bronzeMedal = new TextureRegionDrawable(atlas.findRegion("bronzeMedal"));
 		burstBright = new TextureRegionDrawable(atlas.findRegion("burstBright"));
@@ -5762,7 +5702,6 @@ public class ScreenAssets extends AssetLoader {
 		contentBackground = new TextureRegionDrawable(atlas.findRegion("contentBackground"));
 		controlBarFrames = new Array<TextureRegion>(atlas.findRegions("controlBarFrames"));
 		countBadge = new TextureRegionDrawable(atlas.findRegion("countBadge"));
-		countdownBg = new TextureRegionDrawable(atlas.findRegion("countdownBg"));
 		countdownRingIcon = new TextureRegionDrawable(atlas.findRegion("countdownRingIcon"));
 		decorSlideA = new TextureRegionDrawable(atlas.findRegion("decorSlideA"));
 		decorSlideB = new TextureRegionDrawable(atlas.findRegion("decorSlideB"));
@@ -5788,14 +5727,11 @@ public class ScreenAssets extends AssetLoader {
 		headerPatch = atlas.createPatch("headerPatch");
 		headerRowBackground = new TextureRegionDrawable(atlas.findRegion("headerRowBackground"));
 		helpButtonRuby = new TextureRegionDrawable(atlas.findRegion("helpButtonRuby"));
-		helpButtonWin = new TextureRegionDrawable(atlas.findRegion("helpButtonWin"));
 		highlightIcon = new TextureRegionDrawable(atlas.findRegion("highlightIcon"));
 		historyFooter = new TextureRegionDrawable(atlas.findRegion("historyFooter"));
 		historyHeader = new TextureRegionDrawable(atlas.findRegion("historyHeader"));
 		historyHeaderBackground = new TextureRegionDrawable(atlas.findRegion("historyHeaderBackground"));
 		historyIcon = atlas.findRegion("historyIcon");
-		historyPanel = new TextureRegionDrawable(atlas.findRegion("historyPanel"));
-		historyPanelBackground = new TextureRegionDrawable(atlas.findRegion("historyPanelBackground"));
 		historyRowBackground = new TextureRegionDrawable(atlas.findRegion("historyRowBackground"));
 		iconCell0 = atlas.findRegion("iconCell0");
 		iconCell1 = atlas.findRegion("iconCell1");
@@ -5814,11 +5750,6 @@ public class ScreenAssets extends AssetLoader {
 		knobRed = new TextureRegionDrawable(atlas.findRegion("knobRed"));
 		largeHighlight = new TextureRegionDrawable(atlas.findRegion("largeHighlight"));
 		lastTabBackground = atlas.createPatch("lastTabBackground");
-		leftBgActive = new TextureRegionDrawable(atlas.findRegion("leftBgActive"));
-		leftBgIcon = new TextureRegionDrawable(atlas.findRegion("leftBgIcon"));
-		leftBgNormal = new TextureRegionDrawable(atlas.findRegion("leftBgNormal"));
-		leftBgSelected = new TextureRegionDrawable(atlas.findRegion("leftBgSelected"));
-		leftBtnIcon = new TextureRegionDrawable(atlas.findRegion("leftBtnIcon"));
 		leftFrame = new TextureRegionDrawable(atlas.findRegion("leftFrame"));
 		leftPanelBackground = new TextureRegionDrawable(atlas.findRegion("leftPanelBackground"));
 		listItemBackground = new TextureRegionDrawable(atlas.findRegion("listItemBackground"));
@@ -5827,11 +5758,9 @@ public class ScreenAssets extends AssetLoader {
 		messageBgSkin = new TextureRegionDrawable(atlas.findRegion("messageBgSkin"));
 		middleFrame = new TextureRegionDrawable(atlas.findRegion("middleFrame"));
 		moneyButtonBackground = new NinePatchDrawable(atlas.createPatch("moneyButtonBackground"));
-		moneyLabelIcon = new TextureRegionDrawable(atlas.findRegion("moneyLabelIcon"));
 		noBorderRegion = new TextureRegionDrawable(atlas.findRegion("noBorderRegion"));
 		normalIcon = new TextureRegionDrawable(atlas.findRegion("normalIcon"));
 		normalPatch = atlas.createPatch("normalPatch");
-		normalWinIcon = new TextureRegionDrawable(atlas.findRegion("normalWinIcon"));
 		oddRowBackground = new TextureRegionDrawable(atlas.findRegion("oddRowBackground"));
 		overlayBackground = new TextureRegionDrawable(atlas.findRegion("overlayBackground"));
 		pagerBackground = new TextureRegionDrawable(atlas.findRegion("pagerBackground"));
@@ -5846,15 +5775,9 @@ public class ScreenAssets extends AssetLoader {
 		rayImage = new TextureRegionDrawable(atlas.findRegion("rayImage"));
 		rewardBackground = new TextureRegionDrawable(atlas.findRegion("rewardBackground"));
 		rewardBackgroundHighlight = new TextureRegionDrawable(atlas.findRegion("rewardBackgroundHighlight"));
-		rightBgIcon = new TextureRegionDrawable(atlas.findRegion("rightBgIcon"));
-		rightBgIdle = new TextureRegionDrawable(atlas.findRegion("rightBgIdle"));
-		rightBgNormal = new TextureRegionDrawable(atlas.findRegion("rightBgNormal"));
-		rightBgSelected = new TextureRegionDrawable(atlas.findRegion("rightBgSelected"));
-		rightBtnIcon = new TextureRegionDrawable(atlas.findRegion("rightBtnIcon"));
 		rightBtnSmall = new TextureRegionDrawable(atlas.findRegion("rightBtnSmall"));
 		rightFrame = new TextureRegionDrawable(atlas.findRegion("rightFrame"));
 		ringRegion = new TextureRegionDrawable(atlas.findRegion("ringRegion"));
-		rod = new TextureRegionDrawable(atlas.findRegion("rod"));
 		rodFrame = new TextureRegionDrawable(atlas.findRegion("rodFrame"));
 		rodKnob = new TextureRegionDrawable(atlas.findRegion("rodKnob"));
 		roundHighlight = new TextureRegionDrawable(atlas.findRegion("roundHighlight"));
@@ -5883,8 +5806,6 @@ public class ScreenAssets extends AssetLoader {
 		separatorAlt = new TextureRegionDrawable(atlas.findRegion("separatorAlt"));
 		shadowTexture = drawables(atlas.findRegions("shadowTexture"));
 		silverMedal = new TextureRegionDrawable(atlas.findRegion("silverMedal"));
-		sliderPanelBackground = new TextureRegionDrawable(atlas.findRegion("sliderPanelBackground"));
-		sliderPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("sliderPanelBackgroundAlt"));
 		sliderPanelBg = new TextureRegionDrawable(atlas.findRegion("sliderPanelBg"));
 		sliderTrack = new TextureRegionDrawable(atlas.findRegion("sliderTrack"));
 		smallHighlight = new TextureRegionDrawable(atlas.findRegion("smallHighlight"));
@@ -5899,18 +5820,11 @@ public class ScreenAssets extends AssetLoader {
 		suitIcon1 = new TextureRegionDrawable(atlas.findRegion("suitIcon1"));
 		suitIcon2 = new TextureRegionDrawable(atlas.findRegion("suitIcon2"));
 		suitIcon3 = new TextureRegionDrawable(atlas.findRegion("suitIcon3"));
-		sumBgTai = new TextureRegionDrawable(atlas.findRegion("sumBgTai"));
-		sumBgXiu = new TextureRegionDrawable(atlas.findRegion("sumBgXiu"));
 		tabBackground = atlas.createPatch("tabBackground");
 		tableBg = new TextureRegionDrawable(atlas.findRegion("tableBg"));
 		tableBgBottom = new TextureRegionDrawable(atlas.findRegion("tableBgBottom"));
-		tableCenterSkin = new TextureRegionDrawable(atlas.findRegion("tableCenterSkin"));
-		taiBetBg = new TextureRegionDrawable(atlas.findRegion("taiBetBg"));
-		taiButtonDownSkin = new TextureRegionDrawable(atlas.findRegion("taiButtonDownSkin"));
 		taiButtonPanelBg = new TextureRegionDrawable(atlas.findRegion("taiButtonPanelBg"));
-		taiButtonSkin = new TextureRegionDrawable(atlas.findRegion("taiButtonSkin"));
 		taiInputBg = new TextureRegionDrawable(atlas.findRegion("taiInputBg"));
-		taiPanelBackground = new TextureRegionDrawable(atlas.findRegion("taiPanelBackground"));
 		taiPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("taiPanelBackgroundAlt"));
 		taiPotBg = new TextureRegionDrawable(atlas.findRegion("taiPotBg"));
 		ticketsImage = new TextureRegionDrawable(atlas.findRegion("ticketsImage"));
@@ -5933,16 +5847,12 @@ public class ScreenAssets extends AssetLoader {
 		turnTimerRing = new TextureRegionDrawable(atlas.findRegion("turnTimerRing"));
 		turnTimerSpinner = new TextureRegionDrawable(atlas.findRegion("turnTimerSpinner"));
 		unusedBackground = atlas.createPatch("unusedBackground");
-		usersIcon = new TextureRegionDrawable(atlas.findRegion("usersIcon"));
 		vipIcon = new TextureRegionDrawable(atlas.findRegion("vipIcon"));
 		vipIconAlt = new TextureRegionDrawable(atlas.findRegion("vipIconAlt"));
 		wheelPanelBackground = new TextureRegionDrawable(atlas.findRegion("wheelPanelBackground"));
 		winsImage = new TextureRegionDrawable(atlas.findRegion("winsImage"));
-		xiuBetBg = new TextureRegionDrawable(atlas.findRegion("xiuBetBg"));
 		xiuButtonPanelBg = new TextureRegionDrawable(atlas.findRegion("xiuButtonPanelBg"));
-		xiuButtonSkin = new TextureRegionDrawable(atlas.findRegion("xiuButtonSkin"));
 		xiuInputBg = new TextureRegionDrawable(atlas.findRegion("xiuInputBg"));
-		xiuPanelBackground = new TextureRegionDrawable(atlas.findRegion("xiuPanelBackground"));
 		xiuPanelBackgroundAlt = new TextureRegionDrawable(atlas.findRegion("xiuPanelBackgroundAlt"));
 		xiuPotBg = new TextureRegionDrawable(atlas.findRegion("xiuPotBg"));
 		separatorImage = new TextureRegionDrawable(atlas.findRegion("separatorImage"));
@@ -6013,16 +5923,16 @@ public class ScreenAssets extends AssetLoader {
 	 */
 	private void addCuocchapRegions(TextureAtlas atlas) {
 
-		bkgChuDrawable = new TextureRegionDrawable(atlas.findRegion("bkg_chu"));
+		homeUp = new TextureRegionDrawable(atlas.findRegion("bkg_chu"));
 		bkgCuocChapDuoiDrawable = new NinePatchDrawable(atlas.createPatch("bkg_cuocchap_phanloai_giai_duoi"));
 		bkgCuocChapTrenDrawable = new NinePatchDrawable(atlas.createPatch("bkg_cuocchap_phanloai_giai_tren"));
 		bkgDoiKqDrawable = new NinePatchDrawable(atlas.createPatch("bkg_doikq"));
 		bkgGameCuocDrawable = new NinePatchDrawable(atlas.createPatch("bkg_gamecuoc_phanloai"));
 		bkgHoaDrawable = new NinePatchDrawable(atlas.createPatch("bkg_hoa"));
-		bkgKhachDrawable = new TextureRegionDrawable(atlas.findRegion("bkg_khach"));
+		awayUp = new TextureRegionDrawable(atlas.findRegion("bkg_khach"));
 		bkgTeamInfoDrawable = new NinePatchDrawable(atlas.createPatch("bkg_team_info"));
 		bkgThangDrawable = new NinePatchDrawable(atlas.createPatch("bkg_thang"));
-		bkgThoiGianDrawable = new NinePatchDrawable(atlas.createPatch("bkg_thoigian"));
+		countdownUp = new NinePatchDrawable(atlas.createPatch("bkg_thoigian"));
 		bkgThongTinDrawable = new NinePatchDrawable(atlas.createPatch("bkg_thongtin"));
 		bkgThuaDrawable = new NinePatchDrawable(atlas.createPatch("bkg_thua"));
 		banhDefaultDrawable = new TextureRegionDrawable(atlas.findRegion("ico_banh_default"));
@@ -6031,12 +5941,9 @@ public class ScreenAssets extends AssetLoader {
 		allCardsEnglishDrawable = new TextureRegionDrawable(atlas.findRegion("ico_tatca_cactran_tienganh"));
 		winIconDrawable = new TextureRegionDrawable(atlas.findRegion("ico_win"));
 		blueBorderDrawable = new NinePatchDrawable(atlas.createPatch("vienxanh_chon"));
-		awayUp = new TextureRegionDrawable(atlas.findRegion("awayUp"));
 		buttonDefault = new TextureRegionDrawable(atlas.findRegion("buttonDefault"));
 		cardBackground = atlas.createPatch("cardBackground");
-		countdownUp = new TextureRegionDrawable(atlas.findRegion("countdownUp"));
 		defaultLeagueLogo = new TextureRegionDrawable(atlas.findRegion("defaultLeagueLogo"));
-		homeUp = new TextureRegionDrawable(atlas.findRegion("homeUp"));
 		imageUp = new TextureRegionDrawable(atlas.findRegion("imageUp"));
 		leagueItemFrame = new TextureRegionDrawable(atlas.findRegion("leagueItemFrame"));
 		leagueItemHighlight = new TextureRegionDrawable(atlas.findRegion("leagueItemHighlight"));
@@ -6066,10 +5973,10 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion blackElephant;
 	public TextureAtlas.AtlasRegion redElephant;// tuong trang
 
-	public TextureAtlas.AtlasRegion selectedPieceRegion;// co duoc chon
-	public TextureAtlas.AtlasRegion captureMoveRegion;// nuoc an
-	public TextureAtlas.AtlasRegion moveRegion;// nuoc di
-	public TextureAtlas.AtlasRegion playedMoveRegion;// da danh
+	public TextureAtlas.AtlasRegion selectedIcon;// co duoc chon
+	public TextureAtlas.AtlasRegion targetIcon;// nuoc an
+	public TextureAtlas.AtlasRegion moveHintIcon;// nuoc di
+	public TextureAtlas.AtlasRegion lastMoveIcon;// da danh
 	public NinePatchDrawable boardBackground;
 
 	/**
@@ -6089,17 +5996,13 @@ public class ScreenAssets extends AssetLoader {
 		redHorse = atlas.findRegion("matrang");
 		blackElephant = atlas.findRegion("tuong");
 		redElephant = atlas.findRegion("tuongtrang");
-		selectedPieceRegion = atlas.findRegion("co-duoc-chon");
-		captureMoveRegion = atlas.findRegion("nuoc-an");
-		moveRegion = atlas.findRegion("nuoc-di");
-		playedMoveRegion = atlas.findRegion("dadanh");
+		selectedIcon = atlas.findRegion("co-duoc-chon");
+		targetIcon = atlas.findRegion("nuoc-an");
+		moveHintIcon = atlas.findRegion("nuoc-di");
+		lastMoveIcon = atlas.findRegion("dadanh");
 		boardBackground = new NinePatchDrawable(atlas.createPatch("nen"));
-		lastMoveIcon = atlas.findRegion("lastMoveIcon");
-		moveHintIcon = atlas.findRegion("moveHintIcon");
 		promotionBackground = atlas.createPatch("promotionBackground");
 		promotionMarker = atlas.findRegion("promotionMarker");
-		selectedIcon = atlas.findRegion("selectedIcon");
-		targetIcon = atlas.findRegion("targetIcon");
 	}
 
 	public TextureAtlas.AtlasRegion xiangqiSelectRegion, xiangqiMoveRegion;
@@ -6123,7 +6026,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable winIconDrawable;
 	public NinePatchDrawable bkgTeamInfoDrawable, bkgGameCuocDrawable;
 	public NinePatchDrawable bkgCuocChapTrenDrawable, bkgCuocChapDuoiDrawable, bkgHoaDrawable, bkgDoiKqDrawable;
-	public NinePatchDrawable bkgThoiGianDrawable;
+	public NinePatchDrawable countdownUp;
 	public NinePatchDrawable bkgThuaDrawable, bkgThangDrawable, bkgThongTinDrawable;
 	public TextureRegionDrawable banhDefaultDrawable, clockDrawable;
 	public TextureRegionDrawable allCardsDrawable, allCardsEnglishDrawable;
@@ -6428,9 +6331,9 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable loseCardLeftBg;
     public NinePatchDrawable specialCardBorder;
     public NinePatchDrawable winBorder;
-    public TextureRegionDrawable flowerBg;
-    public TextureRegionDrawable winBg;
-    public TextureRegionDrawable loseBg;
+    public TextureRegionDrawable drawBadge;
+    public TextureRegionDrawable winBadge;
+    public TextureRegionDrawable loseBadge;
     public TextureRegionDrawable maubinhTypeBg;
     public TextureRegionDrawable bainhoBg;
     public TextureRegionDrawable baitoBg;
@@ -6540,9 +6443,9 @@ public class ScreenAssets extends AssetLoader {
         backBorder = new NinePatchDrawable(atlas.createPatch("vien_lung"));
         winBorder = new NinePatchDrawable(atlas.createPatch("vien_thang"));
         loseBorder = new NinePatchDrawable(atlas.createPatch("vien_thua"));
-        flowerBg = new TextureRegionDrawable(atlas.findRegion("nen_hoa"));
-        winBg = new TextureRegionDrawable(atlas.findRegion("nen_thang"));
-        loseBg = new TextureRegionDrawable(atlas.findRegion("nen_thua"));
+        drawBadge = new TextureRegionDrawable(atlas.findRegion("nen_hoa"));
+        winBadge = new TextureRegionDrawable(atlas.findRegion("nen_thang"));
+        loseBadge = new TextureRegionDrawable(atlas.findRegion("nen_thua"));
         maubinhTypeBg = new TextureRegionDrawable(atlas.findRegion("bg_loaimaubinh"));
         bainhoBg = new TextureRegionDrawable(atlas.findRegion("bg_bainho"));
         baitoBg = new TextureRegionDrawable(atlas.findRegion("bg_baito"));
@@ -6553,18 +6456,15 @@ public class ScreenAssets extends AssetLoader {
         arrowIcon = new TextureRegionDrawable(atlas.findRegion("muiten"));
         dealerTexture = new TextureRegionDrawable(atlas.findRegion("icondealer"));
         resultPanelBg = new TextureRegionDrawable(atlas.findRegion("bg_ketqua"));
-		drawBadge = new TextureRegionDrawable(atlas.findRegion("drawBadge"));
 		drawHighlight = new TextureRegionDrawable(atlas.findRegion("drawHighlight"));
 		greenFrame = new TextureRegionDrawable(atlas.findRegion("greenFrame"));
 		groupOverlay = new TextureRegionDrawable(atlas.findRegion("groupOverlay"));
 		highlightFrame = new TextureRegionDrawable(atlas.findRegion("highlightFrame"));
-		loseBadge = new TextureRegionDrawable(atlas.findRegion("loseBadge"));
 		loseHighlight = new TextureRegionDrawable(atlas.findRegion("loseHighlight"));
 		neutralFrame = new TextureRegionDrawable(atlas.findRegion("neutralFrame"));
 		redFrame = new TextureRegionDrawable(atlas.findRegion("redFrame"));
 		resultFrame = new TextureRegionDrawable(atlas.findRegion("resultFrame"));
 		slotBackground = new TextureRegionDrawable(atlas.findRegion("slotBackground"));
-		winBadge = new TextureRegionDrawable(atlas.findRegion("winBadge"));
 		winHighlight = new TextureRegionDrawable(atlas.findRegion("winHighlight"));
     }
 

@@ -78,7 +78,7 @@ public class TaiXiuLayer extends ModalLayer {
 	private Label sumLabel;
 	Label messageLabel;
 	Image messageBg;
-	private CountdownTimer countdown;
+	private TimerRingGroup countdown;
 	private ClipGroup xiuBetPanel;
 	private CountingLabel taiMoneyLabel;
 	private CountingLabel xiuMoneyLabel;
@@ -416,7 +416,7 @@ public class TaiXiuLayer extends ModalLayer {
     				Actions.color(Color.YELLOW, .8f));
     		blinkIcon.addAction(Actions.forever(blinkAction));
 
-    		countdown = new CountdownTimer();
+    		countdown = new TimerRingGroup();
     		countdown.setSize(GameController.game.assets.countdownBg.getMinWidth(), GameController.game.assets.countdownBg.getMinHeight());
     		countdown.setPosition(resultPanel.getWidth()/2-countdown.getWidth()/2, resultPanel.getHeight()/2-countdown.getHeight()/2);
     		resultPanel.addActor(countdown);

@@ -366,7 +366,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		singleCardEffect.setPosition(tableBounds.getX() + (tableBounds.getWidth() - singleCardEffect.getWidth()) / 2,
 				tableBounds.getY() + (tableBounds.getHeight() - singleCardEffect.getHeight()) / 2);
 		tableLayer.addActor(singleCardEffect);
-		singleCardEffect.reset();
+		singleCardEffect.stop();
 
 		multiCardEffect = new AnimatedActor(
 				GameController.game.assets.multiCardEffectFrames, 0.04f,
@@ -378,7 +378,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		multiCardEffect.setPosition(tableBounds.getX() + (tableBounds.getWidth() - multiCardEffect.getWidth()) / 2,
 				tableBounds.getY() + (tableBounds.getHeight() - multiCardEffect.getHeight()) / 2);
 		tableLayer.addActor(multiCardEffect);
-		multiCardEffect.reset();
+		multiCardEffect.stop();
 
 		turnIndicator = new Image(GameController.game.assets.turnArrow);
 		turnIndicator.clearActions();

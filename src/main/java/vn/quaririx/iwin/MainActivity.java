@@ -14,6 +14,8 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import vn.me.a.screen.VisibilityListener;
 import vn.me.sdklib.android.SdklibAndroidApplication;
+import vn.quaratra.services.TrackingService;
+import vn.quaririx.iwin.analytics.CountlyAnalytics;
 import vn.quaririx.iwin.imagecontroller.CropImageLayout;
 import vn.quaririx.iwin.imagecontroller.ImagePickerController;
 
@@ -43,6 +45,7 @@ public class MainActivity extends SdklibAndroidApplication {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		instance = this;
+		TrackingService.tracker = new CountlyAnalytics();
 		platform = new AndroidPlatform(this);
 		imageController = new ImagePickerController(this);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();

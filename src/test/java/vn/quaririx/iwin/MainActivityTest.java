@@ -20,6 +20,8 @@ import com.badlogic.gdx.backends.android.AndroidFiles;
 
 import io.fabric.sdk.android.Fabric;
 import vn.me.a.platform.Platform;
+import vn.quaririx.iwin.analytics.CountlyAnalytics;
+import vn.quaratra.services.TrackingService;
 
 /** Starts the launcher activity the way the phone does and checks what it set up. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,6 @@ public class MainActivityTest {
 		assertSame(activity, ((AndroidPlatform) Platform.instance).activity);
 		assertNotNull(activity.imageController);
 		assertTrue("crash reports kit registered", Fabric.isInitialized());
+		assertTrue("analytics registered", TrackingService.tracker instanceof CountlyAnalytics);
 	}
 }

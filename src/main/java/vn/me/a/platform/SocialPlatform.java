@@ -81,5 +81,31 @@ public abstract class SocialPlatform {
 
 	/** The access token of the logged-in social account (sent with invites and logins). */
 	public abstract String getAccessToken();
+
+	/** Logs in; the listener's onShow gets the access token. */
+	public abstract void login(VisibilityListener listener);
+
+	public abstract void logout(ActionCallback callback);
+
+	/** Sends a game request to friends. */
+	public abstract void sendRequest(String[] ids, String title, String message, String data, VisibilityListener listener);
+
+	/** Invites friends (a type-1 request). */
+	public abstract void inviteFriends(java.util.ArrayList<String> ids, VisibilityListener listener);
+
+	/** Shares a link. */
+	public abstract void postToFriend(String link, VisibilityListener listener);
+
+	/** Posts to the wall with a FacebookPostWallData (link, display, redirect_uri, caption) as JSON. */
+	public abstract void addFriend(String wallDataJson, VisibilityListener listener);
+
+	/** Posts the link to the wall through the feed dialog; the listener gets the post id. */
+	public abstract void removeFriend(String link, VisibilityListener listener);
+
+	/** Fetches the user's profile; the listener gets a FacebookMyInfo. */
+	public abstract void setInfoListener(ActionCallback listener);
+
+	/** Loads the invitable friends; the listener gets the FacebookFriendList. */
+	public abstract void addCallback(ActionCallback listener);
 	
 }

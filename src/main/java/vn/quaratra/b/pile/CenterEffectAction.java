@@ -24,7 +24,7 @@ class CenterEffectAction extends Action {
         // (130, 90).
         ActorAligner.centerOn(this.table.deck, this.position.x + CatteScreen.cardWidth / 2f,
             this.position.y + CatteScreen.cardHeight / 2f);
-        this.table.deck.getPileWidth();
+        this.table.deck.play();
         return true;
     }
 }

@@ -35,7 +35,7 @@ class HighlightCardAction extends Action {
     public boolean act(float delta) {
         ActorAligner.centerOn(this.table.deck, this.position.x + CatteScreen.cardWidth / 2f,
             this.position.y + CatteScreen.cardHeight / 2f);
-        this.table.deck.getPileWidth();
+        this.table.deck.play();
 
         // A card with slot -1 only dims itself. Otherwise every second-row card (seats.length to
         // 2*seats.length-1) is deselected and dimmed.

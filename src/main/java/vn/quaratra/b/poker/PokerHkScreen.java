@@ -3491,6 +3491,11 @@ public class PokerHkScreen extends GameScreen {
         return count;
     }
 
+    /** The in-game menu's Play row: asks to sit down and play, as SitDownListener does. */
+    public void requestPlay() {
+        NetworkService.sendPokerCommand(zoneId, tableId, (byte) 19, -1);
+    }
+
     public void showMoneyDialogSeat() {
         // Mid-hand with both of the local player's cards known, the player must confirm first.
         // Otherwise the player stands up at once and goes round-over.

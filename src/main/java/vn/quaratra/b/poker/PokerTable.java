@@ -1554,7 +1554,6 @@ public class PokerTable extends GameScreen {
 		}
 	}
 
-	@Override
 	public void requestAction(int value) {
 		NetworkService.sendBoardAction(zoneId, tableId, (byte) 39, value);
 	}

@@ -188,7 +188,7 @@ public class BoardCommands
         Message msg = new Message(101);
         // Every command 101 packet starts with a distinct byte (1, 7 or 15) written with
         // writeByte, ahead of the other fields.
-        msg.writeByte(7);
+        msg.writeByte2(7);
         msg.writeByte2(roomID);
         msg.writeByte2(boardID);
         msg.writeInt2(playerID);
@@ -206,7 +206,7 @@ public class BoardCommands
     public static void sendKickPlayer(int playerID, byte seatID)
     {
         Message msg = new Message(101);
-        msg.writeByte(15);
+        msg.writeByte2(15);
         msg.writeInt2(playerID);
         msg.writeByte2(seatID);
         NetworkService.sendPacket(msg);
@@ -225,7 +225,7 @@ public class BoardCommands
 
         Message msg = new Message(101);
 
-        msg.writeByte(1);
+        msg.writeByte2(1);
         msg.writeInt2(cmdID);
         msg.writeByte2(roomID);
         msg.writeByte2(boardID);
@@ -248,7 +248,7 @@ public class BoardCommands
 
         msgSetMaxPlayer.writeByte2(roomID);
         msgSetMaxPlayer.writeByte2(boardID);
-        msgSetMaxPlayer.writeByte(maxPlayer);
+        msgSetMaxPlayer.writeByte2(maxPlayer);
 
         NetworkService.sendPacket(msgSetMaxPlayer);
     }

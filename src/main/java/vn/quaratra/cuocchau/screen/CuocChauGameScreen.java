@@ -14,7 +14,7 @@ import iwin.vn.json.message.cuocchaua.Team;
 import iwin.vn.json.message.cuocchaua.TicketPrice;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameIds;
+import vn.quaririx.iwin.GameId;
 import vn.quaratra.dialog.popup.AmountDialog;
 import vn.quaratra.dialog.popup.ImageDialog;
 import vn.quaratra.network.NetworkService;
@@ -336,7 +336,7 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 			tabBar.select(0);
 
 		if (game.getGameManager().isEnabled()) {
-			game.getGameManager().enterGame((byte) GameIds.GAMEID_WORLDCUP_CUOCCHAUA.getId(), 0);
+			game.getGameManager().enterGame((byte) GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId(), 0);
 		}
 	}
 

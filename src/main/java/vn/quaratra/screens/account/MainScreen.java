@@ -1628,6 +1628,14 @@ public class MainScreen extends BaseScreen {
 	 * Rebuilds the tabs from the received game list, filtered by the current
 	 * currency.
 	 */
+	/**
+	 * Called once the server's effect configuration is read: the game slots are rebuilt, so their
+	 * decor follows the new effect setting (GameController.hasEffect, effectConfig.image).
+	 */
+	public void refreshEffect() {
+		refreshGameList();
+	}
+
 	private void refreshGameList() {
 
 		if (gameList != null) {

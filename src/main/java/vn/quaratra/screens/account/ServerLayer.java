@@ -265,10 +265,10 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                 }
             }
 
-            if (GameController.screens.currentScreen != null &&
-                GameController.screens.currentScreen.screenRoot != null &&
-                GameController.screens.currentScreen.screenRoot.screenStage != null) {
-                GameController.screens.currentScreen.refresh();
+            if (GameController.screens.mainScreen != null &&
+                GameController.screens.mainScreen.getRoot() != null &&
+                GameController.screens.mainScreen.getRoot().getStage() != null) {
+                GameController.screens.mainScreen.refreshLobbyInfo();
             }
             GameController.first = false;
             GameController.isHeadActorShown = false;

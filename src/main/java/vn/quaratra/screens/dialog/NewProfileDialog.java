@@ -339,7 +339,7 @@ public class NewProfileDialog extends CloseableDialog {
 		
 		layoutContent();
 		
-		show(GameController.game.getMainStage());
+		show(GameController.game.getStage());
 		// The request is sent only while a game id above zero is set, after the dialog is shown.
 		if (GameController.currentGameId > 0) NetworkService.requestFriendFromFacebook(profile.id, GameController.currentGameId);
 	}

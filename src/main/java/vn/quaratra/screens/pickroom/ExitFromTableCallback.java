@@ -20,9 +20,9 @@ class ExitFromTableCallback implements ActionCallback
 	public void actionPerformed( Object actor )
 	{
 		DialogUtil.hideWaitDialog();
-		if( GameController.game.getCurrentScreen() == GameController.screens.currentScreen )
+		if( GameController.game.getCurrentScreen() == GameController.screens.mainScreen )
 		{
-			GameController.screens.currentScreen.refresh();
+			GameController.screens.mainScreen.refreshLobbyInfo();
 		}
 	}
 }

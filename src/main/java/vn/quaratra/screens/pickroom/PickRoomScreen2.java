@@ -611,7 +611,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
   public void clear() {
     // The return listener runs only when the active game has changed. It is set to null
     // afterwards, so it cannot run twice.
-    if (GameController.game.getCurrentGame() != GameController.screens.currentGame && returnListener != null) {
+    if (GameController.game.getCurrentScreen() != GameController.currentScreen && returnListener != null) {
       // Destroy resource in game
       returnListener.actionPerformed(null);
       Gdx.app.log(getScreenName(), "Destroy resource in game");

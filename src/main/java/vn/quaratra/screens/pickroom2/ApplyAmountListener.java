@@ -15,7 +15,7 @@ class ApplyAmountListener implements ActionCallback {
 		// The count is only copied when a screen is current. Clearing actions stops any animation
 		// running on the create button.
 		if (GameController.currentScreen != null) {
-			GameController.currentScreen.playerCount = seat.playerCount;
+			GameController.currentScreen.seatCounter = seat.playerCount;
 			if (seat.createButton != null)
 				seat.createButton.clearActions();
 		}

@@ -15,7 +15,7 @@ class ExitRoomListener2 implements ActionCallback{
 		DialogUtil.hideWaitDialog();
 		// The wait dialog is always hidden. The refresh runs only when the shown screen is still
 		// the tracked current screen.
-		if(GameController.game.getCurrentScreen() == GameController.screens.currentScreen)
-			GameController.screens.currentScreen.refresh();
+		if(GameController.game.getCurrentScreen() == GameController.screens.mainScreen)
+			GameController.screens.mainScreen.refreshLobbyInfo();
 	}
 }

@@ -1194,7 +1194,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     @Override public void clear() {
         // The return listener runs at most once. It runs only when the viewport is not the current
         // screen, and it is cleared afterwards so a later clear does not repeat it.
-        if (GameController.game.getStage() != GameController.screens.currentScreen && returnListener != null) {
+        if (GameController.game.getStage() != GameController.currentScreen && returnListener != null) {
             returnListener.actionPerformed(null);
             Gdx.app.log(getScreenName(), "Destroy resource in game");
             returnListener = null;

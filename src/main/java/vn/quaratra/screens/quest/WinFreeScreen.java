@@ -74,7 +74,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
     showLoadingCircle(true, questList);
     WinFreeService.loadCategories();
     // The particle effect shows only when effects are enabled. It is re-checked on every show.
-    loadingAnimation.setVisible(GameController.effectsEnabled);
+    loadingAnimation.setVisible(GameController.hasEffect);
   }
 
   @Override

@@ -20,7 +20,7 @@ class ConfirmListener implements ActionCallback {
         if (screen.errorCode == 1) {
             GameController.screens.showScreen(GameController.currentUser.dealButton);
         } else if (screen.errorCode == 2) {
-            GameController.screens.popScreen(SlideDirection.fromRight);
+            GameController.game.popScreen();
         }
     }
 }
