@@ -60,43 +60,52 @@ class UnreachableSocialPlatform extends SocialPlatform {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
+	@Override
 	public void login(VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
 	/** Nobody is logged in: done at once. */
+	@Override
 	public void logout(ActionCallback callback) {
 		if (callback != null) {
 			callback.actionPerformed(null);
 		}
 	}
 
+	@Override
 	public void sendRequest(String[] ids, String title, String message, String data, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
+	@Override
 	public void inviteFriends(ArrayList<String> ids, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
+	@Override
 	public void postToFriend(String link, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
+	@Override
 	public void addFriend(String wallDataJson, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
+	@Override
 	public void removeFriend(String link, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
 	/** The profile cannot be had: the listener gets none. */
+	@Override
 	public void setInfoListener(ActionCallback listener) {
 		listener.actionPerformed(null);
 	}
 
 	/** The friend list cannot be had: the listener gets the reason instead of a list. */
+	@Override
 	public void addCallback(ActionCallback listener) {
 		listener.actionPerformed(DesktopPlatform.NO_SERVICE);
 	}

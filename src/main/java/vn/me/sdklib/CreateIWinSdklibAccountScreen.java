@@ -208,7 +208,7 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 	}
 
 	private void initServerSelectBox() {
-		SelectBoxEx.SelectBoxStyleEx style = new SelectBoxEx.SelectBoxStyleEx(GameController.game.resourceManager.buttonBackground);
+		SelectBoxEx.SelectBoxStyleEx style = new SelectBoxEx.SelectBoxStyleEx(GameController.game.resourceManager.skin);
 		style.unusedInt = ScreenMetrics.cellGap;
 		style.background.setBottomHeight(0);
 

@@ -18,6 +18,7 @@ import com.badlogic.gdx.utils.Array;
 import iwin.vn.json.message.avatar.Avatar;
 import iwin.vn.json.message.avatar.AvatarCat;
 import iwin.vn.json.message.avatar.BuyingAvatar;
+import iwin.vn.json.message.heartbeat.HeartBeatConfiguration;
 import iwin.vn.json.message.lobby.RubyPlayer;
 
 import vn.quaririx.iwin.GameController;
@@ -122,6 +123,10 @@ public abstract class GameScreen extends BaseScreen {
 	public TextButton betButton;
 	public TextButton extraButton;
 	public ImageButton leftArrowButton;
+	/** The left-hand button column above the bottom bar; games fill it with their own buttons. */
+	public Table leftButtonTable;
+	/** Shows the connection quality the heartbeat reports. */
+	public Image networkIcon;
 	/** Opens the invitation layer (invite players to the table). */
 	public ImageButton sideButton;
 	/** The right-hand button row of the bottom bar. */
@@ -138,7 +143,8 @@ public abstract class GameScreen extends BaseScreen {
 	private Label loadingLabel;
 
 	// ---- seat menu ----
-	private Table seatMenu;
+	/** The open seat menu (profile, add friend, gift, kick), or null. */
+	public Table infoTable;
 	private AvatarView seatMenuView;
 
 	// ---- money dialog ----
@@ -227,6 +233,18 @@ public abstract class GameScreen extends BaseScreen {
 				bottomControlBar.getHeight());
 		rightButtonTable.setPosition(bottomControlBar.getWidth() - rightButtonTable.getWidth(), 0);
 		bottomControlBar.addActor(rightButtonTable);
+		if (leftButtonTable == null) {
+			leftButtonTable = new Table();
+			leftButtonTable.left().bottom();
+			leftButtonTable.defaults().pad(buttonMargin / 2f);
+		}
+		leftButtonTable.setPosition(buttonMargin, bottomControlBar.getTop() + buttonMargin);
+		tableLayer.addActor(leftButtonTable);
+		if (networkIcon == null) {
+			networkIcon = new Image(GameController.game.assets.wifiIcon3);
+			networkIcon.setTouchable(Touchable.disabled);
+		}
+		tableLayer.addActor(networkIcon);
 		if (readyButton == null) {
 			readyButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(687),
 					new RelayActionListener(this));
@@ -237,6 +255,7 @@ public abstract class GameScreen extends BaseScreen {
 		sideButton.setDisabled(false);
 		sideButton.setPosition(buttonMargin, getHeight() - buttonMargin - sideButton.getHeight());
 		topLayer.addActor(sideButton);
+		networkIcon.setPosition(sideButton.getRight() + buttonMargin, getHeight() - buttonMargin - networkIcon.getHeight());
 
 		if (gameNameLabel == null) {
 			gameNameLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "");
@@ -676,7 +695,7 @@ public abstract class GameScreen extends BaseScreen {
 		if (isOwner()) {
 			hideMainButton();
 			if (getPlayerCount() > 1) {
-				hideWaitingLabel();
+				hideLoadingLabel();
 				showStartButton();
 			} else {
 				hideStartButton();
@@ -738,7 +757,7 @@ public abstract class GameScreen extends BaseScreen {
 	/** Hides the owner's start controls: the start button and the waiting text. */
 	public void hideStartControls() {
 		hideStartButton();
-		hideWaitingLabel();
+		hideLoadingLabel();
 	}
 
 	public Label getLoadingLabel() {
@@ -747,15 +766,23 @@ public abstract class GameScreen extends BaseScreen {
 		}
 		loadingLabel.setText(MessageText.getText(1008));
 		loadingLabel.pack();
-		loadingLabel.setPosition((getWidth() - loadingLabel.getWidth()) / 2, (getHeight() - loadingLabel.getHeight()) / 2);
+		centerLoadingLabel();
 		return loadingLabel;
+	}
+
+	/** Puts the waiting text in the middle of the screen. */
+	public void centerLoadingLabel() {
+		if (loadingLabel == null) {
+			return;
+		}
+		loadingLabel.setPosition((getWidth() - loadingLabel.getWidth()) / 2, (getHeight() - loadingLabel.getHeight()) / 2);
 	}
 
 	public void showWaitingLabel() {
 		tableLayer.addActor(getLoadingLabel());
 	}
 
-	private void hideWaitingLabel() {
+	public void hideLoadingLabel() {
 		if (loadingLabel != null) {
 			loadingLabel.remove();
 		}
@@ -1015,6 +1042,11 @@ public abstract class GameScreen extends BaseScreen {
 		}
 	}
 
+	/** The table's bet changed (command 19): shown like updateBalance, whose overrides run. */
+	public void placeBet(int bet) {
+		updateBalance(bet);
+	}
+
 	/** The owner may change the table bet while no game runs. */
 	protected void showMoneyDialog() {
 		if (!isOwner() || isGameRunning) {
@@ -1137,29 +1169,29 @@ public abstract class GameScreen extends BaseScreen {
 			return;
 		}
 		hideSeatMenu(null);
-		seatMenu = new Table();
-		seatMenu.setTouchable(Touchable.enabled);
-		seatMenu.defaults().fillX().pad(ScreenMetrics.margin / 2);
-		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(265),
+		infoTable = new Table();
+		infoTable.setTouchable(Touchable.enabled);
+		infoTable.defaults().fillX().pad(ScreenMetrics.margin / 2);
+		infoTable.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(265),
 				new ItemSelectListener(this, view))).row();
-		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(7),
+		infoTable.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(7),
 				new BanPlayerListener(this, view))).row();
-		seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(875),
+		infoTable.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(875),
 				new GiftOpenListener(this, view))).row();
 		if (isOwner() && !isGameRunning) {
-			seatMenu.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(176),
+			infoTable.add(UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(176),
 					new KickPlayerListener(this, view))).row();
 		}
-		seatMenu.pack();
-		seatMenu.setWidth(Math.max(seatMenu.getWidth(), ScreenMetrics.cellSize * SEAT_MENU_WIDTH_CELLS));
+		infoTable.pack();
+		infoTable.setWidth(Math.max(infoTable.getWidth(), ScreenMetrics.cellSize * SEAT_MENU_WIDTH_CELLS));
 		float x = view.getX() + view.getWidth();
-		if (x + seatMenu.getWidth() > getWidth()) {
-			x = view.getX() - seatMenu.getWidth();
+		if (x + infoTable.getWidth() > getWidth()) {
+			x = view.getX() - infoTable.getWidth();
 		}
-		seatMenu.setPosition(Math.max(0, x), Math.max(0, Math.min(getHeight() - seatMenu.getHeight(), view.getY())));
-		seatMenu.addListener(new PairTapGesture(this, view));
+		infoTable.setPosition(Math.max(0, x), Math.max(0, Math.min(getHeight() - infoTable.getHeight(), view.getY())));
+		infoTable.addListener(new PairTapGesture(this, view));
 		seatMenuView = view;
-		topLayer.addActor(seatMenu);
+		topLayer.addActor(infoTable);
 	}
 
 	/** Opens the invitation layer; it asks the server for the players it lists. */
@@ -1172,9 +1204,9 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** Closes the seat menu of the given view, or any seat menu for null. */
 	public void hideSeatMenu(AvatarView view) {
-		if (seatMenu != null && (view == null || view == seatMenuView)) {
-			seatMenu.remove();
-			seatMenu = null;
+		if (infoTable != null && (view == null || view == seatMenuView)) {
+			infoTable.remove();
+			infoTable = null;
 			seatMenuView = null;
 		}
 	}
@@ -1380,6 +1412,22 @@ public abstract class GameScreen extends BaseScreen {
 			moneyDialog = null;
 		}
 		actorEntries.clear();
+	}
+
+	/** One bar for a slow connection, two for a normal one, three for the best. */
+	@Override
+	public void onNetworkStrength(HeartBeatConfiguration.NetworkStrength value) {
+		switch (value) {
+		case Slow:
+			networkIcon.setDrawable(GameController.game.assets.wifiIcon1);
+			break;
+		case Normal:
+			networkIcon.setDrawable(GameController.game.assets.wifiIcon2);
+			break;
+		default:
+			networkIcon.setDrawable(GameController.game.assets.wifiIcon3);
+			break;
+		}
 	}
 
 	@Override

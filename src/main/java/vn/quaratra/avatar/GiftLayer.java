@@ -341,7 +341,7 @@ public class GiftLayer extends TabDialog {
                 setSelected(false);
                 avatar.loadById(gift.avatarId);
                 // The name is cut to fit the avatar width.
-                nameLabel.setText(TextUtils2.truncateText(nameLabel.getStyle().font, gift.getName(), avatar.getWidth()));
+                nameLabel.setText(TextUtils2.truncateText(nameLabel.getStyle().font, gift.getTitle(), avatar.getWidth()));
                 setMoney(gift.rank);
             }
         }

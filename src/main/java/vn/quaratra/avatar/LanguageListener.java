@@ -15,7 +15,7 @@ class LanguageListener implements ActionCallback {
     public void actionPerformed(Object source) {
         // Index 0 of topItems[3] selects Vietnamese; every other index selects English.
         Language language = owner.topItems[3].getOptionIndex() == 0 ? Language.vi : Language.en ;
-        GameController.game.getLanguageManager().changeLanguageTo(language);
+        GameController.game.getCurrentScreen().changeLanguageTo(language);
         // Refreshes so shown text uses the new language.
         owner.refreshLabels();
     }

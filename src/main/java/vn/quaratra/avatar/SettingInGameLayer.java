@@ -331,8 +331,8 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 		
 		//update state 
 		topItems[0].setChecked(GameController.isVibrationEnabled());
-		topItems[1].setSliderValue(GameController.game.getMusicSettings().getVolume());
-		topItems[2].setSliderValue(GameController.game.getEffectSettings().getVolume());
+		topItems[1].setSliderValue(GameController.game.getMusicManager().getVolume());
+		topItems[2].setSliderValue(GameController.game.getSoundManager().getVolume());
 		
 		if(canIChangeRoomPass && leftGroup != null){
 			byte maxPlayers = GameController.getMaxPlayers(GameController.currentGameId);

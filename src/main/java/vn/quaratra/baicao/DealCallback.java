@@ -24,15 +24,15 @@ class DealCallback implements ActionCallback {
             int idx = 0;
             for (int i = this.flags.length - 1; i >= 0; i--) {
                 if (this.flags[i] == 1) {
-                    idx = 2 * BaiCaoScreen.rowStride + i;
+                    idx = 2 * BaiCaoScreen.seatCount + i;
                     break;
                 }
             }
             // With reverse set, only the dealing state is reset and no card moves.
             if (!this.reverse) {
-                this.screen.cards[idx].addAction(Actions.after(new DealCardsAction(this)));
+                this.screen.cardActors[idx].addAction(Actions.after(new DealCardsAction(this)));
             } else
-                this.screen.cards[idx].addAction(Actions.after(new FinishDealAction(this)));
+                this.screen.cardActors[idx].addAction(Actions.after(new FinishDealAction(this)));
         }
     }
 }

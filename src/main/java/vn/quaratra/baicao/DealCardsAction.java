@@ -18,16 +18,16 @@ class DealCardsAction extends Action {
     public boolean act(float delta) {
 
         // The y value is truncated to an int.
-        int yPos = (int)(parent.screen.bottomControlBar.getTop() - parent.screen.headerLabels[0].getHeight() + ScreenMetrics.margin / 2);
+        int yPos = (int)(parent.screen.bottomControlBar.getTop() - parent.screen.scoreLabels[0].getHeight() + ScreenMetrics.margin / 2);
 
         // Each of the slot's three cards resizes and moves to its slotPositions entry over 0.04
         // seconds. setY applies at once, so the move starts from yPos.
         for (int n = 0; n < 3; n++) {
-            int n2 = n * BaiCaoScreen.rowStride + parent.screen.slotIndex;
+            int n2 = n * BaiCaoScreen.seatCount + parent.screen.ownSeatIndex;
 
-            this.parent.screen.cards[n2].addAction(Actions.parallel(Actions.sizeTo(BaiCaoScreen.cardWidthScaled, BaiCaoScreen.cardHeightScaled, 0.04f)));
-            this.parent.screen.cards[n2].addAction(Actions.moveTo(BaiCaoScreen.slotPositions[this.parent.screen.slotIndex][n].x, BaiCaoScreen.slotPositions[this.parent.screen.slotIndex][n].y, 0.04f));
-            this.parent.screen.cards[n2].setY(yPos);
+            this.parent.screen.cardActors[n2].addAction(Actions.parallel(Actions.sizeTo(BaiCaoScreen.cardWidthScaled, BaiCaoScreen.cardHeightScaled, 0.04f)));
+            this.parent.screen.cardActors[n2].addAction(Actions.moveTo(BaiCaoScreen.cardPositions[this.parent.screen.ownSeatIndex][n].x, BaiCaoScreen.cardPositions[this.parent.screen.ownSeatIndex][n].y, 0.04f));
+            this.parent.screen.cardActors[n2].setY(yPos);
         }
         // dealing is cleared before updateDealState so that method sees the finished deal.
         this.parent.screen.dealing = false;
@@ -35,7 +35,7 @@ class DealCardsAction extends Action {
 
         int n3 = 0;
         // Counts leading cards that hold a value; a negative value means the card is missing.
-        while (n3 < 3 && this.parent.screen.cards[n3 * BaiCaoScreen.rowStride + this.parent.screen.slotIndex].value >= 0) {
+        while (n3 < 3 && this.parent.screen.cardActors[n3 * BaiCaoScreen.seatCount + this.parent.screen.ownSeatIndex].value >= 0) {
             ++n3;
         }
         if (n3 >= 3) {

@@ -22,18 +22,18 @@ class ResetActionListener implements ActionCallback {
             for (int i = 0; i < this.screen.cardValues.length; i++)
                 this.screen.cardValues[i] = -1;
 
-            for (int i = 0; i < this.screen.cards.length; i++) {
-                this.screen.cards[i].clearActions();
-                this.screen.cards[i].remove();
+            for (int i = 0; i < this.screen.cardActors.length; i++) {
+                this.screen.cardActors[i].clearActions();
+                this.screen.cardActors[i].remove();
             }
 
-            for (int i = 0; i < this.screen.extraActors.length; i++) {
-                if (this.screen.extraActors[i] != null)
-                    this.screen.extraActors[i].remove();
+            for (int i = 0; i < this.screen.scoreLabels.length; i++) {
+                if (this.screen.scoreLabels[i] != null)
+                    this.screen.scoreLabels[i].remove();
             }
         }
 
-        if (this.screen.resultBanner != null)
-            this.screen.resultBanner.remove();
+        if (this.screen.tablePanel != null)
+            this.screen.tablePanel.remove();
     }
 }

@@ -35,7 +35,7 @@ class SlotDragListener extends ActorGestureListener {
         super.touchUp( event, x, y, pointer, button );
 
         // The indicator is removed on every release, whether or not a card is moved.
-        table.indicator.remove();
+        table.chipLayer.remove();
 
         // Checks the three slots of the current column in order and moves only the first one whose
         // cardWidthScaled is negative. For example, with slotCount 4 and column 1, it checks
@@ -43,10 +43,10 @@ class SlotDragListener extends ActorGestureListener {
         int slotIndex;
         for ( slotIndex = 0; slotIndex < 3; slotIndex++) {
 
-            if ( table.cards[BaiCaoScreen.slotCount * slotIndex + table.column].cardWidthScaled < 0 ) {
+            if ( table.cardActors[BaiCaoScreen.seatCount * slotIndex + table.ownSeatIndex].value < 0 ) {
 
                 table.dealButton.setText( MessageText.getText( 648 ) );
-                table.moveCard( table.cards[BaiCaoScreen.slotCount * slotIndex + table.column], table.targets[slotIndex] );
+                table.bounceCard( slotIndex );
                 break;
             }
         }
@@ -64,23 +64,23 @@ class SlotDragListener extends ActorGestureListener {
 
         // The dragged card follows the finger by the raw pan delta, with no clamping to the slot
         // area.
-        table.draggedCard.moveBy( deltaX, deltaY );
+        table.chipBackImage.moveBy( deltaX, deltaY );
 
         // When cardWidthScaled already equals seat, the reveal checks below are skipped.
-        if( player.cardWidthScaled != seat ) {
+        if( player.value != seat ) {
 
             // the card is revealed once it has been dragged far enough off the slot area
-            if(  ( ( table.draggedCard.getX() - table.slotArea.getX() ) > table.slotArea.getWidth() / 4f )
-              || ( ( table.slotArea.getY() - table.draggedCard.getY() ) > table.slotArea.getHeight() / 4f )
-              || ( ( table.slotArea.getX() - table.draggedCard.getX() ) >= table.slotArea.getWidth() - table.slotArea.getWidth() / 5f )
-              || ( ( table.draggedCard.getY() - table.slotArea.getY() ) >= table.slotArea.getHeight() - table.slotArea.getWidth() / 5f ) ) {
+            if(  ( ( table.chipBackImage.getX() - table.chipImage.getX() ) > table.chipImage.getWidth() / 4f )
+              || ( ( table.chipImage.getY() - table.chipBackImage.getY() ) > table.chipImage.getHeight() / 4f )
+              || ( ( table.chipImage.getX() - table.chipBackImage.getX() ) >= table.chipImage.getWidth() - table.chipImage.getWidth() / 5f )
+              || ( ( table.chipBackImage.getY() - table.chipImage.getY() ) >= table.chipImage.getHeight() - table.chipImage.getWidth() / 5f ) ) {
 
                 GameController.fetchServiceValue( SoundManager.SoundEffect.LATBAI );
-                player.setState( seat, 2 );
+                player.setCard( seat, 2 );
                 // Sends the three cardWidthScaled values of the current column, top slot first.
-                byte[] hands = new byte[] { table.cards[table.column].cardWidthScaled,
-                        table.cards[BaiCaoScreen.slotCount + table.column].cardWidthScaled,
-                        table.cards[BaiCaoScreen.slotCount * 2 + table.column].cardWidthScaled };
+                byte[] hands = new byte[] { table.cardActors[table.ownSeatIndex].value,
+                        table.cardActors[BaiCaoScreen.seatCount + table.ownSeatIndex].value,
+                        table.cardActors[BaiCaoScreen.seatCount * 2 + table.ownSeatIndex].value };
                 BoardCommands.sendCardArray( table.zoneId, table.tableId, hands );
             }
         }

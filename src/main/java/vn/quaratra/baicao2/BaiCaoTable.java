@@ -1408,14 +1408,14 @@ public class BaiCaoTable extends GameScreen {
      * ends, no buttons are shown.
      */
     private void updateButtons(boolean playing) {
-        actionButtonTable.clearChildren();
-        actionButtonTable.defaults().expand().fillX().right().padLeft(buttonPadding);
+        rightButtonTable.clearChildren();
+        rightButtonTable.defaults().expand().fillX().right().padLeft(buttonMargin);
         if (playing) {
-            actionButtonTable.add(doneButton);
-            actionButtonTable.add(rubCardButton);
+            rightButtonTable.add(doneButton);
+            rightButtonTable.add(rubCardButton);
         } else if (!isRoundOver) {
-            actionButtonTable.add(readyButton2);
-            actionButtonTable.add(setMoneyButton);
+            rightButtonTable.add(readyButton2);
+            rightButtonTable.add(setMoneyButton);
         }
     }
 

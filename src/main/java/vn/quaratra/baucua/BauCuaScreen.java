@@ -450,7 +450,7 @@ public class BauCuaScreen extends GameScreen {
         }
         setDividersVisible(true);
         GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
-        GameController.onRoundEvent();
+        GameController.vibrateShort();
 
         resetReadyStates();
         // time is in seconds and the pot gets milliseconds, so 15 becomes 15000.
@@ -512,7 +512,7 @@ public class BauCuaScreen extends GameScreen {
             betCountdown = 6;
         }
         isRolling = true;
-        GameController.onRoundEvent();
+        GameController.vibrateShort();
         // When the dice panel is not up yet, the same steps as onBetTimeout run here, apart from
         // the banker countdown; if the panel is already up, isBanker is cleared.
         if (!dicePanel.hasParent()) {
@@ -654,7 +654,7 @@ public class BauCuaScreen extends GameScreen {
     }
 
     public void initBottomBar() {
-        isPlaying = true;
+        isGameRunning = true;
         // isRoundOver true with bettingClosed false keeps the controls hidden and the animals
         // disabled while the saved bets are redrawn.
         isRoundOver = true;
@@ -927,7 +927,7 @@ public class BauCuaScreen extends GameScreen {
     public void resetRound() {
         super.resetRound();
         setDividersVisible(false);
-        isPlaying = false;
+        isGameRunning = false;
         this.hideMainButton();
         // A banker change deferred by setBanker or onPlayerLeave is applied here; -1 means no seat
         // to switch to.
@@ -1067,7 +1067,7 @@ public class BauCuaScreen extends GameScreen {
 
     public void onCountdownSync(int seat, int totalCountdown, int countdown, boolean leave, boolean first) {
         DialogUtil.hideWaitDialog();
-        GameController.onRoundResumed();
+        GameController.vibrateLong();
         GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
         resetReadyStates();
         hideMainButton();

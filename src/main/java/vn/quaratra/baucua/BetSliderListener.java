@@ -22,10 +22,10 @@ class BetSliderListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         
-        AppLog.info( "BauCuaScreen", "slide bet " + table.betSlider2.getValue() );
+        AppLog.info( "BauCuaScreen", "slide bet " + table.betSlider.getValue() );
         
         // A value of exactly 0 counts as no amount.
-        if( table.betSlider2.getValue() > 0f )
+        if( table.betSlider.getValue() > 0f )
             table.confirmButton.setText( MessageText.getText( 713 ) );
         else
             table.confirmButton.setText( MessageText.getText( 567 ) );

@@ -28,11 +28,11 @@ class CellTapListener extends ActorGestureListener {
                 if (event.getTarget().getUserObject() != null) {
                     int newOffset = (Integer) event.getTarget().getUserObject();
                     float listScrollOffset = this.panel.list
-                            .getScrollOffset();
+                            .getScrollY();
                     // keep the list where it is while selecting
                     this.panel.list.setAutoScroll(false);
                     this.panel.listModel.select(newOffset);
-                    this.panel.list.scrollTo(listScrollOffset);
+                    this.panel.list.setScrollY(listScrollOffset);
 
                     ((BoardScreen) GameController.currentScreen).selectCell(newOffset, false, true);
                 }

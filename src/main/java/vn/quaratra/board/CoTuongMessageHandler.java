@@ -50,7 +50,7 @@ public class CoTuongMessageHandler implements MessageHandler {
 				byte roomId = command.readByte();
 				byte boardId = command.readByte();
 				int time = command.readInt();
-				if (getBoard().roomId == roomId && getBoard().boardId == boardId) {
+				if (getBoard().zoneId == roomId && getBoard().tableId == boardId) {
 					getBoard().updateTurnTime(time);
 				}
 				break;
@@ -158,14 +158,14 @@ public class CoTuongMessageHandler implements MessageHandler {
 						}
 						// The player at seat side gets w1 and every other player gets w2. Seats
 						// findSeat cannot resolve are not redrawn.
-						for(int i = 0; i < getBoard().players.size; i++){
-							PlayerModel ui = getBoard().players.get(i);
+						for(int i = 0; i < getBoard().playerList.size; i++){
+							PlayerModel ui = getBoard().playerList.get(i);
 							if(ui.seat == side){
 								ui.score = w1;
 							}else{
 								ui.score = w2;
 							}
-							int seat = getBoard().findSeat(ui.seat);
+							int seat = getBoard().getSeatIndex(ui.seat);
 							if(seat > -1){
 								getBoard().updateScore(seat, ui.score);
 							}
@@ -194,14 +194,14 @@ public class CoTuongMessageHandler implements MessageHandler {
 	                int exp = command.readInt();
 	                int myScore = command.readInt();
 	                int opponentScore = command.readInt();
-	                if (getBoard().boardId == board && getBoard().roomId == room) {
+	                if (getBoard().tableId == board && getBoard().zoneId == room) {
 	                    // Brings the board screen back to the front before its scores are redrawn.
 	                    if (GameController.game.getCurrentScreen() != GameController.currentScreen) {
 	                        GameController.game.setScreen(GameController.currentScreen);
 	                    }
-	                    for (int i = 0; i < getBoard().players.size; i++) {
-	                        PlayerModel ui = getBoard().players.get(i);
-	                        if (ui.seat == getBoard().mySeat) {
+	                    for (int i = 0; i < getBoard().playerList.size; i++) {
+	                        PlayerModel ui = getBoard().playerList.get(i);
+	                        if (ui.seat == getBoard().myPlayerInfo.seat) {
 	                            ui.score = myScore;
 	                        } else {
 	                            ui.score = opponentScore;
@@ -226,7 +226,7 @@ public class CoTuongMessageHandler implements MessageHandler {
 					int totalGold = command.readInt();
 					byte stt = command.readByte();
 					
-					PlayerModel player = getBoard().findPlayer(pid);
+					PlayerModel player = getBoard().getPlayerById(pid);
 					if(player != null){
 						player.score = finalGold;
 						getBoard().updateScore(player.seat, finalGold);
@@ -273,7 +273,7 @@ public class CoTuongMessageHandler implements MessageHandler {
 				case 31:
 				case 36:
 				{
-					getBoard().showMessage(MessageText.get(242));
+					getBoard().showMessage(MessageText.getText(242));
 				}
 					break;
 				case 33:
@@ -332,22 +332,22 @@ public class CoTuongMessageHandler implements MessageHandler {
 							try {
 								typeFinish = command.readByte();
 								results.first().message = command.readUTF();
-								results.last().message = command.readUTF();
+								results.peek().message = command.readUTF();
 
 								results.first().bet = command.readInt();
-								results.last().bet = command.readInt();
+								results.peek().bet = command.readInt();
 
 								results.first().count = command.readInt();
-								results.last().count = command.readInt();
+								results.peek().count = command.readInt();
 							} catch (Exception e) {
 							}
 						} else {
 							try {
 								results.first().bet = command.readInt();
-								results.last().bet = command.readInt();
+								results.peek().bet = command.readInt();
 
 								results.first().count = command.readInt();
-								results.last().count = command.readInt();
+								results.peek().count = command.readInt();
 							} catch (Exception e) {
 							}
 
@@ -455,8 +455,8 @@ public class CoTuongMessageHandler implements MessageHandler {
 					for(int i=0; i<number; i++)
 					{						
 						CellPosition cell = new CellPosition();
-						cell.x = command.readInt();
-						cell.y = command.readInt();						
+						cell.col = command.readInt();
+						cell.row = command.readInt();						
 						cells.add(cell);
 					}
 					
@@ -483,8 +483,8 @@ public class CoTuongMessageHandler implements MessageHandler {
 	            int id = command.readInt();
 	            boolean ready = command.readBoolean();
 	            // Uses currentScreen directly without the BoardScreen cast.
-	            if( GameController.currentScreen.roomId == roomId && GameController.currentScreen.boardId == boardId ){
-	                    GameController.currentScreen.setSeatReady(id, ready);
+	            if( GameController.currentScreen.zoneId == roomId && GameController.currentScreen.tableId == boardId ){
+	                    GameController.currentScreen.onPlayerReady(id, ready);
 	            }
 	            AppLog.info("BinhMsgHandler: ", "room: " + roomId + "board: " + boardId + " useid" + id);
 	            break;
@@ -579,8 +579,8 @@ public class CoTuongMessageHandler implements MessageHandler {
 						}
 
 					}
-					for (int i = 0; i < getBoard().players.size; i++) {
-						PlayerModel ui = getBoard().players.get(i);
+					for (int i = 0; i < getBoard().playerList.size; i++) {
+						PlayerModel ui = getBoard().playerList.get(i);
 						if (ui.seat == side) {
 							ui.score = w1;
 						} else {

@@ -15,6 +15,6 @@ class ConfirmNoListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        NetworkService.sendDealAction((byte) 26, this.action.screen.tableZone, this.action.screen.tableIndex, (byte) -1);
+        NetworkService.sendDealAction((byte) 26, this.action.screen.zoneId, this.action.screen.tableId, (byte) -1);
     }
 }

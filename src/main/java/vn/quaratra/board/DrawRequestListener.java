@@ -13,6 +13,6 @@ class DrawRequestListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         // Sends turn action 31 for this room and board.
-        NetworkService.sendTurnAction((byte) 31, this.board.roomId, this.board.boardId);
+        NetworkService.sendTurnAction((byte) 31, this.board.zoneId, this.board.tableId);
     }
 }

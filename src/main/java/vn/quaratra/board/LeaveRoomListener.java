@@ -14,6 +14,6 @@ class LeaveRoomListener implements ActionCallback {
     public void actionPerformed(Object data) {
         // Clears the timer actions before quick play on the same table zone and index.
         this.screen.timerActor.clearActions();
-        BoardCommands.quickPlay(this.screen.tableZone, this.screen.tableIndex);
+        BoardCommands.quickPlay(this.screen.zoneId, this.screen.tableId);
     }
 }

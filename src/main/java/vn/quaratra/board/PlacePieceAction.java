@@ -20,7 +20,7 @@ class PlacePieceAction extends Action {
         Gdx.app.log(" ", " " + this.screen.stepIndex);
         if (this.screen.moveRecord.steps.size > this.screen.stepIndex) {
             this.screen.coPhoLayer.listModel.setSelectedIndex(this.screen.stepIndex);
-            this.screen.coPhoLayer.listModel.refresh();
+            this.screen.coPhoLayer.listModel.notifyListeners();
             this.screen.coPhoLayer.scrollToIndex(this.screen.stepIndex);
             this.screen.playStep(this.screen.stepIndex, true, false);
             this.screen.stepIndex += 1;

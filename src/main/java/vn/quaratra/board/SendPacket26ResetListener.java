@@ -15,6 +15,6 @@ class SendPacket26ResetListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        NetworkService.sendDealAction((byte) 26, this.screen.tableZone, this.screen.tableIndex, (byte) -1);
+        NetworkService.sendDealAction((byte) 26, this.screen.zoneId, this.screen.tableId, (byte) -1);
     }
 }

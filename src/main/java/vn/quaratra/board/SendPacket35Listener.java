@@ -15,6 +15,6 @@ class SendPacket35Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        NetworkService.sendTurnAction((byte) 35, this.screen.tableZone, this.screen.tableIndex);
+        NetworkService.sendTurnAction((byte) 35, this.screen.zoneId, this.screen.tableId);
     }
 }

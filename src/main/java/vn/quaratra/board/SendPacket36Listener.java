@@ -15,6 +15,6 @@ class SendPacket36Listener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        NetworkService.sendTurnAction((byte) 36, this.screen.tableZone, this.screen.tableIndex);
+        NetworkService.sendTurnAction((byte) 36, this.screen.zoneId, this.screen.tableId);
     }
 }

@@ -13,6 +13,6 @@ class SurrenderListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         // Sends turn action 35 for this room and board.
-        NetworkService.sendTurnAction((byte) 35, this.board.roomId, this.board.boardId);
+        NetworkService.sendTurnAction((byte) 35, this.board.zoneId, this.board.tableId);
     }
 }

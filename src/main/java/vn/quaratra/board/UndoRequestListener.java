@@ -13,6 +13,6 @@ class UndoRequestListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         // Sends turn action 30, the same number the handler reads as the undo-request sub-type.
-        NetworkService.sendTurnAction((byte) 30, this.board.roomId, this.board.boardId);
+        NetworkService.sendTurnAction((byte) 30, this.board.zoneId, this.board.tableId);
     }
 }

@@ -733,8 +733,8 @@ public class ChessScreen extends GameScreen {
 
         // On narrow screens the left arrow goes on the right edge, below the emote bar.
         if (GameController.getCurrentGameType() == GameId.GAMEID_COVUA && VIEWPORT_WIDTH <= 480) {
-            leftArrowButton.setPosition(getWidth() - leftArrowButton.getWidth() - ScreenMetrics.margin, (emoteBar.emoteActor.getY()
-                    - emoteBar.emoteActor.getHeight() - ScreenMetrics.margin * 3));
+            leftArrowButton.setPosition(getWidth() - leftArrowButton.getWidth() - ScreenMetrics.margin, (emoteBar.toggleHandle.getY()
+                    - emoteBar.toggleHandle.getHeight() - ScreenMetrics.margin * 3));
         }
 
         this.seatPlayerIndexes = new int[2];
@@ -747,7 +747,7 @@ public class ChessScreen extends GameScreen {
         // The board is centred horizontally between the button column and the emote bar. With
         // tableXMin 200, tableMaxX 700 and a 400 px board, x = 200 + (500 - 400) / 2 = 250.
         int tableXMin = (buttonSize * 2) + (buttonMargin * 3) + ScreenMetrics.margin;
-        float tableMaxX = emoteBar.emoteActor.getX() - (buttonMargin * 2);
+        float tableMaxX = emoteBar.toggleHandle.getX() - (buttonMargin * 2);
         // getTableRect replaces tableBounds and playerGroups. It only runs here when tableBounds
         // has not been created yet.
         if (tableBounds == null) {
@@ -830,8 +830,8 @@ public class ChessScreen extends GameScreen {
         networkIcon.setZIndex(999);
         // If the board background overlaps the left arrow, the arrow moves under the emote bar.
         if (background3.getX() < (leftArrowButton.getX() + leftArrowButton.getWidth())) {
-            leftArrowButton.setPosition(emoteBar.emoteActor.getX(), emoteBar.emoteActor.getY()
-                    - emoteBar.emoteActor.getHeight() - ScreenMetrics.margin * 2);
+            leftArrowButton.setPosition(emoteBar.toggleHandle.getX(), emoteBar.toggleHandle.getY()
+                    - emoteBar.toggleHandle.getHeight() - ScreenMetrics.margin * 2);
         }
         // The draw and lose buttons are pushed right of the board background when they overlap it,
         // and stay stacked together.
@@ -1283,7 +1283,7 @@ public class ChessScreen extends GameScreen {
      */
     private int calcSquareSize() {
         int maxWidth = (buttonSize * 2) + (buttonMargin * 3);
-        int emoteAreaWidth = (int) (getWidth() - emoteBar.emoteActor.getWidth() - (buttonMargin * 2) - maxWidth);
+        int emoteAreaWidth = (int) (getWidth() - emoteBar.toggleHandle.getWidth() - (buttonMargin * 2) - maxWidth);
         int emoteLeft = emoteAreaWidth > getHeight() ? (int) getHeight() : emoteAreaWidth;
         // Integer division keeps 8 * squareSize no larger than the space available.
         return emoteLeft / 8;
@@ -1300,6 +1300,21 @@ public class ChessScreen extends GameScreen {
         if (message != null) {
             showInfoBannerWithTitle("", message);
         }
+    }
+
+    /**
+     * The game ended without a result dialog (resign, leave, timeout): the clocks stop, the draw
+     * and lose buttons go, the start button comes back, and the next tap clears the board.
+     */
+    public void showGameEnd() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        gameEnded = true;
+        hideDrawButtons();
+        showStartButton();
+        firstClockLabel.setVisible(false);
+        secondClockLabel.setVisible(false);
     }
 
     public void sendBuzz(String message) {
@@ -2573,8 +2588,8 @@ public class ChessScreen extends GameScreen {
     @Override
     protected void layoutSeats() {
         int count = 0;
-        for (int i = 0; i < this.playersInRoom.size; i++) {
-            PlayerModel player = playersInRoom.get(i);
+        for (int i = 0; i < this.playerList.size; i++) {
+            PlayerModel player = playerList.get(i);
             seatPlayerIndexes[player.seat == GameController.currentUser.seat ? 0 : 1] = i;
             if (player.seat != GameController.currentUser.seat) {
                 setSeatPlayer(1, player);
@@ -2792,6 +2807,6 @@ public class ChessScreen extends GameScreen {
         showCountDown((long) (timeLeft * 1000));
         countDown.setPosition(background3.getX() + (background3.getWidth() - countDown.getWidth()) / 2,
                 background3.getY() + (background3.getHeight() - countDown.getHeight()) / 2);
-        countDown.setDisplaySize(background3.getWidth(), countDown.getDisplayHeight());
+        countDown.resizeBars(background3.getWidth(), countDown.getBarHeight());
     }
 }

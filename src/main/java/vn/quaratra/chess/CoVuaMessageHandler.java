@@ -229,7 +229,7 @@ public class CoVuaMessageHandler implements MessageHandler {
 
     public void onTimeUpdate(byte zoneId, byte tableId, int timeLeft) {
         if (getScreen().zoneId == zoneId && getScreen().tableId == tableId) {
-            getScreen().setTimeLeft(timeLeft);
+            getScreen().setCountdown(timeLeft);
         }
     }
 

@@ -15,12 +15,12 @@ class CountdownTask extends TimerTask {
     public void run() {
         // Timer.cancel stops later runs but not the one in progress, so this tick still counts
         // down once more.
-        if (!this.screen.isTimerRunning) {
+        if (!this.screen.inGame) {
             this.screen.timer.cancel();
         }
         // On the local side's turn secondTimeLeft counts down, otherwise firstTimeLeft;
         // localSideFirst decides which label shows the value.
-        if (this.screen.currentTurn == this.screen.mySide) {
+        if (this.screen.currentSide == this.screen.mySide) {
             this.screen.secondTimeLeft--;
             if (this.screen.localSideFirst) {
                 // Shown as minutes:seconds with no zero padding, so 65 seconds shows as "1:5".

@@ -48,7 +48,7 @@ class MoveResultAction extends Action {
             this.targetPiece.setCell(this.board.owner.toRow, this.board.owner.toCol);
             GameController.fetchServiceValue(SoundManager.SoundEffect.CO_MOVE);
         }
-        this.board.owner.moveInProgress = false;
+        this.board.owner.animationBusy = false;
         return true;
     }
 }

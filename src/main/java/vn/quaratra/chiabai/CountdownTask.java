@@ -26,12 +26,12 @@ class CountdownTask extends TimerTask {
         int n = this.secondsLeft;
         // Once negative, the value stays negative. The branch repeats on every tick until
         // timerState is 2 or the timer is cancelled, which both paths do first.
-        if (n < 0 && this.screen.timerState != 2) {
+        if (n < 0 && this.screen.skipMode != 2) {
             // In auto mode it sends the action itself, with the same teardown as TimeoutListener
             // state 1. Otherwise it only resets the confirm controls.
             if (this.autoMode) {
                 this.screen.timer.cancel();
-                this.screen.timerState = 2;
+                this.screen.skipMode = 2;
                 this.screen.currentTurnPlayer = -1;
                 PacketSender.sendAction(this.screen.zoneId, this.screen.tableId);
                 this.screen.hideFireButton();
@@ -39,18 +39,18 @@ class CountdownTask extends TimerTask {
                 this.screen.hideSkipAndTimer();
                 this.screen.skipButton.clearActions();
                 this.screen.skipButton.setText(MessageText.getText(335));
-                this.screen.remove(this.screen.cancelButton);
-                this.screen.remove(this.screen.confirmButton);
-                this.screen.timerState = 0;
-                if (this.screen.pointer != null) {
-                    this.screen.pointer.setVisible(false);
+                this.screen.remove(this.screen.countdownTrail);
+                this.screen.remove(this.screen.decorBanner);
+                this.screen.skipMode = 0;
+                if (this.screen.turnMarker != null) {
+                    this.screen.turnMarker.setVisible(false);
                 }
             } else {
                 this.screen.timer.cancel();
-                this.screen.timerState = 0;
+                this.screen.skipMode = 0;
                 this.screen.skipButton.setText(MessageText.getText(335));
-                this.screen.remove(this.screen.cancelButton);
-                this.screen.remove(this.screen.confirmButton);
+                this.screen.remove(this.screen.countdownTrail);
+                this.screen.remove(this.screen.decorBanner);
             }
         }
     }

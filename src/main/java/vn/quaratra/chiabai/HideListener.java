@@ -15,7 +15,7 @@ class HideListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object object) {
-        XamScreen.hideControls(this.screen, true);
+        this.screen.handleSelection(true);
         this.screen.autoSelectButton.clearActions();
     }
 }

@@ -41,8 +41,8 @@ class RoundEndListener implements ActionCallback {
         this.screen.hideAutoSelect();
         this.screen.hideSkipAndTimer();
         this.screen.hideSortButton();
-        if (this.screen.pointer != null) {
-            this.screen.pointer.setVisible(false);
+        if (this.screen.turnMarker != null) {
+            this.screen.turnMarker.setVisible(false);
         }
         if (this.screen.gameListener != null) {
             this.screen.showBubble(this.screen.gameListener.uid, MessageText.getText(120));
@@ -106,7 +106,7 @@ class RoundEndListener implements ActionCallback {
 
             ++n;
         }
-        XamScreen.renderPile(this.screen, array2, this.totalMoneys, array);
+        this.screen.showSeatCards(array2, this.totalMoneys, array);
 
         n = 0;
         // No one holds the turn after the round, so every turn icon and the marker are hidden.
@@ -116,8 +116,8 @@ class RoundEndListener implements ActionCallback {
         }
 
         this.screen.turnMarker.remove();
-        if (this.screen.pointer != null) {
-            this.screen.pointer.setVisible(false);
+        if (this.screen.turnMarker != null) {
+            this.screen.turnMarker.setVisible(false);
         }
 
     }

@@ -23,7 +23,7 @@ class ShowCardsListener implements ActionCallback {
             if (cardHand.cards != null && cardHand.cards.size != 0) {
                 CardRules.sortByRank(cardHand.cards);
                 this.screen.sortButton.clearActions();
-                XamScreen.showHandControls(this.screen, true);
+                this.screen.layoutCards(true);
             }
         }
     }

@@ -44,7 +44,7 @@ class ShowResultAction extends Action {
             ++n;
         }
 
-        XamScreen.showHandControls(this.screen, true);
+        this.screen.layoutCards(true);
         this.screen.enableCards();
         return true;
     }

@@ -23,12 +23,12 @@ class TimeoutListener implements ActionCallback {
         }
 
         if (n == 3) {
-            XamScreen.handleTimeout(this.screen, true);
-        } else if (this.screen.timerState == 0) {
-            XamScreen.handleTimeout(this.screen, false);
-        } else if (this.screen.timerState == 1) {
+            this.screen.startAutoSkipCountdown(true);
+        } else if (this.screen.skipMode == 0) {
+            this.screen.startAutoSkipCountdown(false);
+        } else if (this.screen.skipMode == 1) {
             this.screen.timer.cancel();
-            this.screen.timerState = 2;
+            this.screen.skipMode = 2;
             this.screen.currentTurnPlayer = -1;
             PacketSender.sendAction(this.screen.zoneId, this.screen.tableId);
             this.screen.hideFireButton();
@@ -36,11 +36,11 @@ class TimeoutListener implements ActionCallback {
             this.screen.hideSkipAndTimer();
             this.screen.skipButton.clearActions();
             this.screen.skipButton.setText(MessageText.getText(335));
-            this.screen.remove(this.screen.cancelButton);
-            this.screen.remove(this.screen.confirmButton);
-            this.screen.timerState = 0;
-            if (this.screen.pointer != null) {
-                this.screen.pointer.setVisible(false);
+            this.screen.remove(this.screen.countdownTrail);
+            this.screen.remove(this.screen.decorBanner);
+            this.screen.skipMode = 0;
+            if (this.screen.turnMarker != null) {
+                this.screen.turnMarker.setVisible(false);
             }
         }
     }

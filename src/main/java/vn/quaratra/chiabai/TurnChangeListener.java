@@ -19,12 +19,12 @@ class TurnChangeListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         if (this.screen.currentTurnPlayer == GameController.currentUser.seat) {
-            if (this.screen.timerState == 1) {
+            if (this.screen.skipMode == 1) {
                 this.screen.timer.cancel();
-                this.screen.timerState = 0;
+                this.screen.skipMode = 0;
                 this.screen.skipButton.setText(MessageText.getText(335));
-                this.screen.remove(this.screen.cancelButton);
-                this.screen.remove(this.screen.confirmButton);
+                this.screen.remove(this.screen.countdownTrail);
+                this.screen.remove(this.screen.decorBanner);
             }
             this.screen.submitPlay();
         }

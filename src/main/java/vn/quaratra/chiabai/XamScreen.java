@@ -666,7 +666,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		return get;
 	}
 
-	private void layoutCards(final boolean animate) {
+	void layoutCards(final boolean animate) {
 		if (this.myPlayerInfo == null) {
 			return;
 		}
@@ -804,11 +804,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			}
 		}
 		if (this.lastCardType == 6) {
-			GameController.playMusic(SoundEffect.CHAT_HEO);
+			GameController.fetchServiceValue(SoundEffect.CHAT_HEO);
 		}
 		// The cards are sent first; input then stays off until restoreTurnControls or the next
 		// turn enables it.
-		this.packetSender.sendCards(this.zoneId, this.tableId, this.selectedBytes);
+		PacketSender.sendSeatCards(this.zoneId, this.tableId, this.selectedBytes);
 		this.fireButton.clearActions();
 		this.canInteract = false;
 		this.disableCards();
@@ -830,7 +830,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	public Card findCardById(Array<Card> cardList, byte cardId) {
 		Card card = null;
 		for (int i = 0; i < cardList.size; ++i) {
-			if (cardList.get(i).id == cardId) {
+			if (cardList.get(i).cardIndex == cardId) {
 				card = cardList.get(i);
 				break;
 			}
@@ -897,7 +897,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 * amounts and cards are read by the same index as seats. pendingHolderId and pendingCardIds
 	 * are used up by this pass and cleared after it.
 	 */
-	private void showSeatCards(final Array<CardHand> seats, final int[] amounts, final Array<byte[]> cards) {
+	void showSeatCards(final Array<CardHand> seats, final int[] amounts, final Array<byte[]> cards) {
 		CardDealer.clearHighlights();
 		this.roundActive = true;
 		for (int i = 0; i < seats.size; ++i) {
@@ -988,7 +988,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			temp2.addAll(hand.cards);
 			for (int i2 = 0; i2 < temp2.size; ++i2) {
 				for (int j2 = 0; j2 < this.pendingCardIds.length; ++j2) {
-					if (temp2.get(i2).id == this.pendingCardIds[j2]) {
+					if (temp2.get(i2).cardIndex == this.pendingCardIds[j2]) {
 						temp.add(temp2.get(i2));
 					}
 				}
@@ -1092,7 +1092,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 						this.hoveredCards.get(i2).setColor(
 								new Color(1.0f, 1.0f, 1.0f, 0.7f));
 						this.spreadCards.add(this.hoveredCards.get(i2)
-								.createDragProxy());
+								.copy());
 						this.tableLayer.addActor(this.spreadCards.get(i2));
 					}
 					// If the stack starts from a selected card, every other selected card in the
@@ -1109,7 +1109,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 														0.7f));
 								this.hoveredCards.add(cards.get(i2));
 								this.spreadCards.add(cards.get(i2)
-										.createDragProxy());
+										.copy());
 							}
 						}
 						for (int i2 = 0; i2 < this.spreadCards.size; ++i2) {
@@ -1216,7 +1216,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 						cards.get(j).setHighlighted(false);
 						cards.get(j).setColor(new Color(1.0f, 1.0f, 1.0f, 0.7f));
 						this.hoveredCards.add(cards.get(j));
-						this.spreadCards.add(cards.get(j).createDragProxy());
+						this.spreadCards.add(cards.get(j).copy());
 					}
 				}
 				if (this.hoveredCards.size > 0) {
@@ -1539,7 +1539,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 										Actions.parallel(
 												Actions.moveTo(card.getX(), card.getY(), 0.3f),
 												Actions.scaleTo(1, 1, 0.3f)),
-								new ShowResultAction(this)));
+								new ClearTableAction(this)));
 						card.setScaleX((float) BACK_WIDTH / (float) card.getWidth());
 						card.setScaleY((float) BACK_HEIGHT / (float) card.getHeight());
 						card.setPosition((float) this.deckX, (float) this.deckY);
@@ -1595,7 +1595,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 * with a cleared selection. If that also fails, it shows a message and fires the skip
 	 * listener, unless the auto-skip countdown is already running.
 	 */
-	private boolean handleSelection(final boolean fromTimeout) {
+	boolean handleSelection(final boolean fromTimeout) {
 		boolean selected = false;
 		byte[] action = CardRules.suggestPlay(this.lastPlayBytes,
 				(CardHand) this.myPlayerInfo, this.topOffset, true);
@@ -1674,7 +1674,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			cards.get(i).setSize(cardWidth, cardHeight);
 		}
 		DialogUtil.closeAllDialogs();
-		GameController.playMusic(SoundEffect.BAI_START_GAME);
+		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
 		GameController.vibrateMedium();
 		for (int j = 0; j < cards.size; ++j) {
 			cards.get(j).setListener(this);
@@ -1717,7 +1717,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 */
 	public void removeCardById(byte cardId, Array<Card> cards) {
 		for (int j = 0; j < cards.size; ++j) {
-			if (cardId == cards.get(j).id) {
+			if (cardId == cards.get(j).cardIndex) {
 				cards.get(j).clearActions();
 				cards.get(j).remove();
 				cards.removeIndex(j);
@@ -1821,7 +1821,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 									Actions.scaleTo(temp2.getWidth()
 											/ temp.getWidth(), temp2.getHeight()
 											/ temp.getHeight(), 0.15f)),
-							new ClearTableAction(this, array, hand)));
+							new ShowResultAction(this, array, hand)));
 				}
 			}
 			hand.skipped = false;
@@ -2109,7 +2109,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 							  final int markerPlayerId, final byte state, final boolean showPicker,
 							  final boolean isNewRound, final boolean hasPlayed) {
 		GameController.vibrateLong();
-		GameController.playMusic(SoundEffect.BUZZ);
+		GameController.fetchServiceValue(SoundEffect.BUZZ);
 		this.countdownStart = turnSeconds * 1000;
 		this.isGameRunning = true;
 		if (this.currentTurnPlayerId == GameController.currentUser.seat) {
@@ -2297,7 +2297,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 					this.pileCardsAlt.get(start).addAction(
 							ActionEffects.dealAction(
 									this.pileCardsAlt.get(start),
-									this.pileCardsAlt.get(start).id,
+									this.pileCardsAlt.get(start).cardIndex,
 									i * dX + startX + bias, startY
 											+ biasY));
 					this.tableLayer.addActor(this.pileCardsAlt.get(start));
@@ -2519,13 +2519,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.playMusic(SoundEffect.BAI_THANG);
+		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
 	}
 
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.playMusic(SoundEffect.BAI_THUA);
+		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
 	}
 
 	@Override
@@ -2694,7 +2694,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 * skipMode 1 marks this countdown as running. hideSkipAndTimer and handleSelection check it to
 	 * remove the banner and trail.
 	 */
-	private void startAutoSkipCountdown(boolean autoSelect) {
+	void startAutoSkipCountdown(boolean autoSelect) {
 		this.skipMode = 1;
 		this.showSkipButton();
 

@@ -19,7 +19,7 @@ class DealCardsAction extends Action {
     public boolean act(float delta) {
         // Deals the stored cards with animation on and passes the stored action through to
         // dealCards.
-        screen.handView.dealCards(cards, true, action);
+        screen.handView.addDominoes(cards, true, action);
         return true;
     }
 }

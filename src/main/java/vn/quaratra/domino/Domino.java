@@ -249,7 +249,7 @@ public class Domino extends Actor {
         } else {
             // Without regions only the back image is drawn, using the same size, origin, scale and
             // rotation as the face.
-            TextureRegion tr = GameController.game.assets.backRegion.getRegion();
+            TextureRegion tr = GameController.game.assets.dominoTileBack.getRegion();
             float width = getWidth();
             float height = getHeight();
             float scaleX = getScaleX();

@@ -146,7 +146,7 @@ public class DominoBoard extends ClipGroup {
 		if (this.placedTiles.size == 0) {
 			// On an empty board only slot 0 is shown, centred. The first placement must therefore
 			// use end 0.
-			this.slots[0].setTileIndex(Domino.indexOf(minNum, maxNum));
+			this.slots[0].setIndex(Domino.indexOf(minNum, maxNum));
 			if (slots[0].isDouble()) {
 				slots[0].rotate180();
 			} else {
@@ -185,7 +185,7 @@ public class DominoBoard extends ClipGroup {
 				AppLog.info("DominoBoard", "ben phai ok");
 				Domino newLeftTile = slots[1];
 
-				newLeftTile.setTileIndex(Domino.indexOf(minNum, maxNum));
+				newLeftTile.setIndex(Domino.indexOf(minNum, maxNum));
 				if (newLeftTile.isDouble()) {
 					newLeftTile.rotate180();
 				} else {
@@ -353,7 +353,7 @@ public class DominoBoard extends ClipGroup {
 				AppLog.info("DominoBoard", "ben trai ok");
 				Domino newRightTile = slots[0];
 
-				newRightTile.setTileIndex(Domino.indexOf(minNum, maxNum));
+				newRightTile.setIndex(Domino.indexOf(minNum, maxNum));
 				if (newRightTile.isDouble()) {
 					newRightTile.rotate180();
 				} else {

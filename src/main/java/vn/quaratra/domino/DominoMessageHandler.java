@@ -109,7 +109,7 @@ public class DominoMessageHandler implements MessageHandler {
 				message.readByte();
 				// The int follows the two skipped bytes, so the reads must stay in this order.
 				int timeLeft = message.readInt();
-				getScreen().setTimeLeft(timeLeft);
+				getScreen().setCountdown(timeLeft);
 				break;
 		}
 		} catch(Exception e) {

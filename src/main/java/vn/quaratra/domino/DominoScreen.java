@@ -241,7 +241,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 
 		}
 		bottomControlBar.remove();
-		createRightArrow(10, 15);
+		createLeftArrow(10, 15);
 
 		handView.setScrollOffset(leftArrowButton.getRight());
 
@@ -358,7 +358,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		boardView.clearBoard(onEnd);
 		handView.clearDominoes(onEnd);
 		setRemainCards(0);
-		resetPlayerViews();
+		hideAllReadyStates();
 		resetControls();
 
 		// Panels lose their listeners so that a reveal chain from the last round cannot continue.
@@ -371,7 +371,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 
 		pendingTiles.clear();
 
-		refreshSeats();
+		refreshLayout();
 		if (currentTurnPlayerId == myPlayerInfo.seat) {
 			refreshActionButton();
 		} else {
@@ -525,7 +525,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			stopped = true;
 			isBuzzEnabled = false;
 			resetControls();
-			refreshSeats();
+			refreshLayout();
 			showStartButton();
 			dimOverlay.setVisible(true);
 			int index = -1;
@@ -961,7 +961,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		remainCardsButton.setVisible(count > 0);
 	}
 
-	private void setCurrentSeat(final int seat, final GameState state) {
+	void setCurrentSeat(final int seat, final GameState state) {
 		// If the previous seat no longer resolves to an avatar, the method returns without
 		// changing currentSeat or any timers.
 		if (currentSeat > -1) {
@@ -1026,15 +1026,15 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		switch (state) {
 			case STATE_MUST_NEXT_TURN:
 				passButton.setVisible(true);
-				removeActorEntry(passButton);
+				placeActionButton(passButton);
 				break;
 			case STATE_WAITING_FIRE:
 				fireButton.setVisible(true);
-				removeActorEntry(fireButton);
+				placeActionButton(fireButton);
 				break;
 			case STATE_WAITING_GET:
 				getButton.setVisible(true);
-				removeActorEntry(getButton);
+				placeActionButton(getButton);
 				break;
 			default:
 				resetControls();
@@ -1044,7 +1044,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 
 	// Places the specified [Actor] at the right end of the [DominoTray] when it fits there,
 	// otherwise at the bottom-right corner of the [DominoBoard].
-	private void removeActorEntry(Actor actor) {
+	private void placeActionButton(Actor actor) {
 		if (handView.canFit(actor.getWidth())) {
 			actor.setPosition(handView.getRight() - actor.getWidth() - handView.getRightMargin(), handView.getY() + handView.getHeight() / 2 - actor.getHeight() / 2);
 			handView.alignRow(actor.getWidth());
@@ -1066,7 +1066,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		// A null or -1 next means no player is to move.
 		if (obj.next == null || obj.next == -1) {
 			resetControls();
-			refreshSeats();
+			refreshLayout();
 		} else {
 			if (obj.next == myPlayerInfo.seat) {
 				handView.highlightMatching(obj.canFireIds);
@@ -1095,7 +1095,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 					break;
 				}
 				case 2: {
-					playerGroups[i].setPosition(getWidth() - playerGroups[i].getWidth() - margin, emoteBar.logTag.getY() - playerGroups[i].getHeight());
+					playerGroups[i].setPosition(getWidth() - playerGroups[i].getWidth() - margin, emoteBar.toggleHandle.getY() - playerGroups[i].getHeight());
 					break;
 				}
 				case 3: {
@@ -1117,7 +1117,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		return tableBounds;
 	}
 
-	private void animateScores(final List<DominoPlayer> values) {
+	void animateScores(final List<DominoPlayer> values) {
 		if (!Utils.isEmpty(values)) {
 			final int size = values.size();
 			for (int i = 0; i < size; i++) {
@@ -1357,6 +1357,34 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	@Override
 	public void show() {
 		super.show();
+	}
+
+	/**
+	 * Shows a player's place at the end of a game (Result value 1 to 4) as a bubble at the seat of
+	 * that player (userId). PlayCardAction runs it, one seat after the other.
+	 */
+	void playCardAt(int userId, int place) {
+		if (place >= 1 && place <= 4) {
+			showBubble(userId, MessageText.getText(1060 + place));
+		}
+	}
+
+	/** A tap may clear the stopped board while dialogs are open only when the table's own dialogs are closed. */
+	boolean canTapThroughDialogs() {
+		return areDialogsClosed();
+	}
+
+	/** The tap after a stopped game: clears the table for the next one. */
+	void handleBoardTap() {
+		resetTable(true);
+	}
+
+	/** The local player's turn clock, restarted from the table's turn time after a coin effect. */
+	void startCountdown() {
+		AvatarView seat = myPlayerInfo != null ? getSeatByPlayerId(myPlayerInfo.seat) : null;
+		if (seat != null && currentSeat == myPlayerInfo.seat) {
+			seat.startTurn(turnTime * 1000);
+		}
 	}
 
 	public void onTimeLeft(byte time) {

@@ -24,8 +24,8 @@ class GetAction extends Action {
         if (getObject.gameState != GameState.STATE_WAITING_GET) {
             canFireIds.add(getObject.cardId);
         }
-        board.handView.setCanFire(canFireIds);
-        board.setTurn(getObject.who, getObject.gameState);
+        board.handView.highlightMatching(canFireIds);
+        board.setCurrentSeat(getObject.who, getObject.gameState);
         return true;
     }
 }

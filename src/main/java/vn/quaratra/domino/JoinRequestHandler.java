@@ -21,7 +21,7 @@ class JoinRequestHandler implements DominoScreen.BoardListener {
 
         // When isCannotMove holds and more than one card is in hand, the player must confirm
         // first. Otherwise the move is sent at once.
-        if (screen.boardView.isCannotMove(leftTile, seatIndex) && screen.handView.getCount() > 1) {
+        if (screen.boardView.isCannotMove(leftTile, seatIndex) && screen.handView.getDominoCount() > 1) {
             DialogUtil.showConfirm(MessageText.getText(1079), new SeatJoinCallback(this, leftTile, rightTile, seatIndex), null);
         } else {
             placeCard(leftTile, rightTile, seatIndex);

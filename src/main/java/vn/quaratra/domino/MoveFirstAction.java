@@ -17,7 +17,7 @@ class MoveFirstAction extends Action {
     @Override
     public boolean act(float delta) {
         board.playing = false;
-        board.setTurn(startObject.moveFirst, GameState.STATE_WAITING_FIRE);
+        board.setCurrentSeat(startObject.moveFirst, GameState.STATE_WAITING_FIRE);
         return true;
     }
 }

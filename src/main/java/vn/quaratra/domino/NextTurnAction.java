@@ -22,15 +22,15 @@ class NextTurnAction extends Action {
         if (fireObject.nextTurn.next != null && fireObject.nextTurn.next.intValue() != -1) {
             // Only the local player's hand gets fireable tiles. On anyone else's turn they are
             // cleared.
-            if (fireObject.nextTurn.next.intValue() == board.localPlayer.position) {
-                board.handView.setCanFire(fireObject.nextTurn.canFireIds);
+            if (fireObject.nextTurn.next.intValue() == board.myPlayerInfo.seat) {
+                board.handView.highlightMatching(fireObject.nextTurn.canFireIds);
             } else {
-                board.handView.clearCanFire();
+                board.handView.resetColors();
             }
-            board.setTurn(fireObject.nextTurn.next, fireObject.nextTurn.gameState);
+            board.setCurrentSeat(fireObject.nextTurn.next, fireObject.nextTurn.gameState);
         } else {
-            board.clearTurn();
-            board.onGameEnd();
+            board.resetControls();
+            board.refreshLayout();
         }
         return true;
     }

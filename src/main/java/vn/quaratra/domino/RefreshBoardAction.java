@@ -13,7 +13,7 @@ class RefreshBoardAction extends Action {
     @Override
     public boolean act(float delta) {
         // Hides the banner and completes in a single act call.
-        screen.blockBanner.hide();
+        screen.blockBanner.stop();
         return true;
     }
 }

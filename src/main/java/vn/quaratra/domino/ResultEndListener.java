@@ -20,7 +20,7 @@ class ResultEndListener implements ActionCallback {
         // zero delta and empties the queue.
         AppLog.error("DominoScreen", "show kết quả xong!");
         screen.resultShown = false;
-        screen.averageAsKind(stopObject.dominoPlayers);
+        screen.animateScores(stopObject.dominoPlayers);
         for (int i = 0; i < screen.pendingTileAnimations.size; i++) {
             for (int j = 0; j < screen.pendingTileAnimations.getValueAt(i).size; j++) {
                 screen.pendingTileAnimations.getValueAt(i).get(j).act(0);

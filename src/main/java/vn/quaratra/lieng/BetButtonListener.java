@@ -92,7 +92,7 @@ class BetButtonListener implements ActionCallback {
                         selectedValue);
             }
             screen.timerView.setMode(1);
-            screen.timerView.close();
+            screen.timerView.tryClose();
             screen.hasBet = false;
             screen.actionTable.setVisible(false);
         }

@@ -20,7 +20,7 @@ class DealCardsAction extends Action {
     @Override
     public boolean act(float delta) {
         int zoneIdToDraw = 0;
-        int destinationX = (int) screen.bottomBar.getTop();
+        int destinationX = (int) screen.bottomControlBar.getTop();
         for (int i = 0; i < 3; i++) {
             int chipSpriteIndex = LiengScreen.playerCount * i + 0;
             screen.chipSprites[chipSpriteIndex].addAction(Actions.parallel(

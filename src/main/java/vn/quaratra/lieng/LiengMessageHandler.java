@@ -319,7 +319,7 @@ public class LiengMessageHandler implements MessageHandler {
                     for (int i = 0; i < playerCount; i++) {
                         SeatInfo info = new SeatInfo();
                         info.seat = message.readInt();
-                        info.setChips(message.readLong());
+                        info.chips = (int) message.readLong();
                         info.folded = message.readBoolean();
                         info.displayName = message.readUTF();
                         byte cardCount = message.readByte();

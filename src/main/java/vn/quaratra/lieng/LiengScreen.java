@@ -398,9 +398,9 @@ public class LiengScreen extends GameScreen {
 		super.updateBalance(level);
 		// Sits three margins left of the bottom panel, vertically centred on it but never above
 		// the screen top minus a margin.
-		betButton.setPosition(bottomBar.bottomPanel.getX() - buttonMargin * 3 - betButton.getWidth(),
+		betButton.setPosition(bottomControlBar.getMoneyButton().getX() - buttonMargin * 3 - betButton.getWidth(),
 				Math.min(getHeight() - buttonMargin - betButton.getHeight(),
-						bottomBar.bottomPanel.getY() + bottomBar.bottomPanel.getHeight() / 2.0f - betButton.getHeight() / 2.0f));
+						bottomControlBar.getMoneyButton().getY() + bottomControlBar.getMoneyButton().getHeight() / 2.0f - betButton.getHeight() / 2.0f));
 	}
 
 	@Override
@@ -703,9 +703,9 @@ public class LiengScreen extends GameScreen {
 	private void updateRoomControls() {
 		int count = countSeatedPlayers2();
 		if (count > 1 && !isRoundOver && !isBuzzEnabled) {
-			bottomBar.showBar();
+			bottomControlBar.setVisible(true);
 		} else {
-			bottomBar.hideBar();
+			bottomControlBar.setVisible(false);
 			hideCountDown();
 		}
 	}
@@ -1204,7 +1204,7 @@ public class LiengScreen extends GameScreen {
 		animateChipDeal(collectBetFlags(), turnOrder, 0.1f);
 		resetBetState();
 		if (!isRoundOver) {
-			showBubble2(GameController.currentUser.seat, name);
+			showBubble(GameController.currentUser.seat, name);
 		}
 		for (int i = 0; i < turnOrder.length; i++) {
 			int seatIdx = getSeatIndex(turnOrder[i]);
@@ -1239,7 +1239,7 @@ public class LiengScreen extends GameScreen {
 			allInButton.setVisible(false);
 		}
 
-		bottomBar.updateBar(isRoundOver, this.isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, this.isBuzzEnabled);
 	}
 
 	/**
@@ -1348,7 +1348,7 @@ public class LiengScreen extends GameScreen {
 		if (accountBalance > 0) {
 			GameController.currentUser.setMoney(accountBalance);
 		}
-		placeBet(this.currentBet);
+		updateBalance(this.currentBet);
 	}
 
 	/**
@@ -1522,11 +1522,11 @@ public class LiengScreen extends GameScreen {
 	 * cards and styles every status badge. A winnerSeat of -1 is a draw.
 	 */
 	public void onShowdown(int winnerSeat, int[] playerSeats, String[] statuses, Array<Array<Card>> showdownHands) {
-		showBubble2(winnerSeat, MessageText.getText(396));
+		showBubble(winnerSeat, MessageText.getText(396));
 		isBuzzEnabled = false;
 		tableOpen = true;
 		if (timerView != null) {
-			timerView.close();
+			timerView.tryClose();
 		}
 		updateSeatHitAreas();
 		updateStartButton();
@@ -1537,7 +1537,7 @@ public class LiengScreen extends GameScreen {
 				if (playerSeats[i] != -1 && playerSeats[i] != GameController.currentUser.seat) {
 					int seatIdx = getSeatIndex(playerSeats[i]);
 					if (seatIdx != -1) {
-						showBubble2(playerSeats[i], statuses[i]);
+						showBubble(playerSeats[i], statuses[i]);
 						// playerCards, showdownHands and statuses are indexed in step with
 						// playerSeats.
 						Array<Card> holeCardsP = playerCards.get(i);
@@ -1630,7 +1630,7 @@ public class LiengScreen extends GameScreen {
 		Gdx.app.log("LiengScreen", "onGetTimeLeft: " + (int) timeSec);
 		countDown.setTextColor(Color.GREEN, 1);
 		countDown.setBarsVisible(true);
-		showCountDownAt(10000L, (long) (timeSec * 1000));
+		startCountdown(10000L, (long) (timeSec * 1000));
 		updateRoomControls();
 		updateSeatHitAreas();
 		betAnimationActive = false;
@@ -1650,7 +1650,7 @@ public class LiengScreen extends GameScreen {
 	 * seat for the codes handled below.
 	 */
 	public void onPlayerAction(int seat, String message, int value, int playerAmount, int oldAmount) {
-		showBubble2(seat, message);
+		showBubble(seat, message);
 		if (playerAmount > 0) {
 			// The pot grows by the raw playerAmount, before any earlier bet is merged in.
 			currentBet2 += playerAmount;
@@ -1713,7 +1713,7 @@ public class LiengScreen extends GameScreen {
 		// Chips are flown for the merged total, not just the new amount.
 		animateChipFlight(seatIdx, playerAmount, 0.3f);
 		if (timerView != null) {
-			timerView.close();
+			timerView.tryClose();
 		}
 	}
 
@@ -1882,7 +1882,7 @@ public class LiengScreen extends GameScreen {
 					}
 				}
 			}
-			showBubble2(GameController.currentUser.seat, gameLabel);
+			showBubble(GameController.currentUser.seat, gameLabel);
 			int[] playerSeats = new int[players.size];
 			// Only the user's own cards are known here; every other seat gets three face-down
 			// cards.
@@ -1917,7 +1917,7 @@ public class LiengScreen extends GameScreen {
 			betButton2.setVisible(false);
 			allInButton.setVisible(false);
 		}
-		bottomBar.updateBar(this.isRoundOver, this.isBuzzEnabled);
+		emoteBar.setExpandVisible(this.isRoundOver, this.isBuzzEnabled);
 	}
 
 	@Override
@@ -2158,7 +2158,7 @@ public class LiengScreen extends GameScreen {
 				getSeatByPlayerId(myPlayerInfo.seat).clearPlayer();
 				Gdx.app.log("Liêng", "Theo");
 				if (timerView != null) {
-					timerView.close();
+					timerView.tryClose();
 				}
 			}
 		} else if (source == foldButton) {
@@ -2169,7 +2169,7 @@ public class LiengScreen extends GameScreen {
 				getSeatByPlayerId(myPlayerInfo.seat).clearPlayer();
 				Gdx.app.log("Liêng", "Úp bỏ");
 				if (timerView != null) {
-					timerView.close();
+					timerView.tryClose();
 				}
 			}
 		} else if (source == passButton) {
@@ -2182,7 +2182,7 @@ public class LiengScreen extends GameScreen {
 				getSeatByPlayerId(myPlayerInfo.seat).clearPlayer();
 				Gdx.app.log("Liêng", "Bỏ lượt tố");
 				if (timerView != null) {
-					timerView.close();
+					timerView.tryClose();
 				}
 			}
 		} else {

@@ -13,7 +13,7 @@ class ReadyButtonListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         screen.watching = true;
-        screen.bottomBar.setVisible(false);
+        screen.bottomControlBar.setVisible(false);
         screen.clearRound();
         // Counts players who still hold a seat, meaning not null and seat not -1; if none remain,
         // the user leaves the game.

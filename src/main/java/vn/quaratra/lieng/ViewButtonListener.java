@@ -20,7 +20,7 @@ class ViewButtonListener implements ActionCallback {
     public void actionPerformed(Object object) {
         Gdx.app.log("Liêng", "Click Ngồi xem");
         screen.watching = true;
-        screen.bottomBar.setVisible(false);
+        screen.bottomControlBar.setVisible(false);
         screen.clearRound();
         LiengRequest.sendAction(screen.zoneId, screen.tableId,
                 (byte) 5, -1);

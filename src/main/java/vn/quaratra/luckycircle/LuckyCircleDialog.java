@@ -145,7 +145,7 @@ public class LuckyCircleDialog extends ModalLayer {
         // buttonY holds a horizontal span: container width minus half the wheel and two margins.
         float buttonY = container.getWidth() - wheel.getWidth() / 2f - padding * 2;
         if (winsButton == null) {
-            winsButton = UiFactory.createTextButton(GameController.game.assets.winsImage, TextUtils2.formatShortNumber(GameController.currentUser.getMoney()), GameController.game.assets.font, true, new WinsActionListener(this));
+            winsButton = UiFactory.createImageTextButton(GameController.game.assets.winsImage, TextUtils2.formatShortNumber(GameController.currentUser.getMoney()), GameController.game.assets.font, true, new WinsActionListener(this));
             float x = wheel.getRight() + padding + (buttonY - winsButton.getWidth() * 2 - padding) / 2f;
             // layoutButtons() sets X and width again at the end of initLayout, so final placement
             // is decided there.
@@ -157,7 +157,7 @@ public class LuckyCircleDialog extends ModalLayer {
         }
         if (ticketsButton == null) {
             // This text is replaced by setTickets() when a quest list arrives.
-            ticketsButton = UiFactory.createTextButton(GameController.game.assets.ticketsImage, TextUtils2.formatShortNumber(950L), GameController.game.assets.font, true, new TicketsActionListener(this));
+            ticketsButton = UiFactory.createImageTextButton(GameController.game.assets.ticketsImage, TextUtils2.formatShortNumber(950L), GameController.game.assets.font, true, new TicketsActionListener(this));
             float x = winsButton.getRight() + padding;
             if (AbstractScreen.VIEWPORT_WIDTH < 480) {
                 x = winsButton.getRight() + padding / 3;

@@ -18,7 +18,7 @@ class BetResultAction extends Action {
 		// Plays the result cards and hands playCards the follow-up that settles money, jackpot and
 		// reward.
 		final BetResultFinishAction finishAction = new BetResultFinishAction(this);
-		layer.playCards(2, result.cards, finishAction);
+		layer.spinJars(2, result.cards, finishAction);
 		return true;
 	}
 	

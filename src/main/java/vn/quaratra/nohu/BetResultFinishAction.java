@@ -20,22 +20,22 @@ class BetResultFinishAction extends Action {
 		
 		// Only on a win: money is reloaded and shown before receivedMoney is added on top.
 		if (action.result.receivedMoney > 0) {
-			action.layer.money =  GameController.Dictionary.getMoney();
-			action.layer.moneyUnit = GameController.Dictionary.getMoneyUnit();
+			action.layer.lastValue =  GameController.Dictionary.getMoney();
+			action.layer.lastOtherValue = GameController.Dictionary.getMoneyUnit();
 			action.layer.updateMoney();
-			action.layer.addMoney(action.result.receivedMoney);
+			action.layer.showRewardAtCenter(action.result.receivedMoney);
 			action.layer.showRubyEffect();
 		}
 
 		// A jackpot shows the result screen; any other outcome auto-hides.
 		if (action.result.isNohu) 
-			action.layer.showResult(action.result.receivedMoney);
+			action.layer.showStartEffect(action.result.receivedMoney);
 		else
 			action.layer.autoHide();
 		
 		// A reward is shown only for ids 1 to 6.
 		if(action.result.rewardId < 7 && action.result.rewardId > 0)
-			action.layer.showReward(action.result.rewardId, action.result.receivedMoney);
+			action.layer.showBetTimer(action.result.rewardId, action.result.receivedMoney);
 		
 		return true;
 	}

@@ -197,9 +197,9 @@ public class CardCarousel extends ClipGroup
 	public void highlightCards()
 	{
 		// The centre card and its two neighbours each get their own highlight colour.
-		cards.get(index).setHighlightColor("#f6d578");
-		if(index + 1 < cards.size) cards.get(index + 1).setHighlightColor("#b8ff00");
-		if(index - 1 >= 0) cards.get(index - 1).setHighlightColor("#d9d2b5");
+		cards.get(index).setColor("#f6d578");
+		if(index + 1 < cards.size) cards.get(index + 1).setColor("#b8ff00");
+		if(index - 1 >= 0) cards.get(index - 1).setColor("#d9d2b5");
 	}
 	
 	/**
@@ -273,7 +273,7 @@ public class CardCarousel extends ClipGroup
 			}
 			for(int a=0;a<cards.size;a++)
 			{
-				cards.get(a).layout();
+				cards.get(a).updateLayout();
 				// addActor also moves an existing child to the end of the group, so the cards draw
 				// above controlBar and background4.
 				addActor(cards.get(a));

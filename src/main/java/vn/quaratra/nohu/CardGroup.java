@@ -56,7 +56,7 @@ public class CardGroup extends ClipGroup {
 		cards = new Card[4];
 		for (int i = 0; i < cards.length; i++) {
 			cards[i] = new Card((byte) 0, 1);
-			cards[i].setFaceDown(true);
+			cards[i].setFaceUp(false);
 			addActor(cards[i]);
 		}
 		Random random = new Random();
@@ -109,7 +109,7 @@ public class CardGroup extends ClipGroup {
 
 		for (int i = 0; i < 2; i++) {
 			Random random = new Random();
-			cards[i].setValue((byte) random.nextInt(52), 1);
+			cards[i].setCard((byte) random.nextInt(52), 1);
 			CheckMoveAction checkMoveAction = new CheckMoveAction(this);
 			cards[i].setPosition(centerX, getTop());
 			// The second card starts half a deal duration later, staggering the two falls. Each
@@ -154,7 +154,7 @@ public class CardGroup extends ClipGroup {
 			Card topCard = findIdleCard();
 			if (topCard != null) {
 				Random random = new Random();
-				topCard.setValue((byte) random.nextInt(52), 1);
+				topCard.setCard((byte) random.nextInt(52), 1);
 				CheckMoveAfterAction checkMoveAfterAction = new CheckMoveAfterAction(this);
 				if (findTopCard() != null) {
 					topCard.setPosition(centerX, findTopCard().getTop() + gap);
@@ -179,7 +179,7 @@ public class CardGroup extends ClipGroup {
 
 			// After dealing stops, the discard card drops in once with cardValue and ends the
 			// turn.
-			discardCard.setValue(cardValue, 1);
+			discardCard.setCard(cardValue, 1);
 			FinishTurnAction finishTurnAction = new FinishTurnAction(this);
 			if (findTopCard() != null) {
 				discardCard.setPosition(centerX, findTopCard().getTop() + gap);

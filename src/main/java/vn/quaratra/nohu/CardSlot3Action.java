@@ -18,7 +18,7 @@ class CardSlot3Action extends Action {
 		// Always reads card 3 into jar 3, so cards needs at least four entries. The second
 		// argument is index plus 2.
 		byte c = cards[3];
-		owner.jars[3].showCard(c, index + 2);
+		owner.jars[3].setPendingCard(c, index + 2);
 		return true;
 	}
 }

@@ -18,7 +18,7 @@ class CardSlot4Action extends Action {
 		// Always reads card 4 into jar 4, so cards needs at least five entries. The second
 		// argument is index plus 4.
 		byte c = cards[4];
-		owner.jars[4].showCard(c, index + 4);
+		owner.jars[4].setPendingCard(c, index + 4);
 		return true;
 	}
 }

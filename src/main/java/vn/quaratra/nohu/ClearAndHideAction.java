@@ -12,7 +12,7 @@ class ClearAndHideAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		// The timer stops before the selected bets are submitted.
-		layer.timer.stop();
+		layer.startEffect.button.stop();
 		layer.submitSelected();
 		return true;
 	}

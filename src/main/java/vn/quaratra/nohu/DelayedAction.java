@@ -15,7 +15,7 @@ class DelayedAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		// Queues next on the start effect to run after delayTime.
-		layer.startEffect.addAction(Actions.sequence(Actions.delay(layer.delayTime), next));
+		layer.startEffect.addAction(Actions.sequence(Actions.delay(layer.holdDelay), next));
 		return false;
 	}
 	

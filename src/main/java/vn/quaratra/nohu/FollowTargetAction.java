@@ -14,13 +14,13 @@ class FollowTargetAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		// Without a selected jar, the effect restarts at its previous focus point.
-		if (layer.target.getSelectedJar() != null) {
+		if (layer.carousel.getCurrentCard() != null) {
 			Vector2 target = Pools.obtain(Vector2.class);
 			target.setZero();
 			// Converts the jar view's origin to stage coordinates. The focus point is the bottom
 			// centre of the view.
-			Vector2 v = layer.target.getSelectedJar().getView().localToStageCoordinates(target);
-			layer.startEffect.focusPoint.set(v.x + layer.target.getSelectedJar().getView().getWidth() / 2, v.y);
+			Vector2 v = layer.carousel.getCurrentCard().getAvatar().localToStageCoordinates(target);
+			layer.startEffect.focusPoint.set(v.x + layer.carousel.getCurrentCard().getAvatar().getWidth() / 2, v.y);
 		}
 		layer.startEffect.restart();
 		return true;

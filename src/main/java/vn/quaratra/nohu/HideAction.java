@@ -15,7 +15,7 @@ class HideAction extends Action {
 	 */
 	@Override
 	public boolean act(float delta) {
-		layer.betPanel.display(false);
+		layer.rewardPopup.setVisible(false);
 		return true;
 	}
 	

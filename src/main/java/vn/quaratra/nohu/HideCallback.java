@@ -14,7 +14,7 @@ class HideCallback implements ActionCallback {
 	 */
 	@Override
 	public void actionPerformed(Object value) {
-		layer.betPanel.display(false);
+		layer.rewardPopup.setVisible(false);
 	}
 	
 }

@@ -27,11 +27,11 @@ class JarUpdateCallback implements ActionCallback {
 		if (GameController.defaultGameMode != mode)
 			return;
 		
-		layer.moneyLabel.setMoney(amount);
+		layer.moneyLabel.setValue(amount);
 		// jars may be null. Each element must be a NoHuJar.
 		if (jars != null) {
 			for (int i = 0;i<jars.size;i++) {
-				layer.target.setJarMoney(((NoHuJar)jars.get(i)).id, ((NoHuJar)jars.get(i)).totalMoney);
+				layer.carousel.updateCardTimer(((NoHuJar)jars.get(i)).id, ((NoHuJar)jars.get(i)).totalMoney);
 			}
 		}
 	}

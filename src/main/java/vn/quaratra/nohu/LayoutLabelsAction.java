@@ -22,8 +22,8 @@ class LayoutLabelsAction extends Action {
 		// A throwaway label measures the money text. The currency label is placed left of the
 		// money label's x by half that width plus one margin, at the same y.
 		Label label = UiFactory.createLabel(layer.moneyLabel.getStyle().font, layer.moneyLabel.getText().toString());
-		layer.currencyLabel.setPosition(
-			layer.moneyLabel.getX() - label.getWidth() / 2 - ScreenMetrics.margin - layer.currencyLabel.getWidth(),
+		layer.rubyIcon.setPosition(
+			layer.moneyLabel.getX() - label.getWidth() / 2 - ScreenMetrics.margin - layer.rubyIcon.getWidth(),
 			layer.moneyLabel.getY());
 		return true;
 	}

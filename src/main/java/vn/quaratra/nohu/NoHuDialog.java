@@ -283,8 +283,8 @@ public class NoHuDialog extends ModalLayer {
 			for( int k =0 ; k < server.history.get(i).cards.length ; k++ ) {
 				tmpCard = new Card(server.history.get(i).cards[k], 1);
 				tmpRes = new CardResultData();
-				tmpRes.dataCard = tmpCard.getDisplayName();
-				tmpRes.type = tmpCard.type;
+				tmpRes.dataCard = tmpCard.getLabel();
+				tmpRes.type = tmpCard.suit;
 				tmp.cardResult.add(tmpRes);
 			}
 			temp.userHistoryList.add(tmp);

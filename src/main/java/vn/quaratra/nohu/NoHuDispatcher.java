@@ -20,11 +20,11 @@ public class NoHuDispatcher {
 	}
 	
 	public void updateGameInfo(NoHuGameInfo data) {
-		NohuLayer2.getInstance().updateGameInfo(data);
+		NohuLayer2.getInstance().setGameInfo(data);
 	}
 	
 	public void updateBetResult(NoHuBetResult data) {
-		NohuLayer2.getInstance().updateBetResult(data);
+		NohuLayer2.getInstance().onBetResult(data);
 	}
 	
 	public void updateUserHistory(NoHuUserHistoryServer data) {

@@ -271,7 +271,7 @@ public class NohuLayer extends ModalLayer {
     	// running.
     	this.root.clearActions();
     	
-    	GameController.game.getLayerManager().addLayer(NohuLayer.getInstance());
+    	GameController.game.getCurrentScreen().addLayer(NohuLayer.getInstance());
     	
     	// Header text is read again on every show so it follows the current MessageText.
     	updateTitles();
@@ -300,8 +300,8 @@ public class NohuLayer extends ModalLayer {
 			for (int j = 0; j < 5; j++) {
 				Card card = new Card((byte)(i + 10), 1);
 				CardResultData data = new CardResultData();
-				data.dataCard = card.getData();
-				data.type = card.type;
+				data.dataCard = card.getLabel();
+				data.type = card.suit;
 				
 				history.cardResult.add(data);
 			}
@@ -401,8 +401,8 @@ public class NohuLayer extends ModalLayer {
 			for (int j = 0; j < user.users.get(i).cards.length; j++) {		
 				Card card = new Card(user.users.get(i).cards[j], 1);
 				CardResultData data = new CardResultData();
-				data.dataCard = card.getData();
-				data.type = card.type;
+				data.dataCard = card.getLabel();
+				data.type = card.suit;
 				
 				history.cardResult.add(data);
 			}

@@ -52,11 +52,11 @@ import vn.me.util.Utils;
  */
 public class NohuLayer2 extends ModalLayer {
 
-    private static final float cardWidth = Card.width;
+    private static final float cardWidth = Card.baseWidth;
     /**
      * cardWidth equals Card.width, so the scale factor is 1 and this comes out as Card.height.
      */
-    private static final float cardHeightScaled = Card.height * cardWidth / Card.width;
+    private static final float cardHeightScaled = Card.baseHeight * cardWidth / Card.baseWidth;
 
     public ClipGroup root, jarsGroup, centerGroup;
     public TextButton testButton;
@@ -186,7 +186,7 @@ public class NohuLayer2 extends ModalLayer {
         autoCheck = UiFactory.createCheckBox(checkStyle.checkboxOn, checkStyle.checkboxOff, checkStyle.font, "", Color.WHITE, null);
         autoCheck.setChecked(false);
 
-        autoLabel = UiFactory.createLabel(checkStyle.font, MessageText.get(1087));
+        autoLabel = UiFactory.createLabel(checkStyle.font, MessageText.getText(1087));
 
         autoCheckGroup.setSize(autoLabel.getWidth(), autoLabel.getHeight() + autoCheck.getHeight());
 
@@ -285,7 +285,7 @@ public class NohuLayer2 extends ModalLayer {
 
         LayoutLabelsAction layoutAction = new LayoutLabelsAction(this);
         // moneyLabel reports each value change to LayoutLabelsAction.
-        moneyLabel.setOnValueChanged(layoutAction);
+        moneyLabel.setProgressAction(layoutAction);
 
         centerGroup.addActor(leftButton);
         centerGroup.addActor(topLeftButton);
@@ -320,14 +320,14 @@ public class NohuLayer2 extends ModalLayer {
                 - rodBar.getHeight() - space);
 
         actionCallback = new UpdateCallback(this);
-        rodBar.setCallback(actionCallback);
+        rodBar.setReleaseCallback(actionCallback);
 
     }
 
     public void buildSpinners() {
         carousel = new CardCarousel();
         action = new UncheckAction(this);
-        carousel.setSelectAction(action);
+        carousel.setStartAction(action);
 
         centerGroup.addActor(carousel);
         // The carousel is narrower than bottomImage by getButtonPadding() on each side.
@@ -345,7 +345,7 @@ public class NohuLayer2 extends ModalLayer {
         rightArrow.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.2f), scaleTo(1, 1, 0.2f))));
         leftArrow.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.2f), scaleTo(1, 1, 0.2f))));
 
-        carousel.setArrows(leftArrow, rightArrow);
+        carousel.bindArrows(leftArrow, rightArrow);
 
         centerGroup.addActor(rightArrow);
         centerGroup.addActor(leftArrow);
@@ -520,8 +520,8 @@ public class NohuLayer2 extends ModalLayer {
 
         ResetViewAction resetAction = new ResetViewAction(this);
         // Both counters share a single ResetViewAction.
-        leftCounter.setOnValueChanged(resetAction);
-        rightCounter.setOnValueChanged(resetAction);
+        leftCounter.setProgressAction(resetAction);
+        rightCounter.setProgressAction(resetAction);
 
         rightCounter.setAlignment(Align.left);
         leftCounter.setAlignment(Align.left);
@@ -573,8 +573,8 @@ public class NohuLayer2 extends ModalLayer {
      * recorded as the last values.
      */
     public void refreshMoney() {
-        rightCounter.countTo(GameController.currentUser.getRuby());
-        leftCounter.countTo(GameController.currentUser.getMoney());
+        rightCounter.setValue(GameController.currentUser.getRuby());
+        leftCounter.setValue(GameController.currentUser.getMoney());
         lastValue = GameController.currentUser.getMoney();
         lastOtherValue = GameController.currentUser.getRuby();
         layoutBetLabels();
@@ -589,16 +589,16 @@ public class NohuLayer2 extends ModalLayer {
             if (lastOtherValue >= 0 && lastValue >= 0) {
                 if (lastValue - GameController.currentUser.getMoney() >= 0
                         || lastOtherValue - GameController.currentUser.getMoney() >= 0) {
-                    rightCounter.countTo(GameController.currentUser.getRuby());
-                    leftCounter.countTo(GameController.currentUser.getMoney());
+                    rightCounter.setValue(GameController.currentUser.getRuby());
+                    leftCounter.setValue(GameController.currentUser.getMoney());
                     lastValue = GameController.currentUser.getMoney();
                     lastOtherValue = GameController.currentUser.getRuby();
                     layoutBetLabels();
                 }
             }
         } else {
-            rightCounter.countTo(GameController.currentUser.getRuby());
-            leftCounter.countTo(GameController.currentUser.getMoney());
+            rightCounter.setValue(GameController.currentUser.getRuby());
+            leftCounter.setValue(GameController.currentUser.getMoney());
             lastValue = GameController.currentUser.getMoney();
             lastOtherValue = GameController.currentUser.getRuby();
             layoutBetLabels();
@@ -712,10 +712,10 @@ public class NohuLayer2 extends ModalLayer {
                 }
 
             }
-            betGroup.setVisible(true);
+            centerGroup.setVisible(true);
             // Clears only root's own actions; the children's entry animations keep running.
             root.clearActions();
-            GameController.game.getScreenManager().addLayer(getInstance());
+            GameController.game.getCurrentScreen().addLayer(getInstance());
             // May rewrite defaultGameMode and reload the theme, so it runs before the balances are
             // updated.
             updateRubyVisibility();
@@ -743,9 +743,9 @@ public class NohuLayer2 extends ModalLayer {
 
             }
 
-            betGroup.setVisible(false);
+            centerGroup.setVisible(false);
             root.clearActions();
-            GameController.game.getScreenManager().remove(this);
+            GameController.game.getCurrentScreen().remove(this);
         }
         // Goes through getInstance(), so it updates the shared instance even when called on
         // another one.
@@ -755,31 +755,31 @@ public class NohuLayer2 extends ModalLayer {
     }
 
     public void showStartEffect(long moneyToRefresh) {
-        FollowUpAction followAction = new FollowUpAction(this);
+        FollowTargetAction followAction = new FollowTargetAction(this);
         RecreateEffectAction recreateAction = new RecreateEffectAction(this);
         DelayedAction delayedAction = new DelayedAction(this, recreateAction);
-        startEffect.setMoney(moneyToRefresh);
-        startEffect.setOnFinish(delayedAction);
+        startEffect.setCount(moneyToRefresh);
+        startEffect.setNextAction(delayedAction);
         startEffect.addAction(followAction);
 
     }
 
     public void setGameInfo(NoHuGameInfo info) {
-        moneyLabel.countTo(info.totalMoney);
+        moneyLabel.setValue(info.totalMoney);
 
         Array<RoomInfo> roomsInfo = new Array<>();
 
         // Each server jar becomes a RoomInfo; an empty list leaves the carousel empty.
         for (int i = 0; i < info.jars.size; i++) {
             RoomInfo room = new RoomInfo();
-            room.id = info.jars.get(i).id;
-            room.betMoney = info.jars.get(i).betMoney;
-            room.totalMoney = info.jars.get(i).totalMoney;
-            room.imgUrl = info.jars.get(i).imgUrl;
-            room.canBet = info.jars.get(i).isCanBet;
+            room.count = info.jars.get(i).id;
+            room.startTime = info.jars.get(i).betMoney;
+            room.endTime = info.jars.get(i).totalMoney;
+            room.name = info.jars.get(i).imgUrl;
+            room.enabled = info.jars.get(i).isCanBet;
             roomsInfo.add(room);
         }
-        carousel.setItems(roomsInfo);
+        carousel.setCards(roomsInfo);
 
         // Mode 1 focuses GameController.pendingCount; other modes focus lastRefreshCount.
         if (GameController.defaultGameMode == 1) {
@@ -826,13 +826,13 @@ public class NohuLayer2 extends ModalLayer {
     }
 
     public void showRewardAtCenter(long value) {
-        if (GameController.game.getScreenManager() instanceof BaseScreen) {
-            ((BaseScreen) GameController.game.getScreenManager()).showRewardAtCenter(value);
+        if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
+            ((BaseScreen) GameController.game.getCurrentScreen()).showRewardAtCenter(value);
         }
     }
 
     public void showRewardAtBet(long value) {
-        if (GameController.game.getScreenManager() instanceof BaseScreen) {
+        if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
             Vector2 start = Pools.obtain(Vector2.class);
             Vector2 end = Pools.obtain(Vector2.class);
 
@@ -847,7 +847,7 @@ public class NohuLayer2 extends ModalLayer {
 
             end.set(start.x, start.y - margin * 4);
 
-            ((BaseScreen) GameController.game.getScreenManager()).showRewardAt(start, end, value);
+            ((BaseScreen) GameController.game.getCurrentScreen()).showRewardAt(start, end, value);
         }
     }
 
@@ -855,7 +855,7 @@ public class NohuLayer2 extends ModalLayer {
         // Ignored without a selected room or while any jar is not idle.
         if (carousel.index >= 0)
             if (allJarsFinished()) {
-                NoHuNetwork.getInstance().requestBet(carousel.cards.get(carousel.index).betMoney, carousel.cards.get(carousel.index).getBetAmount());
+                NoHuNetwork.getInstance().requestBet(carousel.cards.get(carousel.index).index, carousel.cards.get(carousel.index).getTimestamp());
             }
     }
 

@@ -14,7 +14,7 @@ class RefreshCallback implements ActionCallback {
 	
 	@Override
 	public void actionPerformed(Object value) {
-		layer.showResult(123321L);
+		layer.showStartEffect(123321L);
 	}
 	
 }

@@ -20,7 +20,7 @@ class ResetCardsAction extends Action {
 	public boolean act(float delta) {
 		owner.autoCheck.setChecked(false);
 		if (owner.lastBetResult != null && owner.lastBetResult.cards != null) 
-			owner.showCards(owner.lastBetResult.cards);
+			owner.setJarValues(owner.lastBetResult.cards);
 		return true;
 	}
 

@@ -18,7 +18,7 @@ class ShowCallbackAction extends Action {
 	 */
 	@Override
 	public boolean act(float delta) {
-		layer.betPanel.setReward(id, amount);
+		layer.rewardPopup.showReward(id, amount);
 		return true;
 	}
 	

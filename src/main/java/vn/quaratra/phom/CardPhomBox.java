@@ -56,7 +56,7 @@ public class CardPhomBox extends ClipGroup {
 	private boolean sendMode = false;
 	private boolean phomMode = false;
 	private boolean frozen = false;
-	private int cardWidth;
+	int cardWidth;
 	private int rowHeight;
 	private Array<Byte> selectedIds = new Array<Byte>();
 	boolean arrangeEnabled = false;
@@ -519,7 +519,7 @@ public class CardPhomBox extends ClipGroup {
 
 	public byte getLastCardId() {
 		if (centerCards.size > 0) {
-			return centerCards.get(centerCards.size - 1).id;
+			return centerCards.get(centerCards.size - 1).cardIndex;
 		}
 		// -1 means the center pile is empty.
 		return -1;
@@ -633,7 +633,7 @@ public class CardPhomBox extends ClipGroup {
 			int i = 0;
 			for (i = 0; i < leftCards.size; i++) {
 				Card card = leftCards.get(i);
-				if (card.id == cardId) {
+				if (card.cardIndex == cardId) {
 					card.selected = true;
 					card.setY(liftedTopY);
 					break;
@@ -643,7 +643,7 @@ public class CardPhomBox extends ClipGroup {
 			if (i == leftCards.size) {
 				for (i = 0; i < rightCards.size; i++) {
 					Card card = rightCards.get(i);
-					if (card.id == cardId) {
+					if (card.cardIndex == cardId) {
 						card.selected = true;
 						card.setY(liftedBottomY);
 						return;
@@ -669,12 +669,12 @@ public class CardPhomBox extends ClipGroup {
 		selectedIds.clear();
 		for (int i = 0; i < leftCards.size; i++) {
 			if (leftCards.get(i).selected || leftCards.get(i).getY() == liftedTopY) {
-				selectedIds.add(leftCards.get(i).id);
+				selectedIds.add(leftCards.get(i).cardIndex);
 			}
 		}
 		for (int i = 0; i < rightCards.size; i++) {
 			if (rightCards.get(i).selected || rightCards.get(i).getY() == liftedBottomY) {
-				selectedIds.add(rightCards.get(i).id);
+				selectedIds.add(rightCards.get(i).cardIndex);
 			}
 		}
 		return selectedIds;
@@ -686,7 +686,7 @@ public class CardPhomBox extends ClipGroup {
 		selectedIds.clear();
 		for (int i = 0; i < leftCards.size; i++) {
 			if (leftCards.get(i).selected || leftCards.get(i).getY() == liftedTopY) {
-				selectedIds.add(leftCards.get(i).id);
+				selectedIds.add(leftCards.get(i).cardIndex);
 			}
 		}
 		return selectedIds;
@@ -771,7 +771,7 @@ public class CardPhomBox extends ClipGroup {
 	private boolean containsCard(Card card) {
 		boolean contains = false;
 		for (int i = 0; i < centerCards.size; i++) {
-			if (centerCards.get(i).id == card.id) {
+			if (centerCards.get(i).cardIndex == card.cardIndex) {
 				contains = true;
 				break;
 			}
@@ -800,7 +800,7 @@ public class CardPhomBox extends ClipGroup {
 
 		Array<Byte> bytes = new Array<Byte>();
 		for (int i = 0; i < leftCards.size; i++) {
-			bytes.add(leftCards.get(i).id);
+			bytes.add(leftCards.get(i).cardIndex);
 		}
 
 		for (int i = 0; i < meldGroups.size; i++) {
@@ -854,7 +854,7 @@ public class CardPhomBox extends ClipGroup {
 	public Card findCardById(byte cardId) {
 		Card card = null;
 		for (int i = 0; i < centerCards.size; i++) {
-			if (centerCards.get(i).id == cardId) {
+			if (centerCards.get(i).cardIndex == cardId) {
 				card = centerCards.get(i);
 				break;
 			}

@@ -15,7 +15,7 @@ class ClearActionsListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object bind) {
-        PhomSoLoScreen.sendCommand(screen, (byte) 1);
+        screen.onActionPressed((byte) 1);
         screen.btnFirst.clearActions();
     }
 }

@@ -31,7 +31,7 @@ public class Meld {
         return new StringBuilder()
                 .append(type == 1 ? "ba lá : "
                         : (type == 2 ? "sảnh : " : "không phải")).append(", ")
-                .append(Card.cardsToString(cards, 2)).toString();
+                .append(Card.describeAll(cards, 2)).toString();
     }
 
     private static boolean isSameRank(byte a, byte b) {
@@ -60,7 +60,7 @@ public class Meld {
     public static boolean eatCard(byte cardId, Array<Byte> mainCards, Array<Byte> eatCards,
             Array<Byte> freeCards, Array<Meld> melds, Array<Byte> rac) {
         int i, j;
-        AppLog.info("Ăn Phỏm", "muốn ăn : " + Card.cardToString(cardId, 2));
+        AppLog.info("Ăn Phỏm", "muốn ăn : " + Card.describeCard(cardId, 2));
         // A null rac, freeCards or melds is replaced by a local array, so the caller then gets no
         // result through it.
         if (rac == null) {
@@ -95,7 +95,7 @@ public class Meld {
                     AppLog.error(
                             "Ăn Phỏm",
                             "không thể ăn,có bài ăn nằm ngoài : "
-                                    + Card.cardToString(allCards.get(i), 2));
+                                    + Card.describeCard(allCards.get(i), 2));
                     return false;
                 }
             }
@@ -194,7 +194,7 @@ public class Meld {
         }
         int type = getMeldType(arrangedCards, eatCards);
         if (type == -1) {
-            AppLog.error("Tạo Phỏm", Card.cardsToString(arrangedCards, 2) + " không phải là phỏm !");
+            AppLog.error("Tạo Phỏm", Card.describeAll(arrangedCards, 2) + " không phải là phỏm !");
             return false;
         }
         CardRules.sortRanks(true, arrangedCards);
@@ -229,7 +229,7 @@ public class Meld {
         for (j = 0; j < eatCards.size; j++) {
             if (containsCard(rac, eatCards.get(j))) {
                 AppLog.error("Tạo Phỏm",
-                        "không thể tạo còn bài ăn " + Card.cardToString(eatCards.get(j), 2));
+                        "không thể tạo còn bài ăn " + Card.describeCard(eatCards.get(j), 2));
                 return false;
             }
         }
@@ -247,7 +247,7 @@ public class Meld {
             Array<Byte> freeCards) {
         boolean success = false;
         int i;
-        AppLog.info("Đánh bài", "muốn đánh:" + Card.cardToString(cardId, 2));
+        AppLog.info("Đánh bài", "muốn đánh:" + Card.describeCard(cardId, 2));
         if (eatCards.contains(cardId, true)) {
             AppLog.error("Đánh bài", "không được đánh bài ăn");
             return success;
@@ -273,11 +273,11 @@ public class Meld {
         melds.addAll(arrangeMelds(tempCards, eatCards, freeCards, true));
         AppLog.info("Đánh bài", "phỏm sau khi đánh : " + melds.toString());
         AppLog.info("Đánh bài", "bài rác sau khi đánh : "
-                + Card.cardsToString(freeCards, 2));
+                + Card.describeAll(freeCards, 2));
         for (i = 0; i < eatCards.size; i++) {
             if (containsCard(freeCards, eatCards.get(i))) {
                 AppLog.error("Đánh bài",
-                        "không thể đánh còn bài ăn " + Card.cardToString(eatCards.get(i), 2));
+                        "không thể đánh còn bài ăn " + Card.describeCard(eatCards.get(i), 2));
                 return success;
             }
         }
@@ -528,9 +528,9 @@ public class Meld {
         if (dealBai) {
             attachFreeCards(melds, freeCards);
         }
-        AppLog.info("Tìm Phỏm", "dealCards : " + Card.cardsToString(mainCards, 2));
-        AppLog.info("Tìm Phỏm", "eatCards : " + Card.cardsToString(cardsToEat, 2));
-        AppLog.info("Tìm Phỏm", "freeCards : " + Card.cardsToString(freeCards, 2));
+        AppLog.info("Tìm Phỏm", "dealCards : " + Card.describeAll(mainCards, 2));
+        AppLog.info("Tìm Phỏm", "eatCards : " + Card.describeAll(cardsToEat, 2));
+        AppLog.info("Tìm Phỏm", "freeCards : " + Card.describeAll(freeCards, 2));
         AppLog.info("Tìm Phỏm", "phỏm : " + melds.toString());
         return melds;
     }

@@ -257,7 +257,7 @@ public class PhomScreen extends GameScreen {
 						break;
 				}
 				cardBoxes[i] = new CardPhomBox(arrangeType, scaledHeight);
-				cardBoxes[i].setArea(boxX, boxY, areaWidth, boxHeight);
+				cardBoxes[i].setPlacement(boxX, boxY, areaWidth, boxHeight);
 				cardBoxes[i].maxWidth = usedHeightWidth;
 				cardBoxes[i].cardGap = boxWidthScaled;
 				cardBoxes[i].limit = limitTop;
@@ -290,7 +290,7 @@ public class PhomScreen extends GameScreen {
 			this.tableLayer.addActor(cardBoxes[0]);
 			this.tableLayer.addActor(cardBoxes[1]);
 			this.tableLayer.addActor(cardBoxes[2]);
-			cardBoxes[0].setOnSelect(new PhomSelectionListener(this));
+			cardBoxes[0].setListener(new PhomSelectionListener(this));
 
 			// One Card per id 0 to 51, shared by every box and looked up by id everywhere else.
 			cardImages = new ArrayMap<Byte, Card>(52);
@@ -348,7 +348,7 @@ public class PhomScreen extends GameScreen {
 					case 1:
 						scoreLabels[i].setPosition(cardBoxes[i].getPileGroup(1).getX()
 								- scoreLabels[i].getWidth(),
-								cardBoxes[i].areaY + (cardBoxes[i].areaHeight
+								cardBoxes[i].posY + (cardBoxes[i].boxHeight
 										- scoreLabels[i].getHeight()) / 2);
 						break;
 					case 2:
@@ -360,7 +360,7 @@ public class PhomScreen extends GameScreen {
 					case 3:
 						scoreLabels[i].setPosition(
 								cardBoxes[i].getPileGroup(1).getX() + cardHeightScaled,
-								cardBoxes[i].areaY + (cardBoxes[i].areaHeight
+								cardBoxes[i].posY + (cardBoxes[i].boxHeight
 										- scoreLabels[i].getHeight()) / 2);
 						break;
 					default:
@@ -656,7 +656,7 @@ public class PhomScreen extends GameScreen {
 		scoreLimit = 1000;
 		winnerIndex = -1;
 		phomDownByUser.clear();
-		cardBoxes[0].setDownMode(false);
+		cardBoxes[0].setFrozen(false);
 		cardBoxes[0].setTouchable(Touchable.enabled);
 		layoutScoreLabel();
 		hasSkipped = false;
@@ -931,7 +931,7 @@ public class PhomScreen extends GameScreen {
 			// position gives the start point of the flying copy.
 			pX = cardImages.get(downFirst).getX();
 			pY = cardImages.get(downFirst).getY();
-			flyingCard = cardImages.get(downFirst).createCopy();
+			flyingCard = cardImages.get(downFirst).copy();
 			flyingCard.setPosition(
 					cardBoxes[0].getPileGroup(2).getX() + pX,
 					cardBoxes[0].getPileGroup(2).getY() + pY);
@@ -1184,7 +1184,7 @@ public class PhomScreen extends GameScreen {
 		// fired pile of the player who was eaten from. This is skipped when that card is the eaten
 		// card itself.
 		if (turnPlayer != downFirst && eatTurnPlayer_ > -1) {
-			byte _card = cardBoxes[eatTurnPlayer_].getLastCard();
+			byte _card = cardBoxes[eatTurnPlayer_].getLastCardId();
 			if (_card > -1 && _card != currentCard) {
 				placeCardsInBox(currentPC, 2, _card);
 				removeCardFromBox(eatTurnPlayer_, _card, 2, false);
@@ -1232,7 +1232,7 @@ public class PhomScreen extends GameScreen {
 			}
 		} else {
 			cardBoxes[0].setTouchable(Touchable.enabled);
-			cardBoxes[0].setDownMode(true);
+			cardBoxes[0].setFrozen(true);
 			// btnSend is offered only if some melds remain in hand.
 			if (hasPhomCards2())
 				setButtonsVisible(false, false, false, true, false, true);
@@ -1556,7 +1556,7 @@ public class PhomScreen extends GameScreen {
 				AppLog.info("onSendCard",
 						"user : " + getPlayerName(userId) + " ,addCard : "
 								+ Card.describeCard(addCard, 2) + " ,addPhomCards : "
-								+ Card.describeCards(addPhomCards.get(i), 2));
+								+ Card.describeAll(addPhomCards.get(i), 2));
 				if (userId > -1) {
 					Array<Array<Byte>> sentPhoms = phomDownByUser.get(userId);
 					if (sentPhoms == null) {
@@ -2031,8 +2031,8 @@ public class PhomScreen extends GameScreen {
 				Array<Byte> eatCards = listUserEats.get(i);
 				AppLog.info("onPlaying",
 						"player:" + getPlayerName(userId) + " ,firedCards:"
-								+ Card.describeCards(firedCards, 2) + " ,eatCards:"
-								+ Card.describeCards(eatCards, 2));
+								+ Card.describeAll(firedCards, 2) + " ,eatCards:"
+								+ Card.describeAll(eatCards, 2));
 				addCardsToPile(pid, firedCards, 2, eatCards);
 				addCardsToPile(pid, eatCards, 1, eatCards);
 			}
@@ -2104,8 +2104,8 @@ public class PhomScreen extends GameScreen {
 			if (seatIndex > -1) {
 				AppLog.info("onReconnect",
 						"user:" + getPlayerName(userId) + " ,userFiredCards:"
-								+ Card.describeCards(listUserCard.get(i), 2)
-								+ " ,userEatCards:" + Card.describeCards(listUserEats.get(i), 2)
+								+ Card.describeAll(listUserCard.get(i), 2)
+								+ " ,userEatCards:" + Card.describeAll(listUserEats.get(i), 2)
 								+ " ,userPhomCards:" + listUserPoms.get(i).toString());
 				// The current card is moved to the end of its owner's fired list, so it is added
 				// to the pile last.
@@ -2164,9 +2164,9 @@ public class PhomScreen extends GameScreen {
 		// handSize is dealt plus eaten cards. 10 or more lets phom or eat show; under 10 lets pass
 		// show.
 		int handSize = myDealCards.size + myEatCards.size;
-		AppLog.info("onReconnect", "myDealCards : " + Card.describeCards(myDealCards, 2));
-		AppLog.info("onReconnect", "myFreeCards : " + Card.describeCards(this.myFreeCards, 2));
-		AppLog.info("onReconnect", "myEatCards : " + Card.describeCards(myEatCards, 2));
+		AppLog.info("onReconnect", "myDealCards : " + Card.describeAll(myDealCards, 2));
+		AppLog.info("onReconnect", "myFreeCards : " + Card.describeAll(this.myFreeCards, 2));
+		AppLog.info("onReconnect", "myEatCards : " + Card.describeAll(myEatCards, 2));
 		layoutMyCards();
 		for (int i = 0; i < listPlayer.size; i++) {
 			for (int j = 0; j < listUserEats.get(i).size; j++) {
@@ -2237,21 +2237,21 @@ public class PhomScreen extends GameScreen {
 					statusLabels[pid].getHeight() / 2.0F);
 			switch (pid) {
 				case 0:
-					statusLabels[pid].setX(cardBoxes[pid].areaX + cardBoxes[pid].areaWidth / 2.0F
+					statusLabels[pid].setX(cardBoxes[pid].posX + cardBoxes[pid].boxWidth / 2.0F
 							- statusLabels[pid].getWidth() / 2.0F);
 					statusLabels[pid].setY(bottomControlBar.getTop());
 					break;
 				case 1:
-					statusLabels[pid].setY(cardBoxes[pid].areaY + cardBoxes[pid].areaHeight / 2.0F
+					statusLabels[pid].setY(cardBoxes[pid].posY + cardBoxes[pid].boxHeight / 2.0F
 							- statusLabels[pid].getHeight() / 2.0F - statusLabels[pid].getHeight());
 					statusLabels[pid].setX(cardBoxes[pid].getPileGroup(1)
 							.localToStageCoordinates(new Vector2(0.0F, 0.0F)).x
 							+ -statusLabels[pid].getWidth());
 					break;
 				case 2:
-					statusLabels[pid].setX(cardBoxes[pid].areaX + cardBoxes[pid].areaWidth / 2.0F
+					statusLabels[pid].setX(cardBoxes[pid].posX + cardBoxes[pid].boxWidth / 2.0F
 							- statusLabels[pid].getWidth() / 2.0F);
-					statusLabels[pid].setY(cardBoxes[pid].areaY);
+					statusLabels[pid].setY(cardBoxes[pid].posY);
 					// Status 4 on seat 2 puts the status and score labels side by side, centred as
 					// a pair. For example, with width 800, status 100, score 80 and margin 10, the
 					// status goes at x 305 and the score at 415. layoutScoreLabel moves the score
@@ -2264,7 +2264,7 @@ public class PhomScreen extends GameScreen {
 					}
 					break;
 				case 3:
-					statusLabels[pid].setY(cardBoxes[pid].areaY + cardBoxes[pid].areaHeight / 2.0F
+					statusLabels[pid].setY(cardBoxes[pid].posY + cardBoxes[pid].boxHeight / 2.0F
 							- statusLabels[pid].getHeight() / 2.0F - statusLabels[pid].getHeight());
 					statusLabels[pid].setX(cardBoxes[pid].getPileGroup(1)
 							.localToStageCoordinates(new Vector2(0.0F, 0.0F)).x

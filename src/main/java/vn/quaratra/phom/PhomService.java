@@ -19,7 +19,7 @@ public class PhomService {
         m.writeByte2(cardId);
         NetworkService.sendPacket(m);
 
-        AppLog.info("PhomService - Đánh", Card.getCardName(cardId, 2));
+        AppLog.info("PhomService - Đánh", Card.describeCard(cardId, 2));
     }
 
     public static void sendDraw(byte zoneId, byte tableId) {
@@ -44,7 +44,7 @@ public class PhomService {
         NetworkService.sendPacket(m);
 
         // log
-        AppLog.info("PhomService - Ăn", Card.getCardName(cardId, 2) + " ," + 2 + " lá kết hợp : " + phomIds.toString());
+        AppLog.info("PhomService - Ăn", Card.describeCard(cardId, 2) + " ," + 2 + " lá kết hợp : " + phomIds.toString());
     }
 
     public static void sendLayDown(int zoneId, int tableId, Array<Meld> phoms) {
@@ -75,7 +75,7 @@ public class PhomService {
         }
         NetworkService.sendPacket(m);
 
-        AppLog.info("PhomService - Gửi bài", Card.getCardNames(phomIds, 2));
+        AppLog.info("PhomService - Gửi bài", Card.describeAll(phomIds, 2));
     }
 
     public static void sendUpdateMelds(byte zoneId, byte tableId, Array<Meld> phoms) {

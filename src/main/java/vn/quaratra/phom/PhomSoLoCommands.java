@@ -19,7 +19,7 @@ public class PhomSoLoCommands {
         m.writeByte2(1);
         m.writeByte2(cardId);
         NetworkService.sendPacket(m);
-        AppLog.info("PhomService - Đánh", Card.getCardName(cardId, 2));
+        AppLog.info("PhomService - Đánh", Card.describeCard(cardId, 2));
     }
 
     public static void sendDrawCard(byte zoneId, byte tableId) {
@@ -44,7 +44,7 @@ public class PhomSoLoCommands {
             m.writeByte2(((Byte) combinations.get(i)).byteValue());
         }
         NetworkService.sendPacket(m);
-        AppLog.info("PhomService - Ăn", new StringBuilder().append(Card.getCardName(cardId, 2)).append(" ,2 lá kết hợp : ").append(combinations.toString()).toString());
+        AppLog.info("PhomService - Ăn", new StringBuilder().append(Card.describeCard(cardId, 2)).append(" ,2 lá kết hợp : ").append(combinations.toString()).toString());
     }
 
     /**
@@ -81,7 +81,7 @@ public class PhomSoLoCommands {
             m.writeByte2(((Byte) combinations.get(i)).byteValue());
         }
         NetworkService.sendPacket(m);
-        AppLog.info("PhomService - Gửi bài", Card.cardsToString(combinations, 2));
+        AppLog.info("PhomService - Gửi bài", Card.describeAll(combinations, 2));
     }
 
     /**

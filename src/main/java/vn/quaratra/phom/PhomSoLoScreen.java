@@ -306,7 +306,7 @@ public class PhomSoLoScreen extends GameScreen {
 			tableLayer.addActor(phomBoxes[1]);
 
 			// listener phombox
-			phomBoxes[0].setOnChangeListener(new CheckMeldListener(this));
+			phomBoxes[0].setListener(new CheckMeldListener(this));
 
 
 			// cards
@@ -425,7 +425,7 @@ public class PhomSoLoScreen extends GameScreen {
 		actionButton2.addActor(actionIcon);
 		actionButton2.setVisible(false);
 		overlayLayer.addActor(actionButton2);
-		bottomControlBar.leftButtonTable.remove();
+		leftButtonTable.remove();
 		Label.LabelStyle lbst2 = new Label.LabelStyle();
 		lbst2.font = bottomControlBar.getNameLabel().getStyle().font;
 		lbst2.background = GameController.game.resourceManager.titleBackground;
@@ -533,7 +533,7 @@ public class PhomSoLoScreen extends GameScreen {
 		// showing btnFourth does not highlight my melds.
 		if (b4 && uPlayerId < 0) {
 
-			phomBoxes[0].highlightPhoms(myPhoms, eatenCards);
+			phomBoxes[0].showPhomGroups(myPhoms, eatenCards);
 		}
 
 		// When btnFirst is shown without btnThird, btnSecond still appears, but disabled.
@@ -550,7 +550,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	private final void resetBoxes() {
 		for (int i = 0; i < phomBoxes.length; i++) {
-			phomBoxes[i].clearCards();
+			phomBoxes[i].clearAll();
 		}
 	}
 
@@ -647,7 +647,7 @@ public class PhomSoLoScreen extends GameScreen {
 					cardCountLabels[i].setVisible(false);
 				}
 				if (phomBoxes[i] != null) {
-					phomBoxes[i].clearCards();
+					phomBoxes[i].clearAll();
 				}
 
 			}
@@ -754,7 +754,7 @@ public class PhomSoLoScreen extends GameScreen {
 		roundTimeout = 1000;
 		winnerId = -1;
 		sentPhoms.clear();
-		phomBoxes[0].setPhomDownMode(false);
+		phomBoxes[0].setFrozen(false);
 		phomBoxes[0].setTouchable(Touchable.enabled);
 		drewCard = false;
 	}
@@ -897,7 +897,7 @@ public class PhomSoLoScreen extends GameScreen {
         AppLog.info("PhomSoLoScreen","addMyCardsToMyBox phomcard"+ downPhoms);
 
         Card c;
-		phomBoxes[0].clearCards();
+		phomBoxes[0].clearAll();
 		removeMyPhomFromFree();
 		for (int i = 0; i < freeCards.size; i++) {
 			c = cardMap.get(freeCards.get(i));
@@ -1036,7 +1036,7 @@ public class PhomSoLoScreen extends GameScreen {
 		if (cardMap.get(lastFiredCard) != null) {
 
 			for (int i = 0; i < phomBoxes.length; i++) {
-				phomBoxes[i].clearHints();
+				phomBoxes[i].clearCardListeners();
 			}
 			cardMap.get(lastFiredCard).clearActions();
 			turnArrow.remove();
@@ -1068,7 +1068,7 @@ public class PhomSoLoScreen extends GameScreen {
 		if (i == 0) { // animate the fired card from the hand to the fired pile
 			posX = cardMap.get(firedCard).getX();
 			posY = cardMap.get(firedCard).getY();
-			flyingCard = cardMap.get(firedCard).createFlyingCopy();
+			flyingCard = cardMap.get(firedCard).copy();
 			flyingCard.setPosition(posX + phomBoxes[0].getPileGroup(2).getX(), posY
 					+ phomBoxes[0].getPileGroup(2).getY());
 
@@ -1081,12 +1081,12 @@ public class PhomSoLoScreen extends GameScreen {
 			// The flying copy lands half a card to the right of the current top card of pile 2, or
 			// centred in pile 2 when it is empty. It shrinks to the box's scaled card size over
 			// 0.12 s, and then RemoveCardAction runs.
-			if (phomBoxes[0].getPileCards(2).size > 0) {
-				setX = phomBoxes[0].getPileCards(2).get(phomBoxes[0].getPileCards(2).size - 1)
+			if (phomBoxes[0].getPile(2).size > 0) {
+				setX = phomBoxes[0].getPile(2).get(phomBoxes[0].getPile(2).size - 1)
 						.localToStageCoordinates(new Vector2(0, 0)).x
 						+ phomBoxes[0].scaledWidth / 2;
 
-				setY = phomBoxes[0].getPileCards(2).get(phomBoxes[0].getPileCards(2).size - 1)
+				setY = phomBoxes[0].getPile(2).get(phomBoxes[0].getPile(2).size - 1)
 						.localToStageCoordinates(new Vector2(0, 0)).y;
 			} else {
 				setX = phomBoxes[0].getPileGroup(2).localToStageCoordinates(new Vector2(0, 0)).x
@@ -1187,14 +1187,14 @@ public class PhomSoLoScreen extends GameScreen {
 			}
 			if (canEat) {
 				for (int i = 0; i < hintCards.size; i++) {
-					phomBoxes[0].selectCard(hintCards.get(i));
+					phomBoxes[0].selectCardById(hintCards.get(i));
 				}
 
 				Card card = null;
 				int boxIndex = 0;
 				for (int i = 0; i < phomBoxes.length; i++) {
-					if (phomBoxes[i].findCard(cardMap.get(lastFiredCard).id) != null) {
-						card = phomBoxes[i].findCard(cardMap.get(lastFiredCard).id);
+					if (phomBoxes[i].findCard(cardMap.get(lastFiredCard).cardIndex) != null) {
+						card = phomBoxes[i].findCard(cardMap.get(lastFiredCard).cardIndex);
 						boxIndex = i;
 					}
 				}
@@ -1203,8 +1203,8 @@ public class PhomSoLoScreen extends GameScreen {
 					turnArrow.setRotation(0);
 					turnArrow.clearActions();
 					float setY, setX;
-					if (phomBoxes[boxIndex].getPileCards(2).size > 1) {
-						float lastX = phomBoxes[boxIndex].getPileCards(2).get(phomBoxes[boxIndex].getPileCards(2).size - 2)
+					if (phomBoxes[boxIndex].getPile(2).size > 1) {
+						float lastX = phomBoxes[boxIndex].getPile(2).get(phomBoxes[boxIndex].getPile(2).size - 2)
 								.localToStageCoordinates(new Vector2(0, 0)).x;
 						setY = phomBoxes[boxIndex].getPileGroup(2).getY() + phomBoxes[boxIndex].getPileGroup(2).getHeight();
 
@@ -1255,10 +1255,10 @@ public class PhomSoLoScreen extends GameScreen {
 
 		turnArrow.remove();
 		if (phomBoxes[0] != null) {
-			phomBoxes[0].setEatMode(pendingEat);
+			phomBoxes[0].setLocked(pendingEat);
 		}
 		AppLog.info("onEatCard", "downFirst:" + getPlayerName(nextPlayerId) + " ,bài ăn:"
-				+ Card.describe(lastFiredCard, 2));
+				+ Card.describeCard(lastFiredCard, 2));
 
 		phomBoxes[0].arrange(false);
 
@@ -1350,7 +1350,7 @@ public class PhomSoLoScreen extends GameScreen {
 		// discard pile is moved onto the firer's discard pile, unless that card is the one just
 		// eaten.
 		if (lastActorId != nextPlayerId && eatPlayerPos > -1) {
-			byte natCard = phomBoxes[eatPlayerPos].getLastCard();
+			byte natCard = phomBoxes[eatPlayerPos].getLastCardId();
 			if (natCard > -1 && natCard != lastFiredCard) {
 				moveCardToBox(firePos, 2, natCard);
 				removeCardFromBox(eatPlayerPos, natCard, 2, false);
@@ -1371,7 +1371,7 @@ public class PhomSoLoScreen extends GameScreen {
 			if (takenCards.size == 3) {
 				if (uPlayerId < 0) {
 
-					phomBoxes[0].highlightPhoms(myPhoms, eatenCards);
+					phomBoxes[0].showPhomGroups(myPhoms, eatenCards);
 				}
 			}
 		}
@@ -1401,7 +1401,7 @@ public class PhomSoLoScreen extends GameScreen {
 			}
 		} else {
 			phomBoxes[0].setTouchable(Touchable.enabled);
-			phomBoxes[0].setPhomDownMode(true);
+			phomBoxes[0].setFrozen(true);
 			if (hasCardsInPhom()) {
 				setButtonsVisible(false, false, true, false, true);
 			} else {
@@ -1437,7 +1437,7 @@ public class PhomSoLoScreen extends GameScreen {
 			myPhoms.addAll(newPhom);
 
 			hasPhomDown = true;
-			phomBoxes[0].clearSelection();
+			phomBoxes[0].endPhomMode();
 
 			addMyCardsToBox(false);
 		}
@@ -1459,7 +1459,7 @@ public class PhomSoLoScreen extends GameScreen {
 		if (cardMap.get(lastFiredCard) != null) {
 
 			for (int i = 0; i < phomBoxes.length; i++) {
-				phomBoxes[i].clearHints();
+				phomBoxes[i].clearCardListeners();
 			}
 			cardMap.get(lastFiredCard).clearActions();
 			turnArrow.remove();
@@ -1576,8 +1576,8 @@ public class PhomSoLoScreen extends GameScreen {
 
 		}
 
-		for (int i = 0; i < phomBoxes[seatPos].getPileCards(2).size; i++) {
-			phomBoxes[seatPos].getPileCards(2).get(i).setVisible(false);
+		for (int i = 0; i < phomBoxes[seatPos].getPile(2).size; i++) {
+			phomBoxes[seatPos].getPile(2).get(i).setVisible(false);
 		}
 
 		isGameRunning = true;
@@ -1650,7 +1650,7 @@ public class PhomSoLoScreen extends GameScreen {
 		drewCard = true;
 
 		if (phomBoxes[0] != null) {
-			phomBoxes[0].setEatMode(pendingEat);
+			phomBoxes[0].setLocked(pendingEat);
 		}
 
 		for (int i = 0; i < phomBoxes.length; i++) {
@@ -1659,7 +1659,7 @@ public class PhomSoLoScreen extends GameScreen {
 			}
 		}
 		for (int i = 0; i < phomBoxes.length; i++) {
-			phomBoxes[i].clearHints();
+			phomBoxes[i].clearCardListeners();
 		}
 
 		if (cardMap.get(lastFiredCard) != null) {
@@ -1668,7 +1668,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		turnArrow.remove();
 
-		AppLog.info("onGetCard", "thằng rút:" + getPlayerName(uid) + " ," + Card.describe(drawnCard, 2));
+		AppLog.info("onGetCard", "thằng rút:" + getPlayerName(uid) + " ," + Card.describeCard(drawnCard, 2));
 
 		phomBoxes[0].arrange(false);
 
@@ -1685,7 +1685,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 				if (uPlayerId < 0) {
 
-					phomBoxes[0].highlightPhoms(myPhoms, eatenCards);
+					phomBoxes[0].showPhomGroups(myPhoms, eatenCards);
 				}
 			}
 		}
@@ -1717,7 +1717,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 			if (takenCards.size == 3) {
 
-				phomBoxes[0].highlightPhoms(myPhoms, eatenCards);
+				phomBoxes[0].showPhomGroups(myPhoms, eatenCards);
 
 			}
 			sendMyPhoms(zoneId, tableId, myPhoms, sentPhoms);
@@ -1794,8 +1794,8 @@ public class PhomSoLoScreen extends GameScreen {
 				 byte addCard = addCards.get(i);
 				AppLog.info("onSendCard",
 						"user : " + getPlayerName(position)
-								+ " ," + "addCard : " + Card.describe(addCard, 2) + " ,addPhomCards : "
-								+ Card.describe(addPhomCards.get(i), 2));
+								+ " ," + "addCard : " + Card.describeCard(addCard, 2) + " ,addPhomCards : "
+								+ Card.describeAll(addPhomCards.get(i), 2));
 				if (position > -1) {
 					Array<Array<Byte>> cur = sentPhoms.get(position);
 					if (cur == null) {
@@ -1873,7 +1873,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 			switch (action) {
 				case 0: // play a card
-					Array<Byte> listCards0 = phomBoxes[0].getMovedCards();
+					Array<Byte> listCards0 = phomBoxes[0].getSelectedIds();
 					if (listCards0.size == 1) {
 
 						// Eaten cards may not be played. Before a meld is down, Meld.discardCard
@@ -1932,7 +1932,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 				case 2: { // an bai
 					for (int i = 0; i < phomBoxes.length; i++) {
-						phomBoxes[i].clearHints();
+						phomBoxes[i].clearCardListeners();
 					}
 					cardMap.get(lastFiredCard).setTouchable(Touchable.enabled);
 					cardMap.get(lastFiredCard).addListener(
@@ -1941,9 +1941,9 @@ public class PhomSoLoScreen extends GameScreen {
 					selectedCards.clear();
 					Array<Byte> cardList;
 					if (hasPhomDown) {
-						cardList = phomBoxes[0].getSelectedCards();
+						cardList = phomBoxes[0].getFreeSelectedIds();
 					} else {
-						cardList = phomBoxes[0].getMovedCards();
+						cardList = phomBoxes[0].getSelectedIds();
 
 					}
 
@@ -1983,7 +1983,7 @@ public class PhomSoLoScreen extends GameScreen {
 
                         boolean valid = hasPhomDown || allCardsInPhoms(selectedMelds, eatenCards);
                         if (!valid) {
-                            phomBoxes[0].highlightPhoms(myPhoms, eatenCards);
+                            phomBoxes[0].showPhomGroups(myPhoms, eatenCards);
 
                             sendSystemChat(myPlayerInfo.seat, MessageText.getText(1173));
                         } else {
@@ -1997,7 +1997,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 					} else {
 						for (int i = 0; i < eatenCards.size; i++) {
-							phomBoxes[0].selectCard(eatenCards.get(i));
+							phomBoxes[0].selectCardById(eatenCards.get(i));
 						}
 						sendSystemChat(myPlayerInfo.seat, MessageText.getText(1173));
 					}
@@ -2022,9 +2022,9 @@ public class PhomSoLoScreen extends GameScreen {
 		if (action == 6 && !hasPhomDown) { // arrange the moved cards into phoms
 			Array<Byte> mMovedCards;
 			if (hasPhomDown) {
-				mMovedCards = phomBoxes[0].getSelectedCards();
+				mMovedCards = phomBoxes[0].getFreeSelectedIds();
 			} else {
-				mMovedCards = phomBoxes[0].getMovedCards();
+				mMovedCards = phomBoxes[0].getSelectedIds();
 			}
 
 			if (mMovedCards.size >= 3) {
@@ -2226,8 +2226,8 @@ public class PhomSoLoScreen extends GameScreen {
 				Array<Byte> fireds = playerFireds2.get(i);
 				Array<Byte> talons = playerTals2.get(i);
 				AppLog.info("onPlaying",
-						"player:" + getPlayerName(uid) + " ,firedCards:" + Card.describe(fireds, 2) + " ,eatCards:"
-								+ Card.describe(talons, 2));
+						"player:" + getPlayerName(uid) + " ,firedCards:" + Card.describeAll(fireds, 2) + " ,eatCards:"
+								+ Card.describeAll(talons, 2));
 
 				showPlayerCards(seat, fireds, 2, talons);
 
@@ -2272,7 +2272,7 @@ public class PhomSoLoScreen extends GameScreen {
 		isBuzzEnabled = true;
 		isGameRunning = false;
 		pendingEat = true;
-		phomBoxes[0].setEatMode(pendingEat);
+		phomBoxes[0].setLocked(pendingEat);
 		phomBoxes[0].setLocked(isGameRunning);
 		resetCardsOnStart();
 		resetRoundState();
@@ -2318,8 +2318,8 @@ public class PhomSoLoScreen extends GameScreen {
 			if (userPos > -1) {
 				AppLog.info("onReconnect",
 						"user:" + getPlayerName(uid) + " ," + "userFiredCards:"
-								+ Card.describe(userPlayedList.get(i), 2) + " ,userEatCards:"
-								+ Card.describe(userTalonList.get(i), 2) + " ,userPhomCards:"
+								+ Card.describeAll(userPlayedList.get(i), 2) + " ,userEatCards:"
+								+ Card.describeAll(userTalonList.get(i), 2) + " ,userPhomCards:"
 								+ userPhomList.get(i).toString());
 
 				// move the last fired card to the end of the fired list
@@ -2382,9 +2382,9 @@ public class PhomSoLoScreen extends GameScreen {
 		// hand size.
 		int cardCount = dealtCards.size + eatenCards.size;
 
-		AppLog.info("onReconnect", "myDealCards : " + Card.describe(dealtCards, 2));
-		AppLog.info("onReconnect", "myFreeCards : " + Card.describe(freeCards, 2));
-		AppLog.info("onReconnect", "myEatCards : " + Card.describe(eatenCards, 2));
+		AppLog.info("onReconnect", "myDealCards : " + Card.describeAll(dealtCards, 2));
+		AppLog.info("onReconnect", "myFreeCards : " + Card.describeAll(freeCards, 2));
+		AppLog.info("onReconnect", "myEatCards : " + Card.describeAll(eatenCards, 2));
 
 		updateMyPhomsPlaced();
 
@@ -2493,7 +2493,7 @@ public class PhomSoLoScreen extends GameScreen {
 			switch (position) {
 
 				case 0:
-					resultLabels[position].setX(phomBoxes[position].boxX + phomBoxes[position].boxWidth / 2f
+					resultLabels[position].setX(phomBoxes[position].posX + phomBoxes[position].boxWidth / 2f
 							- resultLabels[position].getWidth() / 2);
 					resultLabels[position].setY(bottomControlBar.getTop());
 					break;
@@ -2501,7 +2501,7 @@ public class PhomSoLoScreen extends GameScreen {
 				case 1:
 
 					resultLabels[position].setY(playerGroups[1].getY() + margin);
-					resultLabels[position].setX(phomBoxes[position].boxX + phomBoxes[position].boxWidth / 2f
+					resultLabels[position].setX(phomBoxes[position].posX + phomBoxes[position].boxWidth / 2f
 							- resultLabels[position].getWidth() / 2);
 					cardCountLabels[position].setPosition((resultLabels[position].getX() + resultLabels[position]
 							.getWidth() / 2) - cardCountLabels[position].getWidth() / 2,
@@ -2805,11 +2805,11 @@ public class PhomSoLoScreen extends GameScreen {
 			btnFifth.setVisible(true);
 			for (int i = 0; i < param.length; i++) {
 				if (containsCard(freeCards, param[i])) {
-					phomBoxes[0].selectCard(param[i]);
+					phomBoxes[0].selectCardById(param[i]);
 				}
 				for (int j = 0; j < myPhoms.size; j++) {
 					if (containsCard(myPhoms.get(j).cards, param[i])) {
-						phomBoxes[0].selectCard(param[i]);
+						phomBoxes[0].selectCardById(param[i]);
 					}
 				}
 			}
@@ -2836,8 +2836,8 @@ public class PhomSoLoScreen extends GameScreen {
 	}
 
 	public void sendPhomCards() {
-		PhomSoLoCommands.sendCards(zoneId, tableId, phomBoxes[0].getSelectedCards());
-		AppLog.info("phom nhan card", phomBoxes[0].getSelectedCards().toString());
+		PhomSoLoCommands.sendCards(zoneId, tableId, phomBoxes[0].getFreeSelectedIds());
+		AppLog.info("phom nhan card", phomBoxes[0].getFreeSelectedIds().toString());
 
 	}
 
@@ -2984,9 +2984,9 @@ public class PhomSoLoScreen extends GameScreen {
 			myPhoms2.add(cardMap.get(myPhomList.get(i)));
 		}
 
-		phomBoxes[0].getPileCards(0).clear();
-		phomBoxes[0].getPileCards(0).addAll(myPhoms2);
-		phomBoxes[0].getPileCards(0).addAll(freeCars2);
+		phomBoxes[0].getPile(0).clear();
+		phomBoxes[0].getPile(0).addAll(myPhoms2);
+		phomBoxes[0].getPile(0).addAll(freeCars2);
 
         AppLog.info("PhomSoLoScreen","2 sortFreeCard resultPhom "+ myPhoms2);
         AppLog.info("PhomSoLoScreen","2 sortFreeCard resultCard "+ freeCars2);
@@ -3033,7 +3033,7 @@ public class PhomSoLoScreen extends GameScreen {
 			// freeCards. Otherwise the whole meld is kept.
 			if (hasEatenCard(myPhoms.get(i))) {
 				for (int j = 0; j < myPhoms.get(i).cards.size; j ++) {
-					if (phomBoxes[0].getSelectedCards().contains(myPhoms.get(i).cards.get(j), true)) {
+					if (phomBoxes[0].getSelectedIds().contains(myPhoms.get(i).cards.get(j), true)) {
 						p.cards.add(myPhoms.get(i).cards.get(j));
 					}
 				}
@@ -3063,9 +3063,9 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 		otherCards.addAll(freeCards);
 
-		for (int i = 0; i < phomBoxes[0].getSelectedCards().size; i ++) {
-			if (otherCards.contains(phomBoxes[0].getSelectedCards().get(i), true)) {
-				newPhom.add(phomBoxes[0].getSelectedCards().get(i));
+		for (int i = 0; i < phomBoxes[0].getFreeSelectedIds().size; i ++) {
+			if (otherCards.contains(phomBoxes[0].getFreeSelectedIds().get(i), true)) {
+				newPhom.add(phomBoxes[0].getFreeSelectedIds().get(i));
 			}
 		}
 
@@ -3109,7 +3109,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		boolean isAllCardDown = true;
 		for (int i = 0; i < eatenCards.size; i++) {
-			if (!phomBoxes[0].getSelectedCards().contains(eatenCards.get(i), true)) {
+			if (!phomBoxes[0].getFreeSelectedIds().contains(eatenCards.get(i), true)) {
 				isAllCardDown = false;
 			}
 		}

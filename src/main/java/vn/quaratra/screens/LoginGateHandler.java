@@ -18,7 +18,7 @@ class LoginGateHandler implements ActionCallback {
 		if (GameController.isGuestOrLoggedOut() == false) {
 			owner.closeAndThen(new LoginGateSuccessHandler(this));
 		} else {
-			NetworkService.requestProfile(GameController.currentUser.name);
+			NetworkService.requestProfile(GameController.currentUser.seat);
 		}
 	}
 }

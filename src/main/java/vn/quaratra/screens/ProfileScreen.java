@@ -1670,7 +1670,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		if (transferDialog != null && transferDialog.hasParent()) {
 			transferDialog.hide();
 		}
-		AppLog.log("ProfileScreen", "onTransferMoney");
+		AppLog.info("ProfileScreen", "onTransferMoney");
 		cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 		bankButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 	}
@@ -1795,7 +1795,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public void updateMyMoney() {
-		AppLog.log("ProfileScreen", "updateMyMoney");
+		AppLog.info("ProfileScreen", "updateMyMoney");
 		cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
 	}
 

@@ -18,7 +18,7 @@ class RubyLoginGateHandler implements ActionCallback {
 		if (GameController.isGuestOrLoggedOut() == false) {
 			owner.closeAndThen(new RubyLoginGateSuccessHandler(this));
 		} else {
-			NetworkService.requestProfile(GameController.currentUser.name);
+			NetworkService.requestProfile(GameController.currentUser.seat);
 		}
 	}
 }

@@ -717,12 +717,12 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable btnBarBackground;
     public TextureRegionDrawable addBackground;
     public TextureRegionDrawable arrowIcon;
-    public TextureRegionDrawable luckyWheelWin2;
-    public TextureRegionDrawable luckyWheelWin4;
-    public TextureRegionDrawable luckyWheelWin6;
-    public TextureRegionDrawable luckyWheelWin8;
-    public TextureRegionDrawable luckyWheelWin10;
-    public TextureRegionDrawable luckyWheelWin12;
+    public TextureRegionDrawable sector2Texture;
+    public TextureRegionDrawable sector4Texture;
+    public TextureRegionDrawable sector6Texture;
+    public TextureRegionDrawable sector8Texture;
+    public TextureRegionDrawable sector10Texture;
+    public TextureRegionDrawable sector12Texture;
     public TextureRegionDrawable chatRedBubble;
     public NinePatchDrawable chatBackgroundPlain;
     public TextureRegionDrawable emoticonIcon;
@@ -742,7 +742,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable dealerTexture;
     public TextureRegionDrawable eventIcon;
     public TextureRegionDrawable offlineIcon;
-    public TextureRegionDrawable onlineIcon;
+    public TextureRegionDrawable statusIcon;
     public TextureRegionDrawable playingIcon;
     public TextureRegionDrawable offToggle;
     public TextureRegionDrawable onToggle;
@@ -969,6 +969,7 @@ public class ScreenAssets extends AssetLoader {
 
 	// Fields read by the screens under their own names; each is set by the loading code below
 	// from the region or file named there.
+	public NinePatchDrawable diceTexture;
 	public TextureRegionDrawable dominoRegion;
 	public NinePatchDrawable sliderPanelBackground;
 	public TextureRegionDrawable xiuButtonSkin;
@@ -1089,13 +1090,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion blankRegion;
 	public TextureRegionDrawable blankTexture;
 	public TextureRegionDrawable blinkSkin;
-	public TextureAtlas.AtlasRegion blockTile0;
-	public TextureAtlas.AtlasRegion blockTile1;
-	public TextureAtlas.AtlasRegion blockTile2;
-	public TextureAtlas.AtlasRegion blockTile3;
-	public TextureAtlas.AtlasRegion blockTile4;
-	public TextureAtlas.AtlasRegion blockTile5;
-	public TextureAtlas.AtlasRegion blockTile6;
 	public NinePatchDrawable bluePatch;
 	public TextureRegionDrawable boardBgSelected;
 	public TextureRegionDrawable boardItemBackground;
@@ -1110,7 +1104,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable bottomFrame;
 	public TextureAtlas.AtlasRegion[] bottomRegions;
 	public TextureRegionDrawable bowlIcon;
-	public TextureRegionDrawable bowlTexture;
 	public TextureRegionDrawable boxBackground;
 	public TextureRegionDrawable bronzeMedal;
 	public BitmapFont bubbleFont;
@@ -1142,7 +1135,7 @@ public class ScreenAssets extends AssetLoader {
 	public Skin buttonStyle;
 	public Skin buttonStyles;
 	public TextureAtlas.AtlasRegion buttonTexture;
-	public NinePatch buttonUp;
+	public NinePatchDrawable buttonUp;
 	public TextureRegionDrawable buttonUpDark;
 	public TextureRegionDrawable buttonUpLight;
 	public NinePatch buttonUpPatch;
@@ -1212,15 +1205,8 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable chipBackTexture;
 	public TextureAtlas.AtlasRegion[] chipBottoms;
 	public TextureRegionDrawable chipFrame;
-	public TextureRegionDrawable chipGlow;
 	public TextureRegionDrawable chipGlowAlt;
 	public TextureAtlas.AtlasRegion[] chipImages;
-	public TextureRegionDrawable chipMain0;
-	public TextureRegionDrawable chipMain1;
-	public TextureRegionDrawable chipMain2;
-	public TextureRegionDrawable chipMainAlt0;
-	public TextureRegionDrawable chipMainAlt1;
-	public TextureRegionDrawable chipMainAlt2;
 	public TextureRegionDrawable chipOne;
 	public TextureRegionDrawable chipOneAlt;
 	public TextureAtlas.AtlasRegion chipRegion;
@@ -1237,7 +1223,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable closeButtonImage;
 	public TextureRegionDrawable closeDrawable;
 	public TextureRegionDrawable closeIconActive;
-	public TextureRegionDrawable closeImage;
 	public TextureAtlas.AtlasRegion closeRegion;
 	public TextureRegionDrawable closeTexture;
 	public TextureRegionDrawable clubIcon;
@@ -1266,7 +1251,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable currencyTabBg;
 	public TextureAtlas.AtlasRegion cursorRegion;
 	public TextureRegionDrawable cursorTexture;
-	public TextureRegionDrawable darkButton;
 	public BitmapFont darkFont;
 	public Array<TextureRegion> dealFrames;
 	public TextureRegionDrawable decorSlideA;
@@ -1290,11 +1274,9 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable dialogIcon;
 	public TextureRegionDrawable dialogTopBar;
 	public TextureRegionDrawable diceBg;
-	public TextureRegionDrawable diceBodyTexture;
 	public TextureAtlas.AtlasRegion[] diceFaceRegions;
 	public TextureRegionDrawable[] diceShadowSkin;
 	public NinePatchDrawable diceSkin;
-	public NinePatchDrawable diceTexture;
 	public TextureRegionDrawable dimBackground;
 	public TextureRegionDrawable dimOverlay;
 	public TextureRegionDrawable dimTexture;
@@ -1316,7 +1298,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable edgeImage;
 	public TextureRegionDrawable emailPanelIcon;
 	public TextureRegionDrawable emoticonPanelBackground;
-	public TextureRegionDrawable emptySeatIcon;
 	public TextureRegionDrawable emptySeatRegion;
 	public TextureRegionDrawable emptySlot;
 	public TextureRegionDrawable enabledButton;
@@ -1324,7 +1305,6 @@ public class ScreenAssets extends AssetLoader {
 	public boolean extraLoaded;
 	public TextureRegionDrawable facebookPanelIcon;
 	public TextureRegionDrawable failDrawable;
-	public TextureAtlas.AtlasRegion fallbackTile;
 	public TextureRegionDrawable fameIcon;
 	public TextureRegionDrawable favoriteIcon;
 	public TextureRegionDrawable fillDrawable;
@@ -1348,7 +1328,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable fromSquare;
 	public BitmapFont gainFont;
 	public TextureAtlas.AtlasRegion galleryIcon;
-	public TextureAtlas.AtlasRegion garbageTile;
 	public TextureRegionDrawable genderFemale;
 	public TextureRegionDrawable genderMale;
 	public TextureAtlas.AtlasRegion giftBoxButton;
@@ -1378,7 +1357,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable helpIcon;
 	public TextureRegionDrawable highlightFrame;
 	public TextureRegionDrawable highlightIcon;
-	public NinePatch highlightTexture;
+	public NinePatchDrawable highlightTexture;
 	public TextureRegionDrawable hintTexture;
 	public TextureRegionDrawable historyBackground;
 	public TextureRegionDrawable historyFooter;
@@ -1404,7 +1383,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureAtlas.AtlasRegion iconMusic;
 	public TextureRegionDrawable iconNeutral;
 	public TextureAtlas.AtlasRegion iconPassword;
-	public TextureRegionDrawable iconPlaceholder;
 	public TextureAtlas.AtlasRegion iconRegion;
 	public TextureAtlas.AtlasRegion iconSetting0;
 	public TextureAtlas.AtlasRegion iconSetting1;
@@ -1522,7 +1500,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable newBadgeDefault;
 	public TextureRegionDrawable newBadgeImage;
 	public TextureRegionDrawable newBadgeVi;
-	public NinePatch ninePatch;
+	public NinePatchDrawable ninePatch;
 	public NinePatch ninePatchDown;
 	public NinePatch ninePatchUp;
 	public TextureRegionDrawable noBorderRegion;
@@ -1547,8 +1525,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable ownedIconTexture;
 	public String padding;
 	public BitmapFont pageFont;
-	public TextureRegionDrawable pageIndicatorOff;
-	public TextureRegionDrawable pageIndicatorOn;
 	public TextureRegionDrawable pagerBackground;
 	public TextureRegionDrawable pagerIndicatorImage;
 	public TextureRegionDrawable pairHighlightTexture;
@@ -1569,7 +1545,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable pip4;
 	public TextureRegionDrawable pip5;
 	public TextureRegionDrawable pip6;
-	public TextureRegionDrawable placeholder;
 	public TextureRegionDrawable placeholderBackground;
 	public TextureRegionDrawable placeholderDrawable;
 	public TextureAtlas.AtlasRegion placeholderRegion;
@@ -1592,9 +1567,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable progressBarBackground;
 	public NinePatchDrawable progressFill;
 	public TextureRegionDrawable promoBadgeActive;
-	public TextureRegionDrawable promoBadgeEn;
 	public TextureRegionDrawable promoBadgeInactive;
-	public TextureRegionDrawable promoBadgeVi;
 	public NinePatch promotionBackground;
 	public TextureAtlas.AtlasRegion promotionMarker;
 	public BitmapFont pullFont;
@@ -1681,23 +1654,17 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable secondaryAvatar;
 	public TextureRegionDrawable secondaryButtonUp;
 	public TextureRegionDrawable secondaryKnob;
-	public TextureRegionDrawable sector10Texture;
-	public TextureRegionDrawable sector12Texture;
-	public TextureRegionDrawable sector2Texture;
-	public TextureRegionDrawable sector4Texture;
-	public TextureRegionDrawable sector6Texture;
-	public TextureRegionDrawable sector8Texture;
 	public TextureRegionDrawable sectorTexture;
-	public NinePatch selectBackground;
+	public NinePatchDrawable selectBackground;
 	public TextureRegionDrawable selectBoxArrow;
-	public NinePatch selectBoxBackground;
+	public NinePatchDrawable selectBoxBackground;
 	public NinePatch selectBoxItemBackground;
 	public NinePatch selectBoxPatch;
 	public TextureRegionDrawable selectBoxSelection;
 	public TextureRegionDrawable selectListSelection;
-	public NinePatch selectScrollBackground;
-	public NinePatch selectSelection;
-	public NinePatch selectUnused;
+	public NinePatchDrawable selectScrollBackground;
+	public NinePatchDrawable selectSelection;
+	public NinePatchDrawable selectUnused;
 	public TextureRegionDrawable selectedBackground;
 	public TextureRegionDrawable selectedFrame;
 	public TextureAtlas.AtlasRegion selectedMark;
@@ -1708,10 +1675,8 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable sendIcon;
 	public TextureRegionDrawable separator;
 	public TextureRegionDrawable separatorAlt;
-	public TextureRegionDrawable settingIcon;
 	public TextureRegionDrawable shadow;
 	public TextureRegionDrawable shadowRegion;
-	public TextureRegionDrawable[] shadowTexture;
 	public ParticleEffect shopEffect;
 	public TextureRegionDrawable shopIcon;
 	public TextureRegionDrawable sideButtonDrawable;
@@ -1762,7 +1727,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable statusBackgroundPlain;
 	public TextureRegionDrawable statusBackgroundTurn;
 	public BitmapFont statusFont;
-	public TextureRegionDrawable statusIcon;
 	public TextureRegionDrawable statusOneIcon;
 	public TextureRegionDrawable statusThreeIcon;
 	public TextureRegionDrawable statusTwoIcon;
@@ -1790,7 +1754,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable tabRightInactive;
 	public TextureAtlas.AtlasRegion tabSelected;
 	public TextureRegionDrawable tabSeparator;
-	public NinePatch tableBackground;
+	public NinePatchDrawable tableBackground;
 	public TextureRegionDrawable tableBg;
 	public TextureRegionDrawable tableBgBottom;
 	public TextureRegionDrawable taiButtonPanelBg;
@@ -2919,7 +2883,7 @@ public class ScreenAssets extends AssetLoader {
         grayBorder = new NinePatchDrawable(atlas.createPatch("nine/grayborder"));
         green5 = new NinePatchDrawable(atlas.createPatch("nine/green5"));
         highlightRegion = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
-        highlightTexture = atlas.createPatch("nine/hightlight");
+        highlightTexture = new NinePatchDrawable(atlas.createPatch("nine/hightlight"));
         lineHorizontal = new NinePatchDrawable(atlas.createPatch("nine/line-hor"));
         popupChat = new NinePatchDrawable(atlas.createPatch("nine/popupchat"));
         progressBackground = new NinePatchDrawable(atlas.createPatch("nine/progress_bg"));
@@ -2952,7 +2916,7 @@ public class ScreenAssets extends AssetLoader {
         materialSelect = new NinePatchDrawable(atlas.createPatch("nine/material_select"));
         scrollBackground = new TextureRegionDrawable(atlas.findRegion("nine/scroll_bg"));
         selectListBackground = new TextureRegionDrawable(atlas.findRegion("nine/select_list_bg"));
-        selectBackground = atlas.createPatch("nine/select_list_bg");
+        selectBackground = new NinePatchDrawable(atlas.createPatch("nine/select_list_bg"));
         listBg = new NinePatchDrawable(atlas.createPatch("nine/list_bg"));
         itemBackground = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
         itemBackgroundTexture = new TextureRegionDrawable(atlas.findRegion("nine/item_bg"));
@@ -3134,6 +3098,40 @@ public class ScreenAssets extends AssetLoader {
 				textureAtlas.findRegion("login-screen/"
 						+ "check_normal_login_new"));
 
+		appleIcon = new TextureRegionDrawable(textureAtlas.findRegion("appleIcon"));
+		backgroundFull = new TextureRegionDrawable(textureAtlas.findRegion("backgroundFull"));
+		backgroundLeftPart = new TextureRegionDrawable(textureAtlas.findRegion("backgroundLeftPart"));
+		backgroundRegion = textureAtlas.findRegion("backgroundRegion");
+		buttonIconAlt = new TextureRegionDrawable(textureAtlas.findRegion("buttonIconAlt"));
+		buttonIconDark = new TextureRegionDrawable(textureAtlas.findRegion("buttonIconDark"));
+		buttonIconLight = new TextureRegionDrawable(textureAtlas.findRegion("buttonIconLight"));
+		buttonImageUp = new TextureRegionDrawable(textureAtlas.findRegion("buttonImageUp"));
+		buttonUp = new NinePatchDrawable(textureAtlas.createPatch("buttonUp"));
+		buttonUpDark = new TextureRegionDrawable(textureAtlas.findRegion("buttonUpDark"));
+		buttonUpLight = new TextureRegionDrawable(textureAtlas.findRegion("buttonUpLight"));
+		checkChecked = textureAtlas.findRegion("checkChecked");
+		checkUnchecked = new TextureRegionDrawable(textureAtlas.findRegion("checkUnchecked"));
+		emailPanelIcon = new TextureRegionDrawable(textureAtlas.findRegion("emailPanelIcon"));
+		facebookPanelIcon = new TextureRegionDrawable(textureAtlas.findRegion("facebookPanelIcon"));
+		fieldBackground = new NinePatchDrawable(textureAtlas.createPatch("fieldBackground"));
+		googlePanelIcon = new TextureRegionDrawable(textureAtlas.findRegion("googlePanelIcon"));
+		guestButtonIcon = new TextureRegionDrawable(textureAtlas.findRegion("guestButtonIcon"));
+		iconButtonDrawable = new TextureRegionDrawable(textureAtlas.findRegion("iconButtonDrawable"));
+		listBackground = new TextureRegionDrawable(textureAtlas.findRegion("listBackground"));
+		loginTabIcon = new TextureRegionDrawable(textureAtlas.findRegion("loginTabIcon"));
+		logoButtonIcon = new TextureRegionDrawable(textureAtlas.findRegion("logoButtonIcon"));
+		logoTexture = new TextureRegionDrawable(textureAtlas.findRegion("logoTexture"));
+		noticeBackground = textureAtlas.createPatch("noticeBackground");
+		panelBackground = new NinePatchDrawable(textureAtlas.createPatch("panelBackground"));
+		playButtonOff = new TextureRegionDrawable(textureAtlas.findRegion("playButtonOff"));
+		playButtonOn = new TextureRegionDrawable(textureAtlas.findRegion("playButtonOn"));
+		selectScrollBackground = new NinePatchDrawable(textureAtlas.createPatch("selectScrollBackground"));
+		selectSelection = new NinePatchDrawable(textureAtlas.createPatch("selectSelection"));
+		selectUnused = new NinePatchDrawable(textureAtlas.createPatch("selectUnused"));
+		socialDividerIcon = new TextureRegionDrawable(textureAtlas.findRegion("socialDividerIcon"));
+		tableBackground = new NinePatchDrawable(textureAtlas.createPatch("tableBackground"));
+		toggleIcon = new TextureRegionDrawable(textureAtlas.findRegion("toggleIcon"));
+		decorTexture = new TextureRegionDrawable(textureAtlas.findRegion("decorTexture"));
 	}
 
 	/**
@@ -3991,7 +3989,6 @@ public class ScreenAssets extends AssetLoader {
         archiBackgroundRegion = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bkg_archi"));
         rewardExchangeCircle = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/bg_circle_doithuong"));
         decorImage = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/decor_game"));
-        decorTexture = new TextureRegionDrawable(mainAtlas.findRegion("newgui-mainscreen/decor_game"));
         // The four archie patches must all carry split data in the atlas, or createPatch throws at
         // this point and the rest of the method is skipped.
         archieBackground = new NinePatchDrawable(mainAtlas.createPatch("newgui-mainscreen/archie_bkg"));
@@ -4010,7 +4007,6 @@ public class ScreenAssets extends AssetLoader {
 		actionButtonTexture = mainAtlas.findRegion("actionButtonTexture");
 		adminIcon = new TextureRegionDrawable(mainAtlas.findRegion("adminIcon"));
 		altRowBackground = new TextureRegionDrawable(mainAtlas.findRegion("altRowBackground"));
-		appleIcon = new TextureRegionDrawable(mainAtlas.findRegion("appleIcon"));
 		arrow = new TextureRegionDrawable(mainAtlas.findRegion("arrow"));
 		arrowSprite = new TextureRegionDrawable(mainAtlas.findRegion("arrowSprite"));
 		arrowTexture = new TextureRegionDrawable(mainAtlas.findRegion("arrowTexture"));
@@ -4019,10 +4015,7 @@ public class ScreenAssets extends AssetLoader {
 		avatarRegions = mainAtlas.findRegions("avatarRegions").toArray(TextureAtlas.AtlasRegion.class);
 		backTexture = new TextureRegionDrawable(mainAtlas.findRegion("backTexture"));
 		background = new TextureRegionDrawable(mainAtlas.findRegion("background"));
-		backgroundFull = new TextureRegionDrawable(mainAtlas.findRegion("backgroundFull"));
 		backgroundLeft = new TextureRegionDrawable(mainAtlas.findRegion("backgroundLeft"));
-		backgroundLeftPart = new TextureRegionDrawable(mainAtlas.findRegion("backgroundLeftPart"));
-		backgroundRegion = mainAtlas.findRegion("backgroundRegion");
 		backgroundRight = new TextureRegionDrawable(mainAtlas.findRegion("backgroundRight"));
 		backgroundTexture = new TextureRegionDrawable(mainAtlas.findRegion("backgroundTexture"));
 		badgeBackground = new TextureRegionDrawable(mainAtlas.findRegion("badgeBackground"));
@@ -4033,28 +4026,19 @@ public class ScreenAssets extends AssetLoader {
 		bluePatch = new NinePatchDrawable(mainAtlas.createPatch("bluePatch"));
 		boxBackground = new TextureRegionDrawable(mainAtlas.findRegion("boxBackground"));
 		buttonGlow = new TextureRegionDrawable(mainAtlas.findRegion("buttonGlow"));
-		buttonIconAlt = new TextureRegionDrawable(mainAtlas.findRegion("buttonIconAlt"));
-		buttonIconDark = new TextureRegionDrawable(mainAtlas.findRegion("buttonIconDark"));
-		buttonIconLight = new TextureRegionDrawable(mainAtlas.findRegion("buttonIconLight"));
 		buttonIdlePatch = mainAtlas.createPatch("buttonIdlePatch");
-		buttonImageUp = new TextureRegionDrawable(mainAtlas.findRegion("buttonImageUp"));
 		buttonPressedPatch = mainAtlas.createPatch("buttonPressedPatch");
 		buttonRegion = new TextureRegionDrawable(mainAtlas.findRegion("buttonRegion"));
 		buttonTexture = mainAtlas.findRegion("buttonTexture");
-		buttonUp = mainAtlas.createPatch("buttonUp");
-		buttonUpDark = new TextureRegionDrawable(mainAtlas.findRegion("buttonUpDark"));
-		buttonUpLight = new TextureRegionDrawable(mainAtlas.findRegion("buttonUpLight"));
 		cameraIcon = mainAtlas.findRegion("cameraIcon");
 		cancelIcon = new TextureRegionDrawable(mainAtlas.findRegion("cancelIcon"));
 		captchaPlaceholder = new TextureRegionDrawable(mainAtlas.findRegion("captchaPlaceholder"));
 		cashIcon = new TextureRegionDrawable(mainAtlas.findRegion("cashIcon"));
 		cellRegion = new TextureRegionDrawable(mainAtlas.findRegion("cellRegion"));
 		chatBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("chatBarBackground"));
-		checkChecked = mainAtlas.findRegion("checkChecked");
 		checkOff = mainAtlas.findRegion("checkOff");
 		checkOffRegion = mainAtlas.findRegion("checkOffRegion");
 		checkOn = mainAtlas.findRegion("checkOn");
-		checkUnchecked = new TextureRegionDrawable(mainAtlas.findRegion("checkUnchecked"));
 		checkboxChecked = mainAtlas.findRegion("checkboxChecked");
 		checkboxUp = mainAtlas.findRegion("checkboxUp");
 		checkedRegion = mainAtlas.findRegion("checkedRegion");
@@ -4077,10 +4061,8 @@ public class ScreenAssets extends AssetLoader {
 		dropdownPatch = mainAtlas.createPatch("dropdownPatch");
 		dropdownScrollBackground = new TextureRegionDrawable(mainAtlas.findRegion("dropdownScrollBackground"));
 		dropdownSelection = new TextureRegionDrawable(mainAtlas.findRegion("dropdownSelection"));
-		emailPanelIcon = new TextureRegionDrawable(mainAtlas.findRegion("emailPanelIcon"));
 		emoticonPanelBackground = new TextureRegionDrawable(mainAtlas.findRegion("emoticonPanelBackground"));
 		emptySlot = new TextureRegionDrawable(mainAtlas.findRegion("emptySlot"));
-		facebookPanelIcon = new TextureRegionDrawable(mainAtlas.findRegion("facebookPanelIcon"));
 		failDrawable = new TextureRegionDrawable(mainAtlas.findRegion("failDrawable"));
 		fameIcon = new TextureRegionDrawable(mainAtlas.findRegion("fameIcon"));
 		fillDrawable = new TextureRegionDrawable(mainAtlas.findRegion("fillDrawable"));
@@ -4093,12 +4075,9 @@ public class ScreenAssets extends AssetLoader {
 		genderMale = new TextureRegionDrawable(mainAtlas.findRegion("genderMale"));
 		giftBoxButton = mainAtlas.findRegion("giftBoxButton");
 		goldIcon = new TextureRegionDrawable(mainAtlas.findRegion("goldIcon"));
-		googlePanelIcon = new TextureRegionDrawable(mainAtlas.findRegion("googlePanelIcon"));
 		grayPatch = new NinePatchDrawable(mainAtlas.createPatch("grayPatch"));
-		guestButtonIcon = new TextureRegionDrawable(mainAtlas.findRegion("guestButtonIcon"));
 		headerIcon = new TextureRegionDrawable(mainAtlas.findRegion("headerIcon"));
 		historyBackground = new TextureRegionDrawable(mainAtlas.findRegion("historyBackground"));
-		iconButtonDrawable = new TextureRegionDrawable(mainAtlas.findRegion("iconButtonDrawable"));
 		iconDown = new TextureRegionDrawable(mainAtlas.findRegion("iconDown"));
 		iconNeutral = new TextureRegionDrawable(mainAtlas.findRegion("iconNeutral"));
 		iconUp = new TextureRegionDrawable(mainAtlas.findRegion("iconUp"));
@@ -4112,9 +4091,6 @@ public class ScreenAssets extends AssetLoader {
 		listArrowIcon = new TextureRegionDrawable(mainAtlas.findRegion("listArrowIcon"));
 		listHeaderBackground = new TextureRegionDrawable(mainAtlas.findRegion("listHeaderBackground"));
 		listHeaderPatch = mainAtlas.createPatch("listHeaderPatch");
-		loginTabIcon = new TextureRegionDrawable(mainAtlas.findRegion("loginTabIcon"));
-		logoButtonIcon = new TextureRegionDrawable(mainAtlas.findRegion("logoButtonIcon"));
-		logoTexture = new TextureRegionDrawable(mainAtlas.findRegion("logoTexture"));
 		markerTexture = mainAtlas.findRegion("markerTexture");
 		modalBackground = new TextureRegionDrawable(mainAtlas.findRegion("modalBackground"));
 		moneyBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("moneyBarBackground"));
@@ -4122,16 +4098,13 @@ public class ScreenAssets extends AssetLoader {
 		musicOffTexture = new TextureRegionDrawable(mainAtlas.findRegion("musicOffTexture"));
 		musicOnTexture = new TextureRegionDrawable(mainAtlas.findRegion("musicOnTexture"));
 		nameBarBackground = new TextureRegionDrawable(mainAtlas.findRegion("nameBarBackground"));
-		ninePatch = mainAtlas.createPatch("ninePatch");
-		noticeBackground = mainAtlas.createPatch("noticeBackground");
+		ninePatch = new NinePatchDrawable(mainAtlas.createPatch("ninePatch"));
 		openIcon = new TextureRegionDrawable(mainAtlas.findRegion("openIcon"));
 		orangePatch = new NinePatchDrawable(mainAtlas.createPatch("orangePatch"));
 		overlayPatch = mainAtlas.createPatch("overlayPatch");
 		panelTexture = new TextureRegionDrawable(mainAtlas.findRegion("panelTexture"));
 		pinkPatch = new NinePatchDrawable(mainAtlas.createPatch("pinkPatch"));
 		placeholderBackground = new TextureRegionDrawable(mainAtlas.findRegion("placeholderBackground"));
-		playButtonOff = new TextureRegionDrawable(mainAtlas.findRegion("playButtonOff"));
-		playButtonOn = new TextureRegionDrawable(mainAtlas.findRegion("playButtonOn"));
 		popupBackground = new TextureRegionDrawable(mainAtlas.findRegion("popupBackground"));
 		pressedDrawable = new TextureRegionDrawable(mainAtlas.findRegion("pressedDrawable"));
 		primaryButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("primaryButtonUp"));
@@ -4151,14 +4124,10 @@ public class ScreenAssets extends AssetLoader {
 		scrollArrow = new TextureRegionDrawable(mainAtlas.findRegion("scrollArrow"));
 		scrollPatch = mainAtlas.createPatch("scrollPatch");
 		secondaryButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("secondaryButtonUp"));
-		selectScrollBackground = mainAtlas.createPatch("selectScrollBackground");
-		selectSelection = mainAtlas.createPatch("selectSelection");
-		selectUnused = mainAtlas.createPatch("selectUnused");
 		selectedRowBackground = new TextureRegionDrawable(mainAtlas.findRegion("selectedRowBackground"));
 		shadowRegion = new TextureRegionDrawable(mainAtlas.findRegion("shadowRegion"));
 		sideButtonDrawable = new TextureRegionDrawable(mainAtlas.findRegion("sideButtonDrawable"));
 		smallButtonRegion = new TextureRegionDrawable(mainAtlas.findRegion("smallButtonRegion"));
-		socialDividerIcon = new TextureRegionDrawable(mainAtlas.findRegion("socialDividerIcon"));
 		spinnerRegion = mainAtlas.findRegion("spinnerRegion");
 		stageBackgroundTexture = mainAtlas.findRegion("stageBackgroundTexture");
 		statIcon1 = new TextureRegionDrawable(mainAtlas.findRegion("statIcon1"));
@@ -4177,14 +4146,12 @@ public class ScreenAssets extends AssetLoader {
 		tabLeftInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabLeftInactive"));
 		tabRightActive = new TextureRegionDrawable(mainAtlas.findRegion("tabRightActive"));
 		tabRightInactive = new TextureRegionDrawable(mainAtlas.findRegion("tabRightInactive"));
-		tableBackground = mainAtlas.createPatch("tableBackground");
 		tangIcon = new TextureRegionDrawable(mainAtlas.findRegion("tangIcon"));
 		tangIconAlt = new TextureRegionDrawable(mainAtlas.findRegion("tangIconAlt"));
 		tertiaryIcon = new TextureRegionDrawable(mainAtlas.findRegion("tertiaryIcon"));
 		timerAltBackground = new TextureRegionDrawable(mainAtlas.findRegion("timerAltBackground"));
 		titleBackground = new TextureRegionDrawable(mainAtlas.findRegion("titleBackground"));
 		titleTexture = new TextureRegionDrawable(mainAtlas.findRegion("titleTexture"));
-		toggleIcon = new TextureRegionDrawable(mainAtlas.findRegion("toggleIcon"));
 		toggleRegion = new TextureRegionDrawable(mainAtlas.findRegion("toggleRegion"));
 		toggleUpIcon = mainAtlas.findRegion("toggleUpIcon");
 		transactionIcon = new TextureRegionDrawable(mainAtlas.findRegion("transactionIcon"));
@@ -4198,7 +4165,6 @@ public class ScreenAssets extends AssetLoader {
 		backgroundPatch = mainAtlas.createPatch("backgroundPatch");
 		iconDrawable = new TextureRegionDrawable(mainAtlas.findRegion("iconDrawable"));
 		defaultAvatarIcon = defaultAvatar;
-		fieldBackground = new NinePatchDrawable(mainAtlas.createPatch("fieldBackground"));
 		helpButtonUp = new TextureRegionDrawable(mainAtlas.findRegion("helpButtonUp"));
 		inputIcon = new TextureRegionDrawable(mainAtlas.findRegion("inputIcon"));
 		listSelection = new NinePatchDrawable(mainAtlas.createPatch("listSelection"));
@@ -4239,8 +4205,8 @@ public class ScreenAssets extends AssetLoader {
     public NinePatchDrawable topupRedBackground;
     public NinePatchDrawable topupMopayBackground;
     public TextureRegionDrawable topupInAppIcon;
-    public TextureRegionDrawable khuyenMaiIcon;
-    public TextureRegionDrawable promotionIcon;
+    public TextureRegionDrawable promoBadgeVi;
+    public TextureRegionDrawable promoBadgeEn;
     public TextureRegionDrawable cardTopupIcon;
     public NinePatchDrawable cardTopupArcPatch;
     public TextureRegionDrawable cardCoinDone;
@@ -4261,42 +4227,43 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable topupLockIcon;
     public TextureRegionDrawable upIcon;
     public TextureRegionDrawable topupBlurBackground;
-    public TextureRegionDrawable defaultLoadingLarge;
-    public TextureRegionDrawable defaultLoadingSmall;
+    public TextureRegionDrawable placeholder;
+    public TextureRegionDrawable iconPlaceholder;
     public TextureRegionDrawable diceBackground;
     public NinePatchDrawable diceGlowPatch;
     public TextureRegionDrawable diceStarIcon;
     public TextureRegionDrawable diceScreenBackground;
-    public TextureRegionDrawable[] diceFaces;
+    public TextureRegionDrawable[] shadowTexture;
     /**
      * Set by loadAssets as its first step, not after the regions are in place.
      */
     public boolean extraAssetsLoaded;
     /**
      * Builds the twelve dice faces plus four dice-screen images. Each call allocates a fresh
-     * array, so a reference taken to diceFaces earlier keeps the previous drawables.
+     * array, so a reference taken to shadowTexture earlier keeps the previous drawables.
      */
     private void loadDiceRegions(TextureAtlas atlas) {
-        // Faces are numbered from 1 in the atlas. diceFaces[i] holds "dice/dice(i+1)", so
-        // diceFaces[0] is dice1 and diceFaces[11] is dice12. Indexing by a face value needs value
+        // Faces are numbered from 1 in the atlas. shadowTexture[i] holds "dice/dice(i+1)", so
+        // shadowTexture[0] is dice1 and shadowTexture[11] is dice12. Indexing by a face value needs value
         // - 1.
-        diceFaces = new TextureRegionDrawable[12];
-        diceFaces[0] = new TextureRegionDrawable(atlas.findRegion("dice/"+"dice1"));
-        diceFaces[1] =new TextureRegionDrawable( atlas.findRegion("dice/"+"dice2"));
-        diceFaces[2] =new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice3"));
-        diceFaces[3] = new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice4"));
-        diceFaces[4] =new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice5"));
-        diceFaces[5] =new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice6"));
-        diceFaces[6] = new TextureRegionDrawable(atlas.findRegion("dice/"+"dice7"));
-        diceFaces[7] = new TextureRegionDrawable( atlas.findRegion("dice/"+"dice8"));
-        diceFaces[8] =  new TextureRegionDrawable(atlas.findRegion("dice/"+"dice9"));
-        diceFaces[9] =  new TextureRegionDrawable(atlas.findRegion("dice/"+"dice10"));
-        diceFaces[10] = new TextureRegionDrawable( atlas.findRegion("dice/"+"dice11"));
-        diceFaces[11] = new TextureRegionDrawable( atlas.findRegion("dice/"+"dice12"));
+        shadowTexture = new TextureRegionDrawable[12];
+        shadowTexture[0] = new TextureRegionDrawable(atlas.findRegion("dice/"+"dice1"));
+        shadowTexture[1] =new TextureRegionDrawable( atlas.findRegion("dice/"+"dice2"));
+        shadowTexture[2] =new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice3"));
+        shadowTexture[3] = new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice4"));
+        shadowTexture[4] =new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice5"));
+        shadowTexture[5] =new TextureRegionDrawable(  atlas.findRegion("dice/"+"dice6"));
+        shadowTexture[6] = new TextureRegionDrawable(atlas.findRegion("dice/"+"dice7"));
+        shadowTexture[7] = new TextureRegionDrawable( atlas.findRegion("dice/"+"dice8"));
+        shadowTexture[8] =  new TextureRegionDrawable(atlas.findRegion("dice/"+"dice9"));
+        shadowTexture[9] =  new TextureRegionDrawable(atlas.findRegion("dice/"+"dice10"));
+        shadowTexture[10] = new TextureRegionDrawable( atlas.findRegion("dice/"+"dice11"));
+        shadowTexture[11] = new TextureRegionDrawable( atlas.findRegion("dice/"+"dice12"));
         diceBackground = new TextureRegionDrawable(atlas.findRegion("dice/"+"mh_xingau_bkg_xanhbong"));
         // createPatch needs a region that carries nine-patch split data in the atlas, and libGDX
         // throws for an unknown name here. findRegion instead returns null for an unknown name.
         diceGlowPatch = new NinePatchDrawable(atlas.createPatch("dice/"+"mh_xingau_bongdo"));
+        diceTexture = diceGlowPatch;
         diceStarIcon =  new TextureRegionDrawable(atlas.findRegion("dice/"+"mh_xingau_ico_sao"));
         diceScreenBackground = new TextureRegionDrawable(atlas.findRegion("dice/"+"bkg_dicescreen"));
     }
@@ -4311,8 +4278,8 @@ public class ScreenAssets extends AssetLoader {
  topupRedBackground = new NinePatchDrawable(atlas.createPatch("topup-screen/bkg_do"));
         topupMopayBackground = new NinePatchDrawable(atlas.createPatch("topup-screen/bkg_mopay"));
         topupInAppIcon = new TextureRegionDrawable(atlas.findRegion("topup-screen/dongwin_inapp"));
-        khuyenMaiIcon = new TextureRegionDrawable(atlas.findRegion("topup-screen/ico_khuyenmai"));
-        promotionIcon = new TextureRegionDrawable(atlas.findRegion("topup-screen/ico_promotion"));
+        promoBadgeVi = new TextureRegionDrawable(atlas.findRegion("topup-screen/ico_khuyenmai"));
+        promoBadgeEn = new TextureRegionDrawable(atlas.findRegion("topup-screen/ico_promotion"));
         cardTopupIcon = new TextureRegionDrawable(atlas.findRegion("topup-screen/napthe_dongwin"));
         cardTopupArcPatch = new NinePatchDrawable(atlas.createPatch("topup-screen/napthe_vongcung"));
         cardCoinDone = new TextureRegionDrawable(atlas.findRegion("topup-screen/card_coin_done"));
@@ -4337,8 +4304,8 @@ public class ScreenAssets extends AssetLoader {
         topupLockIcon = new TextureRegionDrawable(atlas.findRegion("topup-screen/lock"));
         upIcon = new TextureRegionDrawable(atlas.findRegion("topup-screen/up"));
         topupBlurBackground = new TextureRegionDrawable(atlas.findRegion("topup-screen/bg_blur"));
-        defaultLoadingLarge = new TextureRegionDrawable(atlas.findRegion("topup-screen/loaddefaultlon"));
-        defaultLoadingSmall = new TextureRegionDrawable(atlas.findRegion("topup-screen/loaddefaultnho"));
+        placeholder = new TextureRegionDrawable(atlas.findRegion("topup-screen/loaddefaultlon"));
+        iconPlaceholder = new TextureRegionDrawable(atlas.findRegion("topup-screen/loaddefaultnho"));
 
     }
 
@@ -4347,7 +4314,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable magnifierButton;
     public TextureRegionDrawable occupiedIcon;
     public TextureRegionDrawable surrenderIcon;
-    public TextureRegionDrawable emptyIcon;
+    public TextureRegionDrawable emptySeatIcon;
     public TextureRegionDrawable winResultIcon;
     public TextureRegionDrawable bottomLine;
     public TextureRegionDrawable backImage;
@@ -4357,11 +4324,11 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable phomSoloMoneyIcon;
     public TextureRegionDrawable phomSoloLapLanhIcon;
     public TextureRegionDrawable backButton;
-    public TextureRegionDrawable settingButton;
+    public TextureRegionDrawable settingIcon;
     public TextureRegionDrawable phomSoloGroupInfo;
     public TextureRegionDrawable lineImage;
-    public TextureRegionDrawable indicatorOn;
-    public TextureRegionDrawable indicatorOff;
+    public TextureRegionDrawable pageIndicatorOn;
+    public TextureRegionDrawable pageIndicatorOff;
     public TextureRegionDrawable pickroomAvatarBackground;
     /**
      * Loads the "pickroom-screen/" group. The prefix is concatenated per call, which yields the
@@ -4374,7 +4341,7 @@ public class ScreenAssets extends AssetLoader {
         loseIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_thua"));
         surrenderIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_dauhang"));
         occupiedIcon =  new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_conguoi"));
-        emptyIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_khongnguoi"));
+        emptySeatIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_khongnguoi"));
         leftTableBackground = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "bkg_lefttable"));
         mainBarPatch = new NinePatchDrawable( atlas.createPatch("pickroom-screen/" + "bkg_mainbar"));
         bottomLine = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "bottomline"));
@@ -4386,13 +4353,13 @@ public class ScreenAssets extends AssetLoader {
         phomSoloLapLanhIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_laplanh_phomsolo"));
         phomSoloIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "ico_phomsolo"));
         backButton = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "btn_back"));
-        settingButton = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "btn_setting"));
+        settingIcon = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "btn_setting"));
         phomSoloGroupInfo = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "group_info_phomsolo"));
         lineImage = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "img_line"));
         // The keys "idicator_on" and "idicator_off" must keep this exact spelling to match the
         // atlas entries. Only the field names differ from the keys.
-        indicatorOn = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "idicator_on"));
-        indicatorOff = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "idicator_off"));
+        pageIndicatorOn = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "idicator_on"));
+        pageIndicatorOff = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "idicator_off"));
         pickroomAvatarBackground = new TextureRegionDrawable(atlas.findRegion("pickroom-screen/" + "bg_avatar"));
     }
     public TextureRegionDrawable lobbyLineBackground;
@@ -4513,7 +4480,6 @@ public class ScreenAssets extends AssetLoader {
 		coinTabSelected = new TextureRegionDrawable(atlas.findRegion("coinTabSelected"));
 		crownRegion = new TextureRegionDrawable(atlas.findRegion("crownRegion"));
 		currencyTabBg = new TextureRegionDrawable(atlas.findRegion("currencyTabBg"));
-		darkButton = new TextureRegionDrawable(atlas.findRegion("darkButton"));
 		defaultDecor = new TextureRegionDrawable(atlas.findRegion("defaultDecor"));
 		defaultIconDrawable = new TextureRegionDrawable(atlas.findRegion("defaultIconDrawable"));
 		detailButton = new TextureRegionDrawable(atlas.findRegion("detailButton"));
@@ -4523,7 +4489,6 @@ public class ScreenAssets extends AssetLoader {
 		disabledBackground = new TextureRegionDrawable(atlas.findRegion("disabledBackground"));
 		divider = new TextureRegionDrawable(atlas.findRegion("divider"));
 		edgeDrawable = atlas.findRegion("edgeDrawable");
-		emptySeatIcon = new TextureRegionDrawable(atlas.findRegion("emptySeatIcon"));
 		enabledButton = new TextureRegionDrawable(atlas.findRegion("enabledButton"));
 		favoriteIcon = new TextureRegionDrawable(atlas.findRegion("favoriteIcon"));
 		footerPatch = atlas.createPatch("footerPatch");
@@ -4544,7 +4509,6 @@ public class ScreenAssets extends AssetLoader {
 		iconLogout = atlas.findRegion("iconLogout");
 		iconMusic = atlas.findRegion("iconMusic");
 		iconPassword = atlas.findRegion("iconPassword");
-		iconPlaceholder = new TextureRegionDrawable(atlas.findRegion("iconPlaceholder"));
 		iconRegion = atlas.findRegion("iconRegion");
 		iconSound = atlas.findRegion("iconSound");
 		iconVibrate = atlas.findRegion("iconVibrate");
@@ -4559,7 +4523,6 @@ public class ScreenAssets extends AssetLoader {
 		inviteIcon = atlas.findRegion("inviteIcon");
 		leftIcon = new TextureRegionDrawable(atlas.findRegion("leftIcon"));
 		lightButton = new TextureRegionDrawable(atlas.findRegion("lightButton"));
-		listBackground = new TextureRegionDrawable(atlas.findRegion("listBackground"));
 		listIcon = new TextureRegionDrawable(atlas.findRegion("listIcon"));
 		listRowBackground = atlas.createPatch("listRowBackground");
 		listScrollBackground = new TextureRegionDrawable(atlas.findRegion("listScrollBackground"));
@@ -4585,13 +4548,9 @@ public class ScreenAssets extends AssetLoader {
 		onBackground = new TextureRegionDrawable(atlas.findRegion("onBackground"));
 		overlayRegion = new TextureRegionDrawable(atlas.findRegion("overlayRegion"));
 		ownedIconTexture = new TextureRegionDrawable(atlas.findRegion("ownedIconTexture"));
-		pageIndicatorOff = new TextureRegionDrawable(atlas.findRegion("pageIndicatorOff"));
-		pageIndicatorOn = new TextureRegionDrawable(atlas.findRegion("pageIndicatorOn"));
-		panelBackground = new NinePatchDrawable(atlas.createPatch("panelBackground"));
 		panelDrawable = new TextureRegionDrawable(atlas.findRegion("panelDrawable"));
 		pickRoomBackground = atlas.findRegion("pickRoomBackground");
 		pickRoomTitle = new TextureRegionDrawable(atlas.findRegion("pickRoomTitle"));
-		placeholder = new TextureRegionDrawable(atlas.findRegion("placeholder"));
 		placeholderDrawable = new TextureRegionDrawable(atlas.findRegion("placeholderDrawable"));
 		popupBg = new TextureRegionDrawable(atlas.findRegion("popupBg"));
 		pressedPatch = atlas.createPatch("pressedPatch");
@@ -4599,9 +4558,7 @@ public class ScreenAssets extends AssetLoader {
 		progressBarBackground = new TextureRegionDrawable(atlas.findRegion("progressBarBackground"));
 		progressFill = new NinePatchDrawable(atlas.createPatch("progressFill"));
 		promoBadgeActive = new TextureRegionDrawable(atlas.findRegion("promoBadgeActive"));
-		promoBadgeEn = new TextureRegionDrawable(atlas.findRegion("promoBadgeEn"));
 		promoBadgeInactive = new TextureRegionDrawable(atlas.findRegion("promoBadgeInactive"));
-		promoBadgeVi = new TextureRegionDrawable(atlas.findRegion("promoBadgeVi"));
 		pullIndicator = atlas.findRegion("pullIndicator");
 		quitDrawable = new TextureRegionDrawable(atlas.findRegion("quitDrawable"));
 		radioChecked = atlas.findRegion("radioChecked");
@@ -4642,7 +4599,6 @@ public class ScreenAssets extends AssetLoader {
 		selectedMarkIcon = new TextureRegionDrawable(atlas.findRegion("selectedMarkIcon"));
 		selectionDrawable = new NinePatchDrawable(atlas.createPatch("selectionDrawable"));
 		sendIcon = new TextureRegionDrawable(atlas.findRegion("sendIcon"));
-		settingIcon = new TextureRegionDrawable(atlas.findRegion("settingIcon"));
 		shopIcon = new TextureRegionDrawable(atlas.findRegion("shopIcon"));
 		sidePanelBackground = new TextureRegionDrawable(atlas.findRegion("sidePanelBackground"));
 		slotBottomIcon = new TextureRegionDrawable(atlas.findRegion("slotBottomIcon"));
@@ -4652,7 +4608,6 @@ public class ScreenAssets extends AssetLoader {
 		smallButtonBg = new TextureRegionDrawable(atlas.findRegion("smallButtonBg"));
 		smallPressedBg = new NinePatchDrawable(atlas.createPatch("smallPressedBg"));
 		smileIconPressed = new TextureRegionDrawable(atlas.findRegion("smileIconPressed"));
-		statusIcon = new TextureRegionDrawable(atlas.findRegion("statusIcon"));
 		statusOneIcon = new TextureRegionDrawable(atlas.findRegion("statusOneIcon"));
 		statusThreeIcon = new TextureRegionDrawable(atlas.findRegion("statusThreeIcon"));
 		statusTwoIcon = new TextureRegionDrawable(atlas.findRegion("statusTwoIcon"));
@@ -4714,7 +4669,7 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable upArrow;
     public boolean gameCommonLoaded;
     public NinePatchDrawable avatarBackground;
-    public NinePatchDrawable blackButton;
+    public NinePatchDrawable darkButton;
     public NinePatchDrawable blueButton;
     public NinePatchDrawable buttonGray;
     public NinePatchDrawable buttonGreen;
@@ -4742,8 +4697,8 @@ public class ScreenAssets extends AssetLoader {
     public TextureAtlas.AtlasRegion keyRegion;
     public TextureAtlas.AtlasRegion downRegion;
     public TextureAtlas.AtlasRegion rotateRegion;
-    public TextureAtlas.AtlasRegion digit1Region;
-    public TextureAtlas.AtlasRegion digit2Region;
+    public TextureAtlas.AtlasRegion blockTile0;
+    public TextureAtlas.AtlasRegion blockTile1;
     public TextureRegionDrawable dominoTableBackground;
     public TextureRegionDrawable tileBase;
     public TextureRegionDrawable dominoTileBack;
@@ -4803,7 +4758,7 @@ public class ScreenAssets extends AssetLoader {
      */
     private void addFriendRegions(TextureAtlas atlas) {
         avatarBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/avatarbg"));
-        blackButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_black"));
+        darkButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_black"));
         blueButton = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_blue"));
         buttonGray = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_gray"));
         buttonGreen = new NinePatchDrawable(atlas.createPatch("friend-screen/btn_green"));
@@ -4823,7 +4778,7 @@ public class ScreenAssets extends AssetLoader {
         listSelectionBackground = new NinePatchDrawable(atlas.createPatch("friend-screen/list_selection_bg"));
         selection = new NinePatchDrawable(atlas.createPatch("friend-screen/list_selection_bg"));
         offlineIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/offline"));
-        onlineIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/online"));
+        statusIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/online"));
         playingIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/playing"));
         searchIcon = new TextureRegionDrawable(atlas.findRegion("friend-screen/search1"));
         searchBackground = new TextureRegionDrawable(atlas.findRegion("friend-screen/search_bg"));
@@ -5050,13 +5005,13 @@ public class ScreenAssets extends AssetLoader {
 
 	public TextureAtlas.AtlasRegion controlBase;
 	public TextureAtlas.AtlasRegion controlKnob;
-	public TextureAtlas.AtlasRegion digit3Region;
-	public TextureAtlas.AtlasRegion digit4Region;
-	public TextureAtlas.AtlasRegion digit5Region;
-	public TextureAtlas.AtlasRegion digit6Region;
-	public TextureAtlas.AtlasRegion digit7Region;
-	public TextureAtlas.AtlasRegion digit8Region;
-	public TextureAtlas.AtlasRegion digit9Region;
+	public TextureAtlas.AtlasRegion blockTile2;
+	public TextureAtlas.AtlasRegion blockTile3;
+	public TextureAtlas.AtlasRegion blockTile4;
+	public TextureAtlas.AtlasRegion blockTile5;
+	public TextureAtlas.AtlasRegion blockTile6;
+	public TextureAtlas.AtlasRegion garbageTile;
+	public TextureAtlas.AtlasRegion fallbackTile;
     /**
      * These are the atlas's own region objects, not copies. Changing one, for example by flipping
      * it, changes it for every user of the atlas. The digit regions are found by the plain names
@@ -5066,27 +5021,18 @@ public class ScreenAssets extends AssetLoader {
         keyRegion = atlas.findRegion("key");
         downRegion = atlas.findRegion("down");
         rotateRegion = atlas.findRegion("rotate");
-        digit1Region = atlas.findRegion("1");
-        digit2Region = atlas.findRegion("2");
-        digit3Region = atlas.findRegion("3");
-        digit4Region = atlas.findRegion("4");
-        digit5Region = atlas.findRegion("5");
-        digit6Region = atlas.findRegion("6");
-        digit7Region = atlas.findRegion("7");
-        digit8Region = atlas.findRegion("8");
-        digit9Region = atlas.findRegion("9");
+        blockTile0 = atlas.findRegion("1");
+        blockTile1 = atlas.findRegion("2");
+        blockTile2 = atlas.findRegion("3");
+        blockTile3 = atlas.findRegion("4");
+        blockTile4 = atlas.findRegion("5");
+        blockTile5 = atlas.findRegion("6");
+        blockTile6 = atlas.findRegion("7");
+        garbageTile = atlas.findRegion("8");
+        fallbackTile = atlas.findRegion("9");
         controlBase = atlas.findRegion("control-base");
         controlKnob = atlas.findRegion("control-knob");
-		blockTile0 = atlas.findRegion("blockTile0");
-		blockTile1 = atlas.findRegion("blockTile1");
-		blockTile2 = atlas.findRegion("blockTile2");
-		blockTile3 = atlas.findRegion("blockTile3");
-		blockTile4 = atlas.findRegion("blockTile4");
-		blockTile5 = atlas.findRegion("blockTile5");
-		blockTile6 = atlas.findRegion("blockTile6");
 		boardTexture = new TextureRegionDrawable(atlas.findRegion("boardTexture"));
-		fallbackTile = atlas.findRegion("fallbackTile");
-		garbageTile = atlas.findRegion("garbageTile");
 		leftArrowTexture = new TextureRegionDrawable(atlas.findRegion("leftArrowTexture"));
 		rightArrowTexture = new TextureRegionDrawable(atlas.findRegion("rightArrowTexture"));
 		scoreTexture = new TextureRegionDrawable(atlas.findRegion("scoreTexture"));
@@ -5150,7 +5096,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable winBetButton;
 	public NinePatchDrawable transactionDialogBackground;
 	public TextureRegionDrawable spinButton;
-	public TextureRegionDrawable luckyWheelCloseIcon;
+	public TextureRegionDrawable closeImage;
 	public NinePatchDrawable wheelBackground;
 	public TextureRegionDrawable noImageDrawable;
 	public NinePatchDrawable chatRoundedFrame;
@@ -5378,7 +5324,7 @@ public class ScreenAssets extends AssetLoader {
 		guideIcon = new TextureRegionDrawable(atlas.findRegion("ico_huongdan"));
 		helpIcon = new TextureRegionDrawable(atlas.findRegion("ico_huongdan"));
 		offlineIcon = new TextureRegionDrawable(atlas.findRegion("ico_offline"));
-		onlineIcon = new TextureRegionDrawable(atlas.findRegion("ico_online"));
+		statusIcon = new TextureRegionDrawable(atlas.findRegion("ico_online"));
 		playingIcon = new TextureRegionDrawable(atlas.findRegion("ico_playing"));
 		pasteIcon = new TextureRegionDrawable(atlas.findRegion("ico_paste"));
 		readyIcon = new TextureRegionDrawable(atlas.findRegion("ico_sansang"));
@@ -5401,17 +5347,17 @@ public class ScreenAssets extends AssetLoader {
 
 		arrowIcon = new TextureRegionDrawable(atlas.findRegion("ico_mui_ten"));
 		spinButton = new TextureRegionDrawable(atlas.findRegion("btn_quay"));
-		luckyWheelCloseIcon = new TextureRegionDrawable(atlas.findRegion("ico_close_vongxoay"));
+		closeImage = new TextureRegionDrawable(atlas.findRegion("ico_close_vongxoay"));
 		wheelBackground = new NinePatchDrawable(atlas.createPatch("bkg_vongxoay"));
 
 		// The number at the end of each field name is the number at the end of its region name.
-		// luckyWheelWin10 reads luckycircle_win10.
-		luckyWheelWin2 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win2"));
-		luckyWheelWin4 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win4"));
-		luckyWheelWin6 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win6"));
-		luckyWheelWin8 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win8"));
-		luckyWheelWin10 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win10"));
-		luckyWheelWin12 = new TextureRegionDrawable(atlas.findRegion("luckycircle_win12"));
+		// sector10Texture reads luckycircle_win10.
+		sector2Texture = new TextureRegionDrawable(atlas.findRegion("luckycircle_win2"));
+		sector4Texture = new TextureRegionDrawable(atlas.findRegion("luckycircle_win4"));
+		sector6Texture = new TextureRegionDrawable(atlas.findRegion("luckycircle_win6"));
+		sector8Texture = new TextureRegionDrawable(atlas.findRegion("luckycircle_win8"));
+		sector10Texture = new TextureRegionDrawable(atlas.findRegion("luckycircle_win10"));
+		sector12Texture = new TextureRegionDrawable(atlas.findRegion("luckycircle_win12"));
 		noImageDrawable = new TextureRegionDrawable(atlas.findRegion("bkg_no_img"));
 
 		chatRedBubble = new TextureRegionDrawable(atlas.findRegion("chatdo"));
@@ -5482,21 +5428,21 @@ public class ScreenAssets extends AssetLoader {
 
 		// The array is sized to match the twelve assignments below. Raising the count means adding
 		// both the size and the extra assignments, or the new slots stay null.
-		diceFaces = new TextureRegionDrawable[12];
-		// The stored index is one less than the number in the region name. diceFaces[4] holds
+		shadowTexture = new TextureRegionDrawable[12];
+		// The stored index is one less than the number in the region name. shadowTexture[4] holds
 		// dice5.
-		diceFaces[0] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice1"));
-		diceFaces[1] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice2"));
-		diceFaces[2] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice3"));
-		diceFaces[3] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice4"));
-		diceFaces[4] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice5"));
-		diceFaces[5] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice6"));
-		diceFaces[6] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice7"));
-		diceFaces[7] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice8"));
-		diceFaces[8] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice9"));
-		diceFaces[9] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice10"));
-		diceFaces[10] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice11"));
-		diceFaces[11] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice12"));
+		shadowTexture[0] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice1"));
+		shadowTexture[1] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice2"));
+		shadowTexture[2] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice3"));
+		shadowTexture[3] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice4"));
+		shadowTexture[4] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice5"));
+		shadowTexture[5] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice6"));
+		shadowTexture[6] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice7"));
+		shadowTexture[7] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice8"));
+		shadowTexture[8] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice9"));
+		shadowTexture[9] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice10"));
+		shadowTexture[10] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice11"));
+		shadowTexture[11] = new TextureRegionDrawable(atlas.findRegion("taixiu/dice/dice12"));
 
 		taiXiuItemBackground1 = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_itembkg1"));
 		taiXiuItemBackground2 = new TextureRegionDrawable(atlas.findRegion("taixiu/taixiu_itembkg2"));
@@ -5695,7 +5641,6 @@ public class ScreenAssets extends AssetLoader {
 		closeButtonImage = new TextureRegionDrawable(atlas.findRegion("closeButtonImage"));
 		closeDrawable = new TextureRegionDrawable(atlas.findRegion("closeDrawable"));
 		closeIconActive = new TextureRegionDrawable(atlas.findRegion("closeIconActive"));
-		closeImage = new TextureRegionDrawable(atlas.findRegion("closeImage"));
 		clubIcon = new TextureRegionDrawable(atlas.findRegion("clubIcon"));
 		coinAnimation = new Array<TextureRegion>(atlas.findRegions("coinAnimation"));
 		confirmButtonBackground = new TextureRegionDrawable(atlas.findRegion("confirmButtonBackground"));
@@ -5712,7 +5657,6 @@ public class ScreenAssets extends AssetLoader {
 		diceBg = new TextureRegionDrawable(atlas.findRegion("diceBg"));
 		diceShadowSkin = drawables(atlas.findRegions("diceShadowSkin"));
 		diceSkin = new NinePatchDrawable(atlas.createPatch("diceSkin"));
-		diceTexture = new NinePatchDrawable(atlas.createPatch("diceTexture"));
 		dimmedIcon = new TextureRegionDrawable(atlas.findRegion("dimmedIcon"));
 		edgeImage = new TextureRegionDrawable(atlas.findRegion("edgeImage"));
 		emptySeatRegion = new TextureRegionDrawable(atlas.findRegion("emptySeatRegion"));
@@ -5793,18 +5737,11 @@ public class ScreenAssets extends AssetLoader {
 		searchFieldBackground = new TextureRegionDrawable(atlas.findRegion("searchFieldBackground"));
 		secondaryAvatar = new TextureRegionDrawable(atlas.findRegion("secondaryAvatar"));
 		secondaryKnob = new TextureRegionDrawable(atlas.findRegion("secondaryKnob"));
-		sector10Texture = new TextureRegionDrawable(atlas.findRegion("sector10Texture"));
-		sector12Texture = new TextureRegionDrawable(atlas.findRegion("sector12Texture"));
-		sector2Texture = new TextureRegionDrawable(atlas.findRegion("sector2Texture"));
-		sector4Texture = new TextureRegionDrawable(atlas.findRegion("sector4Texture"));
-		sector6Texture = new TextureRegionDrawable(atlas.findRegion("sector6Texture"));
-		sector8Texture = new TextureRegionDrawable(atlas.findRegion("sector8Texture"));
 		sectorTexture = new TextureRegionDrawable(atlas.findRegion("sectorTexture"));
-		selectBoxBackground = atlas.createPatch("selectBoxBackground");
+		selectBoxBackground = new NinePatchDrawable(atlas.createPatch("selectBoxBackground"));
 		selectedMark = atlas.findRegion("selectedMark");
 		separator = new TextureRegionDrawable(atlas.findRegion("separator"));
 		separatorAlt = new TextureRegionDrawable(atlas.findRegion("separatorAlt"));
-		shadowTexture = drawables(atlas.findRegions("shadowTexture"));
 		silverMedal = new TextureRegionDrawable(atlas.findRegion("silverMedal"));
 		sliderPanelBg = new TextureRegionDrawable(atlas.findRegion("sliderPanelBg"));
 		sliderTrack = new TextureRegionDrawable(atlas.findRegion("sliderTrack"));
@@ -6223,8 +6160,8 @@ public class ScreenAssets extends AssetLoader {
 
 	public TextureAtlas.AtlasRegion[] animalHighlightRegions;
 	public TextureAtlas.AtlasRegion betMoneyRegion;
-	public TextureAtlas.AtlasRegion bowlRegion;
-	public TextureAtlas.AtlasRegion diceRegion;
+	public TextureAtlas.AtlasRegion bowlTexture;
+	public TextureAtlas.AtlasRegion diceBodyTexture;
 	public TextureAtlas.AtlasRegion moneyBagRegion;
 	public TextureAtlas.AtlasRegion shakeRegion;
 	private void addBaucuaRegions(TextureAtlas atlas) {
@@ -6235,7 +6172,7 @@ public class ScreenAssets extends AssetLoader {
 		moneyBagRegion = atlas.findRegion("" + "tui tien");
 		plateRegion = atlas.findRegion("" + "dia");
 
-		bowlRegion = atlas.findRegion("" + "chen");
+		bowlTexture = atlas.findRegion("" + "chen");
 		shakeRegion = atlas.findRegion("" + "lac dt");
 		betMoneyRegion = atlas.findRegion("" + "tien cuoc");
 
@@ -6256,7 +6193,7 @@ public class ScreenAssets extends AssetLoader {
 		animalHighlightRegions[3] = atlas.findRegion("" + "caxx");
 		animalHighlightRegions[4] = atlas.findRegion("" + "cuaxx");
 		animalHighlightRegions[5] = atlas.findRegion("" + "tomxx");
-		diceRegion = atlas.findRegion("" + "xuc xac");
+		diceBodyTexture = atlas.findRegion("" + "xuc xac");
 		// Wraps loadingRegion, which is assigned only in loadIconRegions. That method has to run
 		// before this one, or the tiled drawable gets a null region.
 		loadingTiledDrawable = new TiledDrawable(loadingRegion);
@@ -6267,10 +6204,8 @@ public class ScreenAssets extends AssetLoader {
 		blueWhiteBorderRegion = atlas.findRegion("" + "blue-white-border");
 		betSheet = atlas.findRegion("betSheet");
 		bettingPatch = atlas.createPatch("bettingPatch");
-		bowlTexture = new TextureRegionDrawable(atlas.findRegion("bowlTexture"));
 		centerValueBg = atlas.findRegion("centerValueBg");
 		coverTexture = new TextureRegionDrawable(atlas.findRegion("coverTexture"));
-		diceBodyTexture = new TextureRegionDrawable(atlas.findRegion("diceBodyTexture"));
 		diceFaceRegions = atlas.findRegions("diceFaceRegions").toArray(TextureAtlas.AtlasRegion.class);
 		leftValueBg = atlas.findRegion("leftValueBg");
 		rightValueBg = atlas.findRegion("rightValueBg");
@@ -6343,17 +6278,17 @@ public class ScreenAssets extends AssetLoader {
     public TextureRegionDrawable resultPanelBg;
 
     // Tuxi textures
-    public TextureRegionDrawable goldBagIcon;
-    public TextureRegionDrawable blueBagIcon;
+    public TextureRegionDrawable chipMain2;
+    public TextureRegionDrawable chipMainAlt2;
     public TextureRegionDrawable goldBg;
     public TextureRegionDrawable blueBg;
-    public TextureRegionDrawable goldHammerIcon;
-    public TextureRegionDrawable blueHammerIcon;
-    public TextureRegionDrawable glowEffect;
+    public TextureRegionDrawable chipMain1;
+    public TextureRegionDrawable chipMainAlt1;
+    public TextureRegionDrawable chipGlow;
     public TextureRegionDrawable goldHiIcon;
     public TextureRegionDrawable blueHiIcon;
-    public TextureRegionDrawable goldScissorsIcon;
-    public TextureRegionDrawable blueScissorsIcon;
+    public TextureRegionDrawable chipMain0;
+    public TextureRegionDrawable chipMainAlt0;
 
     /**
      * Every name here carries the "winfree-screen/" prefix, so the atlas passed in must hold these
@@ -6474,30 +6409,23 @@ public class ScreenAssets extends AssetLoader {
      * bare name.
      */
     private void addTuxiRegions(TextureAtlas atlas) {
-        goldBagIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_baovang"));
-        blueBagIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_baoxanh"));
+        chipMain2 = new TextureRegionDrawable(atlas.findRegion("tuxi_baovang"));
+        chipMainAlt2 = new TextureRegionDrawable(atlas.findRegion("tuxi_baoxanh"));
         goldBg = new TextureRegionDrawable(atlas.findRegion("tuxi_bgvang"));
         blueBg = new TextureRegionDrawable(atlas.findRegion("tuxi_bgxanh"));
-        goldHammerIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_buavang"));
-        blueHammerIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_buaxanh"));
-        glowEffect = new TextureRegionDrawable(atlas.findRegion("tuxi_haoquang"));
+        chipMain1 = new TextureRegionDrawable(atlas.findRegion("tuxi_buavang"));
+        chipMainAlt1 = new TextureRegionDrawable(atlas.findRegion("tuxi_buaxanh"));
+        chipGlow = new TextureRegionDrawable(atlas.findRegion("tuxi_haoquang"));
         goldHiIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_hi_vang"));
         blueHiIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_hi_xanh"));
-        goldScissorsIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_keovang"));
-        blueScissorsIcon = new TextureRegionDrawable(atlas.findRegion("tuxi_keoxanh"));
+        chipMain0 = new TextureRegionDrawable(atlas.findRegion("tuxi_keovang"));
+        chipMainAlt0 = new TextureRegionDrawable(atlas.findRegion("tuxi_keoxanh"));
         diamondIcon = new TextureRegionDrawable(atlas.findRegion("diamond"));
         chipTexture = new TextureRegionDrawable(atlas.findRegion("chip"));
 		centerTexture = new TextureRegionDrawable(atlas.findRegion("centerTexture"));
 		chipBackTexture = new TextureRegionDrawable(atlas.findRegion("chipBackTexture"));
 		chipFrame = new TextureRegionDrawable(atlas.findRegion("chipFrame"));
-		chipGlow = new TextureRegionDrawable(atlas.findRegion("chipGlow"));
 		chipGlowAlt = new TextureRegionDrawable(atlas.findRegion("chipGlowAlt"));
-		chipMain0 = new TextureRegionDrawable(atlas.findRegion("chipMain0"));
-		chipMain1 = new TextureRegionDrawable(atlas.findRegion("chipMain1"));
-		chipMain2 = new TextureRegionDrawable(atlas.findRegion("chipMain2"));
-		chipMainAlt0 = new TextureRegionDrawable(atlas.findRegion("chipMainAlt0"));
-		chipMainAlt1 = new TextureRegionDrawable(atlas.findRegion("chipMainAlt1"));
-		chipMainAlt2 = new TextureRegionDrawable(atlas.findRegion("chipMainAlt2"));
 		chipShadow = new TextureRegionDrawable(atlas.findRegion("chipShadow"));
 		chipShadowAlt = new TextureRegionDrawable(atlas.findRegion("chipShadowAlt"));
 		overlayEffect = new TextureRegionDrawable(atlas.findRegion("overlayEffect"));

@@ -329,7 +329,7 @@ public class ScreenManager {
      *
      * @param slideIn Source slide direction
      */
-    public void e(SlideDirection slideIn) {
+    public void showPanel(SlideDirection slideIn) {
 
         // create screen
         if (this.winFreeScreen == null) {
@@ -360,7 +360,7 @@ public class ScreenManager {
         }
     }
 
-    public void f(SlideDirection target) {
+    public void showBank(SlideDirection target) {
 
         // create screen
         if (this.shopScreen == null) {
@@ -374,7 +374,7 @@ public class ScreenManager {
      *
      * @param target Source slide direction
      */
-    public void g(SlideDirection target) {
+    public void showRightPanel(SlideDirection target) {
         // create screen
         if (this.inventoryScreen == null) {
             this.inventoryScreen = new ActivitiesScreen(this.game);
@@ -499,11 +499,11 @@ public class ScreenManager {
                 }
 
                 if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
-                    GameController.screens.mainScreen.setBottomVisible(true);
-                    GameController.screens.mainScreen.getAvatarView().selectTab(2, false);
+                    GameController.screens.mainScreen.setAvatarOpen(true);
+                    GameController.screens.mainScreen.getAvatarView().showTab(2, false);
                 } else if (GameController.game.getCurrentScreen() == GameController.currentScreen) {
-                    GameController.currentScreen.getBottomBar().setBottomVisible(true);
-                    GameController.currentScreen.getBottomBar().selectTab(2, false);
+                    GameController.currentScreen.getBottomBar().setOpen(true);
+                    GameController.currentScreen.getBottomBar().showTab(2, false);
                 }
 
                 break;
@@ -523,7 +523,7 @@ public class ScreenManager {
                 this.show(target);
                 break;
             case 10:
-                this.m(target);
+                this.hideRightPanel(target);
                 break;
             case 13:
                 this.showLogin(target, LoginType.iwin);
@@ -536,7 +536,7 @@ public class ScreenManager {
                 this.slideTo(target);
                 break;
             case 17:
-                this.e(target);
+                this.showPanel(target);
                 break;
             case 19:
                 this.i(target);
@@ -563,7 +563,7 @@ public class ScreenManager {
             	this.o(target);
                 break;
             case 31:
-            	 this.f(target);
+            	 this.showBank(target);
             	break;
             case 32:
                 this.showCurrencyScreen(target, "win");
@@ -627,7 +627,7 @@ public class ScreenManager {
         }
     }
 
-    public void e() {
+    public void reload() {
         // Using the current user's id guarantees profileScreen is non-null on the next line.
         this.showProfile(GameController.currentUser.seat);
 
@@ -642,7 +642,7 @@ public class ScreenManager {
         this.game.showScreen(this.loadingScreen, slideOut, true);
     }
 
-    public void m(SlideDirection slideOut) {
+    public void hideRightPanel(SlideDirection slideOut) {
 
         Gdx.app.log("ScreenManager", "showLeaderboardGameScreen");
         // A new LeaderboardScreen is built on every call and is not cached.

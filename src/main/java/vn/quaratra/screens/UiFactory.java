@@ -71,6 +71,10 @@ public class UiFactory {
 		return createImageButton(call, drawable, drawable, tapScale);
 	}
 	
+	public static ImageButton createImageButton(AtlasRegion up, AtlasRegion image, ActionCallback call, boolean changeAlpha) {
+		return createImageButton(up != null ? new TextureRegionDrawable(up) : null, image != null ? new TextureRegionDrawable(image) : null, call, changeAlpha);
+	}
+	
 	public static ImageButton createImageButton(NinePatchDrawable ninePatchDrawable, ActionCallback call, boolean tapScale) {
 		return UiFactory.createImageButton(call, ninePatchDrawable, ninePatchDrawable, tapScale);
 	}
@@ -703,6 +707,10 @@ public class UiFactory {
 	
 	public static TextButton createTextButton(TextureRegion background, String text, ActionCallback action) {
 		return createTextButton(background != null ? new TextureRegionDrawable(background) : null, GameController.game.assets.font, Color.WHITE, text, action, false);
+	}
+
+	public static TextButton createTextButton(BitmapFont font, String text, ActionCallback action) {
+		return createTextButton((Drawable) null, font, Color.WHITE, text, action, false);
 	}
 	
 	public static ImageTextButton createImageTextButton(Drawable drawableUp, Drawable drawableDown, String text, BitmapFont font, Color fontColor, ActionCallback action) {

@@ -338,6 +338,16 @@ public class FileImageCache {
         put("autoSpin", enabled);
     }
 
+    /** The on-screen keyboard's height as the platform last reported it (0 before it showed). */
+    public float getKeyboardHeight() {
+        return prefs().getFloat("keyboardHeight", 0f);
+    }
+
+    public void setKeyboardHeight(float height) {
+        prefs().putFloat("keyboardHeight", height);
+        prefs().flush();
+    }
+
     // ---- image files ----
 
     private static FileHandle file(String dir, String key) {

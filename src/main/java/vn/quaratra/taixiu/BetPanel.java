@@ -157,16 +157,16 @@ public class BetPanel extends ModalLayer {
         buttonTable.setSize(getWidth() - sliderPanel.getWidth() - PADDING * 1.5f, sliderPanel.getHeight());
         buttonTable.setPosition(sliderPanel.getRight() + PADDING / 2f, sliderPanel.getY());
         BitmapFont font = GameController.game.assets.defaultFont;
-        halfButton = UiFactory.createTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, "1/2", font, Color.YELLOW,
+        halfButton = UiFactory.createImageTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, "1/2", font, Color.YELLOW,
                 new HalfBetListener(this)
         );
-        quarterButton = UiFactory.createTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, "1/4", font, Color.YELLOW,
+        quarterButton = UiFactory.createImageTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, "1/4", font, Color.YELLOW,
                 new QuarterBetListener(this)
         );
-        threeQuarterButton = UiFactory.createTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, "3/4", font, Color.YELLOW,
+        threeQuarterButton = UiFactory.createImageTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, "3/4", font, Color.YELLOW,
                 new ThreeQuarterBetListener(this)
         );
-        maxButton = UiFactory.createTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, MessageText.getText(1230), font, Color.YELLOW,
+        maxButton = UiFactory.createImageTextButton(GameController.game.assets.betButtonUp, GameController.game.assets.betButtonDown, MessageText.getText(1230), font, Color.YELLOW,
                 new MaxBetListener(this));
         decreaseButton = UiFactory.createImageButton(GameController.game.assets.minusIcon, new DecreaseBetListener(this));
         increaseButton = UiFactory.createImageButton(GameController.game.assets.plusIcon, new IncreaseBetListener(this));

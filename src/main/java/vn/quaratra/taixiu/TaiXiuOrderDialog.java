@@ -201,7 +201,7 @@ public class TaiXiuOrderDialog extends ModalLayer {
 		
 		// This adds the shared instance, which is the same object as this one only when it was
 		// obtained through getInstance.
-		GameController.game.getScreenManager().addLayer(TaiXiuOrderDialog.getInstance());
+		GameController.game.getCurrentScreen().addLayer(TaiXiuOrderDialog.getInstance());
 		
 		// Rows are not filled here. updateOrders does that when the list is delivered.
 		NetworkService.requestTaiXiuTopUsers();

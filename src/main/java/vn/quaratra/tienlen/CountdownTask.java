@@ -22,15 +22,15 @@ class CountdownTask extends TimerTask {
     public void run() {
         remaining--;
         // remaining keeps falling below zero on later runs, so this must stay a < test and not ==.
-        if (remaining < 0 && screen.countdownState != 2) {
+        if (remaining < 0 && screen.skipTimerState != 2) {
             if ( reset ) {
                 // Time is up: disable the buttons and pass the turn
                 screen.countdownTimer.cancel();
                 // State 2 guards re-entry while the pass is sent. It returns to 0 once the
                 // countdown views are gone.
-                screen.countdownState = 2;
+                screen.skipTimerState = 2;
                 screen.currentPlayerId = -1;
-                screen.isMyTurn = false;
+                screen.canDrag = false;
                 screen.skipButton.setDisabled(true);
                 screen.fireButton.setDisabled(true);
                 screen.autoSelectButton.setDisabled(true);
@@ -39,17 +39,17 @@ class CountdownTask extends TimerTask {
                 if(screen.turnIndicator != null)
                     screen.turnIndicator.setVisible(false);
                 screen.skipButton.setText(MessageText.getText(335));
-                screen.remove(screen.countdownView);
-                screen.countdownState = 0;
-                screen.remove(screen.countdownOverlay);
+                screen.remove(screen.countdownTrail);
+                screen.skipTimerState = 0;
+                screen.remove(screen.decorBanner);
             } else {
                 // Without reset, only the countdown UI is torn down. Turn state and buttons are
                 // left untouched.
                 screen.countdownTimer.cancel();
-                screen.countdownState = 0;
+                screen.skipTimerState = 0;
                 screen.skipButton.setText(MessageText.getText(335));
-                screen.remove(screen.countdownView);
-                screen.remove(screen.countdownOverlay);
+                screen.remove(screen.countdownTrail);
+                screen.remove(screen.decorBanner);
             }
         }
     }

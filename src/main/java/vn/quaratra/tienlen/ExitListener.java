@@ -12,7 +12,7 @@ class ExitListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        screen.quickPlayButton.clearActions();
+        screen.readyButton.clearActions();
         // Stops the button's animation, then requests a quick play for this room and board.
         BoardCommands.quickPlay(screen.zoneId, screen.tableId);
     }

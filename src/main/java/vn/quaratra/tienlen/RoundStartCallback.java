@@ -54,7 +54,7 @@ class RoundStartCallback implements ActionCallback {
 		}
 		screen.started = false;
 		screen.isGameRunning = true;
-		screen.settling = true;
+		screen.pendingSettle = true;
 		if (cards != null && cards.length != 0 && seatId != -1) {
 			screen.clearHand(true);
 			for (int i = 0; i < screen.playedCards.size; i++) {
@@ -125,21 +125,21 @@ class RoundStartCallback implements ActionCallback {
 		AvatarView seatTurn = screen.getSeatByPlayerId(screen.currentPlayerId);
 		if (seatTurn != null)
 			seatTurn.clearPlayer();
-		screen.pendingTimer = null;
+		screen.pendingFireAction = null;
 		// call pending action
 		for (int i = screen.pendingActions.size - 1; i >= 0; i--) {
 			screen.pendingActions.get(i).actionPerformed(null);
 		}
 		screen.pendingActions.clear();
-		screen.waitingForPlayers = false;
+		screen.waiting = false;
 		// A positive pendingDirection fires the first turn, a negative one skips it, and zero only
 		// plays the VOTAY effect.
-		if (screen.pendingDirection > 0) {
-			screen.fireFirstTurn();
-			screen.pendingDirection = 0;
-		} else if (screen.pendingDirection < 0) {
-			screen.skipFirstTurn();
-			screen.pendingDirection = 0;
+		if (screen.turnResult > 0) {
+			screen.onWin();
+			screen.turnResult = 0;
+		} else if (screen.turnResult < 0) {
+			screen.onLose();
+			screen.turnResult = 0;
 		} else {
 			GameController.fetchServiceValue(vn.quaratra.services.SoundManager.SoundEffect.VOTAY);
 		}

@@ -130,7 +130,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	int roundCount = 0;
 	private boolean fireOnRelease = true;
 	private boolean cardTouched = false;
-	private boolean canDrag = true;
+	boolean canDrag = true;
 	int turnTicks = 0;
 	int moveTicks = 0;
 	boolean waiting = false;
@@ -468,8 +468,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		touchLayer.setTouchable(Touchable.enabled);
 
 		bubbleGroup = new ClipGroup();
-		bubbleLabel = UiFactory.createLabel(GameController.game.assets.bubbleFont,
-				GameController.game.assets.bubbleBackground, null, "");
+		bubbleLabel = UiFactory.createLabel(GameController.game.assets.bubbleBackground,
+				GameController.game.assets.bubbleFont, null, "");
 		
 		// 1 is Align.center.
 		bubbleLabel.setAlignment(1);
@@ -1156,7 +1156,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	/**
 	 * Empties the selection and lowers every hand card. The local hand must be non-null.
 	 */
-	final void clearFireState() {
+	public final void clearFireState() {
 		selectedCards.clear();
 		fireValues = new byte[0];
 		fireRank = -1;

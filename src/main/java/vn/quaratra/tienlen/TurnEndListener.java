@@ -17,12 +17,12 @@ class TurnEndListener implements ActionCallback {
         if (screen.currentPlayerId == GameController.currentUser.seat) {
             // An active countdown (state 1) is cancelled and its views removed, so the timer
             // cannot also pass the turn.
-            if (screen.countdownState == 1) {
+            if (screen.skipTimerState == 1) {
                 screen.countdownTimer.cancel();
-                screen.countdownState = 0;
+                screen.skipTimerState = 0;
                 screen.skipButton.setText(MessageText.getText(335));
-                screen.remove(screen.countdownView);
-                screen.remove(screen.countdownOverlay);
+                screen.remove(screen.countdownTrail);
+                screen.remove(screen.decorBanner);
             }
             screen.fireCards();
         }

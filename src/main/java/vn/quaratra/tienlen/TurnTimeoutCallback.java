@@ -24,16 +24,16 @@ class TurnTimeoutCallback implements ActionCallback {
 		}
 		if (action == 3) {
 			screen.startCountdown(true);
-		} else if (screen.turnPhase == 0) {
+		} else if (screen.skipTimerState == 0) {
 			screen.startCountdown(false);
-		} else if (screen.turnPhase == 1) {
+		} else if (screen.skipTimerState == 1) {
 			// Buttons are disabled before sending so no second action goes out, and the phase ends
 			// back at 0.
 			screen.countdownTimer.cancel();
-			screen.turnPhase = 2;
+			screen.skipTimerState = 2;
 
 			screen.currentPlayerId = -1;
-			screen.turnActive = false;
+			screen.canDrag = false;
 			screen.skipButton.setDisabled(true);
 			screen.fireButton.setDisabled(true);
 			screen.autoSelectButton.setDisabled(true);
@@ -43,9 +43,9 @@ class TurnTimeoutCallback implements ActionCallback {
 			if (screen.turnIndicator != null)
 				screen.turnIndicator.setVisible(false);
 			screen.skipButton.setText(MessageText.getText(335));
-			screen.remove(screen.countdownLabel);
-			screen.turnPhase = 0;
-			screen.remove(screen.turnBubble);
+			screen.remove(screen.countdownTrail);
+			screen.skipTimerState = 0;
+			screen.remove(screen.decorBanner);
 		}
 	}
 }

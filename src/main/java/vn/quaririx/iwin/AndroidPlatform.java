@@ -1,7 +1,6 @@
 package vn.quaririx.iwin;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -64,11 +63,10 @@ public class AndroidPlatform extends Platform {
 		googleSession = new GoogleSession();
 	}
 
-	/** Logs the Facebook network in with the stored session. */
+	/** Keeps the stored session of the logged-in player; getAuthToken gives it back. */
 	@Override
 	public void login(String sessionKey) {
 		setSessionKey(sessionKey);
-		getSocialPlatform().loginWithToken(sessionKey, null);
 	}
 
 	@Override
@@ -102,18 +100,7 @@ public class AndroidPlatform extends Platform {
 					new Intent(sentAction).setPackage(activity.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
 			PendingIntent delivered = PendingIntent.getBroadcast(activity, 0,
 					new Intent(deliveredAction).setPackage(activity.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
-			ArrayList<String> parts = smsManager.divideMessage(message);
-			if (parts.size() > 1) {
-				ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
-				ArrayList<PendingIntent> deliveredIntents = new ArrayList<PendingIntent>();
-				for (int i = 0; i < parts.size(); i++) {
-					sentIntents.add(i == parts.size() - 1 ? sent : null);
-					deliveredIntents.add(i == parts.size() - 1 ? delivered : null);
-				}
-				smsManager.sendMultipartTextMessage(number, null, parts, sentIntents, deliveredIntents);
-			} else {
-				smsManager.sendTextMessage(number, null, message, sent, delivered);
-			}
+			smsManager.sendTextMessage(number, null, message, sent, delivered);
 		} catch (Exception e) {
 			// no permission, no telephony or a bad number: the listener hears the error
 			activity.onSendFailed(e.getMessage());
@@ -129,7 +116,7 @@ public class AndroidPlatform extends Platform {
 	/** Picks a picture from the gallery; the listener gets the picture's bytes, or null. */
 	@Override
 	public void removeAllListeners(ActionCallback listener) {
-		activity.imageController.startPick(false, listener);
+		activity.imageController.startPick(true, listener);
 	}
 
 	/** Writes an e-mail to the recipients in the phone's mail app. */

@@ -115,6 +115,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Logs in with the read permissions; the listener gets the token, or the error. */
+	@Override
 	public void login(VisibilityListener listener) {
 		host.getActivity().runOnUiThread(new LoginRunnable(this, listener));
 	}
@@ -181,6 +182,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Loads every page of the invitable friends; the listener gets the whole FacebookFriendList. */
+	@Override
 	public void addCallback(ActionCallback listener) {
 		friendsListener = null;
 		loadFriends(listener);
@@ -228,6 +230,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Asks for the user's profile; the listener gets a FacebookMyInfo. */
+	@Override
 	public void setInfoListener(ActionCallback listener) {
 		new MyInfoRequester(listener).run();
 	}
@@ -260,6 +263,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Posts to the wall what the FacebookPostWallData (JSON) says; the listener gets the post id. */
+	@Override
 	public void addFriend(String wallDataJson, VisibilityListener listener) {
 		FacebookPostWallData data = GameController.game.json.fromJson(FacebookPostWallData.class, wallDataJson);
 		openFeedDialog(data.link, data.display != null ? data.display : "touch",
@@ -267,6 +271,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Posts the link to the wall through the feed dialog; the listener gets the post id. */
+	@Override
 	public void removeFriend(String link, VisibilityListener listener) {
 		openFeedDialog(link, "touch", REDIRECT_URI, null, null, null, listener);
 	}
@@ -306,21 +311,25 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	/** Sends a game request to the friends {@code ids}; the listener gets the recipients. */
+	@Override
 	public void sendRequest(String[] ids, String title, String message, String data, VisibilityListener listener) {
 		host.getActivity().runOnUiThread(new SendRequestRunnable(this, ids, data, message, title, listener));
 	}
 
 	/** Invites the friends {@code ids} to the game (an invitation request, type 1). */
+	@Override
 	public void inviteFriends(ArrayList<String> ids, VisibilityListener listener) {
 		sendRequest(ids.toArray(new String[ids.size()]), MessageText.getText(905), MessageText.getText(906),
 				INVITE_DATA, listener);
 	}
 
 	/** Shares a link; the listener gets the post id. */
+	@Override
 	public void postToFriend(String link, VisibilityListener listener) {
 		host.getActivity().runOnUiThread(new ShareLinkRunnable(this, link, listener));
 	}
 
+	@Override
 	public void logout(ActionCallback callback) {
 		accessToken = null;
 		host.getActivity().runOnUiThread(new LogoutRunnable(this, callback));

@@ -7,13 +7,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
+import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.VisibilityListener;
 import vn.me.sdklib.android.SdklibAndroidApplication;
+import vn.quaratra.services.FileImageCache;
 import vn.quaratra.services.TrackingService;
 import vn.quaririx.iwin.analytics.CountlyAnalytics;
 import vn.quaririx.iwin.imagecontroller.CropImageLayout;
@@ -47,12 +52,21 @@ public class MainActivity extends SdklibAndroidApplication {
 		instance = this;
 		TrackingService.tracker = new CountlyAnalytics();
 		platform = new AndroidPlatform(this);
+		// an opened push notification names the screen and the game to open (QuickJoinAction,
+		// JoinRoomAction read them from the platform)
+		if (iWinApplication.referrerCode != null) {
+			platform.shareUrl = iWinApplication.referrerCode;
+		}
+		if (iWinApplication.deviceId != null) {
+			platform.shareText = iWinApplication.deviceId;
+		}
 		imageController = new ImagePickerController(this);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useAccelerometer = false;
 		config.useCompass = false;
 		super.onCreate(savedInstanceState);
 		initialize(new IWinGame(platform), config);
+		getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardHeightListener());
 		receivers = new BroadcastReceiver[] { new ErrorReceiver(this), new ResultReceiver(this),
 				new RetryReceiver(this), new CallbackReceiver(this) };
 		String[] actions = { ACTION_SMS_SENT, ACTION_SMS_DELIVERED, ACTION_INVITE_SENT, ACTION_INVITE_DELIVERED };
@@ -113,6 +127,32 @@ public class MainActivity extends SdklibAndroidApplication {
 					listener.onHide(data);
 				}
 			});
+		}
+	}
+
+	/**
+	 * Tells the game how tall the on-screen keyboard is, in the screens' units, each time it shows
+	 * (the part of the window it covers); the chat panels open at that height.
+	 */
+	private final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+		private final Rect visible = new Rect();
+
+		@Override
+		public void onGlobalLayout() {
+			View root = getWindow().getDecorView();
+			root.getWindowVisibleDisplayFrame(visible);
+			int rootHeight = root.getHeight();
+			int keyboard = rootHeight - visible.bottom;
+			// a keyboard covers more than a sixth of the window; smaller gaps are system bars
+			if (rootHeight > 0 && keyboard > rootHeight / 6) {
+				final float height = keyboard * (float) AbstractScreen.VIEWPORT_HEIGHT / rootHeight;
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						FileImageCache.getInstance().setKeyboardHeight(height);
+					}
+				});
+			}
 		}
 	}
 

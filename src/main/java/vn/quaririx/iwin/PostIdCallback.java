@@ -23,7 +23,7 @@ class PostIdCallback implements ActionCallback
             this.handled = true;
             String substring = null;
             try {
-                substring = ((String)o).substring(((String)o).indexOf("post_id=") + 9);
+                substring = ((String)o).substring(((String)o).indexOf("post_id=") + 8);
                 if (substring.endsWith("#_=_")) {
                     substring = substring.replace("#_=_", "");
                 }

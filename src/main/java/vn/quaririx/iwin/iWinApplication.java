@@ -2,13 +2,21 @@ package vn.quaririx.iwin;
 
 import android.app.Application;
 
+import com.onesignal.w;
+
 /**
- * The application object: holds what an opened push notification carried (NotificationDataHandler
- * writes it).
+ * The application object: registers the push notification handler, and holds what an opened
+ * notification carried (NotificationDataHandler writes it) until the activity hands it to the game.
  */
 public class iWinApplication extends Application {
-	/** The notification's "screen" value. */
+	/** The notification's "screen" value: the screen to open. */
 	public static String referrerCode;
-	/** The notification's "game" value. */
+	/** The notification's "game" value: the game to open. */
 	public static String deviceId;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		w.startInit(this).setNotificationOpenedHandler(new NotificationDataHandler(this)).init();
+	}
 }

@@ -20,7 +20,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import org.json.JSONObject;
+
+import com.onesignal.w;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Intent;
 import android.telephony.SmsManager;
@@ -47,6 +67,8 @@ public class AndroidPlatformTest {
 		activity = controller.get();
 		platform = (AndroidPlatform) Platform.instance;
 		host = new GameHost(activity);
+		// what IWinGame.create() sets first; the game itself is not started here
+		GameController.game = host.game();
 	}
 
 	private VisibilityListener listener() {
@@ -170,6 +192,137 @@ public class AndroidPlatformTest {
 		platform.getAccountSession().addSessionCallback(listener());
 		assertEquals("hide:No Google account on this device", heard.get(1));
 		assertNull(platform.getAccountSession().getToken());
+	}
+
+	@Test
+	public void facebookRequestsAnswerFromTheStandIn() throws Exception {
+		platform.getSocialPlatform().sendRequest(new String[] { "1001", "1002" }, "Invite", "Come and play", "{\"type\":\"1\"}",
+				listener());
+		platform.getSocialPlatform().postToFriend("https://example.com/quest/7", listener());
+		host.runPosted();
+		assertEquals("[hide:can not show share dialog!, hide:can not show share dialog!]", heard.toString());
+
+		// the friend list: the graph request answers on its own thread with the error
+		platform.getSocialPlatform().addCallback(callback());
+		for (int i = 0; i < 100 && heard.size() < 3; i++) {
+			Thread.sleep(20);
+			host.runPosted();
+		}
+		assertEquals("Facebook cannot be reached from this device", heard.get(2));
+
+		platform.getSocialPlatform().logout(callback());
+		host.runPosted();
+		assertEquals("null", heard.get(3));
+		assertFalse(platform.getSocialPlatform().isLoggedIn());
+	}
+
+	@Test
+	public void wallPostThroughTheFeedDialogGivesThePostId() {
+		platform.getSocialPlatform().postFeed(new String[] { "https://example.com/quest/7" }, "Quest", "Play now",
+				"caption", listener());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		WebView webView = findWebView(dialog.getWindow().getDecorView());
+		assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://www.facebook.com/dialog/feed?"));
+		assertTrue(shadowOf(webView).getLastLoadedUrl().contains("link=https%3A%2F%2Fexample.com%2Fquest%2F7"));
+		// the dialog redirects after the post
+		shadowOf(webView).getWebViewClient().onPageStarted(webView,
+				"https://www.facebook.com/connect/login_success.html?post_id=1000_2000#_=_", null);
+		host.runPosted();
+		assertEquals("[show:1000_2000]", heard.toString());
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void googleAccountOnThePhoneGivesItsToken() {
+		Account account = new Account("tester7@example.com", "com.google");
+		shadowOf(AccountManager.get(activity)).addAccount(account);
+		AccountManager.get(activity).setAuthToken(account, "oauth2:profile email", "token-7");
+		platform.getAccountSession().addSessionCallback(listener());
+		host.runPosted();
+		assertEquals("[show:token-7]", heard.toString());
+		assertTrue(platform.getAccountSession().isActive());
+		assertEquals("token-7", platform.getAccountSession().getToken());
+
+		platform.getAccountSession().addSessionListener(callback());
+		assertFalse(platform.getAccountSession().isActive());
+	}
+
+	@Test
+	public void openedPushNotificationNamesTheScreenAndTheGame() throws Exception {
+		assertTrue(activity.getApplication() instanceof iWinApplication);
+		w.getNotificationOpenedHandler().a("Come back", new JSONObject().put("screen", "20").put("game", "5"), false);
+		try {
+			MainActivity next = Robolectric.buildActivity(MainActivity.class).create().get();
+			assertEquals("20", next.platform.shareUrl);
+			assertEquals("5", next.platform.shareText);
+		} finally {
+			iWinApplication.referrerCode = null;
+			iWinApplication.deviceId = null;
+		}
+	}
+
+	@Test
+	public void cameraPhotoNotTakenIsToldToThePlayer() {
+		platform.logoutAll(callback());
+		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+		assertEquals("chưa chụp hình", ShadowToast.getTextOfLatestToast());
+		assertTrue(heard.isEmpty());
+	}
+
+	@Test
+	public void pickedPictureGoesToTheCropDialog() throws Exception {
+		File picture = new File(activity.getFilesDir(), "avatar.png");
+		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		platform.removeAllListeners(callback());
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		Dialog crop = activity.cropDialog;
+		assertTrue(crop.isShowing());
+
+		// the player gives up: the dialog closes and the game gets no picture
+		crop.findViewById(iwin.vn.m.R.id.btn_cancel).performClick();
+		host.runPosted();
+		assertFalse(crop.isShowing());
+		assertEquals("[null]", heard.toString());
+	}
+
+	@Test
+	public void storeLinkOpensTheStore() {
+		platform.getMessageHandler().sendMessageWithCallback("https://play.google.com/store/apps/details?id=com.example.cards",
+				null, null);
+		Intent store = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=com.example.cards", store.getDataString());
+	}
+
+	@Test
+	public void locationOfThePhone() {
+		platform.requestLocation(callback());
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(21.0285);
+		here.setLongitude(105.8542);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(locations).simulateLocation(here);
+		host.runPosted();
+		assertEquals("[longitude: 105.8542, latitude: 21.0285]", heard.toString());
+	}
+
+	@Test
+	public void locationWithGpsOffAsksToTurnItOn() {
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		platform.requestLocation(callback());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertTrue(heard.isEmpty());
 	}
 
 	@Test

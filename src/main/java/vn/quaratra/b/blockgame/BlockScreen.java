@@ -78,7 +78,7 @@ public class BlockScreen extends GameScreen {
 
 	public BlockScreen(IWinGame game) {
 		super(game);
-		seatOrder = new byte[2];
+		seatOrder = new int[2];
 		seatOrder[0] = 0;
 		seatOrder[1] = 2;
 		seatPlayerIndexes = new int[2];
@@ -124,7 +124,7 @@ public class BlockScreen extends GameScreen {
 		playerGroups[0].setVisible(true);
 		playerGroups[1].setVisible(true);
 
-		playerGroups[0].setY(emoteBar.content.getY() - buttonSize - buttonMargin * 4 - playerGroups[0].getHeight());
+		playerGroups[0].setY(emoteBar.toggleHandle.getY() - buttonSize - buttonMargin * 4 - playerGroups[0].getHeight());
 		playerGroups[0].setX((boardGroup.getX() - playerGroups[0].getWidth()) / 2);
 		playerGroups[1].setPosition((scorePanel.getRight() + (boardGroup.getX() - playerGroups[0].getRight())), playerGroups[0].getY());
 
@@ -157,11 +157,11 @@ public class BlockScreen extends GameScreen {
 		this.tableLayer.addActor(touchArea);
 	}
 
-	private Vector2 dragDelta(float x, float y) {
+	Vector2 dragDelta(float x, float y) {
 		return new Vector2(this.touchPoint.x - x, this.touchPoint.y - y);
 	}
 
-	private void setTouchPoint(float x, float y) {
+	void setTouchPoint(float x, float y) {
 		this.touchPoint.set(x, y);
 	}
 

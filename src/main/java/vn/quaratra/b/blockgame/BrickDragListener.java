@@ -24,8 +24,8 @@ class BrickDragListener extends DragListener {
 		// removed again in touchUp.
 		host.leftArrow.setPosition(x-host.leftArrow.getWidth()/2, y-host.leftArrow.getHeight()/2);
 		host.rightArrow.setPosition(x-host.rightArrow.getWidth()/2, y-host.rightArrow.getHeight()/2);
-		host.boardLayer.addActor(host.leftArrow);
-		host.boardLayer.addActor(host.rightArrow);
+		host.tableLayer.addActor(host.leftArrow);
+		host.tableLayer.addActor(host.rightArrow);
 		// Returning the parent's result keeps DragListener's own drag tracking working.
 		return super.touchDown(event, x, y, pointer, button);
 	}
@@ -69,7 +69,7 @@ class BrickDragListener extends DragListener {
 						}
 					}
 				}
-			} else if (!(Math.abs(delta.x) > host.scorePanel.dragThreshold)) {
+			} else if (!(Math.abs(delta.x) > host.scorePanel.unitSize)) {
 				// Vertical drag with little sideways movement
 				delta.x = 0;
 				if (delta.y > 0) {
@@ -117,8 +117,8 @@ class BrickDragListener extends DragListener {
 		if (host.hardDrop) {
 			host.hardDrop = false;
 		}
-		host.boardLayer.removeActor(host.leftArrow);
-		host.boardLayer.removeActor(host.rightArrow);
+		host.tableLayer.removeActor(host.leftArrow);
+		host.tableLayer.removeActor(host.rightArrow);
 		super.touchUp(event, x, y, pointer, button);
 	}
 

@@ -69,7 +69,7 @@ public class TetrisMessageHandler implements MessageHandler {
 			
 			case 261: {
 				byte timeElapsed = msg.readByte();
-				getGameScreen().setTimeLimit(timeElapsed);
+				getGameScreen().setCountdownSeconds(timeElapsed);
 				break;
 			}
 			
@@ -123,7 +123,7 @@ public class TetrisMessageHandler implements MessageHandler {
 		// Messages for another zone or table are ignored. The same check gates the other IfMatch
 		// handlers.
 		if (getGameScreen().zoneId == zoneId && getGameScreen().tableId == tableId) {
-			getGameScreen().setScore(elapsedTime);
+			getGameScreen().placeBet(elapsedTime);
 		}
 	}
 

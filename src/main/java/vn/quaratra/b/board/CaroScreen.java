@@ -66,6 +66,10 @@ public class CaroScreen extends GameScreen
   float animTargetScale;
   float animStep;
   long animStartMillis;
+  /** Milliseconds since animStartMillis, updated by BoardView as it draws. */
+  long elapsed;
+  /** For this long after animStartMillis the last mark spins instead of showing the cursor. */
+  long animDuration = 1000;
   private int moveCount;
   int lastPlayerId;
   /**
@@ -119,7 +123,7 @@ public class CaroScreen extends GameScreen
 
     if (this.highlightPatch == null)
     {
-      this.highlightPatch = new NinePatch(GameController.game.resourceManager.highlightTexture);
+      this.highlightPatch = new NinePatch(GameController.game.resourceManager.highlightTexture.getPatch());
     }
     this.highlightPatch.setColor(Color.YELLOW);
 
@@ -216,7 +220,7 @@ public class CaroScreen extends GameScreen
       // Vertical slider over the zoom ratio 0..1.
       this.zoomSlider = new Slider(0.0F, 1.0F, 0.003F, true, style);
       float width = (this.tableLayer.getWidth() - (this.tableBounds.x + this.tableBounds.width)) / 2.0F;
-      float height = this.emoteBar.logTag.getY() - buttonMargin * 2 - this.surrenderButton.getTop();
+      float height = this.emoteBar.toggleHandle.getY() - buttonMargin * 2 - this.surrenderButton.getTop();
       this.zoomSlider.setSize(width, height);
       this.zoomSlider.setPosition(this.tableLayer.getWidth() - buttonSize - buttonMargin + (buttonSize - width) / 2.0F, this.surrenderButton.getTop() + buttonMargin);
       this.zoomSlider.addListener(new SliderChangeListener(this));
@@ -241,7 +245,7 @@ public class CaroScreen extends GameScreen
    * Maps a 0..1 ratio to cellSize. With min 16 and max 75, ratio 0.5 gives 16 + round(29.5) = 46,
    * so the board is 920 wide. Repeating the last value does nothing.
    */
-  private void setZoom(float ratio)
+  void setZoom(float ratio)
   {
     if (this.lastSliderValue != ratio)
     {
@@ -737,6 +741,6 @@ public class CaroScreen extends GameScreen
     showCountDown((long) (time * 1000));
     this.countDown.setPosition(this.boardImage.getX() + (this.boardImage.getWidth() - this.countDown.getWidth()) / 2.0F, this.boardImage.getY() + (this.boardImage.getHeight() - this.countDown.getHeight()) / 2.0F);
 
-    this.countDown.resize(this.boardImage.getWidth(), this.countDown.getBarHeight());
+    this.countDown.resizeBars(this.boardImage.getWidth(), this.countDown.getBarHeight());
   }
 }

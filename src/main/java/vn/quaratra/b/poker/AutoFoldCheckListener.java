@@ -20,11 +20,11 @@ class AutoFoldCheckListener implements ActionCallback {
             // The checked fold button is handled first. Then, only if an action was taken, command
             // 5 is sent and the buttons are reset.
             if(this.owner.foldButton.isChecked()) {
-                this.owner.onButtonClicked(this.owner.foldButton);
+                this.owner.checkOnlyButton(this.owner.foldButton);
             }
 
             if(this.owner.actionTaken) {
-                this.owner.setButtonsEnabled(true);
+                this.owner.setActionButtonsDisabled(true);
                 NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte)5, -1);
                 this.owner.uncheckAllButtons();
                 this.owner.initBottomBar();

@@ -20,11 +20,11 @@ class AutoPassCheckListener implements ActionCallback {
             // The checked view button is handled first. Then, only if an action was taken, command
             // 4 is sent and the buttons are reset.
             if(this.owner.viewButton.isChecked()) {
-                this.owner.onButtonClicked(this.owner.viewButton);
+                this.owner.checkOnlyButton(this.owner.viewButton);
             }
 
             if(this.owner.actionTaken) {
-                this.owner.setButtonsEnabled(true);
+                this.owner.setActionButtonsDisabled(true);
                 NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte)4, -1);
                 this.owner.uncheckAllButtons();
                 this.owner.initBottomBar();

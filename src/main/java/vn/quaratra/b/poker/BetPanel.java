@@ -151,7 +151,7 @@ public class BetPanel extends ModalLayer implements ActionCallback {
             callText = MessageText.getText(490);
         }
         callButton = UiFactory.createImageButton(0,
-                new TextureRegionDrawable(GameController.game.assets.buttonBackground),
+                GameController.game.assets.buttonBackground,
                 null, GameController.game.assets.buttonRegion, Color.WHITE, callText, this);
         potButton = UiFactory.createTextButton(GameController.game.assets.skin, "Pot", this);
         halfPotButton = UiFactory.createTextButton(GameController.game.assets.skin, "1/2",

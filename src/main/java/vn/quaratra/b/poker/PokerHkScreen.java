@@ -193,8 +193,8 @@ public class PokerHkScreen extends GameScreen {
     private float fadeInDuration = 0.6F;
 
     // ── Button Assets ───────────────────────────────────────────────
-    TextureRegionDrawable buttonUpDrawable =
-            new TextureRegionDrawable(GameController.game.assets.buttonUp);
+    NinePatchDrawable buttonUpDrawable =
+            GameController.game.assets.buttonUp;
     TextureRegionDrawable buttonCheckedDrawable =
             new TextureRegionDrawable(GameController.game.assets.buttonChecked);
     TextureRegionDrawable buttonCheckedAltDrawable =
@@ -776,8 +776,8 @@ public class PokerHkScreen extends GameScreen {
         isRoundOver = myPlayerInfo == null;
         showWatchButton(isRoundOver);
         if (isRoundOver) {
-            hideReadyControls();
-            resetTableControls();
+            hideMainButton();
+            hideStartControls();
         }
     }
 
@@ -828,8 +828,8 @@ public class PokerHkScreen extends GameScreen {
         if (GameController.currentUser.seat == seat) {
             isRoundOver = true;
             showWatchButton(isRoundOver);
-            hideReadyControls();
-            resetTableControls();
+            hideMainButton();
+            hideStartControls();
             setActionButtons(false, false, false, false, false, false, false, false, false, null);
             // The local player always occupies display slot 2, so leaving clears that slot
             // directly.
@@ -864,7 +864,7 @@ public class PokerHkScreen extends GameScreen {
             player.seat = -1;
             player.setName("");
             player.isActive = false;
-            player.setBet(0L);
+            player.bet = 0;
             break;
         }
         updateSeatOverlays();
@@ -1093,8 +1093,8 @@ public class PokerHkScreen extends GameScreen {
     public void showErrorDialog(String message) {
         isRoundOver = true;
         showWatchButton(isRoundOver);
-        hideReadyControls();
-        resetTableControls();
+        hideMainButton();
+        hideStartControls();
         updateSideBar();
         setActionButtons(false, false, false, false, false, false, false, false, false, null);
         seatStatusLabels[2].remove();
@@ -1161,8 +1161,8 @@ public class PokerHkScreen extends GameScreen {
                 }
             }
         }
-        hideReadyControls();
-        resetTableControls();
+        hideMainButton();
+        hideStartControls();
         updateSeatOverlays();
     }
 
@@ -1234,7 +1234,7 @@ public class PokerHkScreen extends GameScreen {
             }
         }
         if (isBuzzEnabled) {
-            hideReadyControls();
+            hideMainButton();
         }
     }
 
@@ -1310,7 +1310,7 @@ public class PokerHkScreen extends GameScreen {
     private void showMoneyFromWatch() {
         if (!isBuzzEnabled && !isGameRunning) {
             if (currentTurnPlayerId == GameController.currentUser.seat) {
-                hideReadyControls();
+                hideMainButton();
                 showStartButton();
             } else {
                 showReadyButton(GameController.currentUser.isActive);
@@ -1325,8 +1325,8 @@ public class PokerHkScreen extends GameScreen {
         if (seat == GameController.currentUser.seat) {
             isRoundOver = true;
             showWatchButton(isRoundOver);
-            hideReadyControls();
-            resetTableControls();
+            hideMainButton();
+            hideStartControls();
             setActionButtons(false, false, false, false, false, false, false, false, false, null);
             seatStatusLabels[2].remove();
             DialogUtil.showConfirmWithTitle(MessageText.getText(783), MessageText.getText(109),
@@ -1782,12 +1782,12 @@ public class PokerHkScreen extends GameScreen {
             myCards[i] = dealtCards.get(i);
         }
 
-        hideReadyControls();
-        resetTableControls();
+        hideMainButton();
+        hideStartControls();
         dealCardsAnimation(changeBetFlags);
         isBuzzEnabled = true;
         sideButton.setVisible(false);
-        sideBar.updateState(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     public void updateBoardCards(int[] playerSeats, byte[] cardIndices) {
@@ -1850,8 +1850,8 @@ public class PokerHkScreen extends GameScreen {
         // not round-over.
         watchButton.setVisible(playing ? false : !isRoundOver);
         if (isBuzzEnabled) {
-            hideReadyControls();
-            resetTableControls();
+            hideMainButton();
+            hideStartControls();
             chipGroup.clearChildren();
             chipGroup.setVisible(true);
             potLabel.setVisible(true);
@@ -2151,7 +2151,7 @@ public class PokerHkScreen extends GameScreen {
             showSeatStatus(2, message);
         }
         refreshSeats();
-        sideBar.updateState(isRoundOver, isBuzzEnabled);
+        emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
     public void applyActionResults(int[] playerSeats, int[] actions,

@@ -94,6 +94,12 @@ public class PokerTable extends GameScreen {
 	int state;
 	private TextButton foldButton;
 	private ImageButton sitButton;
+	/** "bet/round total" beside the sit button, kept up by updateBalance. */
+	private Label chipInfoLabel;
+	/** Seconds a player has to act, from restoreTableState. */
+	private int turnTimeout;
+	/** Text offered for sharing after a won or lost hand. */
+	String shareMessage;
 	BaseDialog dialog;
 	static int cardWidth;
 	static int cardHeight;
@@ -126,6 +132,8 @@ public class PokerTable extends GameScreen {
 			sitButton = UiFactory.createImageButton(GameController.game.assets.skin, GameController.game.assets.sitButtonIcon, new CheckButtonListener(this));
 
 			sitButton.setSize(buttonSize, buttonSize);
+			chipInfoLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, "");
+			chipInfoLabel.setTouchable(Touchable.disabled);
 			sitButton.setPosition(emoteBar.toggleHandle.getX() - buttonMargin - sitButton.getWidth(), getHeight() - buttonMargin - sitButton.getHeight());
 
 			// sitButton must already be positioned here, because getTableRect places screen seat 0
@@ -237,7 +245,7 @@ public class PokerTable extends GameScreen {
 				handCards[i] = new Card((byte) -1, 2);
 				handCards[i].setSize(slotWidth, slotHeight);
 				handCards[i].setOrigin(handCards[i].getWidth() / 2f, handCards[i].getHeight() / 2f);
-				handCards[i].setFaceDown(true);
+				handCards[i].setFaceUp(false);
 				handCards[i].clearListeners();
 			}
 			raiseCards = new Card[5];
@@ -247,7 +255,7 @@ public class PokerTable extends GameScreen {
 				raiseCards[i].clearListeners();// Khong cho su kien
 				raiseCards[i].setSize(cardWidth, cardHeight);
 				raiseCards[i].setOrigin(raiseCards[i].getWidth() / 2f, raiseCards[i].getHeight() / 2f);
-				raiseCards[i].setFaceDown(true);
+				raiseCards[i].setFaceUp(false);
 				raiseCards[i].setTouchable(Touchable.disabled);
 
 			}
@@ -374,7 +382,7 @@ public class PokerTable extends GameScreen {
 			raiseCards[i].clearListeners();
 			raiseCards[i].setSize(cardWidth, cardHeight);
 			raiseCards[i].setOrigin(raiseCards[i].getWidth() / 2f, raiseCards[i].getHeight() / 2f);
-			raiseCards[i].setFaceDown(true);
+			raiseCards[i].setFaceUp(false);
 			raiseCards[i].setTouchable(Touchable.disabled);
 
 		}
@@ -392,6 +400,7 @@ public class PokerTable extends GameScreen {
 
 		sitButton.setVisible(false);
 		tableLayer.addActor(sitButton);
+		tableLayer.addActor(chipInfoLabel);
 
 		statusLabel.setText(MessageText.getText(685));
 		ActorAligner.centerOn(statusLabel, tableBounds.x + tableBounds.width / 2f, tableLayer.getHeight() - statusLabel.getHeight() / 2f);
@@ -821,7 +830,7 @@ public class PokerTable extends GameScreen {
 			SeatInfo playerGroup = (SeatInfo) playerList.get(seatOrder[i]);
 
 			playerGroups[i].setPlayer(playerGroup);
-			playerGroups[i].setMoneyValue(playerGroup.balance);
+			playerGroups[i].setMoneyValue(playerGroup.chips);
 
 			if (playerGroup.seat == GameController.currentUser.seat) {
 				playerGroups[i].getMoneyLabel().setVisible(true);
@@ -1543,7 +1552,7 @@ public class PokerTable extends GameScreen {
 	 */
 	public void onBetChanged(int bet, long money) {
 		roundTotal = bet * 2;
-		setTableBet(bet);
+		updateBalance(bet);
 		if (GameController.currentUser.seat == currentTurnPlayerId) {
 			GameController.currentUser.setMoney(money);
 		}
@@ -1579,7 +1588,7 @@ public class PokerTable extends GameScreen {
 			if (seatInfo != null && seatInfo.seat != -1) {
 				int seatIndex = getSeatIndex(seatInfo.seat);
 				if (seatIndex > -1) {
-					showSeatMessage(seatIndex, seatInfo.actionMessage);
+					showSeatMessage(seatIndex, seatInfo.displayName);
 				}
 			}
 		}

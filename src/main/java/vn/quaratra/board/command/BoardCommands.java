@@ -37,7 +37,7 @@ public class BoardCommands
 
     public static void requestRoomList()
     {
-        int type = GameController.getCurrentGameType();
+        GameId type = GameController.getCurrentGameType();
         short cmd_id;
         // These six game types request the room list with 1901 and all others with 28. joinBoard
         // checks the same six types, so a new game type must be added to both lists.
@@ -66,7 +66,7 @@ public class BoardCommands
 
     public static void joinBoard(byte roomID, byte boardID, String pass, int money)
     {
-        int type = GameController.getCurrentGameType();
+        GameId type = GameController.getCurrentGameType();
         short cmd_id = 8;
         if (type == GameId.GAMEID_CHESS || type == GameId.GAMEID_CO_UP || type == GameId.GAMEID_GIAI_DAU_CO_UP
                 || type == GameId.GAMEID_POKER

@@ -88,9 +88,9 @@ public class GameLogicHandler {
                 // A screen that is no longer shown is dropped from gameScreens. The false argument
                 // makes contains and removeValue compare with equals(), and shrink trims the
                 // backing array to the new size.
-                if ((GameController.game.getCurrentScreen() != GameController.currentScreen) && (GameController.game.gameScreens.contains(GameController.currentScreen, false))) {
-                    GameController.game.gameScreens.removeValue(GameController.currentScreen, false);
-                    GameController.game.gameScreens.shrink();
+                if ((GameController.game.getCurrentScreen() != GameController.currentScreen) && (GameController.game.screenStack.contains(GameController.currentScreen, false))) {
+                    GameController.game.screenStack.removeValue(GameController.currentScreen, false);
+                    GameController.game.screenStack.shrink();
                 }
             } else if (GameController.getCurrentGameType() == GameId.GAMEID_BINH) {
                 ((BinhScreen) GameController.currentScreen).onPlayerJoin(roomId, boardId, seatIndex, playerName);
@@ -108,7 +108,7 @@ public class GameLogicHandler {
                 long minBet = msg.getMinMoney();
                 long maxBet = msg.getMaxMoney();
                 long betLimit = msg.getMaxMoneyRoom();
-                GameController.currentScreen.updateBetRange(minBet, maxBet, betLimit);
+                GameController.currentScreen.updateBetRange((int) minBet, maxBet, betLimit);
             }
         }
     }

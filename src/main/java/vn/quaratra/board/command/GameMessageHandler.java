@@ -313,7 +313,7 @@ public class GameMessageHandler implements ConnectionListener {
                         int seatIndex = msg.readInt();
                         String message = msg.readUTF();
                         if (GameController.currentScreen != null) {
-                            GameController.currentScreen.onPlayerMessage(seatIndex, message);
+                            GameController.currentScreen.showBubble(seatIndex, message);
                         }
                         break;
                     }

@@ -116,7 +116,7 @@ public class MatchPreviewCard extends ClipGroup {
 
 	public void updateLayout() {
 		int DIV2 = 4;
-		int pad = ScreenMetrics.padding;
+		int pad = ScreenMetrics.margin;
 		float avtW = cardWidth * 0.4f;
 		float avtX = side == Side2.OWNER ? pad / DIV2 : getWidth() - pad / DIV2 - avtW;
 		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad : pad;

@@ -36,8 +36,8 @@ public class MatchResultCard extends ClipGroup {
 	 * else two; e.g. width 800, padding 10 gives 266 + 40 = 306.
 	 */
 	public static final int CARD_WIDTH = (AbstractScreen.VIEWPORT_HEIGHT >= 320 ? AbstractScreen.VIEWPORT_WIDTH
-			/ 3 + ScreenMetrics.padding * 4
-			: AbstractScreen.VIEWPORT_WIDTH / 3 + ScreenMetrics.padding * 2);
+			/ 3 + ScreenMetrics.margin * 4
+			: AbstractScreen.VIEWPORT_WIDTH / 3 + ScreenMetrics.margin * 2);
 	public enum Side2 {
 		OWNER, VISITOR
 	}
@@ -234,7 +234,7 @@ public class MatchResultCard extends ClipGroup {
 	 */
 	public void updateLayout() {
 		int DIV2 = 4;
-		int pad = ScreenMetrics.padding;
+		int pad = ScreenMetrics.margin;
 		float avtW = CARD_WIDTH * 0.4f;
 		float avtX = side == Side2.OWNER ? pad : getWidth() - pad - avtW;
 		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad / DIV2 : pad;

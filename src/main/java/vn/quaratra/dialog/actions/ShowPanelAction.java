@@ -14,10 +14,10 @@ class ShowPanelAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		owner.layer.addActor(owner.overlay2);
+		owner.tableLayer.addActor(owner.overlay2);
 		// The overlay is notified only after it is in the layer; returning true makes this a
 		// one-shot.
-		owner.overlay2.onAdded();
+		owner.overlay2.start();
 		return true;
 	}
 }

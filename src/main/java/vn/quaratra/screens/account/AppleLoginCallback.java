@@ -21,6 +21,6 @@ class AppleLoginCallback implements ActionCallback {
 	@Override
 	public void actionPerformed(Object data) {
 		DialogUtil.showWaitDialog(MessageText.getText(191));
-		NetworkService.loginWithApple(GameCenter.getService().getLoginId());
+		NetworkService.loginWithApple(GameCenter.getService().getToken());
 	}
 }

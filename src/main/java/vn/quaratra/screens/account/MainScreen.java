@@ -1268,8 +1268,8 @@ public class MainScreen extends BaseScreen {
 
 		onMoneyModeChanged(GameController.rubyEnabled);
 
-		if (GameController.screens.currentPopup != null) {
-			GameController.screens.currentPopup.refresh();
+		if (GameController.screens.dimmerOverlay != null) {
+			GameController.screens.dimmerOverlay.refreshLabels();
 		}
 
 		applyCurrencyType(FileImageCache.getInstance().getCurrencyType());
@@ -1764,11 +1764,11 @@ public class MainScreen extends BaseScreen {
 				Platform.getFacebook().requestMyInfo(new FacebookInfoListener(this));
 
 			} else if (GameController.getLoginType() == LoginType.google) {
-				if (AndroidGameCenter.isSignedIn()) {
-					if (!Utils.isEmpty(AndroidGameCenter.getInstance().getPlayer().id)
-							&& !Utils.isEmpty(AndroidGameCenter.getInstance().getPlayer().email)) {
+				if (AndroidGameCenter.getService().isLoggedIn()) {
+					if (!Utils.isEmpty(AndroidGameCenter.getService().getAccount().id)
+							&& !Utils.isEmpty(AndroidGameCenter.getService().getAccount().email)) {
 						Platform.setUserIdentity(GameController.currentUser.name, 3,
-								AndroidGameCenter.getInstance().getPlayer().email);
+								AndroidGameCenter.getService().getAccount().email);
 					}
 				} else if (!Utils.isEmpty(GooglePlus.getAccount().id)
 						&& !Utils.isEmpty(GooglePlus.getAccount().email)) {
@@ -1776,9 +1776,9 @@ public class MainScreen extends BaseScreen {
 				}
 
 			} else if (GameController.getLoginType() == LoginType.appleId) {
-				if (!Utils.isEmpty(GameCenter.getInstance().getPlayerId())) {
+				if (!Utils.isEmpty(GameCenter.getService().getPlayerId())) {
 					Platform.setUserIdentity(GameController.currentUser.name, 1,
-							GameCenter.getInstance().getPlayerId());
+							GameCenter.getService().getPlayerId());
 				}
 			} else {
 				Platform.setUserIdentity(GameController.currentUser.name, 0, "");
@@ -2035,24 +2035,24 @@ public class MainScreen extends BaseScreen {
 					nameLabel.setText(FacebookUtils.getMyInfo().name);
 					accountLabel.setText("(" + GameController.currentUser.name + ")");
 
-					if (FacebookUtils.getMyInfo().name != GameController.gameSettings.displayName) {
-						playerData.displayName = FacebookUtils.getMyInfo().name;
-						NetworkService.updatePlayerData(playerData);
+					if (FacebookUtils.getMyInfo().name != GameController.gameSettings.code) {
+						playerData.code = FacebookUtils.getMyInfo().name;
+						NetworkService.sendUserProfileUpdate(playerData);
 					}
 
 				}
 			} else if (GameController.getLoginType() == LoginType.google) {
-				if (AndroidGameCenter.isSignedIn()) {
-					if (AndroidGameCenter.getInstance().getPlayer() != null &&
-							!Utils.isEmpty(AndroidGameCenter.getInstance().getPlayer().name) &&
-							AndroidGameCenter.getInstance().getPlayer().name != null &&
-							AndroidGameCenter.getInstance().getPlayer().name.length() > 0) {
-						nameLabel.setText(AndroidGameCenter.getInstance().getPlayer().name);
+				if (AndroidGameCenter.getService().isLoggedIn()) {
+					if (AndroidGameCenter.getService().getAccount() != null &&
+							!Utils.isEmpty(AndroidGameCenter.getService().getAccount().name) &&
+							AndroidGameCenter.getService().getAccount().name != null &&
+							AndroidGameCenter.getService().getAccount().name.length() > 0) {
+						nameLabel.setText(AndroidGameCenter.getService().getAccount().name);
 						accountLabel.setText("(" + GameController.currentUser.name + ")");
 
-						if (AndroidGameCenter.getInstance().getPlayer().name != GameController.gameSettings.displayName) {
-							playerData.displayName = AndroidGameCenter.getInstance().getPlayer().name;
-							NetworkService.updatePlayerData(playerData);
+						if (AndroidGameCenter.getService().getAccount().name != GameController.gameSettings.code) {
+							playerData.code = AndroidGameCenter.getService().getAccount().name;
+							NetworkService.sendUserProfileUpdate(playerData);
 						}
 					}
 				} else {
@@ -2064,24 +2064,24 @@ public class MainScreen extends BaseScreen {
 						nameLabel.setText(GooglePlus.getAccount().name);
 						accountLabel.setText("(" + GameController.currentUser.name + ")");
 
-						if (GooglePlus.getAccount().name != GameController.gameSettings.displayName) {
-							playerData.displayName = GooglePlus.getAccount().name;
-							NetworkService.updatePlayerData(playerData);
+						if (GooglePlus.getAccount().name != GameController.gameSettings.code) {
+							playerData.code = GooglePlus.getAccount().name;
+							NetworkService.sendUserProfileUpdate(playerData);
 						}
 					}
 				}
 
 			} else if (GameController.getLoginType() == LoginType.appleId) {
-				if (GameCenter.getInstance() != null &&
-						!Utils.isEmpty(GameCenter.getInstance().getDisplayName()) &&
-						GameCenter.getInstance().getDisplayName() != null &&
-						GameCenter.getInstance().getDisplayName().length() > 0) {
-					nameLabel.setText(GameCenter.getInstance().getDisplayName());
+				if (GameCenter.getService() != null &&
+						!Utils.isEmpty(GameCenter.getService().getPlayerName()) &&
+						GameCenter.getService().getPlayerName() != null &&
+						GameCenter.getService().getPlayerName().length() > 0) {
+					nameLabel.setText(GameCenter.getService().getPlayerName());
 					accountLabel.setText("(" + GameController.currentUser.name + ")");
 
-					if (GameCenter.getInstance().getDisplayName() != GameController.gameSettings.displayName) {
-						playerData.displayName = GameCenter.getInstance().getDisplayName();
-						NetworkService.updatePlayerData(playerData);
+					if (GameCenter.getService().getPlayerName() != GameController.gameSettings.code) {
+						playerData.code = GameCenter.getService().getPlayerName();
+						NetworkService.sendUserProfileUpdate(playerData);
 					}
 				}
 			} else if (GameController.getLoginType() == LoginType.sdklib) {
@@ -2089,14 +2089,14 @@ public class MainScreen extends BaseScreen {
 					nameLabel.setText(SdklibService.fullname);
 					accountLabel.setText("(" + GameController.currentUser.name + ")");
 
-					if (SdklibService.fullname != GameController.gameSettings.displayName) {
-						playerData.displayName = SdklibService.fullname;
-						NetworkService.updatePlayerData(playerData);
+					if (SdklibService.fullname != GameController.gameSettings.code) {
+						playerData.code = SdklibService.fullname;
+						NetworkService.sendUserProfileUpdate(playerData);
 					}
 				}
-			} else if (GameController.gameSettings.displayName != null
-					&& GameController.gameSettings.displayName.length() > 0) {
-				nameLabel.setText(GameController.gameSettings.displayName);
+			} else if (GameController.gameSettings.code != null
+					&& GameController.gameSettings.code.length() > 0) {
+				nameLabel.setText(GameController.gameSettings.code);
 				accountLabel.setText("(" + GameController.currentUser.name + ")");
 
 			} else {

@@ -20,7 +20,7 @@ class PanelBackAction extends Action {
 	 */
 	@Override
     public boolean act(float delta) {
-        GameController.screens.showPreviousPanel(SlideDirection.fromRight);
+        GameController.screens.showBank(SlideDirection.fromRight);
         Platform.instance.title = "";
         return true;
     }

@@ -286,7 +286,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                     break;
                 case google:
                     if (AndroidGameCenter.isAndroid()) {
-                        AndroidGameCenter.getService().initService();
+                        AndroidGameCenter.getService();
                         NetworkService.currentServer = currentServer;
                         NetworkService.connectServer(false);
                         DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), currentServer));

@@ -300,13 +300,12 @@ public class CardExchangeScreen extends SlidingPanelScreen {
 
         // One style object is shared by both select boxes, so a change here affects both.
         SelectBoxEx.SelectBoxStyleEx selectBoxStyle = new SelectBoxEx.SelectBoxStyleEx(
-                GameController.game.assets.selectBoxBackground);
+                GameController.game.assets.skin);
         selectBoxStyle.unusedInt = ScreenMetrics.cellGap;
         selectBoxStyle.background.setBottomHeight(0);
         selectBoxStyle.scrollStyle.background = GameController.game.assets.listScrollBackground;
         selectBoxStyle.listStyle.selection = GameController.game.assets.listSelectionBackground;
-        selectBoxStyle.unusedBackground = new NinePatchDrawable(
-                GameController.game.assets.selectBoxArrow);
+        selectBoxStyle.unusedBackground = GameController.game.assets.selectBoxArrow;
 
         selectBoxStyle.font = GameController.game.assets.defaultFont;
 

@@ -18,9 +18,9 @@ class FavoriteHandler implements ActionCallback {
         if (this.owner.profile != null) {
             if (this.owner.isFriend) {
                 this.owner.pending.id = this.owner.profile.id;
-                this.owner.pending.count = this.owner.profile.count;
+                this.owner.pending.avatar = this.owner.profile.count;
                 this.owner.pending.name = this.owner.profile.name;
-                GameController.openChat(this.owner.pending.name, this.owner.pending.id, this.owner.pending.count);
+                GameController.openChat(this.owner.pending.name, this.owner.pending.id, this.owner.pending.avatar);
             }
             else {
                 DialogUtil.showConfirm(MessageText.getText(743), new ConfirmYesListener2(this), new ConfirmNoListener2(this));

@@ -27,7 +27,7 @@ class ImageTapListener extends ActorGestureListener {
 		clipGroup.setSize(AbstractScreen.VIEWPORT_WIDTH, AbstractScreen.VIEWPORT_HEIGHT);
 		Image fade = new Image(GameController.game.assets.dimOverlay);
 		fade.setSize(AbstractScreen.VIEWPORT_WIDTH, AbstractScreen.VIEWPORT_HEIGHT);
-		Image image = new Image(new TextureRegionDrawable(ImageService.getWebImage(dialog.otp.getImageUrl(), dialog.imageCallback)));
+		Image image = new Image(new TextureRegionDrawable(ImageService.getWebImage(dialog.otp.getData(), dialog.imageCallback)));
 		image.setSize(AbstractScreen.VIEWPORT_HEIGHT * 3 / 4, AbstractScreen.VIEWPORT_HEIGHT * 3 / 4);
 		image.setPosition(AbstractScreen.VIEWPORT_WIDTH / 2 - image.getWidth() / 2, AbstractScreen.VIEWPORT_HEIGHT / 2 - image.getHeight() / 2);
 		clipGroup.addActor(fade);

@@ -158,7 +158,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 			checkButton.setPosition(getWidth() - padding - checkImage.getWidth(),
 					getHeight() / 2 - checkImage.getHeight() / 2);
 
-			footerButton.setSize(getWidth() - 2 * padding, GameController.game.assets.loadingRegion.getMinHeight());
+			footerButton.setSize(getWidth() - 2 * padding, GameController.game.assets.loadingRegion.getRegionHeight());
 			footerButton.setPosition(avatar.getX(), avatar.getY() - padding);
 		}
 	}
@@ -327,10 +327,10 @@ public class InviteFriendsDialog extends CloseableDialog {
 
 		ListView.Style style = new ListView.Style();
 		style.edgeHeight = ScreenMetrics.headerHeight;
-		style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.panelBackground);
+		style.itemStyle.background = GameController.game.assets.panelBackground;
 		style.itemStyle.font = GameController.game.assets.font;
 		style.itemStyle.fontColor = Color.WHITE;
-		style.itemStyle.selectedBackground = new TextureRegionDrawable(GameController.game.assets.selectionBackground);
+		style.itemStyle.selectedBackground = GameController.game.assets.selectionBackground;
 		style.itemStyle.padding = ScreenMetrics.margin;
 
 		friendList = new ListView(style, 8, (int) FriendItem.itemHeight);

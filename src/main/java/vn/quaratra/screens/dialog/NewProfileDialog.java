@@ -341,7 +341,7 @@ public class NewProfileDialog extends CloseableDialog {
 		
 		show(GameController.game.getStage());
 		// The request is sent only while a game id above zero is set, after the dialog is shown.
-		if (GameController.currentGameId > 0) NetworkService.requestFriendFromFacebook(profile.id, GameController.currentGameId);
+		if (GameController.currentGameId > 0) NetworkService.requestPlayerStats(profile.id);
 	}
 	
 	/**

@@ -16,7 +16,7 @@ class ResendCodeAction implements ActionCallback {
 	@Override
 	public void actionPerformed(final Object data) {
 		// send request to server to get another otp code
-		NetworkService.requestResendOtp(dialog.otp.getId());
+		NetworkService.requestResendOtp(dialog.otp.getTypeOTP());
 
 		// disable the button and count down the period between 2 requests
 		Timer timer = new Timer();

@@ -30,10 +30,10 @@ class ContactsListener implements ActionCallback
             // otherwise hide loading and show a message.
             if (FriendSearchScreen.cachedContacts == null)
             {
-                if (Platform.instance.getResultCallback().isAvailable())
+                if (Platform.instance.getResultCallback().isReady())
                 {
                     Gdx.app.log(owner.getScreenName(), "L\u1ea5y contacts l\u00ean");
-                    Platform.instance.getResultCallback().requestContacts(new ContactsResultListener(this));
+                    Platform.instance.getResultCallback().handleResult(new ContactsResultListener(this));
                 }
                 else
                 {

@@ -126,7 +126,7 @@ public class FacebookFriends {
 				NetworkService.requestFriendFromFacebook(FacebookUtils.getAccessToken(), 0);
 			} else {
 				// When not logged in, logs in first; the callback then requests page 0.
-				FacebookUtils.loginAndLoadInfo(new FriendLoadCallback());
+				FacebookUtils.loginFacebook(new FriendLoadCallback());
 			}	
 			
 			ready = false;

@@ -94,10 +94,10 @@ public class FriendCell extends ClipGroup
         setUserObject(data);
 
         // Items sent by the current user pick the selected bubble and the right side.
-        selected = (GameController.currentUser.seat == data.senderId);
+        selected = (GameController.currentUser.seat == data.fromId);
 
         // avatar
-        avatar.loadByKey(data.avatarKey, data.avatarUrl);
+        avatar.loadByKey(data.fromName, data.fromAvatar);
 
         // name
         nameLabel.setText(data.message);

@@ -37,7 +37,7 @@ public class FriendContactItem extends ListItem {
 	protected final static Drawable normalDrawable = GameController.game.assets.normalButton;
 	protected final static Drawable extraDrawable = GameController.game.assets.lightButton;
 	protected final static Drawable iconDrawable = new TextureRegionDrawable(GameController.game.assets.iconRegion);
-	protected final static Drawable backgroundDrawable = new NinePatchDrawable(GameController.game.assets.backgroundRegion);
+	protected final static Drawable backgroundDrawable = new TextureRegionDrawable(GameController.game.assets.backgroundRegion);
 	/**
 	 * Header height is max(cellSize, minHeaderSize) plus a margin on each side. For example, with
 	 * cellSize 40, minHeaderSize 48 and margin 8, it is 64.

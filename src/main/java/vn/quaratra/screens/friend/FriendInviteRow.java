@@ -66,7 +66,7 @@ public class FriendInviteRow extends FriendListItem {
 				this.actionButton.setVisible(false);
 				break;
 			case 0: 
-				NetworkService.requestFriendFromFacebook(friend.getFriend().getUserId().intValue(), friend.getFriend().getUsername());
+				NetworkService.addFriend(friend.getFriend().getUserId().intValue(), friend.getFriend().getUsername());
 				sentFriendIds.add(friend.getFriend().getUserId());
 				updateButtonState(4);
 				break;

@@ -125,7 +125,7 @@ public class FriendListAdapter2 extends ListenerList {
 
     public void moveToTop(final SimpleCallback callback) {
         for (ChatRecord item : this.allItems) {
-            if (item.id == callback.id) {
+            if (item.id == callback.fromId) {
                 // The loop stops right after this change, so iteration never continues over a
                 // changed array.
                 this.allItems.removeValue(item, true);

@@ -127,7 +127,7 @@ public class FriendListItem extends ListItem {
 		// background's side insets. With margin 5 and buttonHeight 40 the first term is 50. With
 		// label widths 60+5+20 and 70 and insets of 10 each, the second is 85+20=105, so the width
 		// is 105.
-		buttonWidth = Math.max(ScreenMetrics.buttonHeight + ScreenMetrics.margin * 2,	Math.max(TextUtils2.textWidth(GameController.game.assets.font, "moi choi") + ScreenMetrics.margin + GameController.game.assets.checkIcon.getRegionWidth(), TextUtils2.textWidth(GameController.game.assets.font, "Tro chuyen")) + GameController.game.assets.inviteBackground.getLeftWidth() + GameController.game.assets.inviteBackground.getRightWidth());
+		buttonWidth = Math.max(ScreenMetrics.buttonHeight + ScreenMetrics.margin * 2,	Math.max(TextUtils2.textWidth(GameController.game.assets.font, "moi choi") + ScreenMetrics.margin + GameController.game.assets.checkIcon.getRegion().getRegionWidth(), TextUtils2.textWidth(GameController.game.assets.font, "Tro chuyen")) + GameController.game.assets.inviteBackground.getLeftWidth() + GameController.game.assets.inviteBackground.getRightWidth());
 		titleLabel.setAlignment(Align.left);
 		titleLabel.getStyle().fontColor = ScreenMetrics.colorDarkGray;
 		subtitleLabel.setAlignment(Align.left);

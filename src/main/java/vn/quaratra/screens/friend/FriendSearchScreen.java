@@ -359,9 +359,9 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 			Iterator contactIterator = cachedContacts.iterator();
 			while (contactIterator.hasNext()) {
 				Contact2 contact = (Contact2) contactIterator.next();
-				if ((contact == null) || (contact.getPhoneNumbers() == null) || (contact.getPhoneNumbers().size() <= 0))
+				if ((contact == null) || (contact.getPhones() == null) || (contact.getPhones().size() <= 0))
 					continue;
-				Iterator numberIterator = contact.getPhoneNumbers().iterator();
+				Iterator numberIterator = contact.getPhones().iterator();
 				while (numberIterator.hasNext()) {
 					String number = (String) numberIterator.next();
 					if ((number != null) && (!containsContact(contacts, contact.getName(), number))) {
@@ -380,9 +380,9 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 			Iterator contactIterator = this.cachedContacts.iterator();
 			while (contactIterator.hasNext()) {
 				Contact2 contact = (Contact2) contactIterator.next();
-				if ((contact == null) || (contact.getPhoneNumbers() == null) || (contact.getPhoneNumbers().size() <= 0))
+				if ((contact == null) || (contact.getPhones() == null) || (contact.getPhones().size() <= 0))
 					continue;
-				Iterator numberIterator = contact.getPhoneNumbers().iterator();
+				Iterator numberIterator = contact.getPhones().iterator();
 				while (numberIterator.hasNext()) {
 					String number = (String) numberIterator.next();
 					FriendContact friendContact = new FriendContact();

@@ -3,7 +3,7 @@ package vn.quaratra.screens.friend;
 import com.badlogic.gdx.utils.Array;
 
 import iwin.vn.json.message.friend.Friend;
-import vn.quaratra.screens.ui.ListItem;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.models.FacebookFriendItem;
 import vn.quaratra.models.FriendItem;
 import vn.me.a.screen.ActionCallback;
@@ -51,14 +51,14 @@ class SearchListener implements ActionCallback
                         if (friends != null && friends.size() > 0)
                         {
                             final int size = friends.size();
-                            Array<ListItem> result = new Array<ListItem>(0);
+                            Array<DisplayItem> result = new Array<DisplayItem>(0);
                             for (int i = 0; i < size; i++)
                             {
                                 // Each friend is wrapped in a new FriendItem so its name can be
                                 // matched.
-                                ListItem item = new FriendItem();
+                                DisplayItem item = new FriendItem();
                                 ((FriendItem)item).setFriend((Friend)friends.get(i));
-                                if (item.getName().toLowerCase().contains(term.toLowerCase()))
+                                if (item.getTitle().toLowerCase().contains(term.toLowerCase()))
                                 {
                                     result.add(item);
                                 }
@@ -79,12 +79,12 @@ class SearchListener implements ActionCallback
                         owner.placeholderList.setItemType(7);
                         if (absResult != null && absResult.size > 0)
                         {
-                            Array<ListItem> result = new Array<ListItem>(0);
+                            Array<DisplayItem> result = new Array<DisplayItem>(0);
                             for (int i = 0; i < absResult.size; i++)
                             {
-                                ListItem item = (ListItem)absResult.get(i);
-                                // Null entries are skipped; every entry must be a ListItem.
-                                if (item != null && item.getName().toLowerCase().contains(term.toLowerCase()))
+                                DisplayItem item = (DisplayItem)absResult.get(i);
+                                // Null entries are skipped; every entry must be a DisplayItem.
+                                if (item != null && item.getTitle().toLowerCase().contains(term.toLowerCase()))
                                 {
                                     result.add(item);
                                 }

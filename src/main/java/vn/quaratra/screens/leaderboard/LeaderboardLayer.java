@@ -116,7 +116,7 @@ public class LeaderboardLayer extends ModalLayer {
 	private void setupList() {
 		ListView.Style style = new ListView.Style();
 		style.edgeHeight = RankItem.height * 2 / 3;
-		style.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.rowBackground);
+		style.itemStyle.background = GameController.game.assets.rowBackground;
 		style.itemStyle.edge = GameController.game.assets.edgeImage;
 		style.itemStyle.fontColor = Color.WHITE;
 		style.itemStyle.divider = new TextureRegionDrawable(GameController.game.assets.edgeDrawable);

@@ -101,8 +101,8 @@ public class CreateRoomDialog extends CloseableDialog implements ActionCallback 
 		// The default bet is a sixth of the balance, so 60000 gives 10000. An open room screen's
 		// bet replaces it, unless that bet exceeds the balance.
 		int bet = (int) (money / 6);
-		if(GameController.screens.roomScreen != null)
-			bet = GameController.screens.roomScreen.getBetMoney();
+		if(GameController.screens.popupScreenA != null)
+			bet = GameController.screens.popupScreenA.getSelectedRoom();
 		int index = PickRoomScreen2.findLevelIndex(bet > money ? money / 6 : bet);
 		instance.betSlider.setValue(index);
 		// The field shows the raw level value for the same index the slider was set to.

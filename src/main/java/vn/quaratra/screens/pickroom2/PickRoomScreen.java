@@ -24,6 +24,7 @@ import vn.quaratra.screens.BaseScreen;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
+import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.CircularAvatarActor;
 import vn.quaratra.screens.ui.CarouselGroup;
 import vn.quaratra.screens.ui.ClipGroup;
@@ -244,7 +245,7 @@ public class PickRoomScreen extends BaseScreen {
 		// The column argument is 1 for any list size. After the cards are laid out, the loading
 		// view is hidden and the stripes are drawn.
 		roomListView.layoutGridFlush(actors, 1, Math.max(1, Math.min(1, actors.size)));
-		GameController.screens.loadingView.hide();
+		DialogUtil.hideWaitDialog();
 
 		this.layoutBackground(list.list);
 	}

@@ -50,8 +50,8 @@ public class PlayerCard extends PressableButton {
 
 	public PlayerCard() {
 		super(new PressableButton.PressableButtonStyle(GameController.game.assets.panelDrawable,
-				AbstractScreen.VIEWPORT_HEIGHT >= 640 ? GameController.game.assets.buttonRegion
-						: GameController.game.assets.buttonRegion, ScreenMetrics.colorAccent,
+				AbstractScreen.VIEWPORT_HEIGHT >= 640 ? GameController.game.assets.largeFont
+						: GameController.game.assets.defaultFont, ScreenMetrics.colorAccent,
 				ScreenMetrics.margin));
 
 		Label.LabelStyle nameTextStyle = new Label.LabelStyle();

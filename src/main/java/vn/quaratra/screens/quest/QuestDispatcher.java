@@ -46,8 +46,8 @@ public class QuestDispatcher {
       }
 
       GameController.screens.winFreeScreen.onCategoriesReceived(categoryList);
-      if (GameController.screens.questBadge != null) {
-        GameController.screens.questBadge.setBadgeCount(count);
+      if (GameController.screens.mainScreen != null) {
+        GameController.screens.mainScreen.setShopBadge(count);
       }
     }
   }

@@ -110,7 +110,7 @@ public class QuestListItem implements DisplayItem {
 				submitQuest();
 				break;
 			case 2:
-				Platform.instance.getMessageHandler().openLinkWithListener(quest.link, null, null);
+				Platform.instance.openLinkWithListener(quest.link, null, null);
 				submitQuest();
 				break;
 			case 3:
@@ -132,7 +132,7 @@ public class QuestListItem implements DisplayItem {
 				submitQuest();
 				break;
 			case 5:
-				Platform.instance.getMessageHandler().openLink(quest.link);
+				Platform.instance.openLink(quest.link, null);
 				submitQuest();
 				break;
 			case 6:

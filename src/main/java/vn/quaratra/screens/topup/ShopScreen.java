@@ -533,7 +533,7 @@ public class ShopScreen extends PaymentTabBase {
         rightPanel.setPosition(0, 0);
         // Fits card width plus margin into the width less two margins, truncated. For example,
         // width 800, margin 10 and a 120 card give 780 / 130 = 6.
-        int columns = (int) ((getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
+        int columns = (int) ((getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getRegionWidth() + ScreenMetrics.margin) );
         tabContainer.tabsView.getGrid().setColumns(columns);
         // Spreads the leftover width over columns + 1 gaps. With 120-wide items, (800 - 720) / 7
         // is about 11.4.
@@ -556,7 +556,7 @@ public class ShopScreen extends PaymentTabBase {
         tabContainer.tabsView.getGrid().setWidth(rightPanel.getWidth());
         leftPanel.setVisible(true);
         rightPanel.setPosition(leftPanel.getWidth(), 0);
-        int columns = (int) ((rightPanel.getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getMinWidth() + ScreenMetrics.margin) );
+        int columns = (int) ((rightPanel.getWidth() - ScreenMetrics.margin * 2) / (GameController.game.assets.cardRegion.getRegionWidth() + ScreenMetrics.margin) );
         tabContainer.tabsView.getGrid().setColumns(columns);
         float paddingX = (rightPanel.getWidth() - PaymentItem.itemWidth * columns) / (columns + 1);
         tabContainer.tabsView.getGrid().setPaddingX(paddingX);

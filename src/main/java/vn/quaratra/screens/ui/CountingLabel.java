@@ -77,7 +77,7 @@ public class CountingLabel extends Label
 		rightIcon = img;
 	}
 
-	private void init()
+	public void init()
 	{
 		animator = new Animator();
 		animator.duration = 1;

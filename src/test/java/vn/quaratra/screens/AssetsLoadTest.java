@@ -1,0 +1,145 @@
+package vn.quaratra.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.utils.Array;
+
+import vn.me.a.screen.ActionCallback;
+
+/**
+ * Loads every screen's assets the way the screens ask for them (in a real GL window, xvfb-run
+ * where there is no display; assets from src/main/assets on the class path), then checks that no
+ * asset field the code reads on game.assets / game.resourceManager is left null or empty.
+ */
+public class AssetsLoadTest {
+	/** The loads the screens start, each with a callback, in this order. */
+	static final String[] LOADS = { "loadHome", "showOtherScreen", "whenLoaded", "loadGameList", "loadPoker",
+			"loadCaro", "loadBinh", "loadChess", "loadTetris", "loadCovua", "loadBauCua", "loadCardGame", "loadDomino",
+			"loadTuXi", "loadCuocChau", "loadGame" };
+	static final int MAX_FRAMES = 3000;
+	static final Pattern READ = Pattern.compile("\\b(?:assets|resourceManager)\\.([A-Za-z_]\\w*)\\b(?!\\s*\\()");
+
+	@Test
+	public void everyAssetTheCodeReadsIsLoaded() throws Exception {
+		final Set<String> read = namesReadByTheCode();
+		final List<String> problems = new ArrayList<String>();
+		final List<String> done = new ArrayList<String>();
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setWindowedMode(1280, 720);
+		config.disableAudio(true);
+		new Lwjgl3Application(new ApplicationAdapter() {
+			ScreenAssets assets;
+			int step;
+			int frames;
+			boolean waiting;
+
+			@Override
+			public void create() {
+				assets = new ScreenAssets();
+				assets.loadAllAssets();
+				assets.startLoading();
+			}
+
+			@Override
+			public void render() {
+				frames++;
+				try {
+					assets.refresh();
+				} catch (RuntimeException e) {
+					problems.add("refresh failed after " + done + ": " + e);
+					Gdx.app.exit();
+					return;
+				}
+				if (frames > MAX_FRAMES) {
+					problems.add("timed out after " + done);
+					finish();
+					return;
+				}
+				if (!assets.assetsReady || waiting) {
+					return;
+				}
+				if (step == LOADS.length) {
+					finish();
+					return;
+				}
+				final String load = LOADS[step++];
+				waiting = true;
+				try {
+					assets.getClass().getMethod(load, ActionCallback.class).invoke(assets, new ActionCallback() {
+						@Override
+						public void actionPerformed(Object data) {
+							done.add(load);
+							waiting = false;
+						}
+					});
+				} catch (ReflectiveOperationException e) {
+					problems.add(load + ": " + (e.getCause() != null ? e.getCause() : e));
+					waiting = false;
+				}
+			}
+
+			void finish() {
+				for (Field field : ScreenAssets.class.getFields()) {
+					if (field.getType().isPrimitive() || !read.contains(field.getName())) {
+						continue;
+					}
+					try {
+						Object value = field.get(assets);
+						if (value == null) {
+							problems.add("null " + field.getName());
+						} else if (value instanceof Array && ((Array<?>) value).size == 0) {
+							problems.add("empty " + field.getName());
+						} else if (value.getClass().isArray()) {
+							for (int i = 0; i < java.lang.reflect.Array.getLength(value); i++) {
+								if (java.lang.reflect.Array.get(value, i) == null) {
+									problems.add("null " + field.getName() + "[" + i + "]");
+									break;
+								}
+							}
+						}
+					} catch (IllegalAccessException e) {
+						problems.add(field.getName() + ": " + e);
+					}
+				}
+				Gdx.app.exit();
+			}
+		}, config);
+		assertTrue(problems.toString(), problems.isEmpty());
+		assertEquals("loads answered", LOADS.length, done.size());
+	}
+
+	/** The names read on game.assets / game.resourceManager anywhere in the code. */
+	static Set<String> namesReadByTheCode() throws IOException {
+		Set<String> names = new TreeSet<String>();
+		try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+			for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".java"))::iterator) {
+				Matcher matcher = READ.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+				while (matcher.find()) {
+					names.add(matcher.group(1));
+				}
+			}
+		}
+		return names;
+	}
+}
