@@ -19,6 +19,6 @@ class ByteArrayCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object arg) {
-        this.screen.onCardsDealt(this.index, this.data);
+        this.screen.onFlipCard(this.index, this.data);
     }
 }

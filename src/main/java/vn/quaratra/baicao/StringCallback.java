@@ -19,6 +19,6 @@ class StringCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object arg) {
-        this.screen.onScore(this.index, this.text);
+        this.screen.onScores(this.index, this.text);
     }
 }

@@ -14,8 +14,8 @@ class AutoPlayCallback implements ActionCallback {
 		// Places at most one unplaced local card per call, then stops the rub button's pending
 		// actions.
 		for (int i = 0; i < table.cardCounts[0]; i++) {
-			if (table.cards[BaiCaoTable.seatCount * i].slotIndex < 0) {
-				table.moveToSlot(table.cards[BaiCaoTable.seatCount * i], table.playerCards[i]);
+			if (table.cards[BaiCaoTable.seatCount * i].cardValue < 0) {
+				table.revealCard(i);
 				break;
 			}
 		}

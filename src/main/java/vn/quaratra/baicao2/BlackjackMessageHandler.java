@@ -137,7 +137,7 @@ public class BlackjackMessageHandler implements MessageHandler {
 				// Not filtered by zone or table; it goes to whatever screen is current.
 				int userId = msg.readInt();
 				String text = msg.readUTF();
-				getTable().showPlayerText(userId, text);
+				getTable().showBubble(userId, text);
 				break;
 			case 261:
 				byte time = msg.readByte();

@@ -121,7 +121,7 @@ public class BauCuaMessageHandler implements MessageHandler {
                     boolean isFinished = message.readBoolean();
                     boolean isPause = message.readBoolean();
 
-                    Array<DiceBets> playerBets = getScreen().playerList;
+                    Array<DiceBets> playerBets = (Array) getScreen().playerList;
                     boolean continueLoop = true;
 
                     // read player bets until the message runs out of data

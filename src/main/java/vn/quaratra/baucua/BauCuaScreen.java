@@ -1233,7 +1233,7 @@ public class BauCuaScreen extends GameScreen {
         startCountdown((long) (value * 1000));
         countDown.setPosition(boardImage.getX() + (boardImage.getWidth() - countDown.getWidth()) / 2, boardImage.getY() + (boardImage
                 .getHeight() - countDown.getHeight()) / 2);
-        countDown.setBarSize(boardImage.getWidth(), countDown.getBarHeight());
+        countDown.resizeBars(boardImage.getWidth(), countDown.getBarHeight());
     }
 
     SliderEx betSlider;

@@ -16,6 +16,6 @@ class CancelListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         PacketSender.sendStatusQuery(this.screen.zoneId, this.screen.tableId);
-        this.screen.confirming = false;
+        this.screen.showingDialog = false;
     }
 }

@@ -16,7 +16,7 @@ class ConfirmListener implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         PacketSender.sendCancel(this.screen.zoneId, this.screen.tableId);
-        this.screen.confirming = false;
+        this.screen.showingDialog = false;
         this.screen.showWaitLabel();
     }
 }

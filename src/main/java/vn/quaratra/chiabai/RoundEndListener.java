@@ -30,11 +30,11 @@ class RoundEndListener implements ActionCallback {
         Array array;
         // Closing the open dialog also ends confirming mode, so a late confirm or cancel no longer
         // applies.
-        if (this.screen.activeDialog != null) {
-            this.screen.activeDialog.clearActions();
-            DialogUtil.closeDialog(this.screen.activeDialog);
-            this.screen.confirming = false;
-            this.screen.activeDialog = null;
+        if (this.screen.dialog != null) {
+            this.screen.dialog.clearActions();
+            DialogUtil.closeDialog(this.screen.dialog);
+            this.screen.showingDialog = false;
+            this.screen.dialog = null;
         }
         GameController.vibrateShort();
         this.screen.hideFireButton();

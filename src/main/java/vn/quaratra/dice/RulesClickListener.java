@@ -18,7 +18,7 @@ class RulesClickListener implements ActionCallback {
 	@Override
 	public void actionPerformed( Object data ) {
 		GameController
-				.screens.slideTo(
+				.screens.showCurrencyScreen(
 						SlideDirection.fromRight, "win" );
 	}
 }

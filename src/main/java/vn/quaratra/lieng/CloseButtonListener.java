@@ -15,6 +15,6 @@ class CloseButtonListener implements ActionCallback {
      */
     @Override
     public void actionPerformed(Object object) {
-        screen.leaveGame();
+        screen.leaveBoard();
     }
 }

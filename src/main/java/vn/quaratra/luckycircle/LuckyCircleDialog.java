@@ -255,7 +255,7 @@ public class LuckyCircleDialog extends ModalLayer {
         if (ticketPanel == null) {
             ticketPanel = new CaptchaGroup();
             ticketPanel.setWidth(resultsPanel.getWidth());
-            ticketPanel.layout();
+            ticketPanel.updateLayout();
             ticketPanel.setPosition(wheel.getRight() + padding, padding);
             wheelPanel.addActor(ticketPanel);
             ticketPanel.setVisible(false);
@@ -556,7 +556,7 @@ public class LuckyCircleDialog extends ModalLayer {
         coinEffect.addAction(Actions.delay(0.8f, new CoinDropAction(this)));
         FloatingText floatingText = null;
         if (amount != 0) {
-            floatingText = FloatingText.obtain(GameController.currentUser.name, amount);
+            floatingText = FloatingText.obtain(GameController.currentUser.seat, amount);
             Vector2 location = Pools.obtain(Vector2.class);
             location.setZero();
             // localToStageCoordinates writes into and returns the pooled vector, so freeing
@@ -570,7 +570,7 @@ public class LuckyCircleDialog extends ModalLayer {
     }
 
     public FloatingText createWinsFlyEffect(long amount) {
-        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.name, amount);
+        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.seat, amount);
         Vector2 location = Pools.obtain(Vector2.class);
         location.setZero();
         Vector2 windsPos = winsButton.localToStageCoordinates(location);
@@ -582,7 +582,7 @@ public class LuckyCircleDialog extends ModalLayer {
     }
 
     public FloatingText createTicketsFlyEffect(long amount) {
-        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.name, amount);
+        FloatingText floatingText = FloatingText.obtain(GameController.currentUser.seat, amount);
         Vector2 location = Pools.obtain(Vector2.class);
         location.setZero();
         Vector2 ticketsPos = ticketsButton.localToStageCoordinates(location);

@@ -24,7 +24,7 @@ class SpinClickListener implements ActionCallback {
     public void actionPerformed(Object object) {
 
         if (LuckyCircleDialog.getInstance().resultMode) {
-            if (Utils.isEmpty(LuckyCircleDialog.getInstance().ticketPanel.inputField.getText())) {
+            if (Utils.isEmpty(LuckyCircleDialog.getInstance().ticketPanel.textField.getText())) {
                 ToastUtil.createLongToast(MessageText.getText(1334));
             } else {
                 if (owner.targetIndex != -1) {

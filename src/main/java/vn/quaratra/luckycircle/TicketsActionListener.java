@@ -19,7 +19,7 @@ class TicketsActionListener implements ActionCallback {
             // request instead.
             GameController.screens.openScreen(owner.ticketsScreenId, SlideDirection.fromRight, (byte) -1);
         } else {
-            NetworkService.requestProfile(GameController.currentUser.name);
+            NetworkService.requestProfile(GameController.currentUser.seat);
         }
     }
 }

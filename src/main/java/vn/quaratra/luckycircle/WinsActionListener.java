@@ -17,9 +17,9 @@ class WinsActionListener implements ActionCallback {
         // Logged-in users open the wins screen; guests and logged-out users trigger a profile
         // request instead.
         if (!GameController.isGuestOrLoggedOut()) {
-            GameController.screens.openScreen(SlideDirection.fromRight, "win");
+            GameController.screens.showCurrencyScreen(SlideDirection.fromRight, "win");
         } else {
-            NetworkService.requestProfile(GameController.currentUser.name);
+            NetworkService.requestProfile(GameController.currentUser.seat);
         }
     }
 }

@@ -34,7 +34,7 @@ public class PhomMessageHandler implements MessageHandler {
                     int leftTime = m.readInt();
                     // dong bo time
                     if (getPhomScreen().zoneId == zoneId && getPhomScreen().tableId == tableId) {
-                        getPhomScreen().setTimeLeft(leftTime);
+                        getPhomScreen().setCountdown(leftTime);
                     }
                     break;
                 case 20:
@@ -192,7 +192,7 @@ public class PhomMessageHandler implements MessageHandler {
                         }
                     } catch (Exception e) {
                         if (getPhomScreen().tableId == tableId && getPhomScreen().zoneId == zoneId) {
-                            getPhomScreen().onPhomDown(lstMeld);
+                            getPhomScreen().onLayDown(lstMeld);
                         }
                     }
                     break;

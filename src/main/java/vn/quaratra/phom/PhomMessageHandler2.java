@@ -39,7 +39,7 @@ public class PhomMessageHandler2 implements MessageHandler {
                     byte tableId = message.readByte();
                     int betAmount = message.readInt();
                     if (getScreen().zoneId == zoneId && getScreen().tableId == tableId) {
-                        getScreen().onRoomValue(betAmount);
+                        getScreen().placeBet(betAmount);
                     }
                     break;
                 }
@@ -72,7 +72,7 @@ public class PhomMessageHandler2 implements MessageHandler {
                     byte zoneId = message.readByte();
                     String text = message.readUTF();
                     if (getScreen().tableId == tableId && getScreen().zoneId == zoneId) {
-                        getScreen().onTextMessage(text);
+                        getScreen().onSpecialAction(text);
                     }
                     break;
                 }

@@ -212,6 +212,11 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 	// ============ Loading popup UI =============
 	protected RotatingImage loadingPopup;
 
+	/** The actor that the shown loading circle blocks, if any. */
+	public Actor getLoadingRequest() {
+		return loadingActor;
+	}
+
 	/**
 	 * At most one actor is blocked at a time: the previous one is always re-enabled first.
 	 */

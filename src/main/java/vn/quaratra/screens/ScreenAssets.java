@@ -1234,7 +1234,7 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable coinTabSelected;
 	public BitmapFont compactFont;
 	public TextureRegionDrawable confirmButtonBackground;
-	public BitmapFont confirmButtonDown;
+	public TextureRegionDrawable confirmButtonDown;
 	public TextureRegionDrawable contentBackground;
 	public Array<TextureRegion> controlBarFrames;
 	public TextureRegionDrawable copiedIcon;
@@ -2373,7 +2373,6 @@ public class ScreenAssets extends AssetLoader {
 		cardNameFont = getFont("font/medium.fnt");
 		cardWidthScaled = getFont("font/medium.fnt");
 		compactFont = getFont("font/small.fnt");
-		confirmButtonDown = getFont("font/medium.fnt");
 		countFont = getFont("font/numberFont.fnt");
 		darkFont = getFont("font/medium.fnt");
 		descriptionFont = getFont("font/medium.fnt");
@@ -5097,7 +5096,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable transactionDialogBackground;
 	public TextureRegionDrawable spinButton;
 	public TextureRegionDrawable closeImage;
-	public NinePatchDrawable wheelBackground;
+	public TextureRegionDrawable wheelBackground;
 	public TextureRegionDrawable noImageDrawable;
 	public NinePatchDrawable chatRoundedFrame;
 	public TextureRegionDrawable sendingIcon;
@@ -5348,7 +5347,7 @@ public class ScreenAssets extends AssetLoader {
 		arrowIcon = new TextureRegionDrawable(atlas.findRegion("ico_mui_ten"));
 		spinButton = new TextureRegionDrawable(atlas.findRegion("btn_quay"));
 		closeImage = new TextureRegionDrawable(atlas.findRegion("ico_close_vongxoay"));
-		wheelBackground = new NinePatchDrawable(atlas.createPatch("bkg_vongxoay"));
+		wheelBackground = new TextureRegionDrawable(atlas.findRegion("bkg_vongxoay"));
 
 		// The number at the end of each field name is the number at the end of its region name.
 		// sector10Texture reads luckycircle_win10.
@@ -5644,6 +5643,7 @@ public class ScreenAssets extends AssetLoader {
 		clubIcon = new TextureRegionDrawable(atlas.findRegion("clubIcon"));
 		coinAnimation = new Array<TextureRegion>(atlas.findRegions("coinAnimation"));
 		confirmButtonBackground = new TextureRegionDrawable(atlas.findRegion("confirmButtonBackground"));
+		confirmButtonDown = new TextureRegionDrawable(atlas.findRegion("confirmButtonDown"));
 		contentBackground = new TextureRegionDrawable(atlas.findRegion("contentBackground"));
 		controlBarFrames = new Array<TextureRegion>(atlas.findRegions("controlBarFrames"));
 		countBadge = new TextureRegionDrawable(atlas.findRegion("countBadge"));

@@ -712,6 +712,16 @@ public class UiFactory {
 	public static TextButton createTextButton(BitmapFont font, String text, ActionCallback action) {
 		return createTextButton((Drawable) null, font, Color.WHITE, text, action, false);
 	}
+
+	/** A skin text button drawn over the given background, in the given text colour. */
+	public static TextButton createButton(Drawable background, Skin skin, Color fontColor, String text, ActionCallback action) {
+		TextButton button = createTextButton(skin, text, action);
+		TextButtonStyle style = button.getStyle();
+		style.up = background;
+		style.fontColor = fontColor;
+		button.setStyle(style);
+		return button;
+	}
 	
 	public static ImageTextButton createImageTextButton(Drawable drawableUp, Drawable drawableDown, String text, BitmapFont font, Color fontColor, ActionCallback action) {
 		ImageTextButtonStyle style = new ImageTextButtonStyle();

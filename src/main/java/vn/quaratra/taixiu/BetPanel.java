@@ -270,7 +270,7 @@ public class BetPanel extends ModalLayer {
 
         mainPanel.setVisible(false);
 
-        NetworkService.placeTaiXiuBet(GameController.currentUser.seat, amount, type);
+        NetworkService.placeTaiXiuBet(GameController.currentUser.name, amount, type);
         // Also hides the on-screen keyboard.
         setPanelVisible(false);
     }

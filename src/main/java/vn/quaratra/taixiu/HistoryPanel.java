@@ -54,7 +54,7 @@ public class HistoryPanel extends ModalLayer {
     private Image titleImage;
 
     private PagedGroup pager;
-    Array<Actor> pages = new Array<Actor>();
+    Array<RoadmapWidget> pages = new Array<RoadmapWidget>();
     int pageIndex = 0;
     /**
      * -1 means no history has arrived yet; refreshLabels then hides both header labels.
@@ -72,7 +72,7 @@ public class HistoryPanel extends ModalLayer {
      * The overlay is set and closing is disabled before the layout is built.
      */
     public HistoryPanel() {
-        setOverlay(GameController.game.assets.overlayBackground);
+        setBackground(GameController.game.assets.overlayBackground);
         disableClose();
         buildLayout();
     }

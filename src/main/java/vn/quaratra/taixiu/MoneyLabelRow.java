@@ -46,7 +46,7 @@ public class MoneyLabelRow extends ClipGroup {
         style.font = labelFont;
         style.fontColor = color;
 
-        this.label = new CountingLabel(money.getText(), style);
+        this.label = new CountingLabel(money.getMoneyShort(), style);
         this.label.setGrouped(true);
         this.label.setAlignment(Align.left);
         // Text area is the width minus the icon and padding, the same value getTextWidth returns.
@@ -56,7 +56,7 @@ public class MoneyLabelRow extends ClipGroup {
         this.label.layout();
         if (align == 0) {
             this.icon.setPosition(w - this.icon.getWidth(), 0);
-            this.label.setPosition(w - this.icon.getWidth() - this.padding - TextUtils2.textWidth(labelFont, money.getText()), this.icon.getHeight() / 2 - this.label.getHeight() / 2);
+            this.label.setPosition(w - this.icon.getWidth() - this.padding - TextUtils2.textWidth(labelFont, money.getMoneyShort()), this.icon.getHeight() / 2 - this.label.getHeight() / 2);
         } else {
             this.icon.setPosition(0, 0);
             this.label.setPosition(this.icon.getWidth() + this.padding, this.icon.getHeight() / 2 - this.label.getHeight() / 2);
@@ -135,7 +135,7 @@ public class MoneyLabelRow extends ClipGroup {
      * text, so pass the final text the counter ends on.
      */
     public void setMoneyText(long newbalance, String text, int duration, BitmapFont labelFont) {
-        this.label.setValues(this.money.getAmount(), newbalance, duration, labelFont);
+        this.label.setValues(this.money.getMoneyLong(), newbalance, duration, labelFont);
         if (this.icon != null) {
             if (align == 0) {
                 this.icon.setPosition(this.width - this.icon.getWidth(), 0);

@@ -194,7 +194,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 		background.setVisible(true);
 
 		root.clearActions();
-		GameController.game.getLayers().addLayer(getInstance());
+		GameController.game.getCurrentScreen().addLayer(getInstance());
 
 		// History arrives later through updateHistory. Headers are reread from MessageText on
 		// every open.

@@ -366,8 +366,8 @@ public class TaiXiuLayer extends ModalLayer {
     		taiButtonPanel.setPosition(0, midPanel.getY()-ScreenMetrics.margin/8-taiButtonPanel.getHeight());
     		imgTai = new Image(GameController.game.assets.taiButtonSkin);
     		imgTai.setOrigin(imgTai.getWidth()/2, imgTai.getHeight()/2);
-    		imgTai.addListener(new TaiImageListener(this));
-    		btnTai = UiFactory.createImageTextButton(GameController.game.assets.taiButtonSkin, GameController.game.assets.taiButtonDownSkin, "", font, Color.WHITE, new TaiButtonListener(this));
+    		imgTai.addListener(new TaiTapListener(this));
+    		btnTai = UiFactory.createImageTextButton(GameController.game.assets.taiButtonSkin, GameController.game.assets.taiButtonDownSkin, "", font, Color.WHITE, new EmptyListenerA(this));
     		btnTai.setPosition(margin2*7, taiButtonPanel.getHeight()/2-btnTai.getHeight()/2);
     		imgTai.setPosition(taiButtonPanel.getWidth()/2-imgTai.getWidth()/2, taiButtonPanel.getHeight()/2-imgTai.getHeight()/2);
     		taiButtonPanel.addActor(imgTai);
@@ -378,8 +378,8 @@ public class TaiXiuLayer extends ModalLayer {
     		xiuButtonPanel.setPosition(panelWidth-xiuButtonPanel.getWidth(), taiButtonPanel.getY());
     		imgXiu = new Image(GameController.game.assets.xiuButtonSkin);
     		imgXiu.setOrigin(imgXiu.getWidth()/2, imgXiu.getHeight()/2);
-    		imgXiu.addListener(new XiuImageListener(this));
-    		btnXiu = UiFactory.createImageTextButton(GameController.game.assets.xiuButtonSkin, GameController.game.assets.xiuButtonSkin, "", font, Color.WHITE, new XiuButtonListener(this));
+    		imgXiu.addListener(new XiuTapListener(this));
+    		btnXiu = UiFactory.createImageTextButton(GameController.game.assets.xiuButtonSkin, GameController.game.assets.xiuButtonSkin, "", font, Color.WHITE, new LogXiuListener(this));
     		btnXiu.setPosition(xiuButtonPanel.getWidth()-btnXiu.getWidth()-margin2*10, xiuButtonPanel.getHeight()/2-btnXiu.getHeight()/2);
     		xiuButtonPanel.addActor(imgXiu);
     		imgXiu.setPosition(xiuButtonPanel.getWidth()/2-imgXiu.getWidth()/2, xiuButtonPanel.getHeight()/2-imgXiu.getHeight()/2);
@@ -392,13 +392,13 @@ public class TaiXiuLayer extends ModalLayer {
     		taiSlider = new BetPanel((int)(board.getHeight()+historyPanel.getHeight()+bottomPanel.getHeight()), sliderWidth, GameController.game.assets.taiSliderSkin, (byte) 0);
     		taiSlider.setPosition(0, board.getTop()-GameController.game.assets.sliderPanelBg.getMinHeight());
     		taiSlider.setPanelVisible(false);
-    		taiSlider.setInput(taiInput);
-    		taiInput.addListener(new TaiInputListener(this));
+    		taiSlider.bindKeyboard(taiInput);
+    		taiInput.addListener(new TaiFocusListener(this));
     		xiuSlider = new BetPanel((int)(board.getHeight()+historyPanel.getHeight()+bottomPanel.getHeight()), sliderWidth, GameController.game.assets.xiuSliderSkin, (byte) 1);
     		xiuSlider.setPosition(board.getRight()+sliderSpacing, taiSlider.getY());
     		xiuSlider.setPanelVisible(false);
-    		xiuSlider.setInput(xiuInput);
-    		xiuInput.addListener(new XiuInputListener(this));
+    		xiuSlider.bindKeyboard(xiuInput);
+    		xiuInput.addListener(new XiuFocusListener(this));
 
     		messageLabel = UiFactory.createLabel(GameController.game.assets.messageFont, Color.WHITE, "message", Align.center);
     		messageLabel.setWidth(board.getWidth());
@@ -421,7 +421,7 @@ public class TaiXiuLayer extends ModalLayer {
     		countdown.setPosition(resultPanel.getWidth()/2-countdown.getWidth()/2, resultPanel.getHeight()/2-countdown.getHeight()/2);
     		resultPanel.addActor(countdown);
 
-    		btnRules = UiFactory.createImageButton(GameController.game.assets.helpButtonWin, new ShowHelpListener(this));
+    		btnRules = UiFactory.createImageButton(GameController.game.assets.helpButtonWin, new TaiXiuHelpListener(this));
     		btnRules.setSize(GameController.game.assets.helpButtonWin.getMinWidth(), GameController.game.assets.helpButtonWin.getMinHeight());
     		btnRules.setPosition(resultPanel.getWidth()/2-btnRules.getWidth()/2, resultPanel.getHeight()-btnRules.getHeight()*2/3);
     		resultPanel.addActor(btnRules);
@@ -454,7 +454,7 @@ public class TaiXiuLayer extends ModalLayer {
 		leftPanel = new ClipGroup();
 		rightPanel = new ClipGroup(); 
 		leftPanel.addListener(new ClickToBetListener(this));
-		rightPanel.addListener(new RubyTabListener(this));
+		rightPanel.addListener(new StartOverListener(this));
 		leftPanel.setTouchable(Touchable.enabled);
 		rightPanel.setTouchable(Touchable.enabled);
 		rightArrowGlow = new Image(GameController.game.assets.knobRed);
@@ -498,7 +498,7 @@ public class TaiXiuLayer extends ModalLayer {
 
 	private void initBottomButtons(){
 		btnChip1 = UiFactory.createImageButton(GameController.game.assets.chip1Skin, new EnableSoundListener(this));
-		btnChip2 = UiFactory.createImageButton(GameController.game.assets.chip2Skin, new StartOverListener(this));
+		btnChip2 = UiFactory.createImageButton(GameController.game.assets.chip2Skin, new EmptyListenerB(this));
 		btnChip5 = UiFactory.createImageButton(GameController.game.assets.chip5Skin, new EnableMusicListener(this));
 		btnChip4 = UiFactory.createImageButton(GameController.game.assets.chip4Skin, new ShowHistoryListener(this));
 		btnChip3 = UiFactory.createImageButton(GameController.game.assets.chip3Skin, new TaiXiuHelpListener(this));
@@ -842,12 +842,12 @@ public class TaiXiuLayer extends ModalLayer {
 		xiuBetLabel.setText(TextUtils2.formatShortNumberFitting(info.totalUserXiu, xiuBetLabel.getTextWidth(), font));
 		// -1 means no value; the previous win amount stays displayed.
 		if (info.winTai != -1) {
-            taiWinMoney.setValue(info.winTai, TextUtils2.formatShortNumber(info.winTai));
+            taiWinMoney.setMoney(info.winTai, TextUtils2.formatShortNumber(info.winTai));
             taiWinLabel.setText(TextUtils2.formatShortNumberFitting(info.winTai, taiWinLabel.getTextWidth(), font));
             taiMoneyLabel.setText(TextUtils2.formatShortNumberFitting(info.winTai, taiWinLabel.getTextWidth(), font));
         }
         if (info.winXiu != -1) {
-            xiuWinMoney.setValue(info.winXiu, TextUtils2.formatShortNumber(info.winXiu));
+            xiuWinMoney.setMoney(info.winXiu, TextUtils2.formatShortNumber(info.winXiu));
             xiuWinLabel.setText(TextUtils2.formatShortNumberFitting(info.winXiu, taiWinLabel.getTextWidth(), font));
             xiuMoneyLabel.setText(TextUtils2.formatShortNumberFitting(info.winXiu, taiWinLabel.getTextWidth(), font));
         }
@@ -997,22 +997,22 @@ public class TaiXiuLayer extends ModalLayer {
 	}
 
 	private void refreshPopups() {
-		if (GameController.screens.lobbyScreen!=null && GameController.game.getStage() == GameController.screens.lobbyScreen) {
-			GameController.screens.lobbyScreen.refresh();
+		if (GameController.screens.portraitScreen!=null && GameController.game.getStage() == GameController.screens.portraitScreen) {
+			GameController.screens.portraitScreen.refresh();
 		}
 		if(GameController.currentScreen!=null)
 		GameController.currentScreen.onLoadFinished();
-		if (GameController.screens.gameHall!=null && GameController.game.getStage() == GameController.screens.gameHall) {
-			GameController.screens.gameHall.onLoadFinished();
+		if (GameController.screens.tableLobbyScreen!=null && GameController.game.getStage() == GameController.screens.tableLobbyScreen) {
+			GameController.screens.tableLobbyScreen.onLoadFinished();
 		}
-		if (GameController.game.getStage() == GameController.screens.roomList) {
-			GameController.screens.roomList.onLoadFinished();
+		if (GameController.game.getStage() == GameController.screens.roomLobbyScreen) {
+			GameController.screens.roomLobbyScreen.onLoadFinished();
 		}
 		if (GameController.game.getStage() == GameController.screens.profileScreen) {
 			GameController.screens.profileScreen.onLoadFinished();
 		}
-		if (GameController.game.getStage() == GameController.screens.settingsScreen) {
-			GameController.screens.settingsScreen.onLoadFinished();
+		if (GameController.game.getStage() == GameController.screens.shopScreen) {
+			GameController.screens.shopScreen.onLoadFinished();
 		}
 	}
 
@@ -1115,21 +1115,21 @@ public class TaiXiuLayer extends ModalLayer {
 			messageBg.setVisible(true);
 			// HideMessageTask runs on a java.util.Timer thread 3000 ms later, not on the render
 			// thread.
-			new Timer().schedule(new HideMessageTask(this), 3000L);
+			new Timer().schedule(new HideTimersTask(this), 3000L);
 		} else {
 			// Passes the stake as a negative amount, so the displayed balance drops by betWin.
 			if (result.betWin > 0) {
 				notifyBalance(-result.betWin);
 			}
 			if (result.betChoice == 0) {
-				taiWinLabel.setMoney(result.userBetWin, TextUtils2.formatShortNumberFitting(result.userBetWin, taiWinLabel.getTextWidth(), font), taiWinLabel.getTextWidth(), font);
-				taiWinMoney.setValue(result.userBetWin, TextUtils2.formatShortNumber(result.userBetWin));
+				taiWinLabel.setMoneyText(result.userBetWin, TextUtils2.formatShortNumberFitting(result.userBetWin, taiWinLabel.getTextWidth(), font), taiWinLabel.getTextWidth(), font);
+				taiWinMoney.setMoney(result.userBetWin, TextUtils2.formatShortNumber(result.userBetWin));
 				taiPotLabel.setText(TextUtils2.formatShortNumberFitting(result.totalBetWin, taiPotLabel.getTextWidth(), font));
 				taiBetLabel.setText(TextUtils2.formatShortNumberFitting(result.totalUserBet, taiBetLabel.getTextWidth(), font));
 				taiSlider.setState(2); taiSlider.setAmount(taiSlider.minBet); taiSlider.setState(0);
 			} else if (result.betChoice == 1) {
-				xiuWinLabel.setMoney(result.userBetWin, TextUtils2.formatShortNumberFitting(result.userBetWin, xiuWinLabel.getTextWidth(), font), xiuWinLabel.getTextWidth(), font);
-				xiuWinMoney.setValue(result.userBetWin, TextUtils2.formatShortNumber(result.userBetWin));
+				xiuWinLabel.setMoneyText(result.userBetWin, TextUtils2.formatShortNumberFitting(result.userBetWin, xiuWinLabel.getTextWidth(), font), xiuWinLabel.getTextWidth(), font);
+				xiuWinMoney.setMoney(result.userBetWin, TextUtils2.formatShortNumber(result.userBetWin));
 				xiuPotLabel.setText(TextUtils2.formatShortNumberFitting(result.totalBetWin, xiuPotLabel.getTextWidth(), font));
 				xiuBetLabel.setText(TextUtils2.formatShortNumberFitting(result.totalUserBet, xiuBetLabel.getTextWidth(), font));
 				xiuSlider.setState(2); xiuSlider.setAmount(xiuSlider.minBet); xiuSlider.setState(0);

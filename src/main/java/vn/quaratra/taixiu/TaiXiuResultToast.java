@@ -135,11 +135,11 @@ public class TaiXiuResultToast extends ClipGroup
 		
 		if (type == 0)
 		{
-			amountLabel.setColor(TaiXiuColors.leftColor);
+			amountLabel.setColor(RoadmapWidget.bigResultColor);
 		}
 		else
 		{
-			amountLabel.setColor(TaiXiuColors.rightColor);
+			amountLabel.setColor(RoadmapWidget.smallResultColor);
 		}
 		
 		// A previous run's FadeOutAction leaves the labels at alpha 0, so alpha is reset here.

@@ -34,11 +34,11 @@ class RoundListGestureListener extends ActorGestureListener {
 			
 			// Old matches are cleared at once, so the list stays empty until the new page arrives.
 			screen.matchItems.clear();
-			screen.matchAdapter.setItems(screen.matchItems);
-			screen.matchAdapter.notifyDataChanged();
+			screen.matchAdapter.setData(screen.matchItems);
+			screen.matchAdapter.notifyListeners();
 			
 			float hid = screen.roundList.getHiddenHeight();			
-			screen.roundList.scrollToOffset(hid);
+			screen.roundList.setScrollY(hid);
 			
 			screen.roundList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_BOTH);
 			

@@ -37,7 +37,7 @@ class TopRefreshListener implements ListRefreshOptions.PullListener {
 		} else {
 			// nothing more to load: end the pending refresh
 			if (screen.rankingList.isRefreshing()) {
-				screen.rankingList.stopRefreshing();
+				screen.rankingList.finishLoading();
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class TournamentHandler {
 		AppLog.info("TournamentMessageHandler", "onReceivedRoundList");
 		// The loading indicator is dismissed before the screen check, so it also closes when the
 		// user has already left the tournament screen.
-		GameController.screens.mainScreen.showLoading(false, GameController.screens.mainScreen.getLoadingRequest());
+		GameController.screens.mainScreen.showLoadingCircle(false, GameController.screens.mainScreen.getLoadingRequest());
 		if (GameController.game.getCurrentScreen() == GameController.screens.tournament) {
 			Array<League> rounds = new Array<League>();
 			if (msg != null && !Utils.isEmpty(msg.getLeagueList())) {
@@ -40,7 +40,7 @@ public class TournamentHandler {
 				}
 			}
 
-			GameController.screens.tournament.showRounds(rounds, msg.getCurrentRound());
+			GameController.screens.tournament.onReceiveRoundList(rounds, msg.getCurrentRound());
 		}
 	}
 
@@ -49,14 +49,14 @@ public class TournamentHandler {
 	 */
 	public void onMatchList(MatchList msg) {
 		if (GameController.game.getCurrentScreen() == GameController.screens.tournament) {
-			GameController.screens.tournament.showMatches(msg);
+			GameController.screens.tournament.onReceiveMatchList(msg);
 		}
 	}
 
 	public void onRankingList(UserRankingList msg) {
-		GameController.screens.mainScreen.showLoading(false, GameController.screens.mainScreen.getLoadingRequest());
+		GameController.screens.mainScreen.showLoadingCircle(false, GameController.screens.mainScreen.getLoadingRequest());
 		if (GameController.game.getCurrentScreen() == GameController.screens.tournament) {
-			GameController.screens.tournament.showRanking(msg);
+			GameController.screens.tournament.onReceiveRankingList(msg);
 		}
 	}
 

@@ -430,8 +430,8 @@ public class TournamentScreen extends SlidingPanelScreen {
 			content.addActor(rankingList);
 			content.addActor(rankingHeader);
 			// Scrolling is reset each time a layout is shown.
-			rankingList.clearScroll();
-			rankingList.reloadLayout();
+			rankingList.scrollToTop();
+			rankingList.onDataChanged();
 			break;
 		case 0:
 		default:
@@ -443,8 +443,8 @@ public class TournamentScreen extends SlidingPanelScreen {
 			content.addActor(leftPanel);
 			content.addActor(searchBar);
 			content.addActor(matchList);
-			matchList.clearScroll();
-			matchList.reloadLayout();
+			matchList.scrollToTop();
+			matchList.onDataChanged();
 			break;
 		}
 	}
@@ -607,7 +607,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 		showLoadingCircle(false, rankingList);
 
 		// From here on, rankingList is the received page and shadows the ListView field.
-		ArrayList<UserRanking> rankingList = list.getRankings();
+		ArrayList<UserRanking> rankingList = list.getRankingList();
 
 		// The own ranking is updated before the page is appended.
 		showMyRanking(list.myRanking);

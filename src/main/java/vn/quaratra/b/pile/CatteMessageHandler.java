@@ -30,7 +30,7 @@ public class CatteMessageHandler implements MessageHandler {
 						"money", m ));
 				
 				if (getGame() != null && getGame().zoneId == zoneId && getGame().tableId == tableId) {
-					getGame().setBetMoney(m);
+					getGame().placeBet(m);
 				}
 				break;
 			}

@@ -1181,11 +1181,6 @@ public class CatteScreen extends GameScreen {
         emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
     }
 
-    /** Message 19: the table bet. */
-    public void setBetMoney(int money) {
-        updateBalance(money);
-    }
-
     /** After the seat's last cards were dealt to it, whatever was left of its pile goes. */
     void clearSeatCards(int seat) {
         final PlayerModel player = getPlayerById(seat);

@@ -14,6 +14,6 @@ class ExitListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object source) {
-        this.owner.exitTable();
+        this.owner.leaveBoard();
     }
 }

@@ -50,12 +50,12 @@ public class GameLogicHandler {
     public void dispatchToScreen(byte gameId, byte roomId, byte boardId, String issueId, String description, byte type, int code, String compoundResult, int seatIndex,
                                  int winners) {
         if ((!ignoreMessages) && (gameId == GameController.currentGameId)) {
-            if (GameController.game.getCurrentScreen() == GameController.screens.pokerScreen) {
-                GameController.screens.pokerScreen.dispatchToScreen(gameId, roomId, boardId, issueId, description, type, code, compoundResult, seatIndex, winners);
-            } else if (GameController.game.getCurrentScreen() == GameController.screens.phomScreen) {
-                GameController.screens.phomScreen.dispatchToScreen(gameId, roomId, boardId, issueId, description, type, code, compoundResult, seatIndex, winners);
-            } else if (GameController.game.getCurrentScreen() == GameController.screens.taiXiuScreen) {
-                GameController.screens.taiXiuScreen.dispatchToScreen(gameId, roomId, boardId, issueId, description, type, code, compoundResult, seatIndex, winners);
+            if (GameController.game.getCurrentScreen() == GameController.screens.tableLobbyScreen) {
+                GameController.screens.tableLobbyScreen.setupOverlay(gameId, roomId, boardId, issueId, description, type, code, compoundResult, seatIndex, winners);
+            } else if (GameController.game.getCurrentScreen() == GameController.screens.roomLobbyScreen) {
+                GameController.screens.roomLobbyScreen.setupOverlay(gameId, roomId, boardId, issueId, description, type, code, compoundResult, seatIndex, winners);
+            } else if (GameController.game.getCurrentScreen() == GameController.screens.popupScreenA) {
+                GameController.screens.popupScreenA.addChatMessage(gameId, roomId, boardId, issueId, description, type, code, compoundResult, seatIndex, winners);
             }
         }
     }
@@ -183,14 +183,14 @@ public class GameLogicHandler {
             }
             // The screen being shown reloads so that the new balance appears.
             if (GameController.game.getCurrentScreen() != null) {
-                if (GameController.game.getCurrentScreen() == GameController.screens.pokerScreen) {
-                    GameController.screens.pokerScreen.onLoadFinished();
-                } else if (GameController.game.getCurrentScreen() == GameController.screens.nohuScreen) {
-                    GameController.screens.nohuScreen.onLoadFinished();
-                } else if (GameController.game.getCurrentScreen() == GameController.screens.taiXiuScreen) {
-                    GameController.screens.taiXiuScreen.onLoadFinished();
-                } else if (GameController.game.getCurrentScreen() == GameController.screens.phomScreen) {
-                    GameController.screens.phomScreen.onLoadFinished();
+                if (GameController.game.getCurrentScreen() == GameController.screens.tableLobbyScreen) {
+                    GameController.screens.tableLobbyScreen.onLoadFinished();
+                } else if (GameController.game.getCurrentScreen() == GameController.screens.portraitScreen) {
+                    GameController.screens.portraitScreen.onLoadFinished();
+                } else if (GameController.game.getCurrentScreen() == GameController.screens.popupScreenA) {
+                    GameController.screens.popupScreenA.onLoadFinished();
+                } else if (GameController.game.getCurrentScreen() == GameController.screens.roomLobbyScreen) {
+                    GameController.screens.roomLobbyScreen.onLoadFinished();
 
                 }
             }

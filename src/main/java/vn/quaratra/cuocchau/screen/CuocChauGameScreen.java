@@ -120,8 +120,8 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 
 		// The match layout excludes the left panel's width, a fifth of the screen minus one
 		// margin. fullLayout spans the whole content.
-		leftPanelLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth() - (getWidth() / 5f - ScreenMetrics.margin)), headerHeight);
-		fullLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth()), headerHeight);
+		MatchView.setCellWidth(ScreenMetrics.margin, Math.round(content.getWidth() - (getWidth() / 5f - ScreenMetrics.margin)), headerHeight);
+		MyMatchView.setCellWidth(ScreenMetrics.margin, Math.round(content.getWidth()), headerHeight);
 	}
 
 	/**
@@ -279,13 +279,13 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 				leftPanel.setVisible(false);
 				matchTable.setX(0);
 				matchTable.setWidth(AbstractScreen.VIEWPORT_WIDTH);
-				leftPanelLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth()), headerHeight);
+				MatchView.setCellWidth(ScreenMetrics.margin, Math.round(content.getWidth()), headerHeight);
 				matchAdapter.notifyListeners();
 			} else {
 				leftPanel.setVisible(true);
 				matchTable.setX(leftPanel.getWidth());
 				matchTable.setWidth(content.getWidth() - leftPanel.getWidth());
-				leftPanelLayout.configure(ScreenMetrics.margin, Math.round(content.getWidth() - (getWidth() / 5f - ScreenMetrics.margin)), headerHeight);
+				MatchView.setCellWidth(ScreenMetrics.margin, Math.round(content.getWidth() - (getWidth() / 5f - ScreenMetrics.margin)), headerHeight);
 				matchAdapter.notifyListeners();
 			}
 

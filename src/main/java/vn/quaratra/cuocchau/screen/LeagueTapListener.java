@@ -32,7 +32,7 @@ class LeagueTapListener extends ActorGestureListener {
 		// keep the league list scroll position while the selection changes
 		float scrollPos = screen.leagueTable.getScrollY();
 
-		screen.leagueAdapter.selectLeague(tappedLeague.getLeagueId());
+		screen.leagueAdapter.setSelectedId(tappedLeague.getLeagueId());
 		screen.leagueTable.setScrollY(scrollPos);
 		screen.matchAdapter.applyLeagueFilter();
 

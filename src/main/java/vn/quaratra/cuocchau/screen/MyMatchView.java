@@ -125,8 +125,8 @@ public class MyMatchView extends ClipGroup {
             }
         }
         // Cards are laid out before layoutChildren reads their heights.
-        ownerView.layout();
-        visitorView.layout();
+        ownerView.updateLayout();
+        visitorView.updateLayout();
 
         layoutChildren();
     }

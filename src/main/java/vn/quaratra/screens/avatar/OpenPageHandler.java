@@ -1,6 +1,7 @@
 package vn.quaratra.screens.avatar;
 
 import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.SlideDirection;
 import vn.me.a.screen.ActionCallback;
 
 class OpenPageHandler implements ActionCallback {
@@ -11,10 +12,11 @@ class OpenPageHandler implements ActionCallback {
   }
 
   /**
-   * Navigates to the current user's pageUrl. The argument and the screen are unused.
+   * Opens the player's own profile on its info tab (screen 102). The argument and the screen are
+   * unused.
    */
   @Override public void actionPerformed(Object arg0) {
-    GameController.screens.navigateTo(GameController.currentUser.pageUrl);
+    GameController.screens.openScreen(102, SlideDirection.fromRight, (byte) -1);
   }
 
 }

@@ -1,6 +1,7 @@
 package vn.quaratra.screens.dialog;
 
 import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.screens.MessageText;
 import vn.me.a.screen.ActionCallback;
 
@@ -20,7 +21,8 @@ class FavoriteHandler implements ActionCallback {
                 this.owner.pending.id = this.owner.profile.id;
                 this.owner.pending.avatar = this.owner.profile.count;
                 this.owner.pending.name = this.owner.profile.name;
-                GameController.openChat(this.owner.pending.name, this.owner.pending.id, this.owner.pending.avatar);
+                GameController.screens.showNewsScreen(SlideDirection.fromRight);
+                GameController.screens.messageScreen.openChat(this.owner.pending.name, this.owner.pending.id, this.owner.pending.avatar);
             }
             else {
                 DialogUtil.showConfirm(MessageText.getText(743), new ConfirmYesListener2(this), new ConfirmNoListener2(this));

@@ -492,7 +492,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 
 		// Reads GameController.currentUser, which must be set before the screen is shown.
 		PlayerModel player = GameController.currentUser;
-		avatar.setAvatar(player.getAvatarUrl(), player.rank);
+		avatar.setAvatar(player.name, player.rank);
 		nameLabel.setText(player.name);
 		// In this mode only winLabel is used, showing ruby or win by currency type. Otherwise
 		// exactly one of win or ruby is shown, moved into the slot below the percent label.

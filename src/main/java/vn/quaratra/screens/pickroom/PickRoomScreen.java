@@ -248,7 +248,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 		// Re-read on every show; currencyType 2 shows ruby, otherwise money, shortened to fit the
 		// label width in pixels.
 		currentRoom = GameController.currentUser;
-		roomInfoCard.setAvatar( currentRoom.getAvatarUrl(), currentRoom.rank );
+		roomInfoCard.setAvatar( currentRoom.name, currentRoom.rank );
 		roomNameLabel.setText( currentRoom.name );
 		moneyLabel.setText( TextUtils2.formatShortNumberFitting(
 				(GameController.currencyType == 2) ? currentRoom.getRuby() : currentRoom.getMoney(),

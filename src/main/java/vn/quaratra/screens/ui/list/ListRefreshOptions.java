@@ -200,6 +200,11 @@ public class ListRefreshOptions extends WidgetGroup {
 		return scrollY;
 	}
 
+	/** How far the content reaches past the visible area: the largest scroll position. */
+	public float getHiddenHeight() {
+		return maxScrollY;
+	}
+
 	public void setScrollX(float x) {
 		scrollToX(x);
 	}
