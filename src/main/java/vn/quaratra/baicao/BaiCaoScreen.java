@@ -318,7 +318,7 @@ public class BaiCaoScreen extends GameScreen {
             if (i % seatCount != ownSeatIndex) {
                 cardActors[i].setTouchable(Touchable.disabled);
             }
-            cardActors[i].setFlipped(true);
+            cardActors[i].setFaceUp(false);
         }
         for (int i = 0; i < 3; i++) {
             // Each own card gets a gesture listener that carries its card index, 0 to 2.
@@ -332,7 +332,7 @@ public class BaiCaoScreen extends GameScreen {
             settleButton.setText(MessageText.getText(318));
         }
         if (extraButton == null) {
-            extraButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(913), clickListener);
+            extraButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(913), this);
             extraButton.setName("C\u01b0\u1ee3c H\u1ebft");
         } else {
             extraButton.setText(MessageText.getText(913));
@@ -380,7 +380,7 @@ public class BaiCaoScreen extends GameScreen {
         // The bet slider is created once per screen and reused afterwards.
         if (betTimer == null) {
             betTimer = new BetSliderLayer();
-            betTimer.show(balance, maxBetLimit, (BaseScreen) GameController.game.getCurrentScreen());
+            betTimer.show((int) balance, maxBetLimit, (BaseScreen) GameController.game.getCurrentScreen());
         }
         // Drops events queued under the previous layout so they are not replayed on the new one.
         if (queuedActions != null) {
@@ -405,7 +405,7 @@ public class BaiCaoScreen extends GameScreen {
         if (cardValues != null) {
             int position = seatCount * index + ownSeatIndex;
             Card card = cardActors[position];
-            if (card.value < 0 && card.hasParent()) {
+            if (card.cardIndex < 0 && card.hasParent()) {
                 card.addAction(Actions.sequence(ActionEffects.createBounceAction(card, cardValues[index]), new CardMoveAction(this, card)));
             }
         }
@@ -1029,7 +1029,7 @@ public class BaiCaoScreen extends GameScreen {
         if (!isBuzzEnabled && !isGameRunning) {
             if (currentTurnPlayerId == myPlayerInfo.seat) {
                 hideMainButton();
-                showDealerControls();
+                refreshActionButton();
             } else {
                 getButtonForState(myPlayerInfo.isVip);
             }
@@ -1172,7 +1172,7 @@ public class BaiCaoScreen extends GameScreen {
     private void playDealAnimation(Card sourceCard, byte cardValue) {
         if (chipLayer == null) {
             chipLayer = new ModalLayer();
-            chipLayer.createBackground();
+            chipLayer.applyDefaultBackground();
             chipLayer.setFullScreen();
             chipBackImage = new Card((byte) -1, 0);
             chipImage = new Card(cardValue, 2);
@@ -1255,7 +1255,7 @@ public class BaiCaoScreen extends GameScreen {
             hideAllReadyStates();
             settleButton.setVisible(false);
             rebuildButtonRow(true);
-            startTurnTimer((long) (betTime * 1000), (long) (turnTime * 1000));
+            updatePotRange((long) (betTime * 1000), (long) (turnTime * 1000));
             positionChipPot();
             for (int i = 0; i < playerCount; i++) {
                 int seatIndex = getSeatIndex(seatCards[i][0]);
@@ -1449,7 +1449,7 @@ public class BaiCaoScreen extends GameScreen {
                         break;
                     case 2:
                         x = modalLayer.getWidth() - width;
-                        y = getSideSeatTop() - height;
+                        y = getMenuY() - height;
                         avatar.seatIndex = 2;
                         break;
                     case 3:
@@ -1464,7 +1464,7 @@ public class BaiCaoScreen extends GameScreen {
                         break;
                     case 5:
                         x = 0;
-                        y = getSideSeatTop() - height;
+                        y = getMenuY() - height;
                         avatar.seatIndex = 5;
                         break;
                 }
@@ -1472,7 +1472,7 @@ public class BaiCaoScreen extends GameScreen {
                 modalLayer.addActor(avatar);
             }
         }
-        initPlayerGroups();
+        bindSeatListeners();
         // The table is inset on each side by the size of the last avatar built.
         tableBounds.set(width, height, getWidth() - width * 2, getHeight() - height * 2);
         return tableBounds;
@@ -1598,7 +1598,7 @@ public class BaiCaoScreen extends GameScreen {
         } else if (source == dealButton) {
             // Reveals the first own card that is still face down, one card per press.
             for (int i = 0; i < 3; i++) {
-                if (cardActors[seatCount * i + ownSeatIndex].value < 0) {
+                if (cardActors[seatCount * i + ownSeatIndex].cardIndex < 0) {
                     playDealAnimation(cardActors[seatCount * i + ownSeatIndex], cardValues[i]);
                     break;
                 }

@@ -21,9 +21,9 @@ class CardMoveAction extends Action {
         // Cards are laid out in three rows of rowStride, so a slot's column is slotIndex,
         // +rowStride and +2*rowStride. Example: rowStride 5, slot 2 gives 2, 7, 12.
         byte[] tmp = new byte[3];
-        tmp[0] = screen.cardActors[screen.ownSeatIndex].value;
-        tmp[1] = screen.cardActors[BaiCaoScreen.seatCount + screen.ownSeatIndex].value;
-        tmp[2] = screen.cardActors[(2 * BaiCaoScreen.seatCount) + screen.ownSeatIndex].value;
+        tmp[0] = screen.cardActors[screen.ownSeatIndex].cardIndex;
+        tmp[1] = screen.cardActors[BaiCaoScreen.seatCount + screen.ownSeatIndex].cardIndex;
+        tmp[2] = screen.cardActors[(2 * BaiCaoScreen.seatCount) + screen.ownSeatIndex].cardIndex;
 
         BoardCommands.sendCardArray(screen.zoneId, screen.tableId, tmp);
 
@@ -31,7 +31,7 @@ class CardMoveAction extends Action {
         // j reaches 3 only when all three values are non-negative, and then the deal button is
         // hidden.
         for (j = 0; j < 3; j++) {
-            if (screen.cardActors[screen.ownSeatIndex + j * BaiCaoScreen.seatCount].value < 0) {
+            if (screen.cardActors[screen.ownSeatIndex + j * BaiCaoScreen.seatCount].cardIndex < 0) {
                 break;
             }
         }

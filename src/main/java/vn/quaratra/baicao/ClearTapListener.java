@@ -20,9 +20,9 @@ class ClearTapListener extends ActorGestureListener {
         AppLog.info("BaiCaoScreen", "click cham xoa bai");
         // Acts only while clearPending is set and either no dialog exists or areDialogsClosed is
         // true. The flag is reset first, so a second tap does nothing.
-        if (this.screen.clearPending && (AbstractScreen.dialogs.size == 0 || this.screen.areDialogsClosed())) {
-            this.screen.clearPending = false;
-            this.screen.clearCards();
+        if (this.screen.waiting && (AbstractScreen.dialogs.size == 0 || this.screen.areDialogsClosed())) {
+            this.screen.waiting = false;
+            this.screen.resetRound();
         }
     }
 }

@@ -31,11 +31,11 @@ class DealCardsAction extends Action {
         }
         // dealing is cleared before updateDealState so that method sees the finished deal.
         this.parent.screen.dealing = false;
-        this.parent.screen.updateDealState();
+        this.parent.screen.runQueuedActions();
 
         int n3 = 0;
         // Counts leading cards that hold a value; a negative value means the card is missing.
-        while (n3 < 3 && this.parent.screen.cardActors[n3 * BaiCaoScreen.seatCount + this.parent.screen.ownSeatIndex].value >= 0) {
+        while (n3 < 3 && this.parent.screen.cardActors[n3 * BaiCaoScreen.seatCount + this.parent.screen.ownSeatIndex].cardIndex >= 0) {
             ++n3;
         }
         if (n3 >= 3) {

@@ -16,7 +16,7 @@ class FinishDealAction extends Action {
         // Resets the same state as DealCardsAction without moving cards, and returns true so it
         // runs once.
         this.parent.screen.dealing = false;
-        this.parent.screen.updateDealState();
+        this.parent.screen.runQueuedActions();
         return true;
     }
 }

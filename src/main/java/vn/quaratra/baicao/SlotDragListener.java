@@ -43,7 +43,7 @@ class SlotDragListener extends ActorGestureListener {
         int slotIndex;
         for ( slotIndex = 0; slotIndex < 3; slotIndex++) {
 
-            if ( table.cardActors[BaiCaoScreen.seatCount * slotIndex + table.ownSeatIndex].value < 0 ) {
+            if ( table.cardActors[BaiCaoScreen.seatCount * slotIndex + table.ownSeatIndex].cardIndex < 0 ) {
 
                 table.dealButton.setText( MessageText.getText( 648 ) );
                 table.bounceCard( slotIndex );
@@ -67,7 +67,7 @@ class SlotDragListener extends ActorGestureListener {
         table.chipBackImage.moveBy( deltaX, deltaY );
 
         // When cardWidthScaled already equals seat, the reveal checks below are skipped.
-        if( player.value != seat ) {
+        if( player.cardIndex != seat ) {
 
             // the card is revealed once it has been dragged far enough off the slot area
             if(  ( ( table.chipBackImage.getX() - table.chipImage.getX() ) > table.chipImage.getWidth() / 4f )
@@ -78,9 +78,9 @@ class SlotDragListener extends ActorGestureListener {
                 GameController.fetchServiceValue( SoundManager.SoundEffect.LATBAI );
                 player.setCard( seat, 2 );
                 // Sends the three cardWidthScaled values of the current column, top slot first.
-                byte[] hands = new byte[] { table.cardActors[table.ownSeatIndex].value,
-                        table.cardActors[BaiCaoScreen.seatCount + table.ownSeatIndex].value,
-                        table.cardActors[BaiCaoScreen.seatCount * 2 + table.ownSeatIndex].value };
+                byte[] hands = new byte[] { table.cardActors[table.ownSeatIndex].cardIndex,
+                        table.cardActors[BaiCaoScreen.seatCount + table.ownSeatIndex].cardIndex,
+                        table.cardActors[BaiCaoScreen.seatCount * 2 + table.ownSeatIndex].cardIndex };
                 BoardCommands.sendCardArray( table.zoneId, table.tableId, hands );
             }
         }

@@ -20,12 +20,12 @@ class SlotGestureListener extends ActorGestureListener {
     @Override
     public void tap(InputEvent event, float x, float y, int count, int button) {
         if (count == 1) {
-            this.screen.selectSlot(this.index);
+            this.screen.bounceCard(this.index);
             return;
         }
 
         if (count == 2) {
-            this.screen.clearSlot();
+            this.screen.bounceAllCards();
         }
     }
 
@@ -35,12 +35,12 @@ class SlotGestureListener extends ActorGestureListener {
         // nothing.
         float v = Math.abs(velocityX);
         if (v > 100.0f && v < 500.0f) {
-            this.screen.selectSlot(this.index);
+            this.screen.bounceCard(this.index);
             return;
         }
 
         if (v >= 500.0f){
-            this.screen.clearSlot();
+            this.screen.bounceAllCards();
         }
     }
 }

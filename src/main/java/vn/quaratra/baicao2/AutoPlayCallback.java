@@ -14,7 +14,7 @@ class AutoPlayCallback implements ActionCallback {
 		// Places at most one unplaced local card per call, then stops the rub button's pending
 		// actions.
 		for (int i = 0; i < table.cardCounts[0]; i++) {
-			if (table.cards[BaiCaoTable.seatCount * i].cardValue < 0) {
+			if (table.cards[BaiCaoTable.seatCount * i].cardIndex < 0) {
 				table.revealCard(i);
 				break;
 			}

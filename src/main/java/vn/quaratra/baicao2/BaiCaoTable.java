@@ -68,13 +68,13 @@ public class BaiCaoTable extends GameScreen {
      * be loaded before the class is first used.
      */
     private static float slotWidth = ScreenMetrics.cellSize;
-    private static float slotHeight = Card.CARD_HEIGHT * slotWidth / Card.CARD_WIDTH;
+    private static float slotHeight = Card.baseHeight * slotWidth / Card.baseWidth;
     /**
      * Height of the local player's cards: two cells on viewports up to 320 high, otherwise the
      * full card height. stackWidth keeps the card aspect ratio at that height.
      */
-    public static final float dealerOffsetY = VIEWPORT_HEIGHT <= 320 ? ScreenMetrics.cellSize * 2 : Card.CARD_HEIGHT;
-    public static final float stackWidth = (Card.CARD_WIDTH * dealerOffsetY) / Card.CARD_HEIGHT;
+    public static final float dealerOffsetY = VIEWPORT_HEIGHT <= 320 ? ScreenMetrics.cellSize * 2 : Card.baseHeight;
+    public static final float stackWidth = (Card.baseWidth * dealerOffsetY) / Card.baseHeight;
     /**
      * Horizontal step between the local player's cards, scaled by the face region width relative
      * to the back. Example: stackWidth 40, face width 30 and back width 90 give 40 * 30 * 1.5 / 90
@@ -82,7 +82,7 @@ public class BaiCaoTable extends GameScreen {
      */
     public static final float cardOverlapX = stackWidth * GameController.game.assets.cardFaces[0].getRegionWidth() * 1.5f / GameController.game.assets.cardBack.getRegionWidth();
     public static final float handCardWidth = ScreenMetrics.cellSize;
-    static final float handCardHeight = Card.CARD_HEIGHT * handCardWidth / Card.CARD_WIDTH;
+    static final float handCardHeight = Card.baseHeight * handCardWidth / Card.baseWidth;
     public static final float handOverlapX = handCardWidth * GameController.game.assets.cardFaces[0].getRegionWidth() * 1.5f / GameController.game.assets.cardBack.getRegionWidth();
     public static final float handOverlapY = handCardHeight * GameController.game.assets.cardFaces[0].getRegionHeight() * 1.5f / GameController.game.assets.cardBack.getRegionHeight();
     private Dialog resultDialog;
@@ -1021,7 +1021,7 @@ public class BaiCaoTable extends GameScreen {
             int slot = seatCount * index;
             Card card = cards[slot];
 
-            if (card.cardValue < 0 && card.hasParent()) {
+            if (card.cardIndex < 0 && card.hasParent()) {
                 SequenceAction seq = Actions.sequence(ActionEffects.createBounceAction(card, playerCards[index]),
                         new CardMoveToTopAction(this, card)
                 );
@@ -1037,7 +1037,7 @@ public class BaiCaoTable extends GameScreen {
     final void updateRubButton() {
         int cardsShown = 0;
         for (int i = 0; i < cardCounts[0]; i++) {
-            if (cards[seatCount * i].cardValue >= 0) {
+            if (cards[seatCount * i].cardIndex >= 0) {
                 cardsShown++;
             } else {
                 break;
@@ -1060,7 +1060,7 @@ public class BaiCaoTable extends GameScreen {
     private boolean allCardsFaceUp() {
         boolean ret = false;
         for (int i = 0; i < cardCounts[0]; i++) {
-            if (cards[seatCount * i].cardValue < 0) {
+            if (cards[seatCount * i].cardIndex < 0) {
                 return ret;
             }
         }
@@ -1203,18 +1203,18 @@ public class BaiCaoTable extends GameScreen {
                             switch (seat) {
                                 case 1:
                                 default:
-                                    x = playerGroups[seat].getX() - Card.CARD_HEIGHT / 2;
+                                    x = playerGroups[seat].getX() - Card.baseHeight / 2;
                                     y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2;
                                     y = playerGroups[seat].getCenterY();
                                     x = cardPositions[seat][0].x + handCardWidth / 2;
                                     break;
                                 case 2:
                                     x = playerGroups[seat].getX() + playerGroups[seat].getWidth() / 2;
-                                    y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2 - Card.CARD_HEIGHT / 2 - (handCardHeight / 2 - blinkImages[seat].getHeight() / 2);
+                                    y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2 - Card.baseHeight / 2 - (handCardHeight / 2 - blinkImages[seat].getHeight() / 2);
                                     x = playerGroups[seat].getX() + blinkImages[seat].getWidth() / 2;
                                     break;
                                 case 3:
-                                    x = playerGroups[seat].getX() + playerGroups[seat].getWidth() / 2 + Card.CARD_HEIGHT / 2;
+                                    x = playerGroups[seat].getX() + playerGroups[seat].getWidth() / 2 + Card.baseHeight / 2;
                                     y = playerGroups[seat].getY() + playerGroups[seat].getHeight() / 2;
                                     y = playerGroups[seat].getCenterY();
                                     x = cardPositions[seat][0].x + handCardWidth / 2;
@@ -1285,7 +1285,7 @@ public class BaiCaoTable extends GameScreen {
         int slot = getSeatIndex(playerId);
         if (slot > -1) {
             for (int i = 0; i < cardCounts[slot]; i++) {
-                if (cards[seatCount * i + slot].cardValue < 0) {
+                if (cards[seatCount * i + slot].cardIndex < 0) {
                     return ret;
                 }
             }
@@ -1307,8 +1307,8 @@ public class BaiCaoTable extends GameScreen {
             rubLayer.setDimmed();
             rubCardBack = new Card((byte) -1, 0);
             rubCardFace = new Card(cardId, 2);
-            rubCardBack.setSize(Card.CARD_WIDTH * 2, Card.CARD_HEIGHT * 2);
-            rubCardFace.setSize(Card.CARD_WIDTH * 2, Card.CARD_HEIGHT * 2);
+            rubCardBack.setSize(Card.baseWidth * 2, Card.baseHeight * 2);
+            rubCardFace.setSize(Card.baseWidth * 2, Card.baseHeight * 2);
             rubCardBack.setOrigin(rubCardBack.getWidth() / 2, rubCardBack.getHeight() / 2);
             rubLayer.addActor(rubCardFace);
             rubLayer.addActor(rubCardBack);
@@ -1562,7 +1562,7 @@ public class BaiCaoTable extends GameScreen {
      * Only the currentTurnPlayerId seat may open another seat's cards, and only while that seat is
      * acting. index is a display seat, and packet 67 carries that player's seat.
      */
-    private void sendOpenCard(int index) {
+    void onSlotClicked(int index) {
         if (isBuzzEnabled && myPlayerInfo.seat == currentTurnPlayerId
                 && currentActor == currentTurnPlayerId) {
             PlayerModel playerModel = playerList.get(seatPlayerIndexes[index]);

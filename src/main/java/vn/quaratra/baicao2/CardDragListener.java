@@ -30,7 +30,7 @@ class CardDragListener extends ActorGestureListener {
 		// The local player's cards sit at seatCount * i. The first one not yet in a slot
 		// (slotIndex < 0) is moved next.
 		for (i = 0; i < table.cardCounts[0]; i++) {
-			if (table.cards[BaiCaoTable.seatCount * i].cardValue < 0) {
+			if (table.cards[BaiCaoTable.seatCount * i].cardIndex < 0) {
 				table.rubCardButton.setText(MessageText.getText(648));
 				table.revealCard(i);
 				break;
@@ -51,7 +51,7 @@ class CardDragListener extends ActorGestureListener {
 		// Fires once the back moves over a quarter of the face width right or height down, or
 		// nearly off to the left or up. The slotIndex check stops repeat moves on later pan
 		// events.
-		if (card.cardValue != cardValue
+		if (card.cardIndex != cardValue
 				&& (table.rubCardBack.getX() - table.rubCardFace.getX() > table.rubCardFace.getWidth() / 4
 				|| table.rubCardFace.getY() - table.rubCardBack.getY() > table.rubCardFace.getHeight() / 4
 				|| table.rubCardFace.getX() - table.rubCardBack.getX() >= table.rubCardFace.getWidth() - table.rubCardFace.getWidth() / 5

@@ -16,28 +16,28 @@ class TurnTimerCallback implements ActionCallback {
 		table.setMoneyButton.clearActions();
 		table.layoutMoneyDialog();
 		// Caps the maximum at the balance before the controller is shown.
-		if (table.myPlayerInfo.getMoney() < table.bettingController.getMaxAmount()) {
-			table.bettingController.setRange(table.bettingController.getMinAmount(),
+		if (table.myPlayerInfo.getMoney() < table.bettingController.getMaxAffordable()) {
+			table.bettingController.open(table.bettingController.getMinBet(),
 					table.myPlayerInfo.getMoney());
 		}
-		table.bettingController.attachScreen((BaseScreen) GameController.game.getCurrentScreen());
+		table.bettingController.setScreen((BaseScreen) GameController.game.getCurrentScreen());
 		// Manual mode replaces the range with this seat's chip amount up to the balance.
-		if (!table.bettingController.autoBet) {
-			table.bettingController.setRange((long) table
+		if (!table.bettingController.dirty) {
+			table.bettingController.open((long) table
 					.chipAmounts[table.getSeatIndex(table.myPlayerInfo.seat)],
 					table.myPlayerInfo.getMoney());
 		} else {
 			// The auto amount is clamped to the balance and narrowed to int. It is sent only if
 			// canBet, but the auto bet always finishes.
-			long amount = table.bettingController.getAutoBetAmount();
+			long amount = table.bettingController.getCurrentBet();
 			if (amount > table.myPlayerInfo.getMoney()) {
 				amount = table.myPlayerInfo.getMoney();
 			}
-			if (table.bettingController.canBet) {
+			if (table.bettingController.active) {
 				table.sendBetAmount((int) amount);
 				table.betsLocked = true;
 			}
-			table.bettingController.finishAutoBet();
+			table.bettingController.tryClose();
 		}
 	}
 }

@@ -58,14 +58,14 @@ class RoundEndListener implements ActionCallback {
         if (playerSlot != null) {
             playerSlot.clearPlayer();
         }
-        this.screen.pendingMove = null;
+        this.screen.roundEndCallback = null;
 
         // run the queued callbacks from last to first
         for(int i = this.screen.actionQueue.size - 1; i >= 0; --i) {
             (this.screen.actionQueue.get(i)).actionPerformed(null);
         }
 
-        this.screen.moveLocked = false;
+        this.screen.rendering = false;
         // Reports a balance change that UpdateSeatListener kept while no game was running. For
         // example, +50 calls onWin and resets the value to 0.
         if (this.screen.balanceDelta > 0) {

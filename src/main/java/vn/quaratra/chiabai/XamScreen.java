@@ -122,6 +122,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	public boolean rendering = false;
 	// The local user's last money change, kept for RoundEndListener while no game runs.
 	int balanceDelta;
+	// The seat of the last money bonus, from onMoneyBonus.
+	int bonusActorId;
 	// Seconds a player has for a turn (0: the default 20 s), from the deal.
 	int turnTime;
 	// Set once the round result is on the table; the next deal clears it.
@@ -913,7 +915,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private void dealSeatCards(final CardHand hand, final int amount, final byte[] array, final boolean faceUp) {
 		// With fewer than two seated players nothing is drawn, and comboLabels keeps its old
 		// entries.
-		if (this.countSeatedPlayers() < 2) {
+		if (this.getPlayerCount() < 2) {
 			return;
 		}
 		final int seatIndex = this.getSeatIndex(hand.seat);
@@ -2450,6 +2452,24 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.infoPanel != null) {
 			this.infoPanel.remove();
 		}
+	}
+
+	/**
+	 * A short text over the seat of the player on seatId (or the table centre when that player has
+	 * no seat view); it goes after two seconds. Returned so the caller can move it.
+	 */
+	Label setSeatText(int seatId, String text) {
+		Label label = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, text);
+		label.setTouchable(Touchable.disabled);
+		AvatarView view = this.getSeatByPlayerId(seatId);
+		if (view != null) {
+			label.setPosition(view.getX() + (view.getWidth() - label.getWidth()) / 2.0f, view.getTop());
+		} else {
+			label.setPosition((this.getWidth() - label.getWidth()) / 2.0f, (this.getHeight() - label.getHeight()) / 2.0f);
+		}
+		label.addAction(Actions.sequence(Actions.delay(2.0f), Actions.removeActor()));
+		this.tableLayer.addActor(label);
+		return label;
 	}
 
 	public void restoreTable() {

@@ -33,7 +33,7 @@ class DealCardsAction extends Action {
             screen.chipSprites[chipSpriteIndex].setY(destinationX);
         }
         for (int i = 0; i < 3; i++) {
-            if (screen.chipSprites[LiengScreen.playerCount * i + 0].offset >= 0) {
+            if (screen.chipSprites[LiengScreen.playerCount * i + 0].cardIndex >= 0) {
                 zoneIdToDraw = i + 1;
             }
             else {

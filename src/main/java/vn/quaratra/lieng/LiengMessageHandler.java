@@ -38,7 +38,7 @@ public class LiengMessageHandler implements MessageHandler {
                     message.readByte();
                     message.readByte();
                     int value = message.readInt();
-                    getScreen().onTableNotice(value);
+                    getScreen().placeBet(value);
                     break;
                 }
                 case 106: {

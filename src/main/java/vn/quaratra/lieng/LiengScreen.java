@@ -61,12 +61,12 @@ public class LiengScreen extends GameScreen {
 	/**
 	 * This is a card's width when its height is scaled to seatWidth.
 	 */
-	static final float seatOffsetX = Card.cardWidth * seatWidth / Card.cardHeight;
+	static final float seatOffsetX = Card.baseWidth * seatWidth / Card.baseHeight;
 	private static final float cellGap = ScreenMetrics.cellGap;
 	/**
 	 * This is a card's height when its width is scaled to cellGap.
 	 */
-	private static final float scaledCardHeight = Card.cardHeight * cellGap / Card.cardWidth;
+	private static final float scaledCardHeight = Card.baseHeight * cellGap / Card.baseWidth;
 	private static final float chipSpacing = cellGap * GameController.game.assets.chipRegions[0].getRegionWidth() * 1.5f / GameController.game.assets.chipRegion.getRegionWidth();
 	/**
 	 * One drawable is shared by every action and amount label.
@@ -120,6 +120,10 @@ public class LiengScreen extends GameScreen {
 	private boolean betAnimationActive = false;
 	private boolean hasPassed = false;
 	boolean tableOpen = false;
+	/** Set by BetButtonListener on its first press (panel opened); the second press sends. */
+	boolean hasBet;
+	/** Set when the local player chose to watch instead of playing. */
+	boolean watching;
 
 	public LiengScreen(IWinGame game) {
 		super(game);
@@ -244,9 +248,9 @@ public class LiengScreen extends GameScreen {
 		actionTable.toFront();
 		Card c1 = holeCards[0];
 		Card c2 = holeCards[1];
-		holeCards[2].value = -1;
-		c2.value = -1;
-		c1.value = -1;
+		holeCards[2].cardIndex = -1;
+		c2.cardIndex = -1;
+		c1.cardIndex = -1;
 		uncheckAllButtons();
 		arrAllBetMoneyOnBoard.clear();
 		baseBet = 0;
@@ -483,10 +487,10 @@ public class LiengScreen extends GameScreen {
 			for (int i = 0; i < slotCount; i++) {
 				chipSprites[i] = new Card((byte) -1, 3);
 				chipSprites[i].clearListeners();
-				chipSprites[i].setSize(Card.cardWidth, Card.cardHeight);
+				chipSprites[i].setSize(Card.baseWidth, Card.baseHeight);
 				chipSprites[i].setOrigin(chipSprites[i].getWidth() / 2.0f, chipSprites[i].getHeight() / 2.0f);
 				chipSprites[i].setTouchable(Touchable.disabled);
-				chipSprites[i].setRevealed(true);
+				chipSprites[i].setFaceUp(true);
 			}
 		}
 	}
@@ -747,7 +751,7 @@ public class LiengScreen extends GameScreen {
 			int seatIdx = this.getSeatIndex(playerSeats[i]);
 			if (seatIdx != -1 && playerCards != null) {
 				for (int j = 0; j < 3; j++) {
-					chipSprites[j * 6 + seatIdx].setCard(playerCards.get(i).get(j).value, 3);
+					chipSprites[j * 6 + seatIdx].setCard(playerCards.get(i).get(j).cardIndex, 3);
 				}
 			}
 		}
@@ -1196,8 +1200,8 @@ public class LiengScreen extends GameScreen {
 		for (int i = 0; i < turnOrder.length; i++) {
 			if (turnOrder[i] == myPlayerInfo.seat) {
 				for (int j = 0; j < 3; j++) {
-					byte val = hands.get(i).get(j).value;
-					holeCards[j].value = val;
+					byte val = hands.get(i).get(j).cardIndex;
+					holeCards[j].cardIndex = val;
 				}
 			}
 		}
@@ -1372,7 +1376,7 @@ public class LiengScreen extends GameScreen {
 		}
 		collectAllBets();
 		if (this.isBuzzEnabled && !isRoundOver) {
-			if (this.holeCards != null && holeCards[0].value > -1 && holeCards[1].value > -1 && holeCards[2].value > -1) {
+			if (this.holeCards != null && holeCards[0].cardIndex > -1 && holeCards[1].cardIndex > -1 && holeCards[2].cardIndex > -1) {
 				long balance = myPlayerInfo.getMoney();
 				// The amount shown on the call button is capped at the user's balance.
 				if (bet > balance) {
@@ -1545,8 +1549,8 @@ public class LiengScreen extends GameScreen {
 							Array<Card> showdownCard = showdownHands.get(i);
 							for (int j = 0; j < holeCardsP.size; j++) {
 								int index = j * 6 + seatIdx;
-								chipSprites[index].setCard(showdownCard.get(j).value, 3);
-								chipSprites[index].setRevealed(true);
+								chipSprites[index].setCard(showdownCard.get(j).cardIndex, 3);
+								chipSprites[index].setFaceUp(true);
 							}
 						}
 					}
@@ -1747,7 +1751,7 @@ public class LiengScreen extends GameScreen {
 			}
 			if (hand != null) {
 				for (int i = 0; i < hand.size; i++) {
-					this.holeCards[i].value = hand.get(i).byteValue();
+					this.holeCards[i].cardIndex = hand.get(i).byteValue();
 					// The user's cards go into visual seat 0's slots, at index 6 * card.
 					this.chipSprites[seatPlayerIndexes.length * i + 0].setCard(hand.get(i).byteValue(), 3);
 				}
@@ -1755,15 +1759,15 @@ public class LiengScreen extends GameScreen {
 
 			// When the first two hole cards are equal, all three are marked unknown, which skips
 			// the action set-up below.
-			if (this.holeCards[0].value == this.holeCards[1].value) {
+			if (this.holeCards[0].cardIndex == this.holeCards[1].cardIndex) {
 				Card c1 = holeCards[0];
 				Card c2 = holeCards[1];
-				holeCards[2].value = -1;
-				c2.value = -1;
-				c1.value = -1;
+				holeCards[2].cardIndex = -1;
+				c2.cardIndex = -1;
+				c1.cardIndex = -1;
 			}
 			collectAllBets();
-			if (this.isBuzzEnabled && !isRoundOver && this.holeCards != null && holeCards[0].value > -1 && holeCards[1].value > -1 && holeCards[2].value > -1) {
+			if (this.isBuzzEnabled && !isRoundOver && this.holeCards != null && holeCards[0].cardIndex > -1 && holeCards[1].cardIndex > -1 && holeCards[2].cardIndex > -1) {
 				long balance = myPlayerInfo.getMoney();
 				if (callAmount > balance) {
 					callAmount = (int) balance;

@@ -14,7 +14,7 @@ class ReadyButtonListener implements ActionCallback {
     public void actionPerformed(Object object) {
         screen.watching = true;
         screen.bottomControlBar.setVisible(false);
-        screen.clearRound();
+        screen.resetRound();
         // Counts players who still hold a seat, meaning not null and seat not -1; if none remain,
         // the user leaves the game.
         int playerCount = 0;
@@ -24,7 +24,7 @@ class ReadyButtonListener implements ActionCallback {
             }
         }
         if (playerCount < 1) {
-            screen.leaveGame();
+            screen.leaveBoard();
         }
     }
 }

@@ -21,7 +21,7 @@ class ViewButtonListener implements ActionCallback {
         Gdx.app.log("Liêng", "Click Ngồi xem");
         screen.watching = true;
         screen.bottomControlBar.setVisible(false);
-        screen.clearRound();
+        screen.resetRound();
         LiengRequest.sendAction(screen.zoneId, screen.tableId,
                 (byte) 5, -1);
     }

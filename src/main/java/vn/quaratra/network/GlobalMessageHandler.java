@@ -256,10 +256,10 @@ public class GlobalMessageHandler implements ConnectionListener {
                     // TienLen id first. The selection and turn state are reset only when auto-fire
                     // is on.
                     if (GameController.currentScreen != null && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN && ((TienLenScreen)GameController.currentScreen).autoFire) {
-                        ((TienLenScreen)GameController.currentScreen).resetSelection();
+                        ((TienLenScreen)GameController.currentScreen).refreshHandSelection();
                         ((TienLenScreen)GameController.currentScreen).enableFireButton();
-                        ((TienLenScreen)GameController.currentScreen).resetTurnState();
-                        ((TienLenScreen)GameController.currentScreen).resetRoundState();
+                        ((TienLenScreen)GameController.currentScreen).clearFireState();
+                        ((TienLenScreen)GameController.currentScreen).resetRound();
                     }
 
                     DialogUtil.showMessage(text).setLocked(true);

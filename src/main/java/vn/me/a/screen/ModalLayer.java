@@ -1,5 +1,9 @@
 package vn.me.a.screen;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -31,6 +35,19 @@ public class ModalLayer extends Group {
 
     public ModalLayer() {
         this(AbstractScreen.VIEWPORT_WIDTH, AbstractScreen.VIEWPORT_HEIGHT);
+    }
+
+    /**
+     * Shows the layer on the screen the game shows now, sliding it in when animated (as
+     * AbstractScreen.addLayer with type 0 does). Returns false when no screen is shown.
+     */
+    public boolean show(boolean animated) {
+        Screen screen = ((Game) Gdx.app.getApplicationListener()).getScreen();
+        if (!(screen instanceof AbstractScreen)) {
+            return false;
+        }
+        ((AbstractScreen<?>) screen).addLayer(this, animated ? 0 : 1);
+        return true;
     }
 
     /**

@@ -59,7 +59,7 @@ public class CardPile extends ClipGroup {
 			}
 			{
 				final SequenceAction sa = Actions.action(SequenceAction.class);
-				if (byDealer && card.slot >-1) sa.addAction(showAction);
+				if (byDealer && card.cardIndex >-1) sa.addAction(showAction);
 				// i of 1 or 2 places the card after the last one, otherwise it is pushed in from the right
 				sa.addAction(Actions.parallel(
 						Actions.moveTo(i == 1 || i == 2 ? v.x : getX()+getWidth()-getPileWidth()/2, v.y, 0.32f,Interpolation.exp10Out),
@@ -72,8 +72,8 @@ public class CardPile extends ClipGroup {
 				card.addAction(sa);
 			}
         } else {
-			if (byDealer && card.slot >-1) {
-				card.setSlot((byte) -1,card.homeX);
+			if (byDealer && card.cardIndex >-1) {
+				card.setCard((byte) -1,card.layout);
 			}
             card.setSize(pileWidth, pileHeight);
             if (i == 1 ) stackAction.act(0);
@@ -101,7 +101,7 @@ public class CardPile extends ClipGroup {
 			}
 			{
 				final SequenceAction sa = Actions.action(SequenceAction.class);
-				if (byDealer && card.slot >-1) sa.addAction(showAction);
+				if (byDealer && card.cardIndex >-1) sa.addAction(showAction);
 				sa.addAction(Actions.parallel(
 						Actions.moveTo(v.x, v.y, 0.32f,Interpolation.exp10Out),
 						Actions.sizeTo(pileWidth, pileHeight, 0.32f) 
@@ -111,8 +111,8 @@ public class CardPile extends ClipGroup {
 				card.addAction(sa);
 			}
         } else {
-			if (byDealer && card.slot >-1) {
-				card.setSlot((byte) -1,card.homeX);
+			if (byDealer && card.cardIndex >-1) {
+				card.setCard((byte) -1,card.layout);
 			}
             card.setSize(pileWidth, pileHeight);
 			stackAction.act(0);

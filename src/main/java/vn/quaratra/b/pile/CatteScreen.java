@@ -169,7 +169,7 @@ public class CatteScreen extends GameScreen {
             for (int i = 0; i < handCards.length; i++) {
                 Card card = new Card((byte) -1, 0);
                 card.setTouchable(Touchable.disabled);
-                card.setDraggable(true);
+                card.setInteractive(true);
                 card.setSize(cardWidth, cardHeight);
                 handCards[i] = card;
             }
@@ -284,7 +284,7 @@ public class CatteScreen extends GameScreen {
             for (int i = 0; i < flyCards.length; i++) {
                 final Card card = new Card((byte) -1, 0);
                 card.setTouchable(Touchable.disabled);
-                card.setDraggable(true);
+                card.setInteractive(true);
                 if (i % seatPlayerIndexes.length == 2)
                     card.setSize(cardWidth, cardHeight);
                 else
@@ -448,7 +448,7 @@ public class CatteScreen extends GameScreen {
         flyLayer.remove();
         for (int i = 0; i < flyCards.length; i++) {
             final Card card = flyCards[i];
-            card.setHighlighted(false);
+            card.setSelected(false);
             CardRules.resetCard(card);
             if (animate) {
                 tableLayer.addActor(card);
@@ -480,8 +480,8 @@ public class CatteScreen extends GameScreen {
                 ps.cards.pop().remove();
             }
         }
-        firstCard.setFace(cardId, firstCard.faceRegion);
-        secondCard.setFace(cardValue, secondCard.faceRegion);
+        firstCard.setCard(cardId, firstCard.layout);
+        secondCard.setCard(cardValue, secondCard.layout);
         if (animate) {
             deck.addAction(Actions.sequence(
                     Actions.delay(0.3f),
@@ -509,7 +509,7 @@ public class CatteScreen extends GameScreen {
             // before the bounce starts.
             card.addAction(Actions.after(ActionEffects.createBounceAction(card, value)));
         } else
-            card.setFace(value, card.faceRegion);
+            card.setCard(value, card.layout);
     }
 
     void clearHand(boolean animate) {
@@ -519,12 +519,12 @@ public class CatteScreen extends GameScreen {
         int i = 0;
         for (int j = 0; j < handCards.length; j++) {
             final Card card = handCards[j];
-            card.setFace((byte) -1, card.faceRegion);
+            card.setCard((byte) -1, card.layout);
             card.setTouchable(Touchable.disabled);
-            card.setDraggable(true);
+            card.setInteractive(true);
             card.setColor(Color.WHITE);
             card.selected = false;
-            card.setHighlighted(false);
+            card.setSelected(false);
             // Cards inside a CardPile are left to that pile's fadeOutCards. Only loose cards fly
             // back to the centre.
             if (!(card.getParent() instanceof CardPile)) {
@@ -638,7 +638,7 @@ public class CatteScreen extends GameScreen {
         for (int i = 0; i < myPlayerState().cards.size; i++) {
             Card actor = myPlayerState().cards.get(i);
             if (actor.selected) {
-                selectedValues.add(actor.value);
+                selectedValues.add(actor.cardIndex);
             }
         }
         // True only when exactly one card is selected; zero or several are both rejected.
@@ -756,8 +756,8 @@ public class CatteScreen extends GameScreen {
             final Card card = myPlayerState().cards.get(i);
             CardRules.resetCard(card);
             card.setSize(cardWidth, cardHeight);
-            card.setFace(cards[i], card.faceRegion);
-            card.setDraggable(false);
+            card.setCard(cards[i], card.layout);
+            card.setInteractive(false);
             card.setTouchable(Touchable.disabled);
             card.setPosition(center.x - card.getWidth() / 2, center.y - card.getHeight() / 2);
             tableLayer.addActor(card);
@@ -772,9 +772,9 @@ public class CatteScreen extends GameScreen {
     }
 
     public void onCardPlayed(boolean faceDown, int seat, byte cardData) {
-        // While the screen matches the client's current screen, plays are queued in pendingActions
-        // and only replayed by show(). Otherwise they are handled at once.
-        if (GameController.screens.current == GameController.game.getCurrentScreen()) {
+        // While another screen is shown over the table, plays are queued in pendingActions and
+        // only replayed by show(). Otherwise they are handled at once.
+        if (this != GameController.game.getCurrentScreen()) {
             pendingActions.add(new PlayedCardCallback(this, faceDown, seat, cardData));
         } else {
             AppLog.info(getScreenName(), "thiệp:" + faceDown + " ,user:" + getPlayerName(seat));
@@ -804,7 +804,7 @@ public class CatteScreen extends GameScreen {
                         // Remove card by data
                         final Array<Card> cras = myPlayerState().cards;
                         for (int i = 0; i < cras.size; i++) {
-                            if (cras.get(i).value == cardData) {
+                            if (cras.get(i).cardIndex == cardData) {
                                 card = cras.removeIndex(i);
                                 card.setTouchable(Touchable.disabled);
                                 break;
@@ -816,7 +816,7 @@ public class CatteScreen extends GameScreen {
                     if (card == null) {
                         AppLog.error(getScreenName(), "Không tìm thấy bài để đánh!");
                     } else {
-                        card.setFace(cardData, card.faceRegion);
+                        card.setCard(cardData, card.layout);
                         flying = true;
                         Vector2 target;
                         Action callback;
@@ -874,8 +874,8 @@ public class CatteScreen extends GameScreen {
             for (int i = 0; i < ps.cards.size; i++) {
                 // first is the first local card whose value differs from the played card. For
                 // other players it stays -1 and the first fly card shows no face.
-                if (ps.cards.get(i).value != cardData) {
-                    first = ps.cards.get(i).value;
+                if (ps.cards.get(i).cardIndex != cardData) {
+                    first = ps.cards.get(i).cardIndex;
                     break;
                 }
             }
@@ -927,7 +927,7 @@ public class CatteScreen extends GameScreen {
     void flyCard(boolean sound, int index, Card card, Vector2 target, Action callback) {
         card = CardRules.resetCard(card);
         card.setSize(cardWidth, cardHeight);
-        card.setDraggable(true);
+        card.setInteractive(true);
         tableLayer.addActor(card);
         if (sound) {
             deck.addAction(Actions.sequence(
@@ -941,7 +941,7 @@ public class CatteScreen extends GameScreen {
                 final float centery = playerGroups[index].getY() + playerGroups[index].getHeight() / 2;
                 ActorAligner.centerOn(card, centerx, centery);
             }
-            ActionEffects.flyToCardDefault(card, target, getFlyOffset(index), callback);
+            ActionEffects.flyToCardAuto(card, target, getFlyOffset(index), callback);
         } else {
             card.setPosition(target.x, target.y);
         }
@@ -1097,7 +1097,7 @@ public class CatteScreen extends GameScreen {
                 final PileState ps = (PileState) getPlayerById(seat);
                 if (slot > -1 && ps != null) {
                     final Card card = ps.cards.pop();
-                    card.setFace(value, card.faceRegion);
+                    card.setCard(value, card.layout);
                     // A negative value marks a face-down card, which always goes to the owner's
                     // pile.
                     if (value > -1) {
@@ -1142,7 +1142,7 @@ public class CatteScreen extends GameScreen {
             card.setTouchable(Touchable.enabled);
             card.setSize(cardWidth, cardHeight);
             card.setPosition(cardStartX + i * cardSpacing, cardY);
-            card.setFace(cardData[i], card.faceRegion);
+            card.setCard(cardData[i], card.layout);
             // A single final card is not re-added to the table layer here.
             if (cardData.length > 1)
                 tableLayer.addActor(card);
@@ -1171,7 +1171,7 @@ public class CatteScreen extends GameScreen {
             // With one card left, slot 2's fly pair shows that card beside the current face of the
             // local second fly card.
             if (cardData.length < 2) {
-                moveCardsToSeat(false, false, cardData[0], flyCards[seatPlayerIndexes.length + 2].value, 2, myPlayerInfo.seat);
+                moveCardsToSeat(false, false, cardData[0], flyCards[seatPlayerIndexes.length + 2].cardIndex, 2, myPlayerInfo.seat);
             }
         }
         // Trailing hand entries beyond the final card count are dropped from the local hand.

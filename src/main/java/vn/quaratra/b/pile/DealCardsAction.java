@@ -56,7 +56,7 @@ class DealCardsAction extends Action {
                 // cardValues.length cards.
                 Card flyCard = pile.cards.pop();
                 flyingCards.add(flyCard);
-                flyCard.setValue(this.cardValues[i], flyCard.state);
+                flyCard.setCard(this.cardValues[i], flyCard.layout);
 
                 // Only the last card carries the completion callback
                 this.table.flyCard(true, seatIndex, flyCard, this.table.seatCenters[seatIndex], (i == this.cardValues.length - 1

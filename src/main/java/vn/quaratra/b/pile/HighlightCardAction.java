@@ -39,7 +39,7 @@ class HighlightCardAction extends Action {
 
         // A card with slot -1 only dims itself. Otherwise every second-row card (seats.length to
         // 2*seats.length-1) is deselected and dimmed.
-        if (this.card.slot == -1) {
+        if (this.card.cardIndex == -1) {
             this.card.setColor(CatteScreen.dimColor);
         } else {
             for (int i = 0; i < this.table.seatPlayerIndexes.length; i++) {
@@ -52,7 +52,7 @@ class HighlightCardAction extends Action {
         // discardCount changes only for a slotted, non-reselected card whose target is unselected.
         // It must stay below seats.length: with 4 seats and discardCount 2, leftCard is
         // flyCards[6].
-        if (this.card.slot != -1 && !this.reselect && !this.target.isSelected())
+        if (this.card.cardIndex != -1 && !this.reselect && !this.target.isSelected())
             this.table.discardCount = this.index;
 
         Card leftCard = this.table.flyCards[this.table.discardCount + this.table.seatPlayerIndexes.length];
@@ -73,7 +73,7 @@ class HighlightCardAction extends Action {
 
             // This branch sets folded. The else branch clears canAct, so only the first qualifying
             // highlight shows the label this way.
-            if (!this.table.canAct && this.card.slot != -1 && !this.reselect) {
+            if (!this.table.canAct && this.card.cardIndex != -1 && !this.reselect) {
                 this.table.infoLabel.setVisible(true);
                 this.table.folded = true;
             } else {

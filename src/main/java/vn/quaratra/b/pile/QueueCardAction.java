@@ -19,7 +19,7 @@ class QueueCardAction extends Action {
 
         // Only cards with a slot (slot > -1) are pushed onto the discard stack. cardIndex is
         // stored as the entry's seat.
-        if (card.slot > -1) {
+        if (card.cardIndex > -1) {
             CatteScreen.PlayedCard flyCard = new CatteScreen.PlayedCard();
             flyCard.card = (Card) this.getActor();
             flyCard.seat = this.cardIndex;

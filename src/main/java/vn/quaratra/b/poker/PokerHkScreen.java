@@ -1610,7 +1610,7 @@ public class PokerHkScreen extends GameScreen {
                              byte timeout) {
         // The halo is shown only for a positive seat id that has a seat view.
         if (seat > 0) {
-            AvatarView seatView = getSeatByPlayer(seat);
+            AvatarView seatView = getSeatByPlayerId(seat);
             if (seatView != null) {
                 seatView.showHalo();
                 AppLog.info(logTag2, "show effect thang thang ");
@@ -1732,7 +1732,7 @@ public class PokerHkScreen extends GameScreen {
             }
         }
 
-        showLabelForSeat(seat, MessageText.getText(689), true);
+        showBubbleAtSeat(seat, MessageText.getText(689), true);
         if (cardChoicePanel.hasParent()) {
             cardChoicePanel.remove();
         }
@@ -1816,7 +1816,7 @@ public class PokerHkScreen extends GameScreen {
     public void onMoneyBonus(int seat, int amount, String message,
                               long totalBonus, int param2) {
         super.onMoneyBonus(seat, amount, message, totalBonus, param2);
-        AvatarView seatView = getSeatByPlayer(seat);
+        AvatarView seatView = getSeatByPlayerId(seat);
         if (seatView != null) {
             SeatInfo player = (SeatInfo) getPlayerById(seat);
             if (player != null) {
