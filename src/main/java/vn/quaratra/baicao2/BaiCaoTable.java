@@ -348,7 +348,7 @@ public class BaiCaoTable extends GameScreen {
         }
 
         if (extraButton == null) {
-            extraButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(913), allInListener);
+            extraButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(913), this);
             extraButton.setName("Cược Hết");
         } else {
             extraButton.setText(MessageText.getText(913));
@@ -440,7 +440,7 @@ public class BaiCaoTable extends GameScreen {
         if (bettingController == null) {
             // Created and shown only once for the screen's lifetime.
             bettingController = new BetSliderLayer();
-            bettingController.show(balance, maxBetLimit, (BaseScreen) GameController.game.getCurrentScreen());
+            bettingController.show((int) balance, maxBetLimit, (BaseScreen) GameController.game.getCurrentScreen());
         }
 
     }
@@ -696,7 +696,7 @@ public class BaiCaoTable extends GameScreen {
                 betLabels[seatIndex].setVisible(true);
             }
 
-            betLabels[seatIndex].pow10(amount);
+            betLabels[seatIndex].setValue(amount);
 
             chipAmounts[seatIndex] = amount;
         }
@@ -815,6 +815,42 @@ public class BaiCaoTable extends GameScreen {
         BoardCommands.requestMinMaxBoard();
         
         scheduleRefresh(timeoutMillis);
+    }
+
+    /**
+     * The table as the server has it (a blackjack table rejoined): playersData rows are [player id
+     * (-1 empty seat), status, card count, up to five card ids]. A running game is rebuilt through
+     * restoreRound and the turn clock of playerTurn restarted with roundTime; otherwise the round is
+     * prepared through prepareRound. The public cards, the pot and the positions are logged.
+     */
+    public void onStateSync(int playerTurn, int roundTime, byte[] publicCard, int totalMoney, int[][] playersData,
+            int[] index, int numOfPlayer, boolean playingGame, boolean isMyTurn) {
+        AppLog.info("BaiCaoTable", "state sync: turn " + playerTurn + " pot " + totalMoney + " public cards "
+                + (publicCard != null ? publicCard.length : 0) + " my turn " + isMyTurn);
+        int[][] rows = new int[numOfPlayer][];
+        int count = 0;
+        for (int i = 0; i < numOfPlayer; i++) {
+            if (playersData[i][0] == -1) {
+                continue;
+            }
+            int cardCount = Math.max(0, playersData[i][2]);
+            rows[count] = new int[cardCount + 2];
+            rows[count][0] = playersData[i][0];
+            rows[count][1] = cardCount;
+            for (int j = 0; j < cardCount; j++) {
+                rows[count][j + 2] = playersData[i][j + 3];
+            }
+            AppLog.info("BaiCaoTable", "state sync: player " + playersData[i][0] + " position " + index[i]);
+            count++;
+        }
+        if (playingGame) {
+            restoreRound((byte) count, rows);
+            if (playerTurn >= 0) {
+                onPlayerTurn(playerTurn, (byte) roundTime);
+            }
+        } else {
+            prepareRound((byte) roundTime, count, rows);
+        }
     }
 
     /**
@@ -1478,7 +1514,7 @@ public class BaiCaoTable extends GameScreen {
         for (int i = 0; i < playerCount; i++) {
             int seat = getSeatIndex(playerCardsId[i][0]);
             if (seat >= 0) {
-                betLabels[seat].pow10(chips[i]);
+                betLabels[seat].setValue(chips[i]);
                 chipAmounts[seat] = chips[i];
             }
         }

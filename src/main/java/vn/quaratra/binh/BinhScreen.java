@@ -769,7 +769,7 @@ public class BinhScreen extends GameScreen {
 
 	boolean hasMatchByValue(Array<Card> cards, byte value) {
 		for (int i = 0; i < cards.size; i++) {
-			if (cards.get(i).value == value) {
+			if (cards.get(i).cardIndex == value) {
 				return true;
 			}
 		}

@@ -25,7 +25,7 @@ class CardDragListener implements Card.CardListener {
         // Reset on every release so the next drag starts accumulating from zero.
         dragOffset.set(0f, 0f);
         if (selectedCard != null)
-            selectedCard.setHighlighted(false);
+            selectedCard.setSelected(false);
 
         BinhScreen.CardRow sourceRow = (BinhScreen.CardRow) card.getParent();
         BinhScreen.CardRow targetRow = table.findEnclosingRow(card);
@@ -85,7 +85,7 @@ class CardDragListener implements Card.CardListener {
             dragOffset.set(dragOffset.x + dragAmountX, dragOffset.y + dragAmountY);
             card.moveBy(dragOffset.x, dragOffset.y);
             if (selectedCard != null)
-                selectedCard.setHighlighted(false);
+                selectedCard.setSelected(false);
 
             // Rows are searched top, middle, bottom, and the first nearby card found wins.
             selectedCard = table.topRow.findNearbyCard(card);
@@ -98,7 +98,7 @@ class CardDragListener implements Card.CardListener {
                 // Re-adding the row puts it last in boardLayer, so it draws above the others while
                 // a target is highlighted.
                 table.boardLayer.addActor(card.getParent());
-                selectedCard.setHighlighted(true);
+                selectedCard.setSelected(true);
             }
             card.toFront();
             table.dragLocked = false;

@@ -34,7 +34,7 @@ class PlayingCardGestureListener implements Card.CardListener {
         // row, each at the other's index.
         if (table.draggedCards.size == 1 && hoverCard != null) {
             hoverCard.setColor(table.normalTint);
-            card.setHighlighted(table.normalMode);
+            card.setSelected(table.normalMode);
             card.setVisible(true);
             card.getColor().a = 1;
             card.clearActions();
@@ -94,9 +94,9 @@ class PlayingCardGestureListener implements Card.CardListener {
                         for (int j = 0; j < table.getMyPlayer().cards.size; j++) {
                             // Hand cards are picked by matching their value against the dragged
                             // cards.
-                            if (table.hasMatchByValue(table.draggedCards, table.getMyPlayer().cards.get(j).value)) {
+                            if (table.hasMatchByValue(table.draggedCards, table.getMyPlayer().cards.get(j).cardIndex)) {
                                 nearbyRow.cards.add(table.getMyPlayer().cards.get(j));
-                                table.getMyPlayer().cards.get(j).setHighlighted(table.normalMode);
+                                table.getMyPlayer().cards.get(j).setSelected(table.normalMode);
                                 table.getMyPlayer().cards.get(j).setVisible(true);
                                 table.getMyPlayer().cards.get(j).getColor().a = 1;
                                 table.getMyPlayer().cards.get(j).clearActions();
@@ -105,9 +105,9 @@ class PlayingCardGestureListener implements Card.CardListener {
                     } else if (table.draggedCards.size == nearbyRow.capacity) {
                         nearbyRow.returnAllCards();
                         for (int j = 0; j < table.getMyPlayer().cards.size; j++) {
-                            if (table.hasMatchByValue(table.draggedCards, table.getMyPlayer().cards.get(j).value)) {
+                            if (table.hasMatchByValue(table.draggedCards, table.getMyPlayer().cards.get(j).cardIndex)) {
                                 nearbyRow.cards.add(table.getMyPlayer().cards.get(j));
-                                table.getMyPlayer().cards.get(j).setHighlighted(table.normalMode);
+                                table.getMyPlayer().cards.get(j).setSelected(table.normalMode);
                                 table.getMyPlayer().cards.get(j).setVisible(true);
                                 table.getMyPlayer().cards.get(j).clearActions();
                                 table.getMyPlayer().cards.get(j).getColor().a = 1;
@@ -157,7 +157,7 @@ class PlayingCardGestureListener implements Card.CardListener {
         for (int i = 0; i < cards.size; i++) {
 
             ((Card) cards.get(i)).setColor(Color.WHITE);
-            ((Card) cards.get(i)).setHighlighted(false);
+            ((Card) cards.get(i)).setSelected(false);
             ((Card) cards.get(i)).setVisible(true);
 
         }
@@ -185,7 +185,7 @@ class PlayingCardGestureListener implements Card.CardListener {
         // Position of the touched card in the hand, or -1 if it is not there.
         table.touchIndex = table.getMyPlayer().cards.indexOf(card, true);
         card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-        card.setHighlighted(true);
+        card.setSelected(true);
         table.disableTap = false;
         swapped = false;
     }
@@ -200,7 +200,7 @@ class PlayingCardGestureListener implements Card.CardListener {
             card.setScale(1f);
 
             table.onCardTap(card);
-            card.setHighlighted(false);
+            card.setSelected(false);
         } else {
             Gdx.app.log("BinhScreen", "playingCardGestureListener - onTapAction - disableTapAction");
 
@@ -222,7 +222,7 @@ class PlayingCardGestureListener implements Card.CardListener {
         if (table.draggedCards.size == 1) {
             Card cardftDrag = table.draggedCards.get(0);
             if (hoverCard != null)
-                hoverCard.setHighlighted(false);
+                hoverCard.setSelected(false);
 
             hoverCard = table.topRow.findOverlappedCard(cardftDrag);
             if (hoverCard == null)
@@ -231,7 +231,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                 hoverCard = table.bottomRow.findOverlappedCard(cardftDrag);
 
             if (hoverCard != null) {
-                hoverCard.setHighlighted(true);
+                hoverCard.setSelected(true);
             }
             card.toFront();
         }
@@ -264,13 +264,13 @@ class PlayingCardGestureListener implements Card.CardListener {
 
                 // Nếu vị trí drag > (offset.y + card.y + height) thì bắt đầu
                 // drag
-                if ((card.offset.y + card.getY()) > hoveredCard.getY() + hoveredCard.getHeight()) {
+                if ((card.pressPoint.y + card.getY()) > hoveredCard.getY() + hoveredCard.getHeight()) {
                     // bat dau drag
                     table.dragStarted = true;
                     // A drag starts once the touch point rises above the top of the last hovered
                     // card. Each hovered card is dimmed and gets a proxy on boardLayer.
                     for (int i = 0; i < table.hoveredCards.size; i++) {
-                        table.hoveredCards.get(i).setHighlighted(false);
+                        table.hoveredCards.get(i).setSelected(false);
                         table.hoveredCards.get(i).setColor(dimColor);
                         table.draggedCards.add(table.hoveredCards.get(i).copy());
                         table.boardLayer.addActor(table.draggedCards.get(i));
@@ -281,7 +281,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                     if (table.hoveredCards.size > 0 && table.hoveredCards.get(0).movable) {
                         for (int i = 0; i < cards.size; i++) {
                             if (table.hoveredCards.indexOf(cards.get(i), true) < 0 && cards.get(i).movable) {
-                                cards.get(i).setHighlighted(false);
+                                cards.get(i).setSelected(false);
                                 cards.get(i).setColor(dimColor);
                                 table.hoveredCards.add(cards.get(i));
                                 table.draggedCards.add(cards.get(i).copy());
@@ -338,17 +338,17 @@ class PlayingCardGestureListener implements Card.CardListener {
                 if (table.dragDelta.x > 0) {
                     // A rightward slide selects cards whose span overlaps the range from the touch
                     // point to the touch point plus dragDelta.x. A leftward slide mirrors this.
-                    if (left < card.getX() + card.offset.x + table.dragDelta.x
-                            && right > card.getX() + card.offset.x) {
+                    if (left < card.getX() + card.pressPoint.x + table.dragDelta.x
+                            && right > card.getX() + card.pressPoint.x) {
                         // Movable and fixed cards don't mix. A movable touched card selects only
                         // movable cards, while a fixed one selects any card.
                         if (card.movable && checkCard.movable) {
-                            checkCard.setHighlighted(true);
+                            checkCard.setSelected(true);
                             table.hoveredCards.add(checkCard);
                             leftIndex = i;
                         } else {
                             if (!card.movable) {
-                                checkCard.setHighlighted(true);
+                                checkCard.setSelected(true);
                                 table.hoveredCards.add(checkCard);
                                 leftIndex = i;
                             } else {
@@ -356,27 +356,27 @@ class PlayingCardGestureListener implements Card.CardListener {
                             }
                         }
                     } else {
-                        checkCard.setHighlighted(false);
+                        checkCard.setSelected(false);
                     }
                 }
                 // Drag sang trái
                 else if (table.dragDelta.x < 0) {
-                    if (left < card.getX() + card.offset.x
-                            && right > card.getX() + card.offset.x + table.dragDelta.x) {
+                    if (left < card.getX() + card.pressPoint.x
+                            && right > card.getX() + card.pressPoint.x + table.dragDelta.x) {
                         if (leftIndex == -1 || i < leftIndex) {
                             leftIndex = i;
                         }
                         if (card.movable && checkCard.movable) {
-                            checkCard.setHighlighted(true);
+                            checkCard.setSelected(true);
                             table.hoveredCards.add(checkCard);
                         } else if (!card.movable) {
-                            checkCard.setHighlighted(true);
+                            checkCard.setSelected(true);
                             table.hoveredCards.add(checkCard);
                         }
 
                     } else {
 
-                        checkCard.setHighlighted(false);
+                        checkCard.setSelected(false);
                     }
                 }
 
@@ -402,7 +402,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                             && !table.hoveredCards.get(i).movable) {
                         bigCheck = 1;
                         table.moveCard(table.hoveredCards.get(i), true);
-                        table.hoveredCards.get(i).setHighlighted(false);
+                        table.hoveredCards.get(i).setSelected(false);
                         table.hoveredCards.get(i).setColor(dimColor);
                     }
                 }
@@ -412,9 +412,9 @@ class PlayingCardGestureListener implements Card.CardListener {
                 // Proxies are fanned one card-width each, centred on the touch point, and then
                 // sorted by rank.
                 int width = (int) (card.getWidth() * table.draggedCards.size);
-                int x = (int) (card.getX() + card.offset.x);
-                int y = (int) (card.getY() + card.offset.y);
-                CardRules.layoutCards(x, (int) (card.getY() + card.offset.y - card.getHeight() / 2), width,
+                int x = (int) (card.getX() + card.pressPoint.x);
+                int y = (int) (card.getY() + card.pressPoint.y);
+                CardRules.layoutCards(x, (int) (card.getY() + card.pressPoint.y - card.getHeight() / 2), width,
                         table.draggedCards);
                 CardRules.layoutHand(table.draggedCards, x - (width / 2), y, width, false, Touchable.enabled);
                 CardRules.sortByRank(table.draggedCards);
@@ -425,7 +425,7 @@ class PlayingCardGestureListener implements Card.CardListener {
                 for (int i = 0; i < cards.size; i++) {
 
                     if (table.hoveredCards.indexOf(cards.get(i), true) < 0 && cards.get(i).movable) {
-                        cards.get(i).setHighlighted(false);
+                        cards.get(i).setSelected(false);
                         cards.get(i).setColor(dimColor);
                         table.hoveredCards.add(cards.get(i));
                         table.draggedCards.add(cards.get(i).copy());
@@ -434,9 +434,9 @@ class PlayingCardGestureListener implements Card.CardListener {
                 if (table.hoveredCards.size > 0) {
                     // Sort [draggedCards] again
                     int width = (int) (card.getWidth() * table.draggedCards.size);
-                    int x = (int) (card.getX() + card.offset.x);
-                    int y = (int) (card.getY() + card.offset.y);
-                    CardRules.layoutCards(x, (int) (card.getY() + card.offset.y - card.getHeight() / 2), width,
+                    int x = (int) (card.getX() + card.pressPoint.x);
+                    int y = (int) (card.getY() + card.pressPoint.y);
+                    CardRules.layoutCards(x, (int) (card.getY() + card.pressPoint.y - card.getHeight() / 2), width,
                             table.draggedCards);
                     CardRules.layoutHand(table.draggedCards, x - (width / 2), y, width, false, Touchable.enabled);
                     CardRules.sortByRank(table.draggedCards);

@@ -57,12 +57,12 @@ import vn.me.util.AppLog;
  */
 public class XamScreen extends GameScreen implements Card.CardListener {
 
-	public static final float CARD_HEIGHT = Card.CARD_HEIGHT;
+	public static final float CARD_HEIGHT = Card.baseHeight;
 	/**
 	 * Equals Card.CARD_WIDTH as a float, since CARD_HEIGHT is Card.CARD_HEIGHT.
 	 */
-	public static final float CARD_WIDTH = Card.CARD_WIDTH * CARD_HEIGHT
-			/ Card.CARD_HEIGHT;
+	public static final float CARD_WIDTH = Card.baseWidth * CARD_HEIGHT
+			/ Card.baseHeight;
 
 	/**
 	 * Card backs are 26 x 34 on a 480-wide viewport and scaled otherwise; a scaleX of 1.5 gives a
@@ -923,7 +923,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// Card.CARD_WIDTH. Cards overlap at three quarters of a width. Side stacks step down a
 		// fifth of a card height, or a third on screens 320 px high or less.
 		float rawCardWidth = this.tableLayer.getWidth() / 15.0f * 4.0f / 3.0f;
-		float cardWidth = Math.min(Card.CARD_WIDTH, rawCardWidth);
+		float cardWidth = Math.min(Card.baseWidth, rawCardWidth);
 		final float cardHOffset = cardWidth / 2.0f;
 		float cardHeight = Card.CARD_HEIGHT * cardWidth / Card.CARD_WIDTH;
 		final float cardXSpacing = 3.0f * cardWidth / 4.0f;
@@ -1154,7 +1154,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 					cardEnd = card2.getRight();
 				}
 				if (this.dragOffset.x > 0.0f) {
-					if (cardStart < card.getX() + card.dragOffset.x
+					if (cardStart < card.getX() + card.pressPoint.x
 							+ this.dragOffset.x
 							&& cardEnd > card.getX() + card.dragOffset.x) {
 						card2.setHighlighted(true);
@@ -1164,7 +1164,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 					} else {
 						card2.setHighlighted(false);
 					}
-				} else if (this.dragOffset.x < 0.0f) {
+				} else if (this.pressPoint.x < 0.0f) {
 					if (cardStart < card.getX() + card.dragOffset.x
 							&& cardEnd > card.getX() + card.dragOffset.x
 									+ this.dragOffset.x) {
@@ -1190,7 +1190,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				if (this.moved) {
 					this.spreadCards.get(j).moveBy(dragDeltaX, this.liftCards ?
 							30.0f + dragDeltaY : dragDeltaY);
-					// A proxy carried higher than topOffset + Card.CARD_HEIGHT selects its real
+					// A proxy carried higher than topOffset + Card.baseHeight selects its real
 					// card. flag2 then pulls the rest of the selected cards into the stack.
 					if (this.spreadCards.get(j).getY() > this.topOffset + Card.CARD_HEIGHT
 							&& !this.hoveredCards.get(j).selected) {
@@ -1206,7 +1206,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				// example, 3 proxies of width 60 give a 180 px fan starting 90 px left of that
 				// centre.
 				final int fanWidth = (int) (card.getWidth() * this.spreadCards.size);
-				final int fanCenterX = (int) (card.getX() + card.origin.x);
+				final int fanCenterX = (int) (card.getX() + card.pressPoint.x);
 				CardRules.layoutCards(fanCenterX, (int) (card.getY() + card.origin.y - card.getHeight() / 2.0f), fanWidth, this.spreadCards);
 				CardRules.layoutHand(this.spreadCards, fanCenterX - fanWidth / 2, (int) (card.getY() + card.origin.y), fanWidth, false, Touchable.enabled);
 				CardRules.sortByRank(this.spreadCards);
@@ -1223,7 +1223,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				}
 				if (this.hoveredCards.size > 0) {
 					final int fanWidth = (int) (card.getWidth() * this.spreadCards.size);
-					final int fanCenterX = (int) (card.getX() + card.origin.x);
+					final int fanCenterX = (int) (card.getX() + card.pressPoint.x);
 					CardRules.layoutCards(fanCenterX, (int) (card.getY() + card.origin.y - card.getHeight() / 2.0f), fanWidth, this.spreadCards);
 					CardRules.layoutHand(this.spreadCards, fanCenterX - fanWidth / 2, (int) (card.getY() + card.origin.y), fanWidth, false, Touchable.enabled);
 					CardRules.sortByRank(this.spreadCards);

@@ -474,7 +474,7 @@ public class PhomScreen extends GameScreen {
 			((Card) cardImages.get(i)).setSelected(false);
 			((Card) cardImages.get(i)).setColor(Color.WHITE);
 			((Card) cardImages.get(i)).movable = false;
-			((Card) cardImages.get(i)).setGlow(false);
+			((Card) cardImages.get(i)).setSelected(false);
 			((Card) cardImages.get(i)).setPosition(0, 0);
 		}
 	}
@@ -887,7 +887,7 @@ public class PhomScreen extends GameScreen {
 
 		// ArrayMap.get returns null for an absent key, so an id of -1 is skipped.
 		if (cardImages.get(lastGetCard) != null) {
-			cardImages.get(lastGetCard).setGlow(false);
+			cardImages.get(lastGetCard).setSelected(false);
 			lastGetCard = -1;
 		}
 		hasSkipped = false;
@@ -904,7 +904,7 @@ public class PhomScreen extends GameScreen {
 		}
 		cardBoxes[0].arrange(false);
 		if (currentCard > -1 && currentCard < cardImages.size)
-			cardImages.get(currentCard).setGlow(false);
+			cardImages.get(currentCard).setSelected(false);
 
 		currentCard = downFirst;
 		// This must be captured before setCurrentTurn2(moveFirst) below overwrites currentPlayer.
@@ -976,7 +976,7 @@ public class PhomScreen extends GameScreen {
 
 		setCurrentTurn2(moveFirst);
 		if (currentCard > -1 && currentCard < cardImages.size)
-			cardImages.get(currentCard).setGlow(true);
+			cardImages.get(currentCard).setSelected(true);
 		// moveFirst is the next player. btnDraw shows for them only when checkPhomOptions finds
 		// the fired card can be eaten.
 		if (moveFirst == myPlayerInfo.seat)
@@ -1310,7 +1310,7 @@ public class PhomScreen extends GameScreen {
 		}
 		if (passCount == c) {
 			if (cardImages.get(lastGetCard) != null) {
-				cardImages.get(lastGetCard).setGlow(false);
+				cardImages.get(lastGetCard).setSelected(false);
 				lastGetCard = -1;
 			}
 			BoardCommands.requestMinMaxBoard();
@@ -1436,7 +1436,7 @@ public class PhomScreen extends GameScreen {
 	public void onGetCard(int podd_, byte card) {
 		lastGetCard = card;
 		if (cardImages.get(card) != null) {
-			cardImages.get(card).setGlow(true);
+			cardImages.get(card).setSelected(true);
 		}
 		canEat = false;
 		// Marks that a card was drawn this turn. onFire and resetRound clear it.
@@ -2076,7 +2076,7 @@ public class PhomScreen extends GameScreen {
 		setTurnPlayer(zRnd);
 		this.currentCard = currentCardId;
 		if (currentCardId > -1 && currentCardId < cardImages.size) {
-			cardImages.get(currentCardId).setGlow(true);
+			cardImages.get(currentCardId).setSelected(true);
 		}
 		setCurrentTurn2(currentPlayer);
 		for (int i = 0; i < playerGroups.length; i++) {

@@ -560,7 +560,7 @@ public class PhomSoLoScreen extends GameScreen {
 			cardMap.get(i).setFaceUp(false);
 			cardMap.get(i).setColor(Color.WHITE);
 			cardMap.get(i).selected = false;
-			cardMap.get(i).setRaised(false);
+			cardMap.get(i).setSelected(false);
 			cardMap.get(i).setPosition(0, 0);
 		}
 	}
@@ -1024,7 +1024,7 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 
 		if (cardMap.get(pendingCardId) != null) {
-			cardMap.get(pendingCardId).setRaised(false);
+			cardMap.get(pendingCardId).setSelected(false);
 			pendingCardId = -1;
 		}
 
@@ -1043,7 +1043,7 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 		phomBoxes[0].arrange(false);
 		if (lastFiredCard > -1 && lastFiredCard < cardMap.size) {
-			cardMap.get(lastFiredCard).setRaised(false);
+			cardMap.get(lastFiredCard).setSelected(false);
 
 		}
 		lastFiredCard = firedCard;
@@ -1114,7 +1114,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		showCurrentTurn(nextPlayerId);
 		if (lastFiredCard > -1 && lastFiredCard < cardMap.size) {
-			cardMap.get(lastFiredCard).setRaised(true);
+			cardMap.get(lastFiredCard).setSelected(true);
 
 		}
 		if (nextPlayerId == myPlayerInfo.seat) {
@@ -1499,7 +1499,7 @@ public class PhomSoLoScreen extends GameScreen {
 			showBalanceLabel();
 			updateReadyButton();
 			if (cardMap.get(pendingCardId) != null) {
-				cardMap.get(pendingCardId).setRaised(false);
+				cardMap.get(pendingCardId).setSelected(false);
 				pendingCardId = -1;
 			}
 			BoardCommands.requestMinMaxBoard();
@@ -1643,7 +1643,7 @@ public class PhomSoLoScreen extends GameScreen {
 	public void onGetCard(int uid, byte drawnCard) {
 		pendingCardId = drawnCard;
 		if (cardMap.get(drawnCard) != null) {
-			cardMap.get(drawnCard).setRaised(true);
+			cardMap.get(drawnCard).setSelected(true);
 		}
 
 		pendingEat = false;
@@ -2283,7 +2283,7 @@ public class PhomSoLoScreen extends GameScreen {
 		lastFiredCard = fired;
 
 		if (fired > -1 && fired < cardMap.size) {
-			cardMap.get(fired).setRaised(true);
+			cardMap.get(fired).setSelected(true);
 
 		}
 

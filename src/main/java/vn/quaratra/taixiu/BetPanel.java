@@ -121,7 +121,7 @@ public class BetPanel extends ModalLayer {
             mainPanel.background = GameController.game.assets.xiuPanelBackground;
         }
 
-        confirmButton = UiFactory.createTextButton(
+        confirmButton = UiFactory.createImageTextButton(
                 background13, GameController.game.assets.confirmButtonDown,
                 MessageText.getText(1229),
                 GameController.game.assets.defaultFont, Color.WHITE,

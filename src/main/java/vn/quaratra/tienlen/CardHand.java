@@ -40,7 +40,7 @@ public class CardHand extends PlayerModel {
 		byte[] cardData = new byte[selectedCards.size];
 		
 		for (int i = 0; i < cardData.length; i++) {
-			cardData[i] = selectedCards.get(i).value;
+			cardData[i] = selectedCards.get(i).cardIndex;
 		}
 		CardRules.sortBytes(cardData);
 		return cardData;

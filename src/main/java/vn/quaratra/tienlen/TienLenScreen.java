@@ -874,7 +874,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public static void sortCards(Array<Card> cards) {
 		for (int i = 0; i < cards.size - 1; i++) {
 			for (int j = i + 1; j < cards.size; j++) {
-				if (cards.get(i).value > cards.get(j).value) {
+				if (cards.get(i).cardIndex > cards.get(j).cardIndex) {
 					GameController
 							.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
 					if (i < 0 && i >= cards.size) {
@@ -951,12 +951,12 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					if (fireValues != null) {
 						for (int i = 0; i < fireValues.length; i++) {
 							if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_MB) {
-								if (fireValues[i] == currentCards.first().value) {
+								if (fireValues[i] == currentCards.first().cardIndex) {
 									has3B = true;
 									break;
 								}
 							} else {
-								if (fireValues[i] == sortedCards.first().value) {
+								if (fireValues[i] == sortedCards.first().cardIndex) {
 									has3B = true;
 									break;
 								}
@@ -989,7 +989,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					if (cardsLeft == 2) {
 						int countTwo = 0;
 						for (int i = 0; i < cardsLeft; i++) {
-							countTwo = cardList.get(i).value / 4 == 12 ? countTwo + 1
+							countTwo = cardList.get(i).cardIndex / 4 == 12 ? countTwo + 1
 									: countTwo;
 						}
 						if (countTwo == 1) {
@@ -1016,7 +1016,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					if (cardsLeft == 3) {
 						int firCount = 0;
 						for (int i = 0; i < cardsLeft; i++) {
-							firCount = cardList.get(i).value / 4 == 12 ? firCount + 1
+							firCount = cardList.get(i).cardIndex / 4 == 12 ? firCount + 1
 									: firCount;
 						}
 
@@ -1105,7 +1105,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public Card findCard(Array<Card> cards, byte byte1) {
 		Card card = null;
 		for (int i = 0; i < cards.size; i++) {
-			if (cards.get(i).value == byte1) {
+			if (cards.get(i).cardIndex == byte1) {
 				card = cards.get(i);
 				return card;
 			} else {
@@ -1142,7 +1142,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public int indexOfCard(Array<Card> cards, byte u) {
 		int idx = -1;
 		for (int i = 0; i < cards.size; i++) {
-			if (cards.get(i).value == u) {
+			if (cards.get(i).cardIndex == u) {
 				idx = i;
 				return idx;
 			} else {
@@ -1255,7 +1255,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			}
 
 			if (dragCard != null) {
-				float dragY = card.offset.y + card.getY();
+				float dragY = card.pressPoint.y + card.getY();
 				float dropY = dragCard.getY();
 
 				// The lift starts only once the touch point rises above the top of the last
@@ -1325,8 +1325,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				}
 
 				if (lastTouch.x > 0) {
-					if (minX < card.getX() + card.pivot.x + lastTouch.x
-							&& maxX > card.getX() + card.pivot.x) {
+					if (minX < card.getX() + card.pressPoint.x + lastTouch.x
+							&& maxX > card.getX() + card.pressPoint.x) {
 						crd.setSelected(true);
 						dragHighlight.add(crd);
 						selectFromRight = true;
@@ -1337,8 +1337,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				}
 
 				else if (lastTouch.x < 0) {
-					if (minX < card.getX() + card.pivot.x
-							&& maxX > card.getX() + card.pivot.x + lastTouch.x) {
+					if (minX < card.getX() + card.pressPoint.x
+							&& maxX > card.getX() + card.pressPoint.x + lastTouch.x) {
 						if (i1 == -1 || seat < i1) {
 							i1 = seat;
 						}
@@ -1371,10 +1371,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			}
 			if(proxyCards.size>0){
 				int width = (int) (card.getWidth() * proxyCards.size);
-				int x0 = (int) (card.getX() + card.offset.x);
+				int x0 = (int) (card.getX() + card.pressPoint.x);
 				CardRules.layoutCards(x0, (int) (card.getY()
-						+ card.offset.y - card.getHeight() / 2), width, proxyCards);
-				CardRules.layoutHand(proxyCards, x0 - width / 2,(int) (card.getY()+ card.offset.y),width, false, Touchable.enabled);
+						+ card.pressPoint.y - card.getHeight() / 2), width, proxyCards);
+				CardRules.layoutHand(proxyCards, x0 - width / 2,(int) (card.getY()+ card.pressPoint.y),width, false, Touchable.enabled);
 
 				if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_MB) {
 					CardRules.sortByRank(proxyCards);
@@ -1393,10 +1393,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				
 				if (dragHighlight.size > 0) { 
 					int width = (int) (card.getWidth() * proxyCards.size);
-					int x0 = (int) (card.getX() + card.offset.x);
+					int x0 = (int) (card.getX() + card.pressPoint.x);
 					CardRules.layoutCards(x0, (int) (card.getY()
-							+ card.offset.y - card.getHeight() / 2), width, proxyCards);
-					CardRules.layoutHand(proxyCards, x0 - width / 2, (int) (card.getY()+ card.offset.y),width, false, Touchable.enabled);
+							+ card.pressPoint.y - card.getHeight() / 2), width, proxyCards);
+					CardRules.layoutHand(proxyCards, x0 - width / 2, (int) (card.getY()+ card.pressPoint.y),width, false, Touchable.enabled);
 					if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_MB) {
 						CardRules.sortByRank(proxyCards);
 						}
@@ -2075,7 +2075,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public void removeCard(byte value, Array<Card> cards) {
 		Card card;
 		for (int i = 0; i < cards.size; i++) {
-			if (value == cards.get(i).value) {
+			if (value == cards.get(i).cardIndex) {
 				card = cards.get(i);
 				card.clearActions();
 				card.remove();
@@ -2799,7 +2799,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 					lastPlayedCards.get(n).addAction(
 							ActionEffects.dealAction(
 									lastPlayedCards.get(n), 
-									lastPlayedCards.get(n).value,
+									lastPlayedCards.get(n).cardIndex,
 									b * q + i + x, k + y));
 					tableLayer.addActor(lastPlayedCards.get(n));
 					n++;

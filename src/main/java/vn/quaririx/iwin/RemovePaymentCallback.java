@@ -5,7 +5,7 @@ import vn.quaratra.screens.NewFriendScreen;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Removes only the first invitation that matches every field. title and message use equals, so
+ * Removes only the first invitation that matches every field. fromName and message use equals, so
  * they must be non-null on the model.
  */
 final class RemovePaymentCallback implements ActionCallback {
@@ -19,7 +19,7 @@ final class RemovePaymentCallback implements ActionCallback {
     public void actionPerformed(Object param) {
         for (int i = 0; i < NewFriendScreen.invitations.size; i++) {
             SimpleCallback item = NewFriendScreen.invitations.get(i);
-            boolean matches = item.type == this.model.type && item.title.equals(this.model.title) && item.message.equals(this.model.message) && item.id == this.model.id && item.status == this.model.status;
+            boolean matches = item.type == this.model.type && item.fromName.equals(this.model.fromName) && item.message.equals(this.model.message) && item.fromId == this.model.fromId && item.read == this.model.read;
             if (matches) {
                 NewFriendScreen.invitations.removeIndex(i);
                 // Shrinks the backing array to the new size after the removal.

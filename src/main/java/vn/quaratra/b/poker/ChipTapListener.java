@@ -23,7 +23,7 @@ class ChipTapListener extends ActorGestureListener {
         GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
 
         // The chosen card's value is sent before the selection is shown locally.
-        NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 43, this.owner.choiceCards[this.index].value);
+        NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 43, this.owner.choiceCards[this.index].cardIndex);
         this.owner.choiceCards[this.index].setSelected(true);
         // index must be 0 or 1, because the other card is found as 1 - index. For example, index 0
         // deselects card 1.

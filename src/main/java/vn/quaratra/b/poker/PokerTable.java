@@ -427,13 +427,13 @@ public class PokerTable extends GameScreen {
 
 		int i = playerId * 6 + 4;
 		if (!isRoundOver) {
-			if (dealtCards == null || handCards[i].value >= 0)
+			if (dealtCards == null || handCards[i].cardIndex >= 0)
 				return;
 
 			handCards[i].setCard(dealtCards[playerId], 2);
 
 			for (int j = 0; j < 2; j++) {
-				if (handCards[j * 6 + 4].value < 0) {
+				if (handCards[j * 6 + 4].cardIndex < 0) {
 					break;
 
 				}
@@ -660,12 +660,12 @@ public class PokerTable extends GameScreen {
 		for (int i = 0; i < handCards.length; i++) {
 			handCards[i].setCard((byte) -1, 2);
 			handCards[i].remove();
-			handCards[i].setHighlighted(false);
+			handCards[i].setSelected(false);
 		}
 		for (int i = 0; i < raiseCards.length; i++) {
 			raiseCards[i].setCard((byte) -1, 2);
 			raiseCards[i].remove();
-			raiseCards[i].setHighlighted(false);
+			raiseCards[i].setSelected(false);
 		}
 		for (int i = 0; i < 6; i++) {
 			seatBubbles[i].setVisible(false);
@@ -1380,28 +1380,28 @@ public class PokerTable extends GameScreen {
 			for (int i = 0; i < 2; i++) {
 				int cardIndex = i * 6 + 4;
 				handCards[cardIndex].setCard(dealtCards[i], 2);
-				handCards[cardIndex].setHighlighted(false);
+				handCards[cardIndex].setSelected(false);
 			}
 			for (int i = 0; i < raiseCards.length; i++) {
 
-				raiseCards[i].setHighlighted(false);
+				raiseCards[i].setSelected(false);
 			}
 
 			for (int i = 0; i < cardValueList.length; i++) {
 
 				for (int j = 0; j < raiseCards.length; j++) {
 
-					if (raiseCards[j].value == -1 && //
+					if (raiseCards[j].cardIndex == -1 && //
 					cardValueList[i] != dealtCards[0] && //
 					cardValueList[i] != dealtCards[1]) {
 
 						raiseCards[j].setCard(cardValueList[i], 2);
-						raiseCards[j].setHighlighted(true);
+						raiseCards[j].setSelected(true);
 						break;
 
 					}
-					if (raiseCards[j].value == cardValueList[i]) {
-						raiseCards[j].setHighlighted(true);
+					if (raiseCards[j].cardIndex == cardValueList[i]) {
+						raiseCards[j].setSelected(true);
 
 						break;
 					}
@@ -1410,8 +1410,8 @@ public class PokerTable extends GameScreen {
 			}
 			for (int i = 0; i < cardValueList.length; i++) {
 				for (int j = 0; j < 2; j++) {
-					if (handCards[j * 6 + 4].value == cardValueList[i]) {
-						handCards[j * 6 + 4].setHighlighted(true);
+					if (handCards[j * 6 + 4].cardIndex == cardValueList[i]) {
+						handCards[j * 6 + 4].setSelected(true);
 					}
 				}
 			}
