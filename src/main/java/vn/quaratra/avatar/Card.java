@@ -97,7 +97,7 @@ public class Card extends Actor {
     public void press(float x, float y) {
         lastTouch.set(x, y);
         if (listener != null) {
-            listener.onPress(this);
+            listener.onTouchDown(this);
         }
     }
 
@@ -113,7 +113,7 @@ public class Card extends Actor {
 
     final void drop() {
         if (listener != null) {
-            listener.onDrop(this, DROP_SLOT);
+            listener.onTouchUp(this, DROP_SLOT);
         }
     }
 
@@ -224,7 +224,7 @@ public class Card extends Actor {
 
     void fling(float velX, float velY) {
         if (listener != null) {
-            listener.onFling(this, velX, velY);
+            listener.onDragStart(this, velX, velY);
         }
     }
 
@@ -460,11 +460,11 @@ public class Card extends Actor {
     }
 
     public interface CardListener {
-        void onPress(Card card);
+        void onTouchDown(Card card);
 
-        void onFling(Card card, float velX, float velY);
+        void onDragStart(Card card, float velX, float velY);
 
-        void onDrop(Card card, Card slot);
+        void onTouchUp(Card card, Card slot);
 
         void onTap(Card card);
 

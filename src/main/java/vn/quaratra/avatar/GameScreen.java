@@ -810,10 +810,15 @@ public abstract class GameScreen extends BaseScreen {
 
 	// ======================= round =======================
 
-	/** Clears what a round left on the table: timers, countdown, bubbles and the seat halos. */
+	/** Ends the round: the flags go back and the table is cleared (resetTableState). */
 	public void resetRound() {
 		isGameRunning = false;
 		isRoundOver = false;
+		resetTableState();
+	}
+
+	/** Clears what a round left on the table: seat timers, countdown, timer bar, bubbles, bet input. */
+	public void resetTableState() {
 		hideCountDown();
 		resetPot();
 		if (playerGroups != null) {
@@ -829,6 +834,16 @@ public abstract class GameScreen extends BaseScreen {
 			bubbles.get(i).remove();
 		}
 		bubbles.clear();
+		resetBetState();
+	}
+
+	/** Clears the bet input: the money dialog closes and the typed amount is dropped. */
+	public void resetBetState() {
+		if (moneyDialog != null && moneyDialog.hasParent()) {
+			moneyDialog.hide();
+		}
+		viewMode = 0;
+		enteredMoney = 0;
 	}
 
 	/**
@@ -877,6 +892,11 @@ public abstract class GameScreen extends BaseScreen {
 
 	public void onLose() {
 		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+	}
+
+	/** A tie: the draw sound. */
+	public void onDraw() {
+		GameController.fetchServiceValue(SoundEffect.CO_HOA);
 	}
 
 	/** Shows the results of a match, one line a player, and returns the dialog. */
@@ -1336,16 +1356,13 @@ public abstract class GameScreen extends BaseScreen {
 		GameController.currentScreen = null;
 	}
 
-	/** Clears the table after leaving it: the round, the seats, the players and the dialogs. */
+	/** Clears the table after leaving it: the round (with the bet input), the seats and the players. */
 	public void cleanup() {
 		hideSeatMenu(null);
 		resetRound();
 		clearPlayerGroups();
 		playerList = new Array<PlayerModel>();
 		myPlayerInfo = null;
-		if (moneyDialog != null && moneyDialog.hasParent()) {
-			moneyDialog.hide();
-		}
 	}
 
 	/** Leaves the table and goes back to the game's lobby. */

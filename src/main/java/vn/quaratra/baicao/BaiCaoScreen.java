@@ -1063,7 +1063,7 @@ public class BaiCaoScreen extends GameScreen {
     private void dealRound(int[] activeSeats) {
         dealing = true;
         // Filled from index 0 in seat order, one entry per active seat. Unused entries stay null.
-        CardDealConfig[] configs = new CardDealConfig[getSeatCount()];
+        CardDealConfig[] configs = new CardDealConfig[getPlayerCount()];
         // Every slot goes back face down at seat size, unrotated and centered on the table, so all
         // cards fly out from the middle.
         for (int i = 0; i < cardSlotCount; i++) {

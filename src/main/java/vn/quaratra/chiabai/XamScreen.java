@@ -208,7 +208,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			this.pileCardsAlt = new Array<Card>();
 		}
 		if (this.tableBounds == null) {
-			this.initLayers(this.tableLayer);
+			this.getTableRect(this.tableLayer);
 		}
 		for (int i = 0; i < this.playerGroups.length; ++i) {
 			this.playerGroups[i].clearPlayer();
@@ -329,9 +329,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				(this.getHeight() - this.chipPot.getHeight()) / 2.0f);
 		if (this.backPositions == null) {
 			this.backPositions = new Array<Vector2>();
-			final int w2 = GameController.game.assets.turnMarkerRegion
+			final int w2 = GameController.game.assets.turnMarkerRegion.getRegion()
 					.getRegionWidth();
-			final int h2 = GameController.game.assets.turnMarkerRegion
+			final int h2 = GameController.game.assets.turnMarkerRegion.getRegion()
 					.getRegionHeight();
 			// One marker position per seat view, beside the avatar. View 2 puts it on top of the
 			// avatar instead.
@@ -437,8 +437,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.isGameRunning && this.turnPending
 				&& (currentTurnIndex = this.getSeatIndex(this.currentTurnPlayer)) >= 0
 				&& currentTurnIndex < this.playerGroups.length) {
-			remainingTime = this.playerGroups[currentTurnIndex].getRemainingTime();
-			totalTime = this.playerGroups[currentTurnIndex].getTotalTime();
+			remainingTime = this.playerGroups[currentTurnIndex].getEffectEnd();
+			totalTime = this.playerGroups[currentTurnIndex].getEffectStart();
 			this.playerGroups[currentTurnIndex].clearPlayer();
 		} else {
 			totalTime = 0L;
@@ -685,14 +685,14 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// tableBounds.y + (table height - 2 * CARD_HEIGHT) / 2.
 		if (AbstractScreen.VIEWPORT_WIDTH <= 480) {
 			cardWidth = (int) (this.getWidth() / ((cards.size > maxCards) ? maxCards : cards.size));
-			cardHeight = Card.CARD_HEIGHT * cardWidth / Card.CARD_WIDTH;
+			cardHeight = Card.baseHeight * cardWidth / Card.baseWidth;
 			if (cardHeight > this.tableBounds.getY() + (this.tableBounds.getHeight() - CARD_HEIGHT * 2.0f) / 2.0f - this.topOffset) {
 				cardHeight = (int) (this.tableBounds.getY() + (this.tableBounds.getHeight() - CARD_HEIGHT * 2.0f) / 2.0f) - this.topOffset;
-				cardWidth = Card.CARD_WIDTH * cardHeight / Card.CARD_HEIGHT;
+				cardWidth = Card.baseWidth * cardHeight / Card.baseHeight;
 			}
 		} else {
-			cardWidth = Card.CARD_WIDTH;
-			cardHeight = Card.CARD_HEIGHT;
+			cardWidth = Card.baseWidth;
+			cardHeight = Card.baseHeight;
 		}
 		for (int i = 0; i < cards.size; ++i) {
 			Card card = cards.get(i);
@@ -821,8 +821,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// onMoveError follows.
 		AvatarView seat = this.getSeat(2);
 		if (seat != null) {
-			this.countdownEnd = seat.getRemainingTime();
-			this.countdownStart = seat.getTotalTime();
+			this.countdownEnd = seat.getEffectEnd();
+			this.countdownStart = seat.getEffectStart();
 		}
 	}
 
@@ -925,7 +925,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		float rawCardWidth = this.tableLayer.getWidth() / 15.0f * 4.0f / 3.0f;
 		float cardWidth = Math.min(Card.baseWidth, rawCardWidth);
 		final float cardHOffset = cardWidth / 2.0f;
-		float cardHeight = Card.CARD_HEIGHT * cardWidth / Card.CARD_WIDTH;
+		float cardHeight = Card.baseHeight * cardWidth / Card.baseWidth;
 		final float cardXSpacing = 3.0f * cardWidth / 4.0f;
 		float cardYSpacing = cardHeight / 5.0f;
 		BitmapFont font = GameController.game.assets.positiveFont;
@@ -1008,9 +1008,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				hand.cards.get(i).setRotation(0);
 				hand.cards.get(i).getColor().a = 1.0f;
 				hand.cards.get(i).setListener(null);
-				hand.cards.get(i).setHighlighted(false);
+				hand.cards.get(i).setSelected(false);
 				if (seatIndex == 1 || seatIndex == 3)
-					hand.cards.get(i).flipped = true;
+					hand.cards.get(i).mirrored = true;
 				this.topLayer.addActor(hand.cards.get(i));
 				if (seatIndex != 1 && seatIndex != 3) {
 					startXc += cardXSpacing;
@@ -1054,7 +1054,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onCardDragged(final Card card, final float dragDeltaX,
+	public void onDrag(final Card card, final float dragDeltaX,
 			final float dragDeltaY) {
 		if (this.animating) {
 			return;
@@ -1081,7 +1081,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				lastCard = this.hoveredCards.get(this.hoveredCards.size - 1);
 			}
 			if (lastCard != null) {
-				float effectiveY = card.origin.y + card.getY();
+				float effectiveY = card.pressPoint.y + card.getY();
 				float compareY = lastCard.getY();
 				// dragged above the hand: start moving the hovered cards as a stack
 				if (effectiveY > lastCard.getHeight() + compareY) {
@@ -1090,7 +1090,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 					// spreadCards.get(j) with hoveredCards.get(j) by that index.
 					this.stackMode = true;
 					for (int i2 = 0; i2 < this.hoveredCards.size; ++i2) {
-						this.hoveredCards.get(i2).setHighlighted(false);
+						this.hoveredCards.get(i2).setSelected(false);
 						this.hoveredCards.get(i2).setColor(
 								new Color(1.0f, 1.0f, 1.0f, 0.7f));
 						this.spreadCards.add(this.hoveredCards.get(i2)
@@ -1104,7 +1104,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 						for (int i2 = 0; i2 < cards.size; ++i2) {
 							if (this.hoveredCards.indexOf(cards.get(i2), true) < 0
 									&& cards.get(i2).selected) {
-								cards.get(i2).setHighlighted(false);
+								cards.get(i2).setSelected(false);
 								cards.get(i2)
 										.setColor(
 												new Color(1.0f, 1.0f, 1.0f,
@@ -1156,28 +1156,28 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				if (this.dragOffset.x > 0.0f) {
 					if (cardStart < card.getX() + card.pressPoint.x
 							+ this.dragOffset.x
-							&& cardEnd > card.getX() + card.dragOffset.x) {
-						card2.setHighlighted(true);
+							&& cardEnd > card.getX() + card.pressPoint.x) {
+						card2.setSelected(true);
 						this.hoveredCards.add(card2);
 						this.dragFromLeft = true;
 						a = j;
 					} else {
-						card2.setHighlighted(false);
+						card2.setSelected(false);
 					}
-				} else if (this.pressPoint.x < 0.0f) {
-					if (cardStart < card.getX() + card.dragOffset.x
-							&& cardEnd > card.getX() + card.dragOffset.x
+				} else if (this.dragOffset.x < 0.0f) {
+					if (cardStart < card.getX() + card.pressPoint.x
+							&& cardEnd > card.getX() + card.pressPoint.x
 									+ this.dragOffset.x) {
 						// For a leftward sweep, a keeps the lowest hovered index. For a rightward
 						// sweep it keeps the last one found.
 						if (a == -1 || j < a) {
 							a = j;
 						}
-						card2.setHighlighted(true);
+						card2.setSelected(true);
 						this.hoveredCards.add(card2);
 						this.dragFromLeft = false;
 					} else {
-						card2.setHighlighted(false);
+						card2.setSelected(false);
 					}
 				}
 			}
@@ -1192,10 +1192,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 							30.0f + dragDeltaY : dragDeltaY);
 					// A proxy carried higher than topOffset + Card.baseHeight selects its real
 					// card. flag2 then pulls the rest of the selected cards into the stack.
-					if (this.spreadCards.get(j).getY() > this.topOffset + Card.CARD_HEIGHT
+					if (this.spreadCards.get(j).getY() > this.topOffset + Card.baseHeight
 							&& !this.hoveredCards.get(j).selected) {
 						CardRules.setSelected(this.hoveredCards.get(j), true);
-						this.hoveredCards.get(j).setHighlighted(false);
+						this.hoveredCards.get(j).setSelected(false);
 						this.hoveredCards.get(j).setColor(new Color(1.0f, 1.0f, 1.0f, 0.7f));
 						flag2 = true;
 					}
@@ -1207,15 +1207,15 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				// centre.
 				final int fanWidth = (int) (card.getWidth() * this.spreadCards.size);
 				final int fanCenterX = (int) (card.getX() + card.pressPoint.x);
-				CardRules.layoutCards(fanCenterX, (int) (card.getY() + card.origin.y - card.getHeight() / 2.0f), fanWidth, this.spreadCards);
-				CardRules.layoutHand(this.spreadCards, fanCenterX - fanWidth / 2, (int) (card.getY() + card.origin.y), fanWidth, false, Touchable.enabled);
+				CardRules.layoutCards(fanCenterX, (int) (card.getY() + card.pressPoint.y - card.getHeight() / 2.0f), fanWidth, this.spreadCards);
+				CardRules.layoutHand(this.spreadCards, fanCenterX - fanWidth / 2, (int) (card.getY() + card.pressPoint.y), fanWidth, false, Touchable.enabled);
 				CardRules.sortByRank(this.spreadCards);
 			}
 			if (flag2) {
 				for (int j = 0; j < cards.size; ++j) {
 					if (this.hoveredCards.indexOf(cards.get(j), true)
 							< 0 && cards.get(j).selected) {
-						cards.get(j).setHighlighted(false);
+						cards.get(j).setSelected(false);
 						cards.get(j).setColor(new Color(1.0f, 1.0f, 1.0f, 0.7f));
 						this.hoveredCards.add(cards.get(j));
 						this.spreadCards.add(cards.get(j).copy());
@@ -1224,8 +1224,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				if (this.hoveredCards.size > 0) {
 					final int fanWidth = (int) (card.getWidth() * this.spreadCards.size);
 					final int fanCenterX = (int) (card.getX() + card.pressPoint.x);
-					CardRules.layoutCards(fanCenterX, (int) (card.getY() + card.origin.y - card.getHeight() / 2.0f), fanWidth, this.spreadCards);
-					CardRules.layoutHand(this.spreadCards, fanCenterX - fanWidth / 2, (int) (card.getY() + card.origin.y), fanWidth, false, Touchable.enabled);
+					CardRules.layoutCards(fanCenterX, (int) (card.getY() + card.pressPoint.y - card.getHeight() / 2.0f), fanWidth, this.spreadCards);
+					CardRules.layoutHand(this.spreadCards, fanCenterX - fanWidth / 2, (int) (card.getY() + card.pressPoint.y), fanWidth, false, Touchable.enabled);
 					CardRules.sortByRank(this.spreadCards);
 				}
 				for (int j = 0; j < this.spreadCards.size; ++j) {
@@ -1241,7 +1241,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onCardDropped(final Card card, final Card card2) {
+	public void onTouchUp(final Card card, final Card card2) {
 		if (this.animating) {
 			return;
 		}
@@ -1258,7 +1258,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			// stack released high enough above the hand: play it
 			if (this.spreadCards.size > 0
 					&& this.spreadCards.get(0).getY() > this.topOffset
-							+ Card.CARD_HEIGHT + 10) {
+							+ Card.baseHeight + 10) {
 				// This line is 10 px above the selection threshold used in onCardDragged. A stack
 				// released between the two lines keeps its cards selected but is not played.
 				for (int i = 0; i < this.hoveredCards.size; ++i) {
@@ -1293,7 +1293,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		for (int j = 0; j < hand.cards.size; ++j) {
 			hand.cards.get(j).setColor(Color.WHITE);
-			hand.cards.get(j).setHighlighted(false);
+			hand.cards.get(j).setSelected(false);
 		}
 		card.setVisible(true);
 		this.flagL = false;
@@ -1312,7 +1312,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onCardTouched(final Card card) {
+	public void onTouchDown(final Card card) {
 		if (this.animating) {
 			return;
 		}
@@ -1323,13 +1323,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		this.dragIndex = ((CardHand) this.myPlayerInfo).cards.indexOf(card, true);
 		card.setOrigin(card.getWidth() / 2.0f, card.getHeight() / 2.0f);
-		card.setHighlighted(true);
+		card.setSelected(true);
 		this.suppressClick = false;
 		this.actionInProgress = true;
 	}
 
 	@Override
-	public void onCardClicked(final Card card) {
+	public void onTap(final Card card) {
 		if (this.animating) {
 			return;
 		}
@@ -1340,7 +1340,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		card.setScale(1.0f);
 		CardRules.selectCard(card, !card.selected, this.topOffset);
-		card.setHighlighted(false);
+		card.setSelected(false);
 		if (card.selected) {
 			this.addSelected(card);
 		} else {
@@ -1379,7 +1379,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onDragUpdate(Card card, float f, float f2) {
+	public void onDragStart(Card card, float f, float f2) {
 	}
 
 	public void showPlayedCards(final boolean animate) {
@@ -1665,11 +1665,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		int cardHeight;
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
 			cardWidth = (int) (this.getWidth() / 10.0f);
-			cardHeight = Card.CARD_HEIGHT / Card.CARD_WIDTH
+			cardHeight = Card.baseHeight / Card.baseWidth
 					* cardWidth;
 		} else {
 			cardWidth = (int) (this.getWidth() / 10.0f);
-			cardHeight = Card.CARD_HEIGHT / Card.CARD_WIDTH
+			cardHeight = Card.baseHeight / Card.baseWidth
 					* cardWidth;
 		}
 		for (int i = 0; i < cards.size; ++i) {
@@ -2123,11 +2123,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		int cardHeight;
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
 			cardWidth = (int) (this.getWidth() / 10.0f);
-			cardHeight = Card.CARD_HEIGHT / Card.CARD_WIDTH
+			cardHeight = Card.baseHeight / Card.baseWidth
 					* cardWidth;
 		} else {
 			cardWidth = (int) (this.getWidth() / 11.0f);
-			cardHeight = Card.CARD_HEIGHT / Card.CARD_WIDTH
+			cardHeight = Card.baseHeight / Card.baseWidth
 					* cardWidth;
 		}
 		for (int i = 0; i < cards.size; ++i) {
@@ -2256,7 +2256,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private void layoutPile() {
 		// One CARD_WIDTH per card, capped at the table layer width.
 		int totalWidth = (int) Math.min(this.pileCards.size * CARD_WIDTH, this.tableLayer.getWidth());
-		float f3 = CARD_WIDTH / Card.CARD_WIDTH;
+		float f3 = CARD_WIDTH / Card.baseWidth;
 		int startX = (int) (this.tableBounds.getX() + (this.tableBounds.getWidth() - totalWidth) / 2.0f);
 		float placeY = this.tableBounds.getY();
 		// With earlier plays underneath, the current play is drawn a quarter card height lower.
@@ -2551,7 +2551,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	@Override
 	protected Rectangle getTableRect(final ModalLayer layer) {
 		this.tableBounds = new Rectangle();
-		this.resetLayers();
+		this.clearPlayerGroups();
 		this.playerGroups = new AvatarView[4];
 		float height = 0.0f;
 		float width = 0.0f;
@@ -2614,7 +2614,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			playerView.setPosition(x, y);
 			layer.addActor(playerView);
 		}
-		this.initRanking();
+		this.bindSeatListeners();
 		// The last view's size is used as the margin on every side. With 800x480 and a 100x120
 		// view, the table sits at (100, 120) and is 600 x 240.
 		this.tableBounds.set(width, height, this.getWidth() - width * 2.0f,

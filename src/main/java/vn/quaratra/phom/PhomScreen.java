@@ -526,7 +526,7 @@ public class PhomScreen extends GameScreen {
 	@Override
 	public void onPlayerJoin(int index, PlayerModel playerInfo) {
 		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
-		setPlayerAt(index, playerInfo);
+		super.onPlayerJoin(index, playerInfo);
 		// While a round is live the seat mapping is left alone. Only the matching view is updated,
 		// and layoutSeats waits for resetRound.
 		if (isBuzzEnabled || isGameRunning) {
@@ -1395,7 +1395,7 @@ public class PhomScreen extends GameScreen {
 				"OnFinish myPhom " + myPhoms + " phomDown "
 						+ phomDownGroups);
 		// The countdown starts 500 ms past timeoutMillis.
-		showCountDownAt(timeoutMillis + 500);
+		scheduleRefresh(timeoutMillis + 500);
 	}
 
 	public void onSkip(int moveFirst, int downFirst) {

@@ -1193,8 +1193,8 @@ public class PhomSoLoScreen extends GameScreen {
 				Card card = null;
 				int boxIndex = 0;
 				for (int i = 0; i < phomBoxes.length; i++) {
-					if (phomBoxes[i].findCard(cardMap.get(lastFiredCard).cardIndex) != null) {
-						card = phomBoxes[i].findCard(cardMap.get(lastFiredCard).cardIndex);
+					if (phomBoxes[i].findCardById(cardMap.get(lastFiredCard).cardIndex) != null) {
+						card = phomBoxes[i].findCardById(cardMap.get(lastFiredCard).cardIndex);
 						boxIndex = i;
 					}
 				}

@@ -213,6 +213,13 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 	protected RotatingImage loadingPopup;
 
 	/** The actor that the shown loading circle blocks, if any. */
+	/**
+	 * The player's balance changed to amount (or by it, for a gift). The base screen shows no
+	 * balance; screens that show one override this and redraw it.
+	 */
+	public void updateMoney(long amount) {
+	}
+
 	public Actor getLoadingRequest() {
 		return loadingActor;
 	}
@@ -525,7 +532,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 			loadingCircle.addAction(Actions.delay(DROP_DELAY,
 					new ShowLoadingCircleAction(this)));
 		}
-		FloatingText reward = FloatingText.obtain(GameController.currentUser.dealButton, amount);
+		FloatingText reward = FloatingText.obtain(GameController.currentUser.seat, amount);
 		// The text travels from bottom centre to the point where its right edge meets the centre.
 		reward.showAt(getRoot(), getWidth() / 2, 0, getWidth() / 2 - reward.getWidth(), 0);
 		return reward;
@@ -549,7 +556,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 			loadingCircle.addAction(Actions.delay(DROP_DELAY,
 					new ShowLoadingCircleDelayedAction(this)));
 		}
-		FloatingText reward = FloatingText.obtain(GameController.currentUser.dealButton, amount);
+		FloatingText reward = FloatingText.obtain(GameController.currentUser.seat, amount);
 		reward.showAt(getRoot(), getWidth() / 2, getHeight()/2, getWidth() / 2 - reward.getWidth(), getHeight()/2);
 		return reward;
 	}
@@ -578,7 +585,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 			loadingCircle.addAction(Actions.delay(DROP_DELAY,
 					new CoinDropAction(this)));
 		}
-		FloatingText reward = FloatingText.obtain(GameController.currentUser.dealButton, amount);
+		FloatingText reward = FloatingText.obtain(GameController.currentUser.seat, amount);
 		reward.showAt(getRoot(), startPosition.x, startPosition.y,
 				targetPosition.x, targetPosition.y);
 		return reward;

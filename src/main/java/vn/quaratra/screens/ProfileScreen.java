@@ -1794,6 +1794,11 @@ public class ProfileScreen extends SlidingPanelScreen {
 		}
 	}
 
+	@Override
+	public void updateMoney(long amount) {
+		updateMyMoney();
+	}
+
 	public void updateMyMoney() {
 		AppLog.info("ProfileScreen", "updateMyMoney");
 		cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));

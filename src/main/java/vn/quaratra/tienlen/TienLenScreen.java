@@ -1223,7 +1223,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 * above the hand lifts it as proxy copies.
 	 */
 	@Override
-	public void onCardDrag(Card card, float u, float x) {
+	public void onDrag(Card card, float u, float x) {
 		if (animating) {
 			return;
 		}
@@ -1422,7 +1422,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 * card are played. Afterwards all drag state is reset and the proxies are removed.
 	 */
 	@Override
-	public void onCardSwap(Card dragCard, Card dropCard) {
+	public void onTouchUp(Card dragCard, Card dropCard) {
 		if (animating) {
 			return;
 		}
@@ -1567,7 +1567,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onCardPressed(Card card) {
+	public void onTouchDown(Card card) {
 
 		if (animating || cardTouched) {
 			return;
@@ -1583,7 +1583,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onCardReleased(Card card) {
+	public void onTap(Card card) {
 
 		if (animating) {
 			return;
@@ -1649,7 +1649,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onCardMoved(Card card, float u1, float u2) {
+	public void onDragStart(Card card, float u1, float u2) {
 	}
 
 	/**

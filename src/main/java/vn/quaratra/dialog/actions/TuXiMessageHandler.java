@@ -31,7 +31,7 @@ public class TuXiMessageHandler implements MessageHandler {
 				broadcastId = m.readInt();
 				if(getGame().zoneId == zone 
 						&& getGame().tableId == table){
-					getGame().onEnd(broadcastId);
+					getGame().placeBet(broadcastId);
 				}				
 				break;
 

@@ -299,13 +299,13 @@ public class DialogUtil {
     }
     
     public static CloseableDialog showInputDialog(final ActionCallback delegate, final String title, final String hint1, final String hint2, final String value1, final InputType inputType) {
-        CloseableDialog dialog = UiFactory.createInputDialog(delegate, title, hint1, hint2, value1, inputType);
+        CloseableDialog dialog = UiFactory.textInputDialog(delegate, title, hint1, hint2, value1, inputType);
         dialog.show(GameController.game.getStage());
         return dialog;
     }
         
     public static CloseableDialog showInputDialogWithExtra(final ActionCallback delegate, final String title, final String hint1, final String hint2, final String hint3,  final String value1, final InputType inputType) {
-        CloseableDialog dialog = UiFactory.createInputDialog(delegate, title, hint1, hint2, hint3, value1, inputType);
+        CloseableDialog dialog = UiFactory.textInputDialogWithCancel(delegate, title, hint1, hint2, hint3, value1, inputType);
         dialog.show(GameController.game.getStage());
         return dialog;
     }

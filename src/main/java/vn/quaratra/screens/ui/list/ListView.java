@@ -1,6 +1,9 @@
 package vn.quaratra.screens.ui.list;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -78,9 +81,12 @@ public class ListView extends ListRefreshOptions implements DataListener {
 		public int edgeHeight;
 		/** Row height for a list built with ListView(Style) alone; 0 keeps the default. */
 		public int minItemHeight;
+		/** Row width for the rows' builders (tab-like lists). */
+		public float itemWidth;
 	}
 
 	private Container2 container;
+	private Label messageLabel;
 
 	public ListView(Style style) {
 		super(new Container2(),style);
@@ -641,6 +647,33 @@ public class ListView extends ListRefreshOptions implements DataListener {
 	public void layoutButtons(ClipGroup clipGroup) {
 		topButton.setPosition(clipGroup.getX() + (clipGroup.getWidth() - topButton.getWidth()) / 2, clipGroup.getY() + 0);
 		bottomButton.setPosition(clipGroup.getX() + (clipGroup.getWidth() - bottomButton.getWidth()) / 2, clipGroup.getY() + clipGroup.getHeight() - bottomButton.getHeight());
+	}
+
+	/** Shows a line of text over the list (for example when it is empty), centred unless placed. */
+	public void showMessage(String text) {
+		if (messageLabel == null) {
+			messageLabel = new Label(text, new Label.LabelStyle(GameController.game.assets.font, Color.WHITE));
+			messageLabel.setTouchable(Touchable.disabled);
+			addActor(messageLabel);
+		}
+		messageLabel.setText(text);
+		messageLabel.pack();
+		messageLabel.setPosition((getWidth() - messageLabel.getWidth()) / 2, (getHeight() - messageLabel.getHeight()) / 2);
+		messageLabel.setVisible(true);
+		messageLabel.toFront();
+	}
+
+	/** Centres the message on (x, y) of the list. */
+	public void setMessagePosition(float x, float y) {
+		if (messageLabel != null) {
+			messageLabel.setPosition(x - messageLabel.getWidth() / 2, y - messageLabel.getHeight() / 2);
+		}
+	}
+
+	public void hideMessage() {
+		if (messageLabel != null) {
+			messageLabel.setVisible(false);
+		}
 	}
 
 	public Array<Actor> getChildren2() {
