@@ -2,6 +2,7 @@ package vn.quaratra.avatar;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -33,6 +34,7 @@ import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.UiFactory;
+import vn.quaratra.screens.avatar.AvatarDialog;
 import vn.quaratra.screens.avatar.AvatarScreen;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.ui.BaseDialog;
@@ -119,6 +121,7 @@ public abstract class GameScreen extends BaseScreen {
 	public InGameMenu emoteBar;
 	public ChatLayer chatPanel;
 	public AvatarScreen avatarPanel;
+	private AvatarDialog avatarPreview;
 	public TextButton mainActionButton;
 	public TextButton betButton;
 	public TextButton extraButton;
@@ -957,8 +960,8 @@ public abstract class GameScreen extends BaseScreen {
 		if (view == null || amount == 0) {
 			return;
 		}
-		com.badlogic.gdx.math.Vector2 from = view.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(view.getWidth() / 2, view.getHeight() / 2));
-		showRewardAt(from, new com.badlogic.gdx.math.Vector2(from.x, from.y + view.getHeight()), amount);
+		Vector2 from = view.localToStageCoordinates(new Vector2(view.getWidth() / 2, view.getHeight() / 2));
+		showRewardAt(from, new Vector2(from.x, from.y + view.getHeight()), amount);
 	}
 
 	/** Puts the local player's name and money on the bottom bar. */
@@ -1279,6 +1282,19 @@ public abstract class GameScreen extends BaseScreen {
 
 	public void setAvatars(Array<Avatar> avatars) {
 		getBottomBar().setAvatarItems(avatars);
+	}
+
+	/** Previews an avatar of the in-game shop before it is bought. */
+	public void showAvatar(Avatar avatar) {
+		if (avatarPreview == null) {
+			// The preview takes the panel's button size; before the panel has buttons it is two
+			// cells square.
+			Vector2 size = getBottomBar().getButtonSize();
+			avatarPreview = size != null ? new AvatarDialog(size.x, size.y)
+					: new AvatarDialog(ScreenMetrics.cellSize * 2, ScreenMetrics.cellSize * 2);
+		}
+		avatarPreview.bind(avatar);
+		addLayer(avatarPreview);
 	}
 
 	public void onAvatarBought(BuyingAvatar avatar) {

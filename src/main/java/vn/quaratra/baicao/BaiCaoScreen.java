@@ -1173,7 +1173,7 @@ public class BaiCaoScreen extends GameScreen {
         if (chipLayer == null) {
             chipLayer = new ModalLayer();
             chipLayer.applyDefaultBackground();
-            chipLayer.setFullScreen();
+            chipLayer.setSize(VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
             chipBackImage = new Card((byte) -1, 0);
             chipImage = new Card(cardValue, 2);
 

@@ -1339,8 +1339,8 @@ public class BaiCaoTable extends GameScreen {
         if (rubLayer == null) {
             rubLayer = new ModalLayer();
             rubLayer.setName("rub");
-            rubLayer.setFullScreen();
-            rubLayer.setDimmed();
+            rubLayer.setSize(VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
+            rubLayer.applyDefaultBackground();
             rubCardBack = new Card((byte) -1, 0);
             rubCardFace = new Card(cardId, 2);
             rubCardBack.setSize(Card.baseWidth * 2, Card.baseHeight * 2);

@@ -913,7 +913,7 @@ public class BauCuaScreen extends GameScreen {
         if (this.currentTurnPlayerId != myPlayerInfo.seat) {
             for (int i = 0; i < playerList.size; i++) {
                 if (playerList.get(i).seat == myPlayerInfo.seat) {
-                    updateReadyButton(playerList.get(i).isVip);
+                    getButtonForState(playerList.get(i).isVip);
                     return;
                 }
             }

@@ -50,6 +50,8 @@ public class BinhScreen extends GameScreen {
 	 * boardTop plus Card.CARD_TOP_OFFSET.
 	 */
 	static float boardTop;
+	/** How far above boardTop a dragged proxy must be (its bottom edge) to count; the hand's top edge itself. */
+	static final float CARD_TOP_OFFSET = 0;
 	/** Seconds left for arranging; message 47/51 sets it before the cards it carries. */
 	static int timeLeft;
 

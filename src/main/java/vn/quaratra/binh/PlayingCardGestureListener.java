@@ -70,7 +70,7 @@ class PlayingCardGestureListener implements Card.CardListener {
             // A drop counts only when the first proxy is more than 10 above boardTop plus
             // CARD_TOP_OFFSET. Lower releases only reset state.
             if (table.draggedCards.size > 0
-                    && table.draggedCards.get(0).getY() > BinhScreen.boardTop + Card.CARD_TOP_OFFSET + 10) {
+                    && table.draggedCards.get(0).getY() > BinhScreen.boardTop + BinhScreen.CARD_TOP_OFFSET + 10) {
                 for (int i = 0; i < table.hoveredCards.size; i++) {
                     table.moveCard(table.hoveredCards.get(i), true);
                 }
@@ -398,7 +398,7 @@ class PlayingCardGestureListener implements Card.CardListener {
 
                     table.draggedCards.get(i).moveBy(dragAmountX, table.movingUp ? dragAmountY + 30 : dragAmountY);
 
-                    if (table.draggedCards.get(i).getY() > BinhScreen.boardTop + Card.CARD_TOP_OFFSET
+                    if (table.draggedCards.get(i).getY() > BinhScreen.boardTop + BinhScreen.CARD_TOP_OFFSET
                             && !table.hoveredCards.get(i).movable) {
                         bigCheck = 1;
                         table.moveCard(table.hoveredCards.get(i), true);

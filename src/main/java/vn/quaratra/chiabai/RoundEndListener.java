@@ -45,7 +45,7 @@ class RoundEndListener implements ActionCallback {
             this.screen.turnMarker.setVisible(false);
         }
         if (this.screen.gameListener != null) {
-            this.screen.showBubble(this.screen.gameListener.uid, MessageText.getText(120));
+            this.screen.showBubble(this.screen.gameListener.length, MessageText.getText(120));
             this.screen.gameListener = null;
         }
         this.screen.awaitingResult = false;

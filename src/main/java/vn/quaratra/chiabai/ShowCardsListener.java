@@ -18,8 +18,8 @@ class ShowCardsListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object object) {
-        if (this.screen.myHand != null) {
-            CardHand cardHand = (CardHand) this.screen.myHand;
+        if (this.screen.myPlayerInfo != null) {
+            CardHand cardHand = (CardHand) this.screen.myPlayerInfo;
             if (cardHand.cards != null && cardHand.cards.size != 0) {
                 CardRules.sortByRank(cardHand.cards);
                 this.screen.sortButton.clearActions();

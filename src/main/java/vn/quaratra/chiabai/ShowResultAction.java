@@ -27,7 +27,7 @@ class ShowResultAction extends Action {
     public boolean act(float f) {
         GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
         for (int i = 0; i < this.pileIndices.length; ++i) {
-            this.screen.placeCard(this.pileIndices[i], this.handCards.cards);
+            this.screen.removeCardById(this.pileIndices[i], this.handCards.cards);
         }
 
         int n = 0;

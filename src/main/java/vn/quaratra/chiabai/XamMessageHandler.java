@@ -87,7 +87,7 @@ public class XamMessageHandler implements MessageHandler {
                             int wallet = msg.readInt();
                             boolean status = msg.readBoolean();
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onSeatUpdate(id, wallet, status);
+                                this.getTable().onSkipTurn(id, wallet, status);
                             }
                             break;
                         }
@@ -97,18 +97,18 @@ public class XamMessageHandler implements MessageHandler {
                             // The card list is always 10 bytes long, whatever the server actually
                             // sent.
                             CardGameListener eventCardReceived = new CardGameListener();
-                            eventCardReceived.value = msg.readInt();
-                            eventCardReceived.cards = new byte[10];
+                            eventCardReceived.length = msg.readInt();
+                            eventCardReceived.data = new byte[10];
                             // an incomplete card list leaves the cards unset
                             try {
-                                for(int i = 0; i < eventCardReceived.cards.length; ++i) {
-                                    eventCardReceived.cards[i] = msg.readByte();
+                                for(int i = 0; i < eventCardReceived.data.length; ++i) {
+                                    eventCardReceived.data[i] = msg.readByte();
                                 }
                             }
                             catch(Exception e) {
                                 // The value read above is still delivered; only the card list
                                 // becomes null, so onCardsReceived must accept a null cards field.
-                                eventCardReceived.cards = null;
+                                eventCardReceived.data = null;
                             }
 
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {

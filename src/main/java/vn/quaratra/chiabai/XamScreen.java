@@ -137,9 +137,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	boolean roundActive = false;
 	int moveX = 0;
 	int moveY = 0;
-	boolean flagA = false;
+	boolean dealing = false;
 	final float dealDelay = 0.05f;
-	int eventCount = 0;
+	int dealCount = 0;
 	private long countdownEnd = 0L;
 	private long countdownStart = 0L;
 	private int pendingHolderId = -1;
@@ -149,7 +149,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private Array<ActionCallback> deferredCallbacks = new Array<>();
 	private Array<Card> sortedCards = new Array<>();
 	boolean stackMode = false;
-	boolean dragCancelled = false;
+	boolean awaitingResult = false;
 	boolean flagK = false;
 	boolean flagL = false;
 	boolean moved = false;
@@ -519,7 +519,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.needsRefresh = true;
 		// Below two seated players, the play controls and any open dialog are closed.
 		if (this.countActivePlayers() < 2) {
-			this.hideGameControls();
+			this.hideStartControls();
 			if (this.dialog != null) {
 				DialogUtil.closeDialog(this.dialog);
 				this.dialog = null;
@@ -540,7 +540,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	@Override
 	public void resetGame() {
 		super.resetGame();
-		this.resetTimers();
+		this.resetTableState();
 		this.hideWaitLabel();
 		CardDealer.clearHighlights();
 		if (this.dialog != null) {
@@ -574,7 +574,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.currentTurnPlayerId == this.myPlayerInfo.seat) {
 			this.refreshActionButton();
 		} else {
-			this.showReadyButton(false);
+			this.getButtonForState(false);
 		}
 		if (this.deckImages != null) {
 			for (int j = 0; j < this.deckImages.length; ++j) {
@@ -889,10 +889,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (seatId > 0) {
 			AvatarView playerArea = this.getSeatByPlayerId(seatId);
 			if (playerArea != null) {
-				playerArea.showResultEffect();
+				playerArea.showHalo();
 			}
 		}
-		this.setSeatPlayerIndex(this.timeoutMillis);
+		this.scheduleRefresh(this.timeoutMillis);
 	}
 
 	/**
@@ -1031,7 +1031,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		// findComboIndexes gives indexes into the hand. The highlight runs from the last of them
 		// to the first.
-		final byte[] array2 = CardRules.findComboIndexes(hand.cards);
+		final byte[] array2 = CardRules.findAnyQuad(hand.cards);
 		if (array2 != null) {
 			if (seatIndex != 1 && seatIndex != 3) {
 				CardDealer.addHighlight(this.topLayer, hand.cards.get(array2[array2.length - 1]), hand.cards.get(array2[0]));
@@ -1563,7 +1563,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// Without a pending round result, the turn player's name and a message are shown on their
 		// seat.
 		if (this.roundEndCallback == null) {
-			this.stopSeatEffects();
+			this.hideStartControls();
 			this.setSeatText(this.currentTurnPlayer,
 					this.getPlayerById(this.currentTurnPlayer).name + MessageText.getText(117));
 		}
@@ -1659,7 +1659,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (this.resultShown) {
 			this.resetGame();
 		}
-		this.hideGameControls();
+		this.hideStartControls();
 		this.canDeal = true;
 		int cardWidth;
 		int cardHeight;
@@ -1731,7 +1731,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	public void onCardsPlayed(final int seatId, final byte[] array, final int n) {
 		// While the stage itself is the current screen, the play is queued unchanged and replayed
 		// by show() in arrival order.
-		if (GameController.screens.currentScreen == GameController.game.getStage()) {
+		if (this != GameController.game.getCurrentScreen()) {
 			this.deferredCallbacks.add(new PlayCardListener(this, seatId, array, n));
 			return;
 		}
@@ -2386,7 +2386,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 
 	public void onGetTimeLeft(final byte b) {
 		AppLog.error("onGetTimeLeft", "time : " + (int) b);
-		this.resetTimers();
+		this.resetTableState();
 		for (int i = 0; i < this.turnIcons.length; ++i) {
 			this.turnIcons[i].setVisible(false);
 		}
@@ -2414,9 +2414,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 
 	public void showPickerDialog(final byte b, final byte b2) {
 		this.closeDialogs();
-		this.showMessageAction(false, null, null);
+		this.showPopupPanel(false, null, null);
 		this.showingDialog = true;
-		this.dialog = DialogUtil.showPicker(
+		this.dialog = DialogUtil.showExtendedConfirm(
 				MessageText.getText(970), b, b2,
 				MessageText.getText(971), new ConfirmListener(
 				this),
@@ -2427,13 +2427,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		final Window.WindowStyle style = new Window.WindowStyle(this.dialog.getStyle());
 		style.stageBackground = null;
 		this.dialog.setStyle(style);
-		this.dialog.overlay = null;
+		this.dialog.background = null;
 		this.dialog.layout();
 	}
 
 	private void closeDialogs() {
-		if (this.sidePanel.isOpen()) {
-			this.sidePanel.setOpen(false);
+		if (this.avatarPanel.isOpen()) {
+			this.avatarPanel.setOpen(false);
 		}
 		// Only the topmost open dialog is popped and removed.
 		if (AbstractScreen.dialogs.size > 0) {
@@ -2473,7 +2473,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	public void restoreTable() {
-		this.packetSender.sendContinue(this.zoneId, this.tableId);
+		PacketSender.sendCancel(this.zoneId, this.tableId);
 		DialogUtil.closeDialog(this.dialog);
 		this.showingDialog = false;
 		this.showWaitLabel();
@@ -2749,7 +2749,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.countdownTrail.setTouchable(Touchable.disabled);
 		// The trail runs for 5 s, while AutoSkipTask is scheduled to run at once and then every
 		// second.
-		this.countdownTrail.start(5000L);
+		this.countdownTrail.startFor(5000L);
 		this.rightButtonTable.addActor(this.countdownTrail);
 		this.rightButtonTable.addActor(this.decorBanner);
 		this.skipButton.setText(MessageText.getText(335) + " ?");

@@ -342,7 +342,7 @@ public class DiceGameScreen extends SlidingPanelScreen {
 
 	private void refreshSkin() {
 		diceBowl.setAvatar(
-				GameController.currentUser.avatarUrl, GameController.currentUser.avatarIndex );
+				GameController.currentUser.name, GameController.currentUser.rank );
 		diceGroup.setName( GameController.currentUser.getTitle() );
 		diceGroup.setMoney( GameController.currentUser.getMoney() );
 	}

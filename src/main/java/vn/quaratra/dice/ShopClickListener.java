@@ -1,5 +1,6 @@
 package vn.quaratra.dice;
 
+import vn.quaririx.iwin.SlideDirection;
 import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 
@@ -17,6 +18,6 @@ class ShopClickListener implements ActionCallback {
 	@Override
 	public void actionPerformed( Object data ) {
 		GameController.screens.openScreen(
-				GameController.currentUser.shopPage );
+				2, SlideDirection.fromRight, (byte) -1 );
 	}
 }

@@ -140,7 +140,7 @@ public class LiengScreen extends GameScreen {
 		this.betTable.setClip(true);
 		this.betTable.setSize(getWidth() / 4.0f, ScreenMetrics.cellGap);
 		this.betTable.setPosition(titleLabel.getRight() - (betTable.getWidth() - chipIcon.getWidth() - ScreenMetrics.margin / 2) + chipIcon.getWidth(),
-				(getHeight() + bottomControlBar.getHeight()) / 2.0f - betTable.getHeight() + topBar.getHeight());
+				(getHeight() + bottomControlBar.getHeight()) / 2.0f - betTable.getHeight() + emoteBar.getHeight());
 		this.betTable.setTouchable(Touchable.enabled);
 		this.betField = new CountingLabel("", new Label.LabelStyle(GameController.game.assets.font, Color.YELLOW));
 		this.betField.setWidth(betTable.getWidth() - chipIcon.getWidth());
@@ -510,7 +510,7 @@ public class LiengScreen extends GameScreen {
 			timeLeftLabel.setWidth(getWidth() / 3.0f);
 			timeLeftLabel.setHeight(ScreenMetrics.rowHeight);
 			timeLeftLabel.setTouchable(Touchable.disabled);
-			timeLeftLabel.setPosition((getWidth() - timeLeftLabel.getWidth()) / 2.0f, topBar.getY() - timeLeftLabel.getHeight() + ScreenMetrics.margin / 2);
+			timeLeftLabel.setPosition((getWidth() - timeLeftLabel.getWidth()) / 2.0f, emoteBar.getY() - timeLeftLabel.getHeight() + ScreenMetrics.margin / 2);
 		}
 		if (actionTable == null) {
 			int heightInset = VIEWPORT_WIDTH <= 800 ? ScreenMetrics.margin / 2 : ScreenMetrics.margin / 4;

@@ -64,7 +64,7 @@ public class LuckyCircleDialog extends ModalLayer {
                     ? GameController.game.assets.wheelTexture.getMinHeight() : 300);
     public boolean resultMode = false;
     NewLuckyGetTiketsObject pendingTickets;
-    private LuckyCircleQuestList data;
+    LuckyCircleQuestList data;
     private int orderIndex;
     public CaptchaGroup ticketPanel;
     protected AnimatedActor coinEffect;
@@ -423,8 +423,8 @@ public class LuckyCircleDialog extends ModalLayer {
      * last item.
      */
     public void showResult(LuckyCircleResultList result) {
-        if (GameController.screens.activePopup != null) {
-            GameController.screens.activePopup.dismiss();
+        if (AbstractScreen.dialogs.size > 0) {
+            DialogUtil.closeDialog(AbstractScreen.dialogs.peek());
         }
         if (result.list.size < 1) {
             if (result.tiketsObject != null) {

@@ -476,7 +476,7 @@ public class LuckyCircleWidget extends Group {
 
         resultPending = false;
 
-        LuckyCircleDialog.getInstance().showQuestList(GameController.currentUser.getQuestList());
+        LuckyCircleDialog.getInstance().showQuestList(LuckyCircleDialog.getInstance().data);
         LuckyCircleDialog.getInstance().setTickets(eventId);
 
         // resultIndex -1 skips the burst effect.

@@ -30,6 +30,8 @@ public class CardPhomBox extends ClipGroup {
 	public int activeIndex = -1;
 	public float boxRight;
 	public int offset = 0;
+	/** Stage x of the neighbouring avatar's edge (PhomScreen sets it for each box). */
+	public float avatarX;
 	/**
 	 * These four heights are written only by the first-branch layouts (modes 0 and 4). In every
 	 * other mode they all stay 0, so lifting a card does not move it.
@@ -251,7 +253,7 @@ public class CardPhomBox extends ClipGroup {
 
 				for (int i = 0; i < cards.size; i++) {
 					Card card = cards.get(i);
-					card.reversed = false;
+					card.mirrored = false;
 					resetCardState(card);
 
 					int newX = startX + i * overlap;
@@ -377,13 +379,13 @@ public class CardPhomBox extends ClipGroup {
 			if (cards.size > 1) {
 				// The step uses the first card's current scale, read before resetCardState sets it
 				// to 1. Example: h=400, rowHeight 70, 5 cards gives min(70, 330/4=82) = 70.
-				int overlap = Math.min((int) (rowHeight *cards.get(0).getScale()), (h - (int) (rowHeight * cards.get(0).getScale())) / (cards.size - 1));
+				int overlap = Math.min((int) (rowHeight *cards.get(0).getScaleX()), (h - (int) (rowHeight * cards.get(0).getScaleX())) / (cards.size - 1));
 				// Cards stack downward from startY. Example: (4*70 + 330)/2 = 305, so the last
 				// card sits at 25, which centers a 350-high stack.
 				int startY = ((cards.size - 1) * overlap + h - rowHeight) / 2;
 				for (int i = 0; i < cards.size; i++) {
 					Card card = cards.get(i);
-					card.reversed = true;
+					card.mirrored = true;
 					resetCardState(card);
 					int newX = (int) ((w - card.getWidth()) / 2);
 					int newY = startY - i * overlap;

@@ -23,9 +23,9 @@ class CheckMeldListener
         if ((this.owner.isBuzzEnabled) && (!this.owner.isGameRunning) && (this.cards.size >= 3) && (!this.owner.hasPhomDown)) {
             Array selectedCards;
             if (this.owner.hasPhomDown) {
-                selectedCards = this.owner.cardBoxes[0].getUnmeldedCards();
+                selectedCards = this.owner.phomBoxes[0].getFreeSelectedIds();
             } else {
-                selectedCards = this.owner.cardBoxes[0].getHandCards();
+                selectedCards = this.owner.phomBoxes[0].getSelectedIds();
             }
             // The button is only shown when the hand can still form a meld
             if (selectedCards.size >= 3) {

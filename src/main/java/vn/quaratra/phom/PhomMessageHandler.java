@@ -57,7 +57,7 @@ public class PhomMessageHandler implements MessageHandler {
                         GameController.game.setScreen(GameController.currentScreen);
 
                         if (getPhomScreen().tableId == tableId && getPhomScreen().zoneId == zoneId) {
-                            getPhomScreen().onDiscard(cmdId, cards, valid, cardLeft);
+                            getPhomScreen().onStartGame(cmdId, cards, valid, cardLeft);
                         }
                     }
                     break;
@@ -149,7 +149,7 @@ public class PhomMessageHandler implements MessageHandler {
                                 lstCardTurn.add(alCardTurn);
                             }
                         } catch (Exception e) {
-                            getPhomScreen().onGetPhomDetails(kw, playerId, cardTurn, lstPlayerId, lstPlayerCards, lstCardTurn);
+                            getPhomScreen().onPlaying(kw, playerId, cardTurn, lstPlayerId, lstPlayerCards, lstCardTurn);
                         }
                     }
                     break;
@@ -322,7 +322,7 @@ public class PhomMessageHandler implements MessageHandler {
                     // The trailing int is passed on as self.
                     int self = m.readInt();
 
-                    getPhomScreen().onDealInfo(zoneId, self, playerId, valid, cardLeft, cmdId, alPlayerId, alPlayerHand,
+                    getPhomScreen().onReconnect(zoneId, self, playerId, valid, cardLeft, cmdId, alPlayerId, alPlayerHand,
                             alPlayerDiscard, alPlayerMelds, alInGameCards);
 
                     break;

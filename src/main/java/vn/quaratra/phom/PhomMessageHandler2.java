@@ -109,7 +109,7 @@ public class PhomMessageHandler2 implements MessageHandler {
                                 discardedCards.add(discardedCardList);
                             }
                         } catch (Exception ex) {
-                            getScreen().onTableState(state, activePlayerId, betAmount, playerIds, handCards,
+                            getScreen().onPlayingState(state, activePlayerId, betAmount, playerIds, handCards,
                                     discardedCards);
                         }
                     }

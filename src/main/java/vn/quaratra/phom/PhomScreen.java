@@ -62,6 +62,10 @@ public class PhomScreen extends GameScreen {
 	private Image turnArrow;
 	private ArrayMap<Byte, Card> cardImages;
 	private boolean initialized;
+	/** Turn time in seconds, from the start and restore messages. */
+	int timeLimit;
+	/** Views of the three other seats (set with the layout, read by nothing else yet). */
+	byte[] seatSlots;
 	CardPhomBox[] cardBoxes;
 
 	TextButton btnStart;
@@ -258,9 +262,9 @@ public class PhomScreen extends GameScreen {
 				}
 				cardBoxes[i] = new CardPhomBox(arrangeType, scaledHeight);
 				cardBoxes[i].setPlacement(boxX, boxY, areaWidth, boxHeight);
-				cardBoxes[i].maxWidth = usedHeightWidth;
-				cardBoxes[i].cardGap = boxWidthScaled;
-				cardBoxes[i].limit = limitTop;
+				cardBoxes[i].boxRight = usedHeightWidth;
+				cardBoxes[i].extraSpace = boxWidthScaled;
+				cardBoxes[i].offset = limitTop;
 				// Boxes 2 and 3 measure from the right edge of the left avatar, and boxes 0 and 1
 				// from the left edge of the right avatar, both in stage coordinates.
 				if (i != 0 && i != 1)
@@ -621,7 +625,7 @@ public class PhomScreen extends GameScreen {
 		}
 		sendInitCommand();
 		for (byte i = 0; i < cardImages.size; i++)
-			cardImages.get(i).dimmed = false;
+			cardImages.get(i).setColor(Color.WHITE);
 
 		setBoxesVisible(false);
 		clearCardBoxes();
@@ -678,7 +682,7 @@ public class PhomScreen extends GameScreen {
 		// A round that ended but was not reset is reset first.
 		if (isGameRunning)
 			resetRound();
-		DialogUtil.closeAll();
+		DialogUtil.closeAllDialogs();
 		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		AppLog.info("onStartGame",
@@ -706,7 +710,7 @@ public class PhomScreen extends GameScreen {
 		// btnStart shows for everyone; phom shows only for destination.
 		setButtonsVisible(true, false, false,
 				destination == myPlayerInfo.seat, false, false);
-		gameMenu.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 	}
 
 	private void layoutMyCards() {
@@ -798,7 +802,7 @@ public class PhomScreen extends GameScreen {
 					k.movable = false;
 					k.setSelected(true);
 					cardBoxes[0].addToSecondPile(k);
-					cardBoxes[0].addToDownPile(k);
+					cardBoxes[0].unselectCard(k);
 				}
 			}
 		}
@@ -880,7 +884,7 @@ public class PhomScreen extends GameScreen {
 
 	public void onFire(int currentTurn, int moveFirst,
 			byte downFirst, byte destination) {
-		if (GameController.screens.currentScreen == GameController.game.getCurrentScreen()) {
+		if (this != GameController.game.getCurrentScreen()) {
 			pendingActions.add(new PhomDispatchListener(this, currentTurn,
 					moveFirst, downFirst, destination));
 		}
@@ -958,7 +962,7 @@ public class PhomScreen extends GameScreen {
 			}
 
 			ParallelAction action2 = new ParallelAction(Actions.moveTo(toX, toY, 0.12F),
-					Actions.sizeTo(cardBoxes[0].cardWidth, cardBoxes[0].cardHeight, 0.12F));
+					Actions.sizeTo(cardBoxes[0].scaledWidth, cardBoxes[0].scaledHeight, 0.12F));
 			SequenceAction seq = new SequenceAction(action2, action);
 			flyingCard.addAction(seq);
 		} else {
@@ -1048,8 +1052,8 @@ public class PhomScreen extends GameScreen {
 				Card _card = null;
 				int index = 0;
 				for (int i = 0; i < cardBoxes.length; i++) {
-					if (cardBoxes[i].findCard(cardImages.get(currentCard).cardId) != null) {
-						_card = cardBoxes[i].findCard(cardImages.get(currentCard).cardId);
+					if (cardBoxes[i].findCardById(cardImages.get(currentCard).cardIndex) != null) {
+						_card = cardBoxes[i].findCardById(cardImages.get(currentCard).cardIndex);
 						index = i;
 					}
 				}
@@ -1267,7 +1271,7 @@ public class PhomScreen extends GameScreen {
 			myPhoms.clear();
 			myPhoms.addAll(result);
 			phomDown = true;
-			cardBoxes[0].refreshDownState();
+			cardBoxes[0].endPhomMode();
 			addMyCardsToMyBox(false);
 		}
 		if (phomDownByUser.containsKey(currentPlayer)) {
@@ -1640,7 +1644,7 @@ public class PhomScreen extends GameScreen {
 									cardsImage.add(k);
 								}
 							}
-							cardBoxes[seatIndex].addCardGroup(cardsImage);
+							cardBoxes[seatIndex].sendPhom(cardsImage);
 						}
 					}
 					cardBoxes[seatIndex].arrange(true);
@@ -2088,7 +2092,7 @@ public class PhomScreen extends GameScreen {
 		if (pid >= 0) {
 			AppLog.info("PhomScreen", "thoigian " + gameId * 1000 + " " + time * 1000);
 			// For example, gameId 20 and time 5 give startTurn(20000, 15000).
-			playerGroups[pid].startTurn(gameId * 1000, gameId * 1000 - time * 1000);
+			playerGroups[pid].startCountdown(gameId * 1000, gameId * 1000 - time * 1000);
 		}
 		// myDealCards becomes the handCard array itself, so the edits below change the caller's
 		// array too.
@@ -2194,7 +2198,7 @@ public class PhomScreen extends GameScreen {
 		} else {
 			setButtonsVisible(myPhomCards.size <= 3 && !phomDown, false, false, false, false, false);
 		}
-		gameMenu.updateState(isRoundOver, isBuzzEnabled);
+		emoteBar.setExpandVisible(isRoundOver, isBuzzEnabled);
 	}
 
 	/**
@@ -2490,7 +2494,7 @@ public class PhomScreen extends GameScreen {
 			holder.addActor(slot);
 		}
 
-		initLayers();
+		bindSeatListeners();
 
 		tableBounds.set(width, height, getWidth() - width * 2,
 				getHeight() - height * 2);

@@ -53,7 +53,7 @@ public class PhomSoLoScreen extends GameScreen {
 	 * 44 on small viewports. cardWidth keeps the card's base aspect ratio.
 	 */
 	private static final int cardHeight = VIEWPORT_HEIGHT <= 320 ? cellSize * 6 / 5 - 4 : cellSize * 6 / 5;
-	private static final int cardWidth = cardHeight * Card.BASE_WIDTH / Card.BASE_HEIGHT;
+	private static final int cardWidth = cardHeight * Card.baseWidth / Card.baseHeight;
 
 	/**
 	 * For example, cellSize 40 gives 64 on small viewports and 66 otherwise, since 200 / 3 rounds
@@ -192,7 +192,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		mainActionButton.remove();
 
-		messageLabel2.setText(MessageText.getText(1373));
+		gameNameLabel.setText(MessageText.getText(1373));
 
 		if (tableBounds == null) {
 			getTableRect(tableLayer);
@@ -497,13 +497,13 @@ public class PhomSoLoScreen extends GameScreen {
 			btn.getStyle().fontColor = Color.BLACK;
 		}
 		int buttonWidth = (int) ((bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar
-						.getPaddingLeft() - bottomControlBar.getCellWidth() - buttonMargin - buttonMargin * 3) / 4);
+						.getSideMargin() - bottomControlBar.getCellWidth() - buttonMargin - buttonMargin * 3) / 4);
 		if (btn.getWidth() <  buttonWidth) {
 			btn.setWidth(buttonWidth);
 		}
 
 		btn.setHeight(bottomControlBar.getHeight() / 2 - bottomControlBar.getTopMargin() - bottomControlBar
-						.getPaddingBottom());
+						.getBottomMargin());
 		btn.layout();
 		return btn;
 
@@ -658,7 +658,7 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 
 		removePlayerById(pid);
-		updateRuby(ruby);
+		setCurrentTurn(ruby);
 		if (!isBuzzEnabled && !isGameRunning) {
 			layoutSeats();
 		} else {
@@ -678,7 +678,7 @@ public class PhomSoLoScreen extends GameScreen {
 		if (numberSeat == 1) {
 			showStartButton();
 		}
-		refreshPlayerViews();
+		updateLeaveButton();
 		refreshLayout();
 		showWaitingView();
 		updateReadyButton();
@@ -720,7 +720,7 @@ public class PhomSoLoScreen extends GameScreen {
 		sendInitCommand();
 		for (byte i = 0; i < cardMap.size; i++) {
 
-			cardMap.get(i).highlighted = false;
+			cardMap.get(i).selected = false;
 
 		}
 
@@ -766,10 +766,10 @@ public class PhomSoLoScreen extends GameScreen {
 	private void checkTurnStart() {
 		if (!isBuzzEnabled && !isGameRunning) {
 			if (currentTurnPlayerId == myPlayerInfo.seat) {
-				resetRoundState();
-				updateButtonsForTurn();
+				hideMainButton();
+				refreshActionButton();
 			} else {
-				showPhomStatus(myPlayerInfo.status);
+				getButtonForState(myPlayerInfo.isVip);
 			}
 		}
 	}
@@ -786,13 +786,13 @@ public class PhomSoLoScreen extends GameScreen {
 
 		AppLog.info("onStartGame", "moveFirst:" + getPlayerName(moveFirst) + " ,downFirst:" + getPlayerName(downFirst));
 
-		resetCardsOnStart();
+		resetReadyStates();
 
 		// seatIndex holds the turn time in seconds. showCurrentTurn multiplies it by 1000 for the
 		// timer, so 20 gives 20000 ms.
 		this.seatIndex = turnTime;
 		showGlowOnPlayer(downFirst);
-		resetRoundState();
+		hideMainButton();
 		isBuzzEnabled = true;
 		refreshPhom(true);
 		isGameRunning = false;
@@ -917,7 +917,7 @@ public class PhomSoLoScreen extends GameScreen {
 					c.selected = false;
 					c.setFaceUp(true);
 
-					phomBoxes[0].addToPhomPile(c);
+					phomBoxes[0].addToFreePile(c);
 				}
 			}
 
@@ -1018,7 +1018,7 @@ public class PhomSoLoScreen extends GameScreen {
 	public void onFire(final int currentPlayerId, final int nextPlayerId, byte firedCard, byte numOfCardsLeft) {
 		// The callback is queued only when the two screen ids match. show() runs the queue once
 		// and then clears it.
-		if (GameController.screens.currentScreenId == GameController.game.getCurrentScreen()) {
+		if (this != GameController.game.getCurrentScreen()) {
 			deferredActions.add(new CardActionCallback(this, currentPlayerId, nextPlayerId,
 					firedCard, numOfCardsLeft));
 		}
@@ -1524,7 +1524,7 @@ public class PhomSoLoScreen extends GameScreen {
 			phomBoxes[0].arrange(true);
 			AppLog.info("PhomSoLoScreen", "OnFinish myPhom " + myPhoms + " phomDown " + downPhoms);
 			int winpos = getSeatIndex(winnerId);
-			playerGroups[winpos].showWinEffect();
+			playerGroups[winpos].showHalo();
 
 			for (int i = 0; i < cardMap.size; i++) {
 				cardMap.get((byte) i).clearActions();
@@ -2205,7 +2205,7 @@ public class PhomSoLoScreen extends GameScreen {
 		this.seatIndex = turnTime;
 		this.currentTurn = currentTurnUid;
 		this.lastActorId = lastActorUid;
-		resetCardsOnStart();
+		resetReadyStates();
 
 		isRoundOver = true;
 		isBuzzEnabled = true;
@@ -2217,7 +2217,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		showCurrentTurn(currentTurnUid);
 		setButtonsVisible(false, false, false, false, false);
-		resetRoundState();
+		hideMainButton();
 		for (int i = 0; i < players.size; i++) {
 			int uid = players.get(i);
 			int seat = getSeatIndex(uid);
@@ -2274,8 +2274,8 @@ public class PhomSoLoScreen extends GameScreen {
 		pendingEat = true;
 		phomBoxes[0].setLocked(pendingEat);
 		phomBoxes[0].setLocked(isGameRunning);
-		resetCardsOnStart();
-		resetRoundState();
+		resetReadyStates();
+		hideMainButton();
 		this.seatIndex = turnTime;
 		firePlayerId = fireUid;
 		refreshPhom(true);
@@ -2622,7 +2622,7 @@ public class PhomSoLoScreen extends GameScreen {
 								}
 							}
 
-							phomBoxes[seat].addCardGroup(nextCards);
+							phomBoxes[seat].sendPhom(nextCards);
 						}
 					}
 					phomBoxes[seat].arrange(true);
@@ -2786,10 +2786,10 @@ public class PhomSoLoScreen extends GameScreen {
 					break;
 			}
 			p.setPosition(x, y);
-			playerGroups[i].updateLayout();
+			playerGroups[i].applyLayout(i == 0 ? AvatarView.AvatarLayout.phom_solo_bot : i == 1 ? AvatarView.AvatarLayout.phom_solo_top : AvatarView.AvatarLayout.vertical);
 
 		}
-		layoutSeats2();
+		bindSeatListeners();
 		tableBounds.set(width, topY, getWidth() - width * 2, getHeight() - topY * 2);
 		return tableBounds;
 	}
@@ -3459,10 +3459,10 @@ public class PhomSoLoScreen extends GameScreen {
 			// Currency type 2 shows the ruby balance; any other type shows money.
 			if (GameController.currencyType == 2) {
 				AppLog.info("PhomSoLoScreen", "detmoney ruby " + GameController.currentUser.getRuby());
-				myPlayer.setMoney(GameController.currentUser.getRuby());
+				myPlayer.setMoneyValue(GameController.currentUser.getRuby());
 			} else {
 				AppLog.info("PhomSoLoScreen", "detmoney ruby " + GameController.currentUser.getMoney());
-				myPlayer.setMoney(GameController.currentUser.getMoney());
+				myPlayer.setMoneyValue(GameController.currentUser.getMoney());
 			}
 		}
 

@@ -220,6 +220,13 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 	public void updateMoney(long amount) {
 	}
 
+	/**
+	 * The player's avatar changed. The base screen shows none; screens that show it override this
+	 * and redraw it.
+	 */
+	public void onAvatarUpdated() {
+	}
+
 	public Actor getLoadingRequest() {
 		return loadingActor;
 	}

@@ -969,6 +969,7 @@ public class ScreenAssets extends AssetLoader {
 
 	// Fields read by the screens under their own names; each is set by the loading code below
 	// from the region or file named there.
+	public TextureRegionDrawable dimOverlay;
 	public NinePatchDrawable diceTexture;
 	public TextureRegionDrawable dominoRegion;
 	public NinePatchDrawable sliderPanelBackground;
@@ -1278,7 +1279,6 @@ public class ScreenAssets extends AssetLoader {
 	public TextureRegionDrawable[] diceShadowSkin;
 	public NinePatchDrawable diceSkin;
 	public TextureRegionDrawable dimBackground;
-	public TextureRegionDrawable dimOverlay;
 	public TextureRegionDrawable dimTexture;
 	public TextureRegionDrawable dimmedIcon;
 	public TextureRegionDrawable disabledBackground;
@@ -2679,6 +2679,9 @@ public class ScreenAssets extends AssetLoader {
         // Same 1x1 texture as the overlay above, so it also stretches one texel over the area it
         // is given.
         darkOverlay = new TextureRegionDrawable(new TextureRegion(texture));
+        dimOverlay = new TextureRegionDrawable(new TextureRegion(texture));
+        // the backdrop every ModalLayer puts behind itself
+        vn.me.a.screen.ModalLayer.defaultBackground = dimOverlay;
 
         textFieldMaterial = new NinePatchDrawable(loadingAtlas.createPatch("textfield-material"));
         editIcon = new TextureRegionDrawable(loadingAtlas.findRegion("ico_edit"));
@@ -4052,7 +4055,6 @@ public class ScreenAssets extends AssetLoader {
 		cursorRegion = mainAtlas.findRegion("cursorRegion");
 		defaultBackground = new TextureRegionDrawable(mainAtlas.findRegion("defaultBackground"));
 		defaultPatch = new NinePatchDrawable(mainAtlas.createPatch("defaultPatch"));
-		dimOverlay = new TextureRegionDrawable(mainAtlas.findRegion("dimOverlay"));
 		disabledButton = new TextureRegionDrawable(mainAtlas.findRegion("disabledButton"));
 		dividerImage = new TextureRegionDrawable(mainAtlas.findRegion("dividerImage"));
 		downArrowPatch = mainAtlas.createPatch("downArrowPatch");

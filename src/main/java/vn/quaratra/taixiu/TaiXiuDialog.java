@@ -316,7 +316,6 @@ public class TaiXiuDialog extends ModalLayer {
         NetworkService.requestTaiXiuMatchHistory(this.matchId);
     }
 
-    @Override
     public boolean show(boolean animated, int matchId) {
         mainPanel.clearActions();
         mainPanel.setVisible(true);

@@ -628,7 +628,7 @@ public class TaiXiuLayer extends ModalLayer {
 		   	}
 		   	sendRoomType();
 	    	// Same order as in reloadSkin: the screen id is sent before the connection mode.
-	    	NetworkService.setConnectionMode(GameController.currentUser.gameTypes);
+	    	NetworkService.setConnectionMode(GameController.currencyKind);
 		   	updateUserMoney();
 		   	updateLayoutForMode();
 		   	// Makes the first updateSliders after showing reset both sliders to their minimum.
@@ -1248,7 +1248,7 @@ public class TaiXiuLayer extends ModalLayer {
 	final void reloadSkin(){
     	applySkin();
     	sendRoomType();
-    	NetworkService.setConnectionMode(GameController.currentUser.gameTypes);
+    	NetworkService.setConnectionMode(GameController.currencyKind);
     }
 
     public void updateUserMoney(){

@@ -14,8 +14,8 @@ class RotateBackAction extends Action {
     public boolean act(float delta) {
         // Clearing actions stops the endless shake. rotateTo(0) without a duration snaps the actor
         // upright.
-        shakeAction.screen.shakeActor.clearActions();
-        shakeAction.screen.shakeActor.addAction(Actions.rotateTo(0));
+        shakeAction.screen.bubbleGroup.clearActions();
+        shakeAction.screen.bubbleGroup.addAction(Actions.rotateTo(0));
         return false;
     }
 }

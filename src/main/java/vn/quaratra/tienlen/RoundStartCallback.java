@@ -31,15 +31,15 @@ class RoundStartCallback implements ActionCallback {
 	public void actionPerformed(Object d) {
 		GameController.vibrateShort();
 		screen.hideFireButton();
-		screen.hideRoundLabel();
-		screen.clearRoundState();
-		screen.clearTurnState();
+		screen.hideAutoSelectButton();
+		screen.hideSkipButton();
+		screen.hideSortButton();
 
 		// A player waiting to leave is shown leaving now. If that is the local player, their hand
 		// actors are detached and the list set to null.
-		if (screen.pendingPlayer != null) {
-			screen.showLeaveEffect(screen.getCurrentSeat(screen.nextSeat), screen.pendingPlayer.seat);
-			if (screen.myPlayerInfo.seat == screen.pendingPlayer.seat) {
+		if (screen.gameListener != null) {
+			screen.showLeaveEffect(screen.getCurrentSeat(screen.startSeat), screen.gameListener.length);
+			if (screen.myPlayerInfo.seat == screen.gameListener.length) {
 				if (((CardHand) screen.myPlayerInfo).cards != null) {
 					for (int i = ((CardHand) screen.myPlayerInfo).cards.size - 1; i >= 0; i--) {
 						((CardHand) screen.myPlayerInfo).cards.get(i).remove();
@@ -47,8 +47,8 @@ class RoundStartCallback implements ActionCallback {
 					((CardHand) screen.myPlayerInfo).cards = null;
 				}
 			}
-			screen.showBubble(screen.pendingPlayer.seat, MessageText.getText(120));
-			screen.pendingPlayer = null;
+			screen.showBubble(screen.gameListener.length, MessageText.getText(120));
+			screen.gameListener = null;
 			if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO)
 				screen.betButton.setDisabled(true);
 		}
@@ -121,7 +121,7 @@ class RoundStartCallback implements ActionCallback {
 			}
 		}
 		screen.showStartButton();
-		screen.clearTurnState();
+		screen.hideSortButton();
 		AvatarView seatTurn = screen.getSeatByPlayerId(screen.currentPlayerId);
 		if (seatTurn != null)
 			seatTurn.clearPlayer();

@@ -19,8 +19,8 @@ class TapClearListener extends ActorGestureListener {
         AppLog.info("TienLenScreen", "click cham xoa bai");
         // Clears only when allowed and no dialog is open. The flag drops first so a repeat tap
         // does nothing.
-        if (screen.canClearTable && (AbstractScreen.dialogs.size == 0 || screen.areDialogsClosed())) {
-            screen.canClearTable = false;
+        if (screen.roundEnded && (AbstractScreen.dialogs.size == 0 || screen.areDialogsClosed())) {
+            screen.roundEnded = false;
             screen.resetRound();
         }
     }

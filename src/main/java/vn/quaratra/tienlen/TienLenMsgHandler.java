@@ -276,15 +276,15 @@ public class TienLenMsgHandler implements MessageHandler {
 		byte zoneId = message.readByte();
 		byte boardId = message.readByte();
 		CardGameListener data = new CardGameListener();
-		data.handId = message.readInt();
-		data.cards = new byte[13];
-		// A failed card read leaves data.cards null rather than a partly filled array.
+		data.length = message.readInt();
+		data.data = new byte[13];
+		// A failed card read leaves data.data null rather than a partly filled array.
 		try {
 			for (int i = 0; i < 13; i++) {
-				data.cards[i] = message.readByte();
+				data.data[i] = message.readByte();
 			}
 		} catch (Exception e) {
-			data.cards = null;
+			data.data = null;
 		}
 		byte sdata = message.readByte();
 		if (getTable() != null && getTable().tableId == boardId && getTable().zoneId == zoneId) {

@@ -117,7 +117,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public byte handType = -1;
 	boolean pendingCleanup = false;
 	int sortMode = 0;
-	int layoutRows = 2;
+	int sortModeCount = 2;
 	public ActionCallback pendingFireAction = null;
 	int skipTimerState = 0;
 	boolean highlightActive = false;
@@ -217,7 +217,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			break;
 		}
 		
-		initTableLayer(tableLayer);
+		getTableRect(tableLayer);
 		
 		for (int i = 0; i < playerGroups.length; i++) {
 			playerGroups[i].clearPlayer();
@@ -317,7 +317,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			playerList.clear();
 		}
 		
-		resetPlayers();
+		resetTableState();
 		
 		for (int i = playerList.size - 1; i >= 0; i--) {
 			if (((CardHand) playerList.get(i)).images != null) {
@@ -613,7 +613,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 
 		if (count == 1) {
-			onLastPlayerRemaining();
+			hideStartControls();
 		}
 
 		updateReadyButton();
@@ -657,12 +657,12 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 
 		clearPlayerSelections();
-		resetPlayers();
+		resetTableState();
 
 		if (currentTurnPlayerId == myPlayerInfo.seat) {
 			refreshActionButton();
 		} else {
-			showActionButton(false);
+			getButtonForState(false);
 		}
 
 		for (int i = playerList.size - 1; i >= 0; i--) {
@@ -1833,7 +1833,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			pendingFireAction.actionPerformed(null);
 			pendingFireAction = null;
 		} else {
-			resetSeatViews();
+			hideStartControls();
 		}
 
 		if (((CardHand) myPlayerInfo).images != null
@@ -1982,7 +1982,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			resetRound();
 		}
 		bubbleGroup.remove();
-		resetSeatViews();
+		hideStartControls();
 		fireOnRelease = true;
 		
 		int width = 0;
@@ -2091,8 +2091,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 * local user, or from the player's avatar centre for anyone else.
 	 */
 	public void receiveMove(int playerId, byte[] play, int nextMove) {
-		if (GameController.screens.currentScreen == GameController.game
-				.getConfig()) {
+		if (this != GameController.game
+				.getCurrentScreen()) {
 			queuedActions.add(new PlayCardsCallback(this, playerId, play, nextMove));
 		} else {
 			AppLog.info("TienLenScreen", TextUtils2.describeFields("move", "playerId", "nextMove",
@@ -2307,7 +2307,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			}
 
 			if (nextMove == myPlayerInfo.seat) {
-				GameController.notifyMyTurn();
+				GameController.vibrateShort();
 
 				AvatarView chairPlayer = getSeatByPlayerId(nextMove);
 				if (chairPlayer != null) {
@@ -2349,8 +2349,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 			else {
 				if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
-					// java.util.Timer runs ShakeAction on its own background thread after 700 ms.
-					new Timer().schedule(new ShakeAction(this), 700L);
+					// ShakeAction runs on the stage 700 ms later.
+					tableLayer.addAction(Actions.sequence(Actions.delay(0.7f), new ShakeAction(this)));
 				}
 
 				AvatarView chairPlayer = getSeatByPlayerId(nextMove);
@@ -2590,7 +2590,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 		if (cards.size == 0) {
 			isRoundOver = true;
-			showWaitingState();
+			showWaitingLabel();
 		} else {
 			isRoundOver = false;
 		}
@@ -3046,7 +3046,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			// 800x480 with 100x120 avatars gives a table at (100,120), 600x240.
 			tableBounds.set(w, h, getWidth() - w * 2,
 					getHeight() - h * 2);
-			initLayers();
+			bindSeatListeners();
 		}
 
 		switch (GameController.getCurrentGameType()) {
@@ -3134,7 +3134,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 * 10..16 give "".
 	 */
 	public String getCombinationName(int combinationType) {
-		if (GameController.game.getConfig().getCurrentLanguage() == Language.vi) {
+		if (GameController.game.getCurrentScreen().getCurrentLanguage() == Language.vi) {
 			switch (combinationType) {
 			case 10:
 				return "Sảnh Rồng";
@@ -3259,7 +3259,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		
 		int borderThickness;
 		// The border is 2 px on screens at most 480 high, 4 px otherwise.
-		if (GameController.game.getConfig().getHeight() <= 480) {
+		if (GameController.game.getStage().getHeight() <= 480) {
 			borderThickness = 2;
 		} else {
 			borderThickness = 4;

@@ -20,7 +20,7 @@ class AutoBuyAction extends Action {
         // once until something clears the flag.
         if (!this.owner.resultPending) {
             this.owner.resultPending = true;
-            AppLog.info(this.owner.logTag, "AutoBuy money " + this.owner.selectedBuyIn);
+            AppLog.info(this.owner.logTag2, "AutoBuy money " + this.owner.selectedBuyIn);
             NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 36, (int) this.owner.selectedBuyIn);
         }
         // Returning true ends the action after this call.

@@ -56,7 +56,7 @@ class BetButtonListener implements ActionCallback {
 				dialog.setActionButtonsDisabled(true);
 				NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 1, checkValue);
 			}
-			dialog.leftEffect.close();
+			dialog.leftEffect.tryClose();
 			dialog.turnCounter = 0;
 		}
 	}

@@ -101,7 +101,7 @@ public class BetPanel extends ModalLayer implements ActionCallback {
         this.mode = mode;
         // Order matters here. betValues must exist before buildControls sizes the slider from
         // indexOfBetValue(maxBet), and the panel must exist before the table is sized from it.
-        resetState();
+        clear();
         buildBetValues(minBet, maxBet, step);
         buildPanel();
         buildControls();
@@ -150,9 +150,9 @@ public class BetPanel extends ModalLayer implements ActionCallback {
         } else {
             callText = MessageText.getText(490);
         }
-        callButton = UiFactory.createImageButton(0,
+        callButton = UiFactory.createImageTextButton(0,
                 GameController.game.assets.buttonBackground,
-                null, GameController.game.assets.buttonRegion, Color.WHITE, callText, this);
+                null, GameController.game.assets.font, Color.WHITE, callText, this);
         potButton = UiFactory.createTextButton(GameController.game.assets.skin, "Pot", this);
         halfPotButton = UiFactory.createTextButton(GameController.game.assets.skin, "1/2",
                 this);

@@ -18,7 +18,7 @@ class CheckButtonListener implements ActionCallback {
 	public void actionPerformed(Object data) {
 		// Confirmation is asked only while checking is allowed, the round is open and both dealt
 		// cards are above -1. Otherwise command 30 is sent at once.
-		if (this.table.canCheck && !this.table.roundOver && this.table.dealtCards != null && this.table.dealtCards[0] > -1 && this.table.dealtCards[1] > -1) {
+		if (this.table.isBuzzEnabled && !this.table.isRoundOver && this.table.dealtCards != null && this.table.dealtCards[0] > -1 && this.table.dealtCards[1] > -1) {
 			DialogUtil.showConfirm(MessageText.getText(88), new ConfirmCheckListener(this), null);
 		} else {
 			Gdx.app.log("Poker", "dung len");

@@ -21,10 +21,10 @@ class ClearTapListener extends ActorGestureListener {
         // Acts only while a result is shown. The round is cleared when no dialog is open, or when
         // an action is pending even with dialogs open.
         if (this.owner.showingResult) {
-            if (AbstractScreen.dialogs.size == 0 || this.owner.hasPendingAction()) {
+            if (AbstractScreen.dialogs.size == 0 || this.owner.areDialogsClosed()) {
                 this.owner.showingResult = false;
                 this.owner.resetRound();
-                AppLog.info(this.owner.logTag, "click cham xoa");
+                AppLog.info(this.owner.logTag2, "click cham xoa");
             }
         }
     }

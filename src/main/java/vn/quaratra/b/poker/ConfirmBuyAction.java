@@ -22,7 +22,7 @@ class ConfirmBuyAction extends Action {
     @Override
     public boolean act(float delta) {
         // Only mode 1 appends message 721. Other modes leave a trailing space.
-        DialogUtil.dialogs.showConfirm(this.text + " " + (this.mode == 1?MessageText.getText(721):""), new BuyConfirmYesListener(this), new BuyConfirmNoListener(this)).setModal(true);
+        DialogUtil.showConfirm(this.text + " " + (this.mode == 1?MessageText.getText(721):""), new BuyConfirmYesListener(this), new BuyConfirmNoListener(this)).setModal(true);
         // Returning true completes the action after this single run.
         return true;
     }

@@ -64,7 +64,7 @@ public class PokerHkScreen extends GameScreen {
     // ── Layout Constants ────────────────────────────────────────────
     private static float cardWidth;
     private static float cardHeight;
-    private static NinePatchDrawable labelBackground = new NinePatchDrawable(
+    private static TextureRegionDrawable labelBackground = (
             GameController.game.assets.labelPatch);
 
     // ── Slider / Betting ────────────────────────────────────────────
@@ -275,15 +275,15 @@ public class PokerHkScreen extends GameScreen {
         // The card size never exceeds the avatar size and keeps the card image's aspect ratio.
         // With avatarMaxSize 60 and an 80x112 card image, it becomes 60x84. The field is static,
         // so every instance shares it.
-        cardWidth = Math.min(AvatarView.avatarMaxSize, Card.WIDTH);
-        cardHeight = cardWidth * Card.HEIGHT / Card.WIDTH;
+        cardWidth = Math.min(AvatarView.avatarMaxSize, Card.baseWidth);
+        cardHeight = cardWidth * Card.baseHeight / Card.baseWidth;
 
         if (confirmListener == null) {
             confirmListener = new ExitListener(this);
         }
         if (watchButton == null) {
             watchButton = UiFactory.createImageButton(GameController.game.assets.skin,
-                    GameController.game.assets.watchIcon, new StandUpDirectListener(this));
+                    GameController.game.assets.watchIcon, new StandUpConfirmListener(this));
             watchButton.setName("Ngồi xem");
         }
         watchButton.setVisible(false);
@@ -439,7 +439,7 @@ public class PokerHkScreen extends GameScreen {
         for (int i = 0; i < cards.length; i++) {
             if (cards[i] == null) {
                 cards[i] = new Card((byte) -1, 1);
-                cards[i].setSelectable(true);
+                cards[i].setInteractive(true);
             } else {
                 cards[i].setCard((byte) -1, 1);
                 cards[i].clearActions();
@@ -559,10 +559,10 @@ public class PokerHkScreen extends GameScreen {
             for (int i = 0; i < 2; i++) {
                 choiceCards[i] = new Card((byte) -1, 1);
                 choiceCards[i].setHeight(cardChoicePanel.getHeight() / 4);
-                choiceCards[i].setWidth(Card.WIDTH * choiceCards[i].getHeight() / Card.HEIGHT);
+                choiceCards[i].setWidth(Card.baseWidth * choiceCards[i].getHeight() / Card.baseHeight);
                 choiceCards[i].clearListeners();
                 choiceCards[i].addListener(new ChipTapListener(this, i));
-                choiceCards[i].setSelectable(true);
+                choiceCards[i].setInteractive(true);
                 choiceCards[i].setTouchable(Touchable.enabled);
                 choiceTable.addActor(choiceCards[i]);
             }
@@ -817,7 +817,7 @@ public class PokerHkScreen extends GameScreen {
             PlayerModel info = playerList.get(seatPlayerIndexes[i]);
             AvatarView seat = getSeat(i);
             seat.setPlayer(info);
-            seat.updateIconVisibility(info.isActive);
+            seat.updateIconVisibility(info.isVip);
         }
         showWatchButton(isRoundOver);
         refreshSeats();
@@ -841,7 +841,7 @@ public class PokerHkScreen extends GameScreen {
             seatCallImages[2].remove();
             seatActionIcons[2].remove();
             playerGroups[2].setPlayer((PlayerModel) null);
-            playerGroups[2].stopTurn();
+            playerGroups[2].clearPlayer();
         }
         int displayIndex = getSeatIndex(seat);
         if (displayIndex > -1) {
@@ -853,7 +853,7 @@ public class PokerHkScreen extends GameScreen {
             seatCallImages[displayIndex].remove();
             seatActionIcons[displayIndex].remove();
             playerGroups[displayIndex].setPlayer((PlayerModel) null);
-            playerGroups[displayIndex].stopTurn();
+            playerGroups[displayIndex].clearPlayer();
         }
         for (int i = 0; i < playerList.size; i++) {
             SeatInfo player = (SeatInfo) playerList.get(i);
@@ -863,7 +863,7 @@ public class PokerHkScreen extends GameScreen {
             // playerId -1 marks an empty seat everywhere in this class.
             player.seat = -1;
             player.setName("");
-            player.isActive = false;
+            player.isVip = false;
             player.bet = 0;
             break;
         }
@@ -980,7 +980,7 @@ public class PokerHkScreen extends GameScreen {
             }
 
             // Whatever the action, the acting seat's turn timer stops before the labels update.
-            playerGroups[seatIndex].stopTurn();
+            playerGroups[seatIndex].clearPlayer();
             setPotAmount(potAmount);
             refreshSeats();
 
@@ -1119,7 +1119,7 @@ public class PokerHkScreen extends GameScreen {
         showWatchButton(isRoundOver);
         setActionButtons(false, false, false, false, false, false, false, false, false, null);
         if (playerGroups[2].getPlayer() != null) {
-            playerGroups[2].stopTurn();
+            playerGroups[2].clearPlayer();
         }
         if (cardCount < 5) {
             if (!sideBar.autoBuyToggle.isChecked()) {
@@ -1251,7 +1251,7 @@ public class PokerHkScreen extends GameScreen {
                     cards[cardIdx].remove();
                 }
             }
-            playerGroups[seatIndex].stopTurn();
+            playerGroups[seatIndex].clearPlayer();
             seatBetLabels[seatIndex].remove();
             seatActionLabels[seatIndex].remove();
             seatAmountLabels[seatIndex].remove();
@@ -1313,7 +1313,7 @@ public class PokerHkScreen extends GameScreen {
                 hideMainButton();
                 showStartButton();
             } else {
-                showReadyButton(GameController.currentUser.isActive);
+                getButtonForState(GameController.currentUser.isVip);
             }
         }
     }
@@ -1339,7 +1339,7 @@ public class PokerHkScreen extends GameScreen {
         // The countdown argument is stored as maxBet, truncated to int.
         maxBet = (int) countdown;
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
-            playerGroups[i].stopTurn();
+            playerGroups[i].clearPlayer();
         }
 
         AvatarView seatView = getSeat(getSeatIndex(seat));
@@ -1624,7 +1624,7 @@ public class PokerHkScreen extends GameScreen {
         showingResult = true;
 
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
-            playerGroups[i].stopTurn();
+            playerGroups[i].clearPlayer();
         }
         initBottomBar();
 
@@ -1808,7 +1808,7 @@ public class PokerHkScreen extends GameScreen {
         }
         cardChoicePanel.remove();
         for (int i = 0; i < playerGroups.length; i++) {
-            playerGroups[i].stopTurn();
+            playerGroups[i].clearPlayer();
         }
     }
 
@@ -1880,10 +1880,10 @@ public class PokerHkScreen extends GameScreen {
                 // including the local player's own model.
                 if (player.seat != currentTurnPlayerId) {
                     if (myPlayerInfo != null && player.seat == myPlayerInfo.seat) {
-                        myPlayerInfo.isActive = false;
+                        myPlayerInfo.isVip = false;
                     }
                     playerGroups[displayIndex].updateIconVisibility(false);
-                    player.isActive = false;
+                    player.isVip = false;
                 }
                 player.folded = update.folded;
                 player.chips = update.chips;
@@ -1947,10 +1947,10 @@ public class PokerHkScreen extends GameScreen {
                 }
                 if (player.folded) {
                     setCheckMark(displayIndex, player.folded);
-                    showActionText(displayIndex, player.bet);
+                    showActionText(displayIndex, MessageText.getText(491));
                     break;
                 }
-                showSeatBet(displayIndex, player.bet, 0, 0);
+                showSeatBet(displayIndex, null, player.bet, 0);
                 break;
             }
         }
@@ -2599,7 +2599,7 @@ public class PokerHkScreen extends GameScreen {
         cards[idx].setPosition(dealOrigin.x, dealOrigin.y);
         // The new card flies to the nudged x but the unmodified row y.
         cards[idx].addAction(Actions.sequence(
-                new DealCardsAction(this),
+                new ChiaBaiAction(this),
                 Actions.parallel(
                         Actions.moveTo(cardTargetPositions[seatSlot][row].x,
                                 seatCardPositions[seatSlot][row].y, 0.5F))));

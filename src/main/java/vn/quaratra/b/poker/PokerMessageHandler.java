@@ -29,7 +29,7 @@ public class PokerMessageHandler implements MessageHandler {
                     // The update applies only when both ids match the shown table. Other updates
                     // are read and dropped.
                     if(this.getGame().zoneId == zoneId && this.getGame().tableId == tableId) {
-                        this.getGame().onRoomUpdate(value);
+                        this.getGame().placeBet(value);
                     }
                     break;
                 }

@@ -106,7 +106,7 @@ public class PokerPacketHandler implements MessageHandler {
 					}
 
 					byte turnActorId = msg.readByte();
-					getTable().onDealStart(userBet, phase, winningRanks, playerBoards, playerHandType, notify1, boardCards, pot5, potTotal, potPlayers, pot1, pot2, pot3, pot4, seatList2,
+					getTable().onRejoin(userBet, phase, winningRanks, playerBoards, playerHandType, notify1, boardCards, pot5, potTotal, potPlayers, pot1, pot2, pot3, pot4, seatList2,
 							turnActorId, lastRound);
 					break;
 				}
@@ -128,14 +128,14 @@ public class PokerPacketHandler implements MessageHandler {
 						pot3 = msg.readInt();
 					} catch (Exception e) {
 					}
-					getTable().onPlayerAction(actorSeat, actionValue, pot1, pot2, pot3);
+					getTable().restoreTableState(actorSeat, actionValue, pot1, pot2, pot3);
 					break;
 				}
 
 				case 1902: {
 					int turnUserId = msg.readInt();
 					int turnValue = msg.readInt();
-					getTable().onTurnUpdate(turnUserId, turnValue);
+					getTable().onPlayerAction(turnUserId, turnValue);
 					break;
 				}
 
@@ -406,7 +406,7 @@ public class PokerPacketHandler implements MessageHandler {
 								msg.readByte();
 								int userId1 = msg.readInt();
 								long userChips1 = msg.readLong();
-								getTable().onPlayerTurn(userId1, userChips1);
+								getTable().onBetChanged(userId1, userChips1);
 								break;
 							}
 

@@ -91,6 +91,8 @@ public class PokerTable extends GameScreen {
 	private long pot;
 	private int maxRaise;
 	int currentBet3 = 0;
+	/** Chips chosen on the buy slider (BuyAmountChangeListener); BuyChipClickListener sends them. */
+	int selectedChips;
 	int state;
 	private TextButton foldButton;
 	private ImageButton sitButton;
@@ -800,7 +802,7 @@ public class PokerTable extends GameScreen {
 
 	@Override
 	protected void layoutSeats() {
-		AppLog.debug(getScreenName(), "resetSeat: " + playerList.toString());
+		AppLog.info(getScreenName(), "resetSeat: " + playerList.toString());
 		// update seat order
 		int currentUserIndex = 0;
 		for (int i = 0; i < playerList.size; i++) {
@@ -1564,7 +1566,7 @@ public class PokerTable extends GameScreen {
 	}
 
 	public void requestAction(int value) {
-		NetworkService.sendBoardAction(zoneId, tableId, (byte) 39, value);
+		NetworkService.sendPokerCommand(zoneId, tableId, (byte) 39, value);
 	}
 
 	public void onRejoin(int gameId, String title, byte[] holeCards, byte[] bestCards, byte resultType, String resultMessage, byte[] actionList,

@@ -60,7 +60,7 @@ class RaiseButtonListener implements ActionCallback {
 				dialog.setActionButtonsDisabled(true);
 				NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 2, checkValue);
 			}
-			dialog.rightEffect.close();
+			dialog.rightEffect.tryClose();
 			dialog.turnCounter = 0;
 		}
 	}

@@ -20,7 +20,7 @@ class SitInListener implements ActionCallback {
         // Below 1, back() runs instead. The popup is removed in both branches.
         if(this.owner.currentBet3 >= 1) {
             Gdx.app.log("Poker", "ngoi xem");
-            this.owner.removePlayerSeat(GameController.currentUser.seat, this.owner.currentTurnPlayerId);
+            this.owner.onPlayerLeave(GameController.currentUser.seat, this.owner.currentTurnPlayerId);
         } else {
             this.owner.back();
         }

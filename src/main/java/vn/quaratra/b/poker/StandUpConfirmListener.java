@@ -20,13 +20,13 @@ class StandUpConfirmListener implements ActionCallback {
     public void actionPerformed(Object obj) {
         // Asks for confirmation only when standing up is allowed, not yet requested, and both own
         // cards are above -1. Otherwise it stands up at once.
-        if (this.owner.canStandUp && !this.owner.standUpRequested && this.owner.myCards != null && this.owner.myCards[0] > -1 && this.owner.myCards[1] > -1) {
+        if (this.owner.isBuzzEnabled && !this.owner.isRoundOver && this.owner.myCards != null && this.owner.myCards[0] > -1 && this.owner.myCards[1] > -1) {
             DialogUtil.showConfirm(MessageText.getText(88), new StandUpDirectListener(this), null);
         } else {
             // These steps match StandUpDirectListener, which runs from the confirmation dialog.
             Gdx.app.log("Poker", "dung len");
-            this.owner.standUpRequested = true;
-            this.owner.sendStandUp();
+            this.owner.isRoundOver = true;
+            this.owner.showWaitingLabel();
             this.owner.bottomControlBar.setVisible(false);
             NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 30, -1);
         }

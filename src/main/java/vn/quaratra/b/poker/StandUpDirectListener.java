@@ -21,8 +21,8 @@ class StandUpDirectListener implements ActionCallback {
     @Override
     public void actionPerformed(Object obj) {
         Gdx.app.log("Poker", "dung len");
-        this.owner.owner.standUpRequested = true;
-        this.owner.owner.sendStandUp();
+        this.owner.owner.isRoundOver = true;
+        this.owner.owner.showWaitingLabel();
         this.owner.owner.bottomControlBar.setVisible(false);
         NetworkService.sendPokerCommand(this.owner.owner.zoneId, this.owner.owner.tableId, (byte) 30, -1);
     }

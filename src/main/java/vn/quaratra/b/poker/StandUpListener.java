@@ -22,10 +22,10 @@ class StandUpListener implements ActionCallback {
         }
         // With no remaining players and nobody seated, the table is left instead of standing up.
         if (this.owner.remainingPlayers < 1 && standoffSize < 1) {
-            this.owner.leaveTable();
+            this.owner.leaveBoard();
         } else {
-            this.owner.standUpRequested = true;
-            this.owner.sendStandUp();
+            this.owner.isRoundOver = true;
+            this.owner.showWaitingLabel();
             this.owner.bottomControlBar.setVisible(false);
         }
     }

@@ -21,11 +21,11 @@ class StandUpWaitListener implements ActionCallback {
         }
         // Leaves the table only when nobody remains and nobody is seated.
         if (this.owner.remainingPlayers < 1 && standoffSize < 1) {
-            this.owner.leaveTable();
+            this.owner.leaveBoard();
         } else {
             // Unlike StandUpListener, this only flags the request: nothing is sent and the bottom
             // bar is left as it is.
-            this.owner.standUpRequested = true;
+            this.owner.isRoundOver = true;
         }
     }
 

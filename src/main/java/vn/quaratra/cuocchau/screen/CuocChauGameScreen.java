@@ -87,11 +87,11 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 		tabStyle = new ListView.Style();
 		tabStyle.itemWidth = tabWidth * 2 / 3;
 		tabStyle.background = new TextureRegionDrawable(GameController.game.assets.listBackground);
-		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.game.assets.tabNormal);
-		tabStyle.labelStyle.font = GameController.game.assets.defaultFont;
-		tabStyle.labelStyle.fontColor = Color.WHITE;
-		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.tabSelected);
-		tabStyle.labelStyle.padding = ScreenMetrics.margin;
+		tabStyle.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.tabNormal);
+		tabStyle.itemStyle.font = GameController.game.assets.defaultFont;
+		tabStyle.itemStyle.fontColor = Color.WHITE;
+		tabStyle.itemStyle.selectedBackground = new TextureRegionDrawable(GameController.game.assets.tabSelected);
+		tabStyle.itemStyle.padding = ScreenMetrics.margin;
 
 		// Order matters: initTabs places the tab bar left of backButton2, and the match table's
 		// width depends on leftPanel, which initLeagueView creates.
@@ -136,7 +136,7 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 		LeagueItem.refreshSizes();
 		ListView.Style leagueStyle = new ListView.Style();
 		leagueTable = new ListView(leagueStyle, (int) (getHeight() - header.getHeight() / LeagueItem.itemHeight + 2f), LeagueItem.itemHeight);
-		leagueTable.setScrollOptions(true, true, true);
+		leagueTable.setEdgeImages(true, true, true);
 		leagueTable.setSize(margin * 4f + GameController.game.assets.leagueLogoVi.getMinWidth(), getHeight() - header.getHeight());
 
 		leftPanel = new BackgroundGroup();
@@ -161,11 +161,11 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 		// background.
 		tabStyle = new ListView.Style();
 		tabStyle.itemWidth = tabWidth * 2 / 3;
-		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.game.assets.tabNormal);
-		tabStyle.labelStyle.font = GameController.game.assets.defaultFont;
-		tabStyle.labelStyle.fontColor = Color.WHITE;
-		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.tabSelected);
-		tabStyle.labelStyle.padding = ScreenMetrics.margin;
+		tabStyle.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.tabNormal);
+		tabStyle.itemStyle.font = GameController.game.assets.defaultFont;
+		tabStyle.itemStyle.fontColor = Color.WHITE;
+		tabStyle.itemStyle.selectedBackground = new TextureRegionDrawable(GameController.game.assets.tabSelected);
+		tabStyle.itemStyle.padding = ScreenMetrics.margin;
 
 		// Row count is the visible height over the row height plus three. For example, 560 / 80 +
 		// 3 = 10.
@@ -189,11 +189,11 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 
 		tabStyle = new ListView.Style();
 		tabStyle.itemWidth = tabWidth * 2 / 3;
-		tabStyle.labelStyle.normalDrawable = new TextureRegionDrawable(GameController.game.assets.tabNormal);
-		tabStyle.labelStyle.font = GameController.game.assets.defaultFont;
-		tabStyle.labelStyle.fontColor = Color.WHITE;
-		tabStyle.labelStyle.selectedDrawable = new TextureRegionDrawable(GameController.game.assets.tabSelected);
-		tabStyle.labelStyle.padding = ScreenMetrics.margin;
+		tabStyle.itemStyle.background = new TextureRegionDrawable(GameController.game.assets.tabNormal);
+		tabStyle.itemStyle.font = GameController.game.assets.defaultFont;
+		tabStyle.itemStyle.fontColor = Color.WHITE;
+		tabStyle.itemStyle.selectedBackground = new TextureRegionDrawable(GameController.game.assets.tabSelected);
+		tabStyle.itemStyle.padding = ScreenMetrics.margin;
 
 		// Integer division: a height of 720 and a tabWidth of 80 give 9 + 2 = 11 rows.
 		myMatchTable = new ListView(tabStyle, (int) this.getHeight() / tabWidth + 2, tabWidth);
@@ -335,8 +335,8 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 		} else
 			tabBar.select(0);
 
-		if (game.getGameManager().isEnabled()) {
-			game.getGameManager().enterGame((byte) GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId(), 0);
+		if (NetworkService.isConnected()) {
+			NetworkService.setGameType(GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId(), null);
 		}
 	}
 

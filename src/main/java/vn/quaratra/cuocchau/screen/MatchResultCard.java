@@ -101,7 +101,7 @@ public class MatchResultCard extends ClipGroup {
 		addActor(statusLabel);
 		addActor(actionButton);
 		addActor(rewardLabel);
-		frame = new NinePatchDrawable(GameController.game.assets.cardFrame);
+		frame = new NinePatchDrawable(GameController.game.assets.bkgDoiKqDrawable);
 	}
 
 	/**

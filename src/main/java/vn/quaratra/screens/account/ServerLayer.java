@@ -99,7 +99,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
 
         // Panel Content
         panel = new ClipGroup();
-        panel.background = GameController.game.resourceManager.headerBackground;
+        panel.background = GameController.game.resourceManager.listViewTitle;
         addActor(panel);
         // Screens 240 high or less get a shorter panel. For example, listH 266 gives width 190 +
         // iconOffset and height 345.8 instead of 367.08.
@@ -390,7 +390,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
             nameLabel = UiFactory.createLabel(GameController.game.resourceManager.defaultFont, "name");
             addActor(nameLabel);
 
-            checkIcon = new Image(GameController.game.resourceManager.checkIcon);
+            checkIcon = new Image(GameController.game.resourceManager.checkRegion);
             addActor(checkIcon);
 
             addListener(new RowTouchListener(this, ServerLayer.this));

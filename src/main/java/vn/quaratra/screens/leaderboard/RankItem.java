@@ -333,7 +333,7 @@ public final class RankItem extends ClipGroup {
 
 			nameLabel.setText(user.name);
 		}
-		detailLabel.setText(user.guild.guildName);
+		detailLabel.setText(user.guild.name);
 
 		percentLabel.setText(user.getLevelPercent() + "%");
 

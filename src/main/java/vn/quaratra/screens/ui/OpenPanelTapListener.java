@@ -18,7 +18,7 @@ class OpenPanelTapListener extends ActorGestureListener {
 		// Acts only while NohuLayer2 has no parent; otherwise the tap does nothing and the panel
 		// stays open.
 		if (NohuLayer2.getInstance().getParent() == null) {
-			NohuLayer2.getInstance().setShown(true, true);
+			NohuLayer2.getInstance().setShowing(true, true);
 			panel.setOpen(false, true);
 		}
 	}
