@@ -109,6 +109,7 @@ public abstract class GameScreen extends BaseScreen {
 	public int[] seatPlayerIndexes;
 	public int[] seatOrder;
 	private final Array<SeatBubble> bubbles = new Array<SeatBubble>();
+	private final Array<Label> seatValueLabels = new Array<Label>();
 
 	// ---- layers and controls ----
 	public ModalLayer tableLayer;
@@ -837,6 +838,7 @@ public abstract class GameScreen extends BaseScreen {
 			bubbles.get(i).remove();
 		}
 		bubbles.clear();
+		clearSeatValues();
 		resetBetState();
 	}
 
@@ -1065,6 +1067,15 @@ public abstract class GameScreen extends BaseScreen {
 		}
 	}
 
+	/**
+	 * The bet button shows the table bet between games; only the owner can tap it (it opens the
+	 * money dialog).
+	 */
+	public void updateBetButtonVisibility() {
+		betButton.setVisible(!isGameRunning);
+		betButton.setTouchable(isOwner() ? Touchable.enabled : Touchable.disabled);
+	}
+
 	/** The table's bet changed (command 19): shown like updateBalance, whose overrides run. */
 	public void placeBet(int bet) {
 		updateBalance(bet);
@@ -1148,15 +1159,16 @@ public abstract class GameScreen extends BaseScreen {
 		showBubbleAtSeat(seat, message, false);
 	}
 
-	public void showBubble(int seat, String message) {
-		showBubbleAtSeat(seat, message, false);
+	/** Shows the message over the seat and returns its bubble, or null when the seat has no view. */
+	public SeatBubble showBubble(int seat, String message) {
+		return showBubbleAtSeat(seat, message, false);
 	}
 
 	/** Shows the message in the bubble of the given seat, reusing that seat's bubble. */
-	public void showBubbleAtSeat(int seat, String message, boolean overrideTopMostLayer) {
+	public SeatBubble showBubbleAtSeat(int seat, String message, boolean overrideTopMostLayer) {
 		AvatarView view = getSeatByPlayerId(seat);
 		if (view == null || message == null) {
-			return;
+			return null;
 		}
 		SeatBubble bubble = null;
 		for (int i = 0; i < bubbles.size; i++) {
@@ -1174,6 +1186,34 @@ public abstract class GameScreen extends BaseScreen {
 			bubbles.add(bubble);
 		}
 		bubble.showMessage(message, overrideTopMostLayer);
+		return bubble;
+	}
+
+	/**
+	 * Marks the finishing place of the player on the given seat (1 first, 2 second, ...) over its
+	 * view until the table is cleared.
+	 */
+	public void showSeatValue(int seat, int place) {
+		AvatarView view = getSeatByPlayerId(seat);
+		if (view == null) {
+			return;
+		}
+		String text = place >= 1 && place <= 4 ? MessageText.getText(1060 + place) : String.valueOf(place);
+		Label label = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, text);
+		label.pack();
+		label.setTouchable(Touchable.disabled);
+		label.setPosition(view.getX() + (view.getWidth() - label.getWidth()) / 2, view.getY() + (view.getHeight() - label.getHeight()) / 2);
+		label.setName(String.valueOf(seat));
+		seatValueLabels.add(label);
+		topLayer.addActor(label);
+	}
+
+	/** Takes the finishing-place marks off the seats. */
+	public void clearSeatValues() {
+		for (int i = seatValueLabels.size - 1; i >= 0; i--) {
+			seatValueLabels.get(i).remove();
+		}
+		seatValueLabels.clear();
 	}
 
 	// ======================= seat menu =======================

@@ -356,7 +356,7 @@ public class BaiCaoScreen extends GameScreen {
         if (chipLayer != null) {
             chipLayer.remove();
         }
-        resetBetLayout();
+        resetBetState();
 
         // tablePanel covers everything above the bottom bar. Its capture listener sees taps before
         // the actors beneath it do.
@@ -443,7 +443,7 @@ public class BaiCaoScreen extends GameScreen {
         isBuzzEnabled = false;
         isGameRunning = false;
         resetReadyStates();
-        resetBetLayout();
+        resetBetState();
         resetReadyRow();
         resetPot();
 
@@ -514,7 +514,7 @@ public class BaiCaoScreen extends GameScreen {
         rebuildButtonRow(false);
         BoardCommands.requestTableInfo();
         showStartButton();
-        resetBetLayout();
+        resetBetState();
         resetPot();
 
         for (int i = 0; i < playerCount; i++) {

@@ -625,7 +625,7 @@ public class BaiCaoTable extends GameScreen {
         isBuzzEnabled = false;
         isGameRunning = false;
         hideStartButton();
-        resetBoardState();
+        resetTableState();
 
         syncBetSlider();
 
@@ -723,7 +723,7 @@ public class BaiCaoTable extends GameScreen {
         isGameRunning = true;
         betsLocked = false;
 
-        resetBoardState();
+        resetTableState();
 
         tableLayer.addActor(tableLayer2);
 
@@ -944,7 +944,7 @@ public class BaiCaoTable extends GameScreen {
         for (int i = 0; i < myCardIds.length; i++) {
             playerCards[i] = myCardIds[i];
         }
-        clearBetState();
+        resetBetState();
         hideMainButton();
         hideStartControls();
 
@@ -1468,7 +1468,7 @@ public class BaiCaoTable extends GameScreen {
             isRoundOver = true;
         }
         if (started || isRoundOver) {
-            clearBetState();
+            resetBetState();
             hideMainButton();
             hideStartControls();
             int[] ce = {0, 0, 0, 0};

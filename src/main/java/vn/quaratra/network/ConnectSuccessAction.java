@@ -15,7 +15,7 @@ class ConnectSuccessAction implements ActionCallback {
 
   @Override
   public void actionPerformed(Object param) {
-    GameController.game.onConnectSuccess();
+    NetworkService.connectServer(true);
     // activeScreen may be null, so refresh runs only when a screen is active. Message 1151 is
     // always shown.
     if (GameController.screens.activeScreen != null) {

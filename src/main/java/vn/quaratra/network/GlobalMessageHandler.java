@@ -157,7 +157,7 @@ public class GlobalMessageHandler implements ConnectionListener {
             // Logout runs first, carrying the username captured above so the reconnect action can
             // use it, and only then does the guest login start.
             GameController.logoutIWin(new ReconnectAction(this, username));
-            GameController.game.loginAsGuest();
+            NetworkService.loginAsGuest();
         }
 
     }
@@ -1099,9 +1099,8 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // sent after reconnecting.
                 String address = message.readUTF();
                 Gdx.app.log("GlobalMessageHandler", "IWINProtocol.CHANGE_SERVER: " + address);
-                GameController.game.getConnection().setServerAddress(address);
-                GameController.game.closeConnection();
-                GameController.game.getMessageQueue().clear();
+                GameController.game.setServerList(ServerInfo.parseServerList(address));
+                NetworkManager.getInstance().disconnect();
                 // With a login pending, a random server from the list is stored as the current one
                 // and connected to. Login then goes through the access token when the sdklib login
                 // is supported, and through the auto-login path otherwise. With an empty server
@@ -1110,7 +1109,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     Array<ServerInfo> servers1 = GameController.game.getServerList();
                     if (!Utils.isEmpty(servers1)) {
                         ServerInfo server = NetworkService.currentServer = servers1.random();
-                        GameController.game.getConnection().connectTo(server);
+                        NetworkService.reconnect();
                         if (SdklibService.isSupportLoginSdklib()) {
                             String token = SdklibService.getManager().getAccessToken();
                             // An empty token ends the sdklib session instead of attempting a
@@ -1149,7 +1148,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             }
             case 505:
-                GameController.game.restartSession();
+                NetworkService.disconnectAndClear();
                 return;
             case 506: {
                 String venusCode = message.readUTF();

@@ -188,7 +188,7 @@ public class NetworkService {
         String referrer = FileImageCache.getInstance().getReferrerUrl();
         // The decoded referrer URL from the image cache takes priority. The session's ref code is
         // used only when that URL is empty.
-        client.setReferrer(Utils.isEmpty(referrer) ? GameController.game.sessionInfo.getRefCode() : URLDecoder.decode(referrer));
+        client.setReferrer(Utils.isEmpty(referrer) ? Gdx.app.getPreferences("iwin_install_referrer").getString("referrer") : URLDecoder.decode(referrer));
         // The device info is filled in three different ways by platform. On Android, nothing is
         // hashed or sent in this method. Instead the filled client object goes to the
         // SetDeviceInfoAction that is passed to getBlueToothAddress. On iOS and on every other
@@ -691,7 +691,7 @@ public class NetworkService {
      */
     public static void disconnectAndClear() {
         NetworkManager.getInstance().disconnect();
-        GameController.game.reset();
+        GameController.resetGameState();
     }
 
     /**

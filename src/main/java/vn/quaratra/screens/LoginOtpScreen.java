@@ -23,7 +23,7 @@ import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.models.LoginType;
-import vn.quaratra.models.PlayerProgress;
+import vn.quaratra.models.SecurityMethod;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.quaratra.screens.ui.IconTextButton;
@@ -436,17 +436,17 @@ public class LoginOtpScreen extends BaseScreen {
 	}
 
 	/**
-	 * An entry is offered when getExp() equals PlayerProgress.defaultValue and getLevel() differs
+	 * An entry is offered when getStatus() equals SecurityMethod.STATUS_ACTIVE and getType() differs
 	 * from the current OTP type. An empty array leaves the table untouched.
 	 */
-	public void showOtpOptions(Array<PlayerProgress> playerProgresses) {
+	public void showOtpOptions(Array<SecurityMethod> playerProgresses) {
 		if (playerProgresses.size > 0) {
 			optionsTable.clear();
 			boolean isOk = false;
 			for (int i = 0; i < playerProgresses.size; i++) {
 				// The hint shows once if any entry qualifies, including types that get no button
 				// below.
-				if ((playerProgresses.get(i).getExp() == PlayerProgress.defaultValue) && playerProgresses.get(i).getLevel() != requireAuthenOTP.getTypeOTP()) {
+				if ((playerProgresses.get(i).getStatus() == SecurityMethod.STATUS_ACTIVE) && playerProgresses.get(i).getType() != requireAuthenOTP.getTypeOTP()) {
 					isOk = true;
 					break;
 				}
@@ -458,20 +458,20 @@ public class LoginOtpScreen extends BaseScreen {
 			// Types 2, 3 and 1 map to the first, second and third buttons. Other types are
 			// ignored.
 			for (int i = 0; i < playerProgresses.size; i++) {
-				int isExists = playerProgresses.get(i).getExp();
-				int type = playerProgresses.get(i).getLevel();
+				int isExists = playerProgresses.get(i).getStatus();
+				int type = playerProgresses.get(i).getType();
 				if (type == 2 && (type != requireAuthenOTP.getTypeOTP())) {
-					if (isExists == PlayerProgress.defaultValue) {
+					if (isExists == SecurityMethod.STATUS_ACTIVE) {
 						optionsTable.add(firstOptionButton)
 								.width(optionsPanel.getWidth() / 2).padBottom(margin).row();
 					}
 				} else if (type == 3  && (type != requireAuthenOTP.getTypeOTP())) {
-					if (isExists == PlayerProgress.defaultValue) {
+					if (isExists == SecurityMethod.STATUS_ACTIVE) {
 						optionsTable.add(secondOptionButton)
 								.width(optionsPanel.getWidth() / 2).padBottom(margin).row();
 					}
 				} else if (type == 1 && (type != requireAuthenOTP.getTypeOTP())) {
-					if (isExists == PlayerProgress.defaultValue) {
+					if (isExists == SecurityMethod.STATUS_ACTIVE) {
 						// Only the third button is enabled here. The first and second are left to
 						// the countdowns.
 						thirdOtpButton.setDisabled(false);

@@ -1243,7 +1243,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				// Only a profile for the logged-in player is written back to
 				// GameController.currentUser.
 				if (profile.userId == GameController.currentUser.seat) {
-					GameController.currentUser.profile = profile;
+					GameController.currentPlayerData = profile;
 					GameController.currentUser.avatarId = profile.avatarId;
 				}
 				displayNameLabel.setText(profile.username);
@@ -1306,7 +1306,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 						break;
 				}
 				// A negative city value is clamped to 0 before the name lookup.
-				cityDropdown.selectByText(CodeLabel.getName(Math.max(0, profile.city)));
+				cityDropdown.selectByText(CodeLabel.getLabelByCode(Math.max(0, profile.city)));
 				yearDropdown.selectByText("" + (int) profile.birthYear);
 				monthDropdown.selectByText("" + (int) profile.birthMonth);
 				dayDropdown.selectByText("" + (int) profile.birthDay);
@@ -1399,7 +1399,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		itemStyle.font = GameController.game.assets.defaultFont;
 		itemStyle.fontColor = Color.WHITE;
 		// The current game is listed first.
-		if (GameController.hasGame(GameController.currentGameId)) {
+		if (GameController.isValidGame(GameController.currentGameId)) {
 			for (int i = 0; i < array.size; i++) {
 				if (array.get(i).gameId == GameController.currentGameId) {
 					FilterableList.ListItem item = new FilterableList.ListItem(

@@ -38,7 +38,7 @@ class RoundStartCallback implements ActionCallback {
 		// A player waiting to leave is shown leaving now. If that is the local player, their hand
 		// actors are detached and the list set to null.
 		if (screen.gameListener != null) {
-			screen.showLeaveEffect(screen.getCurrentSeat(screen.startSeat), screen.gameListener.length);
+			screen.showBubble(screen.getCombinationName(screen.startSeat), screen.gameListener.length);
 			if (screen.myPlayerInfo.seat == screen.gameListener.length) {
 				if (((CardHand) screen.myPlayerInfo).cards != null) {
 					for (int i = ((CardHand) screen.myPlayerInfo).cards.size - 1; i >= 0; i--) {

@@ -121,7 +121,7 @@ public class TienLenMsgHandler implements MessageHandler {
 				switch (subCommand) {
 				case 1: {
 					byte slot = msg.readByte();
-					getTable().showTurnOwner(slot);
+					getTable().onTimeLeft(slot);
 					
 				}
 					break;

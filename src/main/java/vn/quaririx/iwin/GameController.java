@@ -149,6 +149,10 @@ public class GameController {
 	public static float posY;
 	public static NoHuUnsupportedList noHuUnsupported = new NoHuUnsupportedList();
 	public static String currencyName = "";
+	/** Card sizes scale from the 480x320 layout the card art is drawn for. */
+	public static float scaleX = AbstractScreen.VIEWPORT_WIDTH / 480f;
+	public static float scaleY = AbstractScreen.VIEWPORT_HEIGHT / 320f;
+
 	/** Server switches (commands 514, 508): ruby currency, cash-out, gifts and reviews. */
 	public static boolean rubyEnabled;
 	public static boolean cashOutEnabled;

@@ -20,12 +20,12 @@ import com.badlogic.gdx.utils.Array;
  * stand-in (every shader compiles and links, names are handed out), the runnables posted to the
  * game, then the game's render.
  */
-final class GameHost {
+public final class GameHost {
 	private final MainActivity activity;
 	private final IWinGame game;
 	private final Array<Runnable> executed = new Array<Runnable>();
 
-	GameHost(MainActivity activity) {
+	public GameHost(MainActivity activity) {
 		this.activity = activity;
 		this.game = (IWinGame) activity.getApplicationListener();
 		GL20 gl = mock(GL20.class);
@@ -45,23 +45,23 @@ final class GameHost {
 		Gdx.gl20 = gl;
 	}
 
-	IWinGame game() {
+	public IWinGame game() {
 		return game;
 	}
 
-	void create() {
+	public void create() {
 		game.create();
 		game.resize(ShadowAndroidGraphics.WIDTH, ShadowAndroidGraphics.HEIGHT);
 	}
 
 	/** One frame: the UI thread's queue, the runnables posted to the game, the game's render. */
-	void frame() {
+	public void frame() {
 		runPosted();
 		game.render();
 	}
 
 	/** The UI thread's queue, then the runnables posted to the game (what a frame runs first). */
-	void runPosted() {
+	public void runPosted() {
 		ShadowLooper.idleMainLooper();
 		synchronized (activity.getRunnables()) {
 			executed.clear();
@@ -74,7 +74,7 @@ final class GameHost {
 	}
 
 	/** Runs frames until the condition holds; false when timeoutMillis pass first. */
-	boolean frameUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+	public boolean frameUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
 		long end = System.currentTimeMillis() + timeoutMillis;
 		while (System.currentTimeMillis() < end) {
 			frame();

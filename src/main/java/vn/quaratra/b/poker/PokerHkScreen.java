@@ -874,7 +874,7 @@ public class PokerHkScreen extends GameScreen {
         super.resetRound();
         super.updateBetButtonVisibility();
         Gdx.app.debug("Poker HK", "reset Game : " + minBet);
-        waitTimer.reset();
+        chipPot.reset();
         seatIndex = roomId;
         betUnit = minBet;
         // maxBet starts at twice the minimum, so minBet 1000 gives 2000.
@@ -1140,7 +1140,7 @@ public class PokerHkScreen extends GameScreen {
             buyInDialog.hide();
             if (cardCount >= 1) {
                 isRoundOver = true;
-                showBuyInRow();
+                showWaitingLabel();
                 bottomControlBar.setVisible(false);
                 watchButton.setVisible(!isRoundOver);
             } else {
@@ -1555,9 +1555,9 @@ public class PokerHkScreen extends GameScreen {
     protected void updateBalance(int totalBet) {
         super.updateBalance(totalBet);
         sideButton.setPosition(
-                sideBar.seatChipPosition.getX() - buttonMargin * 3 - sideButton.getWidth(),
+                emoteBar.toggleHandle.getX() - buttonMargin * 3 - sideButton.getWidth(),
                 Math.min(getHeight() - buttonMargin - sideButton.getHeight(),
-                        sideBar.seatChipPosition.getY() + sideBar.seatChipPosition.getHeight() / 2
+                        emoteBar.toggleHandle.getY() + emoteBar.toggleHandle.getHeight() / 2
                                 - sideButton.getHeight() / 2));
     }
 
@@ -1857,7 +1857,7 @@ public class PokerHkScreen extends GameScreen {
             potLabel.setVisible(true);
             updateSideBar();
             if (myPlayerInfo.seat != currentTurnPlayerId && isRoundOver) {
-                showBuyInRow();
+                showWaitingLabel();
             } else {
                 bottomControlBar.setVisible(true);
             }
@@ -3224,7 +3224,7 @@ public class PokerHkScreen extends GameScreen {
             container.addActor(avatar);
         }
 
-        initSeatViews();
+        bindSeatListeners();
         // tableArea uses the last avatar's size as the inset on every side. With a 100x120 avatar
         // on an 800x480 screen, it spans from 100,120 to 700,360.
         tableArea.set(avatarWidth, avatarHeight,
@@ -3473,9 +3473,9 @@ public class PokerHkScreen extends GameScreen {
 
     private void updateSideBar() {
         if (countSeatedPlayers3() > 1 && !isRoundOver && !isBuzzEnabled) {
-            sideBar.showEmoteBar();
+            emoteBar.showPlayRow();
         } else {
-            sideBar.hideEmoteBar();
+            emoteBar.hidePlayRow();
         }
     }
 
@@ -3510,7 +3510,7 @@ public class PokerHkScreen extends GameScreen {
         } else {
             Gdx.app.log("Poker", "dung len");
             isRoundOver = true;
-            showBuyInRow();
+            showWaitingLabel();
             bottomControlBar.setVisible(false);
             NetworkService.sendPokerCommand(zoneId, tableId, (byte) 30, -1);
         }
@@ -3559,12 +3559,12 @@ public class PokerHkScreen extends GameScreen {
         // seconds is a byte, so this countdown tops out at 127 s.
         Gdx.app.log(logTag2, "onGetTimeLeft: " + (int) seconds);
         showCountDown((long) (seconds * 1000));
-        countDownLabel.setMessage(MessageText.getText(1178));
+        countDown.setMessage(MessageText.getText(1178));
     }
 
     public void showAutoBuyTimer(int seconds) {
         Gdx.app.log(logTag2, "showTimeAutoBuy: " + seconds);
         showCountDown((long) (seconds * 1000));
-        countDownLabel.setMessage(MessageText.getText(1210));
+        countDown.setMessage(MessageText.getText(1210));
     }
 }

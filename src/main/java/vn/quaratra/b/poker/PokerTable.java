@@ -425,7 +425,7 @@ public class PokerTable extends GameScreen {
 	 * Shows dealt card slotIndex, read from dealtCards[playerId], on the local seat's card
 	 * playerId * 6 + 4. It does nothing outside a round or when that card is already face up.
 	 */
-	private void dealCard(int playerId, int slotIndex) {
+	void onSeatGesture(int playerId, int slotIndex) {
 
 		int i = playerId * 6 + 4;
 		if (!isRoundOver) {

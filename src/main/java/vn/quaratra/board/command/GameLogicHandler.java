@@ -163,6 +163,20 @@ public class GameLogicHandler {
         }
     }
 
+    /**
+     * A player left the table: drops the delays whose actor is named after that player's id, as
+     * tickActionByActorName matches them.
+     */
+    public void removePlayer(int playerId) {
+        String str = "" + playerId;
+        for (int i = delayActions.size - 1; i >= 0; i--) {
+            Actor actor = delayActions.get(i).getActor();
+            if (actor != null && str.equals(actor.getName())) {
+                delayActions.removeIndex(i);
+            }
+        }
+    }
+
     public void onBonusMoney(byte boardId, byte roomId, int boardIndex, int seatIndex, String action, long money, int moneyType) {
         Gdx.app.log("GameLogicHandler", String.format("onBonusMoney %s - %s - %s", "" + boardIndex, "" + seatIndex, action));
 
