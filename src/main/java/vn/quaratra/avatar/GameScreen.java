@@ -311,6 +311,8 @@ public abstract class GameScreen extends BaseScreen {
 		}
 		gameNameLabel.setPosition((getWidth() - gameNameLabel.getWidth()) / 2, bottomControlBar.getTop());
 		centerTableImage();
+		// The avatar shop panel starts closed.
+		getBottomBar();
 	}
 
 	/** Centres the table felt on tableBounds, or on the area above the bottom bar before there are bounds. */

@@ -101,6 +101,8 @@ public class BaiCaoScreen extends GameScreen {
      * order.
      */
     private Array<ActionCallback> queuedActions = new Array<>();
+    /** Seconds of the betting phase of the running round (onBetRound). */
+    private int betTime;
 
     public BaiCaoScreen(IWinGame root) {
         super(root);
@@ -1705,6 +1707,24 @@ public class BaiCaoScreen extends GameScreen {
         showBalanceLabel();
         minBet = min;
         maxBet = max;
+    }
+
+    /** Empties one seat view (when built) and unmaps it from the players' positions. */
+    private void resetSeat(int seat) {
+        if (playerGroups != null && seat < playerGroups.length && playerGroups[seat] != null) {
+            playerGroups[seat].setPlayer(null);
+        }
+        if (seatPlayerIndexes != null && seat < seatPlayerIndexes.length) {
+            seatPlayerIndexes[seat] = -1;
+        }
+    }
+
+    /** Puts the bet slider layer on the screen, over the table, before it is opened. */
+    private void showPlayerTurnBar() {
+        if (!betTimer.hasParent()) {
+            addLayer(betTimer);
+        }
+        betTimer.toFront();
     }
 
     private void positionChipPot() {

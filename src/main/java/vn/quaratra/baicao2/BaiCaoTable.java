@@ -756,7 +756,7 @@ public class BaiCaoTable extends GameScreen {
             for (int j = 0; j < playerCardsId[i][1]; j++) {
                 // Side seats 1 and 3 show their cards rotated.
                 if (seat == 1 || seat == 3) {
-                    cards[seatCount * j + seat].vertical = true;
+                    cards[seatCount * j + seat].mirrored = true;
                 }
                 cards[seatCount * j + seat].setCard((byte) playerCardsId[i][j + 2], 2);
             }
@@ -1275,7 +1275,7 @@ public class BaiCaoTable extends GameScreen {
         if (seat == currentTurnPlayerId) {
             for (int i = 0; i < cardIds.length; i++) {
                 if (slot == 1 || slot == 3) {
-                    cards[seatCount * i + slot].vertical = true;
+                    cards[seatCount * i + slot].mirrored = true;
                 }
                 cards[seatCount * i + slot].setCard((byte) cardIds[i], 2);
             }
@@ -1545,6 +1545,14 @@ public class BaiCaoTable extends GameScreen {
     /**
      * Also true for an empty array.
      */
+    /** Puts the bet slider layer on the screen, over the table, before it is opened. */
+    void layoutMoneyDialog() {
+        if (!bettingController.hasParent()) {
+            addLayer(bettingController);
+        }
+        bettingController.toFront();
+    }
+
     private boolean allCardsEmpty(byte[] cardIds) {
         boolean ret = false;
         for (int i = 0; i < cardIds.length; i++) {

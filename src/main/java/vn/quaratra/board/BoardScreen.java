@@ -172,6 +172,7 @@ public class BoardScreen extends GameScreen {
 			board.moveListener = new SendMoveListener(this);
 			board.cancelListener = new TurnCheckListener(this);
 		}
+		Piece.setCellSize(board.getCellSize());
 		board.setPosition(tableBounds.x + (tableBounds.width - board.getWidth()) / 2,
 				tableBounds.y + (tableBounds.height - board.getHeight()) / 2);
 		tableLayer.addActor(board);
@@ -258,7 +259,8 @@ public class BoardScreen extends GameScreen {
 	@Override
 	protected Rectangle getTableRect(ModalLayer layer) {
 		super.getTableRect(layer);
-		float bottom = mode == 2 ? 0 : bottomControlBar.getTop();
+		// The same area in both modes: the pieces' cell size is shared by every board (Piece statics).
+		float bottom = bottomControlBar.getTop();
 		float seatWidth = 0;
 		for (int i = 0; i < playerGroups.length; i++) {
 			seatWidth = Math.max(seatWidth, playerGroups[i].getWidth());

@@ -585,6 +585,8 @@ public class ChessScreen extends GameScreen {
      */
     boolean localSideFirst;
     boolean gameEnded = false;
+    /** Deadline of the running turn, in epoch seconds (set when a match starts and at each turn). */
+    long minMoney;
     public int squareSize = 0;
     private int boardOffsetX = 0;
     private int boardOffsetY = 0;
@@ -843,6 +845,45 @@ public class ChessScreen extends GameScreen {
         addCaptureListener(new TapDismissListener(this));
 
         tableLayer.addActor(createExtraPanel());
+    }
+
+    /**
+     * The clock marks of the table: a clock icon left of each seat's clock label, shown while that
+     * label is shown.
+     */
+    private Actor createExtraPanel() {
+        if (clockPanel == null) {
+            clockPanel = new ClockPanel(firstClockLabel, secondClockLabel);
+            clockPanel.setTouchable(Touchable.disabled);
+        }
+        return clockPanel;
+    }
+
+    private Group clockPanel;
+
+    /** Keeps a clock icon beside each clock label, visible together with it. */
+    private static final class ClockPanel extends Group {
+        private final Label[] labels;
+        private final Image[] icons;
+
+        ClockPanel(Label first, Label second) {
+            labels = new Label[] { first, second };
+            icons = new Image[2];
+            for (int i = 0; i < icons.length; i++) {
+                icons[i] = new Image(GameController.game.assets.clockDrawable);
+                icons[i].setSize(first.getHeight(), first.getHeight());
+                addActor(icons[i]);
+            }
+        }
+
+        @Override
+        public void act(float delta) {
+            super.act(delta);
+            for (int i = 0; i < icons.length; i++) {
+                icons[i].setVisible(labels[i].isVisible() && labels[i].hasParent());
+                icons[i].setPosition(labels[i].getX() - icons[i].getWidth(), labels[i].getY());
+            }
+        }
     }
 
     public void showDrawButtons() {
@@ -1298,7 +1339,7 @@ public class ChessScreen extends GameScreen {
         this.currentSide = -1;
         this.seatIndex = 0;
         if (message != null) {
-            showInfoBannerWithTitle("", message);
+            showInfoBar("", message, false, false);
         }
     }
 

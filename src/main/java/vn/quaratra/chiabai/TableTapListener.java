@@ -18,14 +18,14 @@ class TableTapListener extends ActorGestureListener {
     @Override
     public void tap(InputEvent inputEvent, float f, float f2, int n, int n2) {
         super.tap(inputEvent, f, f2, n, n2);
-        if (this.screen.tapSelecting) {
-            this.screen.setSelectionMode(true);
+        if (this.screen.resultShown) {
+            this.screen.clearCurrentCards(true);
             this.screen.clearPileViews();
             this.screen.topLayer.getChildren().clear();
-            this.screen.tapSelecting = false;
+            this.screen.resultShown = false;
             this.screen.hideWaitLabel();
-            this.screen.selectedIndex = -1;
-            this.screen.selectedItems.clear();
+            this.screen.lastCardType = -1;
+            this.screen.selectedCards.clear();
         }
     }
 }

@@ -67,7 +67,7 @@ public class XamMessageHandler implements MessageHandler {
                             byte tableId = msg.readByte();
                             int seatIndex = msg.readInt();
                             if(this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onCountdown(seatIndex);
+                                this.getTable().onGamePaused(seatIndex);
                             }
                             break;
                         }
@@ -76,7 +76,7 @@ public class XamMessageHandler implements MessageHandler {
                             byte tableId = msg.readByte();
                             int seatIndex = msg.readInt();
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onPlayerAction(seatIndex);
+                                this.getTable().addHint(seatIndex);
                             }
                             break;
                         }
@@ -121,7 +121,7 @@ public class XamMessageHandler implements MessageHandler {
                             byte tableId = msg.readByte();
                             int count = msg.readInt();
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onPlayerCount(count);
+                                this.getTable().setCountdown(count);
                             }
                             break;
                         }
@@ -139,7 +139,7 @@ public class XamMessageHandler implements MessageHandler {
                             table = this.getTable();
                             int money = msg.readInt();
                             if(table != null) {
-                                table.onMoneyChange(money);
+                                table.placeBet(money);
                             }
                             break;
                         }

@@ -1707,9 +1707,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.hideSkipAndTimer();
 		this.showSortButton();
 		if (this.myPlayerInfo.seat == this.currentTurnPlayerId) {
-			this.showHostControls();
+			this.refreshActionButton();
 		} else {
-			this.hideHostControls();
+			this.refreshActionButton();
 		}
 		this.emoteBar.setExpandVisible(this.isRoundOver, this.isGameRunning);
 	}
@@ -1788,7 +1788,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			this.cleanupQueued = false;
 		}
 		if (!this.isGameRunning && this.myPlayerInfo.seat != this.currentTurnPlayerId) {
-			this.hideHostControls();
+			this.refreshActionButton();
 		}
 		// For the local player's play, fresh cards mark the target slots (hidden pileCards). The
 		// real hand cards fly to them in 0.15 s, and then ClearTableAction runs.
@@ -2115,9 +2115,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.countdownStart = turnSeconds * 1000;
 		this.isGameRunning = true;
 		if (this.currentTurnPlayerId == GameController.currentUser.seat) {
-			this.showHostControls();
+			this.refreshActionButton();
 		} else {
-			this.hideHostControls();
+			this.refreshActionButton();
 		}
 		int cardWidth;
 		int cardHeight;
@@ -2150,7 +2150,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				this.showPickerDialog(turnSeconds, state);
 			}
 		} else {
-			this.showHintNoSeat();
+			this.showWaitingLabel();
 		}
 		if (!hasPlayed) {
 			if (!showPicker) {
@@ -2360,12 +2360,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 */
 	private void showSeatEffectAt(final int seat, final int n) {
 		if (seat > -1 && n > -1) {
-			this.showSeatEffect(seat, n + 1);
+			this.showSeatValue(seat, n + 1);
 		}
 	}
 
 	private void hideHints() {
-		this.hideHintLabels();
+		this.clearSeatValues();
 		for (int i = 0; i < this.hintLabels.length; ++i) {
 			this.hintLabels[i].remove();
 		}

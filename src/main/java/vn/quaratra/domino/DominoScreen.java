@@ -98,6 +98,8 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	final ArrayMap<Integer, Array<Action>> pendingTileAnimations = new ArrayMap<Integer, Array<Action>>();
 
 	boolean stopped = false;
+	/** On while the table waits for its players; set again each time the table is laid out. */
+	boolean isWaiting;
 
 	private enum Effect {
 		block, block_success, block_fail

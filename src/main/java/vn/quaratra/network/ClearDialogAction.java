@@ -1,5 +1,7 @@
 package vn.quaratra.network;
 
+import vn.quaratra.screens.dialog.DialogUtil;
+
 import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 
@@ -14,7 +16,7 @@ class ClearDialogAction implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         // Does nothing when no dialog is active. Otherwise only the active dialog is cleared.
-        if (GameController.screens.activeDialog != null) GameController.screens.activeDialog.clear();
+        DialogUtil.closeAllDialogs();
     }
 
 }

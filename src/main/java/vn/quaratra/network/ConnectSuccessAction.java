@@ -18,8 +18,8 @@ class ConnectSuccessAction implements ActionCallback {
     NetworkService.connectServer(true);
     // activeScreen may be null, so refresh runs only when a screen is active. Message 1151 is
     // always shown.
-    if (GameController.screens.activeScreen != null) {
-      GameController.screens.activeScreen.refresh();
+    if (GameController.game.getServerManager() != null) {
+      GameController.game.getServerManager().refresh();
     }
     DialogUtil.showMessage(MessageText.getText(1151));
   }

@@ -186,7 +186,16 @@ public class GlobalLogicHandler {
         AppLog.info(TAG, "client info accepted " + message);
         // The device info is in: the SDK user's name and avatar can be shown now.
         if (vn.me.sdklib.SdklibService.isSupportLoginSdklib() && vn.me.sdklib.SdklibService.hasManager()) {
-            vn.me.sdklib.SdklibService.getManager().getFullName(new FullNameHandler(this));
+            vn.me.sdklib.SdklibService.getManager().getFullName(new vn.me.a.screen.VisibilityListener() {
+                @Override
+                public void onShow(Object name) {
+                    vn.me.sdklib.SdklibService.fullname = (String) name;
+                }
+
+                @Override
+                public void onHide(Object error) {
+                }
+            });
             vn.me.sdklib.SdklibService.getManager().getAvatarURL(new AvatarUrlHandler(this));
         }
     }
@@ -212,7 +221,7 @@ public class GlobalLogicHandler {
     public void onRequestResult(boolean success, String text) {
         DialogUtil.hideWaitDialog();
         if (success) {
-            DialogUtil.showMessageAction(text, new RefreshAccountScreenAction(this));
+            DialogUtil.showMessage(text);
         } else {
             DialogUtil.showInfoDialog(text);
         }
@@ -221,14 +230,15 @@ public class GlobalLogicHandler {
     public void onActionResult(boolean success, String text) {
         DialogUtil.hideWaitDialog();
         if (success) {
-            DialogUtil.showMessageAction(text, new RefreshSecurityScreenAction(this));
+            DialogUtil.showMessage(text);
         } else {
             DialogUtil.showInfoDialog(text);
         }
     }
 
+    /** The user's name changed (command 2306): the profile is asked for again, and its answer refreshes the screens. */
     public void onNameChanged() {
-        new RefreshProfileScreenAction(this).actionPerformed(null);
+        NetworkService.requestProfile(GameController.currentUser.seat);
     }
 
     public void onUserReset(int userId) {
@@ -335,7 +345,7 @@ public class GlobalLogicHandler {
     }
 
     public void onQuestion(int command, int id, String title, int value, String description) {
-        DialogUtil.showConfirm(title + "\n" + description, new SwitchScreenAction(this, String.valueOf(id)), null);
+        DialogUtil.showMessageWithTitle(title, description);
     }
 
     /** The answer to setSecurityMethod (command 1018): the type, whether it worked, a text. */
@@ -414,6 +424,8 @@ public class GlobalLogicHandler {
         DialogUtil.hideWaitDialog();
         if (shown() instanceof ProfileScreen) {
             ((ProfileScreen) shown()).setSecurityMethods(methods);
+        } else if (shown() instanceof vn.quaratra.screens.LoginOtpScreen) {
+            ((vn.quaratra.screens.LoginOtpScreen) shown()).showOtpOptions(methods);
         }
     }
 

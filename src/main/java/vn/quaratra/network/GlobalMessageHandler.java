@@ -1382,8 +1382,8 @@ public class GlobalMessageHandler implements ConnectionListener {
                     GameController.showText(board_style);
                 }
 
-                if (GameController.screens.listener != null) {
-                    GameController.screens.listener.refresh();
+                if (GameController.screens.mainScreen != null) {
+                    GameController.screens.mainScreen.updateMoneyText();
                 }
 
                 if (GameController.screens.overlayScreen != null) {

@@ -94,7 +94,6 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.dialog.ServerControlDialog;
 import vn.quaratra.screens.quest.QuestDispatcher;
 import vn.quaratra.screens.ui.CloseableDialog;
-import vn.quaratra.services.ConfigService;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.util.AppLog;
 import vn.me.util.Utils;
@@ -307,15 +306,10 @@ public class MessageHandler {
                     AppLog.info("Handler", "----------------Login with token sucess type = " + loginWithTokenSuccess.type);
                 }
                 else if(loginWithTokenSuccess.type.compareTo("change_server") == 0){
-                    // Games in the new-lobby set reopen their hall or lobby, depending on
-                    // configuration. Any other game is rejoined directly.
+                    // Games in the new-lobby set reopen their lobby, as the other new-lobby paths
+                    // do. Any other game is rejoined directly.
                     if(GameController.getNewLobbyGames().contains(GameController.currentGameId,true)){
-                        if(ConfigService.getInstance().isHallEnabled()) {
-                            GameController.openGameHall(GameController.currentGameId);
-                        }
-                        else{
-                            GameController.openGameLobby(GameController.currentGameId);
-                        }
+                        GameController.openGameLobby(GameController.currentGameId);
                     }
                     else{
                         GameController.joinGame(GameController.currentGameId);

@@ -1,5 +1,7 @@
 package vn.quaratra.network;
 
+import vn.quaratra.screens.dialog.DialogUtil;
+
 import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.ActionCallback;
 
@@ -15,8 +17,6 @@ class ResetAction implements ActionCallback {
     public void actionPerformed(Object object) {
         // The null check makes this a no-op when no dialog is open. It has the same effect as
         // ClearDialogAction.
-        if (GameController.screens.activeDialog != null) {
-            GameController.screens.activeDialog.clear();
-        }
+        DialogUtil.closeAllDialogs();
     }
 }

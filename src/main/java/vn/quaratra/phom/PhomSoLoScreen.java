@@ -146,7 +146,6 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void getSelf() {
 		super.getSelf();
-		titleBar.remove();
 		setBackground(GameController.game.resourceManager.tableBackground);
 		tipLabelTop = new Label("A", GameController.game.resourceManager.skin);
 		tipLabelBottom = new Label("B", GameController.game.resourceManager.skin);
@@ -404,7 +403,6 @@ public class PhomSoLoScreen extends GameScreen {
 		turnArrow = new Image(GameController.game.resourceManager.arrowTexture);
 
 		turnArrow.setOrigin(turnArrow.getWidth() / 2, turnArrow.getHeight() / 2);
-		optionButton.remove();
 
 		if (actionButton2 == null) {
 			actionButton2 = UiFactory.createImageButton(new ChangeState1Listener(this),
@@ -2742,7 +2740,6 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	protected Rectangle getTableRect(ModalLayer layer) {
 		tableBounds = new Rectangle();
-		addBottomBar();
 
 		playerGroups = new AvatarView[2];
 		float topY = 0, width = 0;

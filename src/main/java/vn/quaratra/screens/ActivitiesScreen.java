@@ -110,7 +110,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         ArrayMap<Actor, ActionCallback> map = new ArrayMap<Actor, ActionCallback>();
 
         RemoteImage remoteImage = new RemoteImage();
-        Label labelCell2 = UiFactory.createLabel(GameController.game.assets.font, Color.BLACK, item.title, 8);
+        Label labelCell2 = UiFactory.createLabel(GameController.game.assets.font, Color.BLACK, item.fromName, 8);
         labelCell2.setName("title");
         Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, MessageText.getText(440), 8);
         labelDes.setName("des");

@@ -18,7 +18,7 @@ class CountdownTask extends TimerTask {
 		super();
 		this.screen = screen;
 		this.t = t;
-		countDown = this.screen.requireAuthenOTP.getCountdownSeconds();
+		countDown = this.screen.requireAuthenOTP.getExpireTime();
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class CountdownTask extends TimerTask {
 			screen.secondOptionButton.setDisabled(false);
 			screen.thirdOtpButton.setDisabled(false);
 			// Auth type 1 keeps resend disabled even after the countdown has ended.
-			if (screen.requireAuthenOTP.getAuthType() == 1)
+			if (screen.requireAuthenOTP.getTypeOTP() == 1)
 				screen.resendButton.setDisabled(true);
 		}
 		// The timer is cancelled only at zero, but the resend state is refreshed on every tick.

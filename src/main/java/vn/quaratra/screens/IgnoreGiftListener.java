@@ -22,7 +22,7 @@ class IgnoreGiftListener implements ActionCallback {
 	@Override
 	public void actionPerformed(Object data) {
 		List<Long> requestList = new ArrayList<Long>();
-		Array<BaseItem> listItems = owner.giftListView.getItems();
+		Array<BaseItem> listItems = (Array) owner.giftListView.getItems();
 		for (BaseItem i : listItems) {
 			if (((FriendRequestItem) i).isSelected()) {
 				requestList.add(((FriendRequestItem) i).getRequest().getId());

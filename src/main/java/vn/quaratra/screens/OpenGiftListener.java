@@ -24,7 +24,7 @@ class OpenGiftListener implements ActionCallback {
 	@Override
 	public void actionPerformed(Object data) {
 		List<Long> requestList = new ArrayList<Long>();
-		Array<BaseItem> listItems = owner.giftListView.getItems();
+		Array<BaseItem> listItems = (Array) owner.giftListView.getItems();
 		// Only selected items are sent, in list order.
 		for (BaseItem i : listItems) {
 			if (((FriendRequestItem) i).isSelected()) {

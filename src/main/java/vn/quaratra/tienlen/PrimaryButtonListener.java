@@ -11,7 +11,7 @@ class PrimaryButtonListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        // Delegates to whichever primaryHandler the screen holds at press time.
-        screen.primaryHandler.execute();
+        // Runs when the single-card effect ends: the sort button, disabled while it plays, is enabled again.
+        new EnableButtonTask(screen).run();
     }
 }

@@ -11,7 +11,7 @@ class SecondaryButtonListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        // Delegates to whichever secondaryHandler the screen holds at press time.
-        screen.secondaryHandler.execute();
+        // Runs when the multi-card effect ends: the sort button, disabled while it plays, is enabled again.
+        new EnableButtonTask(screen).run();
     }
 }

@@ -673,7 +673,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 		resetEffects();
 		CardDealer.clearHighlights();
-		clearEffects();
+		clearSeatValues();
 
 		if (turnIndicator != null) {
 			turnIndicator.setVisible(false);
@@ -1198,7 +1198,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public void onRoundDealt(int firstPlayerId, byte[] cards) {
 
 		isRoundOver = false;
-		prepareNewRound();
+		hideStartControls(); hideMainButton();
 		CardDealer.clearHighlights();
 		fireOnRelease = false;
 		tableLayer.addActor(touchLayer);
@@ -1972,11 +1972,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 	public void startRound(int playerId, byte timeLimit, Array<Card> cards) {
 		Gdx.app.log("TienLenScreen", "start");
-		clearResults();
+		clearSeatValues();
 		started = false;
 		roundEnded = false;
 		hideExpiredTimers();
-		resetRoundUi();
+		resetTableState();
 		
 		if (isGameRunning) {
 			resetRound();
@@ -2054,9 +2054,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		enableSortButton();
 
 		if (myPlayerInfo.seat == currentTurnPlayerId) {
-			showOwnerControls();
+			refreshActionButton();
 		} else {
-			showGuestControls();
+			refreshActionButton();
 		}
 		CardDealer.clearHighlights();
 		resetReadyButtons();
@@ -2104,7 +2104,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			}
 
 			if (!isBuzzEnabled && myPlayerInfo.seat != currentTurnPlayerId) {
-				showGuestControls();
+				refreshActionButton();
 			}
 
 			// Player and next mover being the same means everyone else passed, so every pass icon
@@ -2597,13 +2597,13 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 		if (isBuzzEnabled && isRoundOver) {
 			if (myPlayerInfo.seat != currentTurnPlayerId) {
-				showGuestControls();
+				refreshActionButton();
 			}
 		}
 		if (currentTurnPlayerId == GameController.currentUser.seat) {
-			showOwnerControls();
+			refreshActionButton();
 		} else {
-			showGuestControls();
+			refreshActionButton();
 		}
 		// Hand cards are a tenth of the screen wide on viewports from 800 up, an eleventh below.
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
@@ -2858,7 +2858,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 	
 	private void resetEffects() {
-		clearBonusRows();
+		clearSeatValues();
 		for (int i = 0; i < hintLabels.length; i++) {
 			hintLabels[i].remove();
 		}
@@ -2988,7 +2988,6 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			tableBounds = new Rectangle();
 		}
 
-		setupBottomBar();
 		
 		if (playerGroups == null) {
 			playerGroups = new AvatarView[4];

@@ -20,6 +20,8 @@ import org.robolectric.annotation.LooperMode;
 import vn.me.a.screen.FilteredTextField;
 import vn.quaratra.screens.LoadingScreen;
 import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.device.DeviceProvider;
+import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
 
 /**
@@ -41,6 +43,10 @@ public class LoginToLobbyTest {
 	public void start() throws Exception {
 		server = StandInServer.start(0);
 		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		// The Android device facts (vn.quaratra.device.DeviceManager) stay out of the build (its
+		// version is a hidden string), so the device facts here come from the desktop device
+		// stand-in: a stand-in, like the server.
+		DeviceProvider.setInstance(new DesktopDevice());
 		controller = Robolectric.buildActivity(MainActivity.class).create();
 		host = new GameHost(controller.get());
 		host.create();
@@ -49,6 +55,7 @@ public class LoginToLobbyTest {
 	@After
 	public void stop() {
 		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
 		if (server != null) {
 			server.stop();
 		}

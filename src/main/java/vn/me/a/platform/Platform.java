@@ -93,6 +93,11 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 	public String getUserId() {
 		return this.userId;
 	}
+
+	/** The logged-in player's social id (type 0 none, 1 Game Center, 3 Google e-mail), kept as the user id. */
+	public static void setUserIdentity(String name, int type, String id) {
+		instance.userId = id;
+	}
 	
 	/**
 	 * getPermissions

@@ -66,6 +66,8 @@ public class CaroScreen extends GameScreen
   float animTargetScale;
   float animStep;
   long animStartMillis;
+  /** The table's minimum money, set when a game starts. */
+  long minMoney;
   /** Milliseconds since animStartMillis, updated by BoardView as it draws. */
   long elapsed;
   /** For this long after animStartMillis the last mark spins instead of showing the cursor. */

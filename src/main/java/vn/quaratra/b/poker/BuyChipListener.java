@@ -18,9 +18,6 @@ class BuyChipListener implements ActionCallback {
 			AppLog.info(dialog.logTag2, "click button buy chip");
 			NetworkService.sendPokerCommand(dialog.zoneId, dialog.tableId, (byte) 36, (int) dialog.selectedBuyIn);
 			dialog.buyInDialog.hide();
-			// Copies the dialog's auto-buy choice to the game screen's box after the request is
-			// sent.
-			dialog.gameScreen.autoBuyBox.setChecked(dialog.autoBuyCheckBox.isChecked());
 		}
 	}
 }

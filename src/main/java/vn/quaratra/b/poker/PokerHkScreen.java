@@ -251,13 +251,6 @@ public class PokerHkScreen extends GameScreen {
         // entry resets them to an empty table with no hands, no pot and no buttons.
         super.getSelf();
         showingResult = false;
-        headerButton.remove();
-        hideInfoPanels();
-        headerLabel.setText(MessageText.getText(782));
-        headerButton.setStyle(GameController.game.assets.skin.get("yellow", TextButton.TextButtonStyle.class));
-        headerButton.setHeight(ScreenMetrics.cellSize);
-        headerButton.layout();
-        headerButton.setX(GameController.game.getStage().getWidth() - headerButton.getWidth() - ScreenMetrics.margin / 2);
         bottomControlBar.setVisible(false);
 
         // Initialize card data
@@ -538,7 +531,7 @@ public class PokerHkScreen extends GameScreen {
                 .padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
         actionTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(),
                 bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
-        layoutActionBar();
+        actionTable.layout();
 
         // ── Card Choice Panel ────────────────────────────────
         if (cardChoicePanel == null) {
@@ -696,7 +689,7 @@ public class PokerHkScreen extends GameScreen {
 
         updateSideBar();
         addCaptureListener(new ClearTapListener(this));
-        updateButtonVisibility();
+        updateBetButtonVisibility();
         sideButton.remove();
         // A fresh group is created on each entry. Pending auto-buy actions are queued on it.
         autoBuyGroup = new ClipGroup();
@@ -1122,10 +1115,10 @@ public class PokerHkScreen extends GameScreen {
             playerGroups[2].clearPlayer();
         }
         if (cardCount < 5) {
-            if (!sideBar.autoBuyToggle.isChecked()) {
+            if (!autoBuyCheckBox.isChecked()) {
                 showBuyInDialog((long) seat, message);
             }
-            if (sideBar.autoBuyToggle.isChecked()) {
+            if (autoBuyCheckBox.isChecked()) {
                 // The timer shown matches the 3 s delay of the queued auto-buy.
                 showAutoBuyTimer(3);
                 AppLog.info(logTag2, "AutoBuy money 1 " + selectedBuyIn);
@@ -1144,7 +1137,7 @@ public class PokerHkScreen extends GameScreen {
                 bottomControlBar.setVisible(false);
                 watchButton.setVisible(!isRoundOver);
             } else {
-                showAutoBuyDialog();
+                buyInDialog.show(this);
             }
         }
         for (int i = 0; i < cardCount; i++) {
@@ -1745,7 +1738,7 @@ public class PokerHkScreen extends GameScreen {
         DialogUtil.hideWaitDialog();
         watchButton.setVisible(false);
         updateSideBar();
-        onRoundStart();
+        hideStartControls(); hideMainButton();
 
         // The card choice panel runs a 10 s countdown.
         countdownLabel.addAction(new CountdownAction(this, 10.0F));
@@ -3154,7 +3147,6 @@ public class PokerHkScreen extends GameScreen {
     @Override
     protected Rectangle getTableRect(ModalLayer container) {
         tableArea = new Rectangle();
-        createBottomBar();
 
         playerGroups = new AvatarView[5];
         AvatarView avatar;

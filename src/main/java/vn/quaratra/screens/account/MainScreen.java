@@ -271,10 +271,10 @@ public class MainScreen extends BaseScreen {
 		initLayout();
 
 		if (!GameController.game.assets.lobbyAssetsLoaded)
-			game.assetLoader.loadLobbyAssets((ActionCallback) null);
+			game.assets.loadHome((ActionCallback) null);
 
 		if (!GameController.game.assets.extraAssetsLoaded)
-			game.assetLoader.loadExtraAssets((ActionCallback) null);
+			game.assets.showOtherScreen((ActionCallback) null);
 	}
 
 	@Override
@@ -1260,7 +1260,7 @@ public class MainScreen extends BaseScreen {
 
 		onLoadFinished();
 
-		GameController.game.getStatusBar().refresh();
+		GameController.refreshHeadActors();
 
 		setReviewMode(ReviewService.getInstance().isUnderReview());
 
@@ -1276,15 +1276,15 @@ public class MainScreen extends BaseScreen {
 
 		// Deep links act only on Android. The matched action runs after actionDelay seconds.
 		if (Gdx.app.getType() == Application.ApplicationType.Android
-				&& Platform.deepLink != null
-				&& !Platform.deepLink.equalsIgnoreCase("")) {
-			if (Platform.deepLink
+				&& Platform.instance.title != null
+				&& !Platform.instance.title.equalsIgnoreCase("")) {
+			if (Platform.instance.title
 					.equalsIgnoreCase("http://android.app.example/doithuong")) {
 				addAction(Actions.sequence(Actions.delay(actionDelay),
 						new PanelBackAction(this)));
 			}
 
-			if (Platform.deepLink
+			if (Platform.instance.title
 					.equalsIgnoreCase("http://android.app.example/event")) {
 				addAction(Actions.sequence(Actions.delay(actionDelay),
 						new PanelForwardAction(this)));
@@ -1294,17 +1294,17 @@ public class MainScreen extends BaseScreen {
 		if (Gdx.app.getType() == Application.ApplicationType.Android
 				|| Gdx.app.getType() == Application.ApplicationType.iOS) {
 			// Room ids act only when they parse as integers; null or empty ids are ignored.
-			if (Platform.joinRoomId != null
-					&& !Platform.joinRoomId.equalsIgnoreCase("")
-					&& Utils.isInteger(Platform.joinRoomId)) {
+			if (Platform.instance.shareUrl != null
+					&& !Platform.instance.shareUrl.equalsIgnoreCase("")
+					&& Utils.isInteger(Platform.instance.shareUrl)) {
 				addAction(Actions.sequence(Actions.delay(actionDelay),
 						new JoinRoomAction(this)));
 
 			}
 
-			if (Platform.quickJoinId != null
-					&& !Platform.quickJoinId.equalsIgnoreCase("")
-					&& Utils.isInteger(Platform.quickJoinId)) {
+			if (Platform.instance.shareText != null
+					&& !Platform.instance.shareText.equalsIgnoreCase("")
+					&& Utils.isInteger(Platform.instance.shareText)) {
 				addAction(Actions.sequence(Actions.delay(actionDelay),
 						new QuickJoinAction(this)));
 
@@ -1747,21 +1747,21 @@ public class MainScreen extends BaseScreen {
 		// loader. Otherwise it runs at once with a null source.
 		if (!GameController.game.assets.lobbyAssetsLoaded) {
 			DialogUtil.showDefaultWaitDialog();
-			((IWinGame) game).assetLoader.loadLobbyAssets(internalCallback);
+			((IWinGame) game).assets.loadHome(internalCallback);
 		} else {
 			internalCallback.actionPerformed(null);
 		}
 	}
 
 	public void onLoginCompleted() {
-		GameController.game.getStatusBar().setLoading(false);
+		DialogUtil.hideWaitDialog();
 		NetworkService.sendLoginName(GameController.currentUser.name);
 		onLoadFinished();
 
 		if (GameController.isLoggedIn()) {
 
 			if (GameController.getLoginType() == LoginType.facebook) {
-				Platform.getFacebook().requestMyInfo(new FacebookInfoListener(this));
+				Platform.instance.getSocialPlatform().setInfoListener(new FacebookInfoListener(this));
 
 			} else if (GameController.getLoginType() == LoginType.google) {
 				if (AndroidGameCenter.getService().isLoggedIn()) {
@@ -1895,7 +1895,7 @@ public class MainScreen extends BaseScreen {
 		if (!GameController.isLoggedIn()) {
 			GameController.screens.showLogin(SlideDirection.fromRight);
 		} else if (pendingPayment != null) {
-			GameController.game.showPayment(pendingPayment, false);
+			GameController.screens.paymentScreen.showPayment(pendingPayment);
 		}
 	}
 

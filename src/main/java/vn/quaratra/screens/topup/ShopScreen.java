@@ -414,7 +414,7 @@ public class ShopScreen extends PaymentTabBase {
      * Shows a payment without charge_type as a left option list with detail, and any other payment
      * as a full-width grid.
      */
-    private void showPayment(Payment payment) {
+    public void showPayment(Payment payment) {
         // Keeps the previous help link when this payment has none.
         if (!Utils.isEmpty(payment.helpLink))
             helpLink = payment.helpLink;
