@@ -53,7 +53,7 @@ public class MoonItemActor extends PopupGroup {
             loading = true;
     }
 
-    protected void layoutIcon() {
+    public void layoutIcon() {
 
         /*
          * Invalidate and lay out the image so its size matches the drawable;

@@ -541,7 +541,7 @@ public class BaiCaoScreen extends GameScreen {
                 onLose();
             }
         }
-        showPhomList(phomList);
+        showWinnerCards();
     }
 
     /**

@@ -1,5 +1,6 @@
 package vn.quaratra.common;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -18,4 +19,9 @@ public interface DisplayItem {
     String getInfo();
 
     String getDetail();
+
+    /** The colour of the detail text; null keeps the label's own colour. */
+    default Color getDetailColor() {
+        return null;
+    }
 }

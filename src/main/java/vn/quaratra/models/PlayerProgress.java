@@ -18,4 +18,13 @@ public class PlayerProgress {
     private int exp;
 
     private boolean enabled;
+
+    // An achievements row of the profile: the game and its record.
+    public int gameId;
+    public String code = "";
+    public String title = "";
+    public int winCount;
+    public int loseCount;
+    public int drawCount;
+    public int leaveCount;
 }

@@ -17,7 +17,9 @@ class FullNameHandler implements VisibilityListener {
     // The name is set before the current screen's user info is refreshed. param must be a String
     // or null.
     SdklibService.fullname = (String) param;
-    GameController.screens.currentScreen.refreshUserInfo();
+    if (GameController.screens.mainScreen != null && GameController.currentPlayerData != null) {
+      GameController.screens.mainScreen.setPlayerData(GameController.currentPlayerData);
+    }
   }
 
   @Override

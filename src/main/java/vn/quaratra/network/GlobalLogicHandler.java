@@ -186,16 +186,7 @@ public class GlobalLogicHandler {
         AppLog.info(TAG, "client info accepted " + message);
         // The device info is in: the SDK user's name and avatar can be shown now.
         if (vn.me.sdklib.SdklibService.isSupportLoginSdklib() && vn.me.sdklib.SdklibService.hasManager()) {
-            vn.me.sdklib.SdklibService.getManager().getFullName(new vn.me.a.screen.VisibilityListener() {
-                @Override
-                public void onShow(Object name) {
-                    vn.me.sdklib.SdklibService.fullname = (String) name;
-                }
-
-                @Override
-                public void onHide(Object error) {
-                }
-            });
+            vn.me.sdklib.SdklibService.getManager().getFullName(new FullNameHandler(this));
             vn.me.sdklib.SdklibService.getManager().getAvatarURL(new AvatarUrlHandler(this));
         }
     }

@@ -255,7 +255,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     // The cast holds only because the current game type was checked to be the
                     // TienLen id first. The selection and turn state are reset only when auto-fire
                     // is on.
-                    if (GameController.currentScreen != null && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN && ((TienLenScreen)GameController.currentScreen).autoFire) {
+                    if (GameController.currentScreen != null && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN && ((TienLenScreen)GameController.currentScreen).isFireOnRelease()) {
                         ((TienLenScreen)GameController.currentScreen).refreshHandSelection();
                         ((TienLenScreen)GameController.currentScreen).enableFireButton();
                         ((TienLenScreen)GameController.currentScreen).clearFireState();
@@ -1386,8 +1386,8 @@ public class GlobalMessageHandler implements ConnectionListener {
                     GameController.screens.mainScreen.updateMoneyText();
                 }
 
-                if (GameController.screens.overlayScreen != null) {
-                    GameController.screens.overlayScreen.updateView();
+                if (GameController.screens.shopScreen != null) {
+                    GameController.screens.shopScreen.onLoadFinished();
                 }
                 return;
             }

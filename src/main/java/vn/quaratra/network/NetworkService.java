@@ -309,7 +309,7 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void requestPlayerStatus(int playerId) {
+    public static void removeFriend(int playerId) {
         Message message = new Message(33);
         message.writeInt2(playerId);
         sendPacket(message);
@@ -322,7 +322,7 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void requestWaitingRooms() {
+    public static void requestGameStats() {
         Gdx.app.log("Global Service", "Lay danh sach phong cho, so nguoi cho, tung game");
         sendPacket(new Message(512));
     }

@@ -17,8 +17,8 @@ class RefreshAccountScreenAction implements ActionCallback {
         DialogUtil.hideWaitDialog();
                                 // Refreshes only if the account screen is the one showing.
                                 // Otherwise the wait dialog is just hidden.
-                                if (GameController.game.getCurrentScreen() == GameController.screens.accountScreen) {
-                                    GameController.screens.accountScreen.refresh();
+                                if (GameController.game.getCurrentScreen() == GameController.screens.profileScreen) {
+                                    NetworkService.requestProfile(GameController.currentUser.seat);
                                 }
     }
 

@@ -1,5 +1,7 @@
 package vn.quaratra.network;
 
+import vn.quaratra.screens.ProfileScreen;
+
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
@@ -18,7 +20,7 @@ class RefreshProfileScreenAction implements ActionCallback {
                                 // Refreshes only if the profile screen is the one showing.
                                 // Otherwise the wait dialog is just hidden.
                                 if (GameController.game.getCurrentScreen() == GameController.screens.profileScreen) {
-                                    GameController.screens.profileScreen.refresh();
+                                    GameController.screens.profileScreen.selectTab(ProfileScreen.tabInfo);
                                 }
     }
 

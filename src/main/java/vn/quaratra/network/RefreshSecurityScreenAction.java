@@ -1,5 +1,7 @@
 package vn.quaratra.network;
 
+import vn.quaratra.screens.ProfileScreen;
+
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
@@ -17,8 +19,8 @@ class RefreshSecurityScreenAction implements ActionCallback {
         DialogUtil.hideWaitDialog();
                                 // Refreshes only if the security screen is the one showing.
                                 // Otherwise the wait dialog is just hidden.
-                                if (GameController.game.getCurrentScreen() == GameController.screens.securityScreen) {
-                                    GameController.screens.securityScreen.refresh();
+                                if (GameController.game.getCurrentScreen() == GameController.screens.profileScreen) {
+                                    GameController.screens.profileScreen.selectTab(ProfileScreen.tabSecurity);
                                 }
     }
 

@@ -20,11 +20,11 @@ class SwitchScreenAction implements ActionCallback {
     public void actionPerformed(Object object) {
         // If the game already shows currentScreen, it is updated in place. Otherwise the screens
         // navigate in from the right first, then update with name.
-        if (GameController.game.getCurrentScreen() == GameController.screens.currentScreen) {
-            GameController.screens.currentScreen.update(name);
+        if (GameController.game.getCurrentScreen() == GameController.screens.profileScreen) {
+            GameController.screens.profileScreen.selectTab(name);
         } else {
-            GameController.screens.navigate(SlideDirection.fromRight);
-            GameController.screens.currentScreen.update(name);
+            GameController.screens.showProfile(GameController.currentUser.seat);
+            GameController.screens.profileScreen.selectTab(name);
         }
     }
 }

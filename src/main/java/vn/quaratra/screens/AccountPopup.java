@@ -196,9 +196,9 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 		// Rows are matched by identity. Row 1 also requires the current screen to be a
 		// ProfileScreen, because both of its lines cast to it.
 		if (buttons[0] == source) {
-			Platform.HttpUtils.pickFromGallery(buttonListener);
+			Platform.instance.removeAllListeners(buttonListener);
 		} else if (buttons[1] == source) {
-			((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().show2(true);
+			((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().setOpen(true);
 			// Places this popup one z-level below the popup shown just before.
 			setZIndex(((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().getZIndex()-1);
 		} else if(buttons[2] == source) {
@@ -218,7 +218,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 			remove();
 			
 		} else if (buttons[3] == source) {
-			Platform.HttpUtils.takePhoto(buttonListener);			
+			Platform.instance.logoutAll(buttonListener);			
 		}
 	}
 

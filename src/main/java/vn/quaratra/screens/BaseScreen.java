@@ -504,7 +504,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 	 */
 	public MoonItemActor showReceivedEvent(UserReceiveEventItem eventItem) {
 		MoonItemActor actor = new MoonItemActor(eventItem);
-		actor.layoutIcon(getRoot());
+		actor.layoutIcon();
 		actor.setPosition(getWidth() / 2f - actor.getWidth() / 2, getHeight()
 				/ 2f - actor.getHeight() / 2);
 		actor.setTarget(getWidth() / 2f, actor.getHeight() / 2);

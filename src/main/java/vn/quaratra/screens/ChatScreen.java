@@ -669,8 +669,8 @@ public class ChatScreen extends SlidingPanelScreen {
             setPanelOpen(false);
             SimpleCallback chat = new SimpleCallback();
             chat.fromId = GameController.currentUser.seat;
-            chat.fromAvatar = GameController.currentUser.getAvatar();
-            chat.fromName = GameController.currentUser.rank;
+            chat.fromAvatar = GameController.currentUser.avatarId;
+            chat.fromName = GameController.currentUser.name;
             chat.message = this.inputBox.label.getText();
             chat.time = TimeUtils.millis();
             chat.toId = this.currentEntry.id;

@@ -175,7 +175,7 @@ public class GiftScreen extends SlidingPanelScreen {
 		// The checkboxes can only be shown once refreshItems has created the rows.
 		showCheckBoxes();
 		giftListView.layout();
-		giftListView.updateItemHeight();
+		giftListView.updateContentHeight();
 
 		// Drops any pending hide from an earlier load, so it cannot hide the circle early during
 		// this one.

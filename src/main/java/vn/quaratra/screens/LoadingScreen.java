@@ -257,9 +257,9 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
                 String password = settings.getPassword();
 
                 // The active screen is closed before any login path starts.
-                if (GameController.screens.activeScreen != null) {
+                if (GameController.game.getServerManager() != null) {
                     // notify screen that's been deactivated
-                    GameController.screens.activeScreen.close();
+                    GameController.game.getServerManager().tryClose();
                 }
                 Gdx.app.log("LoadingScreen", "doAutoLogin: " + loginType);
                 // iwin needs a non-empty user name, a password and a saved server; iwin without
@@ -325,7 +325,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         DialogUtil.showWaitDialog(MessageText.getText(742) + " Google");
         if (AndroidGameCenter.isAndroid()) {
             GameController.setPendingLoginType(LoginType.google);
-            AndroidGameCenter.getService().setCallback(new GoogleTokenCallback());
+            AndroidGameCenter.getService().login(new GoogleTokenCallback());
         } else {
             if (serverInfo != null) {
                 GooglePlus.loginToServer(serverInfo);

@@ -701,11 +701,11 @@ public class LoginScreen extends BaseScreen {
 		boolean valid = false;
 		userName = nickField.getText().toLowerCase().trim();
 		if (userName.length() == 0) {
-			nickField.showError();
+			nickField.showKeyboard();
 		} else {
 			password = passField.getText().trim();
 			if (password.length() == 0) {
-				passField.showError();
+				passField.showKeyboard();
 			} else {
 				valid = true;
 			}

@@ -24,6 +24,6 @@ class ModelRemoveAction implements ActionCallback {
         NetworkService.acceptFriendRequest(model.fromId);
         NewFriendScreen.friendRequests.removeValue(model, true);
         panel.detach();
-        owner.game.refresh();
+        owner.getSelf();
     }
 }

@@ -211,8 +211,8 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		final ClipGroup inputPanel = new ClipGroup();
 		inputPanel.background = background;
 		final ClipGroup inputBack = new ClipGroup();
-		inputBack.background = new NinePatchDrawable(
-                GameController.game.resourceManager.inputBackground);
+		inputBack.background = 
+                GameController.game.resourceManager.inputBackground;
 		final Image searchIcon = new Image(
                 GameController.game.resourceManager.inputIcon);
 		searchIcon.setScaling(Scaling.none);
@@ -238,8 +238,8 @@ public class NewFriendScreen extends SlidingPanelScreen {
 	private void buildList() {
 		inputPanel = createInputRow(content.getWidth(), header.getHeight()
                 - header.getBackground().getBottomHeight(), messageField,
-                new TextureRegionDrawable(
-                        GameController.game.resourceManager.panelBackground));
+                
+                        GameController.game.resourceManager.panelBackground);
 		inputPanel.setY(content.getHeight() - inputPanel.getHeight());
 		content.addActor(inputPanel);
 

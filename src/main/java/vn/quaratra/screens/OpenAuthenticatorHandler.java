@@ -18,9 +18,9 @@ class OpenAuthenticatorHandler implements ActionCallback {
 		// iOS opens the App Store entry through the platform. Android opens the Play Store page in
 		// the platform browser. Any other platform uses the system browser.
 		if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-			Platform.HttpUtils.openUrl("itms://itunes.apple.com/us/app/google-authenticator/id388497605?mt=8");
+			Platform.instance.openLink("itms://itunes.apple.com/us/app/google-authenticator/id388497605?mt=8", null);
 		} else if (Gdx.app.getType() == Application.ApplicationType.Android) {
-			Platform.HttpUtils.getBrowser().open("https://play.google.com/store/apps/details?id=com.google.android.apps.authenticator2&hl=en",null,null);
+			Platform.instance.openLinkWithListener("https://play.google.com/store/apps/details?id=com.google.android.apps.authenticator2&hl=en",null,null);
 		
 		} else {
 			Gdx.net.openURI("https://authenticator.example/#main");

@@ -844,7 +844,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 					content.addActor(rootTable);
 				}
 				if (profile != null) {
-					NetworkService.requestAchievements(profile.userId);
+					NetworkService.requestPlayerStats(profile.userId);
 				}
 				selectedTab = 1;
 				break;
@@ -1030,7 +1030,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		try {
 			if (profile != null) {
 				// The status is sent by its own request, apart from updateProfile.
-				NetworkService.updateStatus(statusField.getText());
+				profile.statusText = statusField.getText();
 				profile.status = statusField.getText();
 				profile.nickname = nicknameField.getText().trim();
 				profile.address = addressField.getText().trim();
@@ -1044,7 +1044,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				profile.birthMonth = Byte.parseByte(monthDropdown.getSelectedText());
 				profile.birthDay = Byte.parseByte(dayDropdown.getSelectedText());
 				profile.birthYear = Short.parseShort(yearDropdown.getSelectedText());
-				NetworkService.updateProfile(profile);
+				NetworkService.sendUserProfileUpdate(profile);
 			}
 		} catch (Exception ex) {
 			// A failed parse or a null selection skips updateProfile. Fields already copied stay
@@ -1103,7 +1103,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 					content.addActor(rootTable);
 				}
 				if (profile != null) {
-					NetworkService.requestAchievements(profile.userId);
+					NetworkService.requestPlayerStats(profile.userId);
 				}
 				break;
 			}
@@ -1449,7 +1449,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		Table badgeTable = new Table();
 		badgeTable.setBackground(new NinePatchDrawable(GameController.game.assets.levelBadgePatch));
 		badgeTable.defaults().fill().expand().pad(0.0F);
-		badgeTable.add(UiFactory.createLabel(levelFont, Color.YELLOW, "" + progress.level));
+		badgeTable.add(UiFactory.createLabel(levelFont, Color.YELLOW, "" + progress.getLevel()));
 		badgeTable.row();
 		badgeTable.add(UiFactory.createLabel(textFont, Color.WHITE, MessageText.getText(113)));
 		Table labelTable = new Table();
@@ -1540,19 +1540,19 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public void showAvatarPreview(Avatar avatar) {
-		avatarPreview.setAvatar(avatar);
+		avatarPreview.bind(avatar);
 		addLayer(avatarPreview);
 	}
 
 	public void setAvatarCategories(Array<AvatarCat> array) {
 		if (avatarPanel != null) {
-			avatarPanel.setCategories(array);
+			avatarPanel.setCatItems(array);
 		}
 	}
 
 	public void setAvatars(Array<Avatar> array) {
 		if (avatarPanel != null) {
-			avatarPanel.setAvatars(array);
+			avatarPanel.setAvatarItems(array);
 		}
 	}
 
@@ -1568,7 +1568,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		}
 		// profile is cleared before leaving, so later network replies find no profile to update.
 		profile = null;
-		if (!game.isInRoom()) {
+		if (GameController.currentScreen == null) {
 			GameController.screens.slide(SlideDirection.fromLeft);
 		}
 		// The checked box is sent on every back. The mapping is box 0 to type 2, box 1 to type 3
@@ -1811,7 +1811,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			DialogUtil.showMessage(message);
 		} else if (type == 1) {
 			if (needCode) {
-				DialogUtil.showInputDialog(new PhoneTextHandler(this), MessageText.getText(1244), MessageText.getText(31),
+				DialogUtil.showInputDialogWithExtra(new PhoneTextHandler(this), MessageText.getText(1244), MessageText.getText(31),
 						MessageText.getText(223), message, MessageText.getText(1245), FilteredTextField.InputType.any);
 			} else {
 				DialogUtil.showMessage(message);

@@ -632,7 +632,7 @@ public class RegisterScreen extends BaseScreen
 		socialButtons[1].setVisible(false);
 
 		captchaBox.textField.setText("");
-		GameController.game.getServerManager().reset();
+		GameController.game.getServerManager().attach();
 		hideNotice();
 		AppLog.info("RegisterScreen", "server dang ket noi " + NetworkService.currentServer.host);
 		if (GameController.game.getServerManager().getCurrentServer() != null)

@@ -423,7 +423,7 @@ public class ScreenManager {
 
         // fetch categories
         this.missionScreen.setLoading(true);
-        GameController.openUrl(IWinGame.settings.getCategories(), new CategoryListCallback(this));
+        GameController.openUrl(IWinGame.settings.getString("categories"), new CategoryListCallback(this));
     }
 
     /**

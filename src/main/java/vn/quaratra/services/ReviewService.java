@@ -100,8 +100,8 @@ public class ReviewService implements Net.HttpResponseListener {
                     currentApp.status = this.status;
                     // The review screen takes precedence; the SDK account screen is told only when
                     // no review screen exists.
-                    if (GameController.screens.appReviewScreen != null) {
-                        GameController.screens.appReviewScreen.setAppReview(isUnderReview());
+                    if (GameController.screens.sdklibAccountScreen != null) {
+                        GameController.screens.sdklibAccountScreen.setAppReview(isUnderReview());
                     } else if (currentScreen instanceof CreateIWinSdklibAccountScreen) {
                         ((CreateIWinSdklibAccountScreen) currentScreen).setAppReview(isUnderReview());
                     }

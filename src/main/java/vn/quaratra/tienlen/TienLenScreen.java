@@ -129,6 +129,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	Timer countdownTimer;
 	int roundCount = 0;
 	private boolean fireOnRelease = true;
+
+	/** Whether cards dropped on the table fire by themselves (GlobalMessageHandler resets the turn on a server message then). */
+	public boolean isFireOnRelease() {
+		return fireOnRelease;
+	}
 	private boolean cardTouched = false;
 	boolean canDrag = true;
 	int turnTicks = 0;

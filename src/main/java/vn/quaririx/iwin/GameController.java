@@ -740,14 +740,14 @@ public class GameController {
 					SlideDirection.fromRight, !(game
 							.getCurrentScreen() instanceof GameScreen));
 
-			currentScreen.getBottomBar().setEnabled(false);
+			currentScreen.getBottomBar().setVisible(false);
 		}
 		if (game.getUserSettings().shouldSaveLastGame()) {
 			// The bet saved is the popup's selected bet when that popup exists, otherwise capoId.
 			game.getUserSettings().saveLastGame(
 					currentGameId,
 					screens.popupScreenA != null ? screens.popupScreenA
-							.getSelectedBet() : capoId);
+							.getSelectedRoom() : capoId);
 		}
 	}
 	
@@ -768,7 +768,7 @@ public class GameController {
 					SlideDirection.fromRight, !(game
 							.getCurrentScreen() instanceof GameScreen));
 
-			currentScreen.getBottomBar().setEnabled(false);
+			currentScreen.getBottomBar().setVisible(false);
 		}
 	}
 
@@ -1608,12 +1608,12 @@ public class GameController {
 							new GlThreadForwardCallback(callback));
 				}
 			} else {
-				GooglePlus.logout(new GlThreadNotifyCallback(callback));
+				GooglePlus.signOut(new GlThreadNotifyCallback(callback));
 			}
 		}
 		else if(network == LoginType.appleId){
 			if(GameCenter.isIosSupported()){
-				GameCenter.getService().signOut();
+				GameCenter.getService().logout();
 			}
 		}
 		
@@ -1941,7 +1941,7 @@ public class GameController {
 
 	public static void refreshHeadActors() {
 		if (game.getCurrentScreen() != screens.loginScreen && game.getCurrentScreen() != screens.splashScreen
-				&& game.getCurrentScreen() != screens.registerScreen && !game.getOverlay().isShowing()
+				&& game.getCurrentScreen() != screens.registerScreen && AbstractScreen.dialogs.size == 0
 				&& getCurrentGameType() != GameId.GAMEID_PHOM_SOLO) {
 			// Both hidden flags are reset to visible here, so the unsupported lists below are the
 			// only thing that can hide a panel again.

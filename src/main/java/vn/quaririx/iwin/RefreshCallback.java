@@ -4,7 +4,7 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Always hides the wait dialog. Closes the sliding panel only if it is still the current screen.
+ * Always hides the wait dialog. Reloads the game lobby only if it is still the current screen.
  */
 class RefreshCallback implements ActionCallback {
     final TableSync parent;
@@ -16,8 +16,8 @@ class RefreshCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
-        if (GameController.game.getCurrentScreen() == GameController.screens.slidingPanel) {
-            GameController.screens.slidingPanel.close();
+        if (GameController.game.getCurrentScreen() == GameController.screens.roomLobbyScreen) {
+            GameController.screens.roomLobbyScreen.reloadTitle();
         }
     }
 }

@@ -4,7 +4,8 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Always hides the wait dialog. Refreshes the list screen only if it is still the current screen.
+ * Always hides the wait dialog. Reloads the game hall (table lobby) only if it is still the current
+ * screen.
  */
 class ScreenEnterDoneCallback implements ActionCallback {
     final ScreenEnterCallback owner;
@@ -16,8 +17,8 @@ class ScreenEnterDoneCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
-        if (GameController.game.getCurrentScreen() == GameController.screens.listScreen) {
-            GameController.screens.listScreen.refresh();
+        if (GameController.game.getCurrentScreen() == GameController.screens.tableLobbyScreen) {
+            GameController.screens.tableLobbyScreen.reloadTitle();
         }
     }
 }

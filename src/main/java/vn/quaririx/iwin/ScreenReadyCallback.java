@@ -4,7 +4,7 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Always hides the wait dialog. Refreshes the game screen only if it is still the current screen.
+ * Always hides the wait dialog. Reloads the game room only if it is still the current screen.
  */
 class ScreenReadyCallback implements ActionCallback {
     final ScreenLoadCallbackNext owner;
@@ -16,8 +16,8 @@ class ScreenReadyCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
-        if (GameController.game.getCurrentScreen() == GameController.screens.gameScreen) {
-            GameController.screens.gameScreen.refresh();
+        if (GameController.game.getCurrentScreen() == GameController.screens.popupScreenA) {
+            GameController.screens.popupScreenA.getSelf();
         }
     }
 }

@@ -1755,7 +1755,7 @@ public class MainScreen extends BaseScreen {
 
 	public void onLoginCompleted() {
 		DialogUtil.hideWaitDialog();
-		NetworkService.sendLoginName(GameController.currentUser.name);
+		NetworkService.requestTaiXiuUserInfo(GameController.currentUser.name);
 		onLoadFinished();
 
 		if (GameController.isLoggedIn()) {
@@ -1783,9 +1783,9 @@ public class MainScreen extends BaseScreen {
 			} else {
 				Platform.setUserIdentity(GameController.currentUser.name, 0, "");
 			}
-			NetworkService.requestLoginData();
+			NetworkService.requestGameList();
 			if (GameController.getLoginType() != LoginType.guest) {
-				NetworkService.requestMemberData();
+				NetworkService.requestQuestCount();
 			}
 
 		}
@@ -1808,7 +1808,7 @@ public class MainScreen extends BaseScreen {
 			accountMenu.showPanel(true);
 		} else if (settingsButton == source) {
 			DialogUtil.showDefaultWaitDialog();
-			NetworkService.requestConfig(12);
+			NetworkService.requestUserInfo(12);
 		} else if (rankButton == source) {
 			runWithAction(new HideRightPanelListener(this));
 
@@ -1991,7 +1991,7 @@ public class MainScreen extends BaseScreen {
 	}
 
 	public void refreshLobbyInfo() {
-		NetworkService.requestLobbyInfo();
+		NetworkService.requestGameStats();
 	}
 
 	public void hideMainButtons() {

@@ -270,7 +270,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
                 GameController.screens.mainScreen.getRoot().getStage() != null) {
                 GameController.screens.mainScreen.refreshLobbyInfo();
             }
-            GameController.first = false;
+            GameController.isFirstLoad = false;
             GameController.isHeadActorShown = false;
             GameController.refreshHeadActors();
 

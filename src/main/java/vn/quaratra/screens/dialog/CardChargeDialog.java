@@ -198,10 +198,10 @@ public class CardChargeDialog extends CloseableDialog {
 	 */
 	public void checkClipboardContents() {
 		if (Gdx.app.getType() != Application.ApplicationType.Android) {
-			if (Platform.instance.getClipboardText() != null) {
-				if (Platform.instance.getClipboardText().equals(pinField.getText().toString())) {
+			if (Gdx.app.getClipboard().getContents() != null) {
+				if (Gdx.app.getClipboard().getContents().equals(pinField.getText().toString())) {
 					showPinCopied();
-				} else if (Platform.instance.getClipboardText().equals(serialField.getText()
+				} else if (Gdx.app.getClipboard().getContents().equals(serialField.getText()
 						.toString())) {
 					setupDialog();
 				}

@@ -13,7 +13,7 @@ final Timer timer;
 	CountdownTask(ResendCodeAction action, Timer timer) {
 		this.action = action;
 		this.timer = timer;
-		this.secondsLeft = action.dialog.otp.getResendDelay();
+		this.secondsLeft = action.dialog.otp.getExpireTime();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class CountdownTask2 extends TimerTask {
 	CountdownTask2(OtpDialog dialog, Timer timer) {
 		this.dialog = dialog;
 		this.timer = timer;
-		this.secondsLeft = dialog.otp.getResendDelay();
+		this.secondsLeft = dialog.otp.getExpireTime();
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class SendRequestListener implements ActionCallback {
 
     @Override
     public void actionPerformed(final Object obj) {
-        // An empty code only shows a toast. Otherwise it is sent with the OTP's request id and
-        // type.
+        // An empty code only shows a toast. Otherwise it is sent with the OTP's type and purpose
+        // (as LoginOtpScreen's SubmitOtpAction sends it).
         if (!Utils.isEmpty(this.owner.pasteField.getText())) {
-            NetworkService.sendOtpCode(this.owner.pasteField.getText(), this.owner.otp.getRequestId(), this.owner.otp.getRequestType());
+            NetworkService.sendAuthorizeOtp(this.owner.pasteField.getText(), this.owner.otp.getTypeOTP(), this.owner.otp.getPurpose());
         }
         else {
             ToastUtil.createLongToast(MessageText.getText(1343));

@@ -15,7 +15,7 @@ class RemoveFriendConfirm implements ActionCallback {
 	@Override
 	public void actionPerformed(Object obj) {
 		FriendRequestRow.selectedIds.removeValue(((ChatRecord) parent.owner.getUserObject()).id, false);
-		NetworkService.requestPlayerStatus(user.id);
+		NetworkService.removeFriend(user.id);
 	}
 
 	RemoveFriendConfirm(RemoveFriendPrompt parent, ChatRecord user) {

@@ -34,7 +34,7 @@ public class HistoryChangeGiftAdapter extends ListenerList {
      * Anything that is not a HistoryItem is dropped silently, so items only ever holds
      * HistoryItem.
      */
-    public void addItem(Object item) {
+    public void add(Object item) {
         if (item instanceof HistoryItem)
             items.add((HistoryItem) item);
     }

@@ -1,13 +1,14 @@
 package vn.quaratra.screens.history;
 
 /**
- * Plain data for one history row. id and coins are boxed Longs, so they can hold null.
+ * Plain data for one history row, filled from a TransactionHistoryDetail (same names). id and money
+ * are boxed Longs, so they can hold null.
  */
 public class HistoryItem {
     public Long id;
-    public String playerName;
-    public String giftName;
-    public int quantity;
-    public Long coins;
-    public String note;
+    public String time;
+    public String service;
+    public int value;
+    public Long money;
+    public String desc;
 }

@@ -19,6 +19,6 @@ class HistoryItemTapListener extends ActorGestureListener {
     @Override
     public void tap(InputEvent event, float x, float y, int count, int button) {
         // The title is message text 1272 followed by the id as it appears on the row.
-        DialogUtil.showDetailDialog(MessageText.getText(1272) + " - " + view.idLabel.getText().toString(), view.playerLabel.getText().toString(), view.valueLabel.getText().toString(), view.amountLabel.getText().toString(), view.item.note);
+        DialogUtil.showDetailDialog(MessageText.getText(1272) + " - " + view.idLabel.getText().toString(), view.playerLabel.getText().toString(), view.valueLabel.getText().toString(), view.amountLabel.getText().toString(), view.item.desc);
     }
 }

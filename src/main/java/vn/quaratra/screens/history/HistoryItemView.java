@@ -84,20 +84,20 @@ public class HistoryItemView extends ClipGroup {
         this.item = item;
         // String concatenation prints "null" when id is null.
         idLabel.setText("" + item.id);
-        // nameLabel shows playerName and playerLabel shows giftName; the tap listener reads
-        // playerLabel, so it passes on the gift name.
-        nameLabel.setText(item.playerName);
-        playerLabel.setText(item.giftName);
-        // Only positive quantities get a leading "+"; zero and negative values are shown as
+        // nameLabel shows the time and playerLabel the service; the tap listener reads
+        // playerLabel, so it passes on the service name.
+        nameLabel.setText(item.time);
+        playerLabel.setText(item.service);
+        // Only positive values get a leading "+"; zero and negative values are shown as
         // formatted.
-        if (item.quantity > 0) {
-            valueLabel.setText("+" + TextUtils2.formatWithDots(item.quantity));
+        if (item.value > 0) {
+            valueLabel.setText("+" + TextUtils2.formatWithDots(item.value));
         } else
-            valueLabel.setText("" + TextUtils2.formatWithDots(item.quantity));
-        amountLabel.setText("" + TextUtils2.formatWithDots(item.coins));
+            valueLabel.setText("" + TextUtils2.formatWithDots(item.value));
+        amountLabel.setText("" + TextUtils2.formatWithDots(item.money));
         // Long notes are cut to their first 20 characters, and to the first line within them
-        if (item.note.length() >= 20) {
-            String s = item.note.substring(0, 20);
+        if (item.desc.length() >= 20) {
+            String s = item.desc.substring(0, 20);
             if (s.contains("\n")) {
                 // A note that starts with a newline leaves an empty first line, so the label shows
                 // just "...".
@@ -107,7 +107,7 @@ public class HistoryItemView extends ClipGroup {
                 noteLabel.setText(s + "...");
             }
         } else {
-            noteLabel.setText(item.note);
+            noteLabel.setText(item.desc);
         }
 
         layoutColumns();

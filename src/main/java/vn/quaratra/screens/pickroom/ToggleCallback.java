@@ -21,7 +21,7 @@ class ToggleCallback implements ActionCallback
 	{
 		if( expandChat )
 		{
-			owner.sidePanel.getInputBox().reset();
+			owner.sidePanel.getInputBox().setText("");
 			owner.sidePanel.setExpanded( true );
 		}
 	}

@@ -3,8 +3,8 @@ package vn.quaratra.screens.quest;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Requires showQuest and setListener first. Runs the quest action, resets PendingLeave, then
- * notifies the screen.
+ * Requires showQuest and setListener first. Runs the quest action, reloads the categories, then
+ * notifies the screen (the confirmed form of SubmitAnswerListener's no-confirm path).
  */
 class QuestActionListener implements ActionCallback {
     final QuestDialog owner;
@@ -16,7 +16,7 @@ class QuestActionListener implements ActionCallback {
     @Override
     public void actionPerformed(final Object cause) {
         owner.quest.performAction();
-        PendingLeave.reset();
+        WinFreeService.loadCategories();
         owner.listener.onQuestActionPerformed();
     }
 }

@@ -63,7 +63,7 @@ public class QuestCategoryView extends ClipGroup {
         int borderWidth = GameController.game.getStage().getHeight() >= 640 ? 5 : 3;
 
         icon = new CircularAvatarActor
-                (GameController.game.assets.avatarBackground.getRegion());
+                (GameController.game.assets.avatarBg.getRegion());
         icon.setBorderWidth(borderWidth);
         icon.setRegion(GameController.game.assets.defaultAvatar.getRegion());
         icon.setScaling(Scaling.fit);

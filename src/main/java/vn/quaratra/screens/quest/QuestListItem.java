@@ -56,12 +56,12 @@ public class QuestListItem implements DisplayItem {
 	@Override
 	public TextureRegion getIcon() {
 		// With an image URL, every call goes through ImageService again and replaces icon with its
-		// current result. IconLoadCallback overwrites it later. Without a URL, the last icon is
-		// returned unchanged.
+		// current result (getWebImage2 puts the resolution id into a "***" URL). IconLoadCallback
+		// overwrites it later. Without a URL, the last icon is returned unchanged.
 		if (!Utils.isEmpty(quest.urlImage)) {
 			AppLog.info("WinFreeIListModel", "getIcon");
 			final IconLoadCallback callbackIcon = new IconLoadCallback(this);
-			icon = ImageService.fromDisplayedWebImage(quest.urlImage, callbackIcon);
+			icon = ImageService.getWebImage2(ImageService.getPlaceholderRegion(), quest.urlImage, callbackIcon);
 		}
 		return icon;
 	}
@@ -155,7 +155,8 @@ public class QuestListItem implements DisplayItem {
 				break;
 			}
 			case 13:
-				Platform.instance.askConfirmation(getDetail(), new ConfirmSelectionCallback(this));
+				// A yes/no question with the quest's text; yes submits the quest.
+				DialogUtil.showConfirm(getDetail(), new ConfirmAnswerAction(new ConfirmSelectionCallback(this), true), new ConfirmAnswerAction(new ConfirmSelectionCallback(this), false));
 				break;
 			case 14:
 				GameController.screens.openScreenWithTitle(SlideDirection.fromRight, quest.title);

@@ -91,7 +91,8 @@ public class WinFreeScreen extends SlidingPanelScreen {
     // plus 2. With height 600, header 80 and cell width 40, that is 600 - 1 + 2 = 601.
     categoryList = new ListView(defaultStyle, (int) (getHeight() - header.getHeight() / dummyView.getCellWidth() / 2 + 2), dummyView.getCellHeight() / 2);
     categoryList.setEdgeImages(true, true, true);
-    categoryList.setSize(GameController.game.resourceManager.font.getMinWidth() + margin * 4, getHeight() - header.getHeight() + margin / 4);
+    // One category cell wide: QuestCategoryView is the panel background plus four margins.
+    categoryList.setSize(GameController.game.assets.panelBackground.getMinWidth() + margin * 4, getHeight() - header.getHeight() + margin / 4);
     categoryRoundList = new ClipGroup();
     categoryRoundList.addActor(categoryList);
     categoryRoundList.setSize(categoryList.getWidth(), getHeight() - header.getHeight());

@@ -12,13 +12,13 @@ class ConfirmListener implements ActionCallback {
     }
 
     /**
-     * Code 1 opens the screen held by currentUser.dealButton and code 2 pops this screen. Any
-     * other code does nothing.
+     * Code 1 ("verify now") opens the player's own profile (currentUser.seat is the player's id)
+     * and code 2 pops this screen. Any other code does nothing.
      */
     @Override
     public void actionPerformed(Object data) {
         if (screen.errorCode == 1) {
-            GameController.screens.showScreen(GameController.currentUser.dealButton);
+            GameController.screens.showProfile(GameController.currentUser.seat);
         } else if (screen.errorCode == 2) {
             GameController.game.popScreen();
         }

@@ -38,10 +38,10 @@ public class PaymentItem extends ClipGroup {
     public static final int itemWidth = (int) GameController.game.assets.itemBackground.getMinWidth();
     public static final int itemHeight = (int) GameController.game.assets.itemBackground.getMinHeight();
     /**
-     * Item width minus the card frame's left and right borders, rounded to a whole pixel.
+     * Item width minus the card frame's left and right borders (the topup atlas card patch), rounded to a whole pixel.
      */
     private static final int innerWidth = Math.round(
-        itemWidth - GameController.game.assets.cardFrame.getLeftWidth() - GameController.game.assets.cardFrame.getRightWidth()
+        itemWidth - GameController.game.assets.cardTopupArcPatch.getLeftWidth() - GameController.game.assets.cardTopupArcPatch.getRightWidth()
     );
 
     /**

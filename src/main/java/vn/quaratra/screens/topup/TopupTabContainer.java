@@ -144,7 +144,8 @@ public class TopupTabContainer extends ClipGroup {
 	void topupBySms(Payment payment) {
 		if (payment.data == null)
 			return;
-		String message = !Utils.isEmpty(payment.data.confirmSMS) ? payment.data.confirmSMS : payment.desc;
+		// The server's confirm text when present, otherwise text 548 (as GameController.chargeSms).
+		String message = !Utils.isEmpty(payment.data.confirmSMS) ? payment.data.confirmSMS : MessageText.getText(548);
 		DialogUtil.showConfirm(message, new SmsSendAction(this, payment), null);
 	}
 
@@ -198,18 +199,19 @@ public class TopupTabContainer extends ClipGroup {
 	}
 
 	/**
-	 * Tells the server which SMS the phone has just sent (content and number).
+	 * Tells the server which SMS the phone has just sent (content and number): command 57, the
+	 * pair GameController.sendSmsPayment's PaymentResultCallback sends for the same SMS.
 	 */
 	void sendRequest(String content, String phone) {
-		NetworkService.sendPaymentRequest(Payment.CHARGE_BY_ID_SMS, (byte) 0, content, phone, null, ShopScreen.currentUnit);
+		NetworkService.sendBankInfo(content, phone);
 	}
 
 	/**
 	 * Sends a store receipt: chargeById 5 for the App Store (signature), 9 for Google Play (JSON of
-	 * purchase data and signature).
+	 * purchase data and signature), through the in-app form of command 71 (type, data, unit).
 	 */
 	void sendChargeRequest(byte chargeById, String data) {
-		NetworkService.sendPaymentRequest(chargeById, (byte) 0, data, null, null, ShopScreen.currentUnit);
+		NetworkService.sendChargeInApp(chargeById, data, ShopScreen.currentUnit);
 	}
 
 	/**

@@ -166,6 +166,15 @@ public class ExpandableNode extends Group {
 		}
 	}
 	
+	/**
+	 * Redraws the row in place: the label values are applied again and every actor is placed again
+	 * by its action. (ActivitiesScreen's Facebook request rows call it once their invite is sent.)
+	 */
+	public void refresh() {
+		applyLabelValues();
+		performActions();
+	}
+	
 	public void addActionActors() {
 		for (Actor e : actions.keys()) {
 			addActor(e);

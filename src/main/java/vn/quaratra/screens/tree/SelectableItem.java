@@ -5,7 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import vn.quaririx.iwin.GameController;
-import vn.quaratra.data.Item;
+import vn.quaratra.base.BaseItem;
+import vn.quaratra.common.DisplayItem;
 import vn.quaratra.models.FriendRequestItem;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.UiFactory;
@@ -15,13 +16,14 @@ import vn.quaratra.social.facebook.FacebookUtils;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * The checkbox mirrors the selected flag of a FriendRequestItem.
+ * The checkbox mirrors the selected flag of a FriendRequestItem; the rows are base.BaseItem (the
+ * sender's Facebook id gives the avatar and name).
  */
 public class SelectableItem extends ListItem {
 	CheckBox checkBox;
 	public ActionCallback onClick;
 	
-	public SelectableItem(Item item, float x, float y, float width, float height) {
+	public SelectableItem(DisplayItem item, float x, float y, float width, float height) {
 		super(item, x, y, width, height);
 		setTitleColor(Color.BLACK);
 		setDetailColor(Color.RED);
@@ -50,14 +52,14 @@ public class SelectableItem extends ListItem {
 	}
 
 	@Override
-	public void setItem(Item item) {
+	public void setItem(DisplayItem item) {
 		this.item = item;
 		setDetail(item.getDetail());
 		if (checkBox != null) 
 			checkBox.setChecked(((FriendRequestItem) item).isSelected());
 		// The returned avatar and name show until the callbacks supply fetched ones.
-		setIcon(ImageService.getFacebookAvatar(item.getUserId(), new ItemImageCallback(this)));
-		setName(FacebookUtils.fetchUserName(item.getUserId(), new ItemNameCallback(this)));
+		setIcon(ImageService.getFacebookAvatar(((BaseItem) item).getUserId(), new ItemImageCallback(this)));
+		setName(FacebookUtils.fetchUserName(((BaseItem) item).getUserId(), new ItemNameCallback(this)));
 	}
 
 	@Override

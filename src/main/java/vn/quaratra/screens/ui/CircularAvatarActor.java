@@ -77,7 +77,7 @@ public class CircularAvatarActor extends CircularImage {
 				case google:
 					if (AndroidGameCenter.isAndroid()) {
 						setRegion(ImageService.getWebImage(defaultRegion,
-								AndroidGameCenter.getService().initService().picture == null ? "" : AndroidGameCenter.getService().initService().picture, avatarCallback));
+								AndroidGameCenter.getService().getAccount().picture == null ? "" : AndroidGameCenter.getService().getAccount().picture, avatarCallback));
 					} else {
 						setRegion(ImageService.getWebImage(defaultRegion, GooglePlus.getAvatarUrl(), avatarCallback));
 					}

@@ -84,8 +84,9 @@ public class CountdownPanel extends ModalLayer {
 		toggleButton.getColor().a = 0.5f;
 
 		container.setSize(toggleButton.getMinWidth(), toggleButton.getMinHeight());
-		// Starts just right of the header's left button, one margin below the top of the viewport.
-		container.setPosition(GameController.Navigator.header.leftButton.getRight() + ScreenMetrics.margin, AbstractScreen.VIEWPORT_HEIGHT
+		// Starts just right of the header's left button (a minHeaderSize button one margin from the
+		// left edge), one margin below the top of the viewport.
+		container.setPosition(ScreenMetrics.margin + ScreenMetrics.minHeaderSize + ScreenMetrics.margin, AbstractScreen.VIEWPORT_HEIGHT
 				- toggleButton.getHeight() - ScreenMetrics.margin);
 
 		timerContainer = new ClipGroup();

@@ -19,8 +19,8 @@ class DialogOkListener implements ActionCallback
 		// hidden here.
 		dialog.screen.quest.captchaChar = dialog.captchaGroup.textField.getText();
 		dialog.screen.performAction();
-		if (GameController.Navigator.instance != null) {
-			GameController.Navigator.instance.refresh();
+		if (GameController.screens.winFreeScreen != null) {
+			GameController.screens.winFreeScreen.reloadSelectedCategory();
 		}	
 	}
 }

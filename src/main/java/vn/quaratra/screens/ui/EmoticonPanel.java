@@ -32,7 +32,7 @@ public class EmoticonPanel extends ClipGroup {
 
 			// Height is the cached panel height plus a third of a cell. A result under 40 falls
 			// back to half the stage height plus the same third.
-			float panelHeight = FileImageCache.getInstance().getPanelHeight() + ScreenMetrics.cellSize / 3;
+			float panelHeight = FileImageCache.getInstance().getKeyboardHeight() + ScreenMetrics.cellSize / 3;
 
 			if (panelHeight < 40)
 				panelHeight = GameController.game.getStage().getHeight() / 2 + ScreenMetrics.cellSize / 3;

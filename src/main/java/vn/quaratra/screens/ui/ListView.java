@@ -225,7 +225,7 @@ public class ListView extends PullToRefreshScrollPane {
      * if items is less than the viewable area then we must force height to ensure
      * that slots will be created for all items; otherwise there may be empty slot for items that we can not scroll to
      */
-    private void updateContentHeight() {
+    public void updateContentHeight() {
         float contentHeight = items.size * itemHeight;
         if (contentHeight <= getHeight()) {
             // Content is kept one pixel taller than the view so it can always scroll. For example,

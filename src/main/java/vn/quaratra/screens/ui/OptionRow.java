@@ -129,7 +129,7 @@ public class OptionRow extends Table {
             public void changed(ChangeEvent event, Actor actor) {
                 // Only checking triggers onCheckBoxChecked; unchecking does not.
                 if (checkBox.isChecked()) {
-                    GameController.onCheckBoxChecked(checkBox);
+                    listener.actionPerformed(OptionRow.this);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class OptionRow extends Table {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (checkBox.isChecked()) {
-                    GameController.onCheckBoxChecked(checkBox);
+                    checkCallback.actionPerformed(OptionRow.this);
                 }
             }
         });

@@ -250,7 +250,7 @@ public class PullToRefreshScrollPane extends ScrollPane{
 		if(!loading && 
 				!released && 
 				!loaded){
-			batch.draw(GameController.game.assets.ninePatch.getRegion(), 
+			GameController.game.assets.ninePatch.draw(batch, 
 					posX, posY-iconHeight/2, 
 					iconWidth/2, iconHeight/2, 
 					iconWidth, iconHeight, 1, 1, topRotation);
@@ -295,7 +295,7 @@ public class PullToRefreshScrollPane extends ScrollPane{
 				!released && 
 				!loaded){
 		
-			batch.draw(GameController.game.assets.ninePatch.getRegion(), 
+			GameController.game.assets.ninePatch.draw(batch, 
 					posX, posY-iconHeight/2, 
 					iconWidth/2, iconHeight/2, 
 					iconWidth, iconHeight, 1, 1, bottomRotation);

@@ -34,4 +34,7 @@ public interface GameCenterManager {
 	String getPlayerId();
 
 	String getPlayerName();
+
+	/** Loads the player's Game Center photo; the listener's onShow gets it as a TextureRegion. */
+	void loadAvatar(VisibilityListener listener);
 }
