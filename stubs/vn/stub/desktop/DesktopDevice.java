@@ -39,7 +39,8 @@ public class DesktopDevice implements DeviceInfo {
 
 	@Override
 	public String getOsVersion() {
-		return System.getProperty("os.version");
+		// a number, as the Android device's API level is (the screens parse it)
+		return String.valueOf(Gdx.app.getVersion());
 	}
 
 	/** A random id made on the first run and kept in the preferences. */

@@ -124,7 +124,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 
 		getRoot().addActor(contentGroup);
 
-		game.resourceManager.refresh();
+		game.refreshLoadedAssets();
 
 		// Slides out any bar left from an earlier visit, since the bar outlives show/hide.
 		hideInfoBar();

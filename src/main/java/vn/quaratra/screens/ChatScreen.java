@@ -610,7 +610,7 @@ public class ChatScreen extends SlidingPanelScreen {
         }
         this.inputBox.label.setText("");
         showPanel();
-        game.resourceManager.refresh();
+        game.refreshLoadedAssets();
         if (this.suggestionsPane.hasParent()) {
             setSuggestionsVisible(!this.suggestionsPane.hasParent());
         }

@@ -129,7 +129,7 @@ public class LoginScreen extends BaseScreen {
 		}
 		onLoadFinished();
 		showOverlay();
-		GameController.game.resourceManager.refresh();
+		GameController.game.refreshLoadedAssets();
 		setSocialVisible(true);
 		// With both volumes at zero, music is not started and the off icon is shown. This
 		// overrides the icon chosen in buildUi from isMusicEnabled.

@@ -1863,12 +1863,17 @@ public class ScreenAssets extends AssetLoader {
 		return result;
 	}
 
-	/** The main screen's atlases are already in. */
+	/** The lobby's atlases (main, other screens, game screens) are already in. */
 	public boolean skipTransition;
 
-	/** Queues the main screen's atlases, as loadHome does. */
+	/**
+	 * Queues what the lobby reads: the main screen's atlases, the other screens' atlas and the
+	 * game-screen atlases; the callback runs when the last is in.
+	 */
 	public void loadAssets(ActionCallback callback) {
-		loadHome(callback);
+		loadHome(null);
+		showOtherScreen(null);
+		loadGameList(callback);
 	}
 
 	/** Queues the login screen's assets again. */
@@ -3740,7 +3745,7 @@ public class ScreenAssets extends AssetLoader {
         // The flag is set before getAtlas. It is already true if getAtlas or any lookup below
         // throws, so it does not prove that the fields are filled.
         lobbyAssetsLoaded = true;
-        skipTransition = true;
+        skipTransition = lobbyAssetsLoaded && extraAssetsLoaded && gameCommonLoaded;
         // Every lookup below reads mainAtlas, so this assignment must stay first. Apart from
         // that, the lookups are independent and their order does not matter.
         mainAtlas = getAtlas("atlas/mainscreen.atlas");
@@ -4201,6 +4206,7 @@ public class ScreenAssets extends AssetLoader {
         loadDiceRegions(atlas);
         loadWinfreeAssets(atlas);
         loaded = isLoaded = initialized = gameCommonLoaded && extraAssetsLoaded;
+        skipTransition = lobbyAssetsLoaded && extraAssetsLoaded && gameCommonLoaded;
     }
     public TextureRegionDrawable secondaryIcon;
     public NinePatchDrawable topupRedBackground;
@@ -4901,6 +4907,7 @@ public class ScreenAssets extends AssetLoader {
         addTienlenRegions(tienlenAtlas);
         initGameCommon();
         loaded = isLoaded = initialized = gameCommonLoaded && extraAssetsLoaded;
+        skipTransition = lobbyAssetsLoaded && extraAssetsLoaded && gameCommonLoaded;
     }
 
     /**
@@ -6104,9 +6111,6 @@ public class ScreenAssets extends AssetLoader {
 
 		Card.tileSpacingX = Card.tileWidth / 2;
 		Card.tileSpacingY = Card.tileHeight / 2;
-		// Runs only after width, height and both halves are set, so any Card sizing it reads is
-		// already in place.
-		CardDealer.initCards();
 		bottomRegions = atlas.findRegions("bottomRegions").toArray(TextureAtlas.AtlasRegion.class);
 		buttonFold = atlas.findRegion("buttonFold");
 		buttonNormal = atlas.findRegion("buttonNormal");
@@ -6158,6 +6162,9 @@ public class ScreenAssets extends AssetLoader {
 		turnGlowDrawable = new TextureRegionDrawable(atlas.findRegion("turnGlowDrawable"));
 		waitingTexture = new TextureRegionDrawable(atlas.findRegion("waitingTexture"));
 		tipBackground = new NinePatchDrawable(atlas.createPatch("tipBackground"));
+		// Runs last, after width, height, both halves and the card textures are set, so any Card
+		// sizing and texture it reads is already in place.
+		CardDealer.initCards();
 	}
 
 	public TextureAtlas.AtlasRegion[] animalHighlightRegions;

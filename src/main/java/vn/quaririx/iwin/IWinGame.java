@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.Json;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.AbstractScreen;
+import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.LoadingScreen;
 import vn.quaratra.screens.ScreenAssets;
 import vn.quaratra.screens.ScreenManager;
@@ -44,6 +45,7 @@ public class IWinGame extends Game {
 	/** The same loader as assets, under the name the loading and game screens use. */
 	public ScreenAssets resourceManager;
 	public final Json json = new Json();
+	private boolean refreshingAssets;
 	/** Screens to return to, the last one first; a screen on it is not disposed when hidden. */
 	public final Array<AbstractScreen<IWinGame>> screenStack = new Array<AbstractScreen<IWinGame>>();
 	/** The scrolling message banner every shown screen carries; overlays go right after it. */
@@ -73,6 +75,8 @@ public class IWinGame extends Game {
 			ServerInfo.serverListUrl = "http://" + server + "/svr.txt";
 		}
 		serverList = ServerInfo.parseServerList(ServerInfo.defaultServerList);
+		// the network's current server until a saved or chosen one replaces it
+		NetworkService.currentServer = serverList.first();
 		assets = resourceManager = new ScreenAssets();
 		// skin, fonts and the loading screen's atlases, read by the first screen
 		resourceManager.loadAllAssets();
@@ -89,8 +93,24 @@ public class IWinGame extends Game {
 	@Override
 	public void render() {
 		// advances the queued asset loads one step a frame
-		resourceManager.refresh();
+		refreshLoadedAssets();
 		super.render();
+	}
+
+	/**
+	 * Advances the queued asset loads. A screen that a finished load opens calls this again from
+	 * its show(); that inner call returns, so the load's callbacks run once.
+	 */
+	public void refreshLoadedAssets() {
+		if (refreshingAssets) {
+			return;
+		}
+		refreshingAssets = true;
+		try {
+			resourceManager.refresh();
+		} finally {
+			refreshingAssets = false;
+		}
 	}
 
 	@Override

@@ -24,6 +24,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import vn.me.a.screen.FilteredTextField;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameHost;
+import vn.quaratra.device.DeviceProvider;
+import vn.stub.desktop.DesktopDevice;
 import vn.quaririx.iwin.GameId;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaririx.iwin.MainActivity;
@@ -53,6 +55,8 @@ public class TableJobsTest {
 	public void start() throws Exception {
 		server = StandInServer.start(0);
 		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		// the device facts come from the device stand-in (the Android DeviceManager is left out)
+		DeviceProvider.setInstance(new DesktopDevice());
 		controller = Robolectric.buildActivity(MainActivity.class).create();
 		host = new GameHost(controller.get());
 		host.create();
@@ -61,6 +65,7 @@ public class TableJobsTest {
 	@After
 	public void stop() {
 		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
 		if (server != null) {
 			server.stop();
 		}

@@ -26,6 +26,8 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.utils.Array;
 
 import vn.me.a.screen.ActionCallback;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.IWinGame;
 
 /**
  * Loads every screen's assets the way the screens ask for them (in a real GL window, xvfb-run
@@ -57,6 +59,9 @@ public class AssetsLoadTest {
 			@Override
 			public void create() {
 				assets = new ScreenAssets();
+				// the card actor reads its textures from the game's assets when its class loads
+				GameController.game = new IWinGame(null);
+				GameController.game.assets = GameController.game.resourceManager = assets;
 				assets.loadAllAssets();
 				assets.startLoading();
 			}

@@ -10,6 +10,7 @@ import static org.mockito.Mockito.when;
 import java.nio.IntBuffer;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
@@ -33,6 +34,7 @@ public final class GameHost {
 		when(gl.glCreateProgram()).thenReturn(1);
 		when(gl.glGenTexture()).thenReturn(1);
 		when(gl.glGenBuffer()).thenReturn(1);
+		when(gl.glGetString(GL20.GL_EXTENSIONS)).thenReturn("");
 		doAnswer(invocation -> {
 			((IntBuffer) invocation.getArgument(2)).put(0, 1);
 			return null;
@@ -41,8 +43,12 @@ public final class GameHost {
 			((IntBuffer) invocation.getArgument(2)).put(0, 1);
 			return null;
 		}).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+		// the phone's sound device: every clip opens as a one-second one
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		Gdx.gl = gl;
 		Gdx.gl20 = gl;
+		// the phone's media player: every music file plays for a minute, ready at once
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	public IWinGame game() {

@@ -45,4 +45,10 @@ public class ShadowAndroidGraphics {
 	protected float getDeltaTime() {
 		return FRAME_TIME;
 	}
+
+	/** The stand-in renderer offers no GL extensions (the list is read from a surface). */
+	@Implementation
+	protected boolean supportsExtension(String extension) {
+		return false;
+	}
 }

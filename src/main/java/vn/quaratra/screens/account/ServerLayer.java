@@ -122,11 +122,17 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         serverButton.clickListener = new ServerButtonListener(this);
 
         currentServer = NetworkService.currentServer;
+        // Built before the first connection (no network server yet): the first server of the list,
+        // or the default server, as NetworkService.connectServer(true) falls back to.
+        if (currentServer == null) {
+            currentServer = !Utils.isEmpty(GameController.game.getServerList())
+                    ? (ServerInfo) GameController.game.getServerList().get(0) : ServerInfo.defaultServer;
+        }
 
         final FileImageCache cache = GameController.game.getUserSettings();
         cache.load();
-        // A saved server only changes the label. currentServer stays the network one, which must
-        // be non-null when nothing is saved.
+        // A saved server only changes the label; currentServer stays the network one (or the
+        // fallback above).
         final ServerInfo info = cache.getServerInfo();
         if (info != null) {
             serverButton.setText(truncateName(info.name));
