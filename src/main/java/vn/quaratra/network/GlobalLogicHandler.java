@@ -136,6 +136,10 @@ public class GlobalLogicHandler {
     public void onLoginSuccess() {
         DialogUtil.hideWaitDialog();
         GameController.hasPendingLogin = false;
+        // the social and guest logins set their type before this; a name and password login is iwin
+        if (GameController.getLoginType() == null) {
+            GameController.setLoginType(LoginType.iwin);
+        }
         GameController.onLoginSucceed();
         GameController.game.clearScreenStack();
         GameController.screens.openScreen(1, SlideDirection.fromRight, (byte) -1);

@@ -40,6 +40,7 @@ public class DesktopWindowTest {
 			config.disableAudio(true);
 			new Lwjgl3Application(new IWinGame(new DesktopPlatform()) {
 				int frames;
+				float loginTime;
 
 				@Override
 				public void render() {
@@ -49,10 +50,14 @@ public class DesktopWindowTest {
 						seen[0] = true;
 						shot(new File(shots, "loading.png"));
 					}
-					if (!seen[1] && getCurrentScreen() instanceof LoginScreen && frames > 30) {
-						seen[1] = true;
-						shot(new File(shots, "login.png"));
-						Gdx.app.exit();
+					// the login screen slides in: its frame is taken a second after it is shown
+					if (!seen[1] && getCurrentScreen() instanceof LoginScreen) {
+						loginTime += Gdx.graphics.getDeltaTime();
+						if (loginTime > 1f) {
+							seen[1] = true;
+							shot(new File(shots, "login.png"));
+							Gdx.app.exit();
+						}
 					}
 					if (frames > MAX_FRAMES) {
 						Gdx.app.exit();

@@ -193,11 +193,11 @@ public class PokerHkScreen extends GameScreen {
     private float fadeInDuration = 0.6F;
 
     // ── Button Assets ───────────────────────────────────────────────
-    NinePatchDrawable buttonUpDrawable =
+    static NinePatchDrawable buttonUpDrawable =
             GameController.game.assets.buttonUp;
-    TextureRegionDrawable buttonCheckedDrawable =
+    static TextureRegionDrawable buttonCheckedDrawable =
             new TextureRegionDrawable(GameController.game.assets.buttonChecked);
-    TextureRegionDrawable buttonCheckedAltDrawable =
+    static TextureRegionDrawable buttonCheckedAltDrawable =
             new TextureRegionDrawable(GameController.game.assets.buttonCheckedAlt);
 
     // ── State Flags ─────────────────────────────────────────────────

@@ -28,6 +28,7 @@ import iwin.vn.json.message.game.GameList;
 import iwin.vn.json.message.payment.Payment;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import vn.quaririx.iwin.GameController;
@@ -1043,7 +1044,7 @@ public class MainScreen extends BaseScreen {
 		}
 
 		if (tabSelectedIndex != 0) {
-			tabUnderlines[tabSelectedIndex].setVisible(false);
+			tabUnderlines[tabSelectedIndex - 1].setVisible(false);
 		}
 
 		// Without ruby the tabs sit at the top of the viewport. With ruby they sit on
@@ -1666,6 +1667,8 @@ public class MainScreen extends BaseScreen {
 
 			filterGameIds(arrayOther, childGames.gameOther);
 
+			// a new GameList leaves gameTournaments null
+			childGames.gameTournaments = new ArrayList<Byte>();
 			filterGameIds(arrayTournaments, childGames.gameTournaments);
 
 			gameTabButtons[0].setUserObject(childGames.gamePopular);
