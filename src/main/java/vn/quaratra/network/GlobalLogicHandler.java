@@ -386,6 +386,8 @@ public class GlobalLogicHandler {
 
     public void onSetGameType(byte gameType, boolean changed) {
         DialogUtil.hideWaitDialog();
+        // the server confirms the game the player entered; the screens and helpers read it from here
+        GameController.setCurrentGameId(gameType);
         ActionCallback callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {

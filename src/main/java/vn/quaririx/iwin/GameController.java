@@ -124,7 +124,7 @@ public class GameController {
 
 	public static void beginTransition() {
 		// The flag is set before draining so messages processed now are not queued again.
-		queueReady = true;
+		transitioning = true;
 		GameMessageHandler.getInstance().processMessageInQueue();
 	}
 	
@@ -1631,7 +1631,7 @@ public class GameController {
 	public static void logoutIWin(final ActionCallback callback) {
 		// Local game and login state is cleared before the connection is inspected.
 		currentGameId = -1;
-		queueReady = false;
+		transitioning = false;
 		GameLogicHandler.fallbackHandler = null;
 
 		loginType = null;
@@ -1855,7 +1855,7 @@ public class GameController {
 		Gdx.app.log("GameController", "onLogOut");
 
 		currentGameId = -1;
-		queueReady = false;
+		transitioning = false;
 		GameLogicHandler.fallbackHandler = null;
 		
 		if(currentScreen!=null)
