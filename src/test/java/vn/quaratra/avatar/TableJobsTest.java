@@ -19,12 +19,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import vn.me.a.screen.FilteredTextField;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameHost;
+import vn.me.a.crypto.NetworkManager;
 import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.services.FileImageCache;
 import vn.stub.desktop.DesktopDevice;
 import vn.quaririx.iwin.GameId;
 import vn.quaririx.iwin.IWinGame;
@@ -53,6 +56,11 @@ public class TableJobsTest {
 
 	@Before
 	public void start() throws Exception {
+		// a connection and a saved login left by an earlier test in this JVM would take the login
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
 		server = StandInServer.start(0);
 		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
 		// the device facts come from the device stand-in (the Android DeviceManager is left out)
@@ -79,7 +87,8 @@ public class TableJobsTest {
 		field(login, "nickField", FilteredTextField.class).setText("Tester8");
 		field(login, "passField", FilteredTextField.class).setText("secret1");
 		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(() -> GameController.isLoggedIn(), WAIT));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
 
 		// pick the game, then sit at the first table of the first room
 		byte tienLen = GameId.GAMEID_TIENLEN.getId();
