@@ -18,6 +18,7 @@ import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.LoadingScreen;
 import vn.quaratra.screens.ScreenAssets;
 import vn.quaratra.screens.ScreenManager;
+import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.account.ServerLayer;
 import vn.quaratra.screens.ui.ScrollingBanner;
 import vn.quaratra.services.FileImageCache;
@@ -77,6 +78,8 @@ public class IWinGame extends Game {
 		serverList = ServerInfo.parseServerList(ServerInfo.defaultServerList);
 		// the network's current server until a saved or chosen one replaces it
 		NetworkService.currentServer = serverList.first();
+		// the layout sizes every screen reads (margin, cell and header sizes) follow the viewport
+		ScreenMetrics.computeLayout();
 		assets = resourceManager = new ScreenAssets();
 		// skin, fonts and the loading screen's atlases, read by the first screen
 		resourceManager.loadAllAssets();
