@@ -1275,27 +1275,9 @@ public class BinhScreen extends GameScreen {
 		}
 	}
 
+	/** The seat's new balance, in moneyType's currency (2 = ruby); no bonus shown. */
 	void setPlayerMoney(int seat, long money) {
-		PlayerModel player = getPlayerById(seat);
-		if (player != null) {
-			if (moneyType == 2) {
-				player.setRuby(money);
-			} else {
-				player.setMoney(money);
-			}
-		}
-		if (seat == GameController.currentUser.seat) {
-			if (moneyType == 2) {
-				GameController.currentUser.setRuby(money);
-			} else {
-				GameController.currentUser.setMoney(money);
-			}
-			refreshMyBalance();
-		}
-		AvatarView view = getSeatByPlayerId(seat);
-		if (view != null) {
-			view.setMoneyValue(money);
-		}
+		onMoneyBonus(seat, 0, null, money, moneyType);
 	}
 
 	/** After the results: the applied updates are dropped and the start control comes back. */

@@ -937,27 +937,9 @@ public class OpenPokerScreen extends GameScreen {
 		}
 	}
 
+	/** The seat's new balance, in updateMode's currency (2 = ruby); no bonus shown. */
 	void setPlayerMoney(int seat, long money) {
-		PlayerModel player = getPlayerById(seat);
-		if (player != null) {
-			if (updateMode == 2) {
-				player.setRuby(money);
-			} else {
-				player.setMoney(money);
-			}
-		}
-		if (seat == GameController.currentUser.seat) {
-			if (updateMode == 2) {
-				GameController.currentUser.setRuby(money);
-			} else {
-				GameController.currentUser.setMoney(money);
-			}
-			refreshMyBalance();
-		}
-		AvatarView view = getSeatByPlayerId(seat);
-		if (view != null) {
-			view.setMoneyValue(money);
-		}
+		onMoneyBonus(seat, 0, null, money, updateMode);
 	}
 
 	/** Applies the balances that came after the results were shown. */

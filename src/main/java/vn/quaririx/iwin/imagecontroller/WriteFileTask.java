@@ -28,21 +28,12 @@ public class WriteFileTask extends BaseImageTask {
 		if (parent != null) {
 			parent.mkdirs();
 		}
-		FileOutputStream output = null;
-		try {
-			output = new FileOutputStream(file);
+		try (FileOutputStream output = new FileOutputStream(file)) {
 			output.write(bytes);
 			return true;
 		} catch (IOException e) {
 			errorMessage = e.getMessage();
 			return false;
-		} finally {
-			if (output != null) {
-				try {
-					output.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 
