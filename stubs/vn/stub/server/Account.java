@@ -15,6 +15,11 @@ final class Account {
     String email = "";
     String phone = "";
     String fullName = "";
+    /** The profile as the player saved it (1002, Profile). */
+    String nickname = "";
+    String identityCard = "";
+    String address = "";
+    byte city = -1;
     String status = "";
     String birthday = "";
     byte gender;
@@ -23,8 +28,8 @@ final class Account {
     long money = START_MONEY;
     long ruby;
     long stars = 100;
-    /** Lucky circle turns, one for each hand won. */
-    int tickets;
+    /** Lucky circle turns: one to start with, one for each hand won. */
+    int tickets = 1;
     int exp;
     int wins;
     int losses;
@@ -32,8 +37,14 @@ final class Account {
     int leaves;
     boolean guest;
     boolean allowInvites = true;
+    /** The client's language code (100/1). */
+    String language = "vi";
     /** Login OTP switched on (1014/1015). */
     int otpType;
+    /** The login code last sent to the account's e-mail/phone (null when none is waiting). */
+    String otpCode;
+    /** The OTP type being switched on (1014), waiting for its first code; 0 when none. */
+    int otpActivating;
     final Set<Integer> friends = new LinkedHashSet<>();
     /** Ids of players who asked to be friends and wait for an answer. */
     final Set<Integer> friendRequests = new LinkedHashSet<>();

@@ -16,8 +16,9 @@ import java.util.Map;
  * which a straight flush wins. Money only moves between players and pots: none is created.
  */
 final class MiniGames {
-    static final int BET_SECONDS = 60;
-    static final int RESULT_SECONDS = 15;
+    /** Round lengths in seconds; -Dstandin.taixiu.seconds=bet,result shortens them (runs, tests). */
+    final int betSeconds = seconds("standin.taixiu.seconds", 0, 60);
+    final int resultSeconds = seconds("standin.taixiu.seconds", 1, 15);
     static final long TAIXIU_MIN = 1_000;
     static final long TAIXIU_MAX = 10_000_000;
     static final long[] JAR_BETS = {100, 1_000, 10_000};
@@ -35,6 +36,29 @@ final class MiniGames {
 
     MiniGames(World world) {
         this.world = world;
+        this.football = new Football(world);
+        this.tournament = new Tournament(world);
+    }
+
+    /** Football betting and the Co Up tournament, with their own state. */
+    private final Football football;
+    private final Tournament tournament;
+
+    /** Part index of a "a,b" seconds setting, or the fallback. */
+    static int seconds(String property, int index, int fallback) {
+        String[] parts = System.getProperty(property, "").split(",");
+        try {
+            return index < parts.length ? Math.max(1, Integer.parseInt(parts[index].trim())) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Tells the player's client its Win balance (cmd 1006) after a mini-game moved it. */
+    static void balance(Account account) {
+        if (account != null && account.session != null && !account.session.closed) {
+            account.session.send(Out.of(1006).i((int) Math.min(Integer.MAX_VALUE, account.money)).u("").message());
+        }
     }
 
     private final class Round {
@@ -58,7 +82,7 @@ final class MiniGames {
 
         Round(int moneyType) {
             this.moneyType = moneyType;
-            betEnds = System.currentTimeMillis() + BET_SECONDS * 1000L;
+            betEnds = System.currentTimeMillis() + betSeconds * 1000L;
         }
 
         long total(int side) {
@@ -81,6 +105,8 @@ final class MiniGames {
     }
 
     void tick() {
+        football.tick();
+        tournament.tick();
         long now = System.currentTimeMillis();
         for (int type = 1; type <= 2; type++) {
             Round round = rounds[type];
@@ -93,7 +119,7 @@ final class MiniGames {
                 round.bets.clear();
                 round.userBets.clear();
                 round.received.clear();
-                round.betEnds = now + BET_SECONDS * 1000L;
+                round.betEnds = now + betSeconds * 1000L;
                 tell(round, null);
             }
         }
@@ -107,7 +133,7 @@ final class MiniGames {
         }
         round.result = (byte) (sum >= 11 ? 0 : 1);
         round.betting = false;
-        round.resultEnds = now + RESULT_SECONDS * 1000L;
+        round.resultEnds = now + resultSeconds * 1000L;
         for (Map.Entry<Integer, long[]> entry : round.bets.entrySet()) {
             Account account = world.account(entry.getKey());
             long[] bet = entry.getValue();
@@ -116,6 +142,9 @@ final class MiniGames {
             if (account != null) {
                 if (won > 0) {
                     account.addMoney(round.moneyType, won, "Tai Xiu #" + round.id + " won");
+                    if (round.moneyType == 1) {
+                        balance(account);
+                    }
                     round.totalWon.merge(account.name, won - bet[round.result], Long::sum);
                 }
                 for (int side = 0; side < 2; side++) {
@@ -134,6 +163,7 @@ final class MiniGames {
             round.history.remove(0);
         }
         round.matches.add(0, World.map("id", round.id, "result", round.result, "time", now,
+                "dice1", round.dice[0], "dice2", round.dice[1], "dice3", round.dice[2],
                 "userBets", new ArrayList<>(round.userBets)));
         if (round.matches.size() > 50) {
             round.matches.remove(round.matches.size() - 1);
@@ -164,8 +194,8 @@ final class MiniGames {
         Map<String, Object> info = World.map("matchId", round.id, "totalUserTai", round.users(0),
                 "totalUserXiu", round.users(1), "totalWinTai", round.total(0), "totalWinXiu", round.total(1),
                 "minBet", TAIXIU_MIN, "maxBet", TAIXIU_MAX, "moneyType", round.moneyType,
-                "timeBetTotal", BET_SECONDS, "timeBetRemain", round.betting ? Math.max(0, round.betEnds - now) : 0L,
-                "timeShowResultTotal", RESULT_SECONDS,
+                "timeBetTotal", betSeconds, "timeBetRemain", round.betting ? Math.max(0, round.betEnds - now) : 0L,
+                "timeShowResultTotal", resultSeconds,
                 "timeShowResultRemain", round.betting ? 0L : Math.max(0, round.resultEnds - now),
                 "result", round.result, "winTai", mine == null ? 0L : mine[0], "winXiu", mine == null ? 0L : mine[1],
                 "winReceived", account == null ? 0L : round.received.getOrDefault(account.id, 0L),
@@ -176,6 +206,36 @@ final class MiniGames {
             info.put("dice3", round.dice[2]);
         }
         return info;
+    }
+
+    /** Where the mini-games cannot be opened: nowhere here, for both money types. */
+    private static Map<String, Object> unsupported() {
+        return World.map("screenList", new ArrayList<>(), "gameList", new ArrayList<>(), "isRubyEnabled", true,
+                "isWinEnabled", true);
+    }
+
+    /** After a login the client is told where Tai Xiu and No Hu may be opened (its head panel). */
+    void loggedIn(Session session) {
+        session.send(Out.json("TAIXIU_GET_UNSUPPORTED_LIST", unsupported()));
+        session.send(Out.json("NOHU_GET_UNSUPPORTED_LIST", unsupported()));
+        // the head panel's countdown follows the Win round
+        watch(rounds[1], session);
+    }
+
+    /** A screen id the client reports (509): 100 is the Tai Xiu layer on Win, 101 on Ruby. */
+    void screen(Session session, int screenId) {
+        if (screenId == 100 || screenId == 101) {
+            // one round at a time: the client cannot tell a Win info from a Ruby one
+            rounds[screenId == 101 ? 1 : 2].watchers.remove(session);
+            watch(rounds[screenId == 101 ? 2 : 1], session);
+        }
+    }
+
+    private void watch(Round round, Session session) {
+        if (!round.watchers.contains(session)) {
+            round.watchers.add(session);
+        }
+        tell(round, session);
     }
 
     /** Answers a mini-game request; false when the command is not one of them. */
@@ -198,7 +258,12 @@ final class MiniGames {
                 return true;
             case "TAIXIU_GET_HISTORY":
             case "TAIXIU_GET_HISTORY_RUBY":
-                session.send(Out.json(command, World.map("matchList", new ArrayList<>(round.matches))));
+            {
+                // oldest first: the client's roadmap reads the latest rounds from the end
+                List<Map<String, Object>> list = new ArrayList<>(round.matches);
+                Collections.reverse(list);
+                session.send(Out.json(command, World.map("matchList", list)));
+            }
                 return true;
             case "TAIXIU_GET_MATCH_HISTORY":
             case "TAIXIU_GET_MATCH_HISTORY_RUBY": {
@@ -209,7 +274,10 @@ final class MiniGames {
                         return true;
                     }
                 }
-                session.send(Out.json(command, World.map("id", id, "userBets", new ArrayList<>())));
+                // the round still open (or one no longer kept): no dice yet, the bets so far
+                session.send(Out.json(command, World.map("id", id, "result", -1, "dice1", 0, "dice2", 0, "dice3", 0,
+                        "time", System.currentTimeMillis(), "userBets",
+                        id == round.id ? new ArrayList<>(round.userBets) : new ArrayList<>())));
                 return true;
             }
             case "TAIXIU_GET_USER_HISTORY":
@@ -230,8 +298,7 @@ final class MiniGames {
             }
             case "TAIXIU_GET_UNSUPPORTED_LIST":
             case "NOHU_GET_UNSUPPORTED_LIST":
-                session.send(Out.json(command, World.map("screenList", new ArrayList<>(), "gameList", new ArrayList<>(),
-                        "isRubyEnabled", true, "isWinEnabled", true)));
+                session.send(Out.json(command, unsupported()));
                 return true;
             case "NOHU_GET_INFO":
             case "NOHU_GET_INFO_RUBY":
@@ -282,7 +349,7 @@ final class MiniGames {
                 turnCircle(session, data == null ? 1 : data.getInt("circleId", 1));
                 return true;
             default:
-                return false;
+                return football.handle(session, command, data) || tournament.handle(session, command, data);
         }
     }
 
@@ -332,6 +399,7 @@ final class MiniGames {
         int stars = gift == 2 ? 5 : gift == 5 ? 10 : 0;
         if (money > 0) {
             me.addMoney(1, money, "lucky circle");
+            balance(me);
         }
         me.stars += stars;
         List<Object> won = new ArrayList<>();
@@ -341,6 +409,7 @@ final class MiniGames {
                 "circleId", circleId)));
     }
 
+    /** A Tai Xiu bet; the client reads code 0 as refused (its message is shown), else as taken. */
     private void bet(Session session, Round round, String command, long amount, byte choice) {
         Account me = session.account;
         long[] mine = round.bets.computeIfAbsent(me.id, k -> new long[2]);
@@ -358,6 +427,9 @@ final class MiniGames {
         }
         if (error == null) {
             me.addMoney(round.moneyType, -amount, "Tai Xiu #" + round.id + " bet");
+            if (round.moneyType == 1) {
+                balance(me);
+            }
             mine[choice] += amount;
             round.userBets.add(World.map("username", me.name, "betChoice", choice, "betMoney", amount,
                     "time", System.currentTimeMillis()));
@@ -366,7 +438,7 @@ final class MiniGames {
         }
         session.send(Out.json(command, World.map("betChoice", choice, "betWin", amount, "userBetWin", mine[choice],
                 "totalUserBet", (long) round.users(choice), "totalBetWin", round.total(choice), "maxBet", TAIXIU_MAX,
-                "minBet", TAIXIU_MIN, "code", error == null ? 0 : 1, "message", error == null ? "" : error)));
+                "minBet", TAIXIU_MIN, "code", error == null ? 1 : 0, "message", error == null ? "" : error)));
         if (error == null) {
             for (Session watcher : round.watchers) {
                 if (watcher != session && !watcher.closed) {
@@ -401,7 +473,8 @@ final class MiniGames {
         }
         long bet = JAR_BETS[jarId - 1];
         if (betMoney != bet || me.balance(moneyType) < bet) {
-            session.send(Out.json("NOHU_BET", World.map("code", 1, "message",
+            // the client reads code 1 as a bet taken, anything else as refused (its message is shown)
+            session.send(Out.json("NOHU_BET", World.map("code", 0, "message",
                     me.balance(moneyType) < bet ? "Not enough money." : "This jar takes bets of " + bet + ".",
                     "moneyType", moneyType, "jarId", jarId, "betMoney", betMoney, "jars", jarList(moneyType, me))));
             return;
@@ -420,14 +493,17 @@ final class MiniGames {
         if (jackpot) {
             jars[moneyType][jarId] = 0;
             jackpots.add(0, World.map("receivedMoney", received, "time", System.currentTimeMillis(), "betMoney", bet,
-                    "username", me.name, "moneyType", moneyType));
+                    "username", me.name, "moneyType", moneyType, "cards", cards));
         }
         if (received > 0) {
             me.addMoney(moneyType, received, jackpot ? "No Hu jackpot" : "No Hu win");
         }
+        if (moneyType == 1) {
+            balance(me);
+        }
         noHuHistory.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, World.map("time", System.currentTimeMillis(),
                 "receivedMoney", received, "betMoney", bet, "cards", cards, "moneyType", moneyType));
-        session.send(Out.json("NOHU_BET", World.map("code", 0, "message", "", "moneyType", moneyType,
+        session.send(Out.json("NOHU_BET", World.map("code", 1, "message", "", "moneyType", moneyType,
                 "rewardId", jackpot ? 0 : reward, "receivedMoney", received, "jarId", jarId, "betMoney", bet,
                 "totalMoney", me.balance(moneyType), "jars", jarList(moneyType, me), "username", me.name,
                 "isNohu", jackpot, "jarTotalMoney", jars[moneyType][jarId], "cards", cards)));

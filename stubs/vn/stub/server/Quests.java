@@ -18,7 +18,14 @@ final class Quests {
         {"win1", 1, "First win", "Win a hand at any table.", 1},
         {"play5", 1, "Five hands", "Play five hands at any tables.", 5},
         {"friend1", 2, "A friend", "Make a friend.", 1},
+        {"circle", 1, "Lucky circle", "Spin the lucky circle: one turn for each hand you win.", 0},
+        {"dice", 1, "Star dice", "Bet your stars on three dice.", 0},
     };
+    /** Quests that only open a mini-game, never claimed: the lucky circle (action 21) and star dice (14). */
+    static final String CIRCLE = "circle";
+    static final String DICE = "dice";
+    static final int CIRCLE_EVENT = 1;
+    private static final int OPENERS = 2;
     private static final String[] CATEGORIES = {"Games", "Friends"};
 
     private Quests() {
@@ -44,9 +51,23 @@ final class Quests {
         return -1;
     }
 
+    /**
+     * The game events (GET_GAME_EVENTS): while the account has open quests, one event for every
+     * game (gameId 0) whose banner opens the quests screen (17); none otherwise.
+     */
+    static Map<String, Object> events(World world, Account a) {
+        List<Object> list = new ArrayList<>();
+        if (a != null && open(a) > 0) {
+            String image = "http://" + world.server.getAddress() + "/event/quests.png";
+            list.add(World.map("gameId", (byte) 0, "screenId", 17, "bannerImg", image, "popupIcoImg", image,
+                    "popupImg", image));
+        }
+        return World.map("list", list);
+    }
+
     /** Quests still open (not claimed), the badge count. */
     static int open(Account a) {
-        return QUESTS.length - a.doneQuests.size();
+        return QUESTS.length - OPENERS - a.doneQuests.size();
     }
 
     static Map<String, Object> categories(Account a) {
@@ -70,6 +91,16 @@ final class Quests {
             }
             int target = (Integer) quest[4];
             int progress = Math.min(target, progress(a, (String) quest[0]));
+            if (CIRCLE.equals(quest[0]) || DICE.equals(quest[0])) {
+                boolean circle = CIRCLE.equals(quest[0]);
+                list.add(World.map("id", quest[0], "title", quest[2], "description", quest[3], "token", "",
+                        "urlImage", "", "link", "", "actionType", circle ? 21 : 14, "bonusEventId",
+                        String.valueOf(circle ? CIRCLE_EVENT : -1), "gameId", (byte) 0, "screenID", 0,
+                        "buttonTitle", circle ? "Spin" : "Play", "isDisableButton", false,
+                        "money", 0L, "ruby", 0L, "totalTime", 0L, "remainTime", 0L, "isCapchaRequire", false,
+                        "maxProgressIndex", 0, "currentProgress", 0, "categoryId", category));
+                continue;
+            }
             boolean accepted = a.acceptedQuests.contains(i);
             boolean done = a.doneQuests.contains(i);
             list.add(World.map("id", quest[0], "title", quest[2], "description", quest[3], "token", "",
@@ -88,7 +119,7 @@ final class Quests {
         JsonValue quests = data == null ? null : data.get("quests");
         for (JsonValue quest = quests == null ? null : quests.child; quest != null; quest = quest.next) {
             int i = number(quest.getString("id", ""));
-            if (i < 0) {
+            if (i < 0 || CIRCLE.equals(QUESTS[i][0]) || DICE.equals(QUESTS[i][0])) {
                 continue;
             }
             String title = (String) QUESTS[i][2];
@@ -103,6 +134,11 @@ final class Quests {
                 a.doneQuests.add(i);
                 a.addMoney(1, REWARD, "quest " + title);
                 text.append(title).append(" done: +").append(REWARD).append(" Win. ");
+                // the quest's event item: a gift box (RECEIVED_ITEM, as MessageHandler reads it)
+                if (a.online()) {
+                    a.session.send(Out.json("RECEIVED_ITEM", World.map("userId", a.id, "userName", a.name,
+                            "name", "Gift box", "message", "You received a gift box for " + title + ".", "imgUrl", "")));
+                }
             }
         }
         return text.length() == 0 ? "No such quest." : text.toString().trim();

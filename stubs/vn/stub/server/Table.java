@@ -15,7 +15,7 @@ import vn.me.a.crypto.Message;
  * A table of one game: its seats, who is ready, the owner, and during a hand the cards dealt from
  * a shuffled deck, whose turn it is and the moves made. The rules of the cards stay in the client:
  * the table only checks that a player plays cards he holds, passes moves on and ends the hand when
- * a hand is empty (Tien Len: 20/21/49, Xam: 20/108/19, in their readers' forms). Caro marks are
+ * a hand is empty (Tien Len: 20/21/49, solo 107 subs 2/3, Xam: 20/108/19, in their readers' forms). Caro marks are
  * passed on the same way; five in a line ends the match.
  */
 final class Table {
@@ -36,22 +36,41 @@ final class Table {
     final Map<Integer, List<Byte>> hands = new HashMap<>();
     final Set<Integer> passed = new HashSet<>();
     static final int BAUCUA_SECONDS = 20;
+    /** Bau Cua: seconds from the dice to the round's end (50), while the client lifts the bowl (6 s). */
+    static final int BAUCUA_REVEAL_SECONDS = 8;
+    long bauCuaEnds;
     /** Caro's board is 20 by 20 cells (CaroScreen). */
     static final int CARO_SIZE = 20;
     /** Bau Cua bets by user id, one amount per animal. */
     final Map<Integer, int[]> bauCuaBets = new HashMap<>();
     long betEnds;
+    /** Xam's Sam prompt: the answers by user id (true declares Sam) while it is open. */
+    final Map<Integer, Boolean> samAnswers = new java.util.LinkedHashMap<>();
+    boolean samOpen;
+    static final int SAM_SECONDS = 10;
+    /** Bai Cao stakes by user id (24 between hands); the table's bet for who set none. */
+    final Map<Integer, Integer> stakes = new HashMap<>();
     /** Tu Xi picks by user id. */
     final Map<Integer, Byte> choices = new HashMap<>();
     /** Cards left to draw (Blackjack). */
     final List<Byte> deck = new ArrayList<>();
     /** Caro marks: (col << 8 | row) to user id. */
     final Map<Integer, Integer> cells = new HashMap<>();
+    /** Co tuong / co up / co vua game of this table (BoardPlay). */
+    BoardPlay boardPlay;
+    /** Domino game of this table (DominoPlay). */
+    DominoPlay dominoPlay;
+    /** Block game of this table (TetrisPlay). */
+    TetrisPlay tetrisPlay;
     int turnId = -1;
     int lastPlayerId = -1;
     int lastWinnerId = -1;
     /** Bets of players who left during the hand, for its winner. */
     long pot;
+    /** The table protocol of Phom, Phom Solo, Catte and Lieng (TablePlay), made at the first start. */
+    TablePlay play;
+    /** The game's own table protocol (CardPlay.of: Poker, Mau Binh ...), or null. */
+    final CardPlay cardPlay;
 
     Table(World world, byte gameId, byte room, byte board, int bet) {
         this.world = world;
@@ -62,6 +81,7 @@ final class Table {
         int max = Games.maxPlayers(gameId);
         seats = new Session[max];
         ready = new boolean[max];
+        cardPlay = CardPlay.of(this);
     }
 
     int count() {
@@ -124,9 +144,12 @@ final class Table {
         }
         session.send(joinMessage(command));
         Account a = session.account;
-        sendOthers(session, Out.of(12).b(room).i(a.id).u(a.name).l(a.balance(moneyType)).s(a.level())
+        sendOthers(session, Out.of(12).b(free).i(a.id).u(a.name).l(a.balance(moneyType)).s(a.level())
                 .i(a.exp).message());
         world.log(a.name + " sits at " + this);
+        if (cardPlay != null) {
+            cardPlay.joined(session);
+        }
         return null;
     }
 
@@ -149,7 +172,13 @@ final class Table {
         if (seat < 0) {
             return;
         }
+        if (cardPlay != null) {
+            cardPlay.left(session);
+        }
         int id = session.account.id;
+        if (play != null) {
+            play.leave(session);
+        }
         if (playing && hands.containsKey(id)) {
             if (Games.is(gameId, "BLACKJACK", "BAICAO", "BAICAORUA")) {
                 // these hands move no money: without the leaver (or the dealer) the hand is called off
@@ -233,6 +262,9 @@ final class Table {
         if (count() < 2) {
             return "At least two players are needed to start.";
         }
+        if (cardPlay != null) {
+            return cardPlay.start(session);
+        }
         boolean xam = Games.is(gameId, "XAM");
         boolean caro = Games.is(gameId, "CARO");
         if (Games.is(gameId, "BAUCUA")) {
@@ -256,13 +288,28 @@ final class Table {
             sendAll(Out.of(20).b(room).b(board).i(TURN_SECONDS).message());
             return null;
         }
-        if (!Games.isTienLen(gameId) && !xam && !caro) {
+        if (BoardPlay.plays(gameId)) {
+            return BoardPlay.start(this);
+        }
+        if (DominoPlay.plays(gameId)) {
+            return DominoPlay.start(this);
+        }
+        if (TetrisPlay.plays(gameId)) {
+            return TetrisPlay.start(this);
+        }
+        if (play == null) {
+            play = TablePlay.of(this);
+        }
+        if (!Games.isTienLen(gameId) && !xam && !caro && play == null) {
             return "The stand-in plays only Tien Len, Xam, Caro and Bau Cua so far.";
         }
         for (int i = 0; i < seats.length; i++) {
             if (seats[i] != null && seats[i].account.id != ownerId && !ready[i]) {
                 return seats[i].account.name + " is not ready.";
             }
+        }
+        if (play != null) {
+            return play.start();
         }
         int size = caro ? 0 : xam ? 10 : 13;
         List<Byte> deck = new ArrayList<>();
@@ -296,11 +343,17 @@ final class Table {
                 seat.send(out.i(TURN_SECONDS).i(first).message());
                 continue;
             }
-            out.b(xam ? seatOf(byId(first)) : TURN_SECONDS);
+            out.b(TURN_SECONDS);
             for (byte card : hands.get(seat.account.id)) {
                 out.b(card);
             }
-            seat.send(out.i(xam ? TURN_SECONDS : first).message());
+            seat.send(out.i(first).message());
+        }
+        if (xam) {
+            // everyone is asked whether he declares Sam before the first play
+            samAnswers.clear();
+            samOpen = true;
+            sendAll(Out.of(108).b(1).b(SAM_SECONDS).z(true).message());
         }
         world.log(this + " starts: " + dealt + " players" + (caro ? "" : ", hands of " + size) + "; "
                 + byId(first).name() + " plays first");
@@ -357,6 +410,13 @@ final class Table {
 
     /** Clock: a Bau Cua round whose time is up is rolled. */
     void tick(long now) {
+        if (cardPlay != null) {
+            cardPlay.tick(now);
+        }
+        if (bauCuaEnds > 0 && now >= bauCuaEnds) {
+            bauCuaEnds = 0;
+            sendAll(Out.of(50).b(room).b(board).message());
+        }
         if (playing && Games.is(gameId, "BAUCUA") && now >= betEnds) {
             rollBauCua();
         } else if (playing && Games.is(gameId, "BAICAO", "BAICAORUA") && now >= betEnds) {
@@ -405,7 +465,8 @@ final class Table {
             banker.account.addMoney(moneyType, bankerChange, "Bau Cua banker at " + this);
             sendMoney(banker, bankerChange > 0 ? "win" : "lose", bankerChange);
         }
-        sendAll(Out.of(50).b(room).b(board).message());
+        // the round ends (50) once the client has shown the dice; it then pays the held amounts
+        bauCuaEnds = System.currentTimeMillis() + BAUCUA_REVEAL_SECONDS * 1000L;
         bauCuaBets.clear();
         world.log(this + " rolls " + dice[0] + "," + dice[1] + "," + dice[2] + "; banker " + bankerChange);
     }
@@ -445,6 +506,19 @@ final class Table {
         return null;
     }
 
+    /** A Bai Cao player's own stake between hands (24: amount), told to the table as 80 (BaiCaoScreen.onBetConfirmed: id, amount). */
+    String stake(Session session, int amount) {
+        if (playing) {
+            return "Bets are placed between hands.";
+        }
+        if (amount <= 0 || amount > session.account.balance(moneyType)) {
+            return "Choose a bet you can pay.";
+        }
+        stakes.put(session.account.id, amount);
+        sendAll(Out.of(80).b(room).b(board).i(session.account.id).i(amount).message());
+        return null;
+    }
+
     /** Bai Cao's 21: a player's three cards, in the order he laid them; the last one shows all hands. */
     String baiCao(Session session, byte[] cards) {
         int id = session.account.id;
@@ -452,11 +526,12 @@ final class Table {
             return "No hand is being played.";
         }
         List<Byte> hand = hands.get(id);
+        // the client sends its three slots after each card it turns (-1 while face down): done when all are up
         if (cards.length == hand.size() && new HashSet<>(hand).equals(new HashSet<>(toList(cards)))) {
             hand.clear();
             hand.addAll(toList(cards));
+            passed.add(id);
         }
-        passed.add(id);
         if (passed.size() >= hands.size()) {
             showBaiCao();
         }
@@ -471,21 +546,44 @@ final class Table {
         return list;
     }
 
-    /** Every Bai Cao hand shown (62); the client scores them. */
+    /**
+     * Every Bai Cao hand shown (50, BaiCaoScreen.onGameStopped: count, then id and three cards).
+     * A hand scores the sum of its cards mod 10 (value / 4 is A, 2 .. 10, J, Q, K as the client's
+     * card layout 2 draws them; 10 and the faces count 0); a single best hand takes each other
+     * player's stake (his 24, else the table's bet).
+     */
     private void showBaiCao() {
         playing = false;
-        Out out = Out.of(62).b(room).b(board);
-        if (Games.is(gameId, "BAICAO")) {
-            out.b(0).b(hands.size());
-        } else {
-            out.i(ownerId);
-        }
+        Out out = Out.of(50).b(room).b(board).b(hands.size());
+        Map<Integer, Integer> points = new HashMap<>();
         for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {
             out.i(entry.getKey());
+            int sum = 0;
             for (byte card : entry.getValue()) {
                 out.b(card);
+                sum += card / 4 < 9 ? card / 4 + 1 : 0;
+            }
+            points.put(entry.getKey(), sum % 10);
+        }
+        int best = Collections.max(points.values());
+        List<Integer> top = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> entry : points.entrySet()) {
+            if (entry.getValue() == best) {
+                top.add(entry.getKey());
             }
         }
+        Session winner = top.size() == 1 ? byId(top.get(0)) : null;
+        for (int id : points.keySet()) {
+            Session loser = byId(id);
+            if (winner != null && loser != null && loser != winner) {
+                long stake = stakes.getOrDefault(id, bet);
+                loser.account.addMoney(moneyType, -stake, "Bai Cao at " + this);
+                winner.account.addMoney(moneyType, stake, "Bai Cao at " + this);
+                sendMoney(loser, "lose", -stake);
+                sendMoney(winner, "win", stake);
+            }
+        }
+        // the money first: the client's result reads the win or loss that 52 left (winResult)
         sendAll(out.message());
         hands.clear();
         passed.clear();
@@ -496,7 +594,7 @@ final class Table {
     }
 
     /**
-     * Tu Xi's 21: a player's pick (0, 1 or 2), shown to the table only as made (21 state 1). With
+     * Tu Xi's 21: a player's pick (0, 1 or 2), shown to the others only as made (21, pick -1). With
      * both picks in, 50 gives the winner (0 on a draw) and both picks; a pick beats the one before
      * it, cyclically (1 beats 0, 2 beats 1, 0 beats 2). The winner takes the bet.
      */
@@ -506,7 +604,9 @@ final class Table {
             return "No round is being played.";
         }
         choices.put(id, pick);
-        sendAll(Out.of(21).b(room).b(board).i(id).b(1).message());
+        // the picker's client marks his own pick (TuXiScreen.markPlayer); the others only see that he chose
+        session.send(Out.of(21).b(room).b(board).i(id).b(pick).message());
+        sendOthers(session, Out.of(21).b(room).b(board).i(id).b(-1).message());
         if (choices.size() < hands.size()) {
             return null;
         }
@@ -601,6 +701,8 @@ final class Table {
             hand.add(card);
             session.send(Out.of(21).b(room).b(board).b(0).i(id).b(card).message());
             sendOthers(session, Out.of(21).b(room).b(board).b(0).i(id).b(-1).message());
+            // the turn comes back to him (the client takes one card a turn: TapToDealListener)
+            sendAll(Out.of(21).b(room).b(board).b(1).i(id).b(TURN_SECONDS).message());
             return null;
         }
         if (id != ownerId) {
@@ -609,7 +711,8 @@ final class Table {
             return null;
         }
         playing = false;
-        Out shown = Out.of(62).b(room).b(board).b(0).b(hands.size());
+        // the hands shown (BaiCaoTable.restoreRound: count, then id, card count, cards) after the money
+        Out shown = Out.of(50).b(room).b(board).b(hands.size());
         for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {
             Out one = Out.of(21).b(room).b(board).b(2).i(entry.getKey()).b(entry.getValue().size());
             shown.i(entry.getKey()).b(entry.getValue().size());
@@ -619,6 +722,20 @@ final class Table {
             }
             sendAll(one.message());
         }
+        // each player against the dealer: over 21 loses, else the higher total wins; a tie moves nothing
+        int dealer = blackjackPoints(hands.get(ownerId));
+        for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {
+            int mine = blackjackPoints(entry.getValue());
+            int sign = mine > 21 ? -1 : dealer > 21 || mine > dealer ? 1 : mine < dealer ? -1 : 0;
+            Session player = byId(entry.getKey());
+            Session owner = byId(ownerId);
+            if (entry.getKey() != ownerId && sign != 0 && player != null && owner != null) {
+                player.account.addMoney(moneyType, sign * (long) bet, "Blackjack at " + this);
+                owner.account.addMoney(moneyType, -sign * (long) bet, "Blackjack at " + this);
+                sendMoney(player, sign > 0 ? "win" : "lose", sign * (long) bet);
+                sendMoney(owner, sign > 0 ? "lose" : "win", -sign * (long) bet);
+            }
+        }
         sendAll(shown.message());
         hands.clear();
         turnId = -1;
@@ -627,6 +744,18 @@ final class Table {
         }
         world.log(this + " shows every hand");
         return null;
+    }
+
+    /** A Blackjack total: value / 4 is A, 2 .. 10, J, Q, K (the client's card layout 2); faces 10, an ace 11 unless that busts. */
+    static int blackjackPoints(List<Byte> hand) {
+        int sum = 0;
+        boolean ace = false;
+        for (byte card : hand) {
+            int rank = card / 4;
+            sum += rank >= 9 ? 10 : rank + 1;
+            ace |= rank == 0;
+        }
+        return ace && sum + 10 <= 21 ? sum + 10 : sum;
     }
 
     /** Caro: a mark on a free cell; five in a line wins (22), else the turn passes (21). */
@@ -679,8 +808,8 @@ final class Table {
     /** Cards played: passed on to the table with the next player; an empty hand ends it. */
     String play(Session session, byte[] cards) {
         int id = session.account.id;
-        if (!playing || turnId != id) {
-            return "It is not your turn.";
+        if (!playing || turnId != id || samOpen) {
+            return samOpen ? "Answer the Sam prompt first." : "It is not your turn.";
         }
         List<Byte> hand = hands.get(id);
         List<Byte> left = new ArrayList<>(hand);
@@ -697,14 +826,12 @@ final class Table {
         lastPlayerId = id;
         turnId = next(id);
         boolean xam = Games.is(gameId, "XAM");
-        Out out = (xam ? Out.of(108).b(2) : Out.of(21)).b(room).b(board).i(id).b(cards.length);
+        boolean solo = Games.is(gameId, "TIENLEN_SOLO");
+        Out out = (xam ? Out.of(108).b(2) : solo ? Out.of(107).b(2) : Out.of(21)).b(room).b(board).i(id).b(cards.length);
         for (byte card : cards) {
             out.b(card);
         }
-        sendAll(out.i(xam ? hand.size() : turnId).message());
-        if (xam && !hand.isEmpty()) {
-            sendAll(Out.of(19).b(room).b(board).i(turnId).message());
-        }
+        sendAll(out.i(turnId).message());
         if (hand.isEmpty()) {
             endHand(id);
         }
@@ -714,8 +841,8 @@ final class Table {
     /** A pass: once all but the last player to play have passed, he leads a new round. */
     String skip(Session session) {
         int id = session.account.id;
-        if (!playing || turnId != id) {
-            return "It is not your turn.";
+        if (!playing || turnId != id || samOpen) {
+            return samOpen ? "Answer the Sam prompt first." : "It is not your turn.";
         }
         if (lastPlayerId < 0 || lastPlayerId == id) {
             return "You lead this round: play cards.";
@@ -730,11 +857,39 @@ final class Table {
         }
         turnId = nextId;
         if (Games.is(gameId, "XAM")) {
-            sendAll(Out.of(108).b(1).b(seatOf(session)).z(roundDone).message());
-            sendAll(Out.of(19).b(room).b(board).i(nextId).message());
+            sendAll(Out.of(108).b(5).b(room).b(board).i(id).i(nextId).z(roundDone).message());
+        } else if (Games.is(gameId, "TIENLEN_SOLO")) {
+            // solo (107 sub 3): who passed, who plays next; with two players a pass always ends the round
+            sendAll(Out.of(107).b(3).b(room).b(board).i(id).i(nextId).message());
         } else {
             sendAll(Out.of(49).b(room).b(board).i(id).i(nextId).z(roundDone).message());
         }
+        return null;
+    }
+
+    /**
+     * Xam's answer to the Sam prompt (108 sub 4 declares, sub 3 declines), told to the table under
+     * the same sub. When all have answered, the first to declare (else the first player) leads: 19.
+     */
+    String samAnswer(Session session, boolean declares) {
+        int id = session.account.id;
+        if (!playing || !samOpen || !hands.containsKey(id) || samAnswers.containsKey(id)) {
+            return "There is no Sam prompt to answer.";
+        }
+        samAnswers.put(id, declares);
+        sendAll(Out.of(108).b(declares ? 4 : 3).b(room).b(board).i(id).message());
+        if (samAnswers.size() < hands.size()) {
+            return null;
+        }
+        samOpen = false;
+        for (Map.Entry<Integer, Boolean> answer : samAnswers.entrySet()) {
+            if (answer.getValue()) {
+                turnId = answer.getKey();
+                break;
+            }
+        }
+        sendAll(Out.of(19).b(room).b(board).i(turnId).message());
+        world.log(this + ": Sam answers " + samAnswers + "; " + byId(turnId).name() + " leads");
         return null;
     }
 
@@ -809,10 +964,10 @@ final class Table {
         world.log(this + " ends: " + (winner == null ? winnerId : winner.name()) + " wins " + won);
     }
 
-    /** Money after a hand (command 52): zone, table, user, balance, what for, change, money type. */
-    private void sendMoney(Session player, String action, long change) {
+    /** Money after a hand (command 52): zone, table, user, change, what for, balance, money type (GameScreen.onMoneyBonus). */
+    void sendMoney(Session player, String action, long change) {
         Account a = player.account;
-        sendAll(Out.of(52).b(room).b(board).i(a.id).i((int) a.balance(moneyType)).u(action).l(change)
+        sendAll(Out.of(52).b(room).b(board).i(a.id).i((int) change).u(action).l(a.balance(moneyType))
                 .i(moneyType).message());
     }
 

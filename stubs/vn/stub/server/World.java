@@ -86,6 +86,7 @@ public final class World {
     synchronized void onDisconnected(Session session) {
         sessions.remove(session);
         waiting.values().remove(session);
+        otpPending.remove(session);
         if (session.table != null) {
             session.table.leave(session);
         }
@@ -124,6 +125,14 @@ public final class World {
 
     /** Binds an account to a session and sends the login answer (command 3). */
     void logIn(Session session, Account account) {
+        bind(session, account);
+        session.send(Out.of(3).i(account.id).l(account.money).s(account.level()).i(account.level())
+                .z(account.avatarType != 0).l(account.ruby).u(account.name).message());
+        afterLogin(session, account);
+    }
+
+    /** Binds an account to a session; another session of the account is told and closed. */
+    private void bind(Session session, Account account) {
         if (account.session != null && account.session != session) {
             Session old = account.session;
             old.send(Out.of(4).u("Your account was logged in from another device.").message());
@@ -135,14 +144,18 @@ public final class World {
         }
         account.session = session;
         session.account = account;
-        session.send(Out.of(3).i(account.id).l(account.money).s(account.level()).i(account.level())
-                .z(account.avatarType != 0).l(account.ruby).u(account.name).message());
+        otpPending.remove(session);
+    }
+
+    /** What the client gets right after any login. */
+    private void afterLogin(Session session, Account account) {
         session.send(Out.of(513).u("Win").message());
         session.send(Out.of(514).z(true).z(false).u("").message());
         // what the home screen shows right after login: the game list, the event badges, open quests
         session.send(Out.json("GET_GAME_LIST", gameList()));
-        session.send(Out.json("GET_GAME_EVENTS", map("list", new ArrayList<>())));
+        session.send(Out.json("GET_GAME_EVENTS", Quests.events(this, account)));
         session.send(Out.json("COUNT_QUEST_LIST", Quests.open(account)));
+        mini.loggedIn(session);
         log(account.name + " logged in");
         if (!account.friendRequests.isEmpty()) {
             sendFriendRequests(account);
@@ -163,11 +176,18 @@ public final class World {
             case 2800:
                 handleJson(session, in.u());
                 return;
+            case 509: // screen shown (100/101: Tai Xiu, which then gets its round)
+                if (session.account != null) {
+                    mini.screen(session, in.i());
+                }
+                return;
             case 505: // heartbeat
-            case 509: // screen shown
             case 525: // tracking ids
             case 2202: // table opened
             case 2: // listener ready
+                return;
+            case 72:
+                userInfo(session, in.b());
                 return;
             case 510:
                 if (session.account != null) {
@@ -178,6 +198,8 @@ public final class World {
                 byte sub = in.b();
                 if (sub == 2) {
                     session.moneyType = in.b();
+                } else if (sub == 1 && session.account != null) {
+                    session.account.language = in.u();
                 }
                 return;
             }
@@ -197,9 +219,7 @@ public final class World {
                 register(session, in.u(), in.u());
                 return;
             case 520:
-                in.b();
-                session.send(Out.of(520).z(false)
-                        .u("This server sends no mail or SMS: ask for a new account or use your password.").message());
+                recoverPassword(session, in.b(), in.u());
                 return;
             default:
                 break;
@@ -210,6 +230,9 @@ public final class World {
             return;
         }
         Account me = session.account;
+        if (session.table != null && session.table.play != null && session.table.play.handle(session, message.command, in)) {
+            return;
+        }
         switch (message.command) {
             case 61: {
                 byte gameId = in.b();
@@ -255,7 +278,15 @@ public final class World {
                 return;
             }
             case 21:
-                if (session.table != null && Games.isTienLen(session.table.gameId)) {
+                if (session.table != null && session.table.tetrisPlay != null && Games.is(session.table.gameId, "TETRIS")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.tetrisPlay.landed(session, in.b(), in.b(), in.b(), in.b(), in.b()));
+                } else if (session.table != null && session.table.boardPlay != null && Games.is(session.table.gameId, "COVUA")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.boardPlay.chessMove(session, in.b(), in.b()));
+                } else if (session.table != null && Games.isTienLen(session.table.gameId)) {
                     in.b();
                     in.b();
                     error(session, session.table.play(session, in.counted()));
@@ -278,8 +309,16 @@ public final class World {
                 }
                 return;
             case 24:
-                if (session.table != null && Games.is(session.table.gameId, "CARO")) {
+                if (session.table != null && session.table.boardPlay != null && Games.is(session.table.gameId, "COVUA")) {
+                    in.b();
+                    in.b();
+                    session.table.boardPlay.chessDraw(session, in.z());
+                } else if (session.table != null && Games.is(session.table.gameId, "CARO")) {
                     session.table.giveUp(session);
+                } else if (session.table != null && Games.is(session.table.gameId, "BAICAO")) {
+                    in.b();
+                    in.b();
+                    error(session, session.table.stake(session, in.i()));
                 } else if (session.table != null && Games.is(session.table.gameId, "BAUCUA")) {
                     in.b();
                     in.b();
@@ -292,11 +331,38 @@ public final class World {
                     }
                 }
                 return;
+            case 87:
+                in.b();
+                in.b();
+                if (session.table != null && session.table.dominoPlay != null) {
+                    error(session, session.table.dominoPlay.handle(session, in.u()));
+                }
+                return;
+            case 27:
+                if (session.table != null && session.table.boardPlay != null) {
+                    session.table.boardPlay.chessResign(session);
+                }
+                return;
+            case 91:
+                in.b();
+                in.b();
+                in.i();
+                if (session.table != null && session.table.boardPlay != null) {
+                    error(session, session.table.boardPlay.promote(session, in.i()));
+                }
+                return;
             case 19:
                 in.b();
                 in.b();
                 if (session.table != null) {
                     error(session, session.table.setBet(session, in.i()));
+                }
+                return;
+            case 82: // Poker, Xi To
+            case 47: // Mau Binh
+            case 111: // Open Face Poker
+                if (session.table != null && session.table.cardPlay != null) {
+                    error(session, session.table.cardPlay.handle(session, in));
                 }
                 return;
             case 84:
@@ -312,6 +378,8 @@ public final class World {
                     error(session, session.table.play(session, in.counted()));
                 } else if (session.table != null && sub == 5) {
                     error(session, session.table.skip(session));
+                } else if (session.table != null && (sub == 3 || sub == 4)) {
+                    error(session, session.table.samAnswer(session, sub == 4));
                 }
                 return;
             }
@@ -333,7 +401,12 @@ public final class World {
             }
             case 77:
             case 86:
-                if (in.available() == 3) {
+                if (in.available() >= 3 && session.table != null && session.table.boardPlay != null) {
+                    // a co tuong / co up action (BoardPlay): zone, table, sub-command, its bytes
+                    in.b();
+                    in.b();
+                    error(session, session.table.boardPlay.action(session, in.b(), in));
+                } else if (in.available() == 3) {
                     // a new-lobby game is picked (NetworkService.sendCardGameCommand: game, money type, 53)
                     byte gameId = in.b();
                     byte moneyType = in.b();
@@ -343,8 +416,14 @@ public final class World {
                         }
                         session.gameId = gameId;
                         session.moneyType = moneyType == 2 ? 2 : 1;
-                        session.send(Out.of(61).b(gameId).message());
-                        session.send(Out.json("GET_LOBBY_LIST", lobbyList(session, gameId, session.moneyType)));
+                        if (Games.is(gameId, "PHOM_SOLO")) {
+                            // the one-on-one game: its waiting-room bets (the client opens its room list)
+                            session.send(Out.of(61).b(gameId).message());
+                            session.send(Out.json("GET_LOBBY_LIST", lobbyList(session, gameId, session.moneyType)));
+                        } else {
+                            // the server opens the game's bet-level lobby (screen 20), which sets the game type (61)
+                            session.send(Out.json("REQUEST_FEATURE", map("featureId", 20, "gameId", gameId)));
+                        }
                     }
                 } else {
                     log("no answer for " + message.command + " move (" + in.available() + " bytes)");
@@ -352,11 +431,13 @@ public final class World {
                 return;
             case 2702:
             case 2706: {
-                int first = in.i();
-                int moneyType = in.i();
+                // NetworkService.requestCreateBoard as CreateRoomDialog calls it: 0 (Lieng: the bet), the
+                // typed bet, seats, password; the money type is the one the player chose (100/2)
+                in.i();
+                int bet = in.i();
                 in.b();
                 String password = in.u();
-                createTable(session, message.command == 2706 ? BET_LEVELS[0] : first, moneyType, password);
+                createTable(session, bet, session.moneyType, password);
                 return;
             }
             case 5: {
@@ -371,6 +452,12 @@ public final class World {
             }
             case 104:
                 friends(session, in);
+                return;
+            case 74:
+                Social.invite(this, session, in);
+                return;
+            case 11:
+                TableMenu.kick(session, in);
                 return;
             case 33: {
                 Account other = account(in.i());
@@ -405,6 +492,17 @@ public final class World {
                 in.b();
                 session.send(playerList(Out.of(31).b(0), true));
                 return;
+            case 1002:
+                Profile.save(this, session, in);
+                return;
+            case 40:
+                if (in.b() == 6) {
+                    Profile.achievements(this, session, in, byId.values());
+                }
+                return;
+            case 30:
+                Profile.strongest(session, in, byId.values());
+                return;
             case 126:
                 session.send(richest());
                 return;
@@ -423,12 +521,12 @@ public final class World {
                 return;
             }
             case 1301: {
-                // the players at the caller's table
+                // the players the caller may invite to his table (InvitationLayer): online, logged in, at no table
                 Out out = Out.of(1301);
                 if (session.table != null) {
-                    for (Session seat : session.table.seats) {
-                        if (seat != null) {
-                            Account a = seat.account;
+                    for (Session free : sessions) {
+                        Account a = free.account;
+                        if (a != null && free != session && free.table == null && a.online() && a.allowInvites) {
                             out.i(a.id).u(a.name).l(a.balance(session.table.moneyType)).s(a.level()).i(a.level()).u(a.status);
                         }
                     }
@@ -453,17 +551,25 @@ public final class World {
                 return;
             }
             case 1014:
-            case 1015:
-            case 1016:
-            case 1018:
-                in.i();
-                if (message.command != 1015) {
-                    session.send(Out.of(10).u("This server sends no OTP codes: two-step login stays off.").message());
-                }
-                session.send(Out.of(1017).i(1).i(0).z(false).i(2).i(0).z(false).message());
+                activateOtp(session, me, in.i());
                 return;
+            case 1015:
+                in.i();
+                me.otpType = 0;
+                session.send(otpState(me));
+                return;
+            case 1016:
+            case 1018: {
+                // the default type of an active two-step login
+                int type = in.i();
+                if (me.otpType != 0) {
+                    me.otpType = type;
+                }
+                session.send(otpState(me));
+                return;
+            }
             case 1017:
-                session.send(Out.of(1017).i(1).i(0).z(false).i(2).i(0).z(false).message());
+                session.send(otpState(me));
                 return;
             case 1019:
                 in.i();
@@ -488,9 +594,12 @@ public final class World {
                 session.send(Out.of(71).b(5).b(0).u("Purchases are not available on this server: nothing was charged.")
                         .u("").message());
                 return;
+            case 3003: // the bet-level lobby (PickRoomScreen2.reloadTitle): its bets in this money type
+                session.moneyType = in.i() == 2 ? 2 : 1;
+                session.send(Out.json("GET_LOBBY_LIST", lobbyList(session, session.gameId, session.moneyType)));
+                return;
             case 57:
             case 3002:
-            case 3003:
                 session.send(Out.of(10).u("Payments and withdrawals are not available on this server.").message());
                 return;
             default:
@@ -522,7 +631,114 @@ public final class World {
             log("login refused for " + name + ": wrong password");
             return;
         }
+        if (account.otpType != 0) {
+            // two-step login: a code goes to the account's e-mail/phone (kept here), the client asks for it
+            account.otpCode = String.format("%06d", random.nextInt(1_000_000));
+            otpPending.put(session, account);
+            session.send(Out.json("REQUIRE_AUTHEN_OTP", map("typeOTP", account.otpType, "purpose", 1,
+                    "data", account.name, "desc", "Enter the code sent to " + masked(account), "expireTime", 120)));
+            log("login of " + account.name + " waits for OTP " + account.otpCode);
+            return;
+        }
         logIn(session, account);
+    }
+
+    /** Drops the connection of a logged-in account, as a network failure would (no logout first). */
+    public synchronized void drop(String name) {
+        Account account = account(name);
+        if (account != null && account.session != null) {
+            log("dropping the connection of " + account.name);
+            account.session.close();
+        }
+    }
+
+    /** An account's settings as the server keeps them: "invites=true language=vi". */
+    public synchronized String settings(String name) {
+        Account account = account(name);
+        return account == null ? null : "invites=" + account.allowInvites + " language=" + account.language
+                + " otp=" + account.otpType;
+    }
+
+    /** The text a captcha image shows (what the player reads off it). */
+    public String captchaAnswer(String id) {
+        return captchas.answer(id);
+    }
+
+    /** 1017: the two-step login types (1 authenticator, 2 e-mail, 3 phone), active and chosen. */
+    private static Message otpState(Account account) {
+        Out out = Out.of(1017);
+        for (int type = 1; type <= 3; type++) {
+            out.i(type).i(account.otpType == type ? 1 : 0).z(account.otpType == type);
+        }
+        return out.message();
+    }
+
+    /** 1014: switching two-step login on: a first code is sent (kept here) and asked for (purpose 2). */
+    private void activateOtp(Session session, Account account, int type) {
+        String to = type == 2 ? account.email : type == 3 ? account.phone : "authenticator";
+        if (to.isEmpty()) {
+            session.send(Out.of(10).u(type == 2 ? "Add an e-mail address first." : "Add a phone number first.").message());
+            return;
+        }
+        account.otpActivating = type;
+        account.otpCode = String.format("%06d", random.nextInt(1_000_000));
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            key.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".charAt(random.nextInt(32)));
+        }
+        log("two-step login of " + account.name + ": code " + account.otpCode + " for type " + type);
+        session.send(Out.json("REQUIRE_AUTHEN_OTP", map("typeOTP", type, "purpose", 2, "data", "",
+                "secretKey", type == 1 ? key.toString() : "", "desc", "Enter the code sent to " + to, "expireTime", 120)));
+    }
+
+    /** Sessions whose login waits for the OTP code, with their account. */
+    private final Map<Session, Account> otpPending = new HashMap<>();
+
+    /** Switches two-step login on for an account (as its owner does in the security settings). */
+    public synchronized void enableLoginOtp(String name, int type) {
+        account(name).otpType = type;
+    }
+
+    /** The last OTP code or new password the stand-in "sent" to an account's e-mail or phone. */
+    public synchronized String lastSent(String name) {
+        Account account = account(name);
+        return account == null ? null : account.otpCode != null ? account.otpCode : account.password;
+    }
+
+    private static String masked(Account account) {
+        String to = account.otpType == 3 || account.email.isEmpty() ? account.phone : account.email;
+        return to.length() <= 3 ? "***" : to.substring(0, 2) + "***" + to.substring(to.length() - 1);
+    }
+
+    /** 520: a new password for a name, sent to its e-mail (mode 0) or phone (mode 1). */
+    private void recoverPassword(Session session, byte mode, String name) {
+        Account account = account(name);
+        String to = account == null ? "" : mode == 0 ? account.email : account.phone;
+        if (account == null || account.guest) {
+            session.send(Out.of(520).z(false).u("There is no account " + name.trim() + ".").message());
+        } else if (to.isEmpty()) {
+            session.send(Out.of(520).z(false).u("The account " + account.name + " has no "
+                    + (mode == 0 ? "e-mail address" : "phone number") + ": contact support.").message());
+        } else {
+            account.password = String.format("%08d", random.nextInt(100_000_000));
+            account.otpCode = null;
+            log("new password of " + account.name + " sent to " + to);
+            session.send(Out.of(520).z(true).u("A new password was sent to " + to + ".").message());
+        }
+    }
+
+    /** 72: information asked by type: 17 the support mail (JSON for the mail app), others none. */
+    private void userInfo(Session session, byte type) {
+        if (type == 17) {
+            String name = session.account == null ? "" : session.account.name;
+            StringBuilder mail = new StringBuilder();
+            Out.write(mail, map("email", "support@" + server.getAddress().replace(':', '-') + ".invalid",
+                    "subject", "Support " + name, "body", "User " + name + ": "));
+            session.send(Out.of(72).b(17).u(mail.toString()).message());
+        } else {
+            // nothing to tell: the short form (-1, type)
+            session.send(Out.of(72).b(-1).b(type).message());
+        }
     }
 
     private void checkName(Session session, String name) {
@@ -640,6 +856,8 @@ public final class World {
         }
         Session other = waiting.remove(key);
         if (other == null || other.closed || other.account == null) {
+            log(session.name() + " waits for a one-on-one table (" + Games.name(session.gameId) + ", money type "
+                    + moneyType + ", bet " + money + ")");
             waiting.put(key, session);
             session.send(Out.json(command, map("isSuccess", true, "desc", "Waiting for another player.",
                     "moneyType", moneyType, "money", (long) money, "tips", new ArrayList<>())));
@@ -650,6 +868,11 @@ public final class World {
         if (table != null) {
             table.ready[table.seatOf(other)] = true;
             error(session, table.join(session, "", 8));
+            if (table.seatOf(session) >= 0) {
+                // both came to play: the hand starts at once (the one-on-one table has no start button)
+                table.ready[table.seatOf(session)] = true;
+                error(other, table.start(other));
+            }
         }
     }
 
@@ -814,10 +1037,7 @@ public final class World {
 
     /** The profile answer (1005), field by field as GlobalMessageHandler reads it. */
     Message profile(Account a) {
-        return Out.of(1005).i(a.id).u(a.name).l(a.money).u(a.fullName).b(a.gender).z(!a.guest)
-                .s(a.level()).u(a.email).u(a.phone).z(false).u(a.status).u(a.birthday).b(-1).u("")
-                .b(a.avatarType).b(0).z(a.online()).i(a.exp).z(false).u("").i(a.avatarId).u("").u("")
-                .i(a.wins).u("").u(a.name).z(false).z(!a.guest).l(a.ruby).message();
+        return Profile.answer(a);
     }
 
     // ---------------------------------------------------------------- JSON requests
@@ -840,11 +1060,13 @@ public final class World {
                 session.send(Out.json(command, null));
                 return;
             case "LOGIN_AS_GUEST": {
+                // a guest gets a fresh account; its login answer is LOGIN_AS_GUEST_SUCCESS (no command 3)
                 Account guest = createAccount("guest" + nextId, "");
                 guest.guest = true;
-                logIn(session, guest);
+                bind(session, guest);
                 session.send(Out.json("LOGIN_AS_GUEST_SUCCESS", map("avatar", guest.avatarId, "username", guest.name,
                         "userid", guest.id, "money", guest.money)));
+                afterLogin(session, guest);
                 return;
             }
             case "LOGIN_WITH_TOKEN": {
@@ -899,11 +1121,40 @@ public final class World {
                 session.send(Out.json(command, map("code", code, "desc", texts[code])));
                 return;
             }
+            case "AUTHORIZE_OTP": {
+                // the code of a login waiting for it (purpose 1); a wrong code leaves the login waiting
+                Account waiting = otpPending.get(session);
+                String code = data == null ? "" : data.getString("code", "").trim();
+                int type = data == null ? 0 : data.getInt("type", 0);
+                Account me2 = session.account;
+                if (waiting == null && me2 != null && me2.otpActivating != 0) {
+                    // switching two-step login on (purpose 2)
+                    if (!code.equals(me2.otpCode)) {
+                        session.send(Out.json(command, map("result", false, "desc", "The code is wrong.", "typeOTP", type)));
+                    } else {
+                        me2.otpType = me2.otpActivating;
+                        me2.otpActivating = 0;
+                        me2.otpCode = null;
+                        session.send(Out.json(command, map("result", true, "desc", "Two-step login is on.", "typeOTP", type)));
+                        session.send(otpState(me2));
+                    }
+                } else if (waiting == null || waiting.otpCode == null) {
+                    session.send(Out.json(command, map("result", false, "desc", "No login is waiting for a code.",
+                            "typeOTP", type)));
+                } else if (!waiting.otpCode.equals(code)) {
+                    session.send(Out.json(command, map("result", false, "desc", "The code is wrong.", "typeOTP", type)));
+                } else {
+                    waiting.otpCode = null;
+                    session.send(Out.json(command, map("result", true, "desc", "", "typeOTP", type)));
+                    logIn(session, waiting);
+                }
+                return;
+            }
             case "GET_GAME_LIST":
                 session.send(Out.json(command, gameList()));
                 return;
             case "GET_GAME_EVENTS":
-                session.send(Out.json(command, map("list", new ArrayList<>())));
+                session.send(Out.json(command, Quests.events(this, me)));
                 return;
             default:
                 break;
@@ -994,17 +1245,7 @@ public final class World {
                 session.send(Out.json(command, map("friendContacts", contacts)));
                 return;
             }
-            case "GET_LEAGUE_LIST":
-            case "GET_HIDDEN_CHESS_LEAGUE_LIST":
-                session.send(Out.json(command, map("leagueList", new ArrayList<>(), "currentRound", 0)));
-                return;
-            case "GET_MATCH_LIST":
-            case "GET_HIDDEN_CHESS_MATCH_LIST":
-            case "FIND_HIDDEN_CHESS_MATCH":
-                session.send(Out.json(command, map("matchList", new ArrayList<>(), "info",
-                        "No matches are scheduled on this server.", "status", 0, "leagueId",
-                        data == null ? 0 : data.getInt("leagueId", 0))));
-                return;
+            // football and the Co Up tournament: MiniGames (Football, Tournament)
             case "GET_HIDDEN_CHESS_MATCH_INFO":
                 session.send(Out.json("GET_HIDDEN_CHESS_MATCH_LIST", map("matchList", new ArrayList<>())));
                 return;
@@ -1015,34 +1256,19 @@ public final class World {
                         "description", "Facebook is not reachable from this server.", "maxGiftOpen", 0,
                         "facebookRequests", new ArrayList<>())));
                 return;
-            case "GET_MY_MATCH_LIST":
-                session.send(Out.json(command, map("indexPage", 0, "totalPages", 0, "matchList", new ArrayList<>())));
-                return;
-            case "GET_HIDDEN_CHESS_RANKING":
-                session.send(Out.json(command, map("rankingList", new ArrayList<>(), "pageToken", "")));
-                return;
-            case "GET_HIDDEN_CHESS_INFO":
-                session.send(Out.json(command, map("tounamentInfo", "No tournament is running on this server.",
-                        "buttonInfo", "")));
-                return;
-            case "BET_TEAM":
-            case "GET_WIN":
-            case "GET_TICKET_PRICE":
-                session.send(Out.json("ERROR_COMMAND", map("cmd", command, "desc", "No matches are scheduled on this server.")));
-                return;
             case "JOIN_WAITING_ROOM":
             case "LEAVE_WAITING_ROOM":
             case "CONFIRM_JOIN_WAITING_ROOM":
                 waitingRoom(session, command, data == null ? 1 : data.getInt("moneyType", 1),
                         data == null ? BET_LEVELS[0] : data.getInt("money", BET_LEVELS[0]));
                 return;
-            case "AUTHORIZE_OTP":
-                session.send(Out.json(command, map("result", false, "desc",
-                        "This server sends no OTP codes: two-step login cannot be used here.",
-                        "typeOTP", data == null ? 0 : data.getInt("type", 0))));
-                return;
             case "GET_LOBBY_LIST": {
                 byte gameId = (byte) (data == null ? session.gameId : data.getInt("gameId", session.gameId));
+                if (Games.is(session.gameId, "PHOM_SOLO")) {
+                    // the one-on-one room list (pickroom2.PickRoomScreen) asks with a fixed id (3):
+                    // it lists the rooms of the game picked, which stays picked
+                    gameId = session.gameId;
+                }
                 session.gameId = gameId;
                 session.send(Out.json(command, lobbyList(session, gameId, data == null ? 1 : data.getInt("moneyType", 1))));
                 return;
@@ -1054,7 +1280,8 @@ public final class World {
             case "GET_BOARD_FROM_LOBBYID":
             case "GET_OWNER_BOARD_LIST": {
                 int moneyType = data == null ? 0 : data.getInt("moneyType", 0);
-                int money = data == null ? 0 : data.getInt("money", 0);
+                // the owners' hall sends the typed bet as "win" (GetOwnerBoardListRequest)
+                int money = data == null ? 0 : data.getInt("money", data.getInt("win", 0));
                 List<Object> owners = new ArrayList<>();
                 for (Table table : tables(session.gameId)) {
                     if ((money == 0 || table.bet == money) && (moneyType == 0 || table.moneyType == moneyType)) {
@@ -1064,6 +1291,7 @@ public final class World {
                                 "avatar", owner == null ? 0 : owner.avatarId, "username", owner == null ? "" : owner.name,
                                 "win", owner == null ? 0 : owner.wins, "lose", owner == null ? 0 : owner.losses,
                                 "draw", 0, "leave", owner == null ? 0 : owner.leaves, "exp", owner == null ? 0 : owner.exp,
+                                "boardLevel", owner == null ? 0 : owner.level(),
                                 "countPlayer", table.count(), "countMaxPlayer", table.seats.length,
                                 "playing", table.playing, "password", !table.password.isEmpty(), "platform", "desktop"));
                     }
@@ -1122,8 +1350,7 @@ public final class World {
                 return;
             }
             case "REQUEST_PAYMENT_INFOR":
-                session.send(Out.json(command, map("title", "Shop", "type", "list", "list", new ArrayList<>(),
-                        "message", "Payments are not available on this server: nothing can be bought.", "err", 1)));
+                session.send(Out.json(command, Shop.payment(this, data == null ? "win" : data.getString("unit", "win"))));
                 return;
             case "RUBYDT_GET_INFO":
             case "RUBYDT_GET_CARD":

@@ -51,7 +51,9 @@ public class Card extends Actor {
     private float offsetY;
 
     protected boolean faceUp = true;
+    /** Raised out of the hand (CardRules.selectCard); the light-up of setSelected is its own flag. */
     public boolean selected = false;
+    private boolean lit = false;
 
     @Override
     public Object clone(){
@@ -229,11 +231,11 @@ public class Card extends Actor {
     }
 
     public void setSelected(boolean state) {
-        selected = state;
+        lit = state;
     }
 
     public boolean isSelected() {
-        return selected;
+        return lit;
     }
 
     @Override
@@ -356,7 +358,7 @@ public class Card extends Actor {
                         w, h, getScaleX(), getScaleY(), getRotation());
             } else {
                 //Light up
-                if (selected) {
+                if (lit) {
                     // Short viewports use a 2 px highlight margin and taller ones use 6 px.
                     if (AbstractScreen.VIEWPORT_HEIGHT < 480) {
                         GameController.game.assets.smallHighlight.draw(batch, x - 2,

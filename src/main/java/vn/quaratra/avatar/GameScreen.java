@@ -25,6 +25,7 @@ import iwin.vn.json.message.lobby.RubyPlayer;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.board.command.GameLogicHandler;
 import vn.quaratra.chat.ChatData;
 import vn.quaratra.chat.ChatLayer;
 import vn.quaratra.ingame.menu.InGameMenu;
@@ -249,6 +250,12 @@ public abstract class GameScreen extends BaseScreen {
 			networkIcon.setTouchable(Touchable.disabled);
 		}
 		tableLayer.addActor(networkIcon);
+		if (balanceLabel == null) {
+			// the table's bet range over the bottom bar (showBalanceLabel; the games' updateBetRange set its text)
+			balanceLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, "");
+			balanceLabel.setTouchable(Touchable.disabled);
+			balanceLabel.setVisible(false);
+		}
 		if (readyButton == null) {
 			readyButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(687),
 					new RelayActionListener(this));
@@ -366,6 +373,8 @@ public abstract class GameScreen extends BaseScreen {
 		}
 		clearPlayerGroups();
 		layoutSeats();
+		// kept here too: BauCuaScreen's updateBalance only shows the amount
+		currentBet = money;
 		updateBalance(money);
 		resetReadyStates();
 		refreshActionButton();
@@ -640,14 +649,14 @@ public abstract class GameScreen extends BaseScreen {
 		refreshActionButton();
 	}
 
-	/** A player joins (true) or leaves (false) the running round. */
-	public void onPlayerStatusChanged(int seat, boolean playing) {
+	/**
+	 * A seat's ready state for the next hand (262); the table screens set every seat back to not
+	 * ready when a hand is dealt (resetReadyButtons), so it leaves the round's own flags alone.
+	 */
+	public void onPlayerStatusChanged(int seat, boolean ready) {
 		AvatarView view = getSeatByPlayerId(seat);
 		if (view != null) {
-			view.getColor().a = playing ? 1f : 0.5f;
-		}
-		if (seat == GameController.currentUser.seat) {
-			isBuzzEnabled = playing;
+			view.updateIconVisibility(ready);
 		}
 	}
 
@@ -769,10 +778,11 @@ public abstract class GameScreen extends BaseScreen {
 	public Label getLoadingLabel() {
 		if (loadingLabel == null) {
 			loadingLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, MessageText.getText(1008));
+			// once, when made: BauCuaScreen's centerLoadingLabel reads getLoadingLabel() itself
+			centerLoadingLabel();
 		}
 		loadingLabel.setText(MessageText.getText(1008));
 		loadingLabel.pack();
-		centerLoadingLabel();
 		return loadingLabel;
 	}
 
@@ -1080,6 +1090,7 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** The table's bet changed (command 19): shown like updateBalance, whose overrides run. */
 	public void placeBet(int bet) {
+		currentBet = bet;
 		updateBalance(bet);
 	}
 
@@ -1412,6 +1423,8 @@ public abstract class GameScreen extends BaseScreen {
 		BoardCommands.leaveBoard(zoneId, tableId);
 		cleanup();
 		GameController.currentScreen = null;
+		// the lobby's messages (invitations) are taken again once the table is left (openGame stopped them)
+		GameLogicHandler.ignoreMessages = false;
 	}
 
 	/** Clears the table after leaving it: the round (with the bet input), the seats and the players. */

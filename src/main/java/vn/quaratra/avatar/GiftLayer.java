@@ -153,7 +153,8 @@ public class GiftLayer extends TabDialog {
 
         selectTab(0);
 
-        BoardCommands.leaveBoard((byte) tabs2.get(0).id, (byte) 0);
+        // 101 sub 15 (int id, byte page): the first tab's gifts; BoardCommands.leaveBoard (15) left the table
+        BoardCommands.sendKickPlayer(tabs2.get(0).id, (byte) 0);
     }
 
     /**

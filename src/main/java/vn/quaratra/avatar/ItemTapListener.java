@@ -24,7 +24,7 @@ class ItemTapListener extends ActorGestureListener {
         // Only single taps count, and taps are ignored until setTabs has stored the labels.
         if (count == 1 && layer.tabs2 != null) {
             GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
-            BoardCommands.leaveBoard((byte) layer.tabs2.get(index).id, (byte) 0);
+            BoardCommands.sendKickPlayer(layer.tabs2.get(index).id, (byte) 0);
         }
     }
 }

@@ -33,6 +33,7 @@ class MoveResultAction extends Action {
 		// sound.
 		if (kind != -1 && playSound) {
 			piece.setPiece(kind, piece.side);
+			owner.grid[toRow][toCol] = piece.side * 10 + kind;
 			switch (kind) {
 			case 5:
 				GameController

@@ -1523,9 +1523,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 							default:
 								break;
 						}
+						// the backs only land; the own ten cards count the deal (DealCardAction turns a Card up)
 						image.addAction(Actions.sequence(Actions.moveTo(
 								this.moveX, this.moveY, 0.3f),
-								new DealCardAction(this)));
+								new ClearTableAction(this)));
 					}
 				} else if (hand != null && hand.seat == GameController.currentUser.seat) {
 					// The hand is laid out first so that the moveTo below captures each card's
@@ -1541,7 +1542,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 										Actions.parallel(
 												Actions.moveTo(card.getX(), card.getY(), 0.3f),
 												Actions.scaleTo(1, 1, 0.3f)),
-								new ClearTableAction(this)));
+								new DealCardAction(this)));
 						card.setScaleX((float) BACK_WIDTH / (float) card.getWidth());
 						card.setScaleY((float) BACK_HEIGHT / (float) card.getHeight());
 						card.setPosition((float) this.deckX, (float) this.deckY);
@@ -1575,6 +1576,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		this.layoutCards(false);
 		this.rendering = false;
+		// the deal is over: card input (blocked by dealAnimation meanwhile) is taken again
+		this.animating = false;
 		this.refreshHand();
 		// Queued callbacks run newest first, the same order onMoneyBonus uses.
 		for (int i = this.actionQueue.size - 1; i >= 0; --i) {

@@ -165,6 +165,9 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 			// must exist before syncBetSlider links the hand to it.
 			tileListener = new JoinRequestHandler(this);
 			this.addActorEntry(tableLayer);
+			// initLayers places the board between the seat views: build them first (setupBoard
+			// builds them again for the players at the table).
+			getTableRect(tableLayer);
 			initLayers();
 			tableBounds.set(boardView.getX(), boardView.getY(), boardView.getWidth(), boardView.getHeight());
 			syncBetSlider();

@@ -48,8 +48,9 @@ public class GameEndNotifier implements ConnectionListener {
 			return;
 		if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN
 				|| GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
-			// only the command is checked on a copy; the fields are read from msg itself
-			if (msg.copy().command == 21) {
+			// the fields are read from a copy: msg itself is read again by the game's handler
+			msg = msg.copy();
+			if (msg.command == 21) {
 				// Read order: byte, byte, int, card count byte, that many card bytes, then the
 				// winner id.
 				try {

@@ -215,7 +215,10 @@ public class GlobalLogicHandler {
 
     public void onRequestResult(boolean success, String text) {
         DialogUtil.hideWaitDialog();
-        if (success) {
+        // 524: the answer to the register screen's registration
+        if (shown() instanceof RegisterScreen) {
+            ((RegisterScreen) shown()).onRegisterResponse(success, text);
+        } else if (success) {
             DialogUtil.showMessage(text);
         } else {
             DialogUtil.showInfoDialog(text);
@@ -224,7 +227,10 @@ public class GlobalLogicHandler {
 
     public void onActionResult(boolean success, String text) {
         DialogUtil.hideWaitDialog();
-        if (success) {
+        // 523: the answer to the register screen's email check
+        if (shown() instanceof RegisterScreen) {
+            ((RegisterScreen) shown()).onCheckEmail(success, text);
+        } else if (success) {
             DialogUtil.showMessage(text);
         } else {
             DialogUtil.showInfoDialog(text);
@@ -242,7 +248,12 @@ public class GlobalLogicHandler {
 
     public void onRequireOTP(RequireAuthenOTP request) {
         DialogUtil.hideWaitDialog();
-        GameController.screens.a(SlideDirection.fromRight, request);
+        // a login waits on the OTP screen; switching two-step login on (purpose 2/3) asks in the OTP dialog
+        if (request != null && request.getPurpose() != iwin.vn.json.message.activeOTP.PurposeOTP.LOGIN) {
+            DialogUtil.showOtpDialog(request);
+        } else {
+            GameController.screens.a(SlideDirection.fromRight, request);
+        }
     }
 
     public void onAuthorizeOTP(ResponseAuthorizeOTP result) {
@@ -291,7 +302,10 @@ public class GlobalLogicHandler {
 
     public void onStatusMessage(byte type, String text) {
         DialogUtil.hideWaitDialog();
-        if (!Utils.isEmpty(text)) {
+        // 72/17 (settings "Email"): the support mail (email, subject, body) goes to the mail app
+        if (type == 17 && !Utils.isEmpty(text)) {
+            GameController.sendEmailFromJson(text);
+        } else if (!Utils.isEmpty(text)) {
             DialogUtil.showMessage(text);
         }
     }
@@ -404,6 +418,8 @@ public class GlobalLogicHandler {
 
     public void onGameList(GameList gameList) {
         GameController.setGameList(gameList);
+        GameController.addNewLobbyGames(gameList);
+        GameController.addRubyGames(gameList);
         if (GameController.screens.mainScreen != null) {
             GameController.screens.mainScreen.onReceivedGameList(gameList);
         }
@@ -437,6 +453,12 @@ public class GlobalLogicHandler {
             ((PickRoomScreen) shown()).setRoomList(list);
         } else if (shown() instanceof vn.quaratra.screens.pickroom.PickRoomScreen2) {
             ((vn.quaratra.screens.pickroom.PickRoomScreen2) shown()).onLobbyListReceived(list);
+        } else if (GameController.getCurrentGameType() == vn.quaririx.iwin.GameId.GAMEID_PHOM_SOLO) {
+            // the one-on-one game's bets: its (portrait) waiting-room list opens with them
+            GameController.screens.p(SlideDirection.fromRight);
+            GameController.screens.portraitScreen.setRoomList(list);
+            // its game's assets, then the table messages flow (GameTypeActionTwo -> beginTransition)
+            GameController.screens.portraitScreen.refresh();
         }
     }
 
@@ -524,6 +546,19 @@ public class GlobalLogicHandler {
         if (shown() instanceof ProfileScreen) {
             ((ProfileScreen) shown()).setProfile(data, data.userId == GameController.currentUser.seat, true);
         }
+        if (GameController.game.transition instanceof vn.quaratra.screens.dialog.ProfileDialog
+                && data.userId != GameController.currentUser.seat) {
+            // the profile dialog ScreenManager.showUser made waits for this answer; it reads the
+            // model's names (id, name, avatar count, fame, gold)
+            data.id = data.userId;
+            data.name = data.username;
+            data.count = data.avatarId;
+            data.createdTime = data.experience;
+            data.updatedTime = data.money;
+            vn.quaratra.screens.dialog.ProfileDialog dialog = (vn.quaratra.screens.dialog.ProfileDialog) GameController.game.transition;
+            GameController.game.transition = null;
+            dialog.setProfile(data);
+        }
     }
 
     public void onFriendList(Array<PlayerModel> friends) {
@@ -546,7 +581,10 @@ public class GlobalLogicHandler {
     }
 
     public void onWaitingPlayers(byte page, Array<PlayerModel> players) {
-        if (GameScreen.infoPanel != null && shown() == GameController.currentScreen) {
+        // 30 (a game's strongest players) and 31 (richest in Win) answer the leaderboard's pulls
+        if (shown() instanceof LeaderboardScreen2) {
+            ((LeaderboardScreen2) shown()).onReceivedStrongestList(page, players);
+        } else if (GameScreen.infoPanel != null && shown() == GameController.currentScreen) {
             GameScreen.infoPanel.setFriends(players);
         }
     }
@@ -615,7 +653,21 @@ public class GlobalLogicHandler {
     public void onFriendStats(int page, Array<FriendStats> stats) {
         DialogUtil.hideWaitDialog();
         if (shown() instanceof ProfileScreen) {
-            ((ProfileScreen) shown()).onFriendListLoaded(stats);
+            // each game's record (40/6) is a row of the achievements tab
+            Array<vn.quaratra.models.PlayerProgress> records = new Array<>();
+            for (FriendStats stat : stats) {
+                vn.quaratra.models.PlayerProgress record = new vn.quaratra.models.PlayerProgress();
+                record.gameId = stat.gameId;
+                record.setLevel(stat.level);
+                record.title = stat.title;
+                record.code = String.valueOf(stat.rank);
+                record.winCount = stat.win;
+                record.loseCount = stat.lose;
+                record.drawCount = stat.draw;
+                record.leaveCount = stat.leave;
+                records.add(record);
+            }
+            ((ProfileScreen) shown()).setAchievements(page, records);
         }
     }
 
@@ -679,6 +731,9 @@ public class GlobalLogicHandler {
 
     public void onMessageList(Array<SimpleCallback> messages) {
         for (SimpleCallback message : messages) {
+            // 104/4 lists the pending friend requests: the friends screen shows them above the friends
+            NewFriendScreen.removeFriendRequest(message.fromId);
+            NewFriendScreen.friendRequests.add(message);
             if (GameController.screens.loadingScreen != null) {
                 GameController.screens.loadingScreen.addInvitation(message);
             } else {
@@ -701,7 +756,14 @@ public class GlobalLogicHandler {
         DialogUtil.hideWaitDialog();
         NetworkService.locationRequested = false;
         if (shown() instanceof FriendSearchScreen) {
-            ((FriendSearchScreen) shown()).addFacebookFriends(friends);
+            // the players near the phone's position go to the nearby tab
+            Array<vn.quaratra.models.FacebookFriendItem> items = new Array<vn.quaratra.models.FacebookFriendItem>();
+            for (int i = 0; friends != null && i < friends.size(); i++) {
+                vn.quaratra.models.FacebookFriendItem item = new vn.quaratra.models.FacebookFriendItem();
+                item.setFriend(friends.get(i));
+                items.add(item);
+            }
+            ((FriendSearchScreen) shown()).showNearby(items, pages);
         }
     }
 

@@ -351,9 +351,10 @@ public class MessageHandler {
                 // BaseScreen. If neither holds, the event is not shown on any screen.
                 if (GameController.currentScreen != null && GameController.game.getCurrentScreen() == GameController.currentScreen) {
 
-                    GameController.currentScreen.showReceivedEvent(item);
+                    // showReceivedEvent builds the item's actor; it shows once on the screen
+                    GameController.currentScreen.addActor(GameController.currentScreen.showReceivedEvent(item));
                 } else if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
-                    ((BaseScreen)GameController.game.getCurrentScreen()).showReceivedEvent(item);
+                    ((BaseScreen)GameController.game.getCurrentScreen()).addActor(((BaseScreen)GameController.game.getCurrentScreen()).showReceivedEvent(item));
                 }
 
                 break;
@@ -456,7 +457,7 @@ public class MessageHandler {
             case GET_HIDDEN_CHESS_INFO:{
                 TournamentInfo tournamentInfo = jsonMessageWrapper.readPayload(TournamentInfo.class);
                 // Dùng để ngắt màn hình chờ khi vào game
-                GameController.screens.loadingScreen.showLoadingCircle(false, GameController.screens.loadingScreen.getContentGroup());
+                GameController.screens.mainScreen.showLoadingCircle(false, GameController.screens.mainScreen.getLoadingRequest());
 
                 // A null tournament payload still enters the game screen, but with a reset action
                 // instead of a clear-dialog action.

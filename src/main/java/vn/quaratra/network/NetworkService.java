@@ -458,20 +458,20 @@ public class NetworkService {
     }
 
     /**
-     * The server reads these fields in this exact order and with these widths. flags is written as
-     * a short, and kind, slot, mode and state are written as bytes.
+     * The server reads these fields in this exact order and with these widths. birthYear is written
+     * as a short, and gender, city, birthMonth and birthDay are written as bytes.
      */
     public static void sendUserProfileUpdate(PlayerData player) {
         Message message = new Message(1002);
-        message.writeUTF2(player.code);
-        message.writeByte2(player.kind);
-        message.writeShort2(player.flags);
-        message.writeUTF2(player.note);
-        message.writeUTF2(player.tag);
-        message.writeUTF2(player.label);
-        message.writeByte2(player.slot);
-        message.writeByte2(player.mode);
-        message.writeByte2(player.state);
+        message.writeUTF2(player.nickname);
+        message.writeByte2(player.gender);
+        message.writeShort2(player.birthYear);
+        message.writeUTF2(player.email);
+        message.writeUTF2(player.identityCard);
+        message.writeUTF2(player.address);
+        message.writeByte2(player.city);
+        message.writeByte2(player.birthMonth);
+        message.writeByte2(player.birthDay);
         sendPacket(message);
     }
 

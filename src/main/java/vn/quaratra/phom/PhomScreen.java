@@ -124,7 +124,9 @@ public class PhomScreen extends GameScreen {
 	@Override
 	public void getSelf() {
 		super.getSelf();
-		extraButton.remove();
+		if (extraButton != null) {
+			extraButton.remove();
+		}
 		titleLabel.setText(MessageText.getText(254));
 		if (tableBounds == null) {
 			this.getTableRect(this.tableLayer);
@@ -507,6 +509,7 @@ public class PhomScreen extends GameScreen {
 			PlayerModel player = playerList.get(seatOrder[h]);
 			playerGroups[h].setPlayer(player);
 		}
+		seatPlayerIndexes = seatOrder;
 		checkAutoPlay();
 	}
 

@@ -474,7 +474,10 @@ public class PhomSoLoScreen extends GameScreen {
 		tipPanel.setPosition(menuButton2.getX() - margin / 2, menuButton2.getY()
 				- tipPanel.getPanelHeight());
 		tableLayer.addActor(menuButton2);
-		balanceLabel.setVisible(false);
+		// the balance label is made by the first updateBalance, after this first getSelf
+		if (balanceLabel != null) {
+			balanceLabel.setVisible(false);
+		}
 		getLoadingLabel().remove();
 		tableLayer.addActor(chatPanel);
 		bottomControlBar.setVisible(false);
@@ -613,7 +616,7 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void onPlayerJoin(int puid, PlayerModel player) {
 		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
-		setSeatPlayer(puid, player);
+		super.onPlayerJoin(puid, player);
 
 		// During a round the seat layout is not redone. needsRefresh makes resetRound apply it
 		// later, and only the joining player's view is updated now.

@@ -876,10 +876,10 @@ public class ChatScreen extends SlidingPanelScreen {
             time = stored.time;
         }
         if (Utils.isEmpty(lastMessage)) {
-            if (u.guild.name.isEmpty()) {
+            if (u.playerData.statusText.isEmpty()) {
                 lastMessage = u.rawName;
             } else {
-                lastMessage = u.guild.name;
+                lastMessage = u.playerData.statusText;
             }
         }
         record.lastMessage = lastMessage;

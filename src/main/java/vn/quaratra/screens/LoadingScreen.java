@@ -125,6 +125,8 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
 
     @Override
     public void show() {
+        // shown again for a reconnect: the next screen opens again once loading is done
+        loaded = false;
         buildUi();
         // start load resources
         ((IWinGame) game).resourceManager.startLoading();

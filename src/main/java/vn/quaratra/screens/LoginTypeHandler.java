@@ -28,8 +28,11 @@ class LoginTypeHandler implements ActionCallback {
 			break;
 		}
 		// Refreshed from the session so the wait message names the server being reconnected.
-		NetworkService.currentServer = GameController.game.getUserSettings()
-				.getServerInfo();
+		// A first registration has no saved session yet: the current server stays.
+		if (GameController.game.getUserSettings().getServerInfo() != null) {
+			NetworkService.currentServer = GameController.game.getUserSettings()
+					.getServerInfo();
+		}
 		NetworkService.reconnect();
 		DialogUtil.showWaitDialog(String.format(
 				MessageText.getText(1057),

@@ -135,6 +135,8 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		NetworkService.sendScreenId(7);
 		refreshList.scrollToTop();
 		refreshList.onDataChanged();
+		// the list's reload: the friends (and requests) come again from the server
+		refreshFriends();
         slideIn();
 	}
 
@@ -335,7 +337,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 
 	/**
 	 * Turns a player into a row. The preview falls back from the stored chat message to the guild
-	 * name, then to rawName, so player.guild must not be null. time keeps the ChatRecord default
+	 * name, then to rawName, so player.playerData must not be null. time keeps the ChatRecord default
 	 * unless a stored chat has a nonzero time.
 	 */
 	ChatRecord toRecentChat(PlayerModel player) {
@@ -352,10 +354,10 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		}
 		if (Utils.isEmpty(lastMessage)) {
 
-			if (Utils.isEmpty(player.guild.name)) {
+			if (Utils.isEmpty(player.playerData.statusText)) {
 				lastMessage = player.rawName;
 			} else {
-				lastMessage = player.guild.name;
+				lastMessage = player.playerData.statusText;
 			}
 		}
 		chat.lastMessage = lastMessage;

@@ -1034,7 +1034,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				profile.status = statusField.getText();
 				profile.nickname = nicknameField.getText().trim();
 				profile.address = addressField.getText().trim();
-				profile.idNumber = idNumberField.getText().trim();
+				profile.identityCard = idNumberField.getText().trim();
 				profile.phone = phoneField.getText().trim();
 				profile.email = idCardField.getText().trim();
 				// The gender and city indexes are stored as bytes. The birth parts are parsed from
@@ -1248,12 +1248,12 @@ public class ProfileScreen extends SlidingPanelScreen {
 				}
 				displayNameLabel.setText(profile.username);
 				avatarWidget.setAvatar(profile.username, profile.avatarId);
-				statusField.setText(profile.status);
+				statusField.setText(profile.statusText);
 				usernameField.setText(profile.username);
 				nicknameField.setText(profile.nickname);
 				phoneField.setText(profile.phone);
 				idCardField.setText(profile.email);
-				idNumberField.setText(profile.idNumber);
+				idNumberField.setText(profile.identityCard);
 				addressField.setText(profile.address);
 				// A verified phone shows text 1225 in green with no button background and ignores
 				// touches. An unverified one shows text 1226 on the blue style and can be tapped
@@ -1603,7 +1603,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		int year = Integer.parseInt(yearDropdown.getSelectedText());
 		return profile == null || !nicknameField.getText().equals(profile.nickname)
 				|| !usernameField.getText().equals(profile.username) || !phoneField.getText().equals(profile.phone)
-				|| !idCardField.getText().equals(profile.email) || !idNumberField.getText().equals(profile.idNumber)
+				|| !idCardField.getText().equals(profile.email) || !idNumberField.getText().equals(profile.identityCard)
 				|| !addressField.getText().equals(profile.address) || day != profile.birthDay
 				|| month != profile.birthMonth || year != profile.birthYear
 				|| genderDropdown.getSelectedIndex() == profile.gender;

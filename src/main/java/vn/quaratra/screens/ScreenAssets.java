@@ -5077,8 +5077,6 @@ public class ScreenAssets extends AssetLoader {
 		buttonCheckedAlt = atlas.findRegion("buttonCheckedAlt");
 		buyInBarBackground = new TextureRegionDrawable(atlas.findRegion("buyInBarBackground"));
 		checkImage = new TextureRegionDrawable(atlas.findRegion("checkImage"));
-		checkboxOffImage = new TextureRegionDrawable(atlas.findRegion("checkboxOffImage"));
-		checkboxOnImage = new TextureRegionDrawable(atlas.findRegion("checkboxOnImage"));
 		choiceBackground = new TextureRegionDrawable(atlas.findRegion("choiceBackground"));
 		decreaseIcon = new TextureRegionDrawable(atlas.findRegion("decreaseIcon"));
 		increaseIcon = new TextureRegionDrawable(atlas.findRegion("increaseIcon"));
@@ -5089,8 +5087,6 @@ public class ScreenAssets extends AssetLoader {
 		leftMarkerRegion = new TextureRegionDrawable(atlas.findRegion("leftMarkerRegion"));
 		rightMarkerRegion = new TextureRegionDrawable(atlas.findRegion("rightMarkerRegion"));
 		sitButtonIcon = new TextureRegionDrawable(atlas.findRegion("sitButtonIcon"));
-		sliderFill = atlas.findRegion("sliderFill");
-		sliderKnob = atlas.findRegion("sliderKnob");
 		watchIcon = new TextureRegionDrawable(atlas.findRegion("watchIcon"));
     }
 
@@ -5274,6 +5270,18 @@ public class ScreenAssets extends AssetLoader {
 	 */
 	private void addNewGuiGameCommonRegions(TextureAtlas atlas) {
 		// These names have no folder prefix, so the regions sit at the root of the atlas pack.
+		// read at every table and by the lobby's Tai Xiu (caro's zoom slider, the result panels, the arrow)
+		sliderFill = atlas.findRegion("sliderFill");
+		sliderKnob = atlas.findRegion("sliderKnob");
+		resultBgSkin = new TextureRegionDrawable(atlas.findRegion("bg_kq"));
+		resultPanelBg = new TextureRegionDrawable(atlas.findRegion("bg_ketqua"));
+		arrowDrawable = new TextureRegionDrawable(atlas.findRegion("arrowDrawable"));
+		// also read in the lobby (lucky circle, No Hu reward, star dice) and at every table (seat card panel)
+		checkboxOffImage = new TextureRegionDrawable(atlas.findRegion("checkboxOffImage"));
+		checkboxOnImage = new TextureRegionDrawable(atlas.findRegion("checkboxOnImage"));
+		cardBackground = atlas.createPatch("cardBackground");
+		starDrawable = new TextureRegionDrawable(atlas.findRegion("sao"));
+		chipTexture = new TextureRegionDrawable(atlas.findRegion("chip"));
 		matBanIcon = new TextureRegionDrawable(atlas.findRegion("mat_ban"));
 		matBanRubyIcon = new TextureRegionDrawable(atlas.findRegion("mat_ban_ruby"));
 		// Each of these fields maps to a region named by the bare digit. numberIcon1 reads "1" and
@@ -5888,7 +5896,6 @@ public class ScreenAssets extends AssetLoader {
 		winIconDrawable = new TextureRegionDrawable(atlas.findRegion("ico_win"));
 		blueBorderDrawable = new NinePatchDrawable(atlas.createPatch("vienxanh_chon"));
 		buttonDefault = new TextureRegionDrawable(atlas.findRegion("buttonDefault"));
-		cardBackground = atlas.createPatch("cardBackground");
 		defaultLeagueLogo = new TextureRegionDrawable(atlas.findRegion("defaultLeagueLogo"));
 		imageUp = new TextureRegionDrawable(atlas.findRegion("imageUp"));
 		leagueItemFrame = new TextureRegionDrawable(atlas.findRegion("leagueItemFrame"));
@@ -6022,7 +6029,6 @@ public class ScreenAssets extends AssetLoader {
 		rubyTableDrawable = new TextureRegionDrawable(atlas.findRegion("ban-ruby"));
 		buttonBgDrawable = new TextureRegionDrawable(atlas.findRegion("bg-button"));
 		countdownDrawable = new TextureRegionDrawable(atlas.findRegion("countdown"));
-		arrowDrawable = new TextureRegionDrawable(atlas.findRegion("arrowDrawable"));
 		fromSquare = new TextureRegionDrawable(atlas.findRegion("fromSquare"));
 		handleTexture = new TextureRegionDrawable(atlas.findRegion("handleTexture"));
 		toSquare = new TextureRegionDrawable(atlas.findRegion("toSquare"));
@@ -6393,13 +6399,11 @@ public class ScreenAssets extends AssetLoader {
         maubinhTypeBg = new TextureRegionDrawable(atlas.findRegion("bg_loaimaubinh"));
         bainhoBg = new TextureRegionDrawable(atlas.findRegion("bg_bainho"));
         baitoBg = new TextureRegionDrawable(atlas.findRegion("bg_baito"));
-        resultBgSkin = new TextureRegionDrawable(atlas.findRegion("bg_kq"));
         baiboBg = new NinePatchDrawable(atlas.createPatch("bg_baibo"));
         cardSetBg = new NinePatchDrawable(atlas.createPatch("bo"));
         checkMarkIcon = new TextureRegionDrawable(atlas.findRegion("dau_check"));
         arrowIcon = new TextureRegionDrawable(atlas.findRegion("muiten"));
         dealerTexture = new TextureRegionDrawable(atlas.findRegion("icondealer"));
-        resultPanelBg = new TextureRegionDrawable(atlas.findRegion("bg_ketqua"));
 		drawHighlight = new TextureRegionDrawable(atlas.findRegion("drawHighlight"));
 		greenFrame = new TextureRegionDrawable(atlas.findRegion("greenFrame"));
 		groupOverlay = new TextureRegionDrawable(atlas.findRegion("groupOverlay"));

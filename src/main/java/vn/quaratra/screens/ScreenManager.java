@@ -430,11 +430,10 @@ public class ScreenManager {
      * Add the account menu layer above the current screen.
      */
     public void c() {
-        // A new layer is created on every call and added to the parent of the current screen's
-        // root, so it draws above that screen's content. Only the latest layer is kept in the
-        // field.
+        // A new layer is created on every call and added on top of the current screen's content
+        // (the stage root has no parent). Only the latest layer is kept in the field.
         this.dimmerOverlay = new AccountMenuLayer();
-        game.getCurrentScreen().getRoot().getParent().addActor(this.dimmerOverlay);
+        game.getCurrentScreen().addActor(this.dimmerOverlay);
     }
 
 

@@ -92,8 +92,9 @@ public class FileImageCache {
         return prefs().getBoolean("sound", true);
     }
 
+    /** The vibration rows of the settings (GameController.setSoundEnabled): what isVibrationEnabled reads. */
     public void setSoundEnabled(boolean enabled) {
-        put("sound", enabled);
+        put("vibration", enabled);
     }
 
     public boolean isVibrationEnabled() {

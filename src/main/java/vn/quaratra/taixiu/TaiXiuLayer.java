@@ -498,7 +498,7 @@ public class TaiXiuLayer extends ModalLayer {
 
 	private void initBottomButtons(){
 		btnChip1 = UiFactory.createImageButton(GameController.game.assets.chip1Skin, new EnableSoundListener(this));
-		btnChip2 = UiFactory.createImageButton(GameController.game.assets.chip2Skin, new EmptyListenerB(this));
+		btnChip2 = UiFactory.createImageButton(GameController.game.assets.chip2Skin, new OpenRecordListener(this));
 		btnChip5 = UiFactory.createImageButton(GameController.game.assets.chip5Skin, new EnableMusicListener(this));
 		btnChip4 = UiFactory.createImageButton(GameController.game.assets.chip4Skin, new ShowHistoryListener(this));
 		btnChip3 = UiFactory.createImageButton(GameController.game.assets.chip3Skin, new TaiXiuHelpListener(this));
@@ -855,7 +855,7 @@ public class TaiXiuLayer extends ModalLayer {
 		if (requestType == 0 && info.historyList != null && info.historyList.size > 0) {
 			historyPanel.clearChildren();
 			this.showDiceFaces(info.historyList);
-			FileImageCache.getInstance().saveText(info.historyList.toString());
+			FileImageCache.getInstance().saveText(info.historyList.toString(","));
 		}
 
 		// The draw countdown counts from this moment. A non-positive remaining time keeps the

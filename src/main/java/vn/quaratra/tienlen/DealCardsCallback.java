@@ -18,6 +18,8 @@ class DealCardsCallback implements ActionCallback {
 	@Override
 	public void actionPerformed(Object d) {
 		screen.chiabaiPlaying = false;
+		// the deal is over: card input (blocked by playSpreadAnimation meanwhile) is taken again
+		screen.animating = false;
 		if(screen.getTurnData().cards != null)
 		for (Card c : screen.getTurnData().cards) {
 			c.setFaceUp(true);

@@ -22,7 +22,7 @@ public abstract class TrackingHolder {
             }
         } else if (Gdx.app.getType() == Application.ApplicationType.Android) {
             try {
-                Class<?> cls = Class.forName("vn.quaririx.iwin.c.a");
+                Class<?> cls = Class.forName("vn.quaririx.iwin.tracking.InAppEventTracker");
                 instance = (InAppEventListener) cls.newInstance();
             } catch (Exception e) {
                 if (Gdx.app.getLogLevel() == Application.LOG_DEBUG) {

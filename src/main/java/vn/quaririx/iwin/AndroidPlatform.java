@@ -23,7 +23,6 @@ import android.telephony.TelephonyManager;
 import android.widget.Button;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.Array;
 import com.facebook.applinks.AppLinkData;
 
 import vn.me.a.platform.AccountSession;
@@ -34,6 +33,7 @@ import vn.me.a.platform.SocialPlatform;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
 import vn.me.util.NetworkType;
+import vn.quaratra.social.google.GoogleAccount;
 
 /**
  * The Android side of the game: text messages, the camera and gallery, the clipboard, e-mail,
@@ -52,7 +52,6 @@ public class AndroidPlatform extends Platform {
 	final LocationTracker locationTracker;
 	private final GoogleSession googleSession;
 	FacebookSocialNetwork socialNetwork;
-	private final Array<ActionCallback> callbacks = new Array<ActionCallback>();
 	private String sessionKey;
 
 	public AndroidPlatform(MainActivity activity) {
@@ -126,15 +125,6 @@ public class AndroidPlatform extends Platform {
 		intent.putExtra(Intent.EXTRA_EMAIL, recipients);
 		intent.putExtra(Intent.EXTRA_SUBJECT, title);
 		intent.putExtra(Intent.EXTRA_TEXT, message);
-		startChooser(intent, title);
-	}
-
-	@Override
-	public void share(String url) {
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_SUBJECT, title);
-		intent.putExtra(Intent.EXTRA_TEXT, url);
 		startChooser(intent, title);
 	}
 
@@ -215,11 +205,10 @@ public class AndroidPlatform extends Platform {
 		});
 	}
 
+	/** The phone's position for the nearby players (FriendSearchScreen); the listener gets a GeoPoint. */
 	@Override
 	public void addCallback(ActionCallback listener) {
-		if (!callbacks.contains(listener, true)) {
-			callbacks.add(listener);
-		}
+		requestLocation(listener);
 	}
 
 	/** Reads the text on the clipboard; the listener gets it on the game's thread, or null. */
@@ -293,15 +282,11 @@ public class AndroidPlatform extends Platform {
 	@Override
 	public void dispose() {
 		activity.runOnUiThread(new LocationStopTask(locationTracker));
-		for (int i = callbacks.size - 1; i >= 0; i--) {
-			callbacks.get(i).actionPerformed(null);
-		}
-		callbacks.clear();
 	}
 
 	/**
-	 * The Google account of the phone (AccountManager): signing in asks for its token, signing out
-	 * forgets the token.
+	 * The Google account of the phone (AccountManager): signing in asks for its token and shows the
+	 * account (a GoogleAccount named by its e-mail), signing out forgets the token.
 	 */
 	final class GoogleSession extends AccountSession {
 		static final String ACCOUNT_TYPE = "com.google";
@@ -335,7 +320,10 @@ public class AndroidPlatform extends Platform {
 						public void run(AccountManagerFuture<Bundle> future) {
 							try {
 								token = future.getResult().getString(AccountManager.KEY_AUTHTOKEN);
-								callback.onShow(token);
+								// GooglePlus keeps what it is shown as the signed-in GoogleAccount
+								GoogleAccount signedIn = new GoogleAccount();
+								signedIn.id = signedIn.email = signedIn.name = account.name;
+								callback.onShow(signedIn);
 							} catch (Exception e) {
 								token = null;
 								callback.onHide(e.getMessage());

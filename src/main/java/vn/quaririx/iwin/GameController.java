@@ -1685,6 +1685,8 @@ public class GameController {
 
 	public static void onLoginSucceed() {
 		FileImageCache settings = GameController.game.getUserSettings();
+		// the chat store of this account (private chat history); nothing else opens it
+		DatabaseService.open("chat_" + GameController.currentUser.seat);
 
 		if (GameController.getLoginType() == LoginType.facebook) {
 			AppLog.info("onLoginSucceed Facebook", "Lưu thông tin đăng nhập");
@@ -2145,7 +2147,17 @@ public class GameController {
 	}
 
 	public static void onJoinWaitingRoom(ResponseJoinWaitingRoom joinWaitingRoom) {
-		// Requires phomSoloScreen to have been created by openGame or openPhomSoloRoom.
+		// A seat in the waiting room opens the one-on-one table in its waiting view.
+		if (joinWaitingRoom.getSuccess()) {
+			openPhomSoloRoom(joinWaitingRoom.getMoneyType(), joinWaitingRoom.getMoney());
+			return;
+		}
+		// Requires phomSoloScreen to have been created by openGame or openPhomSoloRoom; refused from
+		// the room list before any one-on-one table, the server's reason is shown there.
+		if (phomSoloScreen == null) {
+			DialogUtil.showInfoDialog(joinWaitingRoom.getDesc());
+			return;
+		}
 		phomSoloScreen.showConfirmDialog(joinWaitingRoom);
 	}
 

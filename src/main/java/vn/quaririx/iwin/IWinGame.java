@@ -90,7 +90,9 @@ public class IWinGame extends Game {
 		anchorActor = new ScrollingBanner(bannerStyle);
 		GameController.screens = new ScreenManager(this);
 		Platform.instance.initialize();
-		setScreen(new LoadingScreen(this));
+		// the loading screen is also where a reconnect starts over (GameController.loginSdklib)
+		GameController.screens.splashScreen = new LoadingScreen(this);
+		setScreen(GameController.screens.splashScreen);
 	}
 
 	@Override
@@ -154,9 +156,9 @@ public class IWinGame extends Game {
 			screenStack.add(current);
 		}
 		setScreen(screen);
+		// the actions the screen added when it showed (deep links, notifications) stay
 		if (direction != null) {
 			Group root = screen.getRoot();
-			root.clearActions();
 			root.setX(direction == SlideDirection.fromRight ? screen.getWidth() : -screen.getWidth());
 			root.addAction(Actions.moveTo(0, root.getY(), SLIDE_TIME, Interpolation.sineOut));
 		}

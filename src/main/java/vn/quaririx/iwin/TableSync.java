@@ -25,7 +25,8 @@ class TableSync implements ActionCallback {
         } else if (GameController.isValidGame(parent.gameId)) {
             switch (GameId.fromId(parent.gameId)) {
                 case GAMEID_GIAI_DAU_CO_UP:
-                    GameController.screens.loadingScreen.showLoadingCircle(true, GameController.screens.loadingScreen.getContentGroup());
+                    // on the lobby, where TournamentHandler takes it down (the friends screen may not exist yet)
+                    GameController.screens.mainScreen.showLoadingCircle(true, GameController.screens.mainScreen.getLoadingRequest());
                     // The loading circle stays visible until the tournament info request is
                     // handled elsewhere.
                     TournamentService.getInfo();

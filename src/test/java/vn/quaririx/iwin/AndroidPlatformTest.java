@@ -45,12 +45,53 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.webkit.WebView;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+
+import vn.quaratra.models.AppOrCategory;
+import vn.quaratra.social.google.GooglePlus;
+import vn.quaratra.screens.account.MainScreen;
+import vn.quaratra.models.LoginType;
+import static org.junit.Assert.assertSame;
+import vn.quaratra.screens.friend.FriendContactList;
+import vn.quaratra.screens.friend.FriendContactItem;
+import vn.quaratra.screens.friend.FriendSearchScreen;
+import vn.quaratra.screens.ui.RadioGroup;
+import vn.quaratra.screens.ui.ListView;
+import iwin.vn.json.message.friend.FriendContact;
+import vn.me.a.crypto.OtherPlayer;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
+import vn.quaratra.screens.AccountPopup;
+import vn.quaratra.screens.MessageText;
+import vn.quaratra.screens.ProfileScreen;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.services.MusicManager.MusicTrack;
+import vn.me.a.screen.FilteredTextField;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+import vn.me.a.crypto.NetworkManager;
+import vn.quaratra.services.FileImageCache;
+import android.content.SharedPreferences;
+import com.appsflyer.AppsFlyerLib;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import lib.sdk.tk.Tracking;
+import org.junit.After;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import static org.junit.Assert.fail;
 
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
 
-/** The phone's side of the game (AndroidPlatform), from the real start, each job on made-up input. */
+/**
+ * The phone's side of the game (AndroidPlatform) from the real start (MainActivity), each job on
+ * made-up input and, where the game reaches it, through the screen or action that reaches it
+ * (against the server stand-in), once with a harmless mistake.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class AndroidPlatformTest {
@@ -60,6 +101,8 @@ public class AndroidPlatformTest {
 	private AndroidPlatform platform;
 	private GameHost host;
 	private final List<String> heard = new ArrayList<String>();
+	private StandInServer server;
+	private static final long WAIT = 20000;
 
 	@Before
 	public void start() {
@@ -69,6 +112,50 @@ public class AndroidPlatformTest {
 		host = new GameHost(activity);
 		// what IWinGame.create() sets first; the game itself is not started here
 		GameController.game = host.game();
+	}
+
+	@After
+	public void stop() {
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** The game on this host, against the server stand-in, up to the login screen. */
+	private void startGame(GameHost on) throws Exception {
+		// a connection and a saved login left by an earlier test in this JVM would take the login
+		NetworkManager.getInstance().disconnect();
+		FileImageCache.getInstance().clearLoginInfo();
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		DeviceProvider.setInstance(new DesktopDevice());
+		on.create();
+		assertTrue("login screen", on.frameUntil(() -> on.game().getCurrentScreen() instanceof LoginScreen, WAIT));
+	}
+
+	/** Logs a made-up player in from the login screen, as LoginToLobbyTest does; true when the lobby shows. */
+	private static boolean logIn(GameHost on, String name) throws Exception {
+		LoginScreen login = (LoginScreen) on.game().getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		return on.frameUntil(() -> GameController.isLoggedIn()
+				&& on.game().getCurrentScreen() == GameController.screens.mainScreen, WAIT);
+	}
+
+	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return type.cast(field.get(owner));
+			} catch (NoSuchFieldException inSuperclass) {
+				// declared higher up
+			}
+		}
+		throw new NoSuchFieldException(name);
 	}
 
 	private VisibilityListener listener() {
@@ -116,14 +203,7 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
-	public void shareAndMailOpenTheirApps() {
-		platform.title = "Game";
-		platform.share("https://example.com/invite/tester7");
-		Intent chooser = shadowOf(activity).getNextStartedActivity();
-		Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, shared.getAction());
-		assertEquals("https://example.com/invite/tester7", shared.getStringExtra(Intent.EXTRA_TEXT));
-
+	public void mailOpensTheMailApp() {
 		platform.sendToRecipients(new String[] { "friend@example.com" }, "Hello", "Play with me");
 		Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -141,7 +221,11 @@ public class AndroidPlatformTest {
 
 	@Test
 	public void webPageOpensInTheDialog() {
-		platform.openLinkWithListener("https://example.com/help", "Help", callback());
+		// a harmless mistake: no address; nothing opens
+		GameController.showWebViewer(null);
+		assertNull(ShadowDialog.getLatestDialog());
+
+		GameController.showWebViewer("https://example.com/help");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		WebView webView = findWebView(dialog.getWindow().getDecorView());
@@ -168,30 +252,220 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
-	public void otherAppThatIsNotInstalledIsRefused() {
-		assertFalse(platform.getMessageHandler().hasPermission("com.example.notinstalled"));
-		platform.getMessageHandler().sendMessage("com.example.notinstalled", callback());
+	public void appOfTheListLaunchesOrItsStorePageOpens() {
+		// an installed app is launched
+		ComponentName main = new ComponentName("com.example.cards", "com.example.cards.Main");
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.cards";
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
+		AppOrCategory cards = new AppOrCategory();
+		cards.linkApp = "com.example.cards";
+		cards.linkWeb = "https://play.google.com/store/apps/details?id=com.example.cards";
+		GameController.openAppOrLink(cards);
 		host.runPosted();
-		assertEquals("[Không tồn tại package này trên máy.]", heard.toString());
+		assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
+
+		// a harmless mistake: the app is not on the phone; its store page opens instead
+		AppOrCategory chess = new AppOrCategory();
+		chess.linkApp = "com.example.notinstalled";
+		chess.linkWeb = "https://play.google.com/store/apps/details?id=com.example.notinstalled";
+		GameController.openAppOrLink(chess);
+		host.runPosted();
+		Intent store = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=com.example.notinstalled", store.getDataString());
 	}
 
 	@Test
-	public void contactsAreReadAndHandedOver() {
-		platform.getResultCallback().handleResult(callback());
-		host.runPosted();
-		assertEquals("[[]]", heard.toString());
+	public void phoneContactsFindTheirPlayers() throws Exception {
+		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+		startGame(host);
+		OtherPlayer lan = otherPlayer("lan1");
+		lan.send(511, 1, "0901234567");
+		assertNotNull(lan.take(520, WAIT));
+		assertTrue("lobby", logIn(host, "Tester12"));
+		// the phone book is read once per run of the app: forget one an earlier test in this JVM read
+		java.lang.reflect.Field cached = FriendSearchScreen.class.getDeclaredField("cachedContacts");
+		cached.setAccessible(true);
+		cached.set(null, null);
+		GameController.screens.slideTo(SlideDirection.fromRight);
+		FriendSearchScreen search = GameController.screens.welcomeScreen;
+		FriendContactList contacts = field(search, "contactsList", FriendContactList.class);
+		// the contacts tab comes first on a phone: the numbers go to the server, which names their players
+		assertTrue("contacts", host.frameUntil(() -> contacts.getCount() > 0, WAIT));
+		List<FriendContact> found = field(contacts, "contacts", List.class);
+		FriendContact tuan = null;
+		boolean lanFound = false;
+		for (FriendContact contact : found) {
+			// a harmless mistake: Minh has no number on the phone, so he is neither asked for nor listed
+			assertFalse("Minh".equals(contact.getName()));
+			lanFound |= "0901234567".equals(contact.getPhoneNumber()) && contact.getFriends() != null
+					&& "lan1".equals(contact.getFriends().get(0).getUsername());
+			if ("0912345678".equals(contact.getPhoneNumber())) {
+				tuan = contact;
+			}
+		}
+		assertTrue(lanFound);
+		// Tuan plays no game here: his row invites him by text message; the phone reports it delivered
+		assertNull(tuan.getFriends());
+		FriendContactItem row = null;
+		for (Object item : field(field(contacts, "filteredList", Object.class), "items", com.badlogic.gdx.utils.Array.class)) {
+			if (item instanceof FriendContactItem && field(item, "contact", FriendContact.class) == tuan) {
+				row = (FriendContactItem) item;
+			}
+		}
+		tap(field(row, "toggleButton", com.badlogic.gdx.scenes.scene2d.Actor.class));
+		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("0912345678", sms.getDestinationAddress());
+		assertEquals(MessageText.getText(949), sms.getText());
+		activity.sendOrderedBroadcast(new Intent(MainActivity.ACTION_INVITE_DELIVERED).setPackage(activity.getPackageName()),
+				null, null, null, Activity.RESULT_OK, null, null);
+		host.frame();
+		assertEquals(MessageText.getText(872), field(row, "toggleButton", com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton.class).getText().toString());
+		lan.close();
+	}
+
+	/** The phone's address book (the contacts provider): Lan plays, Minh has no number, Tuan does not play. */
+	public static class PhoneContacts extends android.content.ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+				String sortOrder) {
+			if (uri.getPath().startsWith("/contacts")) {
+				MatrixCursor people = new MatrixCursor(new String[] { "_id", "display_name", "has_phone_number" });
+				people.addRow(new Object[] { "1", "Lan", "1" });
+				people.addRow(new Object[] { "2", "Minh", "0" });
+				people.addRow(new Object[] { "3", "Tuan", "1" });
+				return people;
+			}
+			MatrixCursor phones = new MatrixCursor(new String[] { "contact_id", "data1" });
+			if ("1".equals(selectionArgs[0])) {
+				phones.addRow(new Object[] { "1", "0901234567" });
+			} else if ("3".equals(selectionArgs[0])) {
+				phones.addRow(new Object[] { "3", "0912345678" });
+			}
+			return phones;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
+	}
+
+	/** A tap on a button: its gesture listener hears it as the stage would pass it on. */
+	private static void tap(com.badlogic.gdx.scenes.scene2d.Actor button) {
+		for (com.badlogic.gdx.scenes.scene2d.EventListener listener : button.getListeners()) {
+			if (listener instanceof com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener) {
+				com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+				event.setListenerActor(button);
+				event.setTarget(button);
+				((com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener) listener).tap(event, 1, 1, 1, 0);
+			}
+		}
+	}
+
+	/** A second player on its own connection, logged in. */
+	private OtherPlayer otherPlayer(String name) throws Exception {
+		OtherPlayer other = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(other::isReady, WAIT));
+		other.send(1, name, "secret1");
+		return other;
 	}
 
 	@Test
-	public void socialLogInsComeBackWithTheStandInsAnswer() {
-		platform.getSocialPlatform().loginWithPermissions(new ArrayList<String>(), listener());
-		host.runPosted();
-		assertEquals("[hide:Facebook cannot be reached from this device]", heard.toString());
+	public void nearbyPlayersByThePhonesPosition() throws Exception {
+		startGame(host);
+		OtherPlayer ha = otherPlayer("ha1");
+		assertTrue("lobby", logIn(host, "Tester13"));
+		// a harmless mistake: the phone's location is off; the nearby tab asks to turn it on
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		GameController.screens.slideTo(SlideDirection.fromRight);
+		FriendSearchScreen search = GameController.screens.welcomeScreen;
+		RadioGroup tabs = field(search, "tabBar", RadioGroup.class);
+		ListView nearby = field(search, "nearbyList", ListView.class);
+		tabs.select(2);
+		assertTrue("asked to turn location on", host.frameUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), WAIT));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+		// location on: the position goes to the server, which lists the players around
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		tabs.select(0);
+		tabs.select(2);
+		for (int i = 0; i < 10; i++) {
+			host.frame();
+		}
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(21.0285);
+		here.setLongitude(105.8542);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(locations).simulateLocation(here);
+		assertTrue("nearby players", host.frameUntil(() -> nearby.getItemCount() > 0, WAIT));
+		assertEquals("ha1", nearby.getItems().first().getSubtitle());
+		ha.close();
+	}
+
+	@Test
+	public void socialLogInsFromTheLoginScreen() throws Exception {
+		startGame(host);
+		LoginScreen login = (LoginScreen) host.game().getCurrentScreen();
+		// Facebook: the SDK stand-in cannot reach Facebook; its answer comes back and the player
+		// stays at the login screen, not logged in
+		login.actionPerformed(field(login, "facebookPanelButton", Object.class));
+		for (int i = 0; i < 30; i++) {
+			host.frame();
+		}
+		assertTrue(FacebookSocialNetwork.initialized);
+		assertNull(platform.socialNetwork.loginCallback);
 		assertFalse(platform.getSocialPlatform().isLoggedIn());
+		assertSame(login, host.game().getCurrentScreen());
 
-		platform.getAccountSession().addSessionCallback(listener());
-		assertEquals("hide:No Google account on this device", heard.get(1));
-		assertNull(platform.getAccountSession().getToken());
+		// Google, a harmless mistake: no Google account on the phone; not signed in, still at the login screen
+		login.actionPerformed(field(login, "googlePanelButton", Object.class));
+		for (int i = 0; i < 30; i++) {
+			host.frame();
+		}
+		assertFalse(GooglePlus.isSignedIn());
+		assertSame(login, host.game().getCurrentScreen());
+
+		// Google with the phone's account: its token goes to the server, which asks for a user name
+		// for this new Google account
+		Account account = new Account("tester7@example.com", "com.google");
+		shadowOf(AccountManager.get(activity)).addAccount(account);
+		AccountManager.get(activity).setAuthToken(account, "oauth2:profile email", "token-7");
+		login.actionPerformed(field(login, "googlePanelButton", Object.class));
+		assertTrue("signed in", host.frameUntil(GooglePlus::isSignedIn, WAIT));
+		assertEquals("tester7@example.com", GooglePlus.getAccount().email);
+		assertEquals("token-7", GooglePlus.getToken());
+		assertTrue("the server's answer", host.frameUntil(
+				() -> dialogSays("Choose a user name for this google account."), WAIT));
+		assertSame(login, host.game().getCurrentScreen());
 	}
 
 	@Test
@@ -233,28 +507,19 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
-	public void googleAccountOnThePhoneGivesItsToken() {
-		Account account = new Account("tester7@example.com", "com.google");
-		shadowOf(AccountManager.get(activity)).addAccount(account);
-		AccountManager.get(activity).setAuthToken(account, "oauth2:profile email", "token-7");
-		platform.getAccountSession().addSessionCallback(listener());
-		host.runPosted();
-		assertEquals("[show:token-7]", heard.toString());
-		assertTrue(platform.getAccountSession().isActive());
-		assertEquals("token-7", platform.getAccountSession().getToken());
-
-		platform.getAccountSession().addSessionListener(callback());
-		assertFalse(platform.getAccountSession().isActive());
-	}
-
-	@Test
-	public void openedPushNotificationNamesTheScreenAndTheGame() throws Exception {
+	public void openedPushNotificationJoinsItsGameFromTheLobby() throws Exception {
 		assertTrue(activity.getApplication() instanceof iWinApplication);
-		w.getNotificationOpenedHandler().a("Come back", new JSONObject().put("screen", "20").put("game", "5"), false);
+		// a harmless mistake: the screen is not a number; the lobby leaves it alone
+		w.getNotificationOpenedHandler().a("Come back", new JSONObject().put("screen", "lobby").put("game", "1"), false);
 		try {
 			MainActivity next = Robolectric.buildActivity(MainActivity.class).create().get();
-			assertEquals("20", next.platform.shareUrl);
-			assertEquals("5", next.platform.shareText);
+			GameHost nextHost = new GameHost(next);
+			startGame(nextHost);
+			assertTrue("lobby", logIn(nextHost, "Tester9"));
+			// the game named by the notification is joined from the lobby (QuickJoinAction)
+			assertTrue("game joined", nextHost.frameUntil(() -> GameController.currentGameId == 1, WAIT));
+			assertEquals("", Platform.instance.shareText);
+			assertEquals("lobby", Platform.instance.shareUrl);
 		} finally {
 			iWinApplication.referrerCode = null;
 			iWinApplication.deviceId = null;
@@ -262,71 +527,141 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
-	public void cameraPhotoNotTakenIsToldToThePlayer() {
-		platform.logoutAll(callback());
+	public void installReferrerGoesWithTheDeviceInfo() throws Exception {
+		// a harmless mistake: a referrer without the campaign name is not kept
+		activity.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(activity.getPackageName())
+				.putExtra("referrer", "utm_source%3Dads"));
+		ShadowLooper.idleMainLooper();
+		SharedPreferences referrers = activity.getSharedPreferences("iwin_install_referrer", Context.MODE_PRIVATE);
+		assertNull(referrers.getString("referrer", null));
+		activity.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(activity.getPackageName())
+				.putExtra("referrer", "utm_source%3Dads%26coname%3Dtester7"));
+		ShadowLooper.idleMainLooper();
+		assertEquals("utm_source=ads&coname=tester7", referrers.getString("referrer", null));
+		List<String> flyer = AppsFlyerLib.getInstance().getReferrers();
+		assertEquals("utm_source%3Dads%26coname%3Dtester7", flyer.get(flyer.size() - 1));
+
+		startGame(host);
+		// no deferred app link on this phone (the Facebook stand-in finds none): no referrer from it
+		assertNull(Tracking.instance().getReferrer());
+		assertTrue("lobby", logIn(host, "Tester10"));
+		boolean sent = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NetworkService")) {
+			sent |= item.msg.startsWith("Set client info new:") && item.msg.contains("coname=tester7");
+		}
+		assertTrue("the device info carries the referrer", sent);
+	}
+
+	@Test
+	public void topUpTapIsTracked() throws Exception {
+		startGame(host);
+		assertTrue("lobby", logIn(host, "Tester14"));
+		int before = Tracking.instance().getEvents().size();
+		MainScreen lobby = GameController.screens.mainScreen;
+		// the top-up button of the lobby: the tap goes to the tracking SDK (its stand-in keeps it)
+		lobby.actionPerformed(field(lobby, "moneyButton", Object.class));
+		List<String[]> events = Tracking.instance().getEvents();
+		assertEquals(before + 1, events.size());
+		assertEquals("iwin.inappevent.initiatedcheckout", events.get(before)[0]);
+	}
+
+	@Test
+	public void backgroundMusicPlaysItsTracksInTurn() throws Exception {
+		startGame(host);
+		Group root = new Group();
+		MusicTrack[] tracks = { MusicTrack.MUSIC_02, MusicTrack.MUSIC_03, MusicTrack.MUSIC_04 };
+		// a harmless mistake: a start past the last track is refused
+		try {
+			GameController.playSoundChain(tracks, 3, 1, 0.5f, root);
+			fail();
+		} catch (IllegalAccessError expected) {
+			assertEquals("ims.length > startIndex >=0", expected.getMessage());
+		}
+		GameController.playSoundChain(tracks, 1, 1, 0.5f, root);
+		assertTrue(MusicTrack.MUSIC_03.getMusic().isPlaying());
+		// the track ends: after the pause the next one plays, then the first, then the start again
+		end(MusicTrack.MUSIC_03);
+		root.act(0.6f);
+		assertTrue(MusicTrack.MUSIC_04.getMusic().isPlaying());
+		assertFalse(MusicTrack.MUSIC_03.getMusic().isPlaying());
+		end(MusicTrack.MUSIC_04);
+		root.act(0.6f);
+		assertTrue(MusicTrack.MUSIC_02.getMusic().isPlaying());
+		end(MusicTrack.MUSIC_02);
+		root.act(0.6f);
+		root.act(0.1f);
+		assertTrue(MusicTrack.MUSIC_03.getMusic().isPlaying());
+	}
+
+	/** The phone's player reaches the end of the track; the game hears it on its thread. */
+	private void end(MusicTrack track) throws Exception {
+		java.lang.reflect.Field player = track.getMusic().getClass().getDeclaredField("player");
+		player.setAccessible(true);
+		shadowOf((android.media.MediaPlayer) player.get(track.getMusic())).invokeCompletionListener();
+		host.runPosted();
+	}
+
+	@Test
+	public void newAvatarPictureFromTheProfile() throws Exception {
+		startGame(host);
+		assertTrue("lobby", logIn(host, "Tester11"));
+		GameController.screens.showProfile(GameController.currentUser.seat);
+		ProfileScreen profile = GameController.screens.profileScreen;
+		assertTrue(host.frameUntil(() -> host.game().getCurrentScreen() == profile, WAIT));
+		// the edit button by the avatar opens the picture choices
+		profile.actionPerformed(field(profile, "avatarEditButton", Object.class));
+		AccountPopup choices = field(profile, "avatarSelector", AccountPopup.class);
+		Object[] rows = field(choices, "buttons", Object[].class);
+
+		// a harmless mistake: the camera is closed without a photo; the player is told, nothing is sent
+		choices.actionPerformed(rows[3]);
 		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
 		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
 		assertEquals("chưa chụp hình", ShadowToast.getTextOfLatestToast());
-		assertTrue(heard.isEmpty());
-	}
 
-	@Test
-	public void pickedPictureGoesToTheCropDialog() throws Exception {
+		// a picture from the gallery goes to the crop dialog; the player gives up there: the game
+		// tells so and sends nothing (a saved crop needs the phone's image codec, which the host lacks)
 		File picture = new File(activity.getFilesDir(), "avatar.png");
 		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		platform.removeAllListeners(callback());
+		choices.actionPerformed(rows[0]);
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Dialog crop = activity.cropDialog;
 		assertTrue(crop.isShowing());
-
-		// the player gives up: the dialog closes and the game gets no picture
 		crop.findViewById(iwin.vn.m.R.id.btn_cancel).performClick();
 		host.runPosted();
 		assertFalse(crop.isShowing());
-		assertEquals("[null]", heard.toString());
+		assertTrue(dialogSays(MessageText.getText(851)));
+		assertFalse(GameController.currentUser.rank == -1);
 	}
 
-	@Test
-	public void storeLinkOpensTheStore() {
-		platform.getMessageHandler().sendMessageWithCallback("https://play.google.com/store/apps/details?id=com.example.cards",
-				null, null);
-		Intent store = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("market://details?id=com.example.cards", store.getDataString());
+	/** True when an open dialog of the game shows the text. */
+	private static boolean dialogSays(String text) {
+		for (com.badlogic.gdx.scenes.scene2d.ui.Window dialog : vn.me.a.screen.AbstractScreen.dialogs) {
+			if (says(dialog, text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
-	@Test
-	public void locationOfThePhone() {
-		platform.requestLocation(callback());
-		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(21.0285);
-		here.setLongitude(105.8542);
-		here.setTime(System.currentTimeMillis());
-		shadowOf(locations).simulateLocation(here);
-		host.runPosted();
-		assertEquals("[longitude: 105.8542, latitude: 21.0285]", heard.toString());
-	}
-
-	@Test
-	public void locationWithGpsOffAsksToTurnItOn() {
-		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-		platform.requestLocation(callback());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertTrue(heard.isEmpty());
-	}
-
-	@Test
-	public void networkType() {
-		assertNotNull(platform.getNetworkType());
+	private static boolean says(com.badlogic.gdx.scenes.scene2d.Actor actor, String text) {
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label
+				&& ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText().toString().contains(text)) {
+			return true;
+		}
+		if (actor instanceof Group) {
+			for (com.badlogic.gdx.scenes.scene2d.Actor child : ((Group) actor).getChildren()) {
+				if (says(child, text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

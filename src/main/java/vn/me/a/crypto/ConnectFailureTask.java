@@ -12,7 +12,7 @@ class ConnectFailureTask implements Runnable {
 		task.client.connected = false;
 		if (task.client.connectionListener != null) {
 			task.client.close();
-			task.client.connectionListener.onDisconnected();
+			task.client.connectionListener.onError();
 		}
 	}
 }

@@ -11,7 +11,7 @@ class DisconnectTask implements Runnable {
 	public void run() {
 		reader.client.connected = false;
 		if (reader.client.connectionListener != null)
-			reader.client.connectionListener.onError();
+			reader.client.connectionListener.onDisconnected();
 		reader.client.close();
 	}
 }

@@ -18,7 +18,7 @@ class BoardGestureListener extends ActorGestureListener {
 	@Override
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		super.tap(event, x, y, count, button);
-		if (board.isGameRunning  && board.lastPlayerId == GameController.currentUser.seat) {
+		if (board.isBuzzEnabled  && board.lastPlayerId == GameController.currentUser.seat) {
 			if (count == 1) {
 				final byte r = (byte) ((board.boardActor.getHeight() - y) / board.cellSize);
 				final byte c = (byte) (x / board.cellSize);

@@ -883,7 +883,7 @@ public class CatteScreen extends GameScreen {
         moveCardsToSeat(faceDown, true, first, cardData, slot, seat);
     }
 
-    private void spreadCards(boolean animate) {
+    void spreadCards(boolean animate) {
         final Array<Card> cards = myPlayerState().cards;
         final float cardWidth1 = cardWidth;
 

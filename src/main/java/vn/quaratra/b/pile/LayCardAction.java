@@ -35,7 +35,7 @@ class LayCardAction extends Action {
             true, this.slot);
 
         if (this.seat == this.table.myPlayerInfo.seat)
-            this.table.resetTable(true);
+            this.table.spreadCards(true);
         else
             this.table.onReset();
 

@@ -26,7 +26,7 @@ class PlayCardAction extends Action {
         AppLog.info(this.table.getScreenName(), "Đánh-Bài đã được đánh ra");
 
         if (this.seat == this.table.myPlayerInfo.seat)
-            this.table.resetTable(true);
+            this.table.spreadCards(true);
         else
             this.table.onReset();
 

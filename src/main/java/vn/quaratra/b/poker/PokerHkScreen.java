@@ -1115,10 +1115,10 @@ public class PokerHkScreen extends GameScreen {
             playerGroups[2].clearPlayer();
         }
         if (cardCount < 5) {
-            if (!autoBuyCheckBox.isChecked()) {
+            // the auto-buy repeats a stack chosen before; with none chosen yet the dialog asks
+            if (!autoBuyCheckBox.isChecked() || selectedBuyIn <= 0) {
                 showBuyInDialog((long) seat, message);
-            }
-            if (autoBuyCheckBox.isChecked()) {
+            } else {
                 // The timer shown matches the 3 s delay of the queued auto-buy.
                 showAutoBuyTimer(3);
                 AppLog.info(logTag2, "AutoBuy money 1 " + selectedBuyIn);

@@ -824,6 +824,8 @@ public class PokerTable extends GameScreen {
 				playerCount++;
 			}
 		}
+		// the base's seat lookups (getSeatIndex, getSeatByPlayerId) read this view -> player map
+		seatPlayerIndexes = seatOrder;
 
 		for (int i = 0; i < seatOrder.length; i++) {
 
@@ -1833,6 +1835,8 @@ public class PokerTable extends GameScreen {
 
 	@Override
 	protected void updateBalance(int newBet) {
+		// the table bet the chip animations count in (the base keeps it in currentBet)
+		currentBet = newBet;
 		chipInfoLabel.setText(TextUtils2.formatWithDots(newBet) + "/" + TextUtils2.formatWithDots(roundTotal) + " " +
 			MessageText.getText(395));
 		chipInfoLabel.layout();

@@ -2039,7 +2039,7 @@ public class MainScreen extends BaseScreen {
 					accountLabel.setText("(" + GameController.currentUser.name + ")");
 
 					if (FacebookUtils.getMyInfo().name != GameController.gameSettings.code) {
-						playerData.code = FacebookUtils.getMyInfo().name;
+						playerData.nickname = FacebookUtils.getMyInfo().name;
 						NetworkService.sendUserProfileUpdate(playerData);
 					}
 
@@ -2054,7 +2054,7 @@ public class MainScreen extends BaseScreen {
 						accountLabel.setText("(" + GameController.currentUser.name + ")");
 
 						if (AndroidGameCenter.getService().getAccount().name != GameController.gameSettings.code) {
-							playerData.code = AndroidGameCenter.getService().getAccount().name;
+							playerData.nickname = AndroidGameCenter.getService().getAccount().name;
 							NetworkService.sendUserProfileUpdate(playerData);
 						}
 					}
@@ -2068,7 +2068,7 @@ public class MainScreen extends BaseScreen {
 						accountLabel.setText("(" + GameController.currentUser.name + ")");
 
 						if (GooglePlus.getAccount().name != GameController.gameSettings.code) {
-							playerData.code = GooglePlus.getAccount().name;
+							playerData.nickname = GooglePlus.getAccount().name;
 							NetworkService.sendUserProfileUpdate(playerData);
 						}
 					}
@@ -2083,7 +2083,7 @@ public class MainScreen extends BaseScreen {
 					accountLabel.setText("(" + GameController.currentUser.name + ")");
 
 					if (GameCenter.getService().getPlayerName() != GameController.gameSettings.code) {
-						playerData.code = GameCenter.getService().getPlayerName();
+						playerData.nickname = GameCenter.getService().getPlayerName();
 						NetworkService.sendUserProfileUpdate(playerData);
 					}
 				}
@@ -2093,7 +2093,7 @@ public class MainScreen extends BaseScreen {
 					accountLabel.setText("(" + GameController.currentUser.name + ")");
 
 					if (SdklibService.fullname != GameController.gameSettings.code) {
-						playerData.code = SdklibService.fullname;
+						playerData.nickname = SdklibService.fullname;
 						NetworkService.sendUserProfileUpdate(playerData);
 					}
 				}
@@ -2245,6 +2245,7 @@ public class MainScreen extends BaseScreen {
 		// the type is unchanged.
 		GameController.currencyType = type;
 		FileImageCache.getInstance().setCurrencyType(type);
+		NetworkService.sendMoneyType();
 		updateMoneyLayout();
 		refreshGameList();
 		NetworkService.requestGameStats();

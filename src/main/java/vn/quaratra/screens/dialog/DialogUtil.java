@@ -210,10 +210,12 @@ public class DialogUtil {
         if (AbstractScreen.dialogs == null || AbstractScreen.dialogs.size == 0) {
             return;
         }
-        // The loop ends only because each closeDialog call drops the last entry, which happens
-        // only while that dialog is still attached to a stage.
+        // A dialog left on a screen that was cleared is no longer attached: closeDialog keeps it,
+        // so it is dropped here and the loop ends.
         while (AbstractScreen.dialogs.size > 0) {
-            closeDialog(AbstractScreen.dialogs.peek());
+            Window dialog = AbstractScreen.dialogs.peek();
+            closeDialog(dialog);
+            AbstractScreen.dialogs.removeValue(dialog, true);
         }
         AbstractScreen.dialogs.clear();
     }

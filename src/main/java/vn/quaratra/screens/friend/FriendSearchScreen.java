@@ -74,7 +74,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 	final ActionCallback inviteListener = new FriendListListener(this);
 	
 	public FriendSearchScreen(IWinGame game) {
-		super(game, MessageText.getText(753));
+		super(game, MessageText.getText(753), true);
 		this.background = new TextureRegionDrawable(GameController.game.assets.screenBackground);
 		// Only Android and iOS count as mobile. Other platforms hide the contacts tab.
 		isMobile = Gdx.app.getType() == Application.ApplicationType.Android || Gdx.app.getType() == Application.ApplicationType.iOS;

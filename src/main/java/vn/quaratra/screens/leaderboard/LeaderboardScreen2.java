@@ -441,6 +441,8 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 			strongestRows.addItems(players);
 		}
 		strongestRows.notifyListeners();
+		// the page came: the pull that asked for it ends (a later pull or load-more may ask again)
+		strongestList.finishLoading();
 	}
 
 	public void onReceivedRichestList(byte page, Array<PlayerModel> players) {

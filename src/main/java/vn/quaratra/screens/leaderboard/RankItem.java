@@ -333,7 +333,7 @@ public final class RankItem extends ClipGroup {
 
 			nameLabel.setText(user.name);
 		}
-		detailLabel.setText(user.guild.name);
+		detailLabel.setText(user.playerData.statusText);
 
 		percentLabel.setText(user.getLevelPercent() + "%");
 

@@ -52,13 +52,12 @@ public class CreateRoomDialog extends CloseableDialog implements ActionCallback 
 	public static CreateRoomDialog setupDialog() {
 		if (instance == null) {
 			instance = new CreateRoomDialog();
+			// Drops the button row's cell (once: it is gone on reuse), so the only button is the
+			// create button in the content table.
+			instance.getCell(instance.getButtonTable()).clearActor().reset();
 		} else {
 			instance.getContentTable().clear();
 		}
-
-		// Drops the button row's cell, so the only button is the create button in the content
-		// table.
-		instance.getCell(instance.getButtonTable()).clearActor().reset();
 		instance.setTitle(MessageText.getText(810));
 		instance.betTitle.setText(MessageText.getText(811));
 		instance.playerCountTitle.setText(MessageText.getText(812));

@@ -757,7 +757,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
                     listGame.add(boardOwner);
                 }
                 ownerList.setItems(listGame);
-                ownerList.clearItems();
+                ownerList.notifyListeners();
             }
 
 
@@ -969,7 +969,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         }
 
         friendList.setItems(list);
-        friendList.clearItems();
+        friendList.notifyListeners();
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             }
 
             setStats(level, money, previous, weekBest);
-            boardList.clearItems();
+            boardList.notifyListeners();
             hideLoading();
             // Re-enables the touch that getSelf turned off while waiting for game events.
             contentGroup.setTouchable(Touchable.enabled);
@@ -1068,7 +1068,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
                 listGame.add(boardOwner);
             }
             ownerList.setItems(listGame);
-            ownerList.clearItems();
+            ownerList.notifyListeners();
 
 
         }
@@ -1109,8 +1109,8 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             // less 4 units for the gaps.
             roomList.setHeight(contentGroup.getHeight()
                 - bannerWidget.getHeight() - searchTable.getHeight() - headerTable.getHeight()-4 );
-            boardList.clearItems();
-            ownerList.clearItems();
+            boardList.notifyListeners();
+            ownerList.notifyListeners();
         }
         else {
             bannerWidget.setVisible(false);
@@ -1124,8 +1124,8 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
             roomList.setHeight(contentGroup.getHeight()
                 - searchTable.getHeight() - headerTable.getHeight()-4 );
-            boardList.clearItems();
-            ownerList.clearItems();
+            boardList.notifyListeners();
+            ownerList.notifyListeners();
         }
 
         roomList.addAction(Actions.after(Actions.sequence(
@@ -1244,7 +1244,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
         if (!visible && roomList != null && boardList != null) {
             roomList.setAdapter(boardList);
-            boardList.clearItems();
+            boardList.notifyListeners();
             restoreLayout();
         }
     }
@@ -1279,7 +1279,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         if (showingFriends) {
             roomList.setAdapter(boardList);
             roomList.onDataChanged();
-            boardList.clearItems();
+            boardList.notifyListeners();
             showingFriends = false;
             toggleButton.getStyle().up = GameController.game.assets.replayRegion;
         }
@@ -1287,7 +1287,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             loadOwnerList();
             roomList.setAdapter(ownerList);
             roomList.onDataChanged();
-            ownerList.clearItems();
+            ownerList.notifyListeners();
             showingFriends = true;
             toggleButton.getStyle().up = GameController.game.assets.playRegion;
         }
@@ -1358,7 +1358,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
                 listGame.add(boardOwner);
             }
             ownerList.setItems(listGame);
-            ownerList.clearItems();
+            ownerList.notifyListeners();
             boardsLoaded = true;
         }
 

@@ -1,0 +1,397 @@
+package vn.quaratra.b.poker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Array;
+
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.avatar.Card;
+import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.binh.BinhScreen;
+import vn.quaratra.binh.OpenPokerScreen;
+import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.tienlen.CardHand;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.screens.ui.SliderEx;
+import vn.quaratra.services.FileImageCache;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.GameHost;
+import vn.quaririx.iwin.GameId;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.MainActivity;
+import vn.quaririx.iwin.ShadowAndroidGraphics;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
+/**
+ * The card games Poker, Mau Binh, Xi To and Open Face Poker from the phone's start against the
+ * server stand-in: log in, pick the game, sit at a table, a second player sits too, get dealt,
+ * act through the table's own buttons, try one action the client refuses, see the result and the
+ * money change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class CardGamesCTest {
+	private static final long WAIT = 20000;
+
+	private StandInServer server;
+	private ActivityController<MainActivity> controller;
+	private GameHost host;
+	private OtherPlayer other;
+
+	@Before
+	public void start() throws Exception {
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		DeviceProvider.setInstance(new DesktopDevice());
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+	}
+
+	@After
+	public void stop() {
+		if (other != null) {
+			other.close();
+		}
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Texas hold'em: buy chips, get two cards, call, a raise above the chips (kept to them), raise, win, stand up. */
+	@Test
+	public void poker() throws Exception {
+		GameScreen screen = sit(GameId.GAMEID_POKER, "Poker1");
+		assertTrue(screen instanceof PokerTable);
+		PokerTable table = (PokerTable) screen;
+		// the buy-in popup: buy the least the slider offers
+		assertTrue("buy-in offered", host.frameUntil(() -> table.popupGroup.hasParent(), WAIT));
+		tap(field(table, "betButton3", Actor.class));
+		assertTrue("chips bought", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 2000, WAIT));
+		assertEquals(100000 - 2000, table.getPlayerById(GameController.currentUser.seat).getMoney());
+
+		int otherId = otherSits(GameId.GAMEID_POKER, "Poker1x", 1900);
+		assertTrue(host.frameUntil(() -> table.getPlayerById(otherId) != null, WAIT));
+		assertNotNull(takeSub(82, 36));
+		other.send(82, (byte) 0, (byte) 0, (byte) 36, 2000);
+		// two players hold chips: the hand is dealt; I am the dealer and small blind and act first
+		assertTrue("dealt", host.frameUntil(() -> table.dealtCards[0] >= 0 && table.dealtCards[1] >= 0, WAIT));
+		Button call = field(table, "btnFold", Button.class);
+		assertTrue("my turn", host.frameUntil(() -> !call.isDisabled() && call.hasParent(), WAIT));
+		tap(call);
+		assertTrue("called the big blind", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 1900, WAIT));
+		other.send(82, (byte) 0, (byte) 0, (byte) 4);
+		assertNotNull("flop", takeSub(82, 7));
+		assertTrue("the flop shows", host.frameUntil(() -> table.raiseCards[2].cardIndex >= 0, WAIT));
+		other.send(82, (byte) 0, (byte) 0, (byte) 1, 200);
+		assertTrue("the other bet", host.frameUntil(() -> chips(table, otherId) == 1700, WAIT));
+		assertEquals(1900, chips(table, GameController.currentUser.seat));
+		// raise through the raise dialog by the least it offers (200 to call + 200), the other folds
+		Button raise = field(table, "foldButton", Button.class);
+		assertTrue(host.frameUntil(() -> !raise.isDisabled() && raise.hasParent(), WAIT));
+		tap(raise);
+		assertTrue("raise dialog", host.frameUntil(() -> table.dialog != null && table.dialog.getStage() != null, WAIT));
+		SliderEx slider = table.dialog.findActor("slidermoney");
+		assertEquals(400, Math.round(slider.getValue()));
+		// a bet above the chips held: the dialog keeps to them
+		slider.setValue(1000000);
+		assertEquals(1900, Math.round(slider.getValue()));
+		slider.setValue(400);
+		for (Actor actor : table.dialog.getContentTable().getChildren()) {
+			if (actor instanceof ImageTextButton) {
+				tap(actor);
+			}
+		}
+		assertTrue("raised", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 1500, WAIT));
+		other.send(82, (byte) 0, (byte) 0, (byte) 5);
+		assertTrue("pot won", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 2300, WAIT));
+		assertEquals(1700, chips(table, otherId));
+		// stand up: the chips go back and the table is watched
+		tap(field(table, "sitButton", Actor.class));
+		assertTrue("stood up", host.frameUntil(() -> table.myPlayerInfo == null, WAIT));
+	}
+
+	/** Mau Binh: 13 cards, too many cards for the front row (refused), auto-arrange, submit, results. */
+	@Test
+	public void mauBinh() throws Exception {
+		GameScreen screen = sit(GameId.GAMEID_BINH, "Binh1");
+		assertTrue(screen instanceof BinhScreen);
+		BinhScreen table = (BinhScreen) screen;
+		int otherId = otherSits(GameId.GAMEID_BINH, "Binh1x", 8);
+		assertTrue(host.frameUntil(() -> table.getPlayerById(otherId) != null, WAIT));
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue(host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		BoardCommands.sendStartGame(table.zoneId, table.tableId);
+		CardHand me = table.getMyPlayer();
+		assertTrue("dealt", host.frameUntil(() -> me.cards.size == 13 && me.cards.first().getParent() != null, WAIT));
+		// a harmless mistake: four cards for the three-card front row; they stay in the hand
+		for (int i = 0; i < 4; i++) {
+			me.cards.get(i).listener.onTap(me.cards.get(i));
+		}
+		Object topRow = field(table, "topRow", Object.class);
+		tap((Actor) topRow);
+		assertEquals(13, me.cards.size);
+		assertEquals(0, field(topRow, "cards", Array.class).size);
+		// auto-arrange: the table sends rows that keep their order; then submit them
+		tap(field(table, "autoButton", Actor.class));
+		assertTrue("arranged", host.frameUntil(() -> me.cards.size == 0, WAIT));
+		tap(field(table, "arrangeButton", Actor.class));
+		// the other asks the table for rows; the proposal with its middle and back rows swapped
+		// breaks the order and is refused (47/52), the proposal itself is taken
+		other.send(47, (byte) 0, (byte) 0, (byte) 25);
+		Message auto = takeSub(47, 25);
+		assertNotNull(auto);
+		byte[] rows = new byte[13];
+		auto.readBytes(rows);
+		other.send(47, arrangement(rows, 0, 1, 2, 8, 9, 10, 11, 12, 3, 4, 5, 6, 7));
+		assertNotNull("refused", takeSub(47, 52));
+		other.send(47, arrangement(rows, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12));
+		assertTrue("results", host.frameUntil(() -> flag(table, "resultShown"), WAIT));
+		// the other's result: his id, then his money change, which is mine negated
+		Message result = takeSub(47, 40);
+		assertNotNull(result);
+		assertEquals(otherId, result.readInt());
+		long expected = 100000 - result.readInt();
+		assertTrue("money moved", host.frameUntil(() -> me.getMoney() == expected, WAIT));
+	}
+
+	/** Xi To: buy a stack (asking above the range is cut to it), two cards, show one, a fold ends the hand. */
+	@Test
+	public void xiTo() throws Exception {
+		GameScreen screen = sit(GameId.GAMEID_POKER_HK, "XiTo1");
+		assertTrue(screen instanceof PokerHkScreen);
+		PokerHkScreen table = (PokerHkScreen) screen;
+		assertTrue("buy-in offered", host.frameUntil(() -> table.buyInDialog.hasParent(), WAIT));
+		// a harmless mistake: ask for far more than the table allows; the slider keeps to its range
+		table.buyInSlider.setValue(1000000);
+		assertEquals(20000, table.selectedBuyIn);
+		tap(field(table, "buyChipsButton", Actor.class));
+		int me = GameController.currentUser.seat;
+		assertTrue("stack bought", host.frameUntil(() -> stack(table, me) == 20000, WAIT));
+
+		int otherId = otherSits(GameId.GAMEID_POKER_HK, "XiTo1x", 1900);
+		assertTrue(host.frameUntil(() -> table.getPlayerById(otherId) != null, WAIT));
+		assertNotNull(takeSub(82, 36));
+		other.send(82, (byte) 0, (byte) 0, (byte) 36, 2000);
+		// the hand starts: both ante 100, I get two cards and choose the first to show
+		assertTrue("dealt", host.frameUntil(() -> table.myCards[0] >= 0 && table.choiceCards[0].hasParent(), WAIT));
+		tap(table.choiceCards[0]);
+		Message dealt = takeSub(82, 38);
+		assertNotNull(dealt);
+		dealt.readByte();
+		dealt.readByte();
+		other.send(82, (byte) 0, (byte) 0, (byte) 43, (int) dealt.readByte());
+		Message turn = takeSub(82, 37);
+		assertNotNull("betting opens", turn);
+		turn.readByte();
+		turn.readByte();
+		int first = turn.readInt();
+		Card[] cards = field(table, "cards", Card[].class);
+		assertTrue("my shown card", host.frameUntil(() -> cards[2 + 5].cardIndex == table.myCards[0], WAIT));
+		// whoever speaks first folds; the other takes both antes
+		if (first == me) {
+			assertTrue(host.frameUntil(() -> table.foldButton.hasParent() && table.actionTaken, WAIT));
+			tap(table.foldButton);
+		} else {
+			other.send(82, (byte) 0, (byte) 0, (byte) 5);
+		}
+		int winner = first == me ? otherId : me;
+		int loser = first == me ? me : otherId;
+		long winnerStart = winner == me ? 20000 : 2000;
+		long loserStart = loser == me ? 20000 : 2000;
+		assertTrue("result and stacks", host.frameUntil(() -> stack(table, winner) == winnerStart + 100
+				&& stack(table, loser) == loserStart - 100, WAIT));
+	}
+
+	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused. */
+	@Test
+	public void openFacePoker() throws Exception {
+		GameScreen table = sit(GameId.GAMEID_OPENPOKER, "Ofc1");
+		assertTrue(table instanceof OpenPokerScreen);
+		int otherId = otherSits(GameId.GAMEID_OPENPOKER, "Ofc1x", 8);
+		assertTrue(host.frameUntil(() -> table.getPlayerById(otherId) != null, WAIT));
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue(host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		BoardCommands.sendStartGame(table.zoneId, table.tableId);
+		Array<?> dealt = field(field(table, "commonGroup", Object.class), "cards", Array.class);
+		assertTrue("five cards", host.frameUntil(() -> dealt.size == 5, WAIT));
+		// a harmless mistake: send with the cards still unplaced; nothing goes and they stay
+		Button send = field(table, "autoButton", Button.class);
+		tap(send);
+		assertEquals(5, dealt.size);
+		String[] rows = {"groupThree", "groupTwo", "groupOne"};
+		int[] room = {5, 5, 3};
+		int[] otherRoom = {3, 5, 5};
+		int placed = 0;
+		while (placed < 13) {
+			int count = placed == 0 ? 5 : 1;
+			assertTrue("deal " + placed, host.frameUntil(() -> dealt.size == count, WAIT));
+			for (Object card : new Array<Object>(dealt)) {
+				((Card) card).listener.onTap((Card) card);
+			}
+			int row = room[0] > 0 ? 0 : room[1] > 0 ? 1 : 2;
+			room[row] -= count;
+			tap(field(table, rows[row], Actor.class));
+			assertEquals(0, dealt.size);
+			tap(send);
+			// the other puts his cards in the back row, then the middle, then the front
+			Message deal = takeSub(111, 1);
+			assertNotNull(deal);
+			deal.readInt();
+			deal.readInt();
+			Object[] fields = new Object[4 + 2 * count];
+			fields[0] = (byte) 0;
+			fields[1] = (byte) 0;
+			fields[2] = (byte) 2;
+			fields[3] = (byte) deal.readByte();
+			for (int i = 0; i < count; i++) {
+				int to = otherRoom[2] > 0 ? 2 : otherRoom[1] > 0 ? 1 : 0;
+				otherRoom[to]--;
+				fields[4 + 2 * i] = (byte) to;
+				fields[5 + 2 * i] = deal.readByte();
+			}
+			other.send(111, fields);
+			placed += count;
+		}
+		// the other's result: his money change first, which is mine negated
+		Message result = takeSub(111, 3);
+		assertNotNull("results", result);
+		long expected = 100000 - result.readLong();
+		assertTrue("results shown", host.frameUntil(() -> flag(table, "gameEnded"), WAIT));
+		assertTrue("money moved", host.frameUntil(
+				() -> table.getPlayerById(GameController.currentUser.seat).getMoney() == expected, WAIT));
+	}
+
+	/** The fields of a 47/30 arrangement: the cards at the given places of rows, in that order. */
+	private static Object[] arrangement(byte[] rows, int... order) {
+		Object[] fields = new Object[3 + order.length];
+		fields[0] = (byte) 0;
+		fields[1] = (byte) 0;
+		fields[2] = (byte) 30;
+		for (int i = 0; i < order.length; i++) {
+			fields[3 + i] = rows[order[i]];
+		}
+		return fields;
+	}
+
+	/** Logs in, picks the game and sits at table 0/0. */
+	private GameScreen sit(GameId id, String name) throws Exception {
+		IWinGame game = host.game();
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		LoginScreen login = (LoginScreen) game.getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		byte gameId = id.getId();
+		GameController.joinGame(gameId);
+		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
+		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
+		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
+		return (GameScreen) game.getCurrentScreen();
+	}
+
+	/** A second player logs in and sits at the same table; his user id. */
+	private int otherSits(GameId id, String name, int joinCommand) throws Exception {
+		other = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(other::isReady, WAIT));
+		other.send(1, name, "secret2");
+		Message in = other.take(3, WAIT);
+		assertNotNull("other logged in", in);
+		other.send(61, id.getId());
+		other.take(61, WAIT);
+		other.send(joinCommand, (byte) 0, (byte) 0, "");
+		Message joined = other.take(joinCommand, WAIT);
+		assertNotNull("other sat", joined);
+		return in.readInt();
+	}
+
+	/** The next message of the command whose first byte is sub (those before it are dropped). */
+	private Message takeSub(int command, int sub) throws Exception {
+		long end = System.currentTimeMillis() + WAIT;
+		while (System.currentTimeMillis() < end) {
+			Message message = other.take(command, 500);
+			if (message != null && message.readByte() == sub) {
+				return message;
+			}
+			host.frame();
+		}
+		return null;
+	}
+
+	private static int stack(GameScreen table, int id) {
+		SeatInfo seat = (SeatInfo) table.getPlayerById(id);
+		return seat == null ? -1 : seat.chips;
+	}
+
+	private static int chips(PokerTable table, int id) {
+		SeatInfo seat = (SeatInfo) table.getPlayerById(id);
+		return seat == null ? -1 : seat.chips;
+	}
+
+	/** A tap as the player gives it: every gesture listener of the actor gets one tap. */
+	private static void tap(Actor actor) {
+		for (EventListener listener : actor.getListeners()) {
+			if (listener instanceof ActorGestureListener) {
+				((ActorGestureListener) listener).tap(new InputEvent(), 1, 1, 1, 0);
+			}
+		}
+	}
+
+	private static boolean flag(Object owner, String name) {
+		try {
+			return field(owner, name, Boolean.class);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return type.cast(field.get(owner));
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}

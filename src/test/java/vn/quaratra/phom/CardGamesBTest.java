@@ -1,0 +1,448 @@
+package vn.quaratra.phom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ArrayMap;
+
+import vn.me.a.crypto.Message;
+import vn.quaratra.avatar.Card;
+import vn.quaratra.b.pile.CatteScreen;
+import vn.quaratra.b.pile.PileState;
+import vn.quaratra.screens.ui.SeatBubble;
+import vn.quaratra.lieng.LiengScreen;
+import vn.quaratra.screens.pickroom2.PlayerCard;
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.services.FileImageCache;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.GameHost;
+import vn.quaririx.iwin.GameId;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.MainActivity;
+import vn.quaririx.iwin.ShadowAndroidGraphics;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
+/**
+ * The card games Phom, Phom Solo, Catte and Lieng from the phone's start against the server
+ * stand-in: log in, pick the game, sit at a table, a second player sits too, start, get dealt,
+ * play a legal move, try one the client's own rules refuse, see the hand's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class CardGamesBTest {
+	private static final long WAIT = 20000;
+
+	private StandInServer server;
+	private ActivityController<MainActivity> controller;
+	private GameHost host;
+	private OtherPlayer other;
+	private int otherId;
+
+	@Before
+	public void start() throws Exception {
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		DeviceProvider.setInstance(new DesktopDevice());
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+	}
+
+	@After
+	public void stop() {
+		if (other != null) {
+			other.close();
+		}
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	private void logIn(String name) throws Exception {
+		IWinGame game = host.game();
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		LoginScreen login = (LoginScreen) game.getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+	}
+
+	/** The second player connects, logs in and picks the game. */
+	private void otherLogsIn(String name, byte gameId) throws Exception {
+		other = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(other::isReady, WAIT));
+		other.send(1, name + "x", "secret2");
+		Message in = other.take(3, WAIT);
+		assertTrue("other logged in", in != null);
+		otherId = in.readInt();
+		other.send(61, gameId);
+		other.take(61, WAIT);
+	}
+
+	/** Logs in, picks the game, sits at table 0/0 and has a second player sit there too. */
+	private GameScreen sitWithOther(GameId id, String name) throws Exception {
+		IWinGame game = host.game();
+		logIn(name);
+		byte gameId = id.getId();
+		GameController.joinGame(gameId);
+		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
+		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
+		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
+		GameScreen table = (GameScreen) game.getCurrentScreen();
+		otherLogsIn(name, gameId);
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertTrue("other sat", other.take(8, WAIT) != null);
+		assertTrue("the other's seat shows", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
+		return table;
+	}
+
+	/**
+	 * Lieng: the owner speaks first and passes; pressing fold out of turn sends nothing (the
+	 * screen's own turn check), so after the other's bet the turn comes back; a call ends the
+	 * betting round and the hands are shown.
+	 */
+	@Test
+	public void lieng() throws Exception {
+		LiengScreen table = (LiengScreen) sitWithOther(GameId.GAMEID_LIENG, "Lieng1");
+		startWithOther(table);
+		Card[] hole = get(table, "holeCards");
+		assertTrue("dealt, my turn", host.frameUntil(() -> hole[2].cardIndex > -1 && this.<Boolean>get(table, "myTurn"), WAIT));
+		table.actionPerformed(get(table, "passButton"));
+		assertTrue("the other's turn", host.frameUntil(() -> !this.<Boolean>get(table, "myTurn"), WAIT));
+		// a harmless mistake: fold out of turn; nothing goes to the server
+		table.actionPerformed(get(table, "foldButton"));
+		other.send(106, (byte) 0, (byte) 0, (byte) 1, 1000);
+		assertTrue("my turn again, still in", host.frameUntil(() -> this.<Boolean>get(table, "myTurn"), WAIT));
+		table.actionPerformed(get(table, "callButton"));
+		assertTrue("hands shown", host.frameUntil(() -> !table.isBuzzEnabled && this.<Boolean>get(table, "tableOpen"), WAIT));
+	}
+
+	/**
+	 * Phom Solo through the one-on-one waiting room: the player taps a bet in the room list, waits,
+	 * the other asks for the same bet and the table opens and deals at once. Firing two selected
+	 * cards is refused by the screen (nothing reaches the table); then fires and draws as in Phom,
+	 * each move one command 112, until each result (112/8) is shown.
+	 */
+	@Test
+	public void phomSolo() throws Exception {
+		IWinGame game = host.game();
+		logIn("Solo1");
+		byte gameId = GameId.GAMEID_PHOM_SOLO.getId();
+		GameController.joinGame(gameId);
+		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
+		// the one-on-one room list (ScreenManager.p): tap the room of bet 500
+		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen
+				&& this.<Array<?>>get(GameController.screens.portraitScreen, "items").size > 0, WAIT));
+		PlayerCard room = null;
+		for (Object item : this.<Array<?>>get(GameController.screens.portraitScreen, "items")) {
+			if (((PlayerCard) item).seatNumber == 500) {
+				room = (PlayerCard) item;
+			}
+		}
+		room.clickListener.actionPerformed(room);
+		assertTrue("the waiting view", host.frameUntil(() -> game.getCurrentScreen() == GameController.phomSoloScreen
+				&& this.<Boolean>get(GameController.phomSoloScreen, "waiting"), WAIT));
+		PhomSoLoScreen table = GameController.phomSoloScreen;
+		otherLogsIn("Solo1", gameId);
+		// the same room: same currency, same bet
+		other.send(2800, "{\"command\":\"JOIN_WAITING_ROOM\",\"data\":{\"moneyType\":" + GameController.currencyType
+				+ ",\"money\":500}}");
+		assertTrue("the other is dealt", other.take(20, WAIT) != null);
+		int me = GameController.currentUser.seat;
+		Array<Byte> dealt = table.dealtCards;
+		assertTrue("dealt ten, my turn", host.frameUntil(() -> !this.<Boolean>get(table, "waiting") && dealt.size == 10
+				&& (int) get(table, "currentTurn") == me, WAIT));
+		CardPhomBox box = table.phomBoxes[0];
+		ArrayMap<Byte, Card> images = get(table, "cardMap");
+		byte a = dealt.get(0);
+		byte b = dealt.get(1);
+		box.selectCardById(a);
+		box.selectCardById(b);
+		table.onActionPressed((byte) 0);
+		assertTrue("refused: nothing reaches the table", other.take(112, 500) == null);
+		assertEquals(10, dealt.size);
+		box.unselectCard(images.get(a));
+		box.unselectCard(images.get(b));
+		Array<Byte> free = get(table, "freeCards");
+		int turn = me;
+		boolean drawn = true;
+		while (true) {
+			Message fire = null;
+			if (turn == me) {
+				if (!drawn) {
+					int size = dealt.size;
+					table.onActionPressed((byte) 1);
+					assertTrue("drew", host.frameUntil(() -> dealt.size == size + 1, WAIT));
+				}
+				assertTrue("a free card", host.frameUntil(() -> free.size > 0, WAIT));
+				// the first free card the client's own rules let go
+				for (int i = 0; fire == null && i < free.size; i++) {
+					byte card = free.get(i);
+					deselectAll(box, images);
+					box.selectCardById(card);
+					table.onActionPressed((byte) 0);
+					fire = soloMessage(1, -3);
+					box.unselectCard(images.get(card));
+				}
+				assertTrue("fired", fire != null);
+			} else {
+				other.send(112, (byte) 0, (byte) 0, (byte) 3);
+				other.send(112, (byte) 0, (byte) 0, (byte) 1, soloMessage(3, otherId).readByte());
+				fire = soloMessage(1, -1);
+			}
+			int fired = fire.readInt();
+			turn = fire.readInt();
+			drawn = false;
+			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentTurn") != fired, WAIT));
+			if (soloMessage(8, -2) != null) {
+				break;
+			}
+		}
+		assertTrue("the results", host.frameUntil(() -> this.<Integer>get(table, "turnCount") == 2, WAIT));
+	}
+
+	/**
+	 * The next 112 message of this sub the other receives, positioned after its player id when one is
+	 * given (others of that sub are skipped); with player -2 (-3), null when none comes within half a
+	 * second (a second).
+	 */
+	private Message soloMessage(int sub, int player) throws Exception {
+		while (true) {
+			Message message = other.take(112, player == -2 ? 500 : player == -3 ? 1000 : WAIT);
+			if (player <= -2 && message == null) {
+				return null;
+			}
+			assertTrue("the table answers", message != null);
+			if (message.readByte() == sub && (player < 0 || message.readInt() == player)) {
+				return message;
+			}
+		}
+	}
+
+	/** The other gets ready and the owner (the local player) starts. */
+	private void startWithOther(GameScreen table) throws Exception {
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		BoardCommands.sendStartGame(table.zoneId, table.tableId);
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> T get(Object owner, String name) {
+		try {
+			for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+				for (Field field : type.getDeclaredFields()) {
+					if (field.getName().equals(name)) {
+						field.setAccessible(true);
+						return (T) field.get(owner);
+					}
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/**
+	 * Catte: four tricks and a last round; on each turn of mine the auto pick chooses a card and
+	 * fire plays it, the other plays his cards in the order dealt. A harmless mistake first: fire with no card
+	 * selected is refused by the screen (a bubble, nothing sent, still my turn). After the last
+	 * round the result (109/9) ends the hand.
+	 */
+	@Test
+	public void catte() throws Exception {
+		CatteScreen table = (CatteScreen) sitWithOther(GameId.GAMEID_CATTE, "Catte1");
+		startWithOther(table);
+		Message deal = null;
+		while (deal == null || deal.readByte() != 2) {
+			deal = other.take(109, WAIT);
+		}
+		deal.readByte();
+		deal.readByte();
+		deal.readInt();
+		List<Byte> hand = new ArrayList<Byte>();
+		for (int i = 0; i < 6; i++) {
+			hand.add(deal.readByte());
+		}
+		PileState mine = (PileState) table.myPlayerInfo;
+		boolean mistake = false;
+		// each turn as the table tells it (109/7), until the result (109/9)
+		for (int turn = catteTurn(); turn != -1; turn = catteTurn()) {
+			int next = turn;
+			assertTrue("the turn shows", host.frameUntil(() -> (int) get(table, "turnSeat") == next, WAIT));
+			if (turn == mine.seat) {
+				int size = mine.cards.size;
+				if (!mistake) {
+					mistake = true;
+					table.actionPerformed(get(table, "fireButton"));
+					frames(10);
+					assertTrue("refused: a bubble over my seat", hasBubble(table));
+					assertEquals(size, mine.cards.size);
+					assertEquals(mine.seat, (int) get(table, "turnSeat"));
+				}
+				assertTrue("a card is pickable", host.frameUntil(() -> mine.cards.get(0).getTouchable() == Touchable.enabled, WAIT));
+				table.actionPerformed(get(table, "autoSelectButton"));
+				table.actionPerformed(get(table, "fireButton"));
+				assertTrue("played", host.frameUntil(() -> mine.cards.size < size, WAIT));
+			} else {
+				assertEquals(otherId, turn);
+				other.send(109, (byte) 0, (byte) 0, (byte) 3, hand.remove(0));
+			}
+		}
+		assertTrue("the hand's result", host.frameUntil(() -> isEnded(table), WAIT));
+	}
+
+	/** The next turn the other player is told of (109/7), or -1 at the result (109/9). */
+	private int catteTurn() throws Exception {
+		while (true) {
+			Message message = other.take(109, WAIT);
+			assertTrue("the table answers", message != null);
+			byte sub = message.readByte();
+			if (sub == 7) {
+				message.readByte();
+				message.readByte();
+				return message.readInt();
+			}
+			if (sub == 9) {
+				return -1;
+			}
+		}
+	}
+
+	/** Taps every selected card of the hand down again (the eat hints select cards). */
+	private static void deselectAll(CardPhomBox box, ArrayMap<Byte, Card> images) {
+		for (byte card : new Array<Byte>(box.getSelectedIds())) {
+			box.unselectCard(images.get(card));
+		}
+	}
+
+	private boolean isEnded(CatteScreen table) {
+		return get(table, "ended");
+	}
+
+	private void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			host.frame();
+		}
+	}
+
+	private static boolean hasBubble(GameScreen table) {
+		for (Actor actor : table.topLayer.getChildren()) {
+			if (actor instanceof SeatBubble) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Phom: the first player (the owner, ten cards) fires; then each turn draws and fires a free
+	 * card, the other drawing and firing the card drawn, four fires each; the hand's end (51 a
+	 * player) shows the result. A harmless mistake first: firing two selected cards is refused by
+	 * the screen (a bubble, nothing sent).
+	 */
+	@Test
+	public void phom() throws Exception {
+		PhomScreen table = (PhomScreen) sitWithOther(GameId.GAMEID_PHOM_MB, "Phom1");
+		startWithOther(table);
+		assertTrue("the other is dealt nine", other.take(20, WAIT) != null);
+		int me = table.myPlayerInfo.seat;
+		Array<Byte> free = get(table, "myFreeCards");
+		assertTrue("dealt ten, my turn", host.frameUntil(() -> table.myDealCards.size == 10
+				&& (int) get(table, "currentPlayer") == me, WAIT));
+		CardPhomBox box = table.cardBoxes[0];
+		ArrayMap<Byte, Card> images = get(table, "cardImages");
+		byte a = table.myDealCards.get(0);
+		byte b = table.myDealCards.get(1);
+		box.selectCardById(a);
+		box.selectCardById(b);
+		PhomScreen.dispatchAction(table, (byte) 0);
+		frames(10);
+		assertTrue("refused: a bubble over my seat", hasBubble(table));
+		box.unselectCard(images.get(a));
+		box.unselectCard(images.get(b));
+		int turn = me;
+		boolean drawn = true;
+		while (turn != -1) {
+			Message fire = null;
+			if (turn == me) {
+				if (!drawn) {
+					int size = table.myDealCards.size;
+					PhomScreen.dispatchAction(table, (byte) 1);
+					assertTrue("drew", host.frameUntil(() -> table.myDealCards.size == size + 1, WAIT));
+				}
+				assertTrue("a free card", host.frameUntil(() -> free.size > 0, WAIT));
+				// the first free card the client's own rules let go
+				for (int i = 0; fire == null && i < free.size; i++) {
+					byte card = free.get(i);
+					deselectAll(box, images);
+					box.selectCardById(card);
+					PhomScreen.dispatchAction(table, (byte) 0);
+					fire = other.take(21, 1000);
+					box.unselectCard(images.get(card));
+				}
+			} else {
+				other.send(63, (byte) 0, (byte) 0);
+				Message draw;
+				do {
+					draw = other.take(63, WAIT);
+					draw.readByte();
+					draw.readByte();
+				} while (draw.readInt() != otherId);
+				other.send(21, (byte) 0, (byte) 0, draw.readByte());
+				fire = other.take(21, WAIT);
+			}
+			assertTrue("the fire is passed on", fire != null);
+			if (other.take(51, 500) != null) {
+				break;
+			}
+			fire.readByte();
+			fire.readByte();
+			int fired = fire.readInt();
+			turn = fire.readInt();
+			drawn = false;
+			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
+		}
+		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
+	}
+
+	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return type.cast(field.get(owner));
+	}
+}

@@ -1,0 +1,225 @@
+package vn.quaratra.screens;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.AbstractScreen;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.services.FileImageCache;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.GameHost;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.MainActivity;
+import vn.quaririx.iwin.ShadowAndroidGraphics;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
+/**
+ * The phone's start (MainActivity on AndroidPlatform) against the server stand-in, for the
+ * screen jobs: the start and stop of each test, the login through the login screen, a tap.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public abstract class ScreenJobsHost {
+	protected static final long WAIT = 20000;
+
+	protected StandInServer server;
+	protected ActivityController<MainActivity> controller;
+	protected GameHost host;
+	protected IWinGame game;
+	/** The account id of each other player (from its login answer). */
+	protected final java.util.Map<OtherPlayer, Integer> ids = new java.util.HashMap<>();
+
+	@Before
+	public void start() throws Exception {
+		// a connection and a saved login left by an earlier test in this JVM would take the login
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+			FileImageCache.getInstance().setCurrencyType(1);
+		}
+		if (System.getProperty("social.log") != null) {
+			org.robolectric.shadows.ShadowLog.stream = System.out;
+		}
+		// a table left open by an earlier test in this JVM stopped the lobby's messages (a fresh process has them)
+		vn.quaratra.board.command.GameLogicHandler.ignoreMessages = false;
+		AbstractScreen.dialogs.clear();
+		vn.quaratra.screens.NewFriendScreen.friendRequests.clear();
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		DeviceProvider.setInstance(new DesktopDevice());
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+		game = host.game();
+	}
+
+	@After
+	public void stop() {
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Logs in through the login screen (the stand-in makes the account) and waits for the lobby. */
+	protected void logIn(String name) throws Exception {
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		LoginScreen login = (LoginScreen) game.getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+	}
+
+	/** Runs a few frames (for answers that may or may not come). */
+	protected void frames(int count) throws InterruptedException {
+		for (int i = 0; i < count; i++) {
+			host.frame();
+			Thread.sleep(20);
+		}
+	}
+
+	/** A second player on its own connection, logged in (the stand-in makes the account). */
+	protected OtherPlayer otherPlayer(String name) throws Exception {
+		OtherPlayer other = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(other::isReady, WAIT));
+		other.send(1, name, "secret2");
+		vn.me.a.crypto.Message answer = other.take(3, WAIT);
+		assertTrue("the other player logs in", answer != null);
+		ids.put(other, answer.readInt());
+		return other;
+	}
+
+	/** The first actor under root (depth first) of that type that passes the test; null if none. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Actor> T find(Actor root, Class<T> type, Predicate<T> test) {
+		if (type.isInstance(root) && test.test((T) root)) {
+			return (T) root;
+		}
+		if (root instanceof Group) {
+			for (Actor child : ((Group) root).getChildren()) {
+				T found = find(child, type, test);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Whether an open dialog shows a text containing part. */
+	protected static boolean dialogSays(String part) {
+		for (Window dialog : AbstractScreen.dialogs) {
+			if (find(dialog, Label.class, label -> label.getText().toString().contains(part)) != null) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The texts of the open dialogs (for failure messages). */
+	protected static String dialogTexts() {
+		StringBuilder texts = new StringBuilder();
+		for (Window dialog : AbstractScreen.dialogs) {
+			find(dialog, Label.class, label -> {
+				texts.append('[').append(label.getText()).append(']');
+				return false;
+			});
+		}
+		return texts.toString();
+	}
+
+	/** The newest open dialog holding an actor of that name; null if none. */
+	protected static Window dialogWith(String actorName) {
+		for (int i = AbstractScreen.dialogs.size - 1; i >= 0; i--) {
+			if (AbstractScreen.dialogs.get(i).findActor(actorName) != null) {
+				return AbstractScreen.dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** Whether the scrolling banner (server notices, toasts) shows or queues a text containing part. */
+	protected boolean bannerSays(String part) {
+		try {
+			if (field(game.anchorActor, "label", Label.class).getText().toString().contains(part)) {
+				return true;
+			}
+			for (Object text : field(game.anchorActor, "messageQueue", java.util.Queue.class)) {
+				if (text.toString().contains(part)) {
+					return true;
+				}
+			}
+			return false;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A finger lifted from the actor (the touch up alone, as at the end of a drag). */
+	protected static void release(Actor actor) {
+		InputEvent event = new InputEvent();
+		event.setType(InputEvent.Type.touchUp);
+		event.setStage(actor.getStage());
+		event.setPointer(0);
+		event.setButton(0);
+		actor.fire(event);
+	}
+
+	/** A finger tap on the actor's centre: touch down, then up, as the stage would fire them. */
+	protected static void tap(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			// an actor of a panel not on the stage (yet): the screen shown
+			event.setStage(actor.getStage() != null ? actor.getStage() : GameController.game.getCurrentScreen());
+			event.setStageX(at.x);
+			event.setStageY(at.y);
+			event.setPointer(0);
+			event.setButton(0);
+			actor.fire(event);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		Class<?> c = owner.getClass();
+		while (c != null) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				c = c.getSuperclass();
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}

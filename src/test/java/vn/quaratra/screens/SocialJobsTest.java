@@ -1,0 +1,554 @@
+package vn.quaratra.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Array;
+
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.AbstractScreen;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.SlideDirection;
+import vn.me.a.screen.ChatMessage;
+import vn.quaratra.database.DatabaseService;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.screens.dialog.ProfileDialog;
+import vn.quaratra.screens.friend.FriendRequestRow;
+
+/**
+ * The social, profile, shop and quest jobs (JOBS.md sections 7 to 10) from the phone's start
+ * against the server stand-in, each once with a harmless mistake the code checks for.
+ */
+public class SocialJobsTest extends ScreenJobsHost {
+
+	/** Another player's profile (1005) opens in the profile dialog; an unknown id opens none. */
+	@Test
+	public void seeAnotherPlayersProfile() throws Exception {
+		OtherPlayer other = otherPlayer("Shown1");
+		logIn("Viewer1");
+		// a player id nobody has: the server says so, no dialog with a profile opens
+		GameController.screens.showProfile(99999);
+		assertTrue(host.frameUntil(() -> dialogSays("No such player"), WAIT));
+		assertNull(profileDialog());
+		DialogUtil.closeAllDialogs();
+		GameController.game.transition = null;
+
+		GameController.screens.showProfile(idOf(other));
+		assertTrue("the profile dialog", host.frameUntil(() -> profileDialog() != null, WAIT));
+		assertTrue(dialogSays("Shown1"));
+		other.close();
+	}
+
+	/** Add a friend from the profile dialog (104/1): the other player gets the request (104/4). */
+	@Test
+	public void addAFriend() throws Exception {
+		OtherPlayer other = otherPlayer("Added2");
+		logIn("Adder2");
+		GameController.screens.showProfile(idOf(other));
+		assertTrue(host.frameUntil(() -> profileDialog() != null, WAIT));
+		tap(field(profileDialog(), "actionButton", Actor.class));
+		Message request = other.take(104, WAIT);
+		assertNotNull("the request reaches the other player", request);
+		assertEquals(4, request.readByte());
+		assertEquals(GameController.currentUser.seat, request.readInt());
+		assertTrue(host.frameUntil(() -> dialogSays("Friend request sent"), WAIT));
+		DialogUtil.closeAllDialogs();
+
+		// the other accepts; adding again is refused: already a friend
+		other.send(104, (byte) 2, GameController.currentUser.seat);
+		assertNotNull(other.take(104, WAIT));
+		GameController.screens.showProfile(idOf(other));
+		assertTrue(host.frameUntil(() -> profileDialog() != null, WAIT));
+		NetworkService.addFriend(idOf(other), "Added2");
+		assertTrue(host.frameUntil(() -> dialogSays("already your friend"), WAIT));
+		other.close();
+	}
+
+	/** Friend requests show on the friends screen: decline one, accept the other (104/3, 104/2). */
+	@Test
+	public void acceptAndDeclineFriendRequests() throws Exception {
+		logIn("Popular3");
+		int me = GameController.currentUser.seat;
+		OtherPlayer a = otherPlayer("Asker3");
+		OtherPlayer b = otherPlayer("Pest3");
+		a.send(104, (byte) 1, me, "Popular3");
+		b.send(104, (byte) 1, me, "Popular3");
+		assertTrue(host.frameUntil(() -> vn.quaratra.screens.NewFriendScreen.friendRequests.size == 2, WAIT));
+		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
+		assertTrue("the request rows", host.frameUntil(() -> requestRow("Asker3") != null && requestRow("Pest3") != null, WAIT));
+
+		tap(field(requestRow("Pest3"), "declineButton", Actor.class));
+		tap(field(requestRow("Asker3"), "acceptButton", Actor.class));
+		Message told = a.take(104, WAIT);
+		assertNotNull("the asker hears of it", told);
+		assertTrue("the friend row", host.frameUntil(() -> friendRow("Asker3") != null && requestRow("Asker3") == null, WAIT));
+		assertNull("the declined one is no friend", friendRow("Pest3"));
+		a.close();
+		b.close();
+	}
+
+	/** Remove a friend (cmd 33) from the friend row's delete button, after a cancelled try. */
+	@Test
+	public void removeAFriend() throws Exception {
+		logIn("Keeper4");
+		OtherPlayer friend = befriend("Gone4");
+		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> friendRow("Gone4") != null, WAIT));
+		// the prompt cancelled: nothing sent, the friend stays
+		field(friendRow("Gone4"), "deleteAction", vn.me.a.screen.ActionCallback.class).actionPerformed(null);
+		assertTrue(host.frameUntil(() -> dialogSays("Gone4"), WAIT));
+		DialogUtil.closeAllDialogs();
+		GameController.screens.loadingScreen.setRefreshing(true);
+		frames(30);
+		assertNotNull(friendRow("Gone4"));
+
+		field(friendRow("Gone4"), "deleteAction", vn.me.a.screen.ActionCallback.class).actionPerformed(null);
+		assertTrue(host.frameUntil(() -> dialogSays("Gone4"), WAIT));
+		confirmYes();
+		frames(20);
+		GameController.screens.loadingScreen.setRefreshing(true);
+		assertTrue("the friend is gone", host.frameUntil(() -> friendRow("Gone4") == null, WAIT));
+		friend.close();
+	}
+
+	/** Private chat (cmd 5 / 1701) with a friend; an empty line is not sent; history kept locally. */
+	@Test
+	public void chatWithAFriend() throws Exception {
+		logIn("Chatter5");
+		OtherPlayer friend = befriend("Pal5");
+		GameController.screens.showNewsScreen(SlideDirection.fromRight);
+		ChatScreen chat = GameController.screens.messageScreen;
+		chat.openChat("Pal5", idOf(friend), 0);
+		vn.quaratra.screens.ui.TwoButtonRow input = field(chat, "inputBox", vn.quaratra.screens.ui.TwoButtonRow.class);
+		input.label.setText("");
+		tap(field(chat, "sendButton", Actor.class));
+		assertNull("an empty line is not sent", friend.take(1701, 500));
+		input.label.setText("chao ban");
+		tap(field(chat, "sendButton", Actor.class));
+		Message line = friend.take(1701, WAIT);
+		assertNotNull("the line reaches the friend", line);
+		line.readInt();
+		line.readLong();
+		assertEquals(GameController.currentUser.seat, line.readInt());
+		line.readUTF();
+		assertEquals("chao ban", line.readUTF());
+
+		friend.send(5, GameController.currentUser.seat, "chao lai");
+		vn.quaratra.screens.ui.list.ListenerList messages = field(chat, "messageAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("the answer shows", host.frameUntil(() -> messages.getCount() == 2, WAIT));
+		AtomicReference<Array<ChatMessage>> history = new AtomicReference<>();
+		DatabaseService.getInstance().getMessages(idOf(friend), GameController.currentUser.seat,
+				new vn.me.a.screen.VisibilityListener() {
+					@Override
+					@SuppressWarnings("unchecked")
+					public void onShow(Object data) {
+						history.set((Array<ChatMessage>) data);
+					}
+
+					@Override
+					public void onHide(Object data) {
+					}
+				});
+		assertTrue(host.frameUntil(() -> history.get() != null && history.get().size >= 1, WAIT));
+		assertEquals("chao ban", history.get().first().message);
+		friend.close();
+	}
+
+	/** Quests: the categories and quests come; a quest is accepted; claiming it undone is refused. */
+	@Test
+	public void doAQuest() throws Exception {
+		logIn("Quester6");
+		GameController.screens.openScreen(17, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.quest.WinFreeScreen quests = GameController.screens.winFreeScreen;
+		assertTrue("the quests", host.frameUntil(() -> quest(quests, "win1") != null, WAIT));
+		quest(quests, "win1").performAction();
+		assertTrue("accepted", host.frameUntil(() -> bannerSays("Quest accepted: First win"), WAIT));
+		assertTrue(host.frameUntil(() -> quest(quests, "win1") != null && quest(quests, "win1").quest.actionType == 3, WAIT));
+		// claimed before it is done: refused
+		quest(quests, "win1").performAction();
+		assertTrue("not done yet", host.frameUntil(() -> bannerSays("First win is not done yet"), WAIT));
+	}
+
+	private static vn.quaratra.screens.quest.QuestListItem quest(vn.quaratra.screens.quest.WinFreeScreen screen, String id) {
+		try {
+			vn.quaratra.screens.ui.list.ListenerList adapter = field(screen, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
+			for (int i = 0; i < adapter.getCount(); i++) {
+				Object item = itemAt(adapter, i);
+				if (item instanceof vn.quaratra.screens.quest.QuestListItem
+						&& id.equals(((vn.quaratra.screens.quest.QuestListItem) item).quest.id)) {
+					return (vn.quaratra.screens.quest.QuestListItem) item;
+				}
+			}
+			return null;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The shop (screen 32, REQUEST_PAYMENT_INFOR) lists its ways to top up: the scratch card form opens. */
+	@Test
+	public void openTheShop() throws Exception {
+		logIn("Buyer7");
+		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop, WAIT));
+		assertEquals("win", vn.quaratra.screens.topup.ShopScreen.currentUnit);
+		Actor form = field(field(shop, "tabContainer", Object.class), "topupForm", Actor.class);
+		assertTrue("the card form", host.frameUntil(() -> form.isVisible() && dialogFree(), WAIT));
+		assertNotNull(find(shop.getRoot(), com.badlogic.gdx.scenes.scene2d.ui.Label.class,
+				label -> label.getText().toString().equals("Scratch card")));
+	}
+
+	private static boolean dialogFree() {
+		return AbstractScreen.dialogs.size == 0 || AbstractScreen.dialogs.peek() != AbstractScreen.waitDialog;
+	}
+
+	/** Top up by scratch card: a wrong captcha is refused; the card itself is refused (unpaid). */
+	@Test
+	public void topUpByCard() throws Exception {
+		logIn("Payer14");
+		long money = GameController.currentUser.getMoney();
+		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
+		Object form = field(field(shop, "tabContainer", Object.class), "topupForm", Object.class);
+		vn.quaratra.screens.ui.CaptchaBar captcha = field(form, "captchaPanel", vn.quaratra.screens.ui.CaptchaBar.class);
+		assertTrue("the card form", host.frameUntil(() -> ((Actor) form).isVisible() && dialogFree(), WAIT));
+		tap(captcha.refreshButton);
+		assertTrue("the card form and its captcha", host.frameUntil(() -> ((Actor) form).isVisible()
+				&& captcha.captchaId != null && !captcha.captchaId.isEmpty(), WAIT));
+		field(form, "serialField", vn.me.a.screen.FilteredTextField.class).setText("123456789012");
+		field(form, "pinField", vn.me.a.screen.FilteredTextField.class).setText("987654321098");
+		// a wrong captcha: refused before any card is sent
+		captcha.textField.setText("wrong");
+		tap(field(form, "submitButton", Actor.class));
+		assertTrue("wrong captcha", host.frameUntil(() -> dialogSays("Wrong captcha text"), WAIT));
+		DialogUtil.closeAllDialogs();
+
+		// the captcha read off its image (the stand-in's answer), the card sent: not charged
+		Object world = field(server, "world", Object.class);
+		Object captchas = field(world, "captchas", Object.class);
+		java.lang.reflect.Method answer = captchas.getClass().getDeclaredMethod("answer", String.class);
+		answer.setAccessible(true);
+		captcha.textField.setText((String) answer.invoke(captchas, captcha.captchaId));
+		field(form, "captchaField", vn.me.a.screen.FilteredTextField.class).setText(captcha.textField.getText());
+		tap(field(form, "submitButton", Actor.class));
+		boolean refused = host.frameUntil(() -> dialogSays("nothing was charged"), WAIT);
+		assertTrue("refused " + dialogTexts(), refused);
+		assertEquals(money, GameController.currentUser.getMoney());
+	}
+
+	/** Cash out Ruby to a card (screen 31, RUBYDT_*): refused by the stand-in, the refusal shown. */
+	@Test
+	public void cashOutRuby() throws Exception {
+		logIn("Casher8");
+		GameController.screens.openScreen(31, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.shopScreen, WAIT));
+		assertTrue("refused", host.frameUntil(() -> dialogSays("Cash-out is not available"), WAIT));
+	}
+
+	/** My transaction history (GET_TRANSACTION_HISTORY) on the profile's history tab. */
+	@Test
+	public void seeMyTransactionHistory() throws Exception {
+		logIn("Ledger9");
+		// something to list: an avatar bought (1.000 Win)
+		vn.quaratra.screens.avatar.AvatarRequests.requestAvatar(1);
+		frames(10);
+		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
+		ProfileScreen profile = GameController.screens.profileScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == profile, WAIT));
+		profile.selectTab(ProfileScreen.tabHistory);
+		vn.quaratra.screens.ui.list.ListenerList history = field(profile, "historyAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		frames(30);
+		assertEquals("nothing bought yet: an empty history", 0, history.getCount());
+		iwin.vn.json.message.avatar.Avatar avatar = new iwin.vn.json.message.avatar.Avatar();
+		avatar.id = 11;
+		avatar.money = 1000L;
+		vn.quaratra.screens.avatar.AvatarRequests.buyAvatar(avatar);
+		assertTrue(host.frameUntil(() -> GameController.currentUser.avatarId == 11, WAIT));
+		profile.selectTab(ProfileScreen.tabInfo);
+		profile.selectTab(ProfileScreen.tabHistory);
+		assertTrue("the purchase is listed", host.frameUntil(() -> history.getCount() == 1, WAIT));
+	}
+
+	/** Buy an avatar (GET_AVA_CAT, GET_AVA, BUY_AVA): one the shop does not have is refused. */
+	@Test
+	public void buyAnAvatar() throws Exception {
+		logIn("Dresser10");
+		long money = GameController.currentUser.getMoney();
+		vn.quaratra.screens.avatar.AvatarScreen panel = GameController.screens.mainScreen.getAvatarView();
+		panel.showTab(2, false);
+		vn.quaratra.screens.ui.list.ListenerList cats = field(panel, "catAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("the categories", host.frameUntil(() -> cats.getCount() == 2, WAIT));
+		vn.quaratra.screens.avatar.AvatarRequests.requestAvatar(1);
+		vn.quaratra.screens.ui.list.ListenerList avatars = field(panel, "avatarAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("the avatars", host.frameUntil(() -> avatars.getCount() == 5, WAIT));
+		iwin.vn.json.message.avatar.Avatar unknown = new iwin.vn.json.message.avatar.Avatar();
+		unknown.id = 99;
+		unknown.money = 1000L;
+		int avatarId = GameController.currentUser.avatarId;
+		vn.quaratra.screens.avatar.AvatarRequests.buyAvatar(unknown);
+		frames(30);
+		assertEquals(avatarId, GameController.currentUser.avatarId);
+		assertEquals(money, GameController.currentUser.getMoney());
+		vn.quaratra.screens.avatar.AvatarRequests.buyAvatar((iwin.vn.json.message.avatar.Avatar) itemAt(avatars, 1));
+		assertTrue("bought", host.frameUntil(() -> GameController.currentUser.avatarId == 12, WAIT));
+	}
+
+	/** The richest players (screen 9) in Ruby: a pull on the list asks the server (126) and lists them. */
+	@Test
+	public void seeTheRichest() throws Exception {
+		OtherPlayer rich = otherPlayer("Rich11");
+		logIn("Poor11");
+		// the Ruby richest (126): the home's Ruby tab first
+		tap(field(GameController.screens.mainScreen, "rightButton", Actor.class));
+		GameController.screens.openScreen(9, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.leaderboard.LeaderboardScreen2 board = GameController.screens.richestScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == board, WAIT));
+		Object list = field(board, "strongestList", Object.class);
+		vn.quaratra.screens.ui.list.ListenerList rows = field(list, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertEquals("nothing listed before the pull", 0, rows.getCount());
+		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
+		pull.setAccessible(true);
+		pull.invoke(list);
+		assertTrue("the players", host.frameUntil(() -> rows.getCount() >= 2, WAIT));
+		assertNotNull("a row shows the other player", find((Actor) list, com.badlogic.gdx.scenes.scene2d.ui.Label.class,
+				label -> label.getText().toString().equals("Rich11")));
+		rich.close();
+	}
+
+	/** A quest done (a friend made) and claimed: the server's event item (RECEIVED_ITEM) shows. */
+	@Test
+	public void receiveAnEventItem() throws Exception {
+		logIn("Lucky12");
+		OtherPlayer friend = befriend("Mate12");
+		GameController.screens.openScreen(17, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.quest.WinFreeScreen quests = GameController.screens.winFreeScreen;
+		assertTrue(host.frameUntil(() -> quest(quests, "win1") != null, WAIT));
+		vn.quaratra.screens.quest.WinFreeService.loadQuestsByCategory(2);
+		assertTrue(host.frameUntil(() -> quest(quests, "friend1") != null, WAIT));
+		quest(quests, "friend1").performAction();
+		assertTrue(host.frameUntil(() -> quest(quests, "friend1") != null && quest(quests, "friend1").quest.actionType == 3, WAIT));
+		assertNull(find(quests.getRoot(), vn.quaratra.avatar.MoonItemActor.class, a -> true));
+		quest(quests, "friend1").performAction();
+		assertTrue("the item's text", host.frameUntil(() -> bannerSays("You received a gift box for A friend"), WAIT));
+		assertNotNull("the item on the screen", find(quests.getRoot(), vn.quaratra.avatar.MoonItemActor.class, a -> true));
+		friend.close();
+	}
+
+	/** My profile (screen 6, 1005): edited and saved (1002), the stand-in keeps it; verifying an empty phone is refused. */
+	@Test
+	public void editMyProfile() throws Exception {
+		logIn("Editor15");
+		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
+		ProfileScreen profile = GameController.screens.profileScreen;
+		vn.me.a.screen.FilteredTextField nickname = field(profile, "nicknameField", vn.me.a.screen.FilteredTextField.class);
+		assertTrue("my profile", host.frameUntil(() -> game.getCurrentScreen() == profile
+				&& "editor15".equalsIgnoreCase(nickname.getText()), WAIT));
+		// a code asked for an empty phone number: refused, nothing sent
+		field(profile, "phoneField", vn.me.a.screen.FilteredTextField.class).setText("");
+		profile.actionPerformed(field(profile, "verifyPhoneButton", Object.class));
+		assertTrue(host.frameUntil(() -> dialogSays(vn.quaratra.screens.MessageText.getText(1227)), WAIT));
+		DialogUtil.closeAllDialogs();
+
+		nickname.setText("Ed Itor");
+		field(profile, "addressField", vn.me.a.screen.FilteredTextField.class).setText("12 Hang Bac");
+		field(profile, "idNumberField", vn.me.a.screen.FilteredTextField.class).setText("123456789");
+		vn.quaratra.screens.ui.SelectBoxEx gender = field(profile, "genderDropdown", vn.quaratra.screens.ui.SelectBoxEx.class);
+		gender.selectIndex(2);
+		profile.back();
+		frames(10);
+		// opened again: what the server kept
+		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
+		assertTrue("the saved profile", host.frameUntil(() -> game.getCurrentScreen() == profile
+				&& "Ed Itor".equals(nickname.getText()), WAIT));
+		assertEquals("12 Hang Bac", field(profile, "addressField", vn.me.a.screen.FilteredTextField.class).getText());
+		assertEquals("123456789", field(profile, "idNumberField", vn.me.a.screen.FilteredTextField.class).getText());
+		assertEquals(2, gender.getSelectedIndex());
+	}
+
+	/** My achievements (profile tab, 40/6): my record per game; a player nobody has lists none. */
+	@Test
+	public void seeMyAchievements() throws Exception {
+		logIn("Champ16");
+		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
+		ProfileScreen profile = GameController.screens.profileScreen;
+		vn.me.a.screen.FilteredTextField name = field(profile, "usernameField", vn.me.a.screen.FilteredTextField.class);
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == profile && "champ16".equalsIgnoreCase(name.getText()), WAIT));
+		profile.selectTab(ProfileScreen.tabAchievement);
+		Actor list = field(profile, "achievementList", Actor.class);
+		assertTrue("my record", host.frameUntil(() -> find(list, com.badlogic.gdx.scenes.scene2d.ui.Label.class,
+				label -> label.getText().toString().contains("Beginner")) != null, WAIT));
+		// the record of an id nobody has: an empty list
+		NetworkService.requestPlayerStats(99999);
+		assertTrue(host.frameUntil(() -> find(list, vn.quaratra.screens.ui.FilterableList.ListItem.class, i -> true) == null, WAIT));
+	}
+
+	/** A game's leaderboard (screen 10, a game's row, 30): its strongest players; loading past the last page asks no more. */
+	@Test
+	public void seeAGamesLeaderboard() throws Exception {
+		OtherPlayer strong = otherPlayer("Strong17");
+		logIn("Weak17");
+		GameController.screens.openScreen(10, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.leaderboard.LeaderboardScreen, WAIT));
+		byte gameId = GameController.getAllGameIds().get(0);
+		vn.quaratra.screens.leaderboard.TypeItem row = find(game.getCurrentScreen().getRoot(),
+				vn.quaratra.screens.leaderboard.TypeItem.class, item -> Byte.valueOf(gameId).equals(item.getUserObject()));
+		assertNotNull("the game's row", row);
+		tap(row);
+		vn.quaratra.screens.leaderboard.LeaderboardScreen2 board = GameController.screens.strongestScreen;
+		assertTrue("the game's board", host.frameUntil(() -> board != null && game.getCurrentScreen() == board, WAIT));
+		Object list = field(board, "strongestList", Object.class);
+		vn.quaratra.screens.ui.list.ListenerList rows = field(list, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
+		pull.setAccessible(true);
+		pull.invoke(list);
+		assertTrue("the players", host.frameUntil(() -> rows.getCount() == 2, WAIT));
+		assertNotNull(find((Actor) list, com.badlogic.gdx.scenes.scene2d.ui.Label.class,
+				label -> label.getText().toString().equals("Strong17")));
+		// load more: page 1 is empty; once more: nothing asked past the end
+		java.lang.reflect.Method more = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceBottom");
+		more.setAccessible(true);
+		more.invoke(list);
+		assertTrue("the empty page ends it", host.frameUntil(() -> maxPage(board) == 2, WAIT));
+		more.invoke(list);
+		frames(10);
+		assertEquals(1, field(board, "page", Integer.class).intValue());
+		assertEquals(2, rows.getCount());
+		strong.close();
+	}
+
+	/** Top up by SMS (chargeSms, the phone's SMS, 57): refused unpaid; no payment is no dialog. */
+	@Test
+	public void topUpBySms() throws Exception {
+		logIn("Texter18");
+		long money = GameController.currentUser.getMoney();
+		// a shop item without its SMS data: only logged
+		GameController.chargeSms(null);
+		frames(5);
+		assertEquals(0, AbstractScreen.dialogs.size);
+
+		iwin.vn.json.message.payment.Payment sms = new iwin.vn.json.message.payment.Payment();
+		sms.charge_type = "sms";
+		sms.data = new iwin.vn.json.message.payment.Payment();
+		sms.data.content = "NAP 10000 Texter18";
+		sms.data.phone = "8798";
+		sms.data.confirmSMS = "Send an SMS for 10.000 Win?";
+		GameController.chargeSms(sms);
+		assertTrue(host.frameUntil(() -> dialogSays("Send an SMS for 10.000 Win?"), WAIT));
+		confirmYes();
+		android.telephony.SmsManager phone = android.telephony.SmsManager.getDefault();
+		org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = org.robolectric.Shadows.shadowOf(phone).getLastSentTextMessageParams();
+		assertEquals("8798", sent.getDestinationAddress());
+		assertEquals("NAP 10000 Texter18", sent.getText());
+		controller.get().sendOrderedBroadcast(new android.content.Intent("vn.quaririx.iwin.SMS_SENT")
+				.setPackage(controller.get().getPackageName()), null, null, null, android.app.Activity.RESULT_OK, null, null);
+		assertTrue("refused " + dialogTexts(), host.frameUntil(() -> dialogSays("not available"), WAIT));
+		assertEquals(money, GameController.currentUser.getMoney());
+	}
+
+	/** An in-app purchase (the store's receipt, 71): refused unpaid; a purchase cancelled in the store sends nothing. */
+	@Test
+	public void buyInApp() throws Exception {
+		logIn("Store19");
+		long money = GameController.currentUser.getMoney();
+		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree(), WAIT));
+		com.badlogic.gdx.pay.PurchaseObserver store = field(field(shop, "tabContainer", Object.class), "purchaseObserver",
+				com.badlogic.gdx.pay.PurchaseObserver.class);
+		DialogUtil.closeAllDialogs();
+		store.handlePurchaseCanceled();
+		frames(20);
+		assertFalse(dialogSays("nothing was charged"));
+
+		com.badlogic.gdx.pay.Transaction receipt = new com.badlogic.gdx.pay.Transaction();
+		receipt.setStoreName("GooglePlay");
+		receipt.setIdentifier("win_10000");
+		receipt.setTransactionData("{\"orderId\":\"GPA.1\",\"productId\":\"win_10000\",\"purchaseToken\":\"t1\"}");
+		receipt.setTransactionDataSignature("signed");
+		store.handlePurchase(receipt);
+		assertTrue("refused " + dialogTexts(), host.frameUntil(() -> dialogSays("nothing was charged"), WAIT));
+		assertEquals(money, GameController.currentUser.getMoney());
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	private static int maxPage(Object board) {
+		try {
+			return field(board, "maxPage", Integer.class);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** An adapter's item (getItem of the adapter's own class). */
+	private static Object itemAt(Object adapter, int index) {
+		try {
+			java.lang.reflect.Method getItem = adapter.getClass().getMethod("getItem", int.class);
+			getItem.setAccessible(true);
+			return getItem.invoke(adapter, index);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A friend: the other player asks, this one accepts (104/1, 104/2). */
+	private OtherPlayer befriend(String name) throws Exception {
+		OtherPlayer other = otherPlayer(name);
+		other.send(104, (byte) 1, GameController.currentUser.seat, "");
+		assertTrue(host.frameUntil(() -> NewFriendScreen.friendRequests.size > 0, WAIT));
+		NetworkService.acceptFriendRequest(idOf(other));
+		assertNotNull(other.take(104, WAIT));
+		frames(5);
+		return other;
+	}
+
+	private int idOf(OtherPlayer other) {
+		return ids.get(other);
+	}
+
+	private static ProfileDialog profileDialog() {
+		for (Window dialog : AbstractScreen.dialogs) {
+			if (dialog instanceof ProfileDialog) {
+				return (ProfileDialog) dialog;
+			}
+		}
+		return null;
+	}
+
+	private void confirmYes() throws Exception {
+		Window confirm = AbstractScreen.dialogs.peek();
+		Actor yes = find(confirm, com.badlogic.gdx.scenes.scene2d.ui.TextButton.class, b -> true);
+		tap(yes);
+		frames(3);
+	}
+
+	private FriendRequestRow row(String name, boolean request) {
+		if (GameController.screens.loadingScreen == null || game.getCurrentScreen() != GameController.screens.loadingScreen) {
+			return null;
+		}
+		return find(GameController.screens.loadingScreen.getRoot(), FriendRequestRow.class, r -> r.getUserObject() instanceof vn.me.a.screen.ChatRecord
+				&& name.equals(((vn.me.a.screen.ChatRecord) r.getUserObject()).name)
+				&& r.isVisible() && (((vn.me.a.screen.ChatRecord) r.getUserObject()).time == -1) == request);
+	}
+
+	private FriendRequestRow requestRow(String name) {
+		return row(name, true);
+	}
+
+	private FriendRequestRow friendRow(String name) {
+		return row(name, false);
+	}
+}

@@ -1,0 +1,751 @@
+package vn.quaratra.taixiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.screens.ui.CountdownPanel;
+import vn.quaratra.services.FileImageCache;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.GameHost;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.MainActivity;
+import vn.quaririx.iwin.ShadowAndroidGraphics;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
+/**
+ * The mini-game jobs from the phone's start against the server stand-in, each opened where the
+ * player opens it: a bet, spin or join, the round's result, the balance after it, and one
+ * harmless mistake the code checks for (an empty or too large bet).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class MiniGamesTest {
+	private static final long WAIT = 20000;
+
+	@org.junit.Rule
+	public org.junit.rules.TestName testName = new org.junit.rules.TestName();
+
+	private StandInServer server;
+	private ActivityController<MainActivity> controller;
+	private GameHost host;
+	private IWinGame game;
+
+	@Before
+	public void start() throws Exception {
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
+		// short Tai Xiu rounds: 5 s of bets, 6 s of result (the client reveals the dice 2 s into it)
+		System.setProperty("standin.taixiu.seconds", testName.getMethodName().equals("taiXiuRoadmap") ? "12,6" : "5,6");
+		// football: tickets for about 20 s, 3 s of play; tournament rounds: 15 s of wait, 4 s of play
+		System.setProperty("standin.football.seconds", "20,3");
+		System.setProperty("standin.tournament.seconds", "15,4");
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		DeviceProvider.setInstance(new DesktopDevice());
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+		game = host.game();
+		// a new process: the mini-games' shared instances of an earlier test in this JVM are gone
+		for (Class<?> type : new Class<?>[] {TaiXiuLayer.class, TaiXiuDialog.class, HistoryPanel.class,
+				TaiXiuHistoryDialog.class, TaiXiuOrderDialog.class, CountdownPanel.class,
+				vn.quaratra.nohu.NohuLayer2.class, vn.quaratra.nohu.NoHuDialog.class, vn.quaratra.nohu.NohuLayer.class,
+				vn.quaratra.luckycircle.LuckyCircleDialog.class}) {
+			if (unsafe().shouldBeInitialized(type)) {
+				continue; // not used yet in this JVM
+			}
+			Field instance = type.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		GameController.currencyKind = 1;
+	}
+
+	@After
+	public void stop() {
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		System.clearProperty("standin.taixiu.seconds");
+		System.clearProperty("standin.football.seconds");
+		System.clearProperty("standin.tournament.seconds");
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Tai Xiu from the head panel: an empty bet sends nothing, 5.000 on tai is taken, the round settles it. */
+	@Test
+	public void taiXiuBet() throws Exception {
+		login("Mini1");
+		long before = GameController.currentUser.getMoney();
+		TaiXiuLayer layer = openTaiXiu();
+
+		// wait for a betting phase with time left, then open the tai panel
+		assertTrue("betting open", host.frameUntil(() -> layer.remainingMillis > 1500, WAIT));
+		tap(layer.imgTai);
+		assertTrue(layer.taiActive);
+		// a harmless mistake: confirm with an empty amount; nothing is sent, the panel stays active
+		layer.taiInput.setText("");
+		press(field(layer.taiSlider, "confirmButton", Actor.class));
+		frames(20);
+		assertTrue(layer.taiActive);
+		assertEquals(before, GameController.currentUser.getMoney());
+
+		int match = layer.matchId;
+		layer.taiInput.setText("5.000");
+		Actor confirm = field(layer.taiSlider, "confirmButton", Actor.class);
+		press(confirm);
+		assertFalse("confirm " + confirm.isVisible() + " " + confirm.getStage() + " " + confirm.getParent().isVisible() + " " + layer.taiInput.getText() + " " + layer.remainingMillis, layer.taiActive);
+		assertTrue("the bet is taken and the balance drops", host.frameUntil(
+				() -> GameController.currentUser.getMoney() == before - 5000, WAIT));
+
+		// the round's dice: 11 or more is tai and pays the bet twice
+		Label sum = field(layer, "sumLabel", Label.class);
+		Actor sumPanel = field(layer, "sumPanel", Actor.class);
+		assertTrue("the round's result", host.frameUntil(() -> layer.matchId == match && sumPanel.getParent() != null, WAIT));
+		int dice = Integer.parseInt(sum.getText().toString());
+		long expected = before - 5000 + (dice >= 11 ? 10000 : 0);
+		assertTrue("settled: " + dice, host.frameUntil(() -> GameController.currentUser.getMoney() == expected, WAIT));
+	}
+
+	/** The roadmap button: before any round has ended it shows nothing; after one, the round's dice. */
+	@Test
+	public void taiXiuRoadmap() throws Exception {
+		login("Mini2");
+		TaiXiuLayer layer = openTaiXiu();
+		HistoryPanel roadmap = HistoryPanel.getInstance();
+		Label session = field(roadmap, "sessionLabel", Label.class);
+		Label result = field(roadmap, "resultLabel", Label.class);
+
+		// a harmless mistake: open it while the first round is still open; the empty list is ignored
+		press(field(layer, "btnChip2", Actor.class));
+		assertNotNull("the roadmap shows", roadmap.getStage());
+		frames(30);
+		assertFalse(session.isVisible());
+		assertFalse(result.isVisible());
+
+		// after the round's dice the roadmap shows them
+		Actor sumPanel = field(layer, "sumPanel", Actor.class);
+		assertTrue("a round ended", host.frameUntil(() -> sumPanel.getParent() != null, WAIT));
+		String sum = field(layer, "sumLabel", Label.class).getText().toString();
+		int match = layer.matchId;
+		roadmap.remove();
+		press(field(layer, "btnChip2", Actor.class));
+		assertTrue("the round in the roadmap", host.frameUntil(() -> result.isVisible(), WAIT));
+		assertTrue(result.getText() + " has the sum " + sum, result.getText().toString().contains(" " + sum + " ("));
+		assertTrue(session.getText().toString().contains(String.valueOf(match)));
+	}
+
+	/** The match button: my bet in the round's bet list; the next round, not played yet, shows no dice. */
+	@Test
+	public void taiXiuMatchBets() throws Exception {
+		login("Mini3");
+		TaiXiuLayer layer = openTaiXiu();
+		int match = betTai(layer, "7.000");
+
+		press(field(layer, "btnChip4", Actor.class));
+		TaiXiuDialog dialog = TaiXiuDialog.getInstance();
+		assertNotNull(dialog.getStage());
+		TaiXiuBetListAdapter bets = field(dialog, "betListAdapter", TaiXiuBetListAdapter.class);
+		assertTrue("my bet listed", host.frameUntil(() -> dialog.matchId == match && bets.getCount() == 1, WAIT));
+		iwin.vn.json.message.taixiu.TaiXiuUserBet bet = (iwin.vn.json.message.taixiu.TaiXiuUserBet) bets.getItem(0);
+		assertEquals("mini3", bet.username.toLowerCase());
+		assertEquals(7000, bet.betMoney);
+		assertEquals(0, bet.betChoice);
+
+		// a harmless mistake: step to the round after this one, which has not been played
+		press(field(dialog, "nextButton", Actor.class));
+		Label result = field(dialog, "resultLabel", Label.class);
+		assertTrue("an unplayed round", host.frameUntil(() -> dialog.matchId == match + 1, WAIT));
+		assertEquals(vn.quaratra.screens.MessageText.getText(1363), result.getText().toString());
+		assertTrue(field(dialog, "emptyLabel", Label.class).isVisible());
+	}
+
+	/** My orders and the top winners: empty before any bet, then my settled bet and, if it won, me on top. */
+	@Test
+	public void taiXiuOrdersAndTop() throws Exception {
+		login("Mini4");
+		TaiXiuLayer layer = openTaiXiu();
+		TaiXiuHistoryDialog orders = TaiXiuHistoryDialog.getInstance();
+		TaiXiuHistoryAdapter rows = field(orders, "adapter", TaiXiuHistoryAdapter.class);
+		Label empty = field(orders, "emptyLabel", Label.class);
+
+		// a harmless mistake: look at my orders before any bet: the list says it is empty
+		press(field(layer, "btnChip5", Actor.class));
+		assertNotNull(orders.getStage());
+		assertTrue("nothing yet", host.frameUntil(() -> empty.isVisible() && rows.getCount() == 0, WAIT));
+		orders.remove();
+
+		int match = betTai(layer, "3.000");
+		Actor sumPanel = field(layer, "sumPanel", Actor.class);
+		assertTrue("settled", host.frameUntil(() -> layer.matchId == match && sumPanel.getParent() != null, WAIT));
+		boolean won = Integer.parseInt(field(layer, "sumLabel", Label.class).getText().toString()) >= 11;
+
+		press(field(layer, "btnChip5", Actor.class));
+		assertTrue("my order", host.frameUntil(() -> rows.getCount() == 1, WAIT));
+		iwin.vn.json.message.taixiu.TaiXiuUserHistory order = (iwin.vn.json.message.taixiu.TaiXiuUserHistory) rows.getItem(0);
+		assertEquals(match, order.matchId);
+		assertEquals(3000, order.betWin);
+		assertEquals(won ? 6000 : 0, order.receivedWin);
+		assertFalse(empty.isVisible());
+		orders.remove();
+
+		press(field(layer, "btnChip1", Actor.class));
+		TaiXiuOrderDialog top = TaiXiuOrderDialog.getInstance();
+		TaiXiuOrderAdapter winners = field(top, "orderAdapter", TaiXiuOrderAdapter.class);
+		Label noWinners = field(top, "emptyLabel", Label.class);
+		assertTrue("top winners", host.frameUntil(() -> winners.getCount() == (won ? 1 : 0)
+				&& noWinners.isVisible() == !won, WAIT));
+		if (won) {
+			iwin.vn.json.message.taixiu.TaiXiuUserOrder first = (iwin.vn.json.message.taixiu.TaiXiuUserOrder) winners.getItem(0);
+			assertEquals("mini4", first.username.toLowerCase());
+			assertEquals(3000, first.win);
+		}
+	}
+
+	/** No Hu from the head panel: the middle jar's rod is pulled, a second pull while it spins is ignored, the deal settles. */
+	@Test
+	public void noHuBet() throws Exception {
+		login("Mini5");
+		long before = GameController.currentUser.getMoney();
+		vn.quaratra.nohu.NohuLayer2 layer = openNoHu();
+		vn.quaratra.nohu.CardCarousel jars = carousel(layer);
+		assertEquals("three jars", 3, jars.cards.size);
+		// pick a room: the next jar with the arrow
+		long first = jars.cards.get(jars.index).getTimestamp();
+		tap(field(layer, "rightArrow", Actor.class));
+		assertTrue("the next jar", host.frameUntil(() -> !jars.busy && jars.cards.get(jars.index).getTimestamp() != first, WAIT));
+		long stake = jars.cards.get(jars.index).getTimestamp();
+		assertTrue(stake > 0);
+
+		// pull the rod: one bet on the jar in the middle
+		Actor knob = field(layer.rodBar, "knob", Actor.class);
+		press(knob);
+		assertTrue("the deal", host.frameUntil(() -> layer.lastBetResult != null, WAIT));
+		iwin.vn.json.message.nohu.NoHuBetResult result = layer.lastBetResult;
+		assertEquals(5, result.cards.length);
+		// a harmless mistake: pull again while the cards still turn; nothing is sent
+		assertTrue(host.frameUntil(() -> layer.rodBar.enabled, WAIT));
+		assertFalse(layer.allJarsFinished());
+		press(knob);
+		assertTrue("settled", host.frameUntil(() -> layer.lastBetResult == null, WAIT));
+		frames(30);
+		assertEquals(before - stake + result.receivedMoney, GameController.currentUser.getMoney());
+	}
+
+	/** No Hu's history and jackpot winners: my deals after a pull; the winners list as the server keeps it. */
+	@Test
+	public void noHuHistoryAndWinners() throws Exception {
+		login("Mini6");
+		vn.quaratra.nohu.NohuLayer2 layer = openNoHu();
+		vn.quaratra.nohu.NoHuDialog history = vn.quaratra.nohu.NoHuDialog.getInstance();
+		Label empty = field(history, "emptyLabel", Label.class);
+		com.badlogic.gdx.utils.Array<?> rows = field(field(history, "historyAdapter", Object.class), "items", com.badlogic.gdx.utils.Array.class);
+
+		// a harmless mistake: my history before any pull; the list says it is empty
+		press(layer.topLeftButton);
+		assertNotNull(history.getStage());
+		assertTrue("nothing yet", host.frameUntil(() -> empty.isVisible(), WAIT));
+		history.remove();
+
+		vn.quaratra.nohu.CardCarousel jars = carousel(layer);
+		long stake = jars.cards.get(jars.index).getTimestamp();
+		press(field(layer.rodBar, "knob", Actor.class));
+		assertTrue("the deal", host.frameUntil(() -> layer.lastBetResult != null, WAIT));
+		long received = layer.lastBetResult.receivedMoney;
+		assertTrue("settled", host.frameUntil(() -> layer.lastBetResult == null, WAIT));
+
+		press(layer.topLeftButton);
+		assertTrue("my deal", host.frameUntil(() -> !empty.isVisible() && rows.size == 1, WAIT));
+		iwin.vn.json.message.nohu.NoHuUserHistory deal = (iwin.vn.json.message.nohu.NoHuUserHistory) rows.get(0);
+		assertEquals(stake, deal.HuChoice);
+		assertEquals(received, deal.resultMoney);
+		assertEquals(5, deal.cardResult.size);
+		history.remove();
+
+		// the jackpot winners: only a straight flush wins a jar
+		vn.quaratra.nohu.NohuLayer winners = vn.quaratra.nohu.NohuLayer.getInstance();
+		press(layer.bottomLeftButton);
+		assertNotNull(winners.getStage());
+		Label none = field(winners, "emptyLabel", Label.class);
+		boolean jackpot = received > stake * 25;
+		assertTrue("winners", host.frameUntil(() -> none.isVisible() == !jackpot, WAIT));
+	}
+
+	private static vn.quaratra.nohu.CardCarousel carousel(vn.quaratra.nohu.NohuLayer2 layer) throws Exception {
+		return field(layer, "carousel", vn.quaratra.nohu.CardCarousel.class);
+	}
+
+	/** The head panel on the lobby: open it, tap its No Hu icon; the jars arrive. */
+	private vn.quaratra.nohu.NohuLayer2 openNoHu() throws Exception {
+		CountdownPanel panel = CountdownPanel.getInstance();
+		assertTrue("head panel", host.frameUntil(() -> panel.getStage() == game.getCurrentScreen(), WAIT));
+		press(field(panel, "toggleButton", Actor.class));
+		tap(field(panel, "leftIcon", Actor.class));
+		vn.quaratra.nohu.NohuLayer2 layer = vn.quaratra.nohu.NohuLayer2.getInstance();
+		assertNotNull("No Hu shows", layer.getStage());
+		vn.quaratra.nohu.CardCarousel jars = carousel(layer);
+		assertTrue("jars", host.frameUntil(() -> jars.cards.size > 0, WAIT));
+		return layer;
+	}
+
+	/** Bau Cua at a table whose owner banks: no animal picked sends nothing; 2 steps on an animal; the banker rolls. */
+	@Test
+	public void bauCuaBet() throws Exception {
+		login("Mini7");
+		byte bauCua = vn.quaririx.iwin.GameId.GAMEID_BAUCUA.getId();
+		// the banker sits first (the table's owner)
+		vn.me.a.crypto.OtherPlayer banker = new vn.me.a.crypto.OtherPlayer(server.getPort());
+		try {
+			assertTrue(host.frameUntil(banker::isReady, WAIT));
+			banker.send(1, "mini7b", "secret2");
+			assertNotNull("banker logged in", banker.take(3, WAIT));
+			banker.send(61, bauCua);
+			banker.take(61, WAIT);
+			banker.send(8, (byte) 0, (byte) 0, "");
+			assertNotNull("banker sat", banker.take(8, WAIT));
+
+			GameController.joinGame(bauCua);
+			assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == bauCua, WAIT));
+			vn.quaratra.board.command.BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
+			assertTrue("the table opens", host.frameUntil(
+					() -> game.getCurrentScreen() instanceof vn.quaratra.baucua.BauCuaScreen, WAIT));
+			vn.quaratra.baucua.BauCuaScreen table = (vn.quaratra.baucua.BauCuaScreen) game.getCurrentScreen();
+			assertTrue("both seated", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
+			long before = GameController.currentUser.getMoney();
+
+			banker.send(20, (byte) 0, (byte) 0);
+			assertTrue("bets open", host.frameUntil(() -> fieldOr(table, "betPending") && fieldOr(table, "isRoundOver"), WAIT));
+			Actor confirm = field(table, "confirmButton", Actor.class);
+			// a harmless mistake: confirm before picking an animal; nothing is sent
+			press(confirm);
+			frames(20);
+			assertTrue(fieldOr(table, "betPending"));
+
+			int animal = 1;
+			Actor[] animals = field(table, "animalImages", Actor[].class);
+			tap(animals[animal]);
+			field(table, "betSlider", com.badlogic.gdx.scenes.scene2d.ui.ProgressBar.class).setValue(2);
+			press(confirm);
+			long stake = 2L * table.currentBet;
+			assertTrue("the table's bet " + table.currentBet, stake > 0);
+			assertFalse(fieldOr(table, "betPending"));
+			// the stand-in echoes the bet to the table; then the banker rolls
+			assertTrue("bet placed", host.frameUntil(() -> fieldOr(table, "betPending"), WAIT));
+			banker.send(84, (byte) 0, (byte) 0);
+			assertTrue("dice", host.frameUntil(() -> {
+				try {
+					return field(table, "diceValues", byte[].class) != null;
+				} catch (Exception e) {
+					return false;
+				}
+			}, WAIT));
+			byte[] dice = field(table, "diceValues", byte[].class);
+			int hits = 0;
+			for (byte die : dice) {
+				hits += die == animal ? 1 : 0;
+			}
+			long change = hits > 0 ? hits * stake : -stake;
+			assertTrue("settled: dice " + java.util.Arrays.toString(dice) + ", money " + GameController.currentUser.getMoney(),
+					host.frameUntil(() -> GameController.currentUser.getMoney() == before + change, WAIT));
+		} finally {
+			banker.close();
+		}
+	}
+
+	/** The lucky circle from its quest: one turn spins to a gift and pays it; a turn with none left is refused. */
+	@Test
+	public void luckyCircleSpin() throws Exception {
+		login("Mini8");
+		long before = GameController.currentUser.getMoney();
+		pressQuest("circle");
+
+		vn.quaratra.luckycircle.LuckyCircleDialog dialog = vn.quaratra.luckycircle.LuckyCircleDialog.getInstance();
+		// showing the circle makes a new wheel
+		assertTrue("the circle shows", host.frameUntil(() -> dialog.getStage() != null
+				&& fieldOf(dialog, "wheel", vn.quaratra.luckycircle.LuckyCircleWidget.class).sectorCount == 6, WAIT));
+		vn.quaratra.luckycircle.LuckyCircleWidget wheel = field(dialog, "wheel", vn.quaratra.luckycircle.LuckyCircleWidget.class);
+
+		press(wheel.spinButton);
+		assertTrue("a gift", host.frameUntil(() -> wheel.results != null && wheel.results.size == 1, WAIT));
+		String gift = wheel.results.get(0).giftName;
+		long expected = before + (gift.equals("1,000 Win") ? 1000 : gift.equals("500 Win") ? 500 : 0);
+		assertTrue(gift + ": balance", host.frameUntil(() -> GameController.currentUser.getMoney() == expected, WAIT));
+		// the wheel stops on the gift and the circle is shown afresh (a new wheel)
+		assertTrue("the wheel stops", host.frameUntil(() -> !wheel.resultPending, 30000));
+		vn.quaratra.luckycircle.LuckyCircleWidget again = field(dialog, "wheel", vn.quaratra.luckycircle.LuckyCircleWidget.class);
+
+		// a harmless mistake: spin with no turn left; the server's message shows, nothing is paid
+		int shown = vn.me.a.screen.AbstractScreen.dialogs.size;
+		press(again.spinButton);
+		assertTrue("refused", host.frameUntil(() -> vn.me.a.screen.AbstractScreen.dialogs.size > shown
+				&& again.spinButton.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled, WAIT));
+		assertEquals(expected, GameController.currentUser.getMoney());
+	}
+
+	/** Star dice from its quest: a bet above my stars is refused; 10 stars on three dice, paid twice on 11 or more. */
+	@Test
+	public void starDiceBet() throws Exception {
+		login("Mini9");
+		pressQuest("dice");
+		vn.quaratra.dice.DiceGameScreen screen = GameController.screens.diceScreen;
+		assertTrue("the dice screen", host.frameUntil(() -> screen != null && game.getCurrentScreen() == screen
+				&& fieldLong(screen, "myStars") == 100, WAIT));
+		FilteredTextField amount = field(screen, "betField", FilteredTextField.class);
+		Actor bet = field(screen, "betButton", Actor.class);
+
+		// a harmless mistake: more stars than I have; the server says no, nothing changes
+		int shown = vn.me.a.screen.AbstractScreen.dialogs.size;
+		amount.setText("500");
+		press(bet);
+		assertTrue("refused", host.frameUntil(() -> vn.me.a.screen.AbstractScreen.dialogs.size > shown, WAIT));
+		assertEquals(100, fieldLong(screen, "myStars"));
+		vn.quaratra.screens.dialog.DialogUtil.closeAllDialogs();
+		frames(10);
+
+		amount.setText("10");
+		press(bet);
+		assertTrue("rolled", host.frameUntil(() -> {
+			iwin.vn.json.message.dice.BetStars rs = fieldOf(screen, "currentBet", iwin.vn.json.message.dice.BetStars.class);
+			return rs != null && !rs.isError;
+		}, WAIT));
+		iwin.vn.json.message.dice.BetStars rs = field(screen, "currentBet", iwin.vn.json.message.dice.BetStars.class);
+		int sum = 0;
+		for (Integer die : rs.dices) {
+			sum += die;
+		}
+		long expected = 100 - 10 + (sum >= 11 ? 20 : 0);
+		assertEquals(expected, rs.myStars);
+		assertTrue("the dice land: " + sum, host.frameUntil(() -> fieldOr(screen, "isResultShown")
+				&& fieldLong(screen, "myStars") == expected, 30000));
+	}
+
+	/** Football: a league's matches, tickets on a team (too many refused by the client), my matches, the winnings collected. */
+	@Test
+	public void footballBet() throws Exception {
+		login("Mini10");
+		long before = GameController.currentUser.getMoney();
+		byte football = vn.quaririx.iwin.GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId();
+		GameController.joinGame(football);
+		assertTrue("the football screen", host.frameUntil(() -> GameController.screens.cuocChauScreen != null
+				&& game.getCurrentScreen() == GameController.screens.cuocChauScreen, WAIT));
+		vn.quaratra.cuocchau.screen.CuocChauGameScreen screen = GameController.screens.cuocChauScreen;
+		Object leagues = field(screen, "leagueAdapter", Object.class);
+		assertTrue("leagues", host.frameUntil(() -> ((vn.quaratra.screens.ui.list.ListenerList) leagues).getCount() == 3, WAIT)); // "all" and the two leagues
+
+		// the first league: its matches; a match that kicks off in more than 8 s
+		Actor[] found = new Actor[1];
+		assertTrue(host.frameUntil(() -> (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.LeagueItem.class,
+				o -> ((iwin.vn.json.message.cuocchaua.League) o).getLeagueId() == 1)) != null, WAIT));
+		press(found[0]);
+		assertTrue("an open match", host.frameUntil(() -> (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class,
+				o -> ((iwin.vn.json.message.cuocchaua.Match) o).getLeagueId() == 1
+						&& ((iwin.vn.json.message.cuocchaua.Match) o).getDownTime() > 8000)) != null, 30000));
+		iwin.vn.json.message.cuocchaua.Match match = (iwin.vn.json.message.cuocchaua.Match) found[0].getUserObject();
+		press(field(found[0], "ownerView", Actor.class));
+		vn.quaratra.dialog.popup.AmountDialog buy = field(screen, "buyDialog", vn.quaratra.dialog.popup.AmountDialog.class);
+		assertNotNull("the ticket dialog", buy.getStage());
+		FilteredTextField count = field(buy, "inputField", FilteredTextField.class);
+
+		// a harmless mistake: more tickets than the dialog allows; only its limit message shows
+		int shown = vn.me.a.screen.AbstractScreen.dialogs.size;
+		count.setText("999999");
+		press(field(buy, "confirmButton", Actor.class));
+		frames(20);
+		assertNotNull(buy.getStage());
+		assertTrue("the limit message", vn.me.a.screen.AbstractScreen.dialogs.size > shown);
+		assertEquals(before, GameController.currentUser.getMoney());
+		vn.quaratra.screens.dialog.DialogUtil.closeDialog(vn.me.a.screen.AbstractScreen.dialogs.peek());
+		frames(10);
+
+		count.setText("2");
+		press(field(buy, "confirmButton", Actor.class));
+		assertTrue("2 tickets bought", host.frameUntil(() -> GameController.currentUser.getMoney() == before - 2000, WAIT));
+
+		// my matches: the ticket, settled after the match; its winnings collected
+		field(screen, "tabBar", vn.quaratra.screens.ui.RadioGroup.class).select(1);
+		vn.quaratra.cuocchau.screen.MyMatchListAdapter mine = field(screen, "myMatchAdapter", vn.quaratra.cuocchau.screen.MyMatchListAdapter.class);
+		vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener pull = field(field(screen, "myMatchTable", Object.class),
+				"pullListener", vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class);
+		iwin.vn.json.message.cuocchaua.MyMatch[] ticket = new iwin.vn.json.message.cuocchaua.MyMatch[1];
+		int[] frame = {0};
+		assertTrue("settled", host.frameUntil(() -> {
+			// pull to refresh now and then, as the player does, until the match is over
+			if (frame[0]++ % 30 == 0) {
+				pull.onRefresh(null);
+			}
+			ticket[0] = mine.getCount() == 1 ? (iwin.vn.json.message.cuocchaua.MyMatch) mine.getItem(0) : null;
+			return ticket[0] != null && ticket[0].getMatch().getMatchStatus() == 1;
+		}, 40000));
+		assertEquals(match.getId(), ticket[0].getMatch().getId());
+		assertEquals(2, ticket[0].getMyTickets().intValue());
+		int winner = ticket[0].getMatch().getWinTeamID();
+		long won = winner == 0 ? 2000 : winner == match.getOwner().getId() ? Math.round(2000 * match.getOwnerRate()) : 0;
+		assertEquals(won > 0, ticket[0].getCanGetWin().booleanValue());
+		if (won > 0) {
+			assertTrue(host.frameUntil(() -> (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchResultCard.class,
+					o -> o == ticket[0])) != null, WAIT));
+			press(found[0]);
+		}
+		assertTrue("collected", host.frameUntil(() -> GameController.currentUser.getMoney() == before - 2000 + won
+				&& !ticket[0].getCanGetWin(), WAIT));
+	}
+
+	/** The Co Up tournament: a round announced, then played between me and a rival; find our match; the ranking after it. */
+	@Test
+	public void tournamentRound() throws Exception {
+		login("Mini11");
+		vn.me.a.crypto.OtherPlayer rival = new vn.me.a.crypto.OtherPlayer(server.getPort());
+		try {
+			assertTrue(host.frameUntil(rival::isReady, WAIT));
+			rival.send(1, "mini11b", "secret2");
+			assertNotNull("rival logged in", rival.take(3, WAIT));
+			// the rival opens the tournament too (entry is free)
+			rival.send(2800, new iwin.vn.json.message.JsonMessage(iwin.vn.json.message.IWINCommand.GET_HIDDEN_CHESS_INFO).serialize());
+
+			GameController.joinGame(vn.quaririx.iwin.GameId.GAMEID_GIAI_DAU_CO_UP.getId());
+			assertTrue("the tournament screen", host.frameUntil(() -> GameController.screens.tournament != null
+					&& game.getCurrentScreen() == GameController.screens.tournament, WAIT));
+			vn.quaratra.tournament.TournamentScreen screen = GameController.screens.tournament;
+			@SuppressWarnings("unchecked")
+			com.badlogic.gdx.utils.Array<iwin.vn.json.message.cuocchaua.Match> items = field(screen, "matchItems", com.badlogic.gdx.utils.Array.class);
+			vn.quaratra.screens.ui.list.ListenerList rounds = field(screen, "roundAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+			assertTrue("round 1", host.frameUntil(() -> rounds.getCount() > 0, WAIT));
+
+			// a harmless mistake: search with no name; nothing is asked
+			FilteredTextField search = field(screen, "searchField", FilteredTextField.class);
+			search.setText("");
+			press(field(screen, "searchButton", Actor.class));
+			frames(10);
+			assertFalse(fieldOr(screen, "matchLoading"));
+
+			// at the round's start the match list shows our match; then it is played and settled
+			vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener matches = field(field(screen, "matchList", Object.class), "pullListener",
+					vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class);
+			int[] frame = {0};
+			assertTrue("our match, over", host.frameUntil(() -> {
+				if (frame[0]++ % 30 == 0 && !fieldOr(screen, "matchLoading")) {
+					matches.onRefresh(null);
+				}
+				return items.size == 1 && items.get(0).getMatchStatus() == 1;
+			}, 40000));
+			iwin.vn.json.message.cuocchaua.Match match = items.get(0);
+			java.util.Set<String> players = new java.util.HashSet<>(java.util.Arrays.asList(
+					match.getOwner().getName().toLowerCase(), match.getVisitor().getName().toLowerCase()));
+			assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("mini11", "mini11b")), players);
+
+			// find a match: the rival's name
+			search.setText("mini11b");
+			press(field(screen, "searchButton", Actor.class));
+			assertTrue("found", host.frameUntil(() -> !fieldOr(screen, "matchLoading") && items.size == 1
+					&& items.get(0).getId() == match.getId(), WAIT));
+
+			// the ranking: my points from the result (3 a win, 1 a draw)
+			boolean mineOwner = match.getOwner().getName().equalsIgnoreCase("mini11");
+			int winner = match.getWinTeamID();
+			int myId = mineOwner ? match.getOwner().getId() : match.getVisitor().getId();
+			int points = winner == 0 ? 1 : winner == myId ? 3 : 0;
+			field(screen, "roundSelector", vn.quaratra.screens.ui.RadioGroup.class).select(1);
+			field(field(screen, "rankingList", Object.class), "pullListener", vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class).onRefresh(null);
+			Label myPoints = field(screen, "pointLabel", Label.class);
+			com.badlogic.gdx.utils.Array<?> rows = field(screen, "rankingItems", com.badlogic.gdx.utils.Array.class);
+			assertTrue("ranking", host.frameUntil(() -> rows.size == 2 && myPoints.getText().toString().equals(String.valueOf(points)), WAIT));
+		} finally {
+			rival.close();
+		}
+	}
+
+	/** The first actor of this type under the group whose user object passes the test. */
+	private static Actor withUserObject(com.badlogic.gdx.scenes.scene2d.Group group, Class<?> type,
+			java.util.function.Predicate<Object> test) {
+		for (Actor child : group.getChildren()) {
+			if (type.isInstance(child) && child.getUserObject() != null && test.test(child.getUserObject())) {
+				return child;
+			}
+			if (child instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+				Actor found = withUserObject((com.badlogic.gdx.scenes.scene2d.Group) child, type, test);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Opens the quests screen (screen 17) and presses the button of the quest of this id. */
+	private void pressQuest(String id) throws Exception {
+		GameController.screens.showPanel(vn.quaririx.iwin.SlideDirection.fromRight);
+		Actor[] row = new Actor[1];
+		assertTrue("the quest " + id, host.frameUntil(() -> (row[0] = questRow(game.getCurrentScreen().getRoot(), id)) != null, WAIT));
+		press(field(row[0], "actionButton", Actor.class));
+	}
+
+	private static long fieldLong(Object owner, String name) {
+		return fieldOf(owner, name, Long.class);
+	}
+
+	private static <T> T fieldOf(Object owner, String name, Class<T> type) {
+		try {
+			return field(owner, name, type);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The quest row (QuestDialog) showing the quest of this id, anywhere under the group. */
+	private static Actor questRow(com.badlogic.gdx.scenes.scene2d.Group group, String id) {
+		for (Actor child : group.getChildren()) {
+			if (child instanceof vn.quaratra.screens.quest.QuestDialog) {
+				try {
+					vn.quaratra.screens.quest.QuestListItem item = field(child, "quest", vn.quaratra.screens.quest.QuestListItem.class);
+					if (item != null && id.equals(item.quest.id)) {
+						return child;
+					}
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			} else if (child instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+				Actor found = questRow((com.badlogic.gdx.scenes.scene2d.Group) child, id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean fieldOr(Object owner, String name) {
+		try {
+			return field(owner, name, Boolean.class);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Opens the tai panel in a betting phase, types the amount and confirms; the round's id. */
+	private int betTai(TaiXiuLayer layer, String amount) throws Exception {
+		long before = GameController.currentUser.getMoney();
+		long stake = Long.parseLong(amount.replace(".", ""));
+		Actor sumPanel = field(layer, "sumPanel", Actor.class);
+		assertTrue("betting open", host.frameUntil(() -> layer.remainingMillis > 1500 && sumPanel.getParent() == null, WAIT));
+		int match = layer.matchId;
+		tap(layer.imgTai);
+		layer.taiInput.setText(amount);
+		press(field(layer.taiSlider, "confirmButton", Actor.class));
+		assertTrue("bet taken", host.frameUntil(() -> GameController.currentUser.getMoney() == before - stake, WAIT));
+		return match;
+	}
+
+	// ---- the player's way in ----
+
+	private void login(String name) throws Exception {
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		LoginScreen login = (LoginScreen) game.getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+	}
+
+	/** The head panel on the lobby: open it, tap its Tai Xiu icon. */
+	private TaiXiuLayer openTaiXiu() throws Exception {
+		CountdownPanel panel = CountdownPanel.getInstance();
+		assertTrue("head panel", host.frameUntil(() -> panel.getStage() == game.getCurrentScreen(), WAIT));
+		press(field(panel, "toggleButton", Actor.class));
+		assertTrue(field(panel, "open", Boolean.class));
+		tap(field(panel, "rightIcon", Actor.class));
+		TaiXiuLayer layer = TaiXiuLayer.getInstance();
+		assertNotNull("Tai Xiu shows", layer.getStage());
+		assertTrue("round info", host.frameUntil(() -> layer.matchId > 0, WAIT));
+		return layer;
+	}
+
+	// ---- a finger on the screen ----
+
+	private static long lastPress;
+
+	/**
+	 * A touch down and up in the middle of the actor, as the stage would deliver them; half a
+	 * second after the last one, so no two presses count as a double tap.
+	 */
+	static void press(Actor actor) throws InterruptedException {
+		long wait = lastPress + 500 - System.currentTimeMillis();
+		if (wait > 0) {
+			Thread.sleep(wait);
+		}
+		lastPress = System.currentTimeMillis();
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			event.setStage(actor.getStage());
+			event.setStageX(at.x);
+			event.setStageY(at.y);
+			event.setPointer(0);
+			event.setButton(0);
+			actor.fire(event);
+		}
+		if (actor.getStage() != null) {
+			actor.getStage().cancelTouchFocus();
+		}
+	}
+
+	static void tap(Actor actor) throws InterruptedException {
+		press(actor);
+	}
+
+	private void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			host.frame();
+		}
+	}
+
+	@SuppressWarnings("removal")
+	private static sun.misc.Unsafe unsafe() throws Exception {
+		Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+		field.setAccessible(true);
+		return (sun.misc.Unsafe) field.get(null);
+	}
+
+	static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return type.cast(field.get(owner));
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}

@@ -1,0 +1,513 @@
+package vn.quaratra.tienlen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.avatar.Card;
+import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.dialog.actions.ChipWidget;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.services.FileImageCache;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.GameHost;
+import vn.quaririx.iwin.GameId;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.MainActivity;
+import vn.quaririx.iwin.ShadowAndroidGraphics;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
+/**
+ * Tien Len (also solo), Xam, Tu Xi, Bai Cao and Blackjack from the phone's start against the server stand-in:
+ * log in, pick the game, sit at a table with a second player, start, get dealt, play by the rules
+ * (once with a move the client's rules refuse), see the result and the money change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class CardGamesTest {
+	private static final long WAIT = 20000;
+
+	private StandInServer server;
+	private ActivityController<MainActivity> controller;
+	private GameHost host;
+	private OtherPlayer other;
+
+	@Before
+	public void start() throws Exception {
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		DeviceProvider.setInstance(new DesktopDevice());
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+	}
+
+	@After
+	public void stop() {
+		if (other != null) {
+			other.close();
+		}
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void tienLen() throws Exception {
+		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_MB, "TienLen1");
+		long money = GameController.currentUser.getMoney();
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		tap(table.startButton);
+		Message deal = other.take(20, WAIT);
+		assertNotNull("dealt", deal);
+		CardHand mine = (CardHand) table.myPlayerInfo;
+		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards.size == 13 && !table.animating && table.currentPlayerId == mine.seat, WAIT));
+
+		// sort: the hand as dealt, then in value order
+		tap(table.sortButton);
+		for (int i = 1; i < 13; i++) {
+			assertTrue("sorted", mine.cards.get(i - 1).cardIndex < mine.cards.get(i).cardIndex);
+		}
+
+		// a harmless mistake: two cards two ranks apart are no combination; nothing goes out
+		Card low = lowest(mine, 0);
+		tap(low);
+		tap(lowest(mine, low.cardIndex / 4 + 2));
+		tap(table.fireButton);
+		frames(30);
+		assertEquals(13, mine.cards.size);
+		assertEquals(mine.seat, table.currentPlayerId);
+
+		// select the lowest card alone and play it: the turn goes to the other player
+		tap(low);
+		tap(table.fireButton);
+		assertTrue("played", host.frameUntil(() -> mine.cards.size == 12 && table.currentPlayerId == otherId, WAIT));
+		// the turn timer runs on the seat whose turn it is
+		assertTrue(get(get(table.getSeatByPlayerId(otherId), "effect", Object.class), "running", Boolean.class));
+		assertFalse(get(get(table.getSeatByPlayerId(mine.seat), "effect", Object.class), "running", Boolean.class));
+		// the other passes: the round is mine again
+		other.send(49, (byte) 0, (byte) 0);
+		assertTrue("my lead again", host.frameUntil(() -> table.currentPlayerId == mine.seat, WAIT));
+		tap(lowest(mine, 0));
+		tap(table.fireButton);
+		assertTrue("played again", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
+		// the other plays one card; I pass (skip, then skip again to confirm); he leads and plays out
+		byte[] his = new byte[13];
+		deal.readByte();
+		deal.readByte();
+		deal.readByte();
+		for (int i = 0; i < 13; i++) {
+			his[i] = deal.readByte();
+		}
+		other.send(21, (byte) 0, (byte) 0, (byte) 1, his[0]);
+		assertTrue("my turn", host.frameUntil(() -> table.currentPlayerId == mine.seat && table.handCards.size == 1, WAIT));
+		tap(table.skipButton);
+		tap(table.skipButton);
+		assertTrue("passed", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
+		Object[] rest = new Object[15];
+		rest[0] = (byte) 0;
+		rest[1] = (byte) 0;
+		rest[2] = (byte) 12;
+		for (int i = 1; i < 13; i++) {
+			rest[i + 2] = his[i];
+		}
+		other.send(21, rest);
+		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
+		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+	}
+
+	@Test
+	public void tienLenSolo() throws Exception {
+		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_SOLO, "Solo1");
+		long money = GameController.currentUser.getMoney();
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		tap(table.startButton);
+		Message deal = other.take(20, WAIT);
+		assertNotNull("dealt", deal);
+		CardHand mine = (CardHand) table.myPlayerInfo;
+		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards.size == 13 && !table.animating && table.currentPlayerId == mine.seat, WAIT));
+
+		// a harmless mistake: two cards two ranks apart are no combination; no 107 goes out
+		Card low = lowest(mine, 0);
+		tap(low);
+		tap(lowest(mine, low.cardIndex / 4 + 2));
+		tap(table.fireButton);
+		assertNull(other.take(107, 1000));
+		assertEquals(13, mine.cards.size);
+
+		// the lowest card alone: 107 sub 2 to the table, the turn goes to the other player
+		tap(low);
+		tap(table.fireButton);
+		assertNotNull("played", other.take(107, WAIT));
+		assertTrue("his turn", host.frameUntil(() -> mine.cards.size == 12 && table.currentPlayerId == otherId, WAIT));
+		// he plays one card (107 sub 2); I pass (skip, then skip again to confirm: 107 sub 3); he leads and plays out
+		byte[] his = new byte[13];
+		deal.readByte();
+		deal.readByte();
+		deal.readByte();
+		deal.readBytes(his);
+		other.send(107, (byte) 0, (byte) 0, (byte) 2, (byte) 1, his[0]);
+		assertTrue("my turn", host.frameUntil(() -> table.currentPlayerId == mine.seat && table.handCards.size == 1, WAIT));
+		tap(table.skipButton);
+		tap(table.skipButton);
+		assertTrue("passed", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
+		Object[] rest = new Object[16];
+		rest[0] = (byte) 0;
+		rest[1] = (byte) 0;
+		rest[2] = (byte) 2;
+		rest[3] = (byte) 12;
+		for (int i = 1; i < 13; i++) {
+			rest[i + 3] = his[i];
+		}
+		other.send(107, rest);
+		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
+		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+	}
+
+	@Test
+	public void xam() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_XAM, "Xam1");
+		long money = GameController.currentUser.getMoney();
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		tap(table.startButton);
+		Message deal = other.take(20, WAIT);
+		assertNotNull("dealt", deal);
+		CardHand mine = (CardHand) table.myPlayerInfo;
+		// the Sam prompt: I declare Sam (its first button), the other declines (108/3); I lead
+		assertTrue("Sam prompt", host.frameUntil(() -> mine.cards.size == 10 && !get(table, "animating", Boolean.class)
+				&& get(table, "dialog", Dialog.class) != null, WAIT));
+		tap(get(table, "dialog", Dialog.class).getButtonTable().getChildren().first());
+		other.send(108, (byte) 0, (byte) 0, (byte) 3, otherId);
+		TextButton fire = get(table, "fireButton", TextButton.class);
+		assertTrue("my lead", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
+				&& fire.isVisible() && !fire.isDisabled(), WAIT));
+
+		// a harmless mistake: two cards two ranks apart; nothing goes out
+		Card low = lowest(mine, 0);
+		tap(low);
+		tap(lowest(mine, low.cardIndex / 4 + 2));
+		tap(fire);
+		frames(30);
+		assertEquals(10, mine.cards.size);
+		// the lowest card alone is played; the other passes (108/5); I lead again and play
+		tap(low);
+		tap(fire);
+		assertTrue("played", host.frameUntil(() -> mine.cards.size == 9
+				&& get(table, "currentTurnPlayer", Integer.class) == otherId, WAIT));
+		other.send(108, (byte) 0, (byte) 0, (byte) 5);
+		assertTrue("my lead again", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
+				&& fire.isVisible(), WAIT));
+		tap(lowest(mine, 0));
+		tap(fire);
+		assertTrue("played again", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == otherId, WAIT));
+		// he plays one card, I pass (skip, then skip again to confirm), he leads and plays out
+		byte[] his = new byte[10];
+		deal.readByte();
+		deal.readByte();
+		deal.readByte();
+		for (int i = 0; i < 10; i++) {
+			his[i] = deal.readByte();
+		}
+		other.send(108, (byte) 0, (byte) 0, (byte) 2, (byte) 1, his[0]);
+		TextButton skip = get(table, "skipButton", TextButton.class);
+		assertTrue("my turn", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
+				&& skip.isVisible() && !skip.isDisabled(), WAIT));
+		tap(skip);
+		tap(skip);
+		assertTrue("passed", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == otherId, WAIT));
+		Object[] rest = new Object[13];
+		rest[0] = (byte) 0;
+		rest[1] = (byte) 0;
+		rest[2] = (byte) 2;
+		rest[3] = (byte) 9;
+		for (int i = 1; i < 10; i++) {
+			rest[i + 3] = his[i];
+		}
+		other.send(108, rest);
+		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
+		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+	}
+
+	@Test
+	public void tuXi() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_TUXI, "TuXi1");
+		long money = GameController.currentUser.getMoney();
+		tap(table.startButton);
+		assertTrue("round open", host.frameUntil(() -> get(table, "choosing", Boolean.class), WAIT));
+		// my pick: a tap on a chip of the top row; the stand-in tells only me what I picked
+		Array<?> row = get(table, "topRow", Array.class);
+		Group mine = (Group) row.first();
+		tap(mine.getChildren().first());
+		Message made = other.take(21, WAIT);
+		assertNotNull(made);
+		// a harmless mistake: a second pick in the same round; the client sends nothing
+		tap(((Group) row.get(1)).getChildren().first());
+		assertNull(other.take(21, 1000));
+		// the other picks the one that beats mine: I lose the bet
+		other.send(21, (byte) 0, (byte) 0, (byte) ((((ChipWidget) mine).getType() + 1) % 3));
+		assertTrue("result", host.frameUntil(() -> get(table, "resumable", Boolean.class)
+				&& GameController.currentUser.getMoney() == money - table.currentBet, WAIT));
+	}
+
+	@Test
+	public void baiCao() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_BAICAO, "BaiCao1");
+		long money = GameController.currentUser.getMoney();
+		// the other bets 300 for the hand (24); his seat shows it (80)
+		other.send(24, (byte) 0, (byte) 0, 300);
+		int[] bets = get(table, "seatBets", int[].class);
+		assertTrue("bet shown", host.frameUntil(() -> bets[table.getSeatIndex(otherId)] == 300, WAIT));
+		tap(table.startButton);
+		Message deal = other.take(20, WAIT);
+		assertNotNull("dealt", deal);
+		byte[] his = new byte[3];
+		deal.readByte();
+		deal.readByte();
+		deal.readByte();
+		deal.readBytes(his);
+		Card[] slots = get(table, "cardActors", Card[].class);
+		int own = get(table, "ownSeatIndex", Integer.class);
+		int stride = get(table, "seatCount", Integer.class);
+		assertTrue("my three cards", host.frameUntil(() -> !get(table, "dealing", Boolean.class) && slots[own].hasParent(), WAIT));
+		// rub: a tap on each of my face-down cards turns it up; the last turn sends all three
+		for (int i = 0; i < 3; i++) {
+			Card slot = slots[stride * i + own];
+			tap(slot);
+			assertTrue("card up", host.frameUntil(() -> slot.cardIndex >= 0 && slot.getActions().size == 0, WAIT));
+		}
+		// a harmless mistake: a card already up is tapped again; nothing moves
+		byte up = slots[own].cardIndex;
+		tap(slots[own]);
+		assertEquals(0, slots[own].getActions().size);
+		assertEquals(up, slots[own].cardIndex);
+		// the other turns his cards: all hands are shown, the best points take the loser's bet
+		other.send(21, (byte) 0, (byte) 0, his[0], his[1], his[2]);
+		byte[] mine = get(table, "cardValues", byte[].class);
+		int sign = Integer.signum(points(mine) - points(his));
+		long change = sign > 0 ? 300 : sign * (long) table.currentBet;
+		assertTrue("result", host.frameUntil(() -> get(table, "waiting", Boolean.class)
+				&& GameController.currentUser.getMoney() == money + change, WAIT));
+	}
+
+	@Test
+	public void blackjack() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_BLACKJACK, "Black1");
+		long money = GameController.currentUser.getMoney();
+		// I own the table and deal: the other draws first, I come last
+		tap(table.startButton);
+		assertNotNull("dealt", other.take(20, WAIT));
+		int[] counts = get(table, "cardCounts", int[].class);
+		assertTrue("two cards", host.frameUntil(() -> counts[0] == 2, WAIT));
+		other.send(21, (byte) 0, (byte) 0, (byte) 0);
+		other.send(21, (byte) 0, (byte) 0, (byte) 1);
+		assertTrue("my turn", host.frameUntil(() -> get(table, "myTurn", Boolean.class), WAIT));
+		// hit: a tap on the deck; a second tap before the turn comes back (a harmless mistake) sends nothing
+		Actor deck = get(table, "pickCardButton", Actor.class);
+		tap(deck);
+		tap(deck);
+		assertTrue("third card", host.frameUntil(() -> counts[0] == 3 && get(table, "myTurn", Boolean.class), WAIT));
+		frames(30);
+		assertEquals(3, counts[0]);
+		// stand: every hand is shown; the money follows what the stand-in told both players (52)
+		tap(get(table, "doneButton", Actor.class));
+		assertNotNull("hands shown", other.take(50, WAIT));
+		long expected = money;
+		for (Message paid; (paid = other.take(52, 100)) != null;) {
+			paid.readByte();
+			paid.readByte();
+			if (paid.readInt() == GameController.currentUser.seat) {
+				expected = money + paid.readInt();
+			}
+		}
+		long mine = expected;
+		assertTrue("result", host.frameUntil(() -> get(table, "roundStarted", Boolean.class)
+				&& GameController.currentUser.getMoney() == mine, WAIT));
+	}
+
+	@Test
+	public void seatMenuAndSettings() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_TIENLEN, "Seat1");
+		// a harmless mistake: a tap on my own avatar opens no menu
+		tap(table.getSeatByPlayerId(GameController.currentUser.seat).getAvatarImage());
+		assertNull(get(table, "infoTable", Table.class));
+		// the other's avatar: his seat menu (profile, add friend, gift, and kick for the owner)
+		Actor his = table.getSeatByPlayerId(otherId).getAvatarImage();
+		tap(his);
+		Table menu = get(table, "infoTable", Table.class);
+		assertEquals(4, menu.getChildren().size);
+		tap(menu.getChildren().get(1));
+		assertNotNull("friend request", other.take(104, WAIT));
+		// invite: a third player waits in the lobby; a tap on an empty seat lists him (ticked), invite (74)
+		OtherPlayer third = new OtherPlayer(server.getPort());
+		try {
+			assertTrue(host.frameUntil(third::isReady, WAIT));
+			third.send(1, "Seat1y", "secret3");
+			assertNotNull(third.take(3, WAIT));
+			int empty = 1;
+			while (table.getSeat(empty).getPlayer() != null && table.getSeat(empty).getPlayer().seat != -1) {
+				empty++;
+			}
+			tap(table.getSeat(empty).getAvatarImage());
+			assertTrue("invitation list", host.frameUntil(() -> GameScreen.infoPanel != null
+					&& GameScreen.infoPanel.hasParent()
+					&& get(get(GameScreen.infoPanel, "adapter", Object.class), "users", java.util.List.class).size() == 1, WAIT));
+			tap(get(GameScreen.infoPanel, "inviteButton", Actor.class));
+			assertNotNull("invited", third.take(74, WAIT));
+		} finally {
+			third.close();
+		}
+		// the table settings layer from the in-game menu
+		table.emoteBar.actionPerformed(table.emoteBar.optionsButton);
+		assertTrue("settings", GameScreen.helpDialog.isOpened());
+		GameScreen.helpDialog.tryClose();
+		assertTrue(host.frameUntil(() -> !GameScreen.helpDialog.isOpened(), WAIT));
+		// kick: the other is told (11) and leaves the table
+		tap(his);
+		tap(get(table, "infoTable", Table.class).getChildren().get(3));
+		assertNotNull("kicked", other.take(11, WAIT));
+		assertTrue("one left", host.frameUntil(() -> table.getPlayerCount() == 1, WAIT));
+	}
+
+	/** Bai Cao points: the cards' sum mod 10 (value / 4: A, 2 .. 9 count 1 .. 9; 10, J, Q, K count 0). */
+	private static int points(byte[] cards) {
+		int sum = 0;
+		for (byte card : cards) {
+			sum += card / 4 < 9 ? card / 4 + 1 : 0;
+		}
+		return sum % 10;
+	}
+
+	private int otherId;
+
+	/** Logs in, picks the game, sits at table 0/0 and has a second player sit there too. */
+	private GameScreen sitWithOther(GameId id, String name) throws Exception {
+		IWinGame game = host.game();
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		LoginScreen login = (LoginScreen) game.getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		byte gameId = id.getId();
+		GameController.joinGame(gameId);
+		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
+		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
+		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
+		GameScreen table = (GameScreen) game.getCurrentScreen();
+		other = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(other::isReady, WAIT));
+		other.send(1, name + "x", "secret2");
+		Message in = other.take(3, WAIT);
+		assertNotNull("other logged in", in);
+		otherId = in.readInt();
+		other.send(61, gameId);
+		other.take(61, WAIT);
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertNotNull("other sat", other.take(8, WAIT));
+		assertTrue("the other's seat shows", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
+		return table;
+	}
+
+	/** The lowest card of the hand of at least the given rank (value / 4). */
+	private static Card lowest(CardHand hand, int minRank) {
+		Card low = null;
+		for (Card card : hand.cards) {
+			if (card.cardIndex / 4 >= minRank && (low == null || card.cardIndex < low.cardIndex)) {
+				low = card;
+			}
+		}
+		return low;
+	}
+
+	private void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			host.frame();
+		}
+	}
+
+	private final java.util.Map<Actor, Long> tapped = new java.util.HashMap<Actor, Long>();
+
+	/** A finger's tap on the actor: down and up at its centre (a second tap on it waits out the double-tap time). */
+	private void tap(Actor actor) throws InterruptedException {
+		Long last = tapped.put(actor, System.currentTimeMillis() + 450);
+		if (last != null && last > System.currentTimeMillis()) {
+			Thread.sleep(last - System.currentTimeMillis());
+			tapped.put(actor, System.currentTimeMillis() + 450);
+		}
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			event.setStage(actor.getStage());
+			event.setStageX(at.x);
+			event.setStageY(at.y);
+			event.setPointer(0);
+			event.setButton(0);
+			actor.fire(event);
+		}
+		host.frame();
+	}
+
+	/** A field of the table screen, read as the screen holds it. */
+	private static <T> T get(Object owner, String name, Class<T> type) {
+		try {
+			return field(owner, name, type);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		Class<?> declaring = owner.getClass();
+		while (!java.util.Arrays.stream(declaring.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
+			declaring = declaring.getSuperclass();
+		}
+		Field field = declaring.getDeclaredField(name);
+		field.setAccessible(true);
+		return type.cast(field.get(owner));
+	}
+}
+
+

@@ -1,0 +1,528 @@
+package vn.quaririx.iwin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.AbstractScreen;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.network.NetworkService;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.screens.RegisterScreen;
+import vn.quaratra.screens.ScreenJobsHost;
+import vn.quaratra.screens.dialog.DialogUtil;
+import vn.quaratra.screens.ui.CaptchaBar;
+import vn.quaratra.services.FileImageCache;
+
+/**
+ * The start, login and account jobs (JOBS.md section 1) from the phone's start against the server
+ * stand-in, each once with a harmless mistake the code checks for.
+ */
+public class AccountJobsTest extends ScreenJobsHost {
+
+	/** Each test is a new start of the app: no login left over from the test before (same JVM). */
+	@org.junit.Before
+	public void noLoginLeft() {
+		GameController.setLoginType(null);
+		GameController.currentUser.seat = -1;
+	}
+
+	/** Log in with name and password: a wrong password is refused with the server's text. */
+	@Test
+	public void logInWithNameAndPassword() throws Exception {
+		OtherPlayer other = otherPlayer("Owner1");
+		other.close();
+		LoginScreen login = loginScreen();
+		typeLogin(login, "owner1", "secret1");
+		assertTrue("wrong password refused", host.frameUntil(() -> dialogSays("Wrong password"), WAIT));
+		assertFalse(GameController.isLoggedIn());
+		dismissDialogs();
+		typeLogin(login, "Owner1", "secret2");
+		assertTrue("lobby", host.frameUntil(() -> inLobby(), WAIT));
+		assertTrue(GameController.currentUser.name.equalsIgnoreCase("owner1"));
+		assertEquals("owner1", FileImageCache.getInstance().getUserName());
+		assertEquals("secret2", FileImageCache.getInstance().getPassword());
+	}
+
+	/** Register: a taken name and a bad e-mail are refused, a wrong captcha too; then the account. */
+	@Test
+	public void register() throws Exception {
+		otherPlayer("Taken1").close();
+		LoginScreen login = loginScreen();
+		login.actionPerformed(field(login, "iwinLoginButton", Object.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen, WAIT));
+		RegisterScreen register = (RegisterScreen) game.getCurrentScreen();
+		CaptchaBar captcha = register.captchaBox;
+		assertTrue("a captcha", host.frameUntil(() -> captcha.captchaId != null && captcha.hint != null, WAIT));
+
+		FilteredTextField nick = field(register, "nickField", FilteredTextField.class);
+		FilteredTextField email = field(register, "emailField", FilteredTextField.class);
+		nick.setText("taken1");
+		focus(register, nick);
+		focus(register, email);
+		assertTrue("name taken", host.frameUntil(() -> !bool(register, "nickValid") && register.nickTip.getStage() != null, WAIT));
+		nick.setText("fresh1");
+		focus(register, nick);
+		email.setText("fresh1-at-mail");
+		focus(register, email);
+		focus(register, nick);
+		assertTrue("name free", host.frameUntil(() -> bool(register, "nickValid"), WAIT));
+		assertTrue("bad e-mail", host.frameUntil(() -> register.emailTip.getStage() != null, WAIT));
+		assertFalse(bool(register, "emailValid"));
+		email.setText("fresh1@mail.example");
+		focus(register, email);
+		focus(register, nick);
+		assertTrue("e-mail accepted", host.frameUntil(() -> bool(register, "emailValid"), WAIT));
+		field(register, "passwordField", FilteredTextField.class).setText("pass11");
+		field(register, "rePasswordField", FilteredTextField.class).setText("pass11");
+
+		captcha.textField.setText("x" + server.getWorld().captchaAnswer(captcha.captchaId));
+		register.updateSubmitButton();
+		tap(field(register, "registerButton", Actor.class));
+		assertTrue("wrong captcha", host.frameUntil(() -> dialogSays("Wrong captcha"), WAIT));
+		dismissDialogs();
+		Thread.sleep(500);
+		captcha.textField.setText(server.getWorld().captchaAnswer(captcha.captchaId));
+		register.updateSubmitButton();
+		tap(field(register, "registerButton", Actor.class));
+		assertTrue(state("registered"), host.frameUntil(() -> dialogSays("registered"), WAIT));
+		assertTrue("back to the home screen", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		dismissDialogs();
+		// the new account logs in with the password chosen at registration
+		GameController.screens.openScreen(14, SlideDirection.fromRight, (byte) -1);
+		typeLogin(loginScreen(), "fresh1", "pass11");
+		assertTrue("lobby", host.frameUntil(() -> inLobby(), WAIT));
+	}
+
+	/** Recover the password: an unknown name is refused; a known one gets a new password by mail. */
+	@Test
+	public void recoverPassword() throws Exception {
+		OtherPlayer other = otherPlayer("Lost1");
+		other.send(511, 0, "lost1@mail.example");
+		assertNotNull(other.take(520, WAIT));
+		other.close();
+		LoginScreen login = loginScreen();
+		login.actionPerformed(field(login, "forgotButton", Object.class));
+		field(login, "nickGetPassField", FilteredTextField.class).setText("nobody9");
+		login.actionPerformed(field(login, "getPassButton", Object.class));
+		assertTrue("unknown name", host.frameUntil(() -> dialogSays("no account nobody9"), WAIT));
+		dismissDialogs();
+		field(login, "nickGetPassField", FilteredTextField.class).setText("lost1");
+		login.actionPerformed(field(login, "getPassButton", Object.class));
+		assertTrue("mailed", host.frameUntil(() -> dialogSays("lost1@mail.example"), WAIT));
+		dismissDialogs();
+		login.actionPerformed(field(login, "backButton", Object.class));
+		typeLogin(login, "lost1", server.getWorld().lastSent("lost1"));
+		assertTrue("the new password logs in", host.frameUntil(() -> inLobby(), WAIT));
+	}
+
+	/** Change password from the settings menu: a wrong old password is refused. */
+	@Test
+	public void changePassword() throws Exception {
+		logIn("Changer1");
+		openSettings();
+		tap(menuRow("menuButtons", 0));
+		assertTrue(host.frameUntil(() -> dialogWith("txt0") != null, WAIT));
+		typePasswords("wrong1", "secret9", "secret9");
+		assertTrue("old password wrong", host.frameUntil(() -> dialogSays("old password is wrong"), WAIT));
+		dismissDialogs();
+		openSettings();
+		tap(menuRow("menuButtons", 0));
+		assertTrue(host.frameUntil(() -> dialogWith("txt0") != null, WAIT));
+		typePasswords("secret1", "secret9", "secret9");
+		assertTrue("changed", host.frameUntil(() -> dialogSays("Password changed"), WAIT));
+		assertEquals("secret9", server.getWorld().lastSent("changer1"));
+	}
+
+	/** Play as guest: the stand-in makes a guest; the login screen logs a guest out again. */
+	@Test
+	public void playAsGuest() throws Exception {
+		loginScreen();
+		java.lang.reflect.Constructor<?> guest = Class.forName("vn.quaratra.screens.account.DefaultLoginCallback")
+				.getDeclaredConstructor(vn.quaratra.screens.account.ServerLayer.class);
+		guest.setAccessible(true);
+		GameController.connectAndRun((vn.me.a.screen.ActionCallback) guest.newInstance(game.getServerManager()));
+		assertTrue("lobby as guest", host.frameUntil(() -> inLobby(), WAIT));
+		assertSame(vn.quaratra.models.LoginType.guest, GameController.getLoginType());
+		assertTrue(GameController.currentUser.name.startsWith("guest"));
+		assertEquals("no password kept for a guest", "", FileImageCache.getInstance().getPassword());
+		GameController.screens.showLogin(SlideDirection.fromRight);
+		assertTrue("the guest is logged out", host.frameUntil(() -> !GameController.isLoggedIn(), WAIT));
+	}
+
+	/** Login OTP: a wrong code is refused, the code the stand-in sent logs in. */
+	@Test
+	public void logInWithOtp() throws Exception {
+		otherPlayer("Otp1").close();
+		server.getWorld().enableLoginOtp("otp1", 2);
+		LoginScreen login = loginScreen();
+		typeLogin(login, "otp1", "secret2");
+		assertTrue("the OTP screen", host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.LoginOtpScreen, WAIT));
+		vn.quaratra.screens.LoginOtpScreen otp = (vn.quaratra.screens.LoginOtpScreen) game.getCurrentScreen();
+		field(otp, "otpInput", FilteredTextField.class).setText("000000x");
+		tap(field(otp, "submitButton", Actor.class));
+		assertTrue("wrong code", host.frameUntil(() -> dialogSays("code is wrong"), WAIT));
+		assertFalse(GameController.isLoggedIn());
+		dismissDialogs();
+		Thread.sleep(500);
+		field(otp, "otpInput", FilteredTextField.class).setText(server.getWorld().lastSent("otp1"));
+		tap(field(otp, "submitButton", Actor.class));
+		assertTrue("lobby", host.frameUntil(() -> inLobby(), WAIT));
+	}
+
+	/** Log out (screen 21): cancelling the question keeps the login; confirming ends it. */
+	@Test
+	public void logOut() throws Exception {
+		logIn("Leaver1");
+		GameController.screens.openScreen(21, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.size > 0, WAIT));
+		key(AbstractScreen.dialogs.peek(), Input.Keys.ESCAPE);
+		frames(10);
+		assertTrue("cancel keeps the login", GameController.isLoggedIn());
+		GameController.screens.openScreen(21, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.size > 0, WAIT));
+		key(AbstractScreen.dialogs.peek(), Input.Keys.ENTER);
+		assertTrue("logged out", host.frameUntil(() -> !GameController.isLoggedIn(), WAIT));
+		assertFalse(NetworkService.isConnected());
+		// the nick stays for the login form
+		assertEquals("leaver1", FileImageCache.getInstance().getUserName());
+	}
+
+	/** The server drops the connection: declining the reconnect stays out; accepting logs in again. */
+	@Test
+	public void reconnectAfterLostConnection() throws Exception {
+		logIn("Lost2");
+		server.getWorld().drop("lost2");
+		assertTrue(state("asked to reconnect"), host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen
+				&& AbstractScreen.dialogs.size > 0, WAIT));
+		assertFalse(GameController.isLoggedIn());
+		key(AbstractScreen.dialogs.peek(), Input.Keys.ESCAPE);
+		frames(10);
+		assertFalse("declined: still out", GameController.isLoggedIn());
+		typeLogin((LoginScreen) game.getCurrentScreen(), "lost2", "secret1");
+		assertTrue("lobby", host.frameUntil(() -> inLobby(), WAIT));
+		server.getWorld().drop("lost2");
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen
+				&& AbstractScreen.dialogs.size > 0, WAIT));
+		key(AbstractScreen.dialogs.peek(), Input.Keys.ENTER);
+		assertTrue("logged in again", host.frameUntil(() -> inLobby(), WAIT));
+	}
+
+	/** Auto-login after a restart from the saved nick, password and server; a stale password is refused. */
+	@Test
+	public void autoLoginAfterRestart() throws Exception {
+		logIn("Keep1");
+		restart();
+		assertTrue("lobby without the login screen", host.frameUntil(() -> inLobby(), WAIT));
+		assertTrue(GameController.currentUser.name.equalsIgnoreCase("keep1"));
+		// the password is changed on another device
+		OtherPlayer owner = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(owner::isReady, WAIT));
+		owner.send(1, "keep1", "secret1");
+		assertNotNull(owner.take(3, WAIT));
+		owner.send(1003, "secret1", "secret3");
+		assertNotNull(owner.take(1003, WAIT));
+		owner.close();
+		restart();
+		assertTrue(state("the saved password is refused"), host.frameUntil(() -> dialogSays("Wrong password"), WAIT));
+		frames(10);
+		assertFalse(inLobby());
+	}
+
+	/** Change server from the server list: the same server changes nothing; another logs in there. */
+	@Test
+	public void changeServer() throws Exception {
+		vn.stub.server.StandInServer second = vn.stub.server.StandInServer.start(0);
+		try {
+			com.badlogic.gdx.utils.Array<vn.me.a.crypto.ServerInfo> list = vn.me.a.crypto.ServerInfo
+					.parseServerList(server.getServerList().replace("Stand-in", "One") + ";"
+							+ second.getServerList().replace("Stand-in", "Two"));
+			game.setServerList(list);
+			NetworkService.currentServer = list.get(0);
+			logIn("Mover1");
+			vn.quaratra.screens.account.ServerLayer layer = game.getServerManager();
+			layer.actionPerformed(NetworkService.currentServer);
+			frames(10);
+			assertTrue("the same server: still logged in", GameController.isLoggedIn());
+			layer.actionPerformed(list.get(1));
+			assertTrue("logged in on the other server", host.frameUntil(() -> inLobby()
+					&& NetworkService.currentServer == list.get(1), 30000));
+			assertEquals("Two", FileImageCache.getInstance().getServerInfo().name);
+		} finally {
+			second.stop();
+		}
+	}
+
+	/** Start with a dead server: the retry fetches the server list (svr.txt) and connects to it. */
+	@Test
+	public void startFetchesServerList() throws Exception {
+		LoginScreen login = loginScreen();
+		vn.me.a.crypto.ServerInfo dead = new vn.me.a.crypto.ServerInfo("127.0.0.1", 1, "Dead");
+		com.badlogic.gdx.utils.Array<vn.me.a.crypto.ServerInfo> list = new com.badlogic.gdx.utils.Array<>();
+		list.add(dead);
+		game.setServerList(list);
+		NetworkService.currentServer = dead;
+		typeLogin(login, "start1", "secret1");
+		assertTrue(state("connection failed: retry offered"), host.frameUntil(() -> AbstractScreen.dialogs.size > 0
+				&& dialogSays(vn.quaratra.screens.MessageText.getText(1137)), WAIT));
+		key(AbstractScreen.dialogs.peek(), Input.Keys.ENTER);
+		assertTrue("the fetched list", host.frameUntil(() -> game.getServerList().size == 1
+				&& game.getServerList().get(0).port == server.getPort(), WAIT));
+		assertTrue("connected", host.frameUntil(() -> NetworkService.isConnected(), WAIT));
+	}
+
+	/**
+	 * The settings menu: block invitations (510), vibration, language (100/1; picking the language
+	 * already set sends nothing), support mail (72/17 to the mail app); the choices survive a restart.
+	 */
+	@Test
+	public void settingsMenu() throws Exception {
+		logIn("Setter1");
+		// the server's (or a notice's) screen 18 opens the menu too
+		GameController.screens.openScreen(18, SlideDirection.fromRight, (byte) -1);
+		frames(3);
+		assertNotNull("screen 18: the settings menu", openMenu());
+		openMenu().remove();
+		openSettings();
+		Actor invites = menuRow("menuButtons", 1);
+		tap(field(invites, "checkBox", Actor.class));
+		assertFalse(FileImageCache.getInstance().isInviteAllowed());
+		assertTrue("the server blocks invitations", host.frameUntil(
+				() -> server.getWorld().settings("setter1").contains("invites=false"), WAIT));
+		tap(field(menuRow("menuButtons", 2), "checkBox", Actor.class));
+		assertFalse("vibration off", GameController.isVibrationEnabled());
+
+		// the language already set: nothing changes
+		pickLanguage(0);
+		frames(5);
+		assertTrue(server.getWorld().settings("setter1").contains("language=vi"));
+		pickLanguage(1);
+		assertTrue("the server is told", host.frameUntil(
+				() -> server.getWorld().settings("setter1").contains("language=en"), WAIT));
+		assertEquals("Language", vn.quaratra.screens.MessageText.getText(178));
+
+		// support: the server's mail goes to the phone's mail app
+		tap(menuRow("socialButtons", 2));
+		assertTrue("the mail app opens", host.frameUntil(
+				() -> org.robolectric.Shadows.shadowOf(controller.get()).peekNextStartedActivity() != null, WAIT));
+		android.content.Intent mail = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()
+				.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+		assertTrue(mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0].startsWith("support@"));
+		assertTrue(mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT).contains("setter1"));
+
+		restart();
+		assertTrue(host.frameUntil(() -> inLobby(), WAIT));
+		assertFalse(FileImageCache.getInstance().isInviteAllowed());
+		assertFalse(GameController.isVibrationEnabled());
+		assertEquals("Language", vn.quaratra.screens.MessageText.getText(178));
+		FileImageCache.getInstance().setLanguage(vn.me.a.screen.Language.vi);
+	}
+
+	/**
+	 * Google log-in of a new Google account: the token reaches the stand-in, which asks for a user
+	 * name; the sign-up form (an empty captcha keeps it closed) registers the account with the
+	 * token (REGISTER_WITH_TOKEN) and the lobby opens.
+	 */
+	@Test
+	public void googleSignUp() throws Exception {
+		LoginScreen login = loginScreen();
+		android.accounts.Account account = new android.accounts.Account("g1@example.com", "com.google");
+		org.robolectric.Shadows.shadowOf(android.accounts.AccountManager.get(controller.get())).addAccount(account);
+		android.accounts.AccountManager.get(controller.get()).setAuthToken(account, "oauth2:profile email", "token-g1");
+		login.actionPerformed(field(login, "googlePanelButton", Object.class));
+		assertTrue("the stand-in asks for a name", host.frameUntil(
+				() -> dialogSays("Choose a user name for this google account."), WAIT));
+		tap(find(AbstractScreen.dialogs.peek(), com.badlogic.gdx.scenes.scene2d.ui.TextButton.class, b -> true));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen, WAIT));
+		RegisterScreen register = (RegisterScreen) game.getCurrentScreen();
+		CaptchaBar captcha = register.captchaBox;
+		assertTrue("a captcha", host.frameUntil(() -> captcha.captchaId != null, WAIT));
+		FilteredTextField nick = field(register, "nickField", FilteredTextField.class);
+		FilteredTextField email = field(register, "emailField", FilteredTextField.class);
+		nick.setText("gamer1");
+		focus(register, nick);
+		email.setText("g1@example.com");
+		focus(register, email);
+		focus(register, nick);
+		assertTrue(host.frameUntil(() -> bool(register, "nickValid") && bool(register, "emailValid"), WAIT));
+		field(register, "passwordField", FilteredTextField.class).setText("pass11");
+		// no captcha text: the register button stays off
+		register.updateSubmitButton();
+		assertTrue(field(register, "registerButton", com.badlogic.gdx.scenes.scene2d.ui.Button.class).isDisabled());
+		captcha.textField.setText(server.getWorld().captchaAnswer(captcha.captchaId));
+		register.updateSubmitButton();
+		tap(field(register, "registerButton", Actor.class));
+		assertTrue(state("lobby"), host.frameUntil(() -> inLobby(), WAIT));
+		assertTrue(GameController.currentUser.name.equalsIgnoreCase("gamer1"));
+	}
+
+	/**
+	 * Switch two-step login on from the profile's security tab (1014): the OTP dialog asks for the
+	 * first code; a wrong one is refused, the right one switches it on (the next login asks for a code).
+	 */
+	@Test
+	public void switchOnTwoStepLogin() throws Exception {
+		logIn("Guard1");
+		GameController.screens.showProfile(GameController.currentUser.seat);
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.ProfileScreen, WAIT));
+		vn.quaratra.screens.ProfileScreen profile = (vn.quaratra.screens.ProfileScreen) game.getCurrentScreen();
+		profile.selectTab(vn.quaratra.screens.ProfileScreen.tabSecurity);
+		frames(10);
+		tap(field(profile, "googleButton", Actor.class));
+		assertTrue("the OTP dialog", host.frameUntil(() -> otpDialog() != null, WAIT));
+		vn.quaratra.screens.dialog.OtpDialog dialog = otpDialog();
+		field(dialog, "pasteField", FilteredTextField.class).setText("000000x");
+		tap(field(dialog, "confirmButton", Actor.class));
+		assertTrue(state("wrong code"), host.frameUntil(() -> dialogSays("The code is wrong"), WAIT));
+		assertTrue(server.getWorld().settings("guard1").contains("otp=0"));
+		Thread.sleep(500);
+		field(dialog, "pasteField", FilteredTextField.class).setText(server.getWorld().lastSent("guard1"));
+		tap(field(dialog, "confirmButton", Actor.class));
+		assertTrue(state("switched on"), host.frameUntil(() -> dialogSays("Two-step login is on"), WAIT));
+		assertTrue(server.getWorld().settings("guard1").contains("otp=1"));
+	}
+
+	private static vn.quaratra.screens.dialog.OtpDialog otpDialog() {
+		for (Window dialog : AbstractScreen.dialogs) {
+			if (dialog instanceof vn.quaratra.screens.dialog.OtpDialog) {
+				return (vn.quaratra.screens.dialog.OtpDialog) dialog;
+			}
+		}
+		return null;
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	/** Opens the language list, picks an entry (0 Vietnamese, 1 English), the list closes. */
+	private void pickLanguage(int index) throws Exception {
+		vn.quaratra.screens.ui.SelectBoxEx box = field(menuRow("menuButtons", 5), "dropdown",
+				vn.quaratra.screens.ui.SelectBoxEx.class);
+		box.setOpen(true);
+		box.setIndex(index);
+		box.setOpen(false);
+	}
+
+
+	/** The open dialogs are dismissed (one left on a screen that was cleared is only forgotten). */
+	private static void dismissDialogs() {
+		for (Window dialog : new com.badlogic.gdx.utils.Array<>(AbstractScreen.dialogs)) {
+			DialogUtil.closeDialog(dialog);
+		}
+		AbstractScreen.dialogs.clear();
+	}
+
+	/** What the player sees, for a failing step's message. */
+	private String state(String step) {
+		StringBuilder text = new StringBuilder(step).append(": screen ").append(game.getCurrentScreen())
+				.append(", logged in ").append(GameController.isLoggedIn()).append(", connected ")
+				.append(NetworkService.isConnected()).append(", dialogs");
+		for (Window dialog : AbstractScreen.dialogs) {
+			for (com.badlogic.gdx.scenes.scene2d.ui.Label label : labels(dialog, new com.badlogic.gdx.utils.Array<>())) {
+				text.append(" [").append(label.getText()).append(']');
+			}
+		}
+		return text.toString();
+	}
+
+	private static com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Label> labels(Actor actor,
+			com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Label> found) {
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) {
+			found.add((com.badlogic.gdx.scenes.scene2d.ui.Label) actor);
+		} else if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group) {
+			for (Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren()) {
+				labels(child, found);
+			}
+		}
+		return found;
+	}
+
+	/** The app is closed and started again (same device store); the stand-in keeps running. */
+	private void restart() throws Exception {
+		vn.me.a.crypto.NetworkManager.getInstance().disconnect();
+		controller.pause().stop().destroy();
+		// a new process: no login in memory, only what the store kept
+		noLoginLeft();
+		controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+		game = host.game();
+	}
+
+
+	private LoginScreen loginScreen() throws Exception {
+		assertTrue(state("the login screen"), host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		return (LoginScreen) game.getCurrentScreen();
+	}
+
+	private void typeLogin(LoginScreen login, String name, String password) throws Exception {
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText(password);
+		login.actionPerformed(field(login, "loginButton", Object.class));
+	}
+
+	private boolean inLobby() {
+		return GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen;
+	}
+
+	/** The keyboard focus moves to a field, as a tap on it does (the one left gets its focus-lost). */
+	private static void focus(AbstractScreen<?> screen, Actor field) {
+		screen.setKeyboardFocus(field);
+	}
+
+	private static boolean bool(Object owner, String name) {
+		try {
+			return field(owner, name, Boolean.class);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The lobby's settings button opens the settings menu. */
+	private vn.quaratra.screens.account.AccountMenuLayer openSettings() throws Exception {
+		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "giftButton", Object.class));
+		frames(5);
+		vn.quaratra.screens.account.AccountMenuLayer menu = find(game.getCurrentScreen().getRoot(),
+				vn.quaratra.screens.account.AccountMenuLayer.class, m -> true);
+		assertNotNull("the settings menu is open", menu);
+		return menu;
+	}
+
+	private Actor menuRow(String group, int index) throws Exception {
+		return ((Actor[]) field(openMenu(), group, Object.class))[index];
+	}
+
+	private vn.quaratra.screens.account.AccountMenuLayer openMenu() {
+		return find(game.getCurrentScreen().getRoot(), vn.quaratra.screens.account.AccountMenuLayer.class, m -> true);
+	}
+
+	private void typePasswords(String... texts) throws Exception {
+		Window dialog = dialogWith("txt0");
+		for (int i = 0; i < texts.length; i++) {
+			((FilteredTextField) dialog.findActor("txt" + i)).setText(texts[i]);
+		}
+		// the fields see the new text when drawn (FilteredTextField.draw), then OK is enabled
+		frames(3);
+		tap(dialog.findActor("btnok"));
+		frames(5);
+	}
+
+	/** A key on a dialog (Enter accepts, Escape denies), as a hardware keyboard gives it. */
+	private static void key(Window dialog, int keycode) {
+		InputEvent event = new InputEvent();
+		event.setType(InputEvent.Type.keyDown);
+		event.setKeyCode(keycode);
+		event.setStage(dialog.getStage());
+		dialog.fire(event);
+	}
+}

@@ -1,0 +1,42 @@
+package vn.stub.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in's shop (REQUEST_PAYMENT_INFOR): the ways to top up, as ShopScreen and
+ * TopupCardWindow2 read a Payment tree. Nothing is ever charged: a card sent to be charged (71) is
+ * refused by World (payments stay unpaid).
+ */
+final class Shop {
+    /** Card networks: name, charge_by_subid (Payment.CHARGE_BY_SUBID_*). */
+    private static final Object[][] CARDS = {{"Viettel", 5}, {"Mobifone", 3}, {"Vinaphone", 8}};
+    private static final int[] PRICES = {10_000, 20_000, 50_000, 100_000};
+
+    private Shop() {
+    }
+
+    /** The shop of a unit ("win" or "ruby"): one scratch-card item holding one action per card network. */
+    static Map<String, Object> payment(World world, String unit) {
+        List<Object> cards = new ArrayList<>();
+        for (Object[] card : CARDS) {
+            List<Object> items = new ArrayList<>();
+            for (int price : PRICES) {
+                items.add(World.map("money", (float) price, "win", "win".equals(unit) ? price : price / 100));
+            }
+            // the card's logo (the client shows its default logo while it loads)
+            cards.add(World.map("title", card[0], "type", "action", "charge_type", "input_2_field",
+                    "icon", "http://" + world.server.getAddress() + "/card/" + ((String) card[0]).toLowerCase() + ".png",
+                    "desc", "Top up with a " + card[0] + " scratch card.", "data", World.map(
+                            "charge_id", ((String) card[0]).toLowerCase(), "charge_by_id", 2, "charge_by_subid", card[1],
+                            "field_1_name", "Serial", "field_1_desc", "Card serial", "field_2_name", "PIN",
+                            "field_2_desc", "Card PIN", "items", items)));
+        }
+        Map<String, Object> cardItem = World.map("title", "Scratch card", "type", "list", "charge_type", "input_2_field",
+                "data", World.map("list", cards));
+        List<Object> list = new ArrayList<>();
+        list.add(cardItem);
+        return World.map("title", "Shop", "type", "list", "unit", unit, "err", 0, "data", World.map("list", list));
+    }
+}
