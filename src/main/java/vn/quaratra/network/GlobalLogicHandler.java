@@ -584,6 +584,10 @@ public class GlobalLogicHandler {
         // 30 (a game's strongest players) and 31 (richest in Win) answer the leaderboard's pulls
         if (shown() instanceof LeaderboardScreen2) {
             ((LeaderboardScreen2) shown()).onReceivedStrongestList(page, players);
+        } else if (shown() instanceof vn.quaratra.screens.pickroom.PickRoomScreen
+                && ((vn.quaratra.screens.pickroom.PickRoomScreen) shown()).popup != null) {
+            // the room lobby's rank panel (LeaderboardLayer)
+            ((vn.quaratra.screens.pickroom.PickRoomScreen) shown()).popup.receiveStrongestList(page, players);
         } else if (GameScreen.infoPanel != null && shown() == GameController.currentScreen) {
             GameScreen.infoPanel.setFriends(players);
         }

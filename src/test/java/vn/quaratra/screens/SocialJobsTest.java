@@ -369,7 +369,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 		gender.selectIndex(2);
 		profile.back();
 		frames(10);
-		// opened again: what the server kept
+		// opened again, the fields blanked first: what the server kept
+		for (String name : new String[] {"nicknameField", "addressField", "idNumberField"}) {
+			field(profile, name, vn.me.a.screen.FilteredTextField.class).setText("");
+		}
+		gender.selectIndex(0);
 		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
 		assertTrue("the saved profile", host.frameUntil(() -> game.getCurrentScreen() == profile
 				&& "Ed Itor".equals(nickname.getText()), WAIT));
@@ -429,6 +433,31 @@ public class SocialJobsTest extends ScreenJobsHost {
 		strong.close();
 	}
 
+	/** The same board from a game's room lobby (its strongest button, LeaderboardLayer): a pull lists the players (30). */
+	@Test
+	public void seeAGamesLeaderboardInItsLobby() throws Exception {
+		OtherPlayer strong = otherPlayer("Strong20");
+		logIn("Weak20");
+		byte tienLen = vn.quaririx.iwin.GameId.GAMEID_TIENLEN.getId();
+		Array<Actor> slots = field(GameController.screens.mainScreen, "gameItems", Array.class);
+		tap(find(GameController.screens.mainScreen.getRoot(), vn.quaratra.screens.account.GameSlotPanel.class,
+				slot -> slot.getGameId() == tienLen && slots.contains(slot, true)));
+		assertTrue("the game's lobby", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.tableLobbyScreen
+				&& GameController.currentGameId == tienLen, WAIT));
+		vn.quaratra.screens.pickroom.PickRoomScreen2 lobby = GameController.screens.tableLobbyScreen;
+		lobby.actionPerformed(field(lobby, "strongestButton", Object.class));
+		vn.quaratra.screens.leaderboard.LeaderboardLayer panel = lobby.popup;
+		assertNotNull("the rank panel", panel);
+		Object list = field(panel, "scrollList", Object.class);
+		vn.quaratra.screens.ui.list.ListenerList rows = field(panel, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
+		pull.setAccessible(true);
+		pull.invoke(list);
+		assertTrue("the players", host.frameUntil(() -> rows.getCount() == 2, WAIT));
+		assertFalse("the pull ended", ((vn.quaratra.screens.ui.list.ListRefreshOptions) list).isRefreshing());
+		strong.close();
+	}
+
 	/** Top up by SMS (chargeSms, the phone's SMS, 57): refused unpaid; no payment is no dialog. */
 	@Test
 	public void topUpBySms() throws Exception {
@@ -452,8 +481,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 		org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = org.robolectric.Shadows.shadowOf(phone).getLastSentTextMessageParams();
 		assertEquals("8798", sent.getDestinationAddress());
 		assertEquals("NAP 10000 Texter18", sent.getText());
-		controller.get().sendOrderedBroadcast(new android.content.Intent("vn.quaririx.iwin.SMS_SENT")
-				.setPackage(controller.get().getPackageName()), null, null, null, android.app.Activity.RESULT_OK, null, null);
+		// the radio reports the SMS sent, then delivered
+		for (String report : new String[] {"vn.quaririx.iwin.SMS_SENT", "vn.quaririx.iwin.SMS_DELIVERED"}) {
+			controller.get().sendOrderedBroadcast(new android.content.Intent(report).setPackage(controller.get().getPackageName()),
+					null, null, null, android.app.Activity.RESULT_OK, null, null);
+		}
 		assertTrue("refused " + dialogTexts(), host.frameUntil(() -> dialogSays("not available"), WAIT));
 		assertEquals(money, GameController.currentUser.getMoney());
 	}

@@ -230,6 +230,8 @@ public class LeaderboardLayer extends ModalLayer {
 		}
 		adapter.notifyListeners();
 		scrollList.scrollToTop();
+		// the page came: the pull that asked for it ends
+		scrollList.finishLoading();
 	}
 
 	public void receiveRichestList(byte pageIndex, Array<PlayerModel> items) {
