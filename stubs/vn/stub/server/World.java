@@ -609,6 +609,7 @@ public final class World {
 
     private void error(Session session, String text) {
         if (text != null) {
+            log(session.name() + " refused: " + text);
             session.send(Out.of(10).u(text).message());
         }
     }
