@@ -194,34 +194,9 @@ final class BinhPlay implements CardPlay {
     private void finish() {
         table.playing = false;
         table.sendAll(Out.of(47).b(50).message());
-        Map<Integer, Integer> totals = new LinkedHashMap<>();
-        for (int a : arranged.keySet()) {
-            int total = 0;
-            for (int b : arranged.keySet()) {
-                if (a != b) {
-                    for (int s : compare(arranged.get(a), arranged.get(b))) {
-                        total += s;
-                    }
-                }
-            }
-            totals.put(a, total);
-        }
-        for (Map.Entry<Integer, Integer> entry : totals.entrySet()) {
-            Session player = table.byId(entry.getKey());
-            long change = (long) entry.getValue() * table.bet;
-            if (player != null) {
-                if (change != 0) {
-                    player.account.addMoney(table.moneyType, change, "Mau Binh at " + table);
-                }
-                if (change > 0) {
-                    player.account.wins++;
-                } else if (change < 0) {
-                    player.account.losses++;
-                }
-                table.sendAll(Out.of(47).b(53).i(entry.getKey()).l(player.account.balance(table.moneyType))
-                        .i(table.moneyType).message());
-            }
-        }
+        Map<Integer, Integer> totals = CardPlay.totals(arranged, BinhPlay::compare);
+        CardPlay.payTotals(table, totals, "Mau Binh",
+                (id, balance) -> Out.of(47).b(53).i(id).l(balance).i(table.moneyType));
         for (Session seat : table.seats) {
             if (seat == null || !totals.containsKey(seat.account.id)) {
                 continue;

@@ -211,34 +211,9 @@ final class OpenPokerPlay implements CardPlay {
 
     private void finish() {
         table.playing = false;
-        Map<Integer, Integer> totals = new LinkedHashMap<>();
-        for (int a : rows.keySet()) {
-            int total = 0;
-            for (int b : rows.keySet()) {
-                if (a != b) {
-                    for (int s : compare(rows.get(a), rows.get(b))) {
-                        total += s;
-                    }
-                }
-            }
-            totals.put(a, total);
-        }
-        for (Map.Entry<Integer, Integer> entry : totals.entrySet()) {
-            Session player = table.byId(entry.getKey());
-            long change = (long) entry.getValue() * table.bet;
-            if (player != null) {
-                if (change != 0) {
-                    player.account.addMoney(table.moneyType, change, "Open Face Poker at " + table);
-                }
-                if (change > 0) {
-                    player.account.wins++;
-                } else if (change < 0) {
-                    player.account.losses++;
-                }
-                table.sendAll(Out.of(111).b(5).i(entry.getKey()).l(player.account.balance(table.moneyType))
-                        .b(table.moneyType).message());
-            }
-        }
+        Map<Integer, Integer> totals = CardPlay.totals(rows, OpenPokerPlay::compare);
+        CardPlay.payTotals(table, totals, "Open Face Poker",
+                (id, balance) -> Out.of(111).b(5).i(id).l(balance).b(table.moneyType));
         for (Session seat : table.seats) {
             if (seat == null || !totals.containsKey(seat.account.id)) {
                 continue;

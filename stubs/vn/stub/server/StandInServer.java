@@ -9,6 +9,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * STAND-IN FOR THE GAME'S SERVER, which cannot be had. A plain program that listens on loopback
@@ -29,7 +32,8 @@ import java.nio.charset.StandardCharsets;
  *
  * <p>One port serves both the game connection (first byte 12, the client's handshake byte) and a
  * few plain HTTP answers the client fetches: the server list ({@code /svr.txt}, the format of
- * {@code ServerInfo.parseServerList}) and captcha images ({@code /captcha/ID.png}).
+ * {@code ServerInfo.parseServerList}), captcha images ({@code /captcha/ID.png}) and the store-review
+ * list ({@code /wf/help/review_new}: the apps {@link #listUnderReview} named; none by default).
  *
  * <p>Start: {@code java -cp target/classes:<libraries> vn.stub.server.StandInServer [port]}
  * (default 7000, or system property {@code iwin.server.port}); in-process:
@@ -42,6 +46,8 @@ public final class StandInServer {
     private final ServerSocket serverSocket;
     private final World world;
     private final Thread acceptor;
+    /** Apps under store review (bundle, version, platform), as ReviewService reads the list. */
+    private final List<Map<String, Object>> reviewApps = new CopyOnWriteArrayList<>();
 
     private StandInServer(int port) throws IOException {
         serverSocket = new ServerSocket();
@@ -82,6 +88,11 @@ public final class StandInServer {
         } catch (IOException e) {
             // already closed
         }
+    }
+
+    /** Lists an app as under store review; platform as AppleReviewObject.ReviewApp numbers it. */
+    public void listUnderReview(String bundle, String version, int platform) {
+        reviewApps.add(World.map("bundle", bundle, "version", version, "platform", platform));
     }
 
     /** State of the stand-in, for in-process callers (tests may credit an account, say). */
@@ -159,6 +170,11 @@ public final class StandInServer {
                 status = 404;
                 body = new byte[0];
             }
+        } else if (path.equals("/wf/help/review_new")) {
+            StringBuilder json = new StringBuilder();
+            Out.write(json, World.map("reviewApps", reviewApps));
+            body = json.toString().getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
         } else {
             status = 404;
             body = new byte[0];

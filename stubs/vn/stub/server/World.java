@@ -537,13 +537,12 @@ public final class World {
             case 512:
                 session.send(waitingCounts());
                 return;
-            case 17: {
-                String receiver = in.u();
-                int amount = in.i();
-                int moneyType = in.i();
-                session.send(Out.of(4).u(transfer(me, account(receiver), amount, moneyType)).message());
+            case 17:
+                Transfers.send(this, session, in);
                 return;
-            }
+            case 526:
+                session.send(Transfers.limits());
+                return;
             case 1000: {
                 int length = in.i();
                 me.avatarType = 1;
@@ -1021,21 +1020,6 @@ public final class World {
         return out.message();
     }
 
-    private String transfer(Account from, Account to, int amount, int moneyType) {
-        if (to == null) {
-            return "No such player.";
-        }
-        if (amount <= 0 || from.balance(moneyType) < amount) {
-            return "Not enough money to send " + amount + ".";
-        }
-        from.addMoney(moneyType, -amount, "sent to " + to.name);
-        to.addMoney(moneyType, amount, "received from " + from.name);
-        if (to.online()) {
-            to.session.send(Out.of(4).u(from.name + " sent you " + amount + ".").message());
-        }
-        return "Sent " + amount + " to " + to.name + ".";
-    }
-
     /** The profile answer (1005), field by field as GlobalMessageHandler reads it. */
     Message profile(Account a) {
         return Profile.answer(a);
@@ -1351,7 +1335,7 @@ public final class World {
                 return;
             }
             case "REQUEST_PAYMENT_INFOR":
-                session.send(Out.json(command, Shop.payment(this, data == null ? "win" : data.getString("unit", "win"))));
+                session.send(Out.json(command, Shop.payment(this, me, data == null ? "win" : data.getString("unit", "win"))));
                 return;
             case "RUBYDT_GET_INFO":
             case "RUBYDT_GET_CARD":

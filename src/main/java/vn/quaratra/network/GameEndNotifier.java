@@ -6,6 +6,8 @@ import iwin.vn.json.message.domino.NextTurnObject;
 
 import java.io.IOException;
 
+import com.badlogic.gdx.Gdx;
+
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaririx.iwin.GameId;
@@ -31,6 +33,19 @@ public class GameEndNotifier implements ConnectionListener {
 	}
 
 	private GameEndNotifier() {
+	}
+
+	/**
+	 * onMessage runs on the connection's reader thread: the dialog is shown on the render thread
+	 * (scene2d and its pooled actions belong to that thread).
+	 */
+	private static void showMessageWithTitle(final String title, final String message) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				DialogUtil.showMessageWithTitle(title, message);
+			}
+		});
 	}
 
 	@Override
@@ -77,7 +92,7 @@ public class GameEndNotifier implements ConnectionListener {
 						default:
 							break;
 						}
-						DialogUtil.showMessageWithTitle(
+						showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												gameName),
@@ -96,7 +111,7 @@ public class GameEndNotifier implements ConnectionListener {
 					// The test is inverted here: the dialog shows when the decoded id is not the
 					// current user.
 					if (winId != GameController.currentUser.seat) {
-						DialogUtil.showMessageWithTitle(String
+						showMessageWithTitle(String
 								.format(MessageText.getText(1218),
 										MessageText.getText(958)),
 								MessageText.getText(1219));
@@ -122,7 +137,7 @@ public class GameEndNotifier implements ConnectionListener {
 						}
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.seat) {
-							DialogUtil.showMessageWithTitle(String
+							showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(968)),
 									MessageText.getText(1219));
@@ -142,7 +157,7 @@ public class GameEndNotifier implements ConnectionListener {
 					byte winMode = msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.seat && winMode == 1) {
-						DialogUtil.showMessageWithTitle(
+						showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												MessageText
@@ -164,7 +179,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readByte();
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.seat) {
-							DialogUtil.showMessageWithTitle(String
+							showMessageWithTitle(String
 									.format(MessageText.getText(1218),
 											MessageText.getText(980)),
 									MessageText.getText(1219));
@@ -192,7 +207,7 @@ public class GameEndNotifier implements ConnectionListener {
 						msg.readInt();
 						int winId = msg.readInt();
 						if (winId == GameController.currentUser.seat) {
-							DialogUtil.showMessageWithTitle(
+							showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
 													GameController
@@ -217,7 +232,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.seat) {
-						DialogUtil.showMessageWithTitle(
+						showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												GameController
@@ -242,7 +257,7 @@ public class GameEndNotifier implements ConnectionListener {
 					msg.readByte();
 					int winId = msg.readInt();
 					if (winId == GameController.currentUser.seat) {
-						DialogUtil.showMessageWithTitle(
+						showMessageWithTitle(
 										String.format(
 												MessageText.getText(1218),
 												GameController
@@ -268,7 +283,7 @@ public class GameEndNotifier implements ConnectionListener {
 						NextTurnObject nextTurn = m
 								.readPayload(NextTurnObject.class);
 						if (nextTurn.next == GameController.currentUser.seat) {
-							DialogUtil.showMessageWithTitle(
+							showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
 													GameController
@@ -281,7 +296,7 @@ public class GameEndNotifier implements ConnectionListener {
 						// FIRE nests its next-turn data in fire.nextTurn.
 						FireObject fire = m.readPayload(FireObject.class);
 						if (fire.nextTurn.next == GameController.currentUser.seat) {
-							DialogUtil.showMessageWithTitle(
+							showMessageWithTitle(
 											String.format(
 													MessageText.getText(1218),
 													GameController

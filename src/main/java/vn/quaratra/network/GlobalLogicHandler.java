@@ -99,9 +99,8 @@ public class GlobalLogicHandler {
                 FilteredTextField.InputType.password);
     }
 
-    /** Shows the notice dialog with the progress counters the server sent (command 526). */
+    /** The transfer form (opened, it asked for them) gets the rates and limits the server sent (command 526). */
     public static void onShowNotice(int period, int totalPeriod, int win, int draw, int total, int bought) {
-        DialogUtil.showNoticeDialog();
         DialogUtil.updateProgress(period, totalPeriod, win, draw, total, bought);
     }
 

@@ -1029,7 +1029,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	private void saveProfile() {
 		try {
 			if (profile != null) {
-				// The status is sent by its own request, apart from updateProfile.
+				// No request in the code carries the status (updateStatus has no command): it stays here.
 				profile.statusText = statusField.getText();
 				profile.status = statusField.getText();
 				profile.nickname = nicknameField.getText().trim();

@@ -33,6 +33,9 @@ public class ReviewService implements Net.HttpResponseListener {
 
     private int status = STATUS_UNKNOWN;
 
+    /** Where the review list is read; IWinGame points it at the server named by its setting. */
+    public static String reviewUrl = "http://av.service.example/wf/help/review_new";
+
     private ReviewService() {
         // private - use getInstance() instead.
     }
@@ -63,7 +66,7 @@ public class ReviewService implements Net.HttpResponseListener {
 
     public void requestReviewData() {
         Gdx.app.log("ReviewService", "requestDataFromServer");
-        final String url = "http://av.service.example/wf/help/review_new";
+        final String url = reviewUrl;
 
         final Net.HttpRequest request = TextUtils2.createHttpRequest(Net.HttpMethods.GET);
         request.setUrl(url);

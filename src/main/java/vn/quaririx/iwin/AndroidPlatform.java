@@ -25,6 +25,8 @@ import android.widget.Button;
 import com.badlogic.gdx.Gdx;
 import com.facebook.applinks.AppLinkData;
 
+import iwin.vn.json.message.AppleReviewObject;
+
 import vn.me.a.platform.AccountSession;
 import vn.me.a.platform.MessageHandler;
 import vn.me.a.platform.Platform;
@@ -33,6 +35,8 @@ import vn.me.a.platform.SocialPlatform;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
 import vn.me.util.NetworkType;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.services.ReviewService;
 import vn.quaratra.social.google.GoogleAccount;
 
 /**
@@ -277,6 +281,10 @@ public class AndroidPlatform extends Platform {
 	@Override
 	public void initialize() {
 		AppLinkData.fetchDeferredAppLinkData(activity, new AppLinkHandler(activity));
+		// is this version under store review (the lobby's top-up then lists store purchases only)
+		ReviewService.getInstance().setCurrentApp(AppleReviewObject.ReviewApp.ANDROID,
+				DeviceProvider.getInstance().getBundleID(), DeviceProvider.getInstance().getVersion());
+		ReviewService.getInstance().requestReviewData();
 	}
 
 	@Override

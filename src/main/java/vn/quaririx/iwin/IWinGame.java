@@ -23,6 +23,7 @@ import vn.quaratra.screens.account.ServerLayer;
 import vn.quaratra.screens.ui.ScrollingBanner;
 import vn.quaratra.services.FileImageCache;
 import vn.quaratra.services.MusicManager;
+import vn.quaratra.services.ReviewService;
 import vn.quaratra.services.SoundManager;
 
 /**
@@ -32,7 +33,7 @@ import vn.quaratra.services.SoundManager;
 public class IWinGame extends Game {
 	/**
 	 * System property "host:port" of a server to use instead of the built-in ones; its server list
-	 * is read from http://host:port/svr.txt.
+	 * is read from http://host:port/svr.txt, the store-review list from /wf/help/review_new there.
 	 */
 	public static final String SERVER_PROPERTY = "game.server";
 	/** Name of the key-value store kept beside the local settings (chat history, ...). */
@@ -74,6 +75,7 @@ public class IWinGame extends Game {
 		if (server != null) {
 			ServerInfo.defaultServerList = "Local|" + server;
 			ServerInfo.serverListUrl = "http://" + server + "/svr.txt";
+			ReviewService.reviewUrl = "http://" + server + "/wf/help/review_new";
 		}
 		serverList = ServerInfo.parseServerList(ServerInfo.defaultServerList);
 		// the network's current server until a saved or chosen one replaces it

@@ -7,36 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
-import vn.me.a.screen.FilteredTextField;
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameHost;
-import vn.me.a.crypto.NetworkManager;
-import vn.quaratra.device.DeviceProvider;
-import vn.quaratra.services.FileImageCache;
-import vn.stub.desktop.DesktopDevice;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.IWinGame;
-import vn.quaririx.iwin.MainActivity;
-import vn.quaririx.iwin.ShadowAndroidGraphics;
 import vn.quaratra.board.command.BoardCommands;
-import vn.quaratra.screens.LoginScreen;
-import vn.quaratra.screens.ui.SeatBubble;
-import vn.stub.server.StandInServer;
 
 /**
  * The shared table jobs from the phone's start against the server stand-in: sit at a Tien Len
@@ -44,59 +19,13 @@ import vn.stub.server.StandInServer;
  * changes), chat (the line comes back over the own seat), get ready (the seat's ready flag), then
  * leave the table for the game's lobby.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class TableJobsTest {
-	private static final long WAIT = 20000;
-
-	private StandInServer server;
-	private ActivityController<MainActivity> controller;
-	private GameHost host;
-
-	@Before
-	public void start() throws Exception {
-		// a connection and a saved login left by an earlier test in this JVM would take the login
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
-		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		// the device facts come from the device stand-in (the Android DeviceManager is left out)
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
-	}
-
-	@After
-	public void stop() {
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
-	}
-
+public class TableJobsTest extends TableJobsHost {
 	@Test
 	public void sitStartAloneChatReadyLeave() throws Exception {
-		IWinGame game = host.game();
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText("Tester8");
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		logIn("Tester8");
 
 		// pick the game, then sit at the first table of the first room
-		byte tienLen = GameId.GAMEID_TIENLEN.getId();
-		GameController.joinGame(tienLen);
-		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == tienLen, WAIT));
-		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
-		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
-		GameScreen table = (GameScreen) game.getCurrentScreen();
+		GameScreen table = pickAndSit(GameId.GAMEID_TIENLEN);
 		assertSame(table, GameController.currentScreen);
 		assertNotNull(table.myPlayerInfo);
 		assertEquals("the local player is seat view 0", 0, table.getSeatIndex(GameController.currentUser.seat));
@@ -124,20 +53,5 @@ public class TableJobsTest {
 		assertTrue("left the table", host.frameUntil(() -> GameController.currentScreen == null
 				&& !(game.getCurrentScreen() instanceof GameScreen), WAIT));
 		assertNull(table.myPlayerInfo);
-	}
-
-	private static boolean hasBubble(GameScreen table) {
-		for (Actor actor : table.topLayer.getChildren()) {
-			if (actor instanceof SeatBubble) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return type.cast(field.get(owner));
 	}
 }

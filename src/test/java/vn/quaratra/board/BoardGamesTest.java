@@ -5,19 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -29,26 +19,16 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
 import vn.me.a.crypto.Message;
-import vn.me.a.crypto.NetworkManager;
 import vn.me.a.crypto.OtherPlayer;
-import vn.me.a.screen.FilteredTextField;
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameHost;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.IWinGame;
-import vn.quaririx.iwin.MainActivity;
-import vn.quaririx.iwin.ShadowAndroidGraphics;
 import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.avatar.TableJobsHost;
 import vn.quaratra.b.blockgame.BlockScreen;
 import vn.quaratra.b.board.CaroScreen;
 import vn.quaratra.board.command.BoardCommands;
-import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.domino.Domino;
 import vn.quaratra.domino.DominoScreen;
-import vn.quaratra.screens.LoginScreen;
-import vn.quaratra.services.FileImageCache;
-import vn.stub.desktop.DesktopDevice;
-import vn.stub.server.StandInServer;
 
 /**
  * The board games from the phone's start against the server stand-in, one test a game: log in,
@@ -56,46 +36,16 @@ import vn.stub.server.StandInServer;
  * move through the screen's own listener reaches the other side, the other side's move shows on
  * the board, an illegal move is refused by the client (nothing is sent), and the game ends.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class BoardGamesTest {
-	private static final long WAIT = 20000;
+public class BoardGamesTest extends TableJobsHost {
 	/** How long the other side waits to be sure nothing came. */
 	private static final long QUIET = 1500;
 
-	private StandInServer server;
-	private ActivityController<MainActivity> controller;
-	private GameHost host;
-	private OtherPlayer other;
-	private int otherId;
-
 	@Before
+	@Override
 	public void start() throws Exception {
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
 		// a game picked by an earlier test in this JVM: the pick below must wait for its own answer
 		GameController.currentGameId = -1;
-		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
-	}
-
-	@After
-	public void stop() {
-		if (other != null) {
-			other.close();
-		}
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
+		super.start();
 	}
 
 	@Test
@@ -301,7 +251,10 @@ public class BoardGamesTest {
 		long end = System.currentTimeMillis() + 4 * WAIT;
 		int otherTurn = otherId;
 		while (!get(screen, "stopped", Boolean.class) && System.currentTimeMillis() < end) {
-			if (otherTurn == otherId) {
+			// like a client, he moves once our screen has shown the last tile land and handed him the turn
+			// (a pass sent while our own tile flies can be undone on our screen by that flight's end)
+			if (otherTurn == otherId && !get(screen, "playing", Boolean.class)
+					&& get(screen, "currentSeat", Integer.class) == otherId) {
 				other.send(87, screen.zoneId, screen.tableId, "{\"command\":\"AUTO_FIRE\"}");
 				otherTurn = -1;
 			}
@@ -393,32 +346,14 @@ public class BoardGamesTest {
 	}
 
 	private GameScreen sit(GameId gameId, String name) throws Exception {
-		IWinGame game = host.game();
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		logIn(name);
 
-		byte id = gameId.getId();
-		GameController.joinGame(id);
-		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == id, WAIT));
-		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
-		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen
-				&& GameController.currentScreen == game.getCurrentScreen(), WAIT));
+		pickAndSit(gameId);
+		assertTrue("the table opens", host.frameUntil(() -> GameController.currentScreen == game.getCurrentScreen(), WAIT));
 		GameScreen table = (GameScreen) game.getCurrentScreen();
 
 		// the second player: logs in, picks the same game, sits at the same table and gets ready
-		other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name + "b", "secret1");
-		Message logged = other.take(3, WAIT);
-		assertNotNull("the other player logs in", logged);
-		otherId = logged.readInt();
-		other.send(61, id);
-		assertNotNull(other.take(61, WAIT));
+		assertNotNull(otherLogsIn(name + "b", gameId.getId()));
 		other.send(joinCommand(gameId), table.zoneId, table.tableId, "", 0);
 		assertTrue("the other player sits", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
 		other.send(16, table.zoneId, table.tableId, true);
@@ -675,30 +610,5 @@ public class BoardGamesTest {
 			}
 		}
 		throw new AssertionError("no gesture listener on " + actor);
-	}
-
-	/** A field of the screen that only its own package reads. */
-	private static <T> T get(Object owner, String name, Class<T> type) {
-		try {
-			return field(owner, name, type);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		Class<?> c = owner.getClass();
-		while (true) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return type.cast(field.get(owner));
-			} catch (NoSuchFieldException e) {
-				c = c.getSuperclass();
-				if (c == null) {
-					throw e;
-				}
-			}
-		}
 	}
 }

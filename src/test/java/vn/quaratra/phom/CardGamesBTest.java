@@ -3,22 +3,11 @@ package vn.quaratra.phom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
@@ -27,109 +16,20 @@ import vn.me.a.crypto.Message;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.b.pile.CatteScreen;
 import vn.quaratra.b.pile.PileState;
-import vn.quaratra.screens.ui.SeatBubble;
 import vn.quaratra.lieng.LiengScreen;
 import vn.quaratra.screens.pickroom2.PlayerCard;
-import vn.me.a.crypto.NetworkManager;
-import vn.me.a.crypto.OtherPlayer;
-import vn.me.a.screen.FilteredTextField;
 import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.avatar.TableJobsHost;
 import vn.quaratra.board.command.BoardCommands;
-import vn.quaratra.device.DeviceProvider;
-import vn.quaratra.screens.LoginScreen;
-import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameHost;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.IWinGame;
-import vn.quaririx.iwin.MainActivity;
-import vn.quaririx.iwin.ShadowAndroidGraphics;
-import vn.stub.desktop.DesktopDevice;
-import vn.stub.server.StandInServer;
 
 /**
  * The card games Phom, Phom Solo, Catte and Lieng from the phone's start against the server
  * stand-in: log in, pick the game, sit at a table, a second player sits too, start, get dealt,
  * play a legal move, try one the client's own rules refuse, see the hand's result.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class CardGamesBTest {
-	private static final long WAIT = 20000;
-
-	private StandInServer server;
-	private ActivityController<MainActivity> controller;
-	private GameHost host;
-	private OtherPlayer other;
-	private int otherId;
-
-	@Before
-	public void start() throws Exception {
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
-		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
-	}
-
-	@After
-	public void stop() {
-		if (other != null) {
-			other.close();
-		}
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
-	}
-
-	private void logIn(String name) throws Exception {
-		IWinGame game = host.game();
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
-	}
-
-	/** The second player connects, logs in and picks the game. */
-	private void otherLogsIn(String name, byte gameId) throws Exception {
-		other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name + "x", "secret2");
-		Message in = other.take(3, WAIT);
-		assertTrue("other logged in", in != null);
-		otherId = in.readInt();
-		other.send(61, gameId);
-		other.take(61, WAIT);
-	}
-
-	/** Logs in, picks the game, sits at table 0/0 and has a second player sit there too. */
-	private GameScreen sitWithOther(GameId id, String name) throws Exception {
-		IWinGame game = host.game();
-		logIn(name);
-		byte gameId = id.getId();
-		GameController.joinGame(gameId);
-		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
-		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
-		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
-		GameScreen table = (GameScreen) game.getCurrentScreen();
-		otherLogsIn(name, gameId);
-		other.send(8, (byte) 0, (byte) 0, "");
-		assertTrue("other sat", other.take(8, WAIT) != null);
-		assertTrue("the other's seat shows", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
-		return table;
-	}
-
+public class CardGamesBTest extends TableJobsHost {
 	/**
 	 * Lieng: the owner speaks first and passes; pressing fold out of turn sends nothing (the
 	 * screen's own turn check), so after the other's bet the turn comes back; a call ends the
@@ -159,7 +59,6 @@ public class CardGamesBTest {
 	 */
 	@Test
 	public void phomSolo() throws Exception {
-		IWinGame game = host.game();
 		logIn("Solo1");
 		byte gameId = GameId.GAMEID_PHOM_SOLO.getId();
 		GameController.joinGame(gameId);
@@ -177,7 +76,7 @@ public class CardGamesBTest {
 		assertTrue("the waiting view", host.frameUntil(() -> game.getCurrentScreen() == GameController.phomSoloScreen
 				&& this.<Boolean>get(GameController.phomSoloScreen, "waiting"), WAIT));
 		PhomSoLoScreen table = GameController.phomSoloScreen;
-		otherLogsIn("Solo1", gameId);
+		otherLogsIn("Solo1x", gameId);
 		// the same room: same currency, same bet
 		other.send(2800, "{\"command\":\"JOIN_WAITING_ROOM\",\"data\":{\"moneyType\":" + GameController.currencyType
 				+ ",\"money\":500}}");
@@ -260,23 +159,6 @@ public class CardGamesBTest {
 		BoardCommands.sendStartGame(table.zoneId, table.tableId);
 	}
 
-	@SuppressWarnings("unchecked")
-	private <T> T get(Object owner, String name) {
-		try {
-			for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-				for (Field field : type.getDeclaredFields()) {
-					if (field.getName().equals(name)) {
-						field.setAccessible(true);
-						return (T) field.get(owner);
-					}
-				}
-			}
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
-		throw new IllegalArgumentException(name);
-	}
-
 	/**
 	 * Catte: four tricks and a last round; on each turn of mine the auto pick chooses a card and
 	 * fire plays it, the other plays his cards in the order dealt. A harmless mistake first: fire with no card
@@ -354,21 +236,6 @@ public class CardGamesBTest {
 		return get(table, "ended");
 	}
 
-	private void frames(int count) {
-		for (int i = 0; i < count; i++) {
-			host.frame();
-		}
-	}
-
-	private static boolean hasBubble(GameScreen table) {
-		for (Actor actor : table.topLayer.getChildren()) {
-			if (actor instanceof SeatBubble) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/**
 	 * Phom: the first player (the owner, ten cards) fires; then each turn draws and fires a free
 	 * card, the other drawing and firing the card drawn, four fires each; the hand's end (51 a
@@ -438,11 +305,5 @@ public class CardGamesBTest {
 			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
-	}
-
-	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return type.cast(field.get(owner));
 	}
 }

@@ -203,7 +203,7 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		OtherPlayer sender = otherPlayer("Sender1");
 		// a transfer to a name nobody has: only the sender hears of it
 		sender.send(17, "nobody-here", 100, 1);
-		assertNotNull(sender.take(4, WAIT));
+		assertNotNull(sender.take(101, WAIT));
 		sender.send(17, "notice1", 1000, 1);
 		assertTrue("the notice", host.frameUntil(() -> bannerSays("Sender1 sent you 1000"), WAIT));
 		assertFalse(bannerSays("nobody-here"));

@@ -458,49 +458,67 @@ public class SocialJobsTest extends ScreenJobsHost {
 		strong.close();
 	}
 
-	/** Top up by SMS (chargeSms, the phone's SMS, 57): refused unpaid; no payment is no dialog. */
+	/** Top up by SMS from the shop's SMS item (the phone's SMS, 57): refused unpaid; an SMS the radio could not send sends nothing. */
 	@Test
 	public void topUpBySms() throws Exception {
 		logIn("Texter18");
 		long money = GameController.currentUser.getMoney();
-		// a shop item without its SMS data: only logged
-		GameController.chargeSms(null);
-		frames(5);
-		assertEquals(0, AbstractScreen.dialogs.size);
-
-		iwin.vn.json.message.payment.Payment sms = new iwin.vn.json.message.payment.Payment();
-		sms.charge_type = "sms";
-		sms.data = new iwin.vn.json.message.payment.Payment();
-		sms.data.content = "NAP 10000 Texter18";
-		sms.data.phone = "8798";
-		sms.data.confirmSMS = "Send an SMS for 10.000 Win?";
-		GameController.chargeSms(sms);
-		assertTrue(host.frameUntil(() -> dialogSays("Send an SMS for 10.000 Win?"), WAIT));
-		confirmYes();
+		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree(), WAIT));
+		Actor smsOption = find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(1).equals(o.getUserObject()));
+		tap(field(smsOption, "titleLabel", Actor.class));
+		Actor grid = field(field(shop, "tabContainer", Object.class), "tabsView", Actor.class);
+		java.util.function.Supplier<vn.quaratra.screens.topup.PaymentItem> item = () -> find(grid, vn.quaratra.screens.topup.PaymentItem.class,
+				i -> i.getUserObject() != null && "NAP WIN 10000 texter18".equals(((iwin.vn.json.message.payment.Payment) i.getUserObject()).data.content));
+		assertTrue("the SMS items", host.frameUntil(() -> item.get() != null, WAIT));
 		android.telephony.SmsManager phone = android.telephony.SmsManager.getDefault();
-		org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = org.robolectric.Shadows.shadowOf(phone).getLastSentTextMessageParams();
-		assertEquals("8798", sent.getDestinationAddress());
-		assertEquals("NAP 10000 Texter18", sent.getText());
-		// the radio reports the SMS sent, then delivered
-		for (String report : new String[] {"vn.quaririx.iwin.SMS_SENT", "vn.quaririx.iwin.SMS_DELIVERED"}) {
-			controller.get().sendOrderedBroadcast(new android.content.Intent(report).setPackage(controller.get().getPackageName()),
-					null, null, null, android.app.Activity.RESULT_OK, null, null);
+		// sent twice: the radio is off the first time (no 57, the failure is shown), then it goes out
+		for (int result : new int[] {android.telephony.SmsManager.RESULT_ERROR_RADIO_OFF, android.app.Activity.RESULT_OK}) {
+			DialogUtil.closeAllDialogs();
+			tap(item.get());
+			assertTrue(host.frameUntil(() -> dialogSays("to 8798 (10000 VND) for 10000 win?"), WAIT));
+			confirmYes();
+			org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = org.robolectric.Shadows.shadowOf(phone).getLastSentTextMessageParams();
+			assertEquals("8798", sent.getDestinationAddress());
+			assertEquals("NAP WIN 10000 texter18", sent.getText());
+			for (String report : new String[] {"vn.quaririx.iwin.SMS_SENT", "vn.quaririx.iwin.SMS_DELIVERED"}) {
+				controller.get().sendOrderedBroadcast(new android.content.Intent(report).setPackage(controller.get().getPackageName()),
+						null, null, null, result, null, null);
+			}
+			boolean failed = host.frameUntil(() -> dialogSays(vn.quaratra.screens.MessageText.getText(310)), 1000);
+			assertEquals(result != android.app.Activity.RESULT_OK, failed);
 		}
 		assertTrue("refused " + dialogTexts(), host.frameUntil(() -> dialogSays("not available"), WAIT));
 		assertEquals(money, GameController.currentUser.getMoney());
 	}
 
-	/** An in-app purchase (the store's receipt, 71): refused unpaid; a purchase cancelled in the store sends nothing. */
+	/** An in-app purchase from the shop's store item (the store's receipt, 71): refused unpaid; a purchase cancelled in the store sends nothing. */
 	@Test
 	public void buyInApp() throws Exception {
 		logIn("Store19");
 		long money = GameController.currentUser.getMoney();
+		// the phone's store (no Play billing under the test): installs at once, takes the purchase; its answers are played below
+		com.badlogic.gdx.pay.PurchaseManager playStore = org.mockito.Mockito.mock(com.badlogic.gdx.pay.PurchaseManager.class);
+		org.mockito.Mockito.doAnswer(call -> {
+			call.getArgument(0, com.badlogic.gdx.pay.PurchaseObserver.class).handleInstall();
+			return null;
+		}).when(playStore).install(org.mockito.ArgumentMatchers.any(), org.mockito.ArgumentMatchers.any(), org.mockito.ArgumentMatchers.anyBoolean());
+		org.mockito.Mockito.when(playStore.installed()).thenReturn(true);
+		com.badlogic.gdx.pay.PurchaseSystem.setManager(playStore);
 		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
 		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree(), WAIT));
+		Actor storeOption = find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(2).equals(o.getUserObject()));
+		tap(field(storeOption, "titleLabel", Actor.class));
+		Actor grid = field(field(shop, "tabContainer", Object.class), "tabsView", Actor.class);
+		java.util.function.Supplier<vn.quaratra.screens.topup.PaymentItem> item = () -> find(grid, vn.quaratra.screens.topup.PaymentItem.class,
+				i -> i.getUserObject() != null && "win_10000".equals(((iwin.vn.json.message.payment.Payment) i.getUserObject()).data.code));
+		assertTrue("the store's items", host.frameUntil(() -> item.get() != null && dialogFree(), WAIT));
+		tap(item.get());
+		org.mockito.Mockito.verify(playStore).purchase("win_10000");
 		com.badlogic.gdx.pay.PurchaseObserver store = field(field(shop, "tabContainer", Object.class), "purchaseObserver",
 				com.badlogic.gdx.pay.PurchaseObserver.class);
-		DialogUtil.closeAllDialogs();
 		store.handlePurchaseCanceled();
 		frames(20);
 		assertFalse(dialogSays("nothing was charged"));
@@ -513,6 +531,36 @@ public class SocialJobsTest extends ScreenJobsHost {
 		store.handlePurchase(receipt);
 		assertTrue("refused " + dialogTexts(), host.frameUntil(() -> dialogSays("nothing was charged"), WAIT));
 		assertEquals(money, GameController.currentUser.getMoney());
+		com.badlogic.gdx.pay.PurchaseSystem.setManager(null);
+	}
+
+	/** Send Win to a player (profile's Transfer form, limits 526, 17): the other gets it, mine drops with its tax; too much is cut to the maximum. */
+	@Test
+	public void sendWinToAPlayer() throws Exception {
+		OtherPlayer other = otherPlayer("Taker21");
+		logIn("Giver21");
+		long money = GameController.currentUser.getMoney();
+		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
+		ProfileScreen profile = GameController.screens.profileScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == profile && dialogFree(), WAIT));
+		tap(field(profile, "actionButton3", Actor.class));
+		boolean limits = host.frameUntil(() -> dialogSays(String.format(MessageText.getText(1322), "1.000", "50.000", "Win")), WAIT);
+		assertTrue("the stand-in's limits " + dialogTexts(), limits);
+		Window form = AbstractScreen.dialogs.peek();
+		vn.me.a.screen.FilteredTextField amount = field(form, "amountField", vn.me.a.screen.FilteredTextField.class);
+		field(form, "nameField", vn.me.a.screen.FilteredTextField.class).setText("Taker21");
+		amount.setText("999999");
+		frames(10);
+		assertEquals("cut to the maximum", "50000", amount.getText());
+		tap(field(form, "confirmButton", Actor.class));
+		assertTrue(host.frameUntil(() -> dialogSays(String.format(MessageText.getText(1212), "50.000 Win", "Taker21")), WAIT));
+		confirmYes();
+		Message got = other.take(1006, WAIT);
+		assertNotNull("the other's new balance", got);
+		assertEquals(150000, got.readInt());
+		assertTrue("mine drops by 50.000 and 2% tax", host.frameUntil(() -> GameController.currentUser.getMoney() == money - 51000
+				&& dialogSays("Sent 50000 to Taker21"), WAIT));
+		other.close();
 	}
 
 	// ---------------------------------------------------------------- helpers

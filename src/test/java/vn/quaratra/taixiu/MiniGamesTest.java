@@ -10,70 +10,35 @@ import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import vn.me.a.crypto.NetworkManager;
 import vn.me.a.screen.FilteredTextField;
-import vn.quaratra.device.DeviceProvider;
-import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.avatar.TableJobsHost;
 import vn.quaratra.screens.ui.CountdownPanel;
-import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameHost;
-import vn.quaririx.iwin.IWinGame;
-import vn.quaririx.iwin.MainActivity;
-import vn.quaririx.iwin.ShadowAndroidGraphics;
-import vn.stub.desktop.DesktopDevice;
-import vn.stub.server.StandInServer;
 
 /**
  * The mini-game jobs from the phone's start against the server stand-in, each opened where the
  * player opens it: a bet, spin or join, the round's result, the balance after it, and one
  * harmless mistake the code checks for (an empty or too large bet).
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class MiniGamesTest {
-	private static final long WAIT = 20000;
-
+public class MiniGamesTest extends TableJobsHost {
 	@org.junit.Rule
 	public org.junit.rules.TestName testName = new org.junit.rules.TestName();
 
-	private StandInServer server;
-	private ActivityController<MainActivity> controller;
-	private GameHost host;
-	private IWinGame game;
-
 	@Before
+	@Override
 	public void start() throws Exception {
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
 		// short Tai Xiu rounds: 5 s of bets, 6 s of result (the client reveals the dice 2 s into it)
 		System.setProperty("standin.taixiu.seconds", testName.getMethodName().equals("taiXiuRoadmap") ? "12,6" : "5,6");
 		// football: tickets for about 20 s, 3 s of play; tournament rounds: 15 s of wait, 4 s of play
 		System.setProperty("standin.football.seconds", "20,3");
 		System.setProperty("standin.tournament.seconds", "15,4");
-		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
-		game = host.game();
+		super.start();
 		// a new process: the mini-games' shared instances of an earlier test in this JVM are gone
 		for (Class<?> type : new Class<?>[] {TaiXiuLayer.class, TaiXiuDialog.class, HistoryPanel.class,
 				TaiXiuHistoryDialog.class, TaiXiuOrderDialog.class, CountdownPanel.class,
@@ -90,21 +55,18 @@ public class MiniGamesTest {
 	}
 
 	@After
+	@Override
 	public void stop() {
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
 		System.clearProperty("standin.taixiu.seconds");
 		System.clearProperty("standin.football.seconds");
 		System.clearProperty("standin.tournament.seconds");
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
+		super.stop();
 	}
 
 	/** Tai Xiu from the head panel: an empty bet sends nothing, 5.000 on tai is taken, the round settles it. */
 	@Test
 	public void taiXiuBet() throws Exception {
-		login("Mini1");
+		logIn("Mini1");
 		long before = GameController.currentUser.getMoney();
 		TaiXiuLayer layer = openTaiXiu();
 
@@ -139,7 +101,7 @@ public class MiniGamesTest {
 	/** The roadmap button: before any round has ended it shows nothing; after one, the round's dice. */
 	@Test
 	public void taiXiuRoadmap() throws Exception {
-		login("Mini2");
+		logIn("Mini2");
 		TaiXiuLayer layer = openTaiXiu();
 		HistoryPanel roadmap = HistoryPanel.getInstance();
 		Label session = field(roadmap, "sessionLabel", Label.class);
@@ -167,7 +129,7 @@ public class MiniGamesTest {
 	/** The match button: my bet in the round's bet list; the next round, not played yet, shows no dice. */
 	@Test
 	public void taiXiuMatchBets() throws Exception {
-		login("Mini3");
+		logIn("Mini3");
 		TaiXiuLayer layer = openTaiXiu();
 		int match = betTai(layer, "7.000");
 
@@ -192,7 +154,7 @@ public class MiniGamesTest {
 	/** My orders and the top winners: empty before any bet, then my settled bet and, if it won, me on top. */
 	@Test
 	public void taiXiuOrdersAndTop() throws Exception {
-		login("Mini4");
+		logIn("Mini4");
 		TaiXiuLayer layer = openTaiXiu();
 		TaiXiuHistoryDialog orders = TaiXiuHistoryDialog.getInstance();
 		TaiXiuHistoryAdapter rows = field(orders, "adapter", TaiXiuHistoryAdapter.class);
@@ -234,7 +196,7 @@ public class MiniGamesTest {
 	/** No Hu from the head panel: the middle jar's rod is pulled, a second pull while it spins is ignored, the deal settles. */
 	@Test
 	public void noHuBet() throws Exception {
-		login("Mini5");
+		logIn("Mini5");
 		long before = GameController.currentUser.getMoney();
 		vn.quaratra.nohu.NohuLayer2 layer = openNoHu();
 		vn.quaratra.nohu.CardCarousel jars = carousel(layer);
@@ -264,7 +226,7 @@ public class MiniGamesTest {
 	/** No Hu's history and jackpot winners: my deals after a pull; the winners list as the server keeps it. */
 	@Test
 	public void noHuHistoryAndWinners() throws Exception {
-		login("Mini6");
+		logIn("Mini6");
 		vn.quaratra.nohu.NohuLayer2 layer = openNoHu();
 		vn.quaratra.nohu.NoHuDialog history = vn.quaratra.nohu.NoHuDialog.getInstance();
 		Label empty = field(history, "emptyLabel", Label.class);
@@ -320,7 +282,7 @@ public class MiniGamesTest {
 	/** Bau Cua at a table whose owner banks: no animal picked sends nothing; 2 steps on an animal; the banker rolls. */
 	@Test
 	public void bauCuaBet() throws Exception {
-		login("Mini7");
+		logIn("Mini7");
 		byte bauCua = vn.quaririx.iwin.GameId.GAMEID_BAUCUA.getId();
 		// the banker sits first (the table's owner)
 		vn.me.a.crypto.OtherPlayer banker = new vn.me.a.crypto.OtherPlayer(server.getPort());
@@ -343,12 +305,12 @@ public class MiniGamesTest {
 			long before = GameController.currentUser.getMoney();
 
 			banker.send(20, (byte) 0, (byte) 0);
-			assertTrue("bets open", host.frameUntil(() -> fieldOr(table, "betPending") && fieldOr(table, "isRoundOver"), WAIT));
+			assertTrue("bets open", host.frameUntil(() -> flag(table, "betPending") && flag(table, "isRoundOver"), WAIT));
 			Actor confirm = field(table, "confirmButton", Actor.class);
 			// a harmless mistake: confirm before picking an animal; nothing is sent
 			press(confirm);
 			frames(20);
-			assertTrue(fieldOr(table, "betPending"));
+			assertTrue(flag(table, "betPending"));
 
 			int animal = 1;
 			Actor[] animals = field(table, "animalImages", Actor[].class);
@@ -357,9 +319,9 @@ public class MiniGamesTest {
 			press(confirm);
 			long stake = 2L * table.currentBet;
 			assertTrue("the table's bet " + table.currentBet, stake > 0);
-			assertFalse(fieldOr(table, "betPending"));
+			assertFalse(flag(table, "betPending"));
 			// the stand-in echoes the bet to the table; then the banker rolls
-			assertTrue("bet placed", host.frameUntil(() -> fieldOr(table, "betPending"), WAIT));
+			assertTrue("bet placed", host.frameUntil(() -> flag(table, "betPending"), WAIT));
 			banker.send(84, (byte) 0, (byte) 0);
 			assertTrue("dice", host.frameUntil(() -> {
 				try {
@@ -384,14 +346,14 @@ public class MiniGamesTest {
 	/** The lucky circle from its quest: one turn spins to a gift and pays it; a turn with none left is refused. */
 	@Test
 	public void luckyCircleSpin() throws Exception {
-		login("Mini8");
+		logIn("Mini8");
 		long before = GameController.currentUser.getMoney();
 		pressQuest("circle");
 
 		vn.quaratra.luckycircle.LuckyCircleDialog dialog = vn.quaratra.luckycircle.LuckyCircleDialog.getInstance();
 		// showing the circle makes a new wheel
 		assertTrue("the circle shows", host.frameUntil(() -> dialog.getStage() != null
-				&& fieldOf(dialog, "wheel", vn.quaratra.luckycircle.LuckyCircleWidget.class).sectorCount == 6, WAIT));
+				&& get(dialog, "wheel", vn.quaratra.luckycircle.LuckyCircleWidget.class).sectorCount == 6, WAIT));
 		vn.quaratra.luckycircle.LuckyCircleWidget wheel = field(dialog, "wheel", vn.quaratra.luckycircle.LuckyCircleWidget.class);
 
 		press(wheel.spinButton);
@@ -414,7 +376,7 @@ public class MiniGamesTest {
 	/** Star dice from its quest: a bet above my stars is refused; 10 stars on three dice, paid twice on 11 or more. */
 	@Test
 	public void starDiceBet() throws Exception {
-		login("Mini9");
+		logIn("Mini9");
 		pressQuest("dice");
 		vn.quaratra.dice.DiceGameScreen screen = GameController.screens.diceScreen;
 		assertTrue("the dice screen", host.frameUntil(() -> screen != null && game.getCurrentScreen() == screen
@@ -434,7 +396,7 @@ public class MiniGamesTest {
 		amount.setText("10");
 		press(bet);
 		assertTrue("rolled", host.frameUntil(() -> {
-			iwin.vn.json.message.dice.BetStars rs = fieldOf(screen, "currentBet", iwin.vn.json.message.dice.BetStars.class);
+			iwin.vn.json.message.dice.BetStars rs = get(screen, "currentBet", iwin.vn.json.message.dice.BetStars.class);
 			return rs != null && !rs.isError;
 		}, WAIT));
 		iwin.vn.json.message.dice.BetStars rs = field(screen, "currentBet", iwin.vn.json.message.dice.BetStars.class);
@@ -444,14 +406,14 @@ public class MiniGamesTest {
 		}
 		long expected = 100 - 10 + (sum >= 11 ? 20 : 0);
 		assertEquals(expected, rs.myStars);
-		assertTrue("the dice land: " + sum, host.frameUntil(() -> fieldOr(screen, "isResultShown")
+		assertTrue("the dice land: " + sum, host.frameUntil(() -> flag(screen, "isResultShown")
 				&& fieldLong(screen, "myStars") == expected, 30000));
 	}
 
 	/** Football: a league's matches, tickets on a team (too many refused by the client), my matches, the winnings collected. */
 	@Test
 	public void footballBet() throws Exception {
-		login("Mini10");
+		logIn("Mini10");
 		long before = GameController.currentUser.getMoney();
 		byte football = vn.quaririx.iwin.GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId();
 		GameController.joinGame(football);
@@ -522,7 +484,7 @@ public class MiniGamesTest {
 	/** The Co Up tournament: a round announced, then played between me and a rival; find our match; the ranking after it. */
 	@Test
 	public void tournamentRound() throws Exception {
-		login("Mini11");
+		logIn("Mini11");
 		vn.me.a.crypto.OtherPlayer rival = new vn.me.a.crypto.OtherPlayer(server.getPort());
 		try {
 			assertTrue(host.frameUntil(rival::isReady, WAIT));
@@ -545,14 +507,14 @@ public class MiniGamesTest {
 			search.setText("");
 			press(field(screen, "searchButton", Actor.class));
 			frames(10);
-			assertFalse(fieldOr(screen, "matchLoading"));
+			assertFalse(flag(screen, "matchLoading"));
 
 			// at the round's start the match list shows our match; then it is played and settled
 			vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener matches = field(field(screen, "matchList", Object.class), "pullListener",
 					vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class);
 			int[] frame = {0};
 			assertTrue("our match, over", host.frameUntil(() -> {
-				if (frame[0]++ % 30 == 0 && !fieldOr(screen, "matchLoading")) {
+				if (frame[0]++ % 30 == 0 && !flag(screen, "matchLoading")) {
 					matches.onRefresh(null);
 				}
 				return items.size == 1 && items.get(0).getMatchStatus() == 1;
@@ -565,7 +527,7 @@ public class MiniGamesTest {
 			// find a match: the rival's name
 			search.setText("mini11b");
 			press(field(screen, "searchButton", Actor.class));
-			assertTrue("found", host.frameUntil(() -> !fieldOr(screen, "matchLoading") && items.size == 1
+			assertTrue("found", host.frameUntil(() -> !flag(screen, "matchLoading") && items.size == 1
 					&& items.get(0).getId() == match.getId(), WAIT));
 
 			// the ranking: my points from the result (3 a win, 1 a draw)
@@ -609,15 +571,7 @@ public class MiniGamesTest {
 	}
 
 	private static long fieldLong(Object owner, String name) {
-		return fieldOf(owner, name, Long.class);
-	}
-
-	private static <T> T fieldOf(Object owner, String name, Class<T> type) {
-		try {
-			return field(owner, name, type);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return get(owner, name, Long.class);
 	}
 
 	/** The quest row (QuestDialog) showing the quest of this id, anywhere under the group. */
@@ -642,14 +596,6 @@ public class MiniGamesTest {
 		return null;
 	}
 
-	private static boolean fieldOr(Object owner, String name) {
-		try {
-			return field(owner, name, Boolean.class);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	/** Opens the tai panel in a betting phase, types the amount and confirms; the round's id. */
 	private int betTai(TaiXiuLayer layer, String amount) throws Exception {
 		long before = GameController.currentUser.getMoney();
@@ -665,16 +611,6 @@ public class MiniGamesTest {
 	}
 
 	// ---- the player's way in ----
-
-	private void login(String name) throws Exception {
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
-	}
 
 	/** The head panel on the lobby: open it, tap its Tai Xiu icon. */
 	private TaiXiuLayer openTaiXiu() throws Exception {
@@ -723,29 +659,10 @@ public class MiniGamesTest {
 		press(actor);
 	}
 
-	private void frames(int count) {
-		for (int i = 0; i < count; i++) {
-			host.frame();
-		}
-	}
-
 	@SuppressWarnings("removal")
 	private static sun.misc.Unsafe unsafe() throws Exception {
 		Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
 		field.setAccessible(true);
 		return (sun.misc.Unsafe) field.get(null);
-	}
-
-	static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return type.cast(field.get(owner));
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
 	}
 }

@@ -6,19 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -29,67 +18,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import vn.me.a.crypto.Message;
-import vn.me.a.crypto.NetworkManager;
 import vn.me.a.crypto.OtherPlayer;
-import vn.me.a.screen.FilteredTextField;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.GameScreen;
-import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.avatar.TableJobsHost;
 import vn.quaratra.dialog.actions.ChipWidget;
-import vn.quaratra.device.DeviceProvider;
-import vn.quaratra.screens.LoginScreen;
-import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameHost;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.IWinGame;
-import vn.quaririx.iwin.MainActivity;
-import vn.quaririx.iwin.ShadowAndroidGraphics;
-import vn.stub.desktop.DesktopDevice;
-import vn.stub.server.StandInServer;
 
 /**
  * Tien Len (also solo), Xam, Tu Xi, Bai Cao and Blackjack from the phone's start against the server stand-in:
  * log in, pick the game, sit at a table with a second player, start, get dealt, play by the rules
  * (once with a move the client's rules refuse), see the result and the money change.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class CardGamesTest {
-	private static final long WAIT = 20000;
-
-	private StandInServer server;
-	private ActivityController<MainActivity> controller;
-	private GameHost host;
-	private OtherPlayer other;
-
-	@Before
-	public void start() throws Exception {
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
-		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
-	}
-
-	@After
-	public void stop() {
-		if (other != null) {
-			other.close();
-		}
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
-	}
-
+public class CardGamesTest extends TableJobsHost {
 	@Test
 	public void tienLen() throws Exception {
 		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_MB, "TienLen1");
@@ -418,38 +360,6 @@ public class CardGamesTest {
 		return sum % 10;
 	}
 
-	private int otherId;
-
-	/** Logs in, picks the game, sits at table 0/0 and has a second player sit there too. */
-	private GameScreen sitWithOther(GameId id, String name) throws Exception {
-		IWinGame game = host.game();
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
-		byte gameId = id.getId();
-		GameController.joinGame(gameId);
-		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
-		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
-		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
-		GameScreen table = (GameScreen) game.getCurrentScreen();
-		other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name + "x", "secret2");
-		Message in = other.take(3, WAIT);
-		assertNotNull("other logged in", in);
-		otherId = in.readInt();
-		other.send(61, gameId);
-		other.take(61, WAIT);
-		other.send(8, (byte) 0, (byte) 0, "");
-		assertNotNull("other sat", other.take(8, WAIT));
-		assertTrue("the other's seat shows", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
-		return table;
-	}
-
 	/** The lowest card of the hand of at least the given rank (value / 4). */
 	private static Card lowest(CardHand hand, int minRank) {
 		Card low = null;
@@ -459,12 +369,6 @@ public class CardGamesTest {
 			}
 		}
 		return low;
-	}
-
-	private void frames(int count) {
-		for (int i = 0; i < count; i++) {
-			host.frame();
-		}
 	}
 
 	private final java.util.Map<Actor, Long> tapped = new java.util.HashMap<Actor, Long>();
@@ -489,25 +393,4 @@ public class CardGamesTest {
 		}
 		host.frame();
 	}
-
-	/** A field of the table screen, read as the screen holds it. */
-	private static <T> T get(Object owner, String name, Class<T> type) {
-		try {
-			return field(owner, name, type);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		Class<?> declaring = owner.getClass();
-		while (!java.util.Arrays.stream(declaring.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
-			declaring = declaring.getSuperclass();
-		}
-		Field field = declaring.getDeclaredField(name);
-		field.setAccessible(true);
-		return type.cast(field.get(owner));
-	}
 }
-
-

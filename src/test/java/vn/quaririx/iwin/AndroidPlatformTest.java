@@ -72,6 +72,9 @@ import vn.quaratra.services.MusicManager.MusicTrack;
 import vn.me.a.screen.FilteredTextField;
 import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
+import vn.quaratra.services.ReviewService;
+import iwin.vn.json.message.AppleReviewObject;
+import iwin.vn.json.message.payment.Payment;
 import vn.me.a.crypto.NetworkManager;
 import vn.quaratra.services.FileImageCache;
 import android.content.SharedPreferences;
@@ -128,7 +131,9 @@ public class AndroidPlatformTest {
 		// a connection and a saved login left by an earlier test in this JVM would take the login
 		NetworkManager.getInstance().disconnect();
 		FileImageCache.getInstance().clearLoginInfo();
-		server = StandInServer.start(0);
+		if (server == null) {
+			server = StandInServer.start(0);
+		}
 		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
 		DeviceProvider.setInstance(new DesktopDevice());
 		on.create();
@@ -563,6 +568,61 @@ public class AndroidPlatformTest {
 		List<String[]> events = Tracking.instance().getEvents();
 		assertEquals(before + 1, events.size());
 		assertEquals("iwin.inappevent.initiatedcheckout", events.get(before)[0]);
+	}
+
+	/**
+	 * The store-review check of the phone's start (ReviewService against the stand-in's review
+	 * list): this version listed -> the lobby's top-up lists the store's purchases only; a harmless
+	 * mistake, another version listed -> not under review, every way to pay listed.
+	 */
+	@Test
+	public void storeReviewShowsOnlyStorePurchases() throws Exception {
+		DesktopDevice device = new DesktopDevice();
+		server = StandInServer.start(0);
+		server.listUnderReview(device.getBundleID(), device.getVersion(), AppleReviewObject.ReviewApp.ANDROID);
+		startGame(host);
+		assertTrue("the review list read", host.frameUntil(() -> ReviewService.getInstance().isUnderReview(), WAIT));
+		assertTrue("lobby", logIn(host, "Tester15"));
+		assertEquals("[google_app_store]", topUpList(host));
+
+		server.stop();
+		server = StandInServer.start(0);
+		server.listUnderReview(device.getBundleID(), device.getVersion() + ".1", AppleReviewObject.ReviewApp.ANDROID);
+		GameHost nextHost = new GameHost(Robolectric.buildActivity(MainActivity.class).create().get());
+		startGame(nextHost);
+		assertTrue("the review list read", nextHost.frameUntil(() -> !ReviewService.getInstance().isUnderReview(), WAIT));
+		assertTrue("lobby", logIn(nextHost, "Tester16"));
+		assertEquals("[sms, google_app_store]", topUpList(nextHost));
+	}
+
+	/**
+	 * The lobby's top-up (its money button) opened on the stand-in's shop, each of the shop's options
+	 * opened in turn (as a tap on it does): the charge types its grid lists.
+	 */
+	private static String topUpList(GameHost on) throws Exception {
+		MainScreen lobby = GameController.screens.mainScreen;
+		lobby.actionPerformed(field(lobby, "moneyButton", Object.class));
+		assertTrue("the shop", on.frameUntil(() -> GameController.screens.paymentScreen != null
+				&& on.game().getCurrentScreen() == GameController.screens.paymentScreen, WAIT));
+		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
+		assertTrue("the stand-in's shop", on.frameUntil(() -> {
+			try {
+				Payment shown = field(shop, "currentPayment", Payment.class);
+				return shown != null && !shown.data.list.isEmpty();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		}, WAIT));
+		Object tabs = field(field(shop, "tabContainer", Object.class), "tabsView", Object.class);
+		vn.quaratra.screens.topup.PaymentAdapter listed = field(tabs, "adapter", vn.quaratra.screens.topup.PaymentAdapter.class);
+		java.util.Set<String> types = new java.util.LinkedHashSet<String>();
+		for (int i = 0; i < field(shop, "currentPayment", Payment.class).data.list.size(); i++) {
+			shop.openItem(i);
+			for (int j = 0; j < listed.getCount(); j++) {
+				types.add(((Payment) listed.getItem(j)).charge_type);
+			}
+		}
+		return types.toString();
 	}
 
 	@Test

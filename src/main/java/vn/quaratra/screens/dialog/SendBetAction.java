@@ -17,7 +17,7 @@ class SendBetAction implements ActionCallback {
 
 		// Dots are thousands separators and are removed before parsing; a wait dialog is shown
 		// after sending.
-		NetworkService.placeTaiXiuBet(owner.nameField.getText().toString(), Integer.parseInt(owner.amountField.getText().replace(".", "")), owner.side);
+		NetworkService.transferMoney(owner.nameField.getText().toString(), Integer.parseInt(owner.amountField.getText().replace(".", "")), owner.side);
 		DialogUtil.showDefaultWaitDialog();
 	}
 

@@ -1,24 +1,11 @@
 package vn.quaratra.b.poker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -28,27 +15,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Array;
 
 import vn.me.a.crypto.Message;
-import vn.me.a.crypto.NetworkManager;
-import vn.me.a.crypto.OtherPlayer;
-import vn.me.a.screen.FilteredTextField;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.avatar.TableJobsHost;
 import vn.quaratra.binh.BinhScreen;
 import vn.quaratra.binh.OpenPokerScreen;
 import vn.quaratra.board.command.BoardCommands;
-import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.tienlen.CardHand;
-import vn.quaratra.screens.LoginScreen;
 import vn.quaratra.screens.ui.SliderEx;
-import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
-import vn.quaririx.iwin.GameHost;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.IWinGame;
-import vn.quaririx.iwin.MainActivity;
-import vn.quaririx.iwin.ShadowAndroidGraphics;
-import vn.stub.desktop.DesktopDevice;
-import vn.stub.server.StandInServer;
 
 /**
  * The card games Poker, Mau Binh, Xi To and Open Face Poker from the phone's start against the
@@ -56,43 +32,7 @@ import vn.stub.server.StandInServer;
  * act through the table's own buttons, try one action the client refuses, see the result and the
  * money change.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class CardGamesCTest {
-	private static final long WAIT = 20000;
-
-	private StandInServer server;
-	private ActivityController<MainActivity> controller;
-	private GameHost host;
-	private OtherPlayer other;
-
-	@Before
-	public void start() throws Exception {
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
-		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
-	}
-
-	@After
-	public void stop() {
-		if (other != null) {
-			other.close();
-		}
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
-	}
-
+public class CardGamesCTest extends TableJobsHost {
 	/** Texas hold'em: buy chips, get two cards, call, a raise above the chips (kept to them), raise, win, stand up. */
 	@Test
 	public void poker() throws Exception {
@@ -311,35 +251,17 @@ public class CardGamesCTest {
 
 	/** Logs in, picks the game and sits at table 0/0. */
 	private GameScreen sit(GameId id, String name) throws Exception {
-		IWinGame game = host.game();
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
-		byte gameId = id.getId();
-		GameController.joinGame(gameId);
-		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
-		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
-		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
-		return (GameScreen) game.getCurrentScreen();
+		logIn(name);
+		return pickAndSit(id);
 	}
 
 	/** A second player logs in and sits at the same table; his user id. */
 	private int otherSits(GameId id, String name, int joinCommand) throws Exception {
-		other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name, "secret2");
-		Message in = other.take(3, WAIT);
-		assertNotNull("other logged in", in);
-		other.send(61, id.getId());
-		other.take(61, WAIT);
+		otherLogsIn(name, id.getId());
 		other.send(joinCommand, (byte) 0, (byte) 0, "");
 		Message joined = other.take(joinCommand, WAIT);
 		assertNotNull("other sat", joined);
-		return in.readInt();
+		return otherId;
 	}
 
 	/** The next message of the command whose first byte is sub (those before it are dropped). */
@@ -372,26 +294,5 @@ public class CardGamesCTest {
 				((ActorGestureListener) listener).tap(new InputEvent(), 1, 1, 1, 0);
 			}
 		}
-	}
-
-	private static boolean flag(Object owner, String name) {
-		try {
-			return field(owner, name, Boolean.class);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return type.cast(field.get(owner));
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
 	}
 }

@@ -1,0 +1,180 @@
+package vn.quaratra.avatar;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import vn.me.a.crypto.Message;
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.board.command.BoardCommands;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.screens.ui.SeatBubble;
+import vn.quaratra.services.FileImageCache;
+import vn.quaririx.iwin.GameController;
+import vn.quaririx.iwin.GameHost;
+import vn.quaririx.iwin.GameId;
+import vn.quaririx.iwin.IWinGame;
+import vn.quaririx.iwin.MainActivity;
+import vn.quaririx.iwin.ShadowAndroidGraphics;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
+/**
+ * The phone's start (MainActivity on AndroidPlatform) against the server stand-in, for the
+ * table and mini-game jobs: the start and stop of each test, the login through the login screen,
+ * a table of the picked game, a second player (OtherPlayer) who logs in and sits there too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public abstract class TableJobsHost {
+	public static final long WAIT = 20000;
+
+	protected StandInServer server;
+	protected ActivityController<MainActivity> controller;
+	protected GameHost host;
+	protected IWinGame game;
+	/** The second player at the table (closed after each test), and his user id. */
+	protected OtherPlayer other;
+	protected int otherId;
+
+	@Before
+	public void start() throws Exception {
+		// a connection and a saved login left by an earlier test in this JVM would take the login
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
+		server = StandInServer.start(0);
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		// the device facts come from the device stand-in (the Android DeviceManager is left out)
+		DeviceProvider.setInstance(new DesktopDevice());
+		controller = Robolectric.buildActivity(MainActivity.class).create();
+		host = new GameHost(controller.get());
+		host.create();
+		game = host.game();
+	}
+
+	@After
+	public void stop() {
+		if (other != null) {
+			other.close();
+		}
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Logs in through the login screen (the stand-in makes the account) and waits for the lobby. */
+	public void logIn(String name) throws Exception {
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
+		LoginScreen login = (LoginScreen) game.getCurrentScreen();
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText("secret1");
+		login.actionPerformed(field(login, "loginButton", Object.class));
+		assertTrue("lobby", host.frameUntil(
+				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+	}
+
+	/** Picks the game and sits at table 0/0 (the first table of the first room); the table's screen. */
+	public GameScreen pickAndSit(GameId id) throws Exception {
+		byte gameId = id.getId();
+		GameController.joinGame(gameId);
+		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
+		BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
+		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
+		return (GameScreen) game.getCurrentScreen();
+	}
+
+	/** The second player connects, logs in and picks the game; the answer to the pick (null if none came). */
+	public Message otherLogsIn(String name, byte gameId) throws Exception {
+		other = new OtherPlayer(server.getPort());
+		assertTrue(host.frameUntil(other::isReady, WAIT));
+		other.send(1, name, "secret2");
+		Message in = other.take(3, WAIT);
+		assertNotNull("other logged in", in);
+		otherId = in.readInt();
+		other.send(61, gameId);
+		return other.take(61, WAIT);
+	}
+
+	/** Logs in, picks the game, sits at table 0/0 and has a second player sit there too. */
+	public GameScreen sitWithOther(GameId id, String name) throws Exception {
+		logIn(name);
+		GameScreen table = pickAndSit(id);
+		otherLogsIn(name + "x", id.getId());
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertNotNull("other sat", other.take(8, WAIT));
+		assertTrue("the other's seat shows", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
+		return table;
+	}
+
+	/** Runs a few frames (for answers that may or may not come). */
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			host.frame();
+		}
+	}
+
+	/** Whether a chat or refusal bubble shows over a seat of the table. */
+	public static boolean hasBubble(GameScreen table) {
+		for (Actor actor : table.topLayer.getChildren()) {
+			if (actor instanceof SeatBubble) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A field of the object (declared by its class or a superclass), read as the object holds it. */
+	public static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return type.cast(field.get(owner));
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** A field of the screen that only its own package reads (for lambdas: no checked exception). */
+	public static <T> T get(Object owner, String name, Class<T> type) {
+		try {
+			return field(owner, name, type);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A field of the screen, of the type the caller takes it as. */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object owner, String name) {
+		return (T) get(owner, name, Object.class);
+	}
+
+	/** A boolean field of the screen. */
+	public static boolean flag(Object owner, String name) {
+		return get(owner, name, Boolean.class);
+	}
+}
