@@ -15,10 +15,9 @@ import java.util.Map;
  * compares row by row, one bet per row won (47/53 balances, 47/40 the results as each reader sees
  * them).
  */
-final class BinhPlay implements CardPlay {
+final class BinhPlay extends RowPlay {
     static final int ARRANGE_SECONDS = 60;
 
-    private final Table table;
     private final Map<Integer, List<Byte>> dealt = new LinkedHashMap<>();
     /** Rows sent back, front row first (13 cards), by user id. */
     private final Map<Integer, List<Byte>> arranged = new LinkedHashMap<>();
@@ -26,16 +25,11 @@ final class BinhPlay implements CardPlay {
     private long ends;
 
     BinhPlay(Table table) {
-        this.table = table;
+        super(table);
     }
 
     @Override
-    public String start(Session session) {
-        for (int i = 0; i < table.seats.length; i++) {
-            if (table.seats[i] != null && table.seats[i].account.id != table.ownerId && !table.ready[i]) {
-                return table.seats[i].account.name + " is not ready.";
-            }
-        }
+    void startHand() {
         List<Byte> deck = Hands.deck(table.world.random);
         dealt.clear();
         arranged.clear();
@@ -56,14 +50,10 @@ final class BinhPlay implements CardPlay {
             seat.send(out.b(-1).message());
         }
         table.world.log(table + " deals Mau Binh to " + dealt.size());
-        return null;
     }
 
     @Override
-    public String handle(Session session, In in) throws IOException {
-        in.b();
-        in.b();
-        byte sub = in.b();
+    String handle(Session session, byte sub, In in) throws IOException {
         int id = session.account.id;
         switch (sub) {
             case 10: {
@@ -153,10 +143,6 @@ final class BinhPlay implements CardPlay {
     }
 
     @Override
-    public void joined(Session session) {
-    }
-
-    @Override
     public void left(Session session) {
         int id = session.account.id;
         if (table.playing && dealt.containsKey(id) && !arranged.containsKey(id)) {
@@ -194,33 +180,21 @@ final class BinhPlay implements CardPlay {
     private void finish() {
         table.playing = false;
         table.sendAll(Out.of(47).b(50).message());
-        Map<Integer, Integer> totals = CardPlay.totals(arranged, BinhPlay::compare);
-        CardPlay.payTotals(table, totals, "Mau Binh",
+        Map<Integer, Integer> totals = totals(arranged, BinhPlay::compare);
+        payTotals(table, totals, "Mau Binh",
                 (id, balance) -> Out.of(47).b(53).i(id).l(balance).i(table.moneyType));
-        for (Session seat : table.seats) {
-            if (seat == null || !totals.containsKey(seat.account.id)) {
-                continue;
-            }
-            int me = seat.account.id;
-            Out out = Out.of(47).b(40).i(me).i(totals.get(me) * table.bet).i(totals.get(me)).b(-1);
-            for (int other : arranged.keySet()) {
-                if (other == me) {
-                    continue;
-                }
-                int[] mine = compare(arranged.get(me), arranged.get(other));
-                out.i(other).i(totals.get(other) * table.bet).i(totals.get(other));
-                for (byte card : arranged.get(other)) {
-                    out.b(card);
-                }
-                out.b(-1).b(mine[0]).b(mine[1]).b(mine[2]).b(0).b(0).b(0);
-            }
-            seat.send(out.message());
-        }
+        tellResults(totals, me -> Out.of(47).b(40).i(me).i(totals.get(me) * table.bet).i(totals.get(me)).b(-1),
+                (out, me, other) -> {
+                    int[] mine = compare(arranged.get(me), arranged.get(other));
+                    out.i(other).i(totals.get(other) * table.bet).i(totals.get(other));
+                    for (byte card : arranged.get(other)) {
+                        out.b(card);
+                    }
+                    out.b(-1).b(mine[0]).b(mine[1]).b(mine[2]).b(0).b(0).b(0);
+                });
         table.world.log(table + " Mau Binh results " + totals);
         dealt.clear();
         arranged.clear();
-        for (int i = 0; i < table.ready.length; i++) {
-            table.ready[i] = false;
-        }
+        unready();
     }
 }

@@ -180,15 +180,7 @@ final class CattePlay extends TablePlay {
             result.i(entry.getKey()).b(hand.isEmpty() ? entry.getValue() : hand.get(0));
         }
         table.sendAll(result.message());
-        long won = 0;
-        for (int id : order) {
-            if (id != winner) {
-                pay(id, -table.bet, "Catte");
-                won += table.bet;
-            }
-        }
-        pay(winner, won, "Catte");
-        finish(winner);
+        winnerTakes(order, winner, "Catte");
     }
 
     @Override

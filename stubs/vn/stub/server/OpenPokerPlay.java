@@ -15,11 +15,10 @@ import java.util.Map;
  * player whose rows get stronger towards the front (fouled) loses every row to one who did not
  * (111/5 balances, 111/3 results as each reader sees them, 111/6 a new round can be readied).
  */
-final class OpenPokerPlay implements CardPlay {
+final class OpenPokerPlay extends RowPlay {
     static final int DEAL_SECONDS = 30;
     static final int[] CAPACITY = {3, 5, 5};
 
-    private final Table table;
     private List<Byte> deck = new ArrayList<>();
     /** Each player's rows (front, middle, back). */
     private final Map<Integer, List<List<Byte>>> rows = new LinkedHashMap<>();
@@ -28,16 +27,11 @@ final class OpenPokerPlay implements CardPlay {
     private long ends;
 
     OpenPokerPlay(Table table) {
-        this.table = table;
+        super(table);
     }
 
     @Override
-    public String start(Session session) {
-        for (int i = 0; i < table.seats.length; i++) {
-            if (table.seats[i] != null && table.seats[i].account.id != table.ownerId && !table.ready[i]) {
-                return table.seats[i].account.name + " is not ready.";
-            }
-        }
+    void startHand() {
         deck = Hands.deck(table.world.random);
         rows.clear();
         pending.clear();
@@ -53,7 +47,6 @@ final class OpenPokerPlay implements CardPlay {
         }
         table.world.log(table + " deals Open Face Poker to " + rows.size());
         deal(5);
-        return null;
     }
 
     /** 111/1: count cards to every player, each seeing only his own. */
@@ -78,10 +71,7 @@ final class OpenPokerPlay implements CardPlay {
     }
 
     @Override
-    public String handle(Session session, In in) throws IOException {
-        in.b();
-        in.b();
-        byte sub = in.b();
+    String handle(Session session, byte sub, In in) throws IOException {
         int id = session.account.id;
         if (!table.playing || !pending.containsKey(id)) {
             return "There are no cards to place.";
@@ -142,10 +132,6 @@ final class OpenPokerPlay implements CardPlay {
         } else {
             finish();
         }
-    }
-
-    @Override
-    public void joined(Session session) {
     }
 
     @Override
@@ -211,36 +197,25 @@ final class OpenPokerPlay implements CardPlay {
 
     private void finish() {
         table.playing = false;
-        Map<Integer, Integer> totals = CardPlay.totals(rows, OpenPokerPlay::compare);
-        CardPlay.payTotals(table, totals, "Open Face Poker",
+        Map<Integer, Integer> totals = totals(rows, OpenPokerPlay::compare);
+        payTotals(table, totals, "Open Face Poker",
                 (id, balance) -> Out.of(111).b(5).i(id).l(balance).b(table.moneyType));
-        for (Session seat : table.seats) {
-            if (seat == null || !totals.containsKey(seat.account.id)) {
-                continue;
-            }
-            int me = seat.account.id;
-            Out out = Out.of(111).b(3).l((long) totals.get(me) * table.bet).i(0).s(totals.get(me)).b(0)
-                    .b(totals.size() - 1);
-            for (int other : totals.keySet()) {
-                if (other == me) {
-                    continue;
-                }
-                int[] mine = compare(rows.get(me), rows.get(other));
-                List<Byte> cards = flat(rows.get(other));
-                out.i(other).l((long) totals.get(other) * table.bet).i(0).b(cards.size());
-                for (byte card : cards) {
-                    out.b(card);
-                }
-                out.b(0).b(mine[0]).b(mine[1]).b(mine[2]).b(0).s(totals.get(other));
-            }
-            seat.send(out.message());
-        }
+        tellResults(totals,
+                me -> Out.of(111).b(3).l((long) totals.get(me) * table.bet).i(0).s(totals.get(me)).b(0)
+                        .b(totals.size() - 1),
+                (out, me, other) -> {
+                    int[] mine = compare(rows.get(me), rows.get(other));
+                    List<Byte> cards = flat(rows.get(other));
+                    out.i(other).l((long) totals.get(other) * table.bet).i(0).b(cards.size());
+                    for (byte card : cards) {
+                        out.b(card);
+                    }
+                    out.b(0).b(mine[0]).b(mine[1]).b(mine[2]).b(0).s(totals.get(other));
+                });
         table.sendAll(Out.of(111).b(6).message());
         table.world.log(table + " Open Face Poker results " + totals);
         rows.clear();
         pending.clear();
-        for (int i = 0; i < table.ready.length; i++) {
-            table.ready[i] = false;
-        }
+        unready();
     }
 }

@@ -291,15 +291,7 @@ class PhomPlay extends TablePlay {
             }
             table.sendAll(out.message());
         }
-        long won = 0;
-        for (int id : order) {
-            if (id != winner) {
-                pay(id, -table.bet, "Phom");
-                won += table.bet;
-            }
-        }
-        pay(winner, won, "Phom");
-        finish(winner);
+        winnerTakes(order, winner, "Phom");
     }
 
     @Override

@@ -108,6 +108,19 @@ abstract class TablePlay {
                 .u(change > 0 ? "win" : "lose").l(a.balance(table.moneyType)).i(table.moneyType).message());
     }
 
+    /** The winner takes the bet from each other player of the hand (why: the money's reason); the hand is over. */
+    void winnerTakes(List<Integer> order, int winner, String why) {
+        long won = 0;
+        for (int id : order) {
+            if (id != winner) {
+                pay(id, -table.bet, why);
+                won += table.bet;
+            }
+        }
+        pay(winner, won, why);
+        finish(winner);
+    }
+
     /** The hand is over: the table may start again once the others are ready. */
     void finish(int winnerId) {
         table.playing = false;

@@ -3,36 +3,29 @@ package vn.quaratra.avatar;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import vn.me.a.crypto.Message;
-import vn.me.a.crypto.NetworkManager;
 import vn.me.a.crypto.OtherPlayer;
-import vn.me.a.screen.FilteredTextField;
 import vn.quaratra.board.command.BoardCommands;
-import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.screens.LoginScreen;
 import vn.quaratra.screens.ui.SeatBubble;
-import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameHost;
 import vn.quaririx.iwin.GameId;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaririx.iwin.MainActivity;
 import vn.quaririx.iwin.ShadowAndroidGraphics;
-import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
 
 /**
@@ -56,18 +49,10 @@ public abstract class TableJobsHost {
 
 	@Before
 	public void start() throws Exception {
-		// a connection and a saved login left by an earlier test in this JVM would take the login
-		NetworkManager.getInstance().disconnect();
-		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
-		}
+		GameHost.forgetLogin();
 		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		// the device facts come from the device stand-in (the Android DeviceManager is left out)
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
+		host = GameHost.start(server);
+		controller = host.controller();
 		game = host.game();
 	}
 
@@ -76,22 +61,13 @@ public abstract class TableJobsHost {
 		if (other != null) {
 			other.close();
 		}
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
+		GameHost.stop(server);
 	}
 
 	/** Logs in through the login screen (the stand-in makes the account) and waits for the lobby. */
 	public void logIn(String name) throws Exception {
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		assertTrue("lobby", host.logIn(name));
 	}
 
 	/** Picks the game and sits at table 0/0 (the first table of the first room); the table's screen. */
@@ -106,9 +82,7 @@ public abstract class TableJobsHost {
 
 	/** The second player connects, logs in and picks the game; the answer to the pick (null if none came). */
 	public Message otherLogsIn(String name, byte gameId) throws Exception {
-		other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name, "secret2");
+		other = host.otherPlayer(server, name, "secret2");
 		Message in = other.take(3, WAIT);
 		assertNotNull("other logged in", in);
 		otherId = in.readInt();
@@ -134,6 +108,21 @@ public abstract class TableJobsHost {
 		}
 	}
 
+	/** A touch down and up in the middle of the actor, as the stage would deliver them. */
+	public static void touch(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			event.setStage(actor.getStage());
+			event.setStageX(at.x);
+			event.setStageY(at.y);
+			event.setPointer(0);
+			event.setButton(0);
+			actor.fire(event);
+		}
+	}
+
 	/** Whether a chat or refusal bubble shows over a seat of the table. */
 	public static boolean hasBubble(GameScreen table) {
 		for (Actor actor : table.topLayer.getChildren()) {
@@ -146,16 +135,7 @@ public abstract class TableJobsHost {
 
 	/** A field of the object (declared by its class or a superclass), read as the object holds it. */
 	public static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return type.cast(field.get(owner));
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
+		return GameHost.field(owner, name, type);
 	}
 
 	/** A field of the screen that only its own package reads (for lambdas: no checked exception). */

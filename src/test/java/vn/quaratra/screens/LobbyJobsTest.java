@@ -57,10 +57,7 @@ public class LobbyJobsTest extends ScreenJobsHost {
 	@Test
 	public void searchTablesAndJoinALockedOne() throws Exception {
 		OtherPlayer owner = otherPlayer("Owner2");
-		owner.send(61, TIENLEN);
-		assertNotNull(owner.take(61, WAIT));
-		owner.send(2702, 0, 500, (byte) 4, "abc");
-		assertNotNull(owner.take(8, WAIT));
+		opensTable(owner, TIENLEN, 500, "abc");
 		PickRoomScreen2 lobby = enterLobby("Seeker1");
 
 		// a bet with no tables: the list stays empty
@@ -175,18 +172,12 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		OtherPlayer host2 = otherPlayer("Host3");
 		PickRoomScreen2 lobby = enterLobby("Guest3");
 		int me = GameController.currentUser.seat;
-		host2.send(61, GameId.GAMEID_PHOM_MB.getId());
-		assertNotNull(host2.take(61, WAIT));
-		host2.send(2702, 0, 500, (byte) 4, "");
-		assertNotNull(host2.take(8, WAIT));
+		opensTable(host2, GameId.GAMEID_PHOM_MB.getId(), 500, "");
 		host2.send(74, me);
 		frames(30);
 		assertFalse("another game's invitation is not shown", lobby.chatBox.hasParent());
 
-		host2.send(61, TIENLEN);
-		assertNotNull(host2.take(61, WAIT));
-		host2.send(2702, 0, 500, (byte) 4, "");
-		assertNotNull(host2.take(8, WAIT));
+		opensTable(host2, TIENLEN, 500, "");
 		host2.send(74, me);
 		assertTrue("the banner", host.frameUntil(() -> lobby.chatBox.hasParent(), WAIT));
 		tap(field(lobby.chatBox, "acceptButton", Actor.class));
@@ -214,10 +205,7 @@ public class LobbyJobsTest extends ScreenJobsHost {
 	@Test
 	public void pickAnOwnersTable() throws Exception {
 		OtherPlayer owner = otherPlayer("Owner6");
-		owner.send(61, TIENLEN);
-		assertNotNull(owner.take(61, WAIT));
-		owner.send(2702, 0, 1000, (byte) 4, "");
-		assertNotNull(owner.take(8, WAIT));
+		opensTable(owner, TIENLEN, 1000, "");
 		vn.quaratra.screens.pickroom2.PickRoomScreen2 hall = enterHall("Visitor6");
 		Actor list = field(hall, "roomList", Actor.class);
 		FilteredTextField amount = field(hall, "amountField", FilteredTextField.class);
@@ -305,6 +293,14 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		tap(banner);
 		assertTrue("the event's screen (quests)", host.frameUntil(
 				() -> game.getCurrentScreen() == GameController.screens.winFreeScreen, WAIT));
+	}
+
+	/** The other player picks the game and opens a table of his own (2702) at that bet, with that password. */
+	private static void opensTable(OtherPlayer owner, byte gameId, int bet, String password) throws Exception {
+		owner.send(61, gameId);
+		assertNotNull(owner.take(61, WAIT));
+		owner.send(2702, 0, bet, (byte) 4, password);
+		assertNotNull(owner.take(8, WAIT));
 	}
 
 	private PickRoomScreen2 enterLobby(String name) throws Exception {

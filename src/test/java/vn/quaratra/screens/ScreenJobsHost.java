@@ -2,13 +2,11 @@ package vn.quaratra.screens;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -22,18 +20,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import vn.me.a.crypto.NetworkManager;
 import vn.me.a.crypto.OtherPlayer;
 import vn.me.a.screen.AbstractScreen;
-import vn.me.a.screen.FilteredTextField;
-import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameHost;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaririx.iwin.MainActivity;
 import vn.quaririx.iwin.ShadowAndroidGraphics;
-import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
 
 /**
@@ -55,10 +49,8 @@ public abstract class ScreenJobsHost {
 
 	@Before
 	public void start() throws Exception {
-		// a connection and a saved login left by an earlier test in this JVM would take the login
-		NetworkManager.getInstance().disconnect();
+		GameHost.forgetLogin();
 		if (Gdx.app != null) {
-			FileImageCache.getInstance().clearLoginInfo();
 			FileImageCache.getInstance().setCurrencyType(1);
 		}
 		if (System.getProperty("social.log") != null) {
@@ -69,32 +61,20 @@ public abstract class ScreenJobsHost {
 		AbstractScreen.dialogs.clear();
 		vn.quaratra.screens.NewFriendScreen.friendRequests.clear();
 		server = StandInServer.start(0);
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
-		controller = Robolectric.buildActivity(MainActivity.class).create();
-		host = new GameHost(controller.get());
-		host.create();
+		host = GameHost.start(server);
+		controller = host.controller();
 		game = host.game();
 	}
 
 	@After
 	public void stop() {
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
+		GameHost.stop(server);
 	}
 
 	/** Logs in through the login screen (the stand-in makes the account) and waits for the lobby. */
 	protected void logIn(String name) throws Exception {
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
-		LoginScreen login = (LoginScreen) game.getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		assertTrue("lobby", host.frameUntil(
-				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		assertTrue("lobby", host.logIn(name));
 	}
 
 	/** Runs a few frames (for answers that may or may not come). */
@@ -107,9 +87,7 @@ public abstract class ScreenJobsHost {
 
 	/** A second player on its own connection, logged in (the stand-in makes the account). */
 	protected OtherPlayer otherPlayer(String name) throws Exception {
-		OtherPlayer other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name, "secret2");
+		OtherPlayer other = host.otherPlayer(server, name, "secret2");
 		vn.me.a.crypto.Message answer = other.take(3, WAIT);
 		assertTrue("the other player logs in", answer != null);
 		ids.put(other, answer.readInt());
@@ -208,18 +186,8 @@ public abstract class ScreenJobsHost {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
+	/** A field of the object (declared by its class or a superclass), read as the object holds it. */
 	protected static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		Class<?> c = owner.getClass();
-		while (c != null) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				c = c.getSuperclass();
-			}
-		}
-		throw new NoSuchFieldException(name);
+		return GameHost.field(owner, name, type);
 	}
 }

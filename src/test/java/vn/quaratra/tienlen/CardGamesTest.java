@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -36,13 +34,8 @@ public class CardGamesTest extends TableJobsHost {
 	public void tienLen() throws Exception {
 		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_MB, "TienLen1");
 		long money = GameController.currentUser.getMoney();
-		other.send(16, (byte) 0, (byte) 0, true);
-		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
-		tap(table.startButton);
-		Message deal = other.take(20, WAIT);
-		assertNotNull("dealt", deal);
+		Message deal = dealThirteen(table);
 		CardHand mine = (CardHand) table.myPlayerInfo;
-		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards.size == 13 && !table.animating && table.currentPlayerId == mine.seat, WAIT));
 
 		// sort: the hand as dealt, then in value order
 		tap(table.sortButton);
@@ -73,41 +66,15 @@ public class CardGamesTest extends TableJobsHost {
 		tap(table.fireButton);
 		assertTrue("played again", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
 		// the other plays one card; I pass (skip, then skip again to confirm); he leads and plays out
-		byte[] his = new byte[13];
-		deal.readByte();
-		deal.readByte();
-		deal.readByte();
-		for (int i = 0; i < 13; i++) {
-			his[i] = deal.readByte();
-		}
-		other.send(21, (byte) 0, (byte) 0, (byte) 1, his[0]);
-		assertTrue("my turn", host.frameUntil(() -> table.currentPlayerId == mine.seat && table.handCards.size == 1, WAIT));
-		tap(table.skipButton);
-		tap(table.skipButton);
-		assertTrue("passed", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
-		Object[] rest = new Object[15];
-		rest[0] = (byte) 0;
-		rest[1] = (byte) 0;
-		rest[2] = (byte) 12;
-		for (int i = 1; i < 13; i++) {
-			rest[i + 2] = his[i];
-		}
-		other.send(21, rest);
-		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
-		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		heOutplaysMe(table, deal, money, 21, (byte) 0, (byte) 0);
 	}
 
 	@Test
 	public void tienLenSolo() throws Exception {
 		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_SOLO, "Solo1");
 		long money = GameController.currentUser.getMoney();
-		other.send(16, (byte) 0, (byte) 0, true);
-		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
-		tap(table.startButton);
-		Message deal = other.take(20, WAIT);
-		assertNotNull("dealt", deal);
+		Message deal = dealThirteen(table);
 		CardHand mine = (CardHand) table.myPlayerInfo;
-		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards.size == 13 && !table.animating && table.currentPlayerId == mine.seat, WAIT));
 
 		// a harmless mistake: two cards two ranks apart are no combination; no 107 goes out
 		Card low = lowest(mine, 0);
@@ -123,38 +90,14 @@ public class CardGamesTest extends TableJobsHost {
 		assertNotNull("played", other.take(107, WAIT));
 		assertTrue("his turn", host.frameUntil(() -> mine.cards.size == 12 && table.currentPlayerId == otherId, WAIT));
 		// he plays one card (107 sub 2); I pass (skip, then skip again to confirm: 107 sub 3); he leads and plays out
-		byte[] his = new byte[13];
-		deal.readByte();
-		deal.readByte();
-		deal.readByte();
-		deal.readBytes(his);
-		other.send(107, (byte) 0, (byte) 0, (byte) 2, (byte) 1, his[0]);
-		assertTrue("my turn", host.frameUntil(() -> table.currentPlayerId == mine.seat && table.handCards.size == 1, WAIT));
-		tap(table.skipButton);
-		tap(table.skipButton);
-		assertTrue("passed", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
-		Object[] rest = new Object[16];
-		rest[0] = (byte) 0;
-		rest[1] = (byte) 0;
-		rest[2] = (byte) 2;
-		rest[3] = (byte) 12;
-		for (int i = 1; i < 13; i++) {
-			rest[i + 3] = his[i];
-		}
-		other.send(107, rest);
-		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
-		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		heOutplaysMe(table, deal, money, 107, (byte) 0, (byte) 0, (byte) 2);
 	}
 
 	@Test
 	public void xam() throws Exception {
 		GameScreen table = sitWithOther(GameId.GAMEID_XAM, "Xam1");
 		long money = GameController.currentUser.getMoney();
-		other.send(16, (byte) 0, (byte) 0, true);
-		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
-		tap(table.startButton);
-		Message deal = other.take(20, WAIT);
-		assertNotNull("dealt", deal);
+		Message deal = readyAndDeal(table);
 		CardHand mine = (CardHand) table.myPlayerInfo;
 		// the Sam prompt: I declare Sam (its first button), the other declines (108/3); I lead
 		assertTrue("Sam prompt", host.frameUntil(() -> mine.cards.size == 10 && !get(table, "animating", Boolean.class)
@@ -243,11 +186,7 @@ public class CardGamesTest extends TableJobsHost {
 		tap(table.startButton);
 		Message deal = other.take(20, WAIT);
 		assertNotNull("dealt", deal);
-		byte[] his = new byte[3];
-		deal.readByte();
-		deal.readByte();
-		deal.readByte();
-		deal.readBytes(his);
+		byte[] his = hisCards(deal, 3);
 		Card[] slots = get(table, "cardActors", Card[].class);
 		int own = get(table, "ownSeatIndex", Integer.class);
 		int stride = get(table, "seatCount", Integer.class);
@@ -352,6 +291,62 @@ public class CardGamesTest extends TableJobsHost {
 	}
 
 	/** Bai Cao points: the cards' sum mod 10 (value / 4: A, 2 .. 9 count 1 .. 9; 10, J, Q, K count 0). */
+	/** The other says he is ready and I start: the deal (20) he gets. */
+	private Message readyAndDeal(GameScreen table) throws Exception {
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		tap(table.startButton);
+		Message deal = other.take(20, WAIT);
+		assertNotNull("dealt", deal);
+		return deal;
+	}
+
+	/** The Tien Len deal: ready, start, my 13 cards in hand and the lead mine. */
+	private Message dealThirteen(TienLenScreen table) throws Exception {
+		Message deal = readyAndDeal(table);
+		CardHand mine = (CardHand) table.myPlayerInfo;
+		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards.size == 13 && !table.animating && table.currentPlayerId == mine.seat, WAIT));
+		return deal;
+	}
+
+	/** The other's cards in his deal (20), after its three leading bytes. */
+	private static byte[] hisCards(Message deal, int count) throws java.io.IOException {
+		byte[] his = new byte[count];
+		deal.readByte();
+		deal.readByte();
+		deal.readByte();
+		deal.readBytes(his);
+		return his;
+	}
+
+	/**
+	 * The end of a Tien Len round on my turn's pass: the other plays the first card of his deal, I pass
+	 * (skip twice), he leads and plays his other 12; the result and my money. command and head: his
+	 * play message and the fields before its card count.
+	 */
+	private void heOutplaysMe(TienLenScreen table, Message deal, long money, int command, Object... head) throws Exception {
+		CardHand mine = (CardHand) table.myPlayerInfo;
+		byte[] his = hisCards(deal, 13);
+		other.send(command, play(head, his, 0, 1));
+		assertTrue("my turn", host.frameUntil(() -> table.currentPlayerId == mine.seat && table.handCards.size == 1, WAIT));
+		tap(table.skipButton);
+		tap(table.skipButton);
+		assertTrue("passed", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
+		other.send(command, play(head, his, 1, 13));
+		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
+		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+	}
+
+	/** A play message's fields: the head, the card count, the cards from..to-1. */
+	private static Object[] play(Object[] head, byte[] cards, int from, int to) {
+		Object[] fields = java.util.Arrays.copyOf(head, head.length + 1 + to - from);
+		fields[head.length] = (byte) (to - from);
+		for (int i = from; i < to; i++) {
+			fields[head.length + 1 + i - from] = cards[i];
+		}
+		return fields;
+	}
+
 	private static int points(byte[] cards) {
 		int sum = 0;
 		for (byte card : cards) {
@@ -380,17 +375,7 @@ public class CardGamesTest extends TableJobsHost {
 			Thread.sleep(last - System.currentTimeMillis());
 			tapped.put(actor, System.currentTimeMillis() + 450);
 		}
-		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-			InputEvent event = new InputEvent();
-			event.setType(type);
-			event.setStage(actor.getStage());
-			event.setStageX(at.x);
-			event.setStageY(at.y);
-			event.setPointer(0);
-			event.setButton(0);
-			actor.fire(event);
-		}
+		touch(actor);
 		host.frame();
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static vn.quaririx.iwin.GameHost.typeLogin;
 
 import org.junit.Test;
 
@@ -463,12 +464,6 @@ public class AccountJobsTest extends ScreenJobsHost {
 	private LoginScreen loginScreen() throws Exception {
 		assertTrue(state("the login screen"), host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
 		return (LoginScreen) game.getCurrentScreen();
-	}
-
-	private void typeLogin(LoginScreen login, String name, String password) throws Exception {
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText(password);
-		login.actionPerformed(field(login, "loginButton", Object.class));
 	}
 
 	private boolean inLobby() {

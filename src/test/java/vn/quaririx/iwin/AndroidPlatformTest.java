@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.quaririx.iwin.GameHost.field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,17 +67,13 @@ import android.provider.ContactsContract;
 import vn.quaratra.screens.AccountPopup;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ProfileScreen;
-import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.screens.LoginScreen;
 import vn.quaratra.services.MusicManager.MusicTrack;
-import vn.me.a.screen.FilteredTextField;
 import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
 import vn.quaratra.services.ReviewService;
 import iwin.vn.json.message.AppleReviewObject;
 import iwin.vn.json.message.payment.Payment;
-import vn.me.a.crypto.NetworkManager;
-import vn.quaratra.services.FileImageCache;
 import android.content.SharedPreferences;
 import com.appsflyer.AppsFlyerLib;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -119,49 +116,20 @@ public class AndroidPlatformTest {
 
 	@After
 	public void stop() {
-		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
-		if (server != null) {
-			server.stop();
-		}
+		GameHost.stop(server);
 	}
 
 	/** The game on this host, against the server stand-in, up to the login screen. */
 	private void startGame(GameHost on) throws Exception {
-		// a connection and a saved login left by an earlier test in this JVM would take the login
-		NetworkManager.getInstance().disconnect();
-		FileImageCache.getInstance().clearLoginInfo();
+		GameHost.forgetLogin();
 		if (server == null) {
 			server = StandInServer.start(0);
 		}
-		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		DeviceProvider.setInstance(new DesktopDevice());
+		GameHost.pointAt(server);
 		on.create();
 		assertTrue("login screen", on.frameUntil(() -> on.game().getCurrentScreen() instanceof LoginScreen, WAIT));
 	}
 
-	/** Logs a made-up player in from the login screen, as LoginToLobbyTest does; true when the lobby shows. */
-	private static boolean logIn(GameHost on, String name) throws Exception {
-		LoginScreen login = (LoginScreen) on.game().getCurrentScreen();
-		field(login, "nickField", FilteredTextField.class).setText(name);
-		field(login, "passField", FilteredTextField.class).setText("secret1");
-		login.actionPerformed(field(login, "loginButton", Object.class));
-		return on.frameUntil(() -> GameController.isLoggedIn()
-				&& on.game().getCurrentScreen() == GameController.screens.mainScreen, WAIT);
-	}
-
-	private static <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				java.lang.reflect.Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return type.cast(field.get(owner));
-			} catch (NoSuchFieldException inSuperclass) {
-				// declared higher up
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
 
 	private VisibilityListener listener() {
 		return new VisibilityListener() {
@@ -292,7 +260,7 @@ public class AndroidPlatformTest {
 		OtherPlayer lan = otherPlayer("lan1");
 		lan.send(511, 1, "0901234567");
 		assertNotNull(lan.take(520, WAIT));
-		assertTrue("lobby", logIn(host, "Tester12"));
+		assertTrue("lobby", host.logIn("Tester12"));
 		// the phone book is read once per run of the app: forget one an earlier test in this JVM read
 		java.lang.reflect.Field cached = FriendSearchScreen.class.getDeclaredField("cachedContacts");
 		cached.setAccessible(true);
@@ -395,17 +363,14 @@ public class AndroidPlatformTest {
 
 	/** A second player on its own connection, logged in. */
 	private OtherPlayer otherPlayer(String name) throws Exception {
-		OtherPlayer other = new OtherPlayer(server.getPort());
-		assertTrue(host.frameUntil(other::isReady, WAIT));
-		other.send(1, name, "secret1");
-		return other;
+		return host.otherPlayer(server, name, "secret1");
 	}
 
 	@Test
 	public void nearbyPlayersByThePhonesPosition() throws Exception {
 		startGame(host);
 		OtherPlayer ha = otherPlayer("ha1");
-		assertTrue("lobby", logIn(host, "Tester13"));
+		assertTrue("lobby", host.logIn("Tester13"));
 		// a harmless mistake: the phone's location is off; the nearby tab asks to turn it on
 		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -520,7 +485,7 @@ public class AndroidPlatformTest {
 			MainActivity next = Robolectric.buildActivity(MainActivity.class).create().get();
 			GameHost nextHost = new GameHost(next);
 			startGame(nextHost);
-			assertTrue("lobby", logIn(nextHost, "Tester9"));
+			assertTrue("lobby", nextHost.logIn("Tester9"));
 			// the game named by the notification is joined from the lobby (QuickJoinAction)
 			assertTrue("game joined", nextHost.frameUntil(() -> GameController.currentGameId == 1, WAIT));
 			assertEquals("", Platform.instance.shareText);
@@ -549,7 +514,7 @@ public class AndroidPlatformTest {
 		startGame(host);
 		// no deferred app link on this phone (the Facebook stand-in finds none): no referrer from it
 		assertNull(Tracking.instance().getReferrer());
-		assertTrue("lobby", logIn(host, "Tester10"));
+		assertTrue("lobby", host.logIn("Tester10"));
 		boolean sent = false;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NetworkService")) {
 			sent |= item.msg.startsWith("Set client info new:") && item.msg.contains("coname=tester7");
@@ -560,7 +525,7 @@ public class AndroidPlatformTest {
 	@Test
 	public void topUpTapIsTracked() throws Exception {
 		startGame(host);
-		assertTrue("lobby", logIn(host, "Tester14"));
+		assertTrue("lobby", host.logIn("Tester14"));
 		int before = Tracking.instance().getEvents().size();
 		MainScreen lobby = GameController.screens.mainScreen;
 		// the top-up button of the lobby: the tap goes to the tracking SDK (its stand-in keeps it)
@@ -582,7 +547,7 @@ public class AndroidPlatformTest {
 		server.listUnderReview(device.getBundleID(), device.getVersion(), AppleReviewObject.ReviewApp.ANDROID);
 		startGame(host);
 		assertTrue("the review list read", host.frameUntil(() -> ReviewService.getInstance().isUnderReview(), WAIT));
-		assertTrue("lobby", logIn(host, "Tester15"));
+		assertTrue("lobby", host.logIn("Tester15"));
 		assertEquals("[google_app_store]", topUpList(host));
 
 		server.stop();
@@ -591,7 +556,7 @@ public class AndroidPlatformTest {
 		GameHost nextHost = new GameHost(Robolectric.buildActivity(MainActivity.class).create().get());
 		startGame(nextHost);
 		assertTrue("the review list read", nextHost.frameUntil(() -> !ReviewService.getInstance().isUnderReview(), WAIT));
-		assertTrue("lobby", logIn(nextHost, "Tester16"));
+		assertTrue("lobby", nextHost.logIn("Tester16"));
 		assertEquals("[sms, google_app_store]", topUpList(nextHost));
 	}
 
@@ -664,7 +629,7 @@ public class AndroidPlatformTest {
 	@Test
 	public void newAvatarPictureFromTheProfile() throws Exception {
 		startGame(host);
-		assertTrue("lobby", logIn(host, "Tester11"));
+		assertTrue("lobby", host.logIn("Tester11"));
 		GameController.screens.showProfile(GameController.currentUser.seat);
 		ProfileScreen profile = GameController.screens.profileScreen;
 		assertTrue(host.frameUntil(() -> host.game().getCurrentScreen() == profile, WAIT));

@@ -1,5 +1,6 @@
 package vn.quaririx.iwin;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
@@ -9,6 +10,8 @@ import static org.mockito.Mockito.when;
 
 import java.nio.IntBuffer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -16,15 +19,28 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Array;
 
+import vn.me.a.crypto.NetworkManager;
+import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.FilteredTextField;
+import vn.quaratra.device.DeviceProvider;
+import vn.quaratra.screens.LoginScreen;
+import vn.quaratra.services.FileImageCache;
+import vn.stub.desktop.DesktopDevice;
+import vn.stub.server.StandInServer;
+
 /**
  * The host's part of a frame, which the phone's GL thread does and Robolectric cannot: GL as a
  * stand-in (every shader compiles and links, names are handed out), the runnables posted to the
  * game, then the game's render.
  */
 public final class GameHost {
+	public static final long WAIT = 20000;
+
 	private final MainActivity activity;
 	private final IWinGame game;
 	private final Array<Runnable> executed = new Array<Runnable>();
+	/** The activity's controller when this host started it (start), else null. */
+	private ActivityController<MainActivity> controller;
 
 	public GameHost(MainActivity activity) {
 		this.activity = activity;
@@ -51,8 +67,84 @@ public final class GameHost {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
+	/** The phone's start against the server stand-in: MainActivity created, its game created on a new host. */
+	public static GameHost start(StandInServer server) {
+		pointAt(server);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+		GameHost host = new GameHost(controller.get());
+		host.controller = controller;
+		host.create();
+		return host;
+	}
+
+	/** Points the game at the server stand-in on loopback. */
+	public static void pointAt(StandInServer server) {
+		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
+		// The Android device facts (vn.quaratra.device.DeviceManager) stay out of the build (its
+		// version is a hidden string), so the device facts here come from the desktop device
+		// stand-in: a stand-in, like the server.
+		DeviceProvider.setInstance(new DesktopDevice());
+	}
+
+	/** The end of a test: the game no longer pointed at the stand-in, the stand-in stopped. */
+	public static void stop(StandInServer server) {
+		System.clearProperty(IWinGame.SERVER_PROPERTY);
+		DeviceProvider.setInstance(null);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** A connection and a saved login left by an earlier test in this JVM would take the login: both dropped. */
+	public static void forgetLogin() {
+		NetworkManager.getInstance().disconnect();
+		if (Gdx.app != null) {
+			FileImageCache.getInstance().clearLoginInfo();
+		}
+	}
+
+	/** Types the user name and password into the login screen and presses its login button. */
+	public static void typeLogin(LoginScreen login, String name, String password) throws Exception {
+		field(login, "nickField", FilteredTextField.class).setText(name);
+		field(login, "passField", FilteredTextField.class).setText(password);
+		login.actionPerformed(field(login, "loginButton", Object.class));
+	}
+
+	/** Logs a made-up player in from the login screen shown (the stand-in makes the account); true when the lobby shows. */
+	public boolean logIn(String name) throws Exception {
+		typeLogin((LoginScreen) game.getCurrentScreen(), name, "secret1");
+		return frameUntil(() -> GameController.isLoggedIn()
+				&& game.getCurrentScreen() == GameController.screens.mainScreen, WAIT);
+	}
+
+	/** A second player on its own connection (frames run while it connects), his login sent. */
+	public OtherPlayer otherPlayer(StandInServer server, String name, String password) throws Exception {
+		OtherPlayer other = new OtherPlayer(server.getPort());
+		assertTrue(frameUntil(other::isReady, WAIT));
+		other.send(1, name, password);
+		return other;
+	}
+
+	/** A field of the object (declared by its class or a superclass), read as the object holds it. */
+	public static <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return type.cast(field.get(owner));
+			} catch (NoSuchFieldException inSuperclass) {
+				// declared higher up
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
 	public IWinGame game() {
 		return game;
+	}
+
+	public ActivityController<MainActivity> controller() {
+		return controller;
 	}
 
 	public void create() {

@@ -23,9 +23,7 @@ public class LoadBitmapTask extends BaseImageTask {
 
 	@Override
 	protected Boolean work(Void... params) {
-		InputStream input = null;
-		try {
-			input = activity.getContentResolver().openInputStream(uri);
+		try (InputStream input = activity.getContentResolver().openInputStream(uri)) {
 			if (input == null) {
 				errorMessage = "cannot open " + uri;
 				return false;
@@ -44,13 +42,6 @@ public class LoadBitmapTask extends BaseImageTask {
 		} catch (IOException | RuntimeException e) {
 			errorMessage = e.getMessage();
 			return false;
-		} finally {
-			if (input != null) {
-				try {
-					input.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 
