@@ -46,5 +46,7 @@ public class DesktopLauncher {
 			}
 		};
 		new Lwjgl3Application(game, config);
+		// the window is closed (Exit): the connection's reader and writer threads end with the program
+		System.exit(0);
 	}
 }

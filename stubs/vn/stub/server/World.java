@@ -184,7 +184,9 @@ public final class World {
             case 505: // heartbeat
             case 525: // tracking ids
             case 2202: // table opened
-            case 2: // listener ready
+                return;
+            case 2: // log out (GameController.logoutIWin): the server closes the connection
+                session.close();
                 return;
             case 72:
                 userInfo(session, in.b());

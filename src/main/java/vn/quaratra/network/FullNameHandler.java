@@ -17,8 +17,8 @@ class FullNameHandler implements VisibilityListener {
     // The name is set before the current screen's user info is refreshed. param must be a String
     // or null.
     SdklibService.fullname = (String) param;
-    if (GameController.screens.mainScreen != null && GameController.currentPlayerData != null) {
-      GameController.screens.mainScreen.setPlayerData(GameController.currentPlayerData);
+    if (GameController.screens.mainScreen != null && GameController.gameSettings != null) {
+      GameController.screens.mainScreen.setPlayerData(GameController.gameSettings);
     }
   }
 

@@ -1306,6 +1306,12 @@ public class GlobalMessageHandler implements ConnectionListener {
 
                 DialogUtil.hideWaitDialog();
                 if (success) {
+                    // the next login and auto-login use the new password
+                    LoginScreen.password = NetworkService.newPassword;
+                    if (GameController.getLoginType() == LoginType.iwin) {
+                        GameController.game.getUserSettings().saveAccountLogin(LoginScreen.userName,
+                                LoginScreen.password, NetworkService.currentServer);
+                    }
                     DialogUtil.showMessage(text);
                     return;
                 }
@@ -1358,9 +1364,9 @@ public class GlobalMessageHandler implements ConnectionListener {
                     playerData.canChangeName = message.readBoolean();
                     playerData.canChangePassword = message.readBoolean();
                     playerData.ruby = message.readLong();
-                    // currentPlayerData is replaced only when every field through ruby was read. A
+                    // gameSettings is replaced only when every field through ruby was read. A
                     // partial read keeps the previous value.
-                    GameController.currentPlayerData = playerData;
+                    GameController.gameSettings = playerData;
                 } catch (Exception e) {
                 }
 

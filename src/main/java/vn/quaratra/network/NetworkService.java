@@ -79,6 +79,8 @@ public class NetworkService {
     public static boolean locationRequested = false;
     public static boolean listenerReady = false;
     public static boolean listenerSet = false;
+    /** The new password of the last password change sent (1003); kept when the server accepts it. */
+    public static String newPassword = "";
     /**
      * An empty string means the contact JSON has not been built yet.
      */
@@ -448,6 +450,7 @@ public class NetworkService {
         Message message = new Message(1003);
         message.writeUTF2(question);
         message.writeUTF2(answer);
+        newPassword = answer;
         sendPacket(message);
     }
 

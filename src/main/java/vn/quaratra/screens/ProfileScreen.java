@@ -1243,7 +1243,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				// Only a profile for the logged-in player is written back to
 				// GameController.currentUser.
 				if (profile.userId == GameController.currentUser.seat) {
-					GameController.currentPlayerData = profile;
+					GameController.gameSettings = profile;
 					GameController.currentUser.avatarId = profile.avatarId;
 				}
 				displayNameLabel.setText(profile.username);

@@ -2296,6 +2296,8 @@ public class ScreenAssets extends AssetLoader {
 		bodyFont = getFont("font/titleFont.fnt");
 		bodyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
 				Texture.TextureFilter.Linear);
+		// MessageDialog's and the lobby chat's texts carry colour tags.
+		bodyFont.getData().markupEnabled = true;
 
 		emotionsFont = getFont("font/emotions.fnt");
 		emotionsFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
@@ -2324,6 +2326,7 @@ public class ScreenAssets extends AssetLoader {
 
 		// These fonts keep the texture filter they were loaded with.
 		chatFont = getFont("font/trang.fnt");
+		chatFont.getData().markupEnabled = true;
 		camFont = getFont("font/cam.fnt");
 
 		greenFont = getFont("font/xanhla.fnt");

@@ -84,12 +84,13 @@ public class FileImageCache {
         put("language", language.getCode());
     }
 
+    /** Music and effects are on while their volumes (set by the settings' ticks) are above 0. */
     public boolean isMusicEnabled() {
-        return prefs().getBoolean("sound", true);
+        return getMusicVolume() > 0;
     }
 
     public boolean isEffectEnabled() {
-        return prefs().getBoolean("sound", true);
+        return getEffectVolume() > 0;
     }
 
     /** The vibration rows of the settings (GameController.setSoundEnabled): what isVibrationEnabled reads. */
@@ -109,6 +110,14 @@ public class FileImageCache {
     public void setMusicVolume(float volume) {
         prefs().putFloat("musicVolume", volume);
         prefs().flush();
+    }
+
+    public float getEffectVolume() {
+        return prefs().getFloat("effectVolume", 1f);
+    }
+
+    public float getMusicVolume() {
+        return prefs().getFloat("musicVolume", 1f);
     }
 
     public int getDbVersion() {

@@ -3,7 +3,8 @@ package vn.quaririx.iwin;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Logs out on the calling thread. The GlThread* variants post the same call to the render thread.
+ * The plain log-out question's answer: logs out on the calling thread, forgetting the saved login
+ * (doLogout). The GlThread* variants post the iWin logout to the render thread.
  */
 final class ForwardCallback implements ActionCallback{
 	final ActionCallback callback;
@@ -14,6 +15,6 @@ final class ForwardCallback implements ActionCallback{
 
 	@Override
 	public void actionPerformed(Object param) {
-		GameController.logout(callback);
+		GameController.doLogout(null, callback);
 	}
 }

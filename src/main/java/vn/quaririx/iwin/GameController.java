@@ -157,8 +157,6 @@ public class GameController {
 	public static boolean rubyEnabled;
 	public static boolean cashOutEnabled;
 	public static boolean isGiftEnabled;
-	/** The current user's profile as the server last sent it (command 1005). */
-	public static PlayerData currentPlayerData;
 
 
 
@@ -1629,7 +1627,9 @@ public class GameController {
 	}
 
 	public static void logoutIWin(final ActionCallback callback) {
-		// Local game and login state is cleared before the connection is inspected.
+		// Local game and login state is cleared before the connection is inspected; whether the
+		// user was logged in is read first.
+		boolean loggedIn = isLoggedIn();
 		currentGameId = -1;
 		transitioning = false;
 		GameLogicHandler.fallbackHandler = null;
@@ -1648,7 +1648,7 @@ public class GameController {
 			NetworkService.connectionListener = null;
 			// While still logged in, completion is handed to the game listener and the callback is
 			// not run here.
-			if (isLoggedIn()) {
+			if (loggedIn) {
 				AppLog.info("logoutiWin","đang đăng nhập, cần gửi logout");
 				NetworkService.setGameListener(callback);
 				return;

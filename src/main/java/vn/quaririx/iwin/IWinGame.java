@@ -87,6 +87,9 @@ public class IWinGame extends Game {
 		resourceManager.loadAllAssets();
 		soundManager = new SoundManager(assets);
 		musicManager = new MusicManager(assets);
+		// the volumes the settings kept
+		soundManager.setVolume(settings.getEffectVolume());
+		musicManager.setVolume(settings.getMusicVolume());
 		ScrollingBanner.BannerStyle bannerStyle = new ScrollingBanner.BannerStyle();
 		bannerStyle.labelStyle.font = resourceManager.defaultFont;
 		anchorActor = new ScrollingBanner(bannerStyle);
@@ -217,6 +220,7 @@ public class IWinGame extends Game {
 	public ServerLayer getServerManager() {
 		if (serverLayer == null) {
 			serverLayer = new ServerLayer();
+			serverLayer.serverList.setAdapter(serverLayer.serverAdapter);
 		}
 		return serverLayer;
 	}

@@ -174,14 +174,14 @@ public class AccountMenuLayer extends ModalLayer implements ActionCallback {
                 String soundLabel = MessageText.getText(667);
                 TextureRegionDrawable soundIcon = new TextureRegionDrawable(GameController.game.assets.iconSound);
                 SliderEx.SliderStyleEx soundStyle = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
-                row = new OptionRow(soundIcon, soundLabel, GameController.isMusicEnabled(), soundStyle, 2, this, this);
+                row = new OptionRow(soundIcon, soundLabel, GameController.isEffectEnabled(), soundStyle, 2, this, this);
                 menuButtons[i] = row;
                 break;
             case 4:
                 String musicLabel = MessageText.getText(745);
                 TextureRegionDrawable musicIcon = new TextureRegionDrawable(GameController.game.assets.iconMusic);
                 SliderEx.SliderStyleEx musicStyle = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
-                row = new OptionRow(musicIcon, musicLabel, GameController.isEffectEnabled(), musicStyle, 2, this, this);
+                row = new OptionRow(musicIcon, musicLabel, GameController.isMusicEnabled(), musicStyle, 2, this, this);
                 menuButtons[i] = row;
                 break;
             case 5:

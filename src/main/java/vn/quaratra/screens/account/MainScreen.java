@@ -2029,7 +2029,7 @@ public class MainScreen extends BaseScreen {
 		// Acts only when playerData belongs to the current user. A social name, when present, goes
 		// in nameLabel with the account in parentheses; without one these labels stay as they are.
 		// Other login types show the stored display name, or the account alone.
-		if (GameController.currentUser.seat == playerData.id) {
+		if (GameController.currentUser.seat == playerData.userId) {
 			if (GameController.getLoginType() == LoginType.facebook) {
 				if (FacebookUtils.getMyInfo() != null &&
 						!Utils.isEmpty(FacebookUtils.getMyInfo().name) &&

@@ -177,6 +177,8 @@ public class OptionRow extends Table {
 
             @Override
             public void changed(ChangeEvent event, Actor actor) {
+                // the tick sets the value the callback reads: full volume or none
+                slider.setValue(checkBox.isChecked() ? 1f : 0f);
                 if (checkBox.isChecked()) {
                     checkCallback.actionPerformed(OptionRow.this);
                 }
