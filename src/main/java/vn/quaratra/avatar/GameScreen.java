@@ -348,8 +348,8 @@ public abstract class GameScreen extends BaseScreen {
 
 	/**
 	 * Called when the local player enters a table: keeps the ids and the players, finds the local
-	 * player's model, builds the seat views through getTableRect and seats the players through
-	 * layoutSeats. ownerSeat is the id of the table owner, money the table bet.
+	 * player's model, builds the seat views through getTableRect (unless the screen built them
+	 * already, with its own table area) and seats the players through layoutSeats. ownerSeat is the id of the table owner, money the table bet.
 	 */
 	public void setupBoard(byte zoneId, byte tableId, int ownerSeat, int money, Array<PlayerModel> players) {
 		this.zoneId = zoneId;
@@ -366,7 +366,9 @@ public abstract class GameScreen extends BaseScreen {
 				myPlayerInfo = playerList.get(i);
 			}
 		}
-		tableBounds = getTableRect(tableLayer);
+		if (playerGroups == null) {
+			tableBounds = getTableRect(tableLayer);
+		}
 		centerTableImage();
 		if (seatPlayerIndexes == null) {
 			seatPlayerIndexes = new int[playerGroups != null ? playerGroups.length : maxPlayers];
@@ -551,6 +553,7 @@ public abstract class GameScreen extends BaseScreen {
 	/**
 	 * Takes the player with the given id (PlayerModel.seat) off the table: its position becomes
 	 * empty (a model with seat -1) and its view is cleared; the other views keep their players.
+	 * myPlayerInfo stays until the table is cleaned up (a kicked player's screen resets its round).
 	 */
 	public void removePlayerById(int seat) {
 		int view = getSeatIndex(seat);
@@ -566,9 +569,6 @@ public abstract class GameScreen extends BaseScreen {
 				hideSeatMenu(null);
 			}
 			playerGroups[view].setPlayer(null);
-		}
-		if (myPlayerInfo != null && myPlayerInfo.seat == seat) {
-			myPlayerInfo = null;
 		}
 	}
 

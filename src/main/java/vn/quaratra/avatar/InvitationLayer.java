@@ -43,6 +43,7 @@ import vn.me.a.screen.ModalLayer;
  */
 public class InvitationLayer extends ModalLayer {
 	private ClipGroup panel;
+	private float[] homeX;
 	ListView inviteList;
 	InviteAdapter adapter;
 	private TextButton inviteButton;
@@ -237,9 +238,16 @@ public class InvitationLayer extends ModalLayer {
 			Interpolation swingOut = new Interpolation.SwingOut(0.05f);
 			// Each child starts at the viewport's right edge and slides back, with child i delayed
 			// 0.02*i s. With nine children, the last starts at 0.16 s and lands at 0.36 s.
+			// the children's places as built, kept before a close slides them away
+			if (homeX == null) {
+				homeX = new float[panel.getChildren().size];
+				for (int i = 0; i < homeX.length; i++) {
+					homeX[i] = panel.getChildren().get(i).getX();
+				}
+			}
 			for (int i = 0; i < panel.getChildren().size; i++) {
 				Actor a = panel.getChildren().get(i);
-				final float tx = a.getX();
+				final float tx = homeX[i];
 				final float ty = a.getY();
 				a.setX(AbstractScreen.VIEWPORT_WIDTH);
 				a.clearActions();

@@ -97,6 +97,8 @@ public class BoardScreen extends GameScreen {
 	private int[][] layout;
 	private int moveNumber;
 	private TapDismissListener tapListener;
+	/** The local player's result of the last game (1 won, 0 drawn, -1 lost), kept for its record. */
+	private byte myResult;
 
 	public BoardScreen(IWinGame game, int mode) {
 		super(game);
@@ -316,22 +318,24 @@ public class BoardScreen extends GameScreen {
 	/**
 	 * Puts the pieces of matrix ([x][y], x the column and y the row, code = kind plus 10 for the
 	 * pieces of the player who is not moveCount) on the board. moveCount is the id of the player to
-	 * move, whose pieces are side 0.
+	 * move; side is the id of the player whose pieces come first (the first mover), who keeps side 0
+	 * (its colour) whoever is to move, as after a move taken back.
 	 */
 	public void restoreBoardState(int moveCount, int side, int timeLeft, int winPoint, int losePoint, byte[][] matrix) {
 		if (matrix == null) {
 			return;
 		}
-		int mySide = getMyId() == moveCount ? 0 : 1;
+		int mySide = getMyId() == side ? 0 : 1;
+		int turn = moveCount == side ? 0 : 1;
 		int[][] grid = new int[ROWS][COLS];
 		for (int x = 0; x < COLS && x < matrix.length; x++) {
 			for (int y = 0; y < ROWS && y < matrix[x].length; y++) {
-				grid[y][x] = matrix[x][y];
+				grid[y][x] = matrix[x][y] == 0 || turn == 0 ? matrix[x][y] : (matrix[x][y] + 10) % 20;
 			}
 		}
 		layout = startLayout();
 		board.clearSelection();
-		board.restoreState(layout, grid, mySide, 0);
+		board.restoreState(layout, grid, mySide, turn);
 		coPhoLayer.setLabelOrder(mySide);
 		isGameRunning = true;
 		isRoundOver = false;
@@ -552,6 +556,12 @@ public class BoardScreen extends GameScreen {
 
 	/** Commands 40/41: the two players' results. A tap afterwards clears the table. */
 	public void setResults(Array<GameResult> results) {
+		myResult = results.first().type;
+		for (int i = 0; i < results.size; i++) {
+			if (results.get(i).slot == getMyId()) {
+				myResult = results.get(i).type;
+			}
+		}
 		showEndGame();
 		isRoundOver = true;
 		onMatchResult(results);
@@ -571,8 +581,9 @@ public class BoardScreen extends GameScreen {
 			record.username = opponent.name;
 			record.money = opponent.getMoney();
 			record.avatar = opponent.avatarId;
-			record.level = opponent.getLevelNumber();
 		}
+		// the co pho list shows level + 4: 5 won, 4 drawn, 3 lost
+		record.level = myResult;
 		CoPhoData data = null;
 		String json = GameController.game.getUserSettings().loadCoPhoJson(GameController.currentUser.seat);
 		if (!json.equalsIgnoreCase("")) {

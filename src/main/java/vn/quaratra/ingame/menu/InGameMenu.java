@@ -520,7 +520,8 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			background.setVisible(false);
 		} else if (actor == shopButton) {
 			animateMenu(true, false);
-			GameController.screens.showCurrencyScreen(SlideDirection.fromRight, GameController.currencyType == 2 ? "ruby" : "win");
+			// the row's text is 752 (chat): the table's chat slides in
+			screen.chatPanel.show();
 			panel.setVisible(false);
 			background.setVisible(false);
 		} else if (actor == logoutButton) {
