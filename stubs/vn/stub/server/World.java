@@ -927,8 +927,27 @@ public final class World {
                 session.send(playerList(Out.of(104).b(16), false));
                 return;
             case 20: {
-                int moneyType = in.i();
-                session.send(Out.of(1006).i((int) Math.min(Integer.MAX_VALUE, me.balance(moneyType))).u("").message());
+                // the friends' ranking in a game (its id): most wins first, with level, place and ruby
+                in.i();
+                List<Account> list = new ArrayList<>();
+                for (int id : me.friends) {
+                    if (account(id) != null) {
+                        list.add(account(id));
+                    }
+                }
+                list.sort((x, y) -> Integer.compare(y.wins, x.wins));
+                Out out = Out.of(104).b(20);
+                for (Account a : list) {
+                    out.i(a.id).u(a.name).l(a.money).s(a.level());
+                    Session at = a.session;
+                    if (a.online()) {
+                        out.b(1).i(a.exp).b(at.table != null ? at.table.room : -1).b(at.table != null ? at.table.board : -1).b(at.gameId);
+                    } else {
+                        out.b(0);
+                    }
+                    out.u(a.status).l(a.ruby);
+                }
+                session.send(out.message());
                 return;
             }
             default:

@@ -545,6 +545,11 @@ public class GlobalLogicHandler {
         if (shown() instanceof ProfileScreen) {
             ((ProfileScreen) shown()).setProfile(data, data.userId == GameController.currentUser.seat, true);
         }
+        if (shown() instanceof LeaderboardScreen2 && GameController.game.transition == null
+                && data.userId != GameController.currentUser.seat) {
+            // a leaderboard row (RankItemListener) asks for the profile alone: its dialog opens with the answer
+            GameController.game.transition = new vn.quaratra.screens.dialog.ProfileDialog(data.userId);
+        }
         if (GameController.game.transition instanceof vn.quaratra.screens.dialog.ProfileDialog
                 && data.userId != GameController.currentUser.seat) {
             // the profile dialog ScreenManager.showUser made waits for this answer; it reads the
@@ -597,11 +602,16 @@ public class GlobalLogicHandler {
     }
 
     public void onGamePlayers(Array<PlayerModel> players) {
-        onWaitingPlayers((byte) 0, players);
+        // 104/16 and 104/20 answer the leaderboard's second tab (its friends)
+        if (shown() instanceof LeaderboardScreen2) {
+            ((LeaderboardScreen2) shown()).setRichestItems(players);
+        } else {
+            onWaitingPlayers((byte) 0, players);
+        }
     }
 
     public void onGamePlayersWithLevel(Array<PlayerModel> players) {
-        onWaitingPlayers((byte) 0, players);
+        onGamePlayers(players);
     }
 
     public void onUserList(int page, Array<PlayerModel> players) {

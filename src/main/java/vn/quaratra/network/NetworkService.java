@@ -128,10 +128,10 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void requestStrongestList(int moneyType) {
+    public static void requestStrongestList(int gameId) {
         Message message = new Message(104);
         message.writeByte2(20);
-        message.writeInt2(moneyType);
+        message.writeInt2(gameId);
         sendPacket(message);
     }
 

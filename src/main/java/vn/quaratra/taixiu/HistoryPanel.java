@@ -347,10 +347,9 @@ public class HistoryPanel extends ModalLayer {
         ((RoadmapWidget)pages.get(1)).updateCompactRoad(ids);
         ((RoadmapWidget)pages.get(2)).updateRoad(ids);
 
-        // The session id comes from element 0, while the result text below comes from the last
-        // element.
-        lastSessionId = res.matchList.get(0).id;
-        sessionLabel.setText(String.format(MessageText.getText(1360), res.matchList.get(0).id));
+        // The session id and the result text below both come from the last (latest) element.
+        lastSessionId = res.matchList.get(res.matchList.size-1).id;
+        sessionLabel.setText(String.format(MessageText.getText(1360), lastSessionId));
         sessionLabel.setVisible(true);
 
         // tai 15 (2-1-1)

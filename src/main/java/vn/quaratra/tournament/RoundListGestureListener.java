@@ -29,8 +29,8 @@ class RoundListGestureListener extends ActorGestureListener {
 			League object = (League) event.getTarget().getUserObject();
 			screen.roundAdapter.setSelectedLeagueId(object.getLeagueId());
 			
+			// the round list's answer asks the selected round's first page of matches
 			TournamentService.getRoundList();
-			screen.requestMatches(object.getLeagueId(), null);
 			
 			// Old matches are cleared at once, so the list stays empty until the new page arrives.
 			screen.matchItems.clear();

@@ -432,6 +432,8 @@ public class TournamentScreen extends SlidingPanelScreen {
 			// Scrolling is reset each time a layout is shown.
 			rankingList.scrollToTop();
 			rankingList.onDataChanged();
+			// the ranking's first page is asked each time it is shown
+			rankingList.refresh();
 			break;
 		case 0:
 		default:

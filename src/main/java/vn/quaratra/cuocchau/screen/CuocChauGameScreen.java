@@ -237,6 +237,8 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 			content.addActor(myMatchTable);
 			showLoadingCircle(true, myMatchTable);
 			myMatchTable.finishLoading();
+			// the player's bets are asked on each visit (setMyMatches hides the circle)
+			myMatchTable.refresh();
 			myMatchTable.scrollToTop();
 
 			break;

@@ -400,6 +400,9 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 
 		richestList.onDataChanged();
 		richestList.scrollToTop();
+		// the first page of each list is asked on open
+		strongestList.refresh();
+		richestList.refresh();
 
 		// For guests the bar's x is the header width minus the first button's width, with no
 		// margin.

@@ -164,6 +164,13 @@ public class ListRefreshOptions extends WidgetGroup {
 		scrollY = -bounceLimit;
 	}
 
+	/** Asks the listener for the top's items, as a pull at the top would, without opening the gap. */
+	public void refresh() {
+		if (pullListener != null) {
+			pullListener.onRefresh(this);
+		}
+	}
+
 	/** Ends a refresh: the opened gap springs shut. */
 	public void finishLoading() {
 		refreshingTop = false;
@@ -531,10 +538,10 @@ public class ListRefreshOptions extends WidgetGroup {
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (x < 0 || x >= getWidth() || y < 0 || y >= getHeight()) {
+		if (x < 0 || x >= getWidth() || y < 0 || y >= getHeight() || !isVisible()) {
 			return null;
 		}
-		if (touchable && getTouchable() == Touchable.enabled && isVisible()) {
+		if (touchable && getTouchable() == Touchable.enabled) {
 			if (horizontalEnabled && scrollRange > 0 && horizontalTrack.contains(x, y)) {
 				return this;
 			}
