@@ -15,7 +15,9 @@ import java.util.Set;
  * amount), calls (2), folds (3) or passes (14) while nothing is owed; each move goes to the table
  * as 106 with its code. When the bets are even and everyone has spoken, or one player is left,
  * 106/12 shows the hands (winner id first) and the winner takes the pot. Cards are rank * 4 + suit,
- * rank 0 a two .. rank 12 an ace (the client's card layout 3).
+ * rank 0 a two .. rank 12 an ace (the client's card layout 3). The screen has no start or ready:
+ * a hand begins by itself when the countdown (106/13) that a second player's seat, or the end of a
+ * hand, sets off runs out with two players still seated.
  */
 final class LiengPlay extends TablePlay {
     private final Map<Integer, List<Byte>> hands = new LinkedHashMap<>();
@@ -26,6 +28,8 @@ final class LiengPlay extends TablePlay {
     private final Set<Integer> spoken = new HashSet<>();
     private List<Integer> order = new ArrayList<>();
     private long highest;
+    /** When the counted-down hand begins; 0 while none is counted down. */
+    private long startsAt;
 
     LiengPlay(Table table) {
         super(table);
@@ -62,15 +66,41 @@ final class LiengPlay extends TablePlay {
         return null;
     }
 
+    @Override
+    void joined() {
+        if (!table.playing && startsAt == 0 && table.count() >= 2) {
+            startsAt = System.currentTimeMillis() + 10_000;
+            table.sendAll(Out.of(106).b(13).b(10).message());
+        }
+    }
+
+    @Override
+    void tick(long now) {
+        if (startsAt > 0 && now >= startsAt) {
+            startsAt = 0;
+            if (!table.playing && table.count() >= 2) {
+                start();
+            }
+        }
+    }
+
     /** 106/10: whose turn, the seconds, the moves he may make (and what a call costs). */
     private void turn(int id) {
         table.turnId = id;
         long owed = highest - put.get(id);
-        Out out = Out.of(106).b(10).i(id).b(Table.TURN_SECONDS);
+        long left = table.byId(id).account.balance(table.moneyType) - put.get(id);
+        Out out = Out.of(106).b(10).i(id).b(Table.TURN_SECONDS).b(2).b(1).b(owed > 0 ? 2 : 4);
+        // the bets he may choose: the call and one, two, five or ten table bets more, within his money
+        List<Integer> bets = new ArrayList<>();
+        for (int times : new int[] {1, 2, 5, 10}) {
+            if (owed + (long) table.bet * times <= left) {
+                bets.add((int) (owed + (long) table.bet * times));
+            }
+        }
+        out.b(bets.size());
+        bets.forEach(out::i);
         if (owed > 0) {
-            out.b(2).b(1).b(2).b(0).i((int) owed);
-        } else {
-            out.b(2).b(1).b(4).b(0);
+            out.i((int) owed);
         }
         table.sendAll(out.message());
     }
@@ -88,6 +118,9 @@ final class LiengPlay extends TablePlay {
         table.world.log(session.name() + " moves " + action + " " + amount + (error == null ? "" : ": " + error));
         if (error != null) {
             session.send(Out.of(10).u(error).message());
+            if (table.playing && table.turnId == session.account.id) {
+                turn(table.turnId);
+            }
         }
         return true;
     }
@@ -171,6 +204,7 @@ final class LiengPlay extends TablePlay {
         }
         pay(winner, pot - put.get(winner), "Lieng");
         finish(winner);
+        joined();
     }
 
     @Override

@@ -150,6 +150,10 @@ final class Table {
         if (cardPlay != null) {
             cardPlay.joined(session);
         }
+        if (Games.is(gameId, "LIENG")) {
+            play = play == null ? TablePlay.of(this) : play;
+            play.joined();
+        }
         return null;
     }
 
@@ -412,6 +416,9 @@ final class Table {
     void tick(long now) {
         if (cardPlay != null) {
             cardPlay.tick(now);
+        }
+        if (play != null) {
+            play.tick(now);
         }
         if (bauCuaEnds > 0 && now >= bauCuaEnds) {
             bauCuaEnds = 0;

@@ -45,6 +45,14 @@ abstract class TablePlay {
     void leave(Session session) {
     }
 
+    /** A player has sat down (a game whose hands begin by themselves counts down to the next). */
+    void joined() {
+    }
+
+    /** Clock of the table. */
+    void tick(long now) {
+    }
+
     /** A shuffled deck of 52 cards. */
     List<Byte> deck() {
         List<Byte> deck = new ArrayList<>();

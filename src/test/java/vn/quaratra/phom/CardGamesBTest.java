@@ -31,14 +31,14 @@ import vn.quaririx.iwin.GameId;
  */
 public class CardGamesBTest extends TableJobsHost {
 	/**
-	 * Lieng: the owner speaks first and passes; pressing fold out of turn sends nothing (the
+	 * Lieng: no one starts; the hand is dealt when the countdown after the second seat runs out.
+	 * The owner speaks first and passes; pressing fold out of turn sends nothing (the
 	 * screen's own turn check), so after the other's bet the turn comes back; a call ends the
 	 * betting round and the hands are shown.
 	 */
 	@Test
 	public void lieng() throws Exception {
 		LiengScreen table = (LiengScreen) sitWithOther(GameId.GAMEID_LIENG, "Lieng1");
-		startWithOther(table);
 		Card[] hole = get(table, "holeCards");
 		assertTrue("dealt, my turn", host.frameUntil(() -> hole[2].cardIndex > -1 && this.<Boolean>get(table, "myTurn"), WAIT));
 		table.actionPerformed(get(table, "passButton"));
