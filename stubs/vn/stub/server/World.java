@@ -1192,6 +1192,7 @@ public final class World {
                 if (ok && !me.avatars.contains(id)) {
                     me.addMoney(1, -price, "avatar " + id);
                     me.avatars.add(id);
+                    session.send(Out.of(1006).i((int) Math.min(Integer.MAX_VALUE, me.money)).u("").message());
                 }
                 if (ok) {
                     me.avatarId = id;

@@ -95,5 +95,4 @@ public class PlayerData {
     public String status = "";
     public String levelName = "";
     public long bankMoney;
-    public boolean canActivateOtp;
 }

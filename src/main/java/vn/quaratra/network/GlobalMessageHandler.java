@@ -797,10 +797,10 @@ public class GlobalMessageHandler implements ConnectionListener {
                     byte mytl = message.readByte();
                     DialogUtil.showMessage(message.readUTF());
                     // The text is shown first. When the byte is 0, a second dialog shows the
-                    // amount appended to text 14, and the money display updates on a BaseScreen.
+                    // balance appended to text 474 ("Bạn có: "), and the money display updates on a BaseScreen.
                     if (mytl == 0) {
                         int mygreen = message.readInt();
-                        DialogUtil.showMessage(MessageText.getText(14) + mygreen);
+                        DialogUtil.showMessage(MessageText.getText(474) + mygreen);
                         if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
                             ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(mygreen);
                             return;

@@ -681,7 +681,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				.padTop(padding * 5.0F) //
 				.row();
 		hintButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1337),
-				new PageZeroHandler(this));
+				new SecurityToggleHandler(this));
 		securityHintPanel.add(hintButton) //
 				.center() //
 				.pad(padding) //
@@ -787,7 +787,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		securityTable.add(googleUnlinkButton).padTop(padding / 2.0F).padLeft(padding);
 		securityTable.row();
 		confirmButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(1359),
-				new SecurityToggleHandler(this));
+				new DisableOtpHandler(this));
 		securityPanel.add(securityTable).left().center().padTop(padding * 2.0F).row();
 		securityPanel.add(confirmButton).center().padTop(padding * 2.0F).padBottom(securityPanel.getHeight() / 3.0F);
 	}
@@ -1571,10 +1571,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 		if (GameController.currentScreen == null) {
 			GameController.screens.slide(SlideDirection.fromLeft);
 		}
-		// The checked box is sent on every back. The mapping is box 0 to type 2, box 1 to type 3
-		// and box 2 to type 1, the same as saveSecurityMethod and the reverse of
+		// While OTP is on, the checked box is sent on every back. The mapping is box 0 to type 2,
+		// box 1 to type 3 and box 2 to type 1, the same as saveSecurityMethod and the reverse of
 		// onSecurityMethodResult.
-		for (int i = 0; i < securityChecks.length; i++) {
+		for (int i = 0; googleLinked && i < securityChecks.length; i++) {
 			if (securityChecks[i].isChecked()) {
 				if (i == 0) {
 					NetworkService.setSecurityMethod(2);

@@ -15,7 +15,7 @@ class SecurityToggleHandler implements ActionCallback {
 	public void actionPerformed(Object source) {
 		// If activation is allowed, it sends the request behind a wait dialog. Otherwise it asks
 		// to confirm, and the confirm leads back to tab 0.
-		if (owner.profile.canActivateOtp) {
+		if (owner.profile.verified) {
 			DialogUtil.showDefaultWaitDialog();
 			NetworkService.sendActiveOtp(2);
 		} else {

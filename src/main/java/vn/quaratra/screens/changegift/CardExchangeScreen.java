@@ -187,7 +187,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                 Color.valueOf("#ffec00"),
                 MessageText.getText(1259)
                         + TextUtils2.formatWithDots(GameController.currentUser
-                        .getMoney()));
+                        .getRuby()));
         balanceTable = new Table();
         balanceTable.setSize(tabButtonTable.getWidth(), arrow.getPrefHeight());
         balanceTable.setPosition(getWidth() / 2 - balanceTable.getWidth() / 2,
@@ -555,7 +555,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         if (balanceLabel != null)
             balanceLabel.setText(MessageText.getText(1259)
                     + TextUtils2.formatWithDots(GameController.currentUser
-                    .getMoney()));
+                    .getRuby()));
         highlightTab(rubyTabButton);
 
         updateTab(EXCHANGE_TAB, MessageText.getText(1260));
@@ -578,7 +578,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         cardTabButton.setText(MessageText.getText(1257));
         balanceLabel.setText(MessageText.getText(1259)
                 + TextUtils2.formatWithDots(GameController.currentUser
-                .getMoney()));
+                .getRuby()));
         submitButton.setText(MessageText.getText(1261));
 
         priceTitleLabel.setText(MessageText.getText(1262));
@@ -783,7 +783,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         super.onLoadFinished();
         balanceLabel.setText(MessageText.getText(1259)
                 + TextUtils2.formatWithDots(GameController.currentUser
-                .getMoney()));
+                .getRuby()));
     }
 
     /**

@@ -588,10 +588,12 @@ public class ShopScreen extends PaymentTabBase {
                         tabContainer.cardWindow.setSmsPayment(currentPayment.data.list.get(i).data.list.get(0));
                         break;
                     default:
+                        tabContainer.showTab(0);
                         tabContainer.tabsView.showPayment(currentPayment.data.list.get(i));
                         break;
                 }
             } else {
+                tabContainer.showTab(0);
                 tabContainer.tabsView.showPayment(currentPayment.data.list.get(i));
             }
 

@@ -85,8 +85,7 @@ public class OptionRow extends Table {
         }
         add(label).fillX().expandX().left().padLeft(ScreenMetrics.margin);
 
-        addListener(new InputListener() {
-        });
+        addListener(new RowGestureListener(this));
     }
 
     /**
