@@ -933,7 +933,7 @@ final class Table {
                 sendMoney(loser, "lose", -bet);
             }
             won += bet;
-            results.b(0).i(id).i(entry.getValue().size()).i(-bet);
+            results.b(-1).i(id).i(entry.getValue().size()).i(-bet);
         }
         won += pot;
         pot = 0;

@@ -360,12 +360,12 @@ public class BaiCaoScreen extends GameScreen {
         }
         resetBetState();
 
-        // tablePanel covers everything above the bottom bar. Its capture listener sees taps before
-        // the actors beneath it do.
+        // tablePanel covers the table above the bottom bar, under the seats and buttons. Its capture
+        // listener sees taps before the actors beneath it do.
         tablePanel = new ClipGroup();
         tablePanel.setSize(getWidth(), getHeight() - bottomControlBar.getHeight());
         tablePanel.setPosition(0, bottomControlBar.getHeight());
-        addActor(tablePanel);
+        tableLayer.addActorAt(1, tablePanel);
         tablePanel.addCaptureListener(new ClearTapListener(this));
         tablePanel.setTouchable(Touchable.enabled);
 
@@ -514,7 +514,7 @@ public class BaiCaoScreen extends GameScreen {
             settleButton.setVisible(true);
         }
         rebuildButtonRow(false);
-        BoardCommands.requestTableInfo();
+        BoardCommands.requestMinMaxBoard();
         showStartButton();
         resetBetState();
         resetPot();
@@ -949,7 +949,7 @@ public class BaiCaoScreen extends GameScreen {
             PlayerModel localPlayerModel = players.get(i);
             if (localPlayerModel.seat == GameController.currentUser.seat) {
                 myPlayerInfo = localPlayerModel;
-                BoardCommands.requestTableInfo();
+                BoardCommands.requestMinMaxBoard();
                 break;
             }
         }

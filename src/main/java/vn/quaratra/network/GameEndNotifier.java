@@ -37,13 +37,15 @@ public class GameEndNotifier implements ConnectionListener {
 
 	/**
 	 * onMessage runs on the connection's reader thread: the dialog is shown on the render thread
-	 * (scene2d and its pooled actions belong to that thread).
+	 * (scene2d and its pooled actions belong to that thread), and only to a player away from the
+	 * table (another screen shown over it, as receiveMove tells them apart).
 	 */
 	private static void showMessageWithTitle(final String title, final String message) {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				DialogUtil.showMessageWithTitle(title, message);
+				if (GameController.currentScreen != null && GameController.currentScreen != GameController.game.getCurrentScreen())
+					DialogUtil.showMessageWithTitle(title, message);
 			}
 		});
 	}

@@ -467,7 +467,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		touchLayer.setSize(getWidth(),
 				getHeight() - bottomControlBar.getHeight());
 		touchLayer.setPosition(0, bottomControlBar.getHeight());
-		addActor(touchLayer);
+		tableLayer.addActorAt(1, touchLayer);
 		// A capture listener sees touches on the layer before its children do.
 		touchLayer.addCaptureListener(new TapClearListener(this));
 		touchLayer.setTouchable(Touchable.enabled);
@@ -694,7 +694,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		if (seatPlayerIndexes != null && lastSeatValues != null) {
 			for (int i = 0; i < seatPlayerIndexes.length; i++) {
 				if (seatPlayerIndexes[i] > -1
-						&& seatPlayerIndexes[i] < seatPlayerIndexes.length) {
+						&& seatPlayerIndexes[i] < playerList.size) {
 					((CardHand) playerList.get(seatPlayerIndexes[i])).selected = false;
 					lastSeatValues[i] = -1;
 				}

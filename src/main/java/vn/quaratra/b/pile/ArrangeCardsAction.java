@@ -23,7 +23,6 @@ class ArrangeCardsAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.resetGameState();
         GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
 
         if (this.seat == this.table.myPlayerInfo.seat)

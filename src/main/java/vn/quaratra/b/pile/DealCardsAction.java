@@ -24,7 +24,6 @@ class DealCardsAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.resetGameState();
         GameController.fetchServiceValue(SoundManager.SoundEffect.U);
 
         if (this.seat == this.table.myPlayerInfo.seat) {
