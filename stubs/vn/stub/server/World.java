@@ -184,9 +184,7 @@ public final class World {
             case 505: // heartbeat
             case 525: // tracking ids
             case 2202: // table opened
-                return;
-            case 2: // log out (GameController.logoutIWin): the server closes the connection
-                session.close();
+            case 2: // listener ready
                 return;
             case 72:
                 userInfo(session, in.b());

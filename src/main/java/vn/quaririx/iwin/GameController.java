@@ -1627,9 +1627,7 @@ public class GameController {
 	}
 
 	public static void logoutIWin(final ActionCallback callback) {
-		// Local game and login state is cleared before the connection is inspected; whether the
-		// user was logged in is read first.
-		boolean loggedIn = isLoggedIn();
+		// Local game and login state is cleared before the connection is inspected.
 		currentGameId = -1;
 		transitioning = false;
 		GameLogicHandler.fallbackHandler = null;
@@ -1648,7 +1646,7 @@ public class GameController {
 			NetworkService.connectionListener = null;
 			// While still logged in, completion is handed to the game listener and the callback is
 			// not run here.
-			if (loggedIn) {
+			if (isLoggedIn()) {
 				AppLog.info("logoutiWin","đang đăng nhập, cần gửi logout");
 				NetworkService.setGameListener(callback);
 				return;

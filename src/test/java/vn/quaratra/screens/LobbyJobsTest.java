@@ -139,6 +139,9 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		tap(send);
 		assertTrue("the line comes back", host.frameUntil(() -> chatCount(chat) == 1, WAIT));
 		assertEquals("", chat.getInputBox().getText());
+		vn.quaratra.screens.pickroom.ChatMessageItem line = find(chat, vn.quaratra.screens.pickroom.ChatMessageItem.class, item -> true);
+		assertEquals("the name in its colour, no tags", "talker1:xinchaocanha",
+				drawnText(field(line, "messageLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class)).toLowerCase());
 	}
 
 	private static int chatCount(vn.quaratra.screens.pickroom.ChatPanel chat) {

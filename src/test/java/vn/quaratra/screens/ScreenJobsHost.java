@@ -186,6 +186,20 @@ public abstract class ScreenJobsHost {
 		}
 	}
 
+	/** The characters a label draws, spaces left out: colour markup the font reads is not among them. */
+	protected static String drawnText(Label label) {
+		label.layout();
+		StringBuilder text = new StringBuilder();
+		for (com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun run : label.getGlyphLayout().runs) {
+			for (com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph glyph : run.glyphs) {
+				if (glyph.id != ' ') {
+					text.append((char) glyph.id);
+				}
+			}
+		}
+		return text.toString();
+	}
+
 	/** A field of the object (declared by its class or a superclass), read as the object holds it. */
 	protected static <T> T field(Object owner, String name, Class<T> type) throws Exception {
 		return GameHost.field(owner, name, type);

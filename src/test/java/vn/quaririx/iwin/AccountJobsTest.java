@@ -52,6 +52,7 @@ public class AccountJobsTest extends ScreenJobsHost {
 		typeLogin(login, "Owner1", "secret2");
 		assertTrue("lobby", host.frameUntil(() -> inLobby(), WAIT));
 		assertTrue(GameController.currentUser.name.equalsIgnoreCase("owner1"));
+		assertTrue("home shows the account", host.frameUntil(() -> homeName().equalsIgnoreCase("owner1"), WAIT));
 		assertEquals("owner1", FileImageCache.getInstance().getUserName());
 		assertEquals("secret2", FileImageCache.getInstance().getPassword());
 	}
@@ -144,6 +145,8 @@ public class AccountJobsTest extends ScreenJobsHost {
 		typePasswords("secret1", "secret9", "secret9");
 		assertTrue("changed", host.frameUntil(() -> dialogSays("Password changed"), WAIT));
 		assertEquals("secret9", server.getWorld().lastSent("changer1"));
+		restart();
+		assertTrue(state("auto-login with the new password"), host.frameUntil(() -> inLobby(), WAIT));
 	}
 
 	/** Play as guest: the stand-in makes a guest; the login screen logs a guest out again. */
@@ -193,11 +196,18 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertTrue("cancel keeps the login", GameController.isLoggedIn());
 		GameController.screens.openScreen(21, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.size > 0, WAIT));
+		String question = vn.quaratra.screens.MessageText.getText(645);
+		assertNotNull("the question drawn without its colour tag", find(AbstractScreen.dialogs.peek(),
+				com.badlogic.gdx.scenes.scene2d.ui.Label.class, label -> drawnText(label).equals(question.replace(" ", ""))));
 		key(AbstractScreen.dialogs.peek(), Input.Keys.ENTER);
 		assertTrue("logged out", host.frameUntil(() -> !GameController.isLoggedIn(), WAIT));
 		assertFalse(NetworkService.isConnected());
 		// the nick stays for the login form
 		assertEquals("leaver1", FileImageCache.getInstance().getUserName());
+		restart();
+		loginScreen();
+		frames(10);
+		assertFalse("the next start does not log in", GameController.isLoggedIn());
 	}
 
 	/** The server drops the connection: declining the reconnect stays out; accepting logs in again. */
@@ -218,6 +228,7 @@ public class AccountJobsTest extends ScreenJobsHost {
 				&& AbstractScreen.dialogs.size > 0, WAIT));
 		key(AbstractScreen.dialogs.peek(), Input.Keys.ENTER);
 		assertTrue("logged in again", host.frameUntil(() -> inLobby(), WAIT));
+		assertTrue("home shows the account again", host.frameUntil(() -> homeName().equalsIgnoreCase("lost2"), WAIT));
 	}
 
 	/** Auto-login after a restart from the saved nick, password and server; a stale password is refused. */
@@ -256,7 +267,10 @@ public class AccountJobsTest extends ScreenJobsHost {
 			layer.actionPerformed(NetworkService.currentServer);
 			frames(10);
 			assertTrue("the same server: still logged in", GameController.isLoggedIn());
-			layer.actionPerformed(list.get(1));
+			layer.show(false, true);
+			frames(3);
+			assertEquals("the chooser lists both servers", 2, layer.serverList.getAdapter().getCount());
+			tap(find(layer, vn.quaratra.screens.account.ServerLayer.ServerItem.class, row -> row.getUserObject() == list.get(1)));
 			assertTrue("logged in on the other server", host.frameUntil(() -> inLobby()
 					&& NetworkService.currentServer == list.get(1), 30000));
 			assertEquals("Two", FileImageCache.getInstance().getServerInfo().name);
@@ -303,6 +317,10 @@ public class AccountJobsTest extends ScreenJobsHost {
 				() -> server.getWorld().settings("setter1").contains("invites=false"), WAIT));
 		tap(field(menuRow("menuButtons", 2), "checkBox", Actor.class));
 		assertFalse("vibration off", GameController.isVibrationEnabled());
+		tap(field(menuRow("menuButtons", 3), "checkBox", Actor.class));
+		tap(field(menuRow("menuButtons", 4), "checkBox", Actor.class));
+		assertEquals("sound off", 0f, GameController.getEffectVolume(), 0f);
+		assertEquals("music off", 0f, GameController.getMusicVolume(), 0f);
 
 		// the language already set: nothing changes
 		pickLanguage(0);
@@ -328,6 +346,13 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertFalse(GameController.isVibrationEnabled());
 		assertEquals("Language", vn.quaratra.screens.MessageText.getText(178));
 		FileImageCache.getInstance().setLanguage(vn.me.a.screen.Language.vi);
+		assertEquals("sound still off", 0f, GameController.getEffectVolume(), 0f);
+		openSettings();
+		assertFalse("the sound tick off", ((vn.quaratra.screens.ui.OptionRow) menuRow("menuButtons", 3)).isChecked());
+		assertFalse("the music tick off", ((vn.quaratra.screens.ui.OptionRow) menuRow("menuButtons", 4)).isChecked());
+		tap(field(menuRow("menuButtons", 3), "checkBox", Actor.class));
+		tap(field(menuRow("menuButtons", 4), "checkBox", Actor.class));
+		assertEquals("sound on again", 1f, GameController.getEffectVolume(), 0f);
 	}
 
 	/**
@@ -480,6 +505,15 @@ public class AccountJobsTest extends ScreenJobsHost {
 			return field(owner, name, Boolean.class);
 		} catch (Exception e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	/** The name under the home screen's avatar. */
+	private String homeName() {
+		try {
+			return field(GameController.screens.mainScreen, "accountLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
