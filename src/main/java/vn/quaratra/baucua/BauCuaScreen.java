@@ -1169,6 +1169,10 @@ public class BauCuaScreen extends GameScreen {
             parent.addActor(seat);
         }
         bindSeatListeners();
+        // seats rebuilt for a new board (setupBoard) take their places around the board again
+        if (boardImage != null) {
+            positionPlayers(parent);
+        }
         return this.tableBounds;
     }
 

@@ -6183,6 +6183,8 @@ public class ScreenAssets extends AssetLoader {
 
 		woodTableRegion = atlas.findRegion("" + "ban go");
 		bambooTableRegion = atlas.findRegion("" + "ban tre");
+		// the Bau Cua table (BauCuaScreen's board)
+		boardTexture = new TextureRegionDrawable(woodTableRegion);
 
 		moneyBagRegion = atlas.findRegion("" + "tui tien");
 		plateRegion = atlas.findRegion("" + "dia");

@@ -306,7 +306,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("bought", host.frameUntil(() -> GameController.currentUser.avatarId == 12, WAIT));
 	}
 
-	/** The richest players (screen 9) in Ruby: a pull on the list asks the server (126) and lists them. */
+	/** The richest players (screen 9) in Ruby: asked on open (126) and listed; a touch reaches the shown list and a row opens the player's profile; the second tab lists the online players (104/16). */
 	@Test
 	public void seeTheRichest() throws Exception {
 		OtherPlayer rich = otherPlayer("Rich11");
@@ -318,13 +318,23 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == board, WAIT));
 		Object list = field(board, "strongestList", Object.class);
 		vn.quaratra.screens.ui.list.ListenerList rows = field(list, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
-		assertEquals("nothing listed before the pull", 0, rows.getCount());
-		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
-		pull.setAccessible(true);
-		pull.invoke(list);
-		assertTrue("the players", host.frameUntil(() -> rows.getCount() >= 2, WAIT));
-		assertNotNull("a row shows the other player", find((Actor) list, com.badlogic.gdx.scenes.scene2d.ui.Label.class,
-				label -> label.getText().toString().equals("Rich11")));
+		assertTrue("the players, asked on open", host.frameUntil(() -> rows.getCount() >= 2, WAIT));
+		Actor row = find((Actor) list, Actor.class, a -> a.getUserObject() instanceof vn.quaratra.models.PlayerModel
+				&& "Rich11".equals(((vn.quaratra.models.PlayerModel) a.getUserObject()).name));
+		assertNotNull("a row shows the other player", row);
+		// the hidden second list lies over the first: a touch on the row still reaches the shown list
+		com.badlogic.gdx.math.Vector2 at = row.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(row.getWidth() / 2, row.getHeight() / 2));
+		assertTrue(board.hit(at.x, at.y, true).isDescendantOf((Actor) list));
+		tap(row);
+		assertTrue("the player's profile", host.frameUntil(() -> profileDialog() != null, WAIT));
+		assertTrue(dialogSays("Rich11"));
+		DialogUtil.closeAllDialogs();
+
+		field(board, "tabBar", vn.quaratra.screens.ui.RadioGroup.class).select(1);
+		vn.quaratra.screens.ui.list.ListenerList second = field(board, "richestRows", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("the second tab's players", host.frameUntil(() -> second.getCount() == 2, WAIT));
+		assertTrue(field(board, "richestList", Actor.class).isVisible());
+		assertFalse(((Actor) list).isVisible());
 		rich.close();
 	}
 
@@ -399,11 +409,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue(host.frameUntil(() -> find(list, vn.quaratra.screens.ui.FilterableList.ListItem.class, i -> true) == null, WAIT));
 	}
 
-	/** A game's leaderboard (screen 10, a game's row, 30): its strongest players; loading past the last page asks no more. */
+	/** A game's leaderboard (screen 10, a game's row, 30): its strongest players and my friends' ranking (104/20) asked on open; loading past the last page asks no more. */
 	@Test
 	public void seeAGamesLeaderboard() throws Exception {
-		OtherPlayer strong = otherPlayer("Strong17");
 		logIn("Weak17");
+		OtherPlayer strong = befriend("Strong17");
 		GameController.screens.openScreen(10, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.leaderboard.LeaderboardScreen, WAIT));
 		byte gameId = GameController.getAllGameIds().get(0);
@@ -415,12 +425,13 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("the game's board", host.frameUntil(() -> board != null && game.getCurrentScreen() == board, WAIT));
 		Object list = field(board, "strongestList", Object.class);
 		vn.quaratra.screens.ui.list.ListenerList rows = field(list, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
-		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
-		pull.setAccessible(true);
-		pull.invoke(list);
-		assertTrue("the players", host.frameUntil(() -> rows.getCount() == 2, WAIT));
+		assertTrue("the players, asked on open", host.frameUntil(() -> rows.getCount() == 2, WAIT));
 		assertNotNull(find((Actor) list, com.badlogic.gdx.scenes.scene2d.ui.Label.class,
 				label -> label.getText().toString().equals("Strong17")));
+		// the friends tab: the friend's ranking in this game (104/20)
+		vn.quaratra.screens.ui.list.ListenerList friends = field(board, "richestRows", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("the friend", host.frameUntil(() -> friends.getCount() == 1, WAIT));
+		assertEquals("Strong17", ((vn.quaratra.models.PlayerModel) itemAt(friends, 0)).name);
 		// load more: page 1 is empty; once more: nothing asked past the end
 		java.lang.reflect.Method more = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceBottom");
 		more.setAccessible(true);

@@ -96,7 +96,7 @@ public class MiniGamesTest extends TableJobsHost {
 		assertTrue("settled: " + dice, host.frameUntil(() -> GameController.currentUser.getMoney() == expected, WAIT));
 	}
 
-	/** The roadmap button: before any round has ended it shows nothing; after one, the round's dice. */
+	/** The roadmap button: before any round has ended it shows nothing; after one, the round's dice; after two, the latest round's number and dice. */
 	@Test
 	public void taiXiuRoadmap() throws Exception {
 		logIn("Mini2");
@@ -122,6 +122,15 @@ public class MiniGamesTest extends TableJobsHost {
 		assertTrue("the round in the roadmap", host.frameUntil(() -> result.isVisible(), WAIT));
 		assertTrue(result.getText() + " has the sum " + sum, result.getText().toString().contains(" " + sum + " ("));
 		assertTrue(session.getText().toString().contains(String.valueOf(match)));
+
+		// after a second round the title and the result are both of the latest round
+		roadmap.remove();
+		assertTrue("the next round ended", host.frameUntil(() -> layer.matchId != match && sumPanel.getParent() != null, 40000));
+		String sum2 = field(layer, "sumLabel", Label.class).getText().toString();
+		int match2 = layer.matchId;
+		press(field(layer, "btnChip2", Actor.class));
+		assertTrue("the latest round in the roadmap", host.frameUntil(() -> session.getText().toString().contains(String.valueOf(match2)), WAIT));
+		assertTrue(result.getText() + " has the sum " + sum2, result.getText().toString().contains(" " + sum2 + " ("));
 	}
 
 	/** The match button: my bet in the round's bet list; the next round, not played yet, shows no dice. */
@@ -277,7 +286,7 @@ public class MiniGamesTest extends TableJobsHost {
 		return layer;
 	}
 
-	/** Bau Cua at a table whose owner banks: no animal picked sends nothing; 2 steps on an animal; the banker rolls. */
+	/** Bau Cua at a table whose owner banks, each player on a seat of its own: no animal picked sends nothing; 2 steps on an animal; the banker rolls. */
 	@Test
 	public void bauCuaBet() throws Exception {
 		logIn("Mini7");
@@ -300,6 +309,9 @@ public class MiniGamesTest extends TableJobsHost {
 					() -> game.getCurrentScreen() instanceof vn.quaratra.baucua.BauCuaScreen, WAIT));
 			vn.quaratra.baucua.BauCuaScreen table = (vn.quaratra.baucua.BauCuaScreen) game.getCurrentScreen();
 			assertTrue("both seated", host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
+			// each on a seat of its own: the banker's (slot 3) and mine (slot 5)
+			Actor[] seats = field(table, "playerGroups", Actor[].class);
+			assertTrue(seats[3].getX() != seats[5].getX() || seats[3].getY() != seats[5].getY());
 			long before = GameController.currentUser.getMoney();
 
 			banker.send(20, (byte) 0, (byte) 0);
@@ -450,17 +462,18 @@ public class MiniGamesTest extends TableJobsHost {
 		press(field(buy, "confirmButton", Actor.class));
 		assertTrue("2 tickets bought", host.frameUntil(() -> GameController.currentUser.getMoney() == before - 2000, WAIT));
 
-		// my matches: the ticket, settled after the match; its winnings collected
-		field(screen, "tabBar", vn.quaratra.screens.ui.RadioGroup.class).select(1);
+		// my matches: the ticket, asked when the tab opens; settled after the match; its winnings collected
+		vn.quaratra.screens.ui.RadioGroup tabs = field(screen, "tabBar", vn.quaratra.screens.ui.RadioGroup.class);
+		tabs.select(1);
 		vn.quaratra.cuocchau.screen.MyMatchListAdapter mine = field(screen, "myMatchAdapter", vn.quaratra.cuocchau.screen.MyMatchListAdapter.class);
-		vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener pull = field(field(screen, "myMatchTable", Object.class),
-				"pullListener", vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class);
+		assertTrue("my matches", host.frameUntil(() -> mine.getCount() == 1, WAIT));
 		iwin.vn.json.message.cuocchaua.MyMatch[] ticket = new iwin.vn.json.message.cuocchaua.MyMatch[1];
 		int[] frame = {0};
 		assertTrue("settled", host.frameUntil(() -> {
-			// pull to refresh now and then, as the player does, until the match is over
+			// the tab opened again now and then, as the player does, until the match is over
 			if (frame[0]++ % 30 == 0) {
-				pull.onRefresh(null);
+				tabs.select(0);
+				tabs.select(1);
 			}
 			ticket[0] = mine.getCount() == 1 ? (iwin.vn.json.message.cuocchaua.MyMatch) mine.getItem(0) : null;
 			return ticket[0] != null && ticket[0].getMatch().getMatchStatus() == 1;
@@ -479,7 +492,7 @@ public class MiniGamesTest extends TableJobsHost {
 				&& !ticket[0].getCanGetWin(), WAIT));
 	}
 
-	/** The Co Up tournament: a round announced, then played between me and a rival; find our match; the ranking after it. */
+	/** The Co Up tournament: a round announced, then played between me and a rival, listed once; find our match; the ranking asked when its tab opens. */
 	@Test
 	public void tournamentRound() throws Exception {
 		logIn("Mini11");
@@ -518,6 +531,13 @@ public class MiniGamesTest extends TableJobsHost {
 				return items.size == 1 && items.get(0).getMatchStatus() == 1;
 			}, 40000));
 			iwin.vn.json.message.cuocchaua.Match match = items.get(0);
+			// the round tapped: its matches asked again, each listed once
+			Actor roundRow = withUserObject(screen.getRoot(), vn.quaratra.tournament.LeagueItem.class, o -> true);
+			tap(roundRow);
+			Actor roundList = field(screen, "roundList", Actor.class);
+			assertTrue("the rounds again", host.frameUntil(() -> roundList.isTouchable() && !flag(screen, "matchLoading"), WAIT));
+			frames(30);
+			assertEquals(1, items.size);
 			java.util.Set<String> players = new java.util.HashSet<>(java.util.Arrays.asList(
 					match.getOwner().getName().toLowerCase(), match.getVisitor().getName().toLowerCase()));
 			assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("mini11", "mini11b")), players);
@@ -534,7 +554,6 @@ public class MiniGamesTest extends TableJobsHost {
 			int myId = mineOwner ? match.getOwner().getId() : match.getVisitor().getId();
 			int points = winner == 0 ? 1 : winner == myId ? 3 : 0;
 			field(screen, "roundSelector", vn.quaratra.screens.ui.RadioGroup.class).select(1);
-			field(field(screen, "rankingList", Object.class), "pullListener", vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class).onRefresh(null);
 			Label myPoints = field(screen, "pointLabel", Label.class);
 			com.badlogic.gdx.utils.Array<?> rows = field(screen, "rankingItems", com.badlogic.gdx.utils.Array.class);
 			assertTrue("ranking", host.frameUntil(() -> rows.size == 2 && myPoints.getText().toString().equals(String.valueOf(points)), WAIT));
