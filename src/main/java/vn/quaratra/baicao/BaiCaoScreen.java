@@ -320,7 +320,8 @@ public class BaiCaoScreen extends GameScreen {
             if (i % seatCount != ownSeatIndex) {
                 cardActors[i].setTouchable(Touchable.disabled);
             }
-            cardActors[i].setFaceUp(false);
+            // a card shows its back until setCard gives it a value (Card.draw)
+            cardActors[i].setFaceUp(true);
         }
         for (int i = 0; i < 3; i++) {
             // Each own card gets a gesture listener that carries its card index, 0 to 2.

@@ -312,6 +312,8 @@ public class BaiCaoTable extends GameScreen {
         for (int n = 0; n < cardSlotCount; n++) {
             if (cards[n] == null) {
                 cards[n] = new Card((byte) -1, 2);
+                // shows its back until setCard gives it a value (Card.draw)
+                cards[n].setFaceUp(true);
                 cards[n].clearListeners();
                 cards[n].setInteractive(true);
                 // Other players' tiles (slot % seatCount != 0) get a click listener carrying their
