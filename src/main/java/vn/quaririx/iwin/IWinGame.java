@@ -145,6 +145,10 @@ public class IWinGame extends Game {
 	 */
 	@Override
 	public void setScreen(Screen screen) {
+		if (screen == getScreen()) {
+			// already shown: hiding it would dispose it (BaseScreen.hide) and stop its slide-in
+			return;
+		}
 		screenStack.removeValue((AbstractScreen<IWinGame>) screen, true);
 		super.setScreen(screen);
 		if (anchorActor != null && screen instanceof AbstractScreen) {

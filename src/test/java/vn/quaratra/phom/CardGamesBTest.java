@@ -85,6 +85,8 @@ public class CardGamesBTest extends TableJobsHost {
 		Array<Byte> dealt = table.dealtCards;
 		assertTrue("dealt ten, my turn", host.frameUntil(() -> !this.<Boolean>get(table, "waiting") && dealt.size == 10
 				&& (int) get(table, "currentTurn") == me, WAIT));
+		// the deal's setScreen of the table already shown keeps it: its slide-in goes on (not disposed, not black)
+		assertTrue("table on screen", table.getRoot().getX() == 0 || table.getRoot().getActions().size > 0);
 		CardPhomBox box = table.phomBoxes[0];
 		ArrayMap<Byte, Card> images = get(table, "cardMap");
 		byte a = dealt.get(0);
