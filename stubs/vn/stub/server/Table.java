@@ -143,6 +143,7 @@ final class Table {
             ownerId = session.account.id;
         }
         session.send(joinMessage(command));
+        TableMenu.giftKinds(session);
         Account a = session.account;
         sendOthers(session, Out.of(12).b(free).i(a.id).u(a.name).l(a.balance(moneyType)).s(a.level())
                 .i(a.exp).message());

@@ -459,6 +459,9 @@ public final class World {
             case 11:
                 TableMenu.kick(session, in);
                 return;
+            case 101:
+                TableMenu.gift(session, in);
+                return;
             case 33: {
                 Account other = account(in.i());
                 if (other != null) {
@@ -495,11 +498,17 @@ public final class World {
             case 1002:
                 Profile.save(this, session, in);
                 return;
-            case 40:
-                if (in.b() == 6) {
+            case 40: {
+                byte sub = in.b();
+                if (sub == 6) {
                     Profile.achievements(this, session, in, byId.values());
+                } else if (sub == 5) {
+                    // the classic room list (PickRoomLobbyScreen: NetworkService.sendTableAction): money type, game
+                    int moneyType = in.b() == 2 ? 2 : 1;
+                    session.send(Out.json("GET_LOBBY_LIST", lobbyList(session, (byte) in.i(), moneyType)));
                 }
                 return;
+            }
             case 30:
                 Profile.strongest(session, in, byId.values());
                 return;
@@ -1392,7 +1401,8 @@ public final class World {
             } else {
                 cards.add(id);
             }
-            if (!name.startsWith("GIAI_DAU") && !name.startsWith("WORLDCUP")) {
+            // Tien Len (north) keeps the classic room list (TableSync -> PickRoomLobbyScreen)
+            if (!name.startsWith("GIAI_DAU") && !name.startsWith("WORLDCUP") && !name.equals("TIENLEN_MB")) {
                 lobby.add(id);
             }
         }

@@ -42,8 +42,10 @@ import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.avatar.GameScreen;
+import vn.quaratra.avatar.GiftLayer;
 import vn.quaratra.models.CodeLabel;
 import vn.quaratra.models.FriendStats;
+import vn.quaratra.models.Label2;
 import vn.quaratra.models.SecurityMethod;
 import vn.quaratra.models.GameTypeInfo;
 import vn.quaratra.models.LinkItem;
@@ -452,6 +454,9 @@ public class GlobalLogicHandler {
             ((PickRoomScreen) shown()).setRoomList(list);
         } else if (shown() instanceof vn.quaratra.screens.pickroom.PickRoomScreen2) {
             ((vn.quaratra.screens.pickroom.PickRoomScreen2) shown()).onLobbyListReceived(list);
+        } else if (shown() instanceof PickRoomLobbyScreen) {
+            // the classic game's room list (its 40/5 request): one page of bets
+            ((PickRoomLobbyScreen) shown()).updateLobbyList((byte) 0, list.list);
         } else if (GameController.getCurrentGameType() == vn.quaririx.iwin.GameId.GAMEID_PHOM_SOLO) {
             // the one-on-one game's bets: its (portrait) waiting-room list opens with them
             GameController.screens.p(SlideDirection.fromRight);
@@ -642,6 +647,16 @@ public class GlobalLogicHandler {
     }
 
     public void onRankPage(int first, int second, Array<RankItem> ranks) {
+        // 101/15 answers the gift layer's tab (GiftLayer.setTabs, ItemTapListener): each gift's
+        // id (its image and the id sent), name and price
+        if (GameScreen.rewardDialog != null && GameScreen.rewardDialog.tabs2 != null) {
+            for (RankItem gift : ranks) {
+                gift.avatarId = gift.userId;
+                gift.rank = gift.level;
+            }
+            GameScreen.rewardDialog.bindGifts(first, second, ranks);
+            return;
+        }
         onRankList(ranks, first, second, (byte) 0);
     }
 
@@ -686,13 +701,42 @@ public class GlobalLogicHandler {
         DialogUtil.showMessage(name + ": " + gold);
     }
 
+    /** 101/7: gift id went from player drawn to the players ids; their seats show the gift. */
     public void onIdList(int id, Array<Integer> ids, int drawn) {
-        AppLog.info(TAG, "id list " + id + ": " + ids.size);
+        AppLog.info(TAG, "gift " + id + " from " + drawn + " to " + ids);
+        GameScreen table = GameController.currentScreen;
+        if (table == null) {
+            return;
+        }
+        for (Integer to : ids) {
+            PlayerModel player = table.getPlayerById(to);
+            if (player != null) {
+                player.tableId = id;
+                if (table.getSeatByPlayerId(to) != null) {
+                    table.getSeatByPlayerId(to).setPlayer(player);
+                }
+                table.sendSystemChat(player.name + MessageText.getText(402));
+            }
+        }
     }
 
+    /** 101/14: the kinds of gift, the tabs of the tables' gift layer. */
     public void onRoomList(Array<RoomInfo> rooms) {
-        // No screen of this client lists these rooms; they are only logged.
-        AppLog.info(TAG, "rooms: " + rooms.size);
+        AppLog.info(TAG, "gift kinds: " + rooms.size);
+        Array<Label2> tabs = new Array<>();
+        for (RoomInfo room : rooms) {
+            Label2 tab = new Label2();
+            tab.id = room.id;
+            tab.text = room.name;
+            tab.value = room.count;
+            tabs.add(tab);
+        }
+        if (GameScreen.rewardDialog == null) {
+            GameScreen.rewardDialog = new GiftLayer();
+        }
+        if (GameScreen.rewardDialog.tabs2 == null && tabs.size > 0) {
+            GameScreen.rewardDialog.setTabs(tabs);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1839,6 +1839,17 @@ public class GameController {
 		return newLobbyGameIds;
 	}
 
+	/** The games of the home screen's favourites tab (its first tab: the game list's gamePopular). */
+	public static Array<Byte> getFavoriteGames() {
+		Array<Byte> ids = new Array<Byte>();
+		if (gameList != null && !Utils.isEmpty(gameList.gamePopular)) {
+			for (int i = 0; i < gameList.gamePopular.size(); i++) {
+				ids.add(gameList.gamePopular.get(i));
+			}
+		}
+		return ids;
+	}
+
 	public static void addRubyGames(GameList list) {
 		// Appends without removing duplicates; nothing in this class clears rubyGameIds.
 		if (list.gameHasRuby.size() != 0) {

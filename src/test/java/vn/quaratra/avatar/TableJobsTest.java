@@ -7,7 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import vn.me.a.crypto.Message;
+import vn.quaratra.screens.ui.ChatInputPanel;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
@@ -20,6 +27,14 @@ import vn.quaratra.board.command.BoardCommands;
  * leave the table for the game's lobby.
  */
 public class TableJobsTest extends TableJobsHost {
+	@Before
+	@Override
+	public void start() throws Exception {
+		// a game picked by an earlier test in this JVM: the pick must wait for its own answer
+		GameController.currentGameId = -1;
+		super.start();
+	}
+
 	@Test
 	public void sitStartAloneChatReadyLeave() throws Exception {
 		logIn("Tester8");
@@ -53,5 +68,91 @@ public class TableJobsTest extends TableJobsHost {
 		assertTrue("left the table", host.frameUntil(() -> GameController.currentScreen == null
 				&& !(game.getCurrentScreen() instanceof GameScreen), WAIT));
 		assertNull(table.myPlayerInfo);
+	}
+
+	/** Phom: the owner (the other player) kicks the local player between hands: back in the game's lobby. */
+	@Test
+	public void kickedFromPhom() throws Exception {
+		logIn("Kick1");
+		otherLogsIn("Kick1x", GameId.GAMEID_PHOM_MB.getId());
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertNotNull("the other sits first: he owns the table", other.take(8, WAIT));
+		GameScreen table = pickAndSit(GameId.GAMEID_PHOM_MB);
+		assertTrue(host.frameUntil(() -> table.getPlayerCount() == 2, WAIT));
+		other.send(11, table.zoneId, table.tableId, GameController.currentUser.seat);
+		assertTrue("back in the lobby", host.frameUntil(() -> GameController.currentScreen == null
+				&& game.getCurrentScreen() != null && !(game.getCurrentScreen() instanceof GameScreen), WAIT));
+	}
+
+	/**
+	 * Gifts at a Tien Len table: the kinds come as the gift layer's tabs with the first kind's gifts;
+	 * a gift to the other player (accept) and one to all (decline) reach him; his gift to us shows.
+	 */
+	@Test
+	public void giftToOneAndToAll() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_TIENLEN, "Gift1");
+		assertTrue("tabs and gifts", host.frameUntil(() -> GameScreen.rewardDialog != null
+				&& GameScreen.rewardDialog.tabs2 != null && GameScreen.rewardDialog.gifts != null
+				&& GameScreen.rewardDialog.gifts.size == 3, WAIT));
+		GiftLayer layer = GameScreen.rewardDialog;
+		int me = GameController.currentUser.seat;
+		for (int index = 0; index < 2; index++) {
+			table.onSeatClicked(table.getSeatByPlayerId(otherId));
+			touch(get(table, "infoTable", com.badlogic.gdx.scenes.scene2d.ui.Table.class).getChildren().get(2));
+			assertTrue("the gift layer opens", layer.hasParent());
+			com.badlogic.gdx.scenes.scene2d.ui.Table tiles = get(layer, "table");
+			touch(tiles.getChildren().get(index));
+			assertSame("the tile's gift is chosen", layer.gifts.get(index), layer.selectedGift);
+			touch(get(layer, index == 0 ? "acceptButton" : "declineButton", Actor.class));
+			Message gift;
+			do {
+				// (his own gift kinds, 101/14, came when he sat)
+				gift = other.take(101, WAIT);
+				assertNotNull("the gift reaches the other player", gift);
+			} while (gift.readByte() != 7);
+			assertEquals(0, gift.readByte());
+			assertEquals(layer.gifts.get(index).avatarId, gift.readInt());
+			assertEquals(me, gift.readInt());
+			// to all: the table's players from the last seat to the first
+			assertEquals(otherId, gift.readInt());
+			if (index == 1) {
+				assertEquals(me, gift.readInt());
+			}
+		}
+		int id = layer.gifts.get(2).avatarId;
+		other.send(101, (byte) 7, table.zoneId, table.tableId, id, me);
+		assertTrue("his gift shows on our model", host.frameUntil(() -> table.myPlayerInfo.tableId == id, WAIT));
+	}
+
+	/** Tien Len: the in-game menu's Chat row opens the table chat; a line sent there reaches the other player. */
+	@Test
+	public void chatFromMenu() throws Exception {
+		GameScreen table = sitWithOther(GameId.GAMEID_TIENLEN, "Chat1");
+		table.emoteBar.actionPerformed(get(table.emoteBar, "shopButton"));
+		assertTrue("the chat bar", ChatInputPanel.getInstance().hasParent());
+		ChatInputPanel.getInstance().inputField.setText("xin chao");
+		ChatInputPanel.getInstance().actionPerformed(ChatInputPanel.sendButton);
+		Message line = other.take(110, WAIT);
+		assertNotNull(line);
+		line.readInt();
+		assertEquals("xin chao", line.readUTF());
+	}
+
+	/** The invite panel opened from an empty seat, closed and opened again: its list is back in place. */
+	@Test
+	public void invitePanelReopens() throws Exception {
+		logIn("Invite1");
+		GameScreen table = pickAndSit(GameId.GAMEID_TIENLEN);
+		otherLogsIn("Invite1x", GameId.GAMEID_TIENLEN.getId());
+		for (int open = 0; open < 2; open++) {
+			table.onSeatClicked(table.playerGroups[1]);
+			InvitationLayer layer = GameScreen.infoPanel;
+			Group panel = get(layer, "panel");
+			Actor list = get(layer, "inviteList");
+			assertTrue("the list is in the panel", host.frameUntil(() -> list.getActions().size == 0
+					&& list.getX() < panel.getWidth() && get(layer, "adapter", InvitationLayer.InviteAdapter.class).getCount() == 1, WAIT));
+			layer.tryClose();
+			assertTrue("closed", host.frameUntil(() -> list.getActions().size == 0 && list.getX() >= panel.getWidth(), WAIT));
+		}
 	}
 }

@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -20,6 +21,7 @@ import com.badlogic.gdx.utils.JsonValue;
 
 import vn.me.a.crypto.Message;
 import vn.me.a.crypto.OtherPlayer;
+import vn.me.a.screen.AbstractScreen;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
 import vn.quaratra.avatar.GameScreen;
@@ -50,7 +52,14 @@ public class BoardGamesTest extends TableJobsHost {
 
 	@Test
 	public void caro() throws Exception {
-		CaroScreen caro = (CaroScreen) sitAndStart(GameId.GAMEID_CARO, "Caro1");
+		CaroScreen caro = (CaroScreen) sit(GameId.GAMEID_CARO, "Caro1");
+		// the owner's start button shows inside the screen, beside the board; a touch starts the match
+		Actor start = get(caro, "startButton", Actor.class);
+		assertTrue("the start button", host.frameUntil(() -> start.getStage() != null, WAIT));
+		Vector2 at = start.localToStageCoordinates(new Vector2());
+		assertTrue("on screen at " + at, at.x >= 0 && at.y >= 0 && at.x + start.getWidth() <= caro.getWidth()
+				&& at.y + start.getHeight() <= caro.getHeight());
+		touch(start);
 		// the owner (the local player) moves first; a first tap marks the cell, a second places it
 		assertTrue(host.frameUntil(() -> caro.isBuzzEnabled
 				&& get(caro, "lastPlayerId", Integer.class) == GameController.currentUser.seat, WAIT));
@@ -69,9 +78,21 @@ public class BoardGamesTest extends TableJobsHost {
 		tapCell(caro, taps, 5, 5);
 		assertNull(other.take(21, QUIET));
 		assertEquals(caro.opponentMark, caro.board[5][5]);
-		// the other player gives up: the match ends on both sides
-		other.send(24, caro.zoneId, caro.tableId, true);
-		assertNotNull(other.take(37, WAIT));
+		// five marks in a line win the match; the other plays beside them
+		for (int x = 4; x <= 7; x++) {
+			int mine = x;
+			tapCell(caro, taps, x, 4);
+			tapCell(caro, taps, x, 4);
+			assertTrue(host.frameUntil(() -> caro.board[4][mine] == caro.myMark, WAIT));
+			if (x < 7) {
+				assertNotNull(other.take(21, WAIT));
+				other.send(21, caro.zoneId, caro.tableId, (byte) 5, (byte) (x + 2));
+				assertNotNull(other.take(21, WAIT));
+				int his = x + 2;
+				assertTrue(host.frameUntil(() -> caro.board[his][5] == caro.opponentMark, WAIT));
+			}
+		}
+		assertNotNull("the win reaches the other side", other.take(22, WAIT));
 		assertTrue(host.frameUntil(() -> get(caro, "gameEnded", Boolean.class), WAIT));
 	}
 
@@ -102,6 +123,18 @@ public class BoardGamesTest extends TableJobsHost {
 		assertNotNull(takeSub(77, 27, WAIT));
 		assertTrue("the other side's move", host.frameUntil(() -> !screen.board.moving && screen.board.grid[7][6] == 14
 				&& screen.board.grid[9][7] == 0 && screen.board.getPieceAt(7, 6) != null, WAIT));
+		// the other side takes his horse back (we agree): it is his turn, each side keeps its colour
+		int dialogs = AbstractScreen.dialogs.size;
+		other.send(77, screen.zoneId, screen.tableId, (byte) 30);
+		assertTrue("we are asked", host.frameUntil(() -> AbstractScreen.dialogs.size > dialogs, WAIT));
+		new ConfirmYesListener(new ShowConfirmAction(screen)).actionPerformed(null);
+		assertTrue("taken back", host.frameUntil(() -> screen.board.grid[9][7] == 14 && screen.board.grid[7][6] == 0, WAIT));
+		assertEquals(0, screen.board.side);
+		assertEquals(1, screen.board.turn);
+		assertEquals("our general keeps side 0", 0, screen.board.getPieceAt(0, 4).side);
+		other.send(77, screen.zoneId, screen.tableId, (byte) 25, (byte) 1, (byte) 0, (byte) 2, (byte) 2);
+		assertNotNull(takeSub(77, 27, WAIT));
+		assertTrue(host.frameUntil(() -> !screen.board.moving && screen.board.grid[7][6] == 14, WAIT));
 		// a harmless mistake: a soldier two steps forward is refused by the client, nothing is sent
 		move(screen, 3, 0, 5, 0);
 		assertNull(takeSub(77, 27, QUIET));
@@ -152,12 +185,15 @@ public class BoardGamesTest extends TableJobsHost {
 		assertNotNull(takeSub(77, 27, WAIT));
 		other.send(77, screen.zoneId, screen.tableId, (byte) 25, (byte) 1, (byte) 0, (byte) 2, (byte) 2);
 		assertNotNull(takeSub(77, 27, WAIT));
-		// the other player resigns: the game's moves come with the results and are kept as a co pho record
-		other.send(77, screen.zoneId, screen.tableId, (byte) 35);
+		// a draw offered and accepted: the game's moves come with the results and are kept as a co pho record
+		new DrawRequestListener(screen).actionPerformed(null);
+		assertNotNull(takeSub(77, 12, WAIT));
+		other.send(77, screen.zoneId, screen.tableId, (byte) 31);
 		assertTrue(host.frameUntil(() -> screen.tapPending, WAIT));
 		// the newest game of the co pho list (games are kept by player id, oldest first) is replayed
 		CoPhoData saved = GameController.game.json.fromJson(CoPhoData.class,
 				GameController.game.getUserSettings().loadCoPhoJson(GameController.currentUser.seat));
+		assertEquals("listed as a draw (level + 4 = 4, text 93)", 0, saved.items.peek().level);
 		GameController.showPhomList((byte) (saved.items.size - 1));
 		assertTrue(host.frameUntil(() -> GameController.currentScreen instanceof BoardScreen
 				&& ((BoardScreen) GameController.currentScreen).mode == 2, WAIT));

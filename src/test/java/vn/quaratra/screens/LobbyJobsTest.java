@@ -201,6 +201,25 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		sender.close();
 	}
 
+	/**
+	 * Tien Len (north) keeps the classic room list: its home slot opens the rooms with the server's
+	 * bets; the favourite button there opens the table owners' hall.
+	 */
+	@Test
+	public void browseClassicRooms() throws Exception {
+		logIn("Classic1");
+		byte north = GameId.GAMEID_TIENLEN_MB.getId();
+		tap(slot(north));
+		assertTrue("the classic room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.roomLobbyScreen
+				&& GameController.currentGameId == north, WAIT));
+		vn.quaratra.screens.pickroom.PickRoomLobbyScreen rooms = GameController.screens.roomLobbyScreen;
+		vn.quaratra.screens.pickroom.BoardListAdapter bets = field(rooms, "lobbyAdapter", vn.quaratra.screens.pickroom.BoardListAdapter.class);
+		assertTrue("the server's bets", host.frameUntil(() -> bets.getCount() == 6, WAIT));
+		tap(field(rooms, "favoriteButton", Actor.class));
+		assertTrue("the owners' hall", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.popupScreenA
+				&& GameController.currentGameId == north, WAIT));
+	}
+
 	/** The table owners' hall lists another player's table; a tap there seats the player. */
 	@Test
 	public void pickAnOwnersTable() throws Exception {

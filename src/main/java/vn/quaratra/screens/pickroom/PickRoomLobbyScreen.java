@@ -255,11 +255,11 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 	public void actionPerformed( Object actor )
 	{
 		super.actionPerformed( actor );
-		// super handles the leaderboard buttons. Favorite opens the hall for a game in the new-lobby
-		// list and joins otherwise (PickRoomScreen2's favorite button makes the same test).
+		// super handles the leaderboard buttons. Favorite opens the hall for a game already marked
+		// favorite and joins otherwise.
 		if( favoriteButton == actor )
 		{
-			if( GameController.getNewLobbyGames().contains( GameController.currentGameId, true ) )
+			if( GameController.getFavoriteGames().contains( GameController.currentGameId, true ) )
 			{
 				GameController.openGameHall( GameController.currentGameId );
 			}
