@@ -256,6 +256,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		GameController.screens.openScreen(31, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.shopScreen, WAIT));
 		assertTrue("refused", host.frameUntil(() -> dialogSays("Cash-out is not available"), WAIT));
+		assertEquals("the Ruby balance", MessageText.getText(1259) + "0",
+				field(GameController.screens.shopScreen, "balanceLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString());
 	}
 
 	/** My transaction history (GET_TRANSACTION_HISTORY) on the profile's history tab. */
@@ -282,13 +284,12 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("the purchase is listed", host.frameUntil(() -> history.getCount() == 1, WAIT));
 	}
 
-	/** Buy an avatar (GET_AVA_CAT, GET_AVA, BUY_AVA): one the shop does not have is refused. */
+	/** Buy an avatar from the profile menu (GET_AVA_CAT, GET_AVA, BUY_AVA): balance and avatar change; one the shop does not have is refused. */
 	@Test
 	public void buyAnAvatar() throws Exception {
 		logIn("Dresser10");
 		long money = GameController.currentUser.getMoney();
-		vn.quaratra.screens.avatar.AvatarScreen panel = GameController.screens.mainScreen.getAvatarView();
-		panel.showTab(2, false);
+		vn.quaratra.screens.avatar.AvatarScreen panel = profileMenuRow(1).getSelf();
 		vn.quaratra.screens.ui.list.ListenerList cats = field(panel, "catAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
 		assertTrue("the categories", host.frameUntil(() -> cats.getCount() == 2, WAIT));
 		vn.quaratra.screens.avatar.AvatarRequests.requestAvatar(1);
@@ -303,7 +304,34 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertEquals(avatarId, GameController.currentUser.avatarId);
 		assertEquals(money, GameController.currentUser.getMoney());
 		vn.quaratra.screens.avatar.AvatarRequests.buyAvatar((iwin.vn.json.message.avatar.Avatar) itemAt(avatars, 1));
-		assertTrue("bought", host.frameUntil(() -> GameController.currentUser.avatarId == 12, WAIT));
+		assertTrue("bought", host.frameUntil(() -> GameController.currentUser.avatarId == 12
+				&& GameController.currentUser.getMoney() == money - 2000, WAIT));
+	}
+
+	/** Change password from the profile menu (1003). */
+	@Test
+	public void changePasswordFromTheProfileMenu() throws Exception {
+		logIn("Changer22");
+		profileMenuRow(2);
+		assertTrue(host.frameUntil(() -> dialogWith("txt0") != null, WAIT));
+		Window dialog = dialogWith("txt0");
+		for (int i = 0; i < 3; i++) {
+			((vn.me.a.screen.FilteredTextField) dialog.findActor("txt" + i)).setText(i == 0 ? "secret1" : "secret9");
+		}
+		frames(3);
+		tap(dialog.findActor("btnok"));
+		assertTrue("changed", host.frameUntil(() -> dialogSays("Password changed"), WAIT));
+		assertEquals("secret9", server.getWorld().lastSent("changer22"));
+	}
+
+	/** The own profile shown, a row of its menu (AccountPopup) tapped. */
+	private ProfileScreen profileMenuRow(int row) throws Exception {
+		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
+		ProfileScreen profile = GameController.screens.profileScreen;
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == profile && dialogFree(), WAIT));
+		tap(field(profile, "avatarEditButton", Actor.class));
+		tap(field(field(profile, "avatarSelector", Object.class), "buttons", Actor[].class)[row]);
+		return profile;
 	}
 
 	/** The richest players (screen 9) in Ruby: a pull on the list asks the server (126) and lists them. */
@@ -472,6 +500,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		java.util.function.Supplier<vn.quaratra.screens.topup.PaymentItem> item = () -> find(grid, vn.quaratra.screens.topup.PaymentItem.class,
 				i -> i.getUserObject() != null && "NAP WIN 10000 texter18".equals(((iwin.vn.json.message.payment.Payment) i.getUserObject()).data.content));
 		assertTrue("the SMS items", host.frameUntil(() -> item.get() != null, WAIT));
+		assertTrue("the grid, not the card form", grid.isVisible() && !field(field(shop, "tabContainer", Object.class), "topupForm", Actor.class).isVisible());
 		android.telephony.SmsManager phone = android.telephony.SmsManager.getDefault();
 		// sent twice: the radio is off the first time (no 57, the failure is shown), then it goes out
 		for (int result : new int[] {android.telephony.SmsManager.RESULT_ERROR_RADIO_OFF, android.app.Activity.RESULT_OK}) {
@@ -559,7 +588,13 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertNotNull("the other's new balance", got);
 		assertEquals(150000, got.readInt());
 		assertTrue("mine drops by 50.000 and 2% tax", host.frameUntil(() -> GameController.currentUser.getMoney() == money - 51000
-				&& dialogSays("Sent 50000 to Taker21"), WAIT));
+				&& dialogSays("Sent 50000 to Taker21") && dialogSays(MessageText.getText(474) + (money - 51000)), WAIT));
+		// the form has closed: the next transfer starts on an empty one
+		assertFalse(AbstractScreen.dialogs.contains(form, true));
+		DialogUtil.closeAllDialogs();
+		tap(field(profile, "actionButton3", Actor.class));
+		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.contains(form, true), WAIT));
+		assertEquals("", field(form, "nameField", vn.me.a.screen.FilteredTextField.class).getText());
 		other.close();
 	}
 

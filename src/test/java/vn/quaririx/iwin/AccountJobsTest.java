@@ -394,6 +394,36 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertTrue(server.getWorld().settings("guard1").contains("otp=1"));
 	}
 
+	/** OTP from the security tab's hint button (1014, by e-mail): a wrong code refused, the right one switches it on; its off button (1015) switches it off. */
+	@Test
+	public void switchOtpOnAndOff() throws Exception {
+		logIn("Guard2");
+		NetworkService.requestVerifyEmail("guard2@example.com");
+		GameController.screens.showProfile(GameController.currentUser.seat);
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.ProfileScreen, WAIT));
+		vn.quaratra.screens.ProfileScreen profile = (vn.quaratra.screens.ProfileScreen) game.getCurrentScreen();
+		dismissDialogs();
+		profile.selectTab(vn.quaratra.screens.ProfileScreen.tabSecurity);
+		Actor hint = field(profile, "hintButton", Actor.class);
+		assertTrue(host.frameUntil(() -> hint.getParent().isVisible(), WAIT));
+		tap(hint);
+		assertTrue(state("the OTP dialog"), host.frameUntil(() -> otpDialog() != null, WAIT));
+		vn.quaratra.screens.dialog.OtpDialog dialog = otpDialog();
+		field(dialog, "pasteField", FilteredTextField.class).setText("000000x");
+		tap(field(dialog, "confirmButton", Actor.class));
+		assertTrue(state("wrong code"), host.frameUntil(() -> dialogSays("The code is wrong"), WAIT));
+		Thread.sleep(500);
+		field(dialog, "pasteField", FilteredTextField.class).setText(server.getWorld().lastSent("guard2"));
+		tap(field(dialog, "confirmButton", Actor.class));
+		assertTrue(state("switched on"), host.frameUntil(() -> dialogSays("Two-step login is on"), WAIT));
+		assertTrue(server.getWorld().settings("guard2").contains("otp=2"));
+		dismissDialogs();
+		Actor off = field(profile, "confirmButton", Actor.class);
+		assertTrue(host.frameUntil(() -> off.getParent().isVisible(), WAIT));
+		tap(off);
+		assertTrue(state("switched off"), host.frameUntil(() -> server.getWorld().settings("guard2").contains("otp=0"), WAIT));
+	}
+
 	private static vn.quaratra.screens.dialog.OtpDialog otpDialog() {
 		for (Window dialog : AbstractScreen.dialogs) {
 			if (dialog instanceof vn.quaratra.screens.dialog.OtpDialog) {

@@ -15,9 +15,10 @@ class SendBetAction implements ActionCallback {
 	@Override
 	public void actionPerformed(final Object data) {
 
-		// Dots are thousands separators and are removed before parsing; a wait dialog is shown
-		// after sending.
+		// Dots are thousands separators and are removed before parsing; the form closes (the next
+		// transfer opens it empty) and a wait dialog is shown after sending.
 		NetworkService.transferMoney(owner.nameField.getText().toString(), Integer.parseInt(owner.amountField.getText().replace(".", "")), owner.side);
+		owner.hide();
 		DialogUtil.showDefaultWaitDialog();
 	}
 
