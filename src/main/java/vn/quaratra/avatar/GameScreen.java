@@ -349,7 +349,8 @@ public abstract class GameScreen extends BaseScreen {
 	/**
 	 * Called when the local player enters a table: keeps the ids and the players, finds the local
 	 * player's model, builds the seat views through getTableRect (unless the screen built them
-	 * already, with its own table area) and seats the players through layoutSeats. ownerSeat is the id of the table owner, money the table bet.
+	 * already, with its own table area) and seats the players through layoutSeats. ownerSeat is
+	 * the id of the table owner, money the table bet.
 	 */
 	public void setupBoard(byte zoneId, byte tableId, int ownerSeat, int money, Array<PlayerModel> players) {
 		this.zoneId = zoneId;

@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
-import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.avatar.ActionEffects;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.avatar.SettingInGameLayer;
