@@ -165,7 +165,9 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
         // Cleared after the setValue calls above, so the change listener's updates during setup do
         // not leave the layer dirty.
         dirty = false;
-        layoutButtons();
+        // the buttons stand at levels: raw mode (amounts below thresholdBet) has none to place them at
+        if (this.minBet >= thresholdBet)
+            layoutButtons();
         return true;
     }
 

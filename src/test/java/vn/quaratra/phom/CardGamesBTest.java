@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 
 import vn.me.a.crypto.Message;
+import vn.me.a.screen.AbstractScreen;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.b.pile.CatteScreen;
 import vn.quaratra.b.pile.PileState;
@@ -187,6 +188,7 @@ public class CardGamesBTest extends TableJobsHost {
 			int next = turn;
 			assertTrue("the turn shows", host.frameUntil(() -> (int) get(table, "turnSeat") == next, WAIT));
 			if (turn == mine.seat) {
+				assertEquals("no turn notice over the table", 0, AbstractScreen.dialogs.size);
 				int size = mine.cards.size;
 				if (!mistake) {
 					mistake = true;
@@ -206,6 +208,10 @@ public class CardGamesBTest extends TableJobsHost {
 			}
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> isEnded(table), WAIT));
+		// the game tiles still lead to their lobbies: the new-lobby games and the currency are kept
+		frames(60);
+		assertTrue(GameController.getNewLobbyGames().size > 0);
+		assertTrue(GameController.currencyType != -1);
 	}
 
 	/** The next turn the other player is told of (109/7), or -1 at the result (109/9). */

@@ -179,10 +179,27 @@ public class CardGamesTest extends TableJobsHost {
 	public void baiCao() throws Exception {
 		GameScreen table = sitWithOther(GameId.GAMEID_BAICAO, "BaiCao1");
 		long money = GameController.currentUser.getMoney();
+		// my stake: the range the table answers (GET_MIN_MAX_BOARD), the slider moved up, sent (24) and shown to the other (80)
+		assertTrue("stake range", host.frameUntil(() -> get(table, "maxBet", Long.class) > 0, WAIT));
+		TextButton settle = get(table, "settleButton", TextButton.class);
+		tap(settle);
+		Object stake = get(table, "betTimer");
+		com.badlogic.gdx.scenes.scene2d.ui.Slider slider = get(stake, "slider");
+		slider.setValue(slider.getMaxValue());
+		long chosen = (Long) stake.getClass().getMethod("getCurrentBet").invoke(stake);
+		assertTrue(chosen > table.currentBet);
+		tap(settle);
+		Message staked = other.take(80, WAIT);
+		assertNotNull("stake sent", staked);
+		staked.readByte();
+		staked.readByte();
+		assertEquals(GameController.currentUser.seat, staked.readInt());
+		assertEquals(chosen, staked.readInt());
 		// the other bets 300 for the hand (24); his seat shows it (80)
 		other.send(24, (byte) 0, (byte) 0, 300);
 		int[] bets = get(table, "seatBets", int[].class);
 		assertTrue("bet shown", host.frameUntil(() -> bets[table.getSeatIndex(otherId)] == 300, WAIT));
+		assertTrue("a finger reaches start", reachable(table.startButton));
 		tap(table.startButton);
 		Message deal = other.take(20, WAIT);
 		assertNotNull("dealt", deal);
@@ -196,6 +213,7 @@ public class CardGamesTest extends TableJobsHost {
 			Card slot = slots[stride * i + own];
 			tap(slot);
 			assertTrue("card up", host.frameUntil(() -> slot.cardIndex >= 0 && slot.getActions().size == 0, WAIT));
+			assertTrue("its face shows", get(slot, "faceUp", Boolean.class));
 		}
 		// a harmless mistake: a card already up is tapped again; nothing moves
 		byte up = slots[own].cardIndex;
@@ -206,7 +224,7 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(21, (byte) 0, (byte) 0, his[0], his[1], his[2]);
 		byte[] mine = get(table, "cardValues", byte[].class);
 		int sign = Integer.signum(points(mine) - points(his));
-		long change = sign > 0 ? 300 : sign * (long) table.currentBet;
+		long change = sign > 0 ? 300 : sign * chosen;
 		assertTrue("result", host.frameUntil(() -> get(table, "waiting", Boolean.class)
 				&& GameController.currentUser.getMoney() == money + change, WAIT));
 	}
@@ -220,6 +238,7 @@ public class CardGamesTest extends TableJobsHost {
 		assertNotNull("dealt", other.take(20, WAIT));
 		int[] counts = get(table, "cardCounts", int[].class);
 		assertTrue("two cards", host.frameUntil(() -> counts[0] == 2, WAIT));
+		assertTrue("my card's face shows", get(get(table, "cards", Card[].class)[0], "faceUp", Boolean.class));
 		other.send(21, (byte) 0, (byte) 0, (byte) 0);
 		other.send(21, (byte) 0, (byte) 0, (byte) 1);
 		assertTrue("my turn", host.frameUntil(() -> get(table, "myTurn", Boolean.class), WAIT));
@@ -295,6 +314,7 @@ public class CardGamesTest extends TableJobsHost {
 	private Message readyAndDeal(GameScreen table) throws Exception {
 		other.send(16, (byte) 0, (byte) 0, true);
 		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		assertTrue("a finger reaches start", reachable(table.startButton));
 		tap(table.startButton);
 		Message deal = other.take(20, WAIT);
 		assertNotNull("dealt", deal);
@@ -364,6 +384,13 @@ public class CardGamesTest extends TableJobsHost {
 			}
 		}
 		return low;
+	}
+
+	/** Whether a finger on the actor's centre reaches it (the stage's hit: nothing lies over it). */
+	private static boolean reachable(Actor actor) {
+		com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		Actor hit = actor.getStage().hit(at.x, at.y, true);
+		return hit != null && hit.isDescendantOf(actor);
 	}
 
 	private final java.util.Map<Actor, Long> tapped = new java.util.HashMap<Actor, Long>();
