@@ -343,7 +343,7 @@ public class DiceGameScreen extends SlidingPanelScreen {
 	private void refreshSkin() {
 		diceBowl.setAvatar(
 				GameController.currentUser.name, GameController.currentUser.rank );
-		diceGroup.setName( GameController.currentUser.getTitle() );
+		diceGroup.setPlayerName( GameController.currentUser.getTitle() );
 		diceGroup.setMoney( GameController.currentUser.getMoney() );
 	}
 

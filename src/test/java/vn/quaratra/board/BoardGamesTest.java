@@ -316,7 +316,17 @@ public class BoardGamesTest extends TableJobsHost {
 
 	@Test
 	public void tetris() throws Exception {
-		BlockScreen screen = (BlockScreen) sitAndStart(GameId.GAMEID_TETRIS, "Khoi1");
+		BlockScreen screen = (BlockScreen) sit(GameId.GAMEID_TETRIS, "Khoi1");
+		// the owner's start button shows on the board, and the bet label keeps off the seat (name and money)
+		Actor button = screen.startButton;
+		assertTrue("the start button", host.frameUntil(() -> button.getStage() != null, WAIT));
+		Vector2 at = button.localToStageCoordinates(new Vector2());
+		assertTrue("on the board at " + at, at.x >= screen.tableBounds.x && at.x + button.getWidth() <= screen.tableBounds.x + screen.tableBounds.width);
+		Actor seat = screen.playerGroups[0];
+		Actor bet = screen.betButton;
+		assertTrue("the bet label leaves the seat", seat.getY() >= bet.getY() + bet.getHeight() || seat.getY() + seat.getHeight() <= bet.getY()
+				|| seat.getX() >= bet.getX() + bet.getWidth() || seat.getX() + seat.getWidth() <= bet.getX());
+		BoardCommands.sendStartGame(screen.zoneId, screen.tableId);
 		Message start = other.take(20, WAIT);
 		assertNotNull("both get the piece sequence", start);
 		start.readByte();

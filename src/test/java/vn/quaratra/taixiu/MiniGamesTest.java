@@ -391,6 +391,8 @@ public class MiniGamesTest extends TableJobsHost {
 		vn.quaratra.dice.DiceGameScreen screen = GameController.screens.diceScreen;
 		assertTrue("the dice screen", host.frameUntil(() -> screen != null && game.getCurrentScreen() == screen
 				&& fieldLong(screen, "myStars") == 100, WAIT));
+		assertEquals("the player's name under the bowl", GameController.currentUser.name,
+				field(screen, "diceGroup", vn.quaratra.avatar.GameBottomGroup.class).getNameLabel().getText().toString());
 		FilteredTextField amount = field(screen, "betField", FilteredTextField.class);
 		Actor bet = field(screen, "betButton", Actor.class);
 
