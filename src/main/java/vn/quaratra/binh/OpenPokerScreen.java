@@ -308,6 +308,10 @@ public class OpenPokerScreen extends GameScreen {
 	public void onSummitCard(CardGroups cards) {
 		int seat = cards.count;
 		if (seat == GameController.currentUser.seat) {
+			// cards the server placed itself when the time ran out go to the rows it named
+			moveDealt(groupOne, cards.groupA);
+			moveDealt(groupTwo, cards.groupB);
+			moveDealt(groupThree, cards.groupC);
 			lockMyCards();
 			summitedCards.clear();
 			visibleFlag = false;
@@ -324,6 +328,19 @@ public class OpenPokerScreen extends GameScreen {
 		if (view != null) {
 			view.setTimerVisible(false);
 		}
+	}
+
+	private void moveDealt(CardGroup row, Array<Byte> values) {
+		for (int i = commonGroup.cards.size - 1; i >= 0; i--) {
+			Card card = commonGroup.cards.get(i);
+			if (values.contains(card.cardIndex, false)) {
+				commonGroup.removeCard(card);
+				card.setSelected(false);
+				selectedCards.removeValue(card, true);
+				row.addCard(card);
+			}
+		}
+		row.layoutCards();
 	}
 
 	/**

@@ -178,7 +178,7 @@ public class CardGamesCTest extends TableJobsHost {
 				&& stack(table, loser) == loserStart - 100, WAIT));
 	}
 
-	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused. */
+	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the last card, left to the clock, lands in my front row and the result shows. */
 	@Test
 	public void openFacePoker() throws Exception {
 		GameScreen table = sit(GameId.GAMEID_OPENPOKER, "Ofc1");
@@ -201,14 +201,17 @@ public class CardGamesCTest extends TableJobsHost {
 		while (placed < 13) {
 			int count = placed == 0 ? 5 : 1;
 			assertTrue("deal " + placed, host.frameUntil(() -> dealt.size == count, WAIT));
-			for (Object card : new Array<Object>(dealt)) {
+			// the last card is left to the clock: the stand-in places it and my rows follow
+			for (Object card : placed == 12 ? new Array<Object>() : new Array<Object>(dealt)) {
 				((Card) card).listener.onTap((Card) card);
 			}
 			int row = room[0] > 0 ? 0 : room[1] > 0 ? 1 : 2;
 			room[row] -= count;
-			tap(field(table, rows[row], Actor.class));
-			assertEquals(0, dealt.size);
-			tap(send);
+			if (placed < 12) {
+				tap(field(table, rows[row], Actor.class));
+				assertEquals(0, dealt.size);
+				tap(send);
+			}
 			// the other puts his cards in the back row, then the middle, then the front
 			Message deal = takeSub(111, 1);
 			assertNotNull(deal);
@@ -228,6 +231,9 @@ public class CardGamesCTest extends TableJobsHost {
 			other.send(111, fields);
 			placed += count;
 		}
+		Array<?> front = field(field(table, "groupOne", Object.class), "cards", Array.class);
+		assertTrue("placed by the clock", host.frameUntil(() -> front.size == 3 && dealt.size == 0,
+				40000));
 		// the other's result: his money change first, which is mine negated
 		Message result = takeSub(111, 3);
 		assertNotNull("results", result);
