@@ -99,6 +99,30 @@ public class SocialJobsTest extends ScreenJobsHost {
 		b.close();
 	}
 
+	/** From home: the event button opens the activities screen, whose request rows accept (104/2) and decline (104/3). */
+	@Test
+	public void answerFriendRequestsFromHome() throws Exception {
+		logIn("Home6");
+		int me = GameController.currentUser.seat;
+		OtherPlayer a = otherPlayer("Asker6");
+		OtherPlayer b = otherPlayer("Pest6");
+		a.send(104, (byte) 1, me, "Home6");
+		b.send(104, (byte) 1, me, "Home6");
+		assertTrue(host.frameUntil(() -> NewFriendScreen.friendRequests.size == 2, WAIT));
+		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "eventButton", Actor.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.inventoryScreen, WAIT));
+		frames(30);
+		tap(find(game.getCurrentScreen().getRoot(), Actor.class, x -> "BUTTON CANCEL FRIEND REQUEST".equals(x.getName())));
+		frames(30);
+		tap(find(game.getCurrentScreen().getRoot(), Actor.class, x -> "BUTTON ACCEPT FRIEND REQUEST".equals(x.getName())));
+		assertNotNull("the asker hears of it", a.take(104, WAIT));
+		frames(30);
+		assertEquals("both answered", 0, NewFriendScreen.friendRequests.size);
+		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
+		a.close();
+		b.close();
+	}
+
 	/** Remove a friend (cmd 33) from the friend row's delete button, after a cancelled try. */
 	@Test
 	public void removeAFriend() throws Exception {
