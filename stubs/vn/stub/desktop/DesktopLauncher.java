@@ -14,6 +14,9 @@ import com.badlogic.gdx.graphics.PixmapIO;
 
 import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.device.DeviceProvider;
+import vn.stub.pay.UnpaidStore;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
+import com.badlogic.gdx.pay.PurchaseSystem;
 
 public class DesktopLauncher {
 	static final float SHOT_INTERVAL = 2f;
@@ -25,6 +28,7 @@ public class DesktopLauncher {
 		config.setWindowedMode(800, 480);
 		config.setForegroundFPS(30);
 		DeviceProvider.setInstance(new DesktopDevice());
+		PurchaseSystem.setManager(new UnpaidStore(PurchaseManagerConfig.STORE_NAME_DESKTOP_WINDOWS));
 		final String shotDir = System.getProperty("desktop.screenshots");
 		IWinGame game = shotDir == null ? new IWinGame(new DesktopPlatform()) : new IWinGame(new DesktopPlatform()) {
 			float clock;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.Array;
 
 import vn.me.a.platform.AccountSession;
@@ -43,6 +44,12 @@ public class DesktopPlatform extends Platform {
 	@Override
 	public void setSessionKey(String key) {
 		sessionKey = key;
+	}
+
+	/** Pictures and other requests by URL (ImageLoader): sent through this computer's network queue. */
+	@Override
+	public void queueHttpRequest(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener) {
+		sendHttpRequest2(request, httpResponseListener);
 	}
 
 	@Override

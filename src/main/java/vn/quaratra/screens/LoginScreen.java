@@ -792,7 +792,7 @@ public class LoginScreen extends BaseScreen {
 	public void loginAs(String service) {
 		ActionCallback actionCallback = new GoogleLoginAction2(this, service);
 		if (GameController.getLoginType() == LoginType.google) {
-			GameController.onLoginSucceed();
+			actionCallback.actionPerformed(null);
 			if (GameController.currentScreen != null) {
 				GameController.game.showScreen(GameController.currentScreen, false);
 			}

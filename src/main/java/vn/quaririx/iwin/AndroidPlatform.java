@@ -23,6 +23,7 @@ import android.telephony.TelephonyManager;
 import android.widget.Button;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.facebook.applinks.AppLinkData;
 
 import iwin.vn.json.message.AppleReviewObject;
@@ -268,6 +269,12 @@ public class AndroidPlatform extends Platform {
 				}
 			}
 		});
+	}
+
+	/** Pictures and other requests by URL (ImageLoader): sent through the phone's network queue. */
+	@Override
+	public void queueHttpRequest(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener) {
+		sendHttpRequest2(request, httpResponseListener);
 	}
 
 	@Override

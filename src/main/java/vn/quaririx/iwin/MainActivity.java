@@ -14,6 +14,8 @@ import android.view.Window;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
+import com.badlogic.gdx.pay.PurchaseSystem;
 
 import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.VisibilityListener;
@@ -23,6 +25,7 @@ import vn.quaratra.services.TrackingService;
 import vn.quaririx.iwin.analytics.CountlyAnalytics;
 import vn.quaririx.iwin.imagecontroller.CropImageLayout;
 import vn.quaririx.iwin.imagecontroller.ImagePickerController;
+import vn.stub.pay.UnpaidStore;
 
 /**
  * The launcher activity: makes the Android platform, starts the game in it, and carries the
@@ -61,6 +64,8 @@ public class MainActivity extends SdklibAndroidApplication {
 			platform.shareText = iWinApplication.deviceId;
 		}
 		imageController = new ImagePickerController(this);
+		// the phone's store (Google Play billing): its stand-in
+		PurchaseSystem.setManager(new UnpaidStore(PurchaseManagerConfig.STORE_NAME_ANDROID_GOOGLE));
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useAccelerometer = false;
 		config.useCompass = false;

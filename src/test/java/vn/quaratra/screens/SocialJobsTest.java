@@ -407,6 +407,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		GameController.screens.openScreen(10, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.leaderboard.LeaderboardScreen, WAIT));
 		byte gameId = GameController.getAllGameIds().get(0);
+		host.frameUntil(() -> find(game.getCurrentScreen().getRoot(), vn.quaratra.screens.leaderboard.TypeItem.class,
+				item -> Byte.valueOf(gameId).equals(item.getUserObject())) != null, WAIT);
 		vn.quaratra.screens.leaderboard.TypeItem row = find(game.getCurrentScreen().getRoot(),
 				vn.quaratra.screens.leaderboard.TypeItem.class, item -> Byte.valueOf(gameId).equals(item.getUserObject()));
 		assertNotNull("the game's row", row);
@@ -465,7 +467,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		long money = GameController.currentUser.getMoney();
 		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
 		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree(), WAIT));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree()
+				&& find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(1).equals(o.getUserObject())) != null, WAIT));
 		Actor smsOption = find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(1).equals(o.getUserObject()));
 		tap(field(smsOption, "titleLabel", Actor.class));
 		Actor grid = field(field(shop, "tabContainer", Object.class), "tabsView", Actor.class);
@@ -493,22 +496,18 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertEquals(money, GameController.currentUser.getMoney());
 	}
 
-	/** An in-app purchase from the shop's store item (the store's receipt, 71): refused unpaid; a purchase cancelled in the store sends nothing. */
+	/**
+	 * An in-app purchase from the shop's store item, through the store the phone's start installs:
+	 * answered unpaid; a store's receipt (71) is refused unpaid; a purchase cancelled in the store sends nothing.
+	 */
 	@Test
 	public void buyInApp() throws Exception {
 		logIn("Store19");
 		long money = GameController.currentUser.getMoney();
-		// the phone's store (no Play billing under the test): installs at once, takes the purchase; its answers are played below
-		com.badlogic.gdx.pay.PurchaseManager playStore = org.mockito.Mockito.mock(com.badlogic.gdx.pay.PurchaseManager.class);
-		org.mockito.Mockito.doAnswer(call -> {
-			call.getArgument(0, com.badlogic.gdx.pay.PurchaseObserver.class).handleInstall();
-			return null;
-		}).when(playStore).install(org.mockito.ArgumentMatchers.any(), org.mockito.ArgumentMatchers.any(), org.mockito.ArgumentMatchers.anyBoolean());
-		org.mockito.Mockito.when(playStore.installed()).thenReturn(true);
-		com.badlogic.gdx.pay.PurchaseSystem.setManager(playStore);
 		GameController.screens.openScreen(32, SlideDirection.fromRight, (byte) -1);
 		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree(), WAIT));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree()
+				&& find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(2).equals(o.getUserObject())) != null, WAIT));
 		Actor storeOption = find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(2).equals(o.getUserObject()));
 		tap(field(storeOption, "titleLabel", Actor.class));
 		Actor grid = field(field(shop, "tabContainer", Object.class), "tabsView", Actor.class);
@@ -516,7 +515,10 @@ public class SocialJobsTest extends ScreenJobsHost {
 				i -> i.getUserObject() != null && "win_10000".equals(((iwin.vn.json.message.payment.Payment) i.getUserObject()).data.code));
 		assertTrue("the store's items", host.frameUntil(() -> item.get() != null && dialogFree(), WAIT));
 		tap(item.get());
-		org.mockito.Mockito.verify(playStore).purchase("win_10000");
+		assertTrue("unpaid " + dialogTexts(), host.frameUntil(() -> dialogSays(vn.quaratra.screens.MessageText.getText(104)), WAIT));
+		assertEquals(money, GameController.currentUser.getMoney());
+
+		// the store's other answers, played to the shop's store observer
 		com.badlogic.gdx.pay.PurchaseObserver store = field(field(shop, "tabContainer", Object.class), "purchaseObserver",
 				com.badlogic.gdx.pay.PurchaseObserver.class);
 		store.handlePurchaseCanceled();
@@ -531,7 +533,6 @@ public class SocialJobsTest extends ScreenJobsHost {
 		store.handlePurchase(receipt);
 		assertTrue("refused " + dialogTexts(), host.frameUntil(() -> dialogSays("nothing was charged"), WAIT));
 		assertEquals(money, GameController.currentUser.getMoney());
-		com.badlogic.gdx.pay.PurchaseSystem.setManager(null);
 	}
 
 	/** Send Win to a player (profile's Transfer form, limits 526, 17): the other gets it, mine drops with its tax; too much is cut to the maximum. */

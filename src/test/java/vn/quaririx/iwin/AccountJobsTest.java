@@ -66,6 +66,10 @@ public class AccountJobsTest extends ScreenJobsHost {
 		RegisterScreen register = (RegisterScreen) game.getCurrentScreen();
 		CaptchaBar captcha = register.captchaBox;
 		assertTrue("a captcha", host.frameUntil(() -> captcha.captchaId != null && captcha.hint != null, WAIT));
+		// its picture, loaded by URL from the stand-in, takes the place of the waiting icon
+		com.badlogic.gdx.graphics.Texture icon = GameController.game.resourceManager.captchaIcon.getRegion().getTexture();
+		assertTrue("the captcha picture", host.frameUntil(() -> ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) captcha.image.getDrawable())
+				.getRegion().getTexture() != icon, WAIT));
 
 		FilteredTextField nick = field(register, "nickField", FilteredTextField.class);
 		FilteredTextField email = field(register, "emailField", FilteredTextField.class);

@@ -69,7 +69,6 @@ import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.ProfileScreen;
 import vn.quaratra.screens.LoginScreen;
 import vn.quaratra.services.MusicManager.MusicTrack;
-import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
 import vn.quaratra.services.ReviewService;
 import iwin.vn.json.message.AppleReviewObject;
@@ -430,9 +429,9 @@ public class AndroidPlatformTest {
 		shadowOf(AccountManager.get(activity)).addAccount(account);
 		AccountManager.get(activity).setAuthToken(account, "oauth2:profile email", "token-7");
 		login.actionPerformed(field(login, "googlePanelButton", Object.class));
-		assertTrue("signed in", host.frameUntil(GooglePlus::isSignedIn, WAIT));
-		assertEquals("tester7@example.com", GooglePlus.getAccount().email);
-		assertEquals("token-7", GooglePlus.getToken());
+		// (the phone's Google sign-in: AndroidGameCenter's service)
+		assertTrue("signed in", host.frameUntil(vn.quaratra.social.android.AndroidGameCenter.getService()::isLoggedIn, WAIT));
+		assertEquals("tester7@example.com", vn.quaratra.social.android.AndroidGameCenter.getService().getAccount().email);
 		assertTrue("the server's answer", host.frameUntil(
 				() -> dialogSays("Choose a user name for this google account."), WAIT));
 		assertSame(login, host.game().getCurrentScreen());
@@ -542,9 +541,11 @@ public class AndroidPlatformTest {
 	 */
 	@Test
 	public void storeReviewShowsOnlyStorePurchases() throws Exception {
-		DesktopDevice device = new DesktopDevice();
+		// the phone's own device facts: its package and the manifest's version name
+		String bundle = activity.getPackageName();
+		String version = activity.getPackageManager().getPackageInfo(bundle, 0).versionName;
 		server = StandInServer.start(0);
-		server.listUnderReview(device.getBundleID(), device.getVersion(), AppleReviewObject.ReviewApp.ANDROID);
+		server.listUnderReview(bundle, version, AppleReviewObject.ReviewApp.ANDROID);
 		startGame(host);
 		assertTrue("the review list read", host.frameUntil(() -> ReviewService.getInstance().isUnderReview(), WAIT));
 		assertTrue("lobby", host.logIn("Tester15"));
@@ -552,7 +553,7 @@ public class AndroidPlatformTest {
 
 		server.stop();
 		server = StandInServer.start(0);
-		server.listUnderReview(device.getBundleID(), device.getVersion() + ".1", AppleReviewObject.ReviewApp.ANDROID);
+		server.listUnderReview(bundle, version + ".1", AppleReviewObject.ReviewApp.ANDROID);
 		GameHost nextHost = new GameHost(Robolectric.buildActivity(MainActivity.class).create().get());
 		startGame(nextHost);
 		assertTrue("the review list read", nextHost.frameUntil(() -> !ReviewService.getInstance().isUnderReview(), WAIT));
@@ -627,6 +628,7 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void newAvatarPictureFromTheProfile() throws Exception {
 		startGame(host);
 		assertTrue("lobby", host.logIn("Tester11"));
@@ -646,7 +648,7 @@ public class AndroidPlatformTest {
 		assertEquals("chưa chụp hình", ShadowToast.getTextOfLatestToast());
 
 		// a picture from the gallery goes to the crop dialog; the player gives up there: the game
-		// tells so and sends nothing (a saved crop needs the phone's image codec, which the host lacks)
+		// tells so and sends nothing
 		File picture = new File(activity.getFilesDir(), "avatar.png");
 		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -663,6 +665,19 @@ public class AndroidPlatformTest {
 		assertFalse(crop.isShowing());
 		assertTrue(dialogSays(MessageText.getText(851)));
 		assertFalse(GameController.currentUser.rank == -1);
+
+		// the same picture again, saved from the crop dialog: its bytes go to the server (1000), which takes them
+		choices.actionPerformed(rows[0]);
+		pick = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		Dialog save = activity.cropDialog;
+		assertTrue("the picture in the crop dialog", host.frameUntil(
+				() -> save.findViewById(iwin.vn.m.R.id.progress_loading).getVisibility() != android.view.View.VISIBLE, WAIT));
+		save.findViewById(iwin.vn.m.R.id.btn_save).performClick();
+		host.runPosted();
+		assertFalse(save.isShowing());
+		assertTrue("the server took the picture", host.frameUntil(() -> GameController.currentUser.rank == -1, WAIT));
+		assertTrue(dialogSays(MessageText.getText(510)));
 	}
 
 	/** True when an open dialog of the game shows the text. */

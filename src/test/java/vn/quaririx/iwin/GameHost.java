@@ -22,10 +22,8 @@ import com.badlogic.gdx.utils.Array;
 import vn.me.a.crypto.NetworkManager;
 import vn.me.a.crypto.OtherPlayer;
 import vn.me.a.screen.FilteredTextField;
-import vn.quaratra.device.DeviceProvider;
 import vn.quaratra.screens.LoginScreen;
 import vn.quaratra.services.FileImageCache;
-import vn.stub.desktop.DesktopDevice;
 import vn.stub.server.StandInServer;
 
 /**
@@ -80,16 +78,11 @@ public final class GameHost {
 	/** Points the game at the server stand-in on loopback. */
 	public static void pointAt(StandInServer server) {
 		System.setProperty(IWinGame.SERVER_PROPERTY, "127.0.0.1:" + server.getPort());
-		// The Android device facts (vn.quaratra.device.DeviceManager) stay out of the build (its
-		// version is a hidden string), so the device facts here come from the desktop device
-		// stand-in: a stand-in, like the server.
-		DeviceProvider.setInstance(new DesktopDevice());
 	}
 
 	/** The end of a test: the game no longer pointed at the stand-in, the stand-in stopped. */
 	public static void stop(StandInServer server) {
 		System.clearProperty(IWinGame.SERVER_PROPERTY);
-		DeviceProvider.setInstance(null);
 		if (server != null) {
 			server.stop();
 		}

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -309,8 +308,7 @@ public class CropImageLayout extends LinearLayout implements
 						.lastIndexOf(File.separator) + 1)
 				+ System.currentTimeMillis() + "." + outputType.toLowerCase();
 
-		File outputFile = new File(Environment.getExternalStorageDirectory(),
-				"Pictures" + File.separator + outputFileName);
+		File outputFile = new File(ImagePickerController.getPicturesDirectory((Activity) getContext()), outputFileName);
 
 		Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 		if (outputType.equals("JPG"))
