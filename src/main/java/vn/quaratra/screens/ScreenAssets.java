@@ -2402,7 +2402,8 @@ public class ScreenAssets extends AssetLoader {
 		nameFont = getFont("font/medium.fnt");
 		negativeFont = getFont("font/font_thua.fnt");
 		normalFont = getFont("font/medium.fnt");
-		pageFont = getFont("font/small.fnt");
+		// The pager writes its page numbers with colour tags: a font with markup on.
+		pageFont = getFont("font/medium.fnt");
 		positiveFont = getFont("font/font_thang.fnt");
 		potFont = getFont("font/font_money.fnt");
 		questLabelStyle = getFont("font/medium.fnt");
