@@ -253,6 +253,37 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
+	public void appNotOnThePhoneIsDownloadedAndHandedToTheInstaller() throws Exception {
+		byte[] apk = "PK made-up package".getBytes("UTF-8");
+		com.sun.net.httpserver.HttpServer web = com.sun.net.httpserver.HttpServer.create(
+				new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		web.createContext("/apps/", exchange -> {
+			exchange.sendResponseHeaders(200, apk.length);
+			exchange.getResponseBody().write(apk);
+			exchange.close();
+		});
+		web.start();
+		try {
+			AppOrCategory poker = new AppOrCategory();
+			poker.linkApp = "com.example.poker";
+			poker.linkWeb = "http://127.0.0.1:" + web.getAddress().getPort() + "/apps/poker.apk";
+			GameController.openAppOrLink(poker);
+			Intent install = null;
+			for (long end = System.currentTimeMillis() + WAIT; install == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+				host.runPosted();
+				install = shadowOf(activity).getNextStartedActivity();
+			}
+			assertNotNull("installer started", install);
+			assertEquals(Intent.ACTION_VIEW, install.getAction());
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			assertEquals("poker.apk", install.getData().getLastPathSegment());
+			assertEquals("PK made-up package", new String(java.nio.file.Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
+		} finally {
+			web.stop(0);
+		}
+	}
+
+	@Test
 	public void phoneContactsFindTheirPlayers() throws Exception {
 		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
 		startGame(host);
@@ -641,6 +672,8 @@ public class AndroidPlatformTest {
 		Object[] rows = field(choices, "buttons", Object[].class);
 
 		// a harmless mistake: the camera is closed without a photo; the player is told, nothing is sent
+		// (the phone's media store, which Robolectric lacks, scans the file the camera is to fill)
+		Robolectric.buildContentProvider(PhoneMediaStore.class).create(MediaStore.AUTHORITY);
 		choices.actionPerformed(rows[3]);
 		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -678,6 +711,23 @@ public class AndroidPlatformTest {
 		assertFalse(save.isShowing());
 		assertTrue("the server took the picture", host.frameUntil(() -> GameController.currentUser.rank == -1, WAIT));
 		assertTrue(dialogSays(MessageText.getText(510)));
+	}
+
+	/** The phone's media store as far as the camera's hand-over needs it: a scanned file's content Uri. */
+	public static class PhoneMediaStore extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + Math.abs(path.hashCode())));
+			return out;
+		}
+
+		@Override public boolean onCreate() { return true; }
+		@Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri u) { return null; }
+		@Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+		@Override public int delete(Uri u, String s, String[] a) { return 0; }
+		@Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
 	}
 
 	/** True when an open dialog of the game shows the text. */
