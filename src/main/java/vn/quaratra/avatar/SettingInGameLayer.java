@@ -241,13 +241,13 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 				labelText = MessageText.getText(667);
 				icon = new TextureRegionDrawable(GameController.game.assets.iconSetting1);
 				SliderEx.SliderStyleEx sliderStyle = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
-				this.topItems[i] = new OptionRow(icon, labelText, GameController.isMusicEnabled(), sliderStyle, 2, this, this);
+				this.topItems[i] = new OptionRow(icon, labelText, GameController.isEffectEnabled(), sliderStyle, 2, this, this);
 				break;
 			case 2:
 				labelText = MessageText.getText(745);
 				icon = new TextureRegionDrawable(GameController.game.assets.iconSetting2);
 				sliderStyle = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
-				this.topItems[i] = new OptionRow(icon, labelText, GameController.isEffectEnabled(), sliderStyle, 2, this, this);
+				this.topItems[i] = new OptionRow(icon, labelText, GameController.isMusicEnabled(), sliderStyle, 2, this, this);
 				break;
 			case 3:
 				labelText = MessageText.getText(178);
@@ -331,8 +331,8 @@ public class SettingInGameLayer extends ModalLayer implements ActionCallback{
 		
 		//update state 
 		topItems[0].setChecked(GameController.isVibrationEnabled());
-		topItems[1].setSliderValue(GameController.game.getMusicManager().getVolume());
-		topItems[2].setSliderValue(GameController.game.getSoundManager().getVolume());
+		topItems[1].setSliderValue(GameController.game.getSoundManager().getVolume());
+		topItems[2].setSliderValue(GameController.game.getMusicManager().getVolume());
 		
 		if(canIChangeRoomPass && leftGroup != null){
 			byte maxPlayers = GameController.getMaxPlayers(GameController.currentGameId);
