@@ -725,7 +725,7 @@ public class GlobalLogicHandler {
                 if (table.getSeatByPlayerId(to) != null) {
                     table.getSeatByPlayerId(to).setPlayer(player);
                 }
-                table.sendSystemChat(player.name + MessageText.getText(402));
+                table.sendSystemChat(player.name + " " + MessageText.getText(402));
             }
         }
     }
