@@ -81,7 +81,9 @@ public class NodeList extends PullToRefreshScrollPane {
 	}
 	
 	public void updateContentHeight() {
-		content.setHeight(getNodesHeight());
+		// at least the pane's height, as act's windowing and positionItems take it: the scroll pane
+		// sizes only a Layout widget to the pane, not this Group
+		content.setHeight(Math.max(getNodesHeight(), getHeight()));
 	}
 	
 	/**
