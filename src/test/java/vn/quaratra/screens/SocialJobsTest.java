@@ -99,7 +99,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		b.close();
 	}
 
-	/** From home: the event button opens the activities screen, whose request rows accept (104/2) and decline (104/3). */
+	/** From home: the event button opens the activities screen, whose request rows accept (104/2) and decline (104/3), a notice row is tapped away. */
 	@Test
 	public void answerFriendRequestsFromHome() throws Exception {
 		logIn("Home6");
@@ -118,6 +118,12 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertNotNull("the asker hears of it", a.take(104, WAIT));
 		frames(30);
 		assertEquals("both answered", 0, NewFriendScreen.friendRequests.size);
+		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
+		// a notice tapped away: the list, now shorter than its pane, stays up with the others
+		int notices = NewFriendScreen.invitations.size;
+		tap(find(game.getCurrentScreen().getRoot(), vn.quaratra.screens.tree.ExpandableNode.class, x -> true));
+		frames(30);
+		assertEquals(notices - 1, NewFriendScreen.invitations.size);
 		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
 		a.close();
 		b.close();
