@@ -81,9 +81,9 @@ public class NodeList extends PullToRefreshScrollPane {
 	}
 	
 	public void updateContentHeight() {
-		// at least the pane's height, as act's windowing and positionItems take it: the scroll pane
-		// sizes only a Layout widget to the pane, not this Group
-		content.setHeight(Math.max(getNodesHeight(), getHeight()));
+		// the pane's width and at least its height, as act's windowing, positionItems and the empty
+		// label take it: the scroll pane sizes only a Layout widget to the pane, not this Group
+		content.setSize(getWidth(), Math.max(getNodesHeight(), getHeight()));
 	}
 	
 	/**
