@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>What it answers (World, Table, MiniGames, Quests): login (1; wrong password and empty fields
  * refused with 10), guest and token login, name/email checks and registration (2401, 523, 524),
- * captchas; after login the game list, events and quest count; profile (1005), friends (104, 33),
+ * captchas; after login the game list, events and quest count; profile (1005), friends (104, 33; their list pushed as 29),
  * private chat (5 to 1701), online and richest lists (31, 78, 126, 104/16), friends' ranking in a game (104/20);
  * game choice (61, 77/53), bet-level lobby, play now, table lists, lobby chat; tables: join
  * (8/1900), leave (15), ready (16), bet (19), chat (9 to 110), start (20) and the hands of Tien Len

@@ -160,6 +160,7 @@ public final class World {
         if (!account.friendRequests.isEmpty()) {
             sendFriendRequests(account);
         }
+        sendFriends(account);
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -467,8 +468,10 @@ public final class World {
                 if (other != null) {
                     me.friends.remove(other.id);
                     other.friends.remove(me.id);
+                    sendFriends(other);
                 }
                 session.send(Out.of(33).b(other != null ? 1 : 0).message());
+                sendFriends(me);
                 return;
             }
             case 1005: {
@@ -925,6 +928,7 @@ public final class World {
                     if (other.online()) {
                         other.session.send(Out.of(104).b(2).u(me.name + " accepted your friend request.").message());
                     }
+                    sendFriends(other);
                 }
                 session.send(friendList(me));
                 return;
@@ -970,6 +974,21 @@ public final class World {
             Account from = account(id);
             if (from != null) {
                 out.i(from.id).u(from.name);
+            }
+        }
+        account.session.send(out.message());
+    }
+
+    /** 29, pushed: the account's friends (id, name, money, level, online, status), which the client keeps. */
+    private void sendFriends(Account account) {
+        if (!account.online()) {
+            return;
+        }
+        Out out = Out.of(29);
+        for (int id : account.friends) {
+            Account friend = account(id);
+            if (friend != null) {
+                out.i(friend.id).u(friend.name).l(friend.money).s(friend.level()).b(friend.online() ? 1 : 0).u(friend.status);
             }
         }
         account.session.send(out.message());

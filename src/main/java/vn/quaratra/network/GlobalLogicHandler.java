@@ -57,6 +57,7 @@ import vn.quaratra.models.RoomInfo;
 import vn.quaratra.models.SimpleCallback;
 import vn.quaratra.models.Slot;
 import vn.quaratra.screens.BaseScreen;
+import vn.quaratra.database.DatabaseService;
 import vn.quaratra.screens.ChatScreen;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.NewFriendScreen;
@@ -570,10 +571,18 @@ public class GlobalLogicHandler {
         }
     }
 
+    /** 29 and 104/5: the player's friends, kept in GameController.playerList (the profile dialogs' and the chat screen's friends). */
     public void onFriendList(Array<PlayerModel> friends) {
+        GameController.playerList = friends;
+        showPlayers(friends);
+    }
+
+    private void showPlayers(Array<PlayerModel> friends) {
         DialogUtil.hideWaitDialog();
         if (shown() instanceof NewFriendScreen) {
             ((NewFriendScreen) shown()).setServerFriends(friends);
+        } else if (shown() instanceof ChatScreen) {
+            ((ChatScreen) shown()).onEntriesLoaded(friends);
         } else if (shown() instanceof vn.quaratra.screens.pickroom2.PickRoomScreen2) {
             ((vn.quaratra.screens.pickroom2.PickRoomScreen2) shown()).onReceiveFriendList(friends);
         } else if (GameScreen.infoPanel != null && shown() == GameController.currentScreen) {
@@ -582,11 +591,11 @@ public class GlobalLogicHandler {
     }
 
     public void onPlayerIds(Array<PlayerModel> players) {
-        onFriendList(players);
+        showPlayers(players);
     }
 
     public void onPlayerNames(Array<PlayerModel> players) {
-        onFriendList(players);
+        showPlayers(players);
     }
 
     public void onWaitingPlayers(byte page, Array<PlayerModel> players) {
@@ -778,6 +787,8 @@ public class GlobalLogicHandler {
     // ---- chat and messages ----
 
     public void onChatMessage(SimpleCallback message) {
+        // 1701: kept in the local history beside the lines sent (ChatScreen.sendMessage), unread
+        DatabaseService.getInstance().addChatMessage(message, GameController.currentUser.seat, null);
         if (shown() instanceof ChatScreen) {
             ((ChatScreen) shown()).onMessage(message);
         } else {

@@ -1683,8 +1683,8 @@ public class GameController {
 
 	public static void onLoginSucceed() {
 		FileImageCache settings = GameController.game.getUserSettings();
-		// the chat store of this account (private chat history); nothing else opens it
-		DatabaseService.open("chat_" + GameController.currentUser.seat);
+		// the chat store of this account (private chat history), under the name getPlayers opens it by
+		DatabaseService.open(String.valueOf(GameController.currentUser.seat));
 
 		if (GameController.getLoginType() == LoginType.facebook) {
 			AppLog.info("onLoginSucceed Facebook", "Lưu thông tin đăng nhập");

@@ -158,9 +158,14 @@ public class SocialJobsTest extends ScreenJobsHost {
 	public void chatWithAFriend() throws Exception {
 		logIn("Chatter5");
 		OtherPlayer friend = befriend("Pal5");
-		GameController.screens.showNewsScreen(SlideDirection.fromRight);
+		// as from the leaderboard's row: the friend's profile offers the chat, which opens with the friend
+		GameController.screens.showProfile(idOf(friend));
+		assertTrue(host.frameUntil(() -> profileDialog() != null && dialogSays("Pal5"), WAIT));
+		Actor chatButton = field(profileDialog(), "secondButton", Actor.class);
+		assertTrue("a friend's profile offers the chat", chatButton.isVisible());
+		tap(chatButton);
 		ChatScreen chat = GameController.screens.messageScreen;
-		chat.openChat("Pal5", idOf(friend), 0);
+		assertTrue(host.frameUntil(() -> host.game().getCurrentScreen() == chat, WAIT));
 		vn.quaratra.screens.ui.TwoButtonRow input = field(chat, "inputBox", vn.quaratra.screens.ui.TwoButtonRow.class);
 		input.label.setText("");
 		tap(field(chat, "sendButton", Actor.class));
@@ -191,8 +196,9 @@ public class SocialJobsTest extends ScreenJobsHost {
 					public void onHide(Object data) {
 					}
 				});
-		assertTrue(host.frameUntil(() -> history.get() != null && history.get().size >= 1, WAIT));
+		assertTrue(host.frameUntil(() -> history.get() != null && history.get().size == 2, WAIT));
 		assertEquals("chao ban", history.get().first().message);
+		assertEquals("the answer is kept too", "chao lai", history.get().get(1).message);
 		friend.close();
 	}
 
