@@ -29,8 +29,8 @@ class ChatFilterCallback implements ActionCallback {
             screen.entryList.clear();
         }
 
-        screen.recentList.clear();
-        screen.contactList.clear();
+        screen.recentList.clearSubItems();
+        screen.contactList.clearSubItems();
         if (message != null) {
             // The cleared array is replaced by the incoming one rather than refilled.
             screen.entryList = (Array<ChatRecord>) message;

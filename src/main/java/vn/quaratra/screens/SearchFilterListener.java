@@ -21,7 +21,7 @@ class SearchFilterListener implements ActionCallback {
 
         // An empty search text restores the normal lists instead of filtering.
         if (screen.searchField.getText().length() > 0) {
-            screen.friendsList.clear();
+            screen.friendsList.clearSubItems();
             for (int i = 0; i < GameController.playerList.size; i++) {
                 PlayerModel playerModel = GameController.playerList.get(i);
                 // Null slots in the shared player list are skipped.

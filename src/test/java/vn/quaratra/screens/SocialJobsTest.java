@@ -166,6 +166,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		tap(chatButton);
 		ChatScreen chat = GameController.screens.messageScreen;
 		assertTrue(host.frameUntil(() -> host.game().getCurrentScreen() == chat, WAIT));
+		vn.quaratra.screens.ui.FilterableList.ListItem friends = field(chat, "contactList", vn.quaratra.screens.ui.FilterableList.ListItem.class);
+		assertTrue("the chat screen lists the friend", host.frameUntil(() -> friends.getChildren().size > 0 && friends.getSubItems().size == 1, WAIT));
 		vn.quaratra.screens.ui.TwoButtonRow input = field(chat, "inputBox", vn.quaratra.screens.ui.TwoButtonRow.class);
 		input.label.setText("");
 		tap(field(chat, "sendButton", Actor.class));
