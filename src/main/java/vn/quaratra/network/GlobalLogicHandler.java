@@ -804,8 +804,6 @@ public class GlobalLogicHandler {
             NewFriendScreen.friendRequests.add(message);
             if (GameController.screens.loadingScreen != null) {
                 GameController.screens.loadingScreen.addInvitation(message);
-            } else {
-                NewFriendScreen.invitations.add(message);
             }
         }
     }

@@ -109,6 +109,10 @@ public class SocialJobsTest extends ScreenJobsHost {
 		a.send(104, (byte) 1, me, "Home6");
 		b.send(104, (byte) 1, me, "Home6");
 		assertTrue(host.frameUntil(() -> NewFriendScreen.friendRequests.size == 2, WAIT));
+		// two private lines while at home: two notices beside the requests
+		a.send(5, me, "xin chao");
+		b.send(5, me, "alo");
+		assertTrue(host.frameUntil(() -> NewFriendScreen.invitations.size == 2, WAIT));
 		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "eventButton", Actor.class));
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.inventoryScreen, WAIT));
 		frames(30);
