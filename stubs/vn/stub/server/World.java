@@ -937,24 +937,29 @@ public final class World {
                 session.send(friendList(me));
                 return;
             case 16:
-                session.send(playerList(Out.of(104).b(16), false));
-                return;
             case 20: {
-                // the friends' ranking in a game (its id): most wins first, with level, place and ruby
-                in.i();
+                // the friends' ranking: by riches (16, the richest board's friends tab) or in a game
+                // (20, its id: most wins first, with the level): place, status and ruby
+                if (sub == 20) {
+                    in.i();
+                }
                 List<Account> list = new ArrayList<>();
                 for (int id : me.friends) {
                     if (account(id) != null) {
                         list.add(account(id));
                     }
                 }
-                list.sort((x, y) -> Integer.compare(y.wins, x.wins));
-                Out out = Out.of(104).b(20);
+                list.sort(sub == 16 ? (x, y) -> Long.compare(y.money, x.money) : (x, y) -> Integer.compare(y.wins, x.wins));
+                Out out = Out.of(104).b(sub);
                 for (Account a : list) {
                     out.i(a.id).u(a.name).l(a.money).s(a.level());
                     Session at = a.session;
                     if (a.online()) {
-                        out.b(1).i(a.exp).b(at.table != null ? at.table.room : -1).b(at.table != null ? at.table.board : -1).b(at.gameId);
+                        out.b(1);
+                        if (sub == 20) {
+                            out.i(a.exp);
+                        }
+                        out.b(at.table != null ? at.table.room : -1).b(at.table != null ? at.table.board : -1).b(at.gameId);
                     } else {
                         out.b(0);
                     }
@@ -1211,11 +1216,15 @@ public final class World {
                 session.send(Out.json(command, Quests.list(me, data == null ? 1 : data.getInt("id", 1))));
                 return;
             case "ACCEPT_QUEST":
-            case "SUBMIT_QUEST":
-                session.send(Out.of(4).u(Quests.act(me, data, command.equals("SUBMIT_QUEST"))).message());
+            case "SUBMIT_QUEST": {
+                String answer = Quests.act(me, data, command.equals("SUBMIT_QUEST"));
+                if (!answer.isEmpty()) {
+                    session.send(Out.of(4).u(answer).message());
+                }
                 session.send(Out.json("GET_QUESTS_BY_CATEGORY_ID", Quests.list(me, Quests.category(data))));
                 session.send(Out.json("COUNT_QUEST_LIST", Quests.open(me)));
                 return;
+            }
             case "GET_AVA_CAT":
                 session.send(Out.json(command, map("list", Arrays.asList(map("id", 1, "name", "Classic", "img", ""),
                         map("id", 2, "name", "Animals", "img", "")))));

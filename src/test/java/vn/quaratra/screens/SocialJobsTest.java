@@ -133,22 +133,30 @@ public class SocialJobsTest extends ScreenJobsHost {
 		b.close();
 	}
 
-	/** Remove a friend (cmd 33) from the friend row's delete button, after a cancelled try. */
+	/**
+	 * Remove a friend (cmd 33): the friends screen opened from the quests' "Your friends" (screen 7), a long
+	 * press shows the row's delete button at the list's edge, and a tap on it asks first; a cancelled try.
+	 */
 	@Test
 	public void removeAFriend() throws Exception {
 		logIn("Keeper4");
 		OtherPlayer friend = befriend("Gone4");
-		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
-		assertTrue(host.frameUntil(() -> friendRow("Gone4") != null, WAIT));
+		GameController.screens.openScreen(17, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.quest.WinFreeScreen quests = GameController.screens.winFreeScreen;
+		vn.quaratra.screens.quest.WinFreeService.loadQuestsByCategory(2);
+		assertTrue(host.frameUntil(() -> quest(quests, "friends") != null, WAIT));
+		quest(quests, "friends").performAction();
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.loadingScreen
+				&& friendRow("Gone4") != null, WAIT));
 		// the prompt cancelled: nothing sent, the friend stays
-		field(friendRow("Gone4"), "deleteAction", vn.me.a.screen.ActionCallback.class).actionPerformed(null);
-		assertTrue(host.frameUntil(() -> dialogSays("Gone4"), WAIT));
+		tap(deleteButton(friendRow("Gone4")));
+		assertTrue("the delete button asks first", host.frameUntil(() -> dialogSays("Gone4"), WAIT));
 		DialogUtil.closeAllDialogs();
 		GameController.screens.loadingScreen.setRefreshing(true);
 		frames(30);
 		assertNotNull(friendRow("Gone4"));
 
-		field(friendRow("Gone4"), "deleteAction", vn.me.a.screen.ActionCallback.class).actionPerformed(null);
+		tap(deleteButton(friendRow("Gone4")));
 		assertTrue(host.frameUntil(() -> dialogSays("Gone4"), WAIT));
 		confirmYes();
 		frames(20);
@@ -376,11 +384,12 @@ public class SocialJobsTest extends ScreenJobsHost {
 		return profile;
 	}
 
-	/** The richest players (screen 9) in Ruby: asked on open (126) and listed; a touch reaches the shown list and a row opens the player's profile; the second tab lists the online players (104/16). */
+	/** The richest players (screen 9) in Ruby: asked on open (126) and listed; a touch reaches the shown list and a row opens the player's profile; the second tab lists my friends only (104/16). */
 	@Test
 	public void seeTheRichest() throws Exception {
 		OtherPlayer rich = otherPlayer("Rich11");
 		logIn("Poor11");
+		OtherPlayer pal = befriend("Pal11");
 		// the Ruby richest (126): the home's Ruby tab first
 		tap(field(GameController.screens.mainScreen, "rightButton", Actor.class));
 		GameController.screens.openScreen(9, SlideDirection.fromRight, (byte) -1);
@@ -402,10 +411,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 
 		field(board, "tabBar", vn.quaratra.screens.ui.RadioGroup.class).select(1);
 		vn.quaratra.screens.ui.list.ListenerList second = field(board, "richestRows", vn.quaratra.screens.ui.list.ListenerList.class);
-		assertTrue("the second tab's players", host.frameUntil(() -> second.getCount() == 2, WAIT));
+		assertTrue("the second tab's friend", host.frameUntil(() -> second.getCount() == 1, WAIT));
 		assertTrue(field(board, "richestList", Actor.class).isVisible());
 		assertFalse(((Actor) list).isVisible());
 		rich.close();
+		pal.close();
 	}
 
 	/** A quest done (a friend made) and claimed: the server's event item (RECEIVED_ITEM) shows. */
@@ -719,5 +729,17 @@ public class SocialJobsTest extends ScreenJobsHost {
 
 	private FriendRequestRow friendRow(String name) {
 		return row(name, false);
+	}
+
+	/** The row's delete button, shown by a long press on the row. */
+	private static Actor deleteButton(FriendRequestRow row) {
+		for (com.badlogic.gdx.scenes.scene2d.EventListener listener : row.getListeners()) {
+			if (listener instanceof com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener) {
+				((com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener) listener).longPress(row, 1, 1);
+			}
+		}
+		Actor delete = find(row, Actor.class, a -> "delete".equals(a.getName()));
+		assertTrue(delete.isVisible());
+		return delete;
 	}
 }

@@ -94,9 +94,13 @@ public class ListRefreshOptions extends WidgetGroup {
 	float bounceLimit = 50;
 	private static final float BOUNCE_SPEED_MIN = 30, BOUNCE_SPEED_MAX = 200;
 
-	/** Scroll bar opacity, 1 after a touch, fading to 0. */
+	/** Scroll bar opacity, 1 after a scroll, fading to 0. */
 	float scrollRange;
-	boolean scrollbarsVisible;
+	/**
+	 * Flick scrolling: the bars show only while the content scrolls, not on a touch or a mouse over
+	 * the list, so a press at the list's edge reaches the row under it.
+	 */
+	boolean scrollbarsVisible = true;
 	private float fadeDelay;
 	private static final float FADE_SECONDS = 1, FADE_DELAY_SECONDS = 1;
 
@@ -259,7 +263,6 @@ public class ListRefreshOptions extends WidgetGroup {
 	}
 
 	void showScrollbars() {
-		scrollbarsVisible = true;
 		scrollRange = FADE_SECONDS;
 		fadeDelay = FADE_DELAY_SECONDS;
 	}
@@ -302,9 +305,6 @@ public class ListRefreshOptions extends WidgetGroup {
 			fadeDelay -= delta;
 			if (fadeDelay <= 0) {
 				scrollRange = Math.max(0, scrollRange - delta);
-				if (scrollRange == 0) {
-					scrollbarsVisible = false;
-				}
 			}
 		}
 
