@@ -6388,7 +6388,7 @@ public class MessageText {
             case 285:
                 return "Nhập lại";
             case 286:
-                return "Thường";
+                return "Thưởng";
 
             case 287:
                 return "Đại gia";

@@ -27,7 +27,7 @@ final class LoginScreenCallback implements ActionCallback {
         // The sliding panel is shown unless the home screen is current. The callback then runs
         // with null if it is set.
         if (GameController.game.getCurrentScreen() != GameController.screens.registerScreen) {
-            GameController.screens.slide(SlideDirection.fromRight);
+            GameController.screens.showLogin(SlideDirection.fromRight);
             GameController.showText("");
         }
         if (this.callback != null) {

@@ -208,6 +208,15 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertFalse(NetworkService.isConnected());
 		// the nick stays for the login form
 		assertEquals("leaver1", FileImageCache.getInstance().getUserName());
+		// the login screen, where another account logs in (and logs out)
+		typeLogin(loginScreen(), "Stayer1", "secret1");
+		assertTrue("another account in the lobby", host.frameUntil(() -> inLobby()
+				&& homeName().equalsIgnoreCase("stayer1"), WAIT));
+		GameController.screens.openScreen(21, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.size > 0, WAIT));
+		key(AbstractScreen.dialogs.peek(), Input.Keys.ENTER);
+		loginScreen();
+		assertFalse(GameController.isLoggedIn());
 		restart();
 		loginScreen();
 		frames(10);
