@@ -20,17 +20,12 @@ final class Quests {
         {"friend1", 2, "A friend", "Make a friend.", 1},
         {"circle", 1, "Lucky circle", "Spin the lucky circle: one turn for each hand you win.", 0},
         {"dice", 1, "Star dice", "Bet your stars on three dice.", 0},
-        {"friends", 2, "Your friends", "Chat with a friend, answer requests or remove a friend.", 0},
     };
-    /**
-     * Quests that only open something, never claimed: the lucky circle (action 21), star dice (14)
-     * and the friends screen (action 4, screen 7).
-     */
+    /** Quests that only open a mini-game, never claimed: the lucky circle (action 21) and star dice (14). */
     static final String CIRCLE = "circle";
     static final String DICE = "dice";
-    static final String FRIENDS = "friends";
     static final int CIRCLE_EVENT = 1;
-    private static final int OPENERS = 3;
+    private static final int OPENERS = 2;
     private static final String[] CATEGORIES = {"Games", "Friends"};
 
     private Quests() {
@@ -106,14 +101,6 @@ final class Quests {
                         "maxProgressIndex", 0, "currentProgress", 0, "categoryId", category));
                 continue;
             }
-            if (FRIENDS.equals(quest[0])) {
-                list.add(World.map("id", quest[0], "title", quest[2], "description", quest[3], "token", "",
-                        "urlImage", "", "link", "", "actionType", 4, "gameId", (byte) 0, "screenID", 7,
-                        "buttonTitle", "Open", "isDisableButton", false, "money", 0L, "ruby", 0L,
-                        "totalTime", 0L, "remainTime", 0L, "isCapchaRequire", false, "maxProgressIndex", 0,
-                        "currentProgress", 0, "categoryId", category));
-                continue;
-            }
             boolean accepted = a.acceptedQuests.contains(i);
             boolean done = a.doneQuests.contains(i);
             list.add(World.map("id", quest[0], "title", quest[2], "description", quest[3], "token", "",
@@ -129,13 +116,10 @@ final class Quests {
     /** ACCEPT_QUEST / SUBMIT_QUEST: the quests named in data.quests; the answer text. */
     static String act(Account a, JsonValue data, boolean submit) {
         StringBuilder text = new StringBuilder();
-        boolean opened = false;
         JsonValue quests = data == null ? null : data.get("quests");
         for (JsonValue quest = quests == null ? null : quests.child; quest != null; quest = quest.next) {
             int i = number(quest.getString("id", ""));
-            // the client opens the friends screen and accepts its opener (action 4): nothing to answer
-            opened |= i >= 0 && FRIENDS.equals(QUESTS[i][0]);
-            if (i < 0 || CIRCLE.equals(QUESTS[i][0]) || DICE.equals(QUESTS[i][0]) || FRIENDS.equals(QUESTS[i][0])) {
+            if (i < 0 || CIRCLE.equals(QUESTS[i][0]) || DICE.equals(QUESTS[i][0])) {
                 continue;
             }
             String title = (String) QUESTS[i][2];
@@ -157,7 +141,7 @@ final class Quests {
                 }
             }
         }
-        return text.length() == 0 ? opened ? "" : "No such quest." : text.toString().trim();
+        return text.length() == 0 ? "No such quest." : text.toString().trim();
     }
 
     /** Category of the first quest named in the request (to send its list again). */

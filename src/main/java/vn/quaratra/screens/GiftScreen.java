@@ -295,7 +295,7 @@ public class GiftScreen extends SlidingPanelScreen {
 
 	@Override
 	public void back() {
-		GameController.screens.slide(SlideDirection.fromLeft);
+		GameController.screens.slideOut(SlideDirection.fromLeft);
 	}
 
 	@Override

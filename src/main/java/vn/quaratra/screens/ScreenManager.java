@@ -633,7 +633,7 @@ public class ScreenManager {
         this.profileScreen.initMyProfile();
     }
 
-    public void l(SlideDirection slideOut) {
+    public void slideOut(SlideDirection slideOut) {
         if (this.loadingScreen == null) {
             this.loadingScreen = new NewFriendScreen(this.game);
         }

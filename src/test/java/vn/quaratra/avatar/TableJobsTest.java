@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import vn.me.a.crypto.Message;
-import vn.quaratra.screens.ui.ChatInputPanel;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
@@ -124,18 +123,13 @@ public class TableJobsTest extends TableJobsHost {
 		assertTrue("his gift shows on our model", host.frameUntil(() -> table.myPlayerInfo.tableId == id, WAIT));
 	}
 
-	/** Tien Len: the in-game menu's Chat row opens the table chat; a line sent there reaches the other player. */
+	/** Tien Len: the in-game menu's Chat row (752) opens the friends screen. */
 	@Test
 	public void chatFromMenu() throws Exception {
 		GameScreen table = sitWithOther(GameId.GAMEID_TIENLEN, "Chat1");
 		table.emoteBar.actionPerformed(get(table.emoteBar, "shopButton"));
-		assertTrue("the chat bar", ChatInputPanel.getInstance().hasParent());
-		ChatInputPanel.getInstance().inputField.setText("xin chao");
-		ChatInputPanel.getInstance().actionPerformed(ChatInputPanel.sendButton);
-		Message line = other.take(110, WAIT);
-		assertNotNull(line);
-		line.readInt();
-		assertEquals("xin chao", line.readUTF());
+		assertTrue("the friends screen", host.frameUntil(() -> GameController.screens.loadingScreen != null
+				&& game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));
 	}
 
 	/** The invite panel opened from an empty seat, closed and opened again: its list is back in place. */

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
+import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.avatar.ActionEffects;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.avatar.SettingInGameLayer;
@@ -519,8 +520,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			background.setVisible(false);
 		} else if (actor == shopButton) {
 			animateMenu(true, false);
-			// the row's text is 752 (chat): the table's chat slides in
-			screen.chatPanel.show();
+			GameController.screens.slideOut(SlideDirection.fromRight);
 			panel.setVisible(false);
 			background.setVisible(false);
 		} else if (actor == logoutButton) {
