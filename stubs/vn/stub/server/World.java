@@ -454,6 +454,18 @@ public final class World {
             case 104:
                 friends(session, in);
                 return;
+            case 36: {
+                // add a friend by name: asked as 104/1 does; the answer lists my friends (id, name)
+                askFriend(session, account(in.u()));
+                Out out = Out.of(36);
+                for (int id : me.friends) {
+                    if (account(id) != null) {
+                        out.i(id).u(account(id).name);
+                    }
+                }
+                session.send(out.message());
+                return;
+            }
             case 74:
                 Social.invite(this, session, in);
                 return;
@@ -904,21 +916,9 @@ public final class World {
         Account me = session.account;
         byte sub = in.b();
         switch (sub) {
-            case 1: {
-                Account other = account(in.i());
-                if (other == null || other == me) {
-                    session.send(Out.of(104).b(3).u("No such player.").message());
-                } else if (me.friends.contains(other.id)) {
-                    session.send(Out.of(104).b(3).u(other.name + " is already your friend.").message());
-                } else {
-                    other.friendRequests.add(me.id);
-                    session.send(Out.of(104).b(2).u("Friend request sent to " + other.name + ".").message());
-                    if (other.online()) {
-                        sendFriendRequests(other);
-                    }
-                }
+            case 1:
+                askFriend(session, account(in.i()));
                 return;
-            }
             case 2:
             case 3: {
                 Account other = account(in.i());
@@ -999,6 +999,22 @@ public final class World {
         account.session.send(out.message());
     }
 
+    /** 104/1 and 36 (by name): a friend request to another player, or why not (104/2, 104/3). */
+    private void askFriend(Session session, Account other) {
+        Account me = session.account;
+        if (other == null || other == me) {
+            session.send(Out.of(104).b(3).u("No such player.").message());
+        } else if (me.friends.contains(other.id)) {
+            session.send(Out.of(104).b(3).u(other.name + " is already your friend.").message());
+        } else {
+            other.friendRequests.add(me.id);
+            session.send(Out.of(104).b(2).u("Friend request sent to " + other.name + ".").message());
+            if (other.online()) {
+                sendFriendRequests(other);
+            }
+        }
+    }
+
     private Message friendList(Account me) {
         Out out = Out.of(104).b(5);
         for (int id : me.friends) {
@@ -1020,15 +1036,20 @@ public final class World {
 
     /** Online players: 31 (zone, room, game after each) or 104/16 (online flag, place, cash). */
     private Message playerList(Out out, boolean withGame) {
+        // richest first (31 is the richest board's Win list)
+        List<Session> online = new ArrayList<>();
         for (Session session : sessions) {
-            Account a = session.account;
-            if (a == null) {
-                continue;
+            if (session.account != null) {
+                online.add(session);
             }
+        }
+        online.sort((x, y) -> Long.compare(y.account.money, x.account.money));
+        for (Session session : online) {
+            Account a = session.account;
             byte room = session.table != null ? session.table.room : -1;
             byte board = session.table != null ? session.table.board : -1;
             if (withGame) {
-                out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.level()).u(a.status).b(room).b(board).b(session.gameId);
+                out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.exp).u(a.status).b(room).b(board).b(session.gameId);
             } else {
                 out.i(a.id).u(a.name).l(a.money).s(a.level()).b(1).b(room).b(board).b(session.gameId).u(a.status).l(a.ruby);
             }
@@ -1036,13 +1057,13 @@ public final class World {
         return out.message();
     }
 
-    /** Richest players first (command 126). */
+    /** Richest players in Ruby first (command 126: id, name, Ruby, level, experience, status). */
     private synchronized Message richest() {
         List<Account> list = new ArrayList<>(byId.values());
-        list.sort((a, b) -> Long.compare(b.money, a.money));
+        list.sort((a, b) -> Long.compare(b.ruby, a.ruby));
         Out out = Out.of(126).i(0);
         for (Account a : list.subList(0, Math.min(50, list.size()))) {
-            out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.level()).u(a.status);
+            out.i(a.id).u(a.name).l(a.ruby).s(a.level()).i(a.exp).u(a.status);
         }
         return out.message();
     }
@@ -1216,15 +1237,11 @@ public final class World {
                 session.send(Out.json(command, Quests.list(me, data == null ? 1 : data.getInt("id", 1))));
                 return;
             case "ACCEPT_QUEST":
-            case "SUBMIT_QUEST": {
-                String answer = Quests.act(me, data, command.equals("SUBMIT_QUEST"));
-                if (!answer.isEmpty()) {
-                    session.send(Out.of(4).u(answer).message());
-                }
+            case "SUBMIT_QUEST":
+                session.send(Out.of(4).u(Quests.act(me, data, command.equals("SUBMIT_QUEST"))).message());
                 session.send(Out.json("GET_QUESTS_BY_CATEGORY_ID", Quests.list(me, Quests.category(data))));
                 session.send(Out.json("COUNT_QUEST_LIST", Quests.open(me)));
                 return;
-            }
             case "GET_AVA_CAT":
                 session.send(Out.json(command, map("list", Arrays.asList(map("id", 1, "name", "Classic", "img", ""),
                         map("id", 2, "name", "Animals", "img", "")))));
@@ -1252,6 +1269,10 @@ public final class World {
                 }
                 if (ok) {
                     me.avatarId = id;
+                } else {
+                    // the client shows no text of its own for a refusal: the reason comes as a server text (10)
+                    session.send(Out.of(10).u(me.money < price ? "Not enough Win: the avatar costs " + price + "."
+                            : "No such avatar.").message());
                 }
                 session.send(Out.json(command, map("id", id, "money", me.money, "bought", ok ? 1 : 0, "isSucceed", ok)));
                 return;

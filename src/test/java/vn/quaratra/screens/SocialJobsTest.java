@@ -73,6 +73,29 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue(host.frameUntil(() -> profileDialog() != null, WAIT));
 		NetworkService.addFriend(idOf(other), "Added2");
 		assertTrue(host.frameUntil(() -> dialogSays("already your friend"), WAIT));
+		DialogUtil.closeAllDialogs();
+
+		// by name on the friends screen (36): a wrong name is answered, a right one asks that player
+		OtherPlayer named = otherPlayer("Named2");
+		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));
+		for (String name : new String[] {"Nobody2", "named2"}) {
+			DialogUtil.closeAllDialogs();
+			// a second tap within the gesture's tap interval would count as a double tap
+			Thread.sleep(500);
+			tap(field(GameController.screens.loadingScreen, "headerButton", Actor.class));
+			assertTrue("the name dialog", host.frameUntil(() -> dialogWith("txt") != null, WAIT));
+			Window ask = dialogWith("txt");
+			((vn.me.a.screen.FilteredTextField) ask.findActor("txt")).setText(name);
+			tap(ask.findActor("btnok"));
+			String answer = name.equals("Nobody2") ? "No such player" : "Friend request sent to Named2";
+			assertTrue(answer, host.frameUntil(() -> dialogSays(answer) && AbstractScreen.dialogs.peek() != AbstractScreen.waitDialog, WAIT));
+		}
+		Message byName = named.take(104, WAIT);
+		assertNotNull("the request reaches the named player", byName);
+		assertEquals(4, byName.readByte());
+		assertEquals(GameController.currentUser.seat, byName.readInt());
+		named.close();
 		other.close();
 	}
 
@@ -134,18 +157,14 @@ public class SocialJobsTest extends ScreenJobsHost {
 	}
 
 	/**
-	 * Remove a friend (cmd 33): the friends screen opened from the quests' "Your friends" (screen 7), a long
-	 * press shows the row's delete button at the list's edge, and a tap on it asks first; a cancelled try.
+	 * Remove a friend (cmd 33): on the friends screen (screen 7), a long press shows the row's delete
+	 * button at the list's edge, and a tap on it asks first; a cancelled try.
 	 */
 	@Test
 	public void removeAFriend() throws Exception {
 		logIn("Keeper4");
 		OtherPlayer friend = befriend("Gone4");
-		GameController.screens.openScreen(17, SlideDirection.fromRight, (byte) -1);
-		vn.quaratra.screens.quest.WinFreeScreen quests = GameController.screens.winFreeScreen;
-		vn.quaratra.screens.quest.WinFreeService.loadQuestsByCategory(2);
-		assertTrue(host.frameUntil(() -> quest(quests, "friends") != null, WAIT));
-		quest(quests, "friends").performAction();
+		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.loadingScreen
 				&& friendRow("Gone4") != null, WAIT));
 		// the prompt cancelled: nothing sent, the friend stays
@@ -350,7 +369,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		unknown.money = 1000L;
 		int avatarId = GameController.currentUser.avatarId;
 		vn.quaratra.screens.avatar.AvatarRequests.buyAvatar(unknown);
-		frames(30);
+		assertTrue("the refusal's text", host.frameUntil(() -> dialogSays("No such avatar"), WAIT));
+		DialogUtil.closeAllDialogs();
 		assertEquals(avatarId, GameController.currentUser.avatarId);
 		assertEquals(money, GameController.currentUser.getMoney());
 		vn.quaratra.screens.avatar.AvatarRequests.buyAvatar((iwin.vn.json.message.avatar.Avatar) itemAt(avatars, 1));
@@ -414,6 +434,17 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("the second tab's friend", host.frameUntil(() -> second.getCount() == 1, WAIT));
 		assertTrue(field(board, "richestList", Actor.class).isVisible());
 		assertFalse(((Actor) list).isVisible());
+
+		// the Win richest (31), pulled on the first tab: ranked by Win, not in the order the players
+		// came (Pal11, the last, gets 50.000 of Rich11's, the first)
+		rich.send(17, "Pal11", 50000, 1);
+		assertNotNull(rich.take(101, WAIT));
+		field(board, "tabBar", vn.quaratra.screens.ui.RadioGroup.class).select(0);
+		tap(field(GameController.screens.mainScreen, "leftButton", Actor.class));
+		field(list, "pullListener", vn.quaratra.screens.ui.list.ListRefreshOptions.PullListener.class).onRefresh(null);
+		assertTrue("the Win list", host.frameUntil(() -> rows.getCount() == 3 && "3.".equals(rankOf(list, "Rich11")), WAIT));
+		assertEquals("1.", rankOf(list, "Pal11"));
+		assertEquals("2.", rankOf(list, "Poor11"));
 		rich.close();
 		pal.close();
 	}
@@ -608,6 +639,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("the store's items", host.frameUntil(() -> item.get() != null && dialogFree(), WAIT));
 		tap(item.get());
 		assertTrue("unpaid " + dialogTexts(), host.frameUntil(() -> dialogSays(vn.quaratra.screens.MessageText.getText(104)), WAIT));
+		assertFalse("no wait dialog left", AbstractScreen.dialogs.contains(AbstractScreen.waitDialog, true));
 		assertEquals(money, GameController.currentUser.getMoney());
 
 		// the store's other answers, played to the shop's store observer
@@ -729,6 +761,17 @@ public class SocialJobsTest extends ScreenJobsHost {
 
 	private FriendRequestRow friendRow(String name) {
 		return row(name, false);
+	}
+
+	/** The rank a leaderboard list's row shows for a player ("1."); null if no row shows him. */
+	private static String rankOf(Object list, String name) {
+		Actor row = find((Actor) list, vn.quaratra.screens.leaderboard.RankItem.class, a -> a.getUserObject() instanceof vn.quaratra.models.PlayerModel
+				&& name.equalsIgnoreCase(((vn.quaratra.models.PlayerModel) a.getUserObject()).name));
+		try {
+			return row == null ? null : field(row, "rankLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The row's delete button, shown by a long press on the row. */

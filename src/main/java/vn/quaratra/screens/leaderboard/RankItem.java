@@ -314,9 +314,9 @@ public final class RankItem extends ClipGroup {
 	public void setEntry(PlayerModel user) {
 		setUserObject(user);
 
-		// Evaluated left to right, so tableId + 1 is added numerically before the dot. A tableId
-		// of 0 shows "1.".
-		rankLabel.setText(user.tableId + 1 + ".");
+		// Evaluated left to right, so index + 1 is added numerically before the dot. An index (the
+		// place the list's parser counted) of 0 shows "1.".
+		rankLabel.setText(user.index + 1 + ".");
 		avatar.setAvatar(user.name, user.rank);
 
 		// On viewports narrower than 480, names are cut to their first 12 chars.

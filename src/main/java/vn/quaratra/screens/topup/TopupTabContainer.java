@@ -288,6 +288,8 @@ public class TopupTabContainer extends ClipGroup {
 		@Override
 		public void handlePurchaseError(Throwable e) {
 			AppLog.error("TopupTabContainer", "store purchase: " + e);
+			// the wait dialog shown before the purchase goes, as on a cancel; then the failure's text
+			Gdx.app.postRunnable(new HideLoadingTask(container));
 			Gdx.app.postRunnable(new PurchaseFailureTask(container));
 		}
 
