@@ -265,7 +265,15 @@ public class GlobalLogicHandler {
         }
         if (!result.getResult()) {
             DialogUtil.showInfoDialog(result.getDesc());
-        } else if (!Utils.isEmpty(result.getDesc())) {
+            return;
+        }
+        // the code was accepted: the OTP dialog that asked for it closes
+        for (int i = AbstractScreen.dialogs.size - 1; i >= 0; i--) {
+            if (AbstractScreen.dialogs.get(i) instanceof vn.quaratra.screens.dialog.OtpDialog) {
+                DialogUtil.closeDialog(AbstractScreen.dialogs.get(i));
+            }
+        }
+        if (!Utils.isEmpty(result.getDesc())) {
             DialogUtil.showMessage(result.getDesc());
         }
     }

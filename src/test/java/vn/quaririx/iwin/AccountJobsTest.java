@@ -429,6 +429,7 @@ public class AccountJobsTest extends ScreenJobsHost {
 		field(dialog, "pasteField", FilteredTextField.class).setText(server.getWorld().lastSent("guard1"));
 		tap(field(dialog, "confirmButton", Actor.class));
 		assertTrue(state("switched on"), host.frameUntil(() -> dialogSays("Two-step login is on"), WAIT));
+		assertNull("the OTP dialog closed", otpDialog());
 		assertTrue(server.getWorld().settings("guard1").contains("otp=1"));
 	}
 
