@@ -208,9 +208,8 @@ public class InvitationLayer extends ModalLayer {
 	}
 
 	public void setFriends(Array<PlayerModel> players){
-		// An empty list shows the empty label, but the adapter is still reset below.
-		if(players.size<=0)
-			emptyLabel.setVisible(true);
+		// Only an empty list shows the empty label; the adapter is still reset below.
+		emptyLabel.setVisible(players.size<=0);
 		final Array<InviteUser> users = new Array<InviteUser>();
 		for(int i = 0;i<players.size;i++){
 			final InviteUser user = new InviteUser();

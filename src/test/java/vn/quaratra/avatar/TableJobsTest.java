@@ -145,6 +145,7 @@ public class TableJobsTest extends TableJobsHost {
 			Actor list = get(layer, "inviteList");
 			assertTrue("the list is in the panel", host.frameUntil(() -> list.getActions().size == 0
 					&& list.getX() < panel.getWidth() && get(layer, "adapter", InvitationLayer.InviteAdapter.class).getCount() == 1, WAIT));
+			assertFalse("no empty-list text over the player", ((Actor) get(layer, "emptyLabel")).isVisible());
 			layer.tryClose();
 			assertTrue("closed", host.frameUntil(() -> list.getActions().size == 0 && list.getX() >= panel.getWidth(), WAIT));
 		}

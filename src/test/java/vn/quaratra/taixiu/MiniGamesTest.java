@@ -443,6 +443,8 @@ public class MiniGamesTest extends TableJobsHost {
 		assertTrue("an open match", host.frameUntil(() -> (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class,
 				o -> ((iwin.vn.json.message.cuocchaua.Match) o).getLeagueId() == 1
 						&& ((iwin.vn.json.message.cuocchaua.Match) o).getDownTime() > 8000)) != null, 30000));
+		Actor emptyText = field(field(screen, "matchTable", Object.class), "messageLabel", Actor.class);
+		assertTrue("no empty-list text over the matches", emptyText == null || !emptyText.isVisible());
 		iwin.vn.json.message.cuocchaua.Match match = (iwin.vn.json.message.cuocchaua.Match) found[0].getUserObject();
 		press(field(found[0], "ownerView", Actor.class));
 		vn.quaratra.dialog.popup.AmountDialog buy = field(screen, "buyDialog", vn.quaratra.dialog.popup.AmountDialog.class);

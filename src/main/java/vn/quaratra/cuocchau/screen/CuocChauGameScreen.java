@@ -264,6 +264,10 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 				matchAdapter.setItems(list);
 				matchAdapter.notifyListeners();
 				showLoadingCircle(false, matchTable);
+				// rows to show: the empty-list text a league tap put up (LeagueTapListener) goes
+				if (matchAdapter.getCount() > 0) {
+					matchTable.hideMessage();
+				}
 			} else {
 				AppLog.info("CuocChauAGameScreen", "khong co tran dau");
 				matchTable.showMessage("khong co tran dau");
