@@ -76,7 +76,19 @@ public class LobbyJobsTest extends ScreenJobsHost {
 
 		tap(row(lobby));
 		assertTrue(host.frameUntil(() -> dialogWith("txt") != null, WAIT));
-		typeAndOk("abc");
+		typeAndOk("abd");
+		assertTrue("refused again", host.frameUntil(() -> dialogSays("Wrong table password"), WAIT));
+		// the refusal closed, the prompt still open: the right one typed there seats
+		for (int i = AbstractScreen.dialogs.size - 1; i >= 0; i--) {
+			if (AbstractScreen.dialogs.get(i).findActor("txt") == null) {
+				DialogUtil.closeDialog(AbstractScreen.dialogs.get(i));
+			}
+		}
+		Window prompt = dialogWith("txt");
+		((FilteredTextField) prompt.findActor("txt")).appendText("abc");
+		// a second tap on OK within the gesture's tap interval would count as a double tap
+		Thread.sleep(500);
+		tap(prompt.findActor("btnok"));
 		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
 		assertEquals(2, ((GameScreen) game.getCurrentScreen()).getPlayerCount());
 		owner.close();

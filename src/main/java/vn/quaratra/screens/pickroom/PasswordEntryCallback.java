@@ -30,5 +30,7 @@ class PasswordEntryCallback implements ActionCallback
 				owner.boardOwner.boardId.byteValue(),
 				input.getText(),
 				owner.boardOwner.boardMoney.intValue() );
+		// the prompt stays open for another try (a refused password): that try starts empty
+		input.setText( "" );
 	}
 }

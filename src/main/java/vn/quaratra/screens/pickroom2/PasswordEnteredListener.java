@@ -21,6 +21,8 @@ class PasswordEnteredListener implements ActionCallback{
 		inputField = (FilteredTextField)arg;
 		DialogUtil.showWaitDialog(MessageText.getText(253));
 		BoardCommands.joinBoard(parent.selectedOwner.roomId.byteValue(),parent.selectedOwner.boardId.byteValue(), inputField.getText(), parent.selectedOwner.boardMoney);
+		// the prompt stays open for another try (a refused password): that try starts empty
+		inputField.setText("");
 	}
 
 
