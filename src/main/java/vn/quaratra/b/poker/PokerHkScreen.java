@@ -432,6 +432,8 @@ public class PokerHkScreen extends GameScreen {
         for (int i = 0; i < cards.length; i++) {
             if (cards[i] == null) {
                 cards[i] = new Card((byte) -1, 1);
+                // shows its back until setCard gives it a value (Card.draw)
+                cards[i].setFaceUp(true);
                 cards[i].setInteractive(true);
             } else {
                 cards[i].setCard((byte) -1, 1);
@@ -1743,8 +1745,8 @@ public class PokerHkScreen extends GameScreen {
         // The card choice panel runs a 10 s countdown.
         countdownLabel.addAction(new CountdownAction(this, 10.0F));
         overlayLayer.addActor(cardChoicePanel);
-        choiceCards[0].setFaceUp(false);
-        choiceCards[1].setFaceUp(false);
+        choiceCards[0].setFaceUp(true);
+        choiceCards[1].setFaceUp(true);
         choiceCards[0].setCard(dealtCards.get(0), 1);
         choiceCards[1].setCard(dealtCards.get(1), 1);
 
@@ -1970,8 +1972,8 @@ public class PokerHkScreen extends GameScreen {
             action.setTime(10.0F - errorState);
             countdownLabel.addAction(action);
             overlayLayer.addActor(cardChoicePanel);
-            choiceCards[0].setFaceUp(false);
-            choiceCards[1].setFaceUp(false);
+            choiceCards[0].setFaceUp(true);
+            choiceCards[1].setFaceUp(true);
             // This branch assumes heroCards is non-null and holds at least two cards.
             choiceCards[0].setCard(heroCards.get(0).byteValue(), 1);
             choiceCards[1].setCard(heroCards.get(1).byteValue(), 1);

@@ -247,7 +247,8 @@ public class PokerTable extends GameScreen {
 				handCards[i] = new Card((byte) -1, 2);
 				handCards[i].setSize(slotWidth, slotHeight);
 				handCards[i].setOrigin(handCards[i].getWidth() / 2f, handCards[i].getHeight() / 2f);
-				handCards[i].setFaceUp(false);
+				// shows its back until setCard gives it a value (Card.draw)
+				handCards[i].setFaceUp(true);
 				handCards[i].clearListeners();
 			}
 			raiseCards = new Card[5];
@@ -257,7 +258,7 @@ public class PokerTable extends GameScreen {
 				raiseCards[i].clearListeners();// Khong cho su kien
 				raiseCards[i].setSize(cardWidth, cardHeight);
 				raiseCards[i].setOrigin(raiseCards[i].getWidth() / 2f, raiseCards[i].getHeight() / 2f);
-				raiseCards[i].setFaceUp(false);
+				raiseCards[i].setFaceUp(true);
 				raiseCards[i].setTouchable(Touchable.disabled);
 
 			}
@@ -384,7 +385,7 @@ public class PokerTable extends GameScreen {
 			raiseCards[i].clearListeners();
 			raiseCards[i].setSize(cardWidth, cardHeight);
 			raiseCards[i].setOrigin(raiseCards[i].getWidth() / 2f, raiseCards[i].getHeight() / 2f);
-			raiseCards[i].setFaceUp(false);
+			raiseCards[i].setFaceUp(true);
 			raiseCards[i].setTouchable(Touchable.disabled);
 
 		}
