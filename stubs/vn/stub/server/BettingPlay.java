@@ -164,7 +164,15 @@ abstract class BettingPlay implements CardPlay {
 
     @Override
     public void left(Session session) {
-        standUp(session);
+        // he has left the table (15): what his leaving does to the hand (fold, pot, stand-up 1902)
+        // is told to the others only, as his client no longer shows the table
+        int seat = table.seatOf(session);
+        table.seats[seat] = null;
+        try {
+            standUp(session);
+        } finally {
+            table.seats[seat] = session;
+        }
     }
 
     @Override
