@@ -5,7 +5,9 @@
 package vn.stub.desktop;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
@@ -49,7 +51,16 @@ public class DesktopLauncher {
 				}
 			}
 		};
-		new Lwjgl3Application(game, config);
+		new Lwjgl3Application(game, config) {
+			// local files (the local database, the picture cache) are kept with the settings (user.home/.prefs/),
+			// as the phone keeps them in the app's own storage, not in the working directory
+			@Override
+			protected Files createFiles() {
+				Files files = super.createFiles();
+				return (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
+						(proxy, method, args) -> method.getName().equals("local") ? files.external(".prefs/" + args[0]) : method.invoke(files, args));
+			}
+		};
 		// the window is closed (Exit): the connection's reader and writer threads end with the program
 		System.exit(0);
 	}

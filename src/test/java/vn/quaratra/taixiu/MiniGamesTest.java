@@ -538,7 +538,7 @@ public class MiniGamesTest extends TableJobsHost {
 			tap(roundRow);
 			Actor roundList = field(screen, "roundList", Actor.class);
 			assertTrue("the rounds again", host.frameUntil(() -> roundList.isTouchable() && !flag(screen, "matchLoading"), WAIT));
-			frames(30);
+			assertTrue("the round's matches", host.frameUntil(() -> items.size > 0, WAIT));
 			assertEquals(1, items.size);
 			java.util.Set<String> players = new java.util.HashSet<>(java.util.Arrays.asList(
 					match.getOwner().getName().toLowerCase(), match.getVisitor().getName().toLowerCase()));
