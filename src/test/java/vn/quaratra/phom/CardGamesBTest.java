@@ -195,8 +195,7 @@ public class CardGamesBTest extends TableJobsHost {
 				if (!mistake) {
 					mistake = true;
 					table.actionPerformed(get(table, "fireButton"));
-					frames(10);
-					assertTrue("refused: a bubble over my seat", hasBubble(table));
+					assertTrue("refused: a bubble over my seat", host.frameUntil(() -> hasBubble(table), WAIT));
 					assertEquals(size, mine.cards.size);
 					assertEquals(mine.seat, (int) get(table, "turnSeat"));
 				}
@@ -266,8 +265,7 @@ public class CardGamesBTest extends TableJobsHost {
 		box.selectCardById(a);
 		box.selectCardById(b);
 		PhomScreen.dispatchAction(table, (byte) 0);
-		frames(10);
-		assertTrue("refused: a bubble over my seat", hasBubble(table));
+		assertTrue("refused: a bubble over my seat", host.frameUntil(() -> hasBubble(table), WAIT));
 		box.unselectCard(images.get(a));
 		box.unselectCard(images.get(b));
 		int turn = me;

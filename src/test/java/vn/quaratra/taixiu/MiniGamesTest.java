@@ -226,8 +226,7 @@ public class MiniGamesTest extends TableJobsHost {
 		assertFalse(layer.allJarsFinished());
 		press(knob);
 		assertTrue("settled", host.frameUntil(() -> layer.lastBetResult == null, WAIT));
-		frames(30);
-		assertEquals(before - stake + result.receivedMoney, GameController.currentUser.getMoney());
+		assertTrue("paid", host.frameUntil(() -> GameController.currentUser.getMoney() == before - stake + result.receivedMoney, WAIT));
 	}
 
 	/** No Hu's history and jackpot winners: my deals after a pull; the winners list as the server keeps it. */
