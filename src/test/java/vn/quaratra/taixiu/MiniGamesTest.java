@@ -226,8 +226,7 @@ public class MiniGamesTest extends TableJobsHost {
 		assertFalse(layer.allJarsFinished());
 		press(knob);
 		assertTrue("settled", host.frameUntil(() -> layer.lastBetResult == null, WAIT));
-		frames(30);
-		assertEquals(before - stake + result.receivedMoney, GameController.currentUser.getMoney());
+		assertTrue("paid", host.frameUntil(() -> GameController.currentUser.getMoney() == before - stake + result.receivedMoney, WAIT));
 	}
 
 	/** No Hu's history and jackpot winners: my deals after a pull; the winners list as the server keeps it. */
@@ -540,7 +539,7 @@ public class MiniGamesTest extends TableJobsHost {
 			tap(roundRow);
 			Actor roundList = field(screen, "roundList", Actor.class);
 			assertTrue("the rounds again", host.frameUntil(() -> roundList.isTouchable() && !flag(screen, "matchLoading"), WAIT));
-			frames(30);
+			assertTrue("the round's matches", host.frameUntil(() -> items.size > 0, WAIT));
 			assertEquals(1, items.size);
 			java.util.Set<String> players = new java.util.HashSet<>(java.util.Arrays.asList(
 					match.getOwner().getName().toLowerCase(), match.getVisitor().getName().toLowerCase()));
