@@ -132,20 +132,25 @@ public class TableJobsTest extends TableJobsHost {
 				&& game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));
 	}
 
-	/** The invite panel opened from an empty seat, closed and opened again: its list is back in place. */
+	/** The invite panel opened from an empty seat, closed and opened again: its list is back in place; the empty-list text shows only while nobody is listed. */
 	@Test
 	public void invitePanelReopens() throws Exception {
 		logIn("Invite1");
 		GameScreen table = pickAndSit(GameId.GAMEID_TIENLEN);
-		otherLogsIn("Invite1x", GameId.GAMEID_TIENLEN.getId());
 		for (int open = 0; open < 2; open++) {
+			// first nobody to invite (the empty-list text), then one player (no text over him)
+			if (open == 1) {
+				otherLogsIn("Invite1x", GameId.GAMEID_TIENLEN.getId());
+			}
+			int players = open;
 			table.onSeatClicked(table.playerGroups[1]);
 			InvitationLayer layer = GameScreen.infoPanel;
 			Group panel = get(layer, "panel");
 			Actor list = get(layer, "inviteList");
+			Actor empty = get(layer, "emptyLabel");
 			assertTrue("the list is in the panel", host.frameUntil(() -> list.getActions().size == 0
-					&& list.getX() < panel.getWidth() && get(layer, "adapter", InvitationLayer.InviteAdapter.class).getCount() == 1, WAIT));
-			assertFalse("no empty-list text over the player", ((Actor) get(layer, "emptyLabel")).isVisible());
+					&& list.getX() < panel.getWidth() && get(layer, "adapter", InvitationLayer.InviteAdapter.class).getCount() == players
+					&& empty.isVisible() == (players == 0), WAIT));
 			layer.tryClose();
 			assertTrue("closed", host.frameUntil(() -> list.getActions().size == 0 && list.getX() >= panel.getWidth(), WAIT));
 		}
