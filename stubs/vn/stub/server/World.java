@@ -126,7 +126,7 @@ public final class World {
     /** Binds an account to a session and sends the login answer (command 3). */
     void logIn(Session session, Account account) {
         bind(session, account);
-        session.send(Out.of(3).i(account.id).l(account.money).s(account.level()).i(account.level())
+        session.send(Out.of(3).i(account.id).l(account.money).s(account.level()).i(account.exp)
                 .z(account.avatarType != 0).l(account.ruby).u(account.name).message());
         afterLogin(session, account);
     }
@@ -539,7 +539,7 @@ public final class World {
                 list.sort((x, y) -> Long.compare(y.money, x.money));
                 Out out = Out.of(78).b(2);
                 for (Account a : list.subList(0, Math.min(50, list.size()))) {
-                    out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.level()).u(a.status);
+                    out.i(a.id).u(a.name).l(a.money).s(a.level()).i(a.exp).u(a.status);
                 }
                 session.send(out.message());
                 return;
@@ -551,7 +551,7 @@ public final class World {
                     for (Session free : sessions) {
                         Account a = free.account;
                         if (a != null && free != session && free.table == null && a.online() && a.allowInvites) {
-                            out.i(a.id).u(a.name).l(a.balance(session.table.moneyType)).s(a.level()).i(a.level()).u(a.status);
+                            out.i(a.id).u(a.name).l(a.balance(session.table.moneyType)).s(a.level()).i(a.exp).u(a.status);
                         }
                     }
                 }
