@@ -832,7 +832,8 @@ final class Table {
         hand.clear();
         hand.addAll(left);
         lastPlayerId = id;
-        turnId = next(id);
+        // the play that empties a hand ends it: it names no next player (-1), so no client starts a turn
+        turnId = hand.isEmpty() ? -1 : next(id);
         boolean xam = Games.is(gameId, "XAM");
         boolean solo = Games.is(gameId, "TIENLEN_SOLO");
         Out out = (xam ? Out.of(108).b(2) : solo ? Out.of(107).b(2) : Out.of(21)).b(room).b(board).i(id).b(cards.length);

@@ -1409,11 +1409,11 @@ public abstract class GameScreen extends BaseScreen {
 				&& (rewardDialog == null || !rewardDialog.hasParent());
 	}
 
-	/** Asks before leaving a running game; leaves at once otherwise. */
+	/** Asks before leaving a hand that is being played (as the tables' stand-up asks: text 88); leaves at once otherwise. */
 	@Override
 	public void back() {
-		if (isGameRunning && isBuzzEnabled) {
-			DialogUtil.showConfirm(MessageText.getText(110), new RefreshListener(this), null);
+		if (isBuzzEnabled && !isRoundOver) {
+			DialogUtil.showConfirm(MessageText.getText(88), new RefreshListener(this), null);
 		} else {
 			leaveBoard();
 		}

@@ -54,7 +54,8 @@ class RoundStartCallback implements ActionCallback {
 		}
 		screen.started = false;
 		screen.isGameRunning = true;
-		screen.pendingSettle = true;
+		// the result is up: a tap on the table clears it (TapClearListener)
+		screen.roundEnded = true;
 		if (cards != null && cards.length != 0 && seatId != -1) {
 			screen.clearHand(true);
 			for (int i = 0; i < screen.playedCards.size; i++) {

@@ -463,6 +463,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			sideButton.remove();
 		}
 
+		// a reused screen drops the layer its last hand left on the table before making a new one
+		if (touchLayer != null) {
+			touchLayer.remove();
+		}
 		touchLayer = new ClipGroup();
 		touchLayer.setSize(getWidth(),
 				getHeight() - bottomControlBar.getHeight());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -36,6 +37,13 @@ public class CardGamesTest extends TableJobsHost {
 		long money = GameController.currentUser.getMoney();
 		Message deal = dealThirteen(table);
 		CardHand mine = (CardHand) table.myPlayerInfo;
+
+		// back in the middle of the hand asks about leaving the table (text 88), not the program (110)
+		table.back();
+		assertTrue("asks about the table", host.frameUntil(() -> asks(vn.quaratra.screens.MessageText.getText(88)), WAIT));
+		((vn.quaratra.screens.ui.BaseDialog) vn.me.a.screen.AbstractScreen.dialogs.peek()).hide();
+		frames(30);
+		assertSame("still at the table", table, GameController.currentScreen);
 
 		// sort: the hand as dealt, then in value order
 		tap(table.sortButton);
@@ -355,6 +363,8 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(command, play(head, his, 1, 13));
 		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		// the play that ended the hand gave me no turn: nothing passes by itself after the result
+		assertTrue("no turn after the result", table.currentPlayerId != mine.seat);
 	}
 
 	/** A play message's fields: the head, the card count, the cards from..to-1. */
@@ -384,6 +394,24 @@ public class CardGamesTest extends TableJobsHost {
 			}
 		}
 		return low;
+	}
+
+	/** Whether the top dialog shows the text. */
+	private static boolean asks(String text) {
+		if (vn.me.a.screen.AbstractScreen.dialogs.size == 0) {
+			return false;
+		}
+		for (Actor actor : ((Group) vn.me.a.screen.AbstractScreen.dialogs.peek()).getChildren()) {
+			if (actor instanceof Table) {
+				for (Actor cell : ((Table) actor).getChildren()) {
+					if (cell instanceof com.badlogic.gdx.scenes.scene2d.ui.Label
+							&& ((com.badlogic.gdx.scenes.scene2d.ui.Label) cell).getText().toString().contains(text)) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Whether a finger on the actor's centre reaches it (the stage's hit: nothing lies over it). */
