@@ -51,6 +51,22 @@ public class LobbyJobsTest extends ScreenJobsHost {
 				&& GameController.currentGameId == TIENLEN, WAIT));
 		PickRoomScreen2 lobby = GameController.screens.tableLobbyScreen;
 		assertTrue("the server's bet levels", host.frameUntil(() -> fieldOr(lobby, "betValues").length == 6, WAIT));
+
+		// a table at the lobby's bet: the game's tile lists it at once; another game's tile lists only its own
+		int bet = field(lobby, "currentBoardMoney", Integer.class);
+		OtherPlayer owner = otherPlayer("Picker1x");
+		opensTable(owner, TIENLEN, bet, "");
+		lobby.back();
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		tap(slot(TIENLEN));
+		assertTrue("its table is listed", host.frameUntil(() -> game.getCurrentScreen() == lobby && row(lobby) != null, WAIT));
+		lobby.back();
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		byte phom = GameId.GAMEID_PHOM_MB.getId();
+		tap(slot(phom));
+		assertTrue("Phom's lobby lists no Tien Len table", host.frameUntil(() -> game.getCurrentScreen() == lobby
+				&& GameController.currentGameId == phom && row(lobby) == null, WAIT));
+		owner.close();
 	}
 
 	/** Search the lobby by bet; a locked table asks for its password; a wrong one is refused. */

@@ -998,6 +998,9 @@ public class PickRoomScreen2 extends PickRoomScreen {
         Pools.free(changeEvent);
       }
     }
+    // The game's tables at the bet now shown: show() asked before the game id came (onSetGameType),
+    // so the list would keep the previous game's rows and bet.
+    NetworkService.requestBoardFromLobby(GameController.currencyType, currentBoardMoney);
 
     boardList.onDataChanged();
 
