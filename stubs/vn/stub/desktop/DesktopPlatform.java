@@ -16,6 +16,7 @@ import vn.me.a.platform.MessageHandler;
 import vn.me.a.platform.Platform;
 import vn.me.a.platform.ResultCallback;
 import vn.me.a.platform.SocialPlatform;
+import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
 import vn.me.util.NetworkType;
@@ -31,6 +32,9 @@ public class DesktopPlatform extends Platform {
 	private final ResultCallback contacts = new NoContacts();
 	private String clipboardText;
 	private String sessionKey;
+	/** The window's landscape size, taken again when a landscape screen follows a portrait one. */
+	private int landscapeWidth = 800;
+	private int landscapeHeight = 480;
 
 	public DesktopPlatform() {
 		userId = System.getProperty("user.name");
@@ -133,6 +137,32 @@ public class DesktopPlatform extends Platform {
 	@Override
 	public AccountSession getAccountSession() {
 		return accountSession;
+	}
+
+	/**
+	 * The window turns instead of a phone: portrait takes the landscape window's shape turned on its
+	 * side, made smaller where the screen is not that tall; landscape takes the window's first shape again.
+	 */
+	@Override
+	public void setScreenOrientation(AbstractScreen.Orientation orientation) {
+		int width = Gdx.graphics.getWidth();
+		int height = Gdx.graphics.getHeight();
+		if (width > height) {
+			landscapeWidth = width;
+			landscapeHeight = height;
+		}
+		if (orientation == AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT) {
+			int tall = Math.min(landscapeWidth, Gdx.graphics.getDisplayMode().height);
+			Gdx.graphics.setWindowedMode(tall * landscapeHeight / landscapeWidth, tall);
+		} else {
+			Gdx.graphics.setWindowedMode(landscapeWidth, landscapeHeight);
+		}
+	}
+
+	@Override
+	public AbstractScreen.Orientation getOrientation() {
+		return Gdx.graphics.getWidth() < Gdx.graphics.getHeight() ? AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT
+				: AbstractScreen.Orientation.SCREEN_ORIENTATION_LANDSCAPE;
 	}
 
 	@Override

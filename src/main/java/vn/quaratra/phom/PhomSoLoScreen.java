@@ -3440,9 +3440,22 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 	}
 
+	/** The waiting view is left as onBackClick leaves it; a table as every table is (GameScreen.back). */
 	@Override
 	public void back() {
-		BoardCommands.leaveBoard(zoneId, tableId);
+		if (waiting) {
+			NetworkService.leaveWaitingRoom(GameController.currencyType, (int) roomId);
+			GameController.screens.p(vn.quaririx.iwin.SlideDirection.fromLeft);
+		} else {
+			super.back();
+		}
+	}
+
+	/** Leaves the table for the one-on-one game's own (portrait) lobby, not the bet-level one. */
+	@Override
+	public void leaveBoard() {
+		leave();
+		GameController.screens.p(vn.quaririx.iwin.SlideDirection.fromLeft);
 	}
 
 	public void showConfirmDialog(ResponseJoinWaitingRoom response) {

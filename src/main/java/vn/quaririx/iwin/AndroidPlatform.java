@@ -13,6 +13,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import vn.me.a.platform.MessageHandler;
 import vn.me.a.platform.Platform;
 import vn.me.a.platform.ResultCallback;
 import vn.me.a.platform.SocialPlatform;
+import vn.me.a.screen.AbstractScreen;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.VisibilityListener;
 import vn.me.util.NetworkType;
@@ -196,6 +199,29 @@ public class AndroidPlatform extends Platform {
 	@Override
 	public AccountSession getAccountSession() {
 		return googleSession;
+	}
+
+	/** Turns the activity: portrait for the one-on-one screens, landscape (the manifest's sensorLandscape) otherwise. */
+	@Override
+	public void setScreenOrientation(final AbstractScreen.Orientation orientation) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.setRequestedOrientation(orientation == AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT
+						? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+						: orientation == AbstractScreen.Orientation.SCREEN_ORIENTATION_LANDSCAPE_RIGHT
+								? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+								: ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+			}
+		});
+	}
+
+	/** The activity's present orientation, as its configuration tells. */
+	@Override
+	public AbstractScreen.Orientation getOrientation() {
+		return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+				? AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT
+				: AbstractScreen.Orientation.SCREEN_ORIENTATION_LANDSCAPE;
 	}
 
 	@Override

@@ -153,6 +153,10 @@ public class IWinGame extends Game {
 			return;
 		}
 		screenStack.removeValue((AbstractScreen<IWinGame>) screen, true);
+		// a screen made for the other orientation (Phom Solo's portrait ones) turns the device first
+		if (getCurrentScreen() != null && screen instanceof AbstractScreen) {
+			getCurrentScreen().changeScreenOrientationTo(((AbstractScreen<?>) screen).orientation);
+		}
 		super.setScreen(screen);
 		if (anchorActor != null && screen instanceof AbstractScreen) {
 			((AbstractScreen<?>) screen).addActor(anchorActor);

@@ -67,6 +67,8 @@ public class CardGamesBTest extends TableJobsHost {
 		// the one-on-one room list (ScreenManager.p): tap the room of bet 500
 		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen
 				&& this.<Array<?>>get(GameController.screens.portraitScreen, "items").size > 0, WAIT));
+		// the room list is a portrait screen: the phone turns its activity
+		assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, controller.get().getRequestedOrientation());
 		PlayerCard room = null;
 		for (Object item : this.<Array<?>>get(GameController.screens.portraitScreen, "items")) {
 			if (((PlayerCard) item).seatNumber == 500) {
@@ -135,6 +137,17 @@ public class CardGamesBTest extends TableJobsHost {
 			}
 		}
 		assertTrue("the results", host.frameUntil(() -> this.<Integer>get(table, "turnCount") == 2, WAIT));
+		// back leaves the table for the one-on-one room list (after a question if the hand still counts)
+		table.back();
+		if (vn.me.a.screen.AbstractScreen.dialogs.size > 0) {
+			touch(((com.badlogic.gdx.scenes.scene2d.ui.Dialog) vn.me.a.screen.AbstractScreen.dialogs.peek()).getButtonTable().getChildren().first());
+		}
+		assertTrue("the room list again", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen
+				&& GameController.currentScreen == null, WAIT));
+		// home is a landscape screen: the activity turns back
+		GameController.screens.portraitScreen.back();
+		assertTrue("home", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, controller.get().getRequestedOrientation());
 	}
 
 	/**
