@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Lieng (LiengMessageHandler, LiengRequest): three cards each and one betting round. Everyone puts
  * the table's bet in at the deal (106/6, 106/8); on his turn (106/10) a player bets or raises (1 +
- * amount), calls (2), folds (3) or passes (14) while nothing is owed; each move goes to the table
+ * amount on top of the call), calls (2), folds (3) or passes (14) while nothing is owed; each move goes to the table
  * as 106 with its code. When the bets are even and everyone has spoken, or one player is left,
  * 106/12 shows the hands (winner id first) and the winner takes the pot. Cards are rank * 4 + suit,
  * rank 0 a two .. rank 12 an ace (the client's card layout 3). The screen has no start or ready:
@@ -90,11 +90,12 @@ final class LiengPlay extends TablePlay {
         long owed = highest - put.get(id);
         long left = table.byId(id).account.balance(table.moneyType) - put.get(id);
         Out out = Out.of(106).b(10).i(id).b(Table.TURN_SECONDS).b(2).b(1).b(owed > 0 ? 2 : 4);
-        // the bets he may choose: the call and one, two, five or ten table bets more, within his money
+        // the raises he may choose on top of the call (LiengScreen.computeMinRaise/computeMaxRaise):
+        // one, two, five or ten table bets, within his money
         List<Integer> bets = new ArrayList<>();
         for (int times : new int[] {1, 2, 5, 10}) {
             if (owed + (long) table.bet * times <= left) {
-                bets.add((int) (owed + (long) table.bet * times));
+                bets.add(table.bet * times);
             }
         }
         out.b(bets.size());
@@ -138,13 +139,14 @@ final class LiengPlay extends TablePlay {
         String name = session.account.name;
         switch (action) {
             case 1:
-                if (amount < owed || amount <= 0 || amount > left) {
-                    return "A bet must cover the call and stay within your money.";
+                // the amount is raised on top of the call: at least a table bet, or all he has left
+                if (amount < Math.min(table.bet, left - owed) || amount <= 0 || owed + amount > left) {
+                    return "A raise is at least the table's bet on top of the call and stays within your money.";
                 }
-                put.put(id, put.get(id) + amount);
+                put.put(id, put.get(id) + owed + amount);
                 spoken.clear();
                 highest = Math.max(highest, put.get(id));
-                table.sendAll(Out.of(106).b(1).i(id).u(name).i(amount).i((int) (left - amount)).message());
+                table.sendAll(Out.of(106).b(1).i(id).u(name).i((int) (owed + amount)).i((int) (left - owed - amount)).message());
                 break;
             case 2:
                 owed = Math.min(owed, left);

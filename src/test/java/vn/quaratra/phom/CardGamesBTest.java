@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 
 import vn.me.a.crypto.Message;
+import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.AbstractScreen;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.b.pile.CatteScreen;
@@ -46,9 +47,18 @@ public class CardGamesBTest extends TableJobsHost {
 		assertTrue("the other's turn", host.frameUntil(() -> !this.<Boolean>get(table, "myTurn"), WAIT));
 		// a harmless mistake: fold out of turn; nothing goes to the server
 		table.actionPerformed(get(table, "foldButton"));
-		other.send(106, (byte) 0, (byte) 0, (byte) 1, 1000);
+		other.send(106, (byte) 0, (byte) 0, (byte) 1, 2 * table.currentBet);
 		assertTrue("my turn again, still in", host.frameUntil(() -> this.<Boolean>get(table, "myTurn"), WAIT));
-		table.actionPerformed(get(table, "callButton"));
+		// a raise at the least the bet panel offers (on top of the call) is taken; the other calls
+		ActionCallback raise = get(table, "betListener");
+		raise.actionPerformed(null);
+		raise.actionPerformed(null);
+		Message raised = other.take(106, WAIT);
+		while (raised != null && !(raised.readByte() == 1 && raised.readInt() == GameController.currentUser.seat)) {
+			raised = other.take(106, WAIT);
+		}
+		assertTrue("raise taken", raised != null);
+		other.send(106, (byte) 0, (byte) 0, (byte) 2);
 		assertTrue("hands shown", host.frameUntil(() -> !table.isBuzzEnabled && this.<Boolean>get(table, "tableOpen"), WAIT));
 	}
 
