@@ -161,8 +161,10 @@ public class BinhScreen extends GameScreen {
 		}
 		if (resultLayer == null) {
 			resultLayer = new ModalLayer(getWidth(), getHeight());
-			// On the background, which clear() keeps, so every round's tap reaches it.
+			// On the background, which clear() keeps, so every round's tap reaches it; the background
+			// is hit only while the layer is closable (ModalLayer.hit).
 			resultLayer.background.addListener(new BinhTapListener(this));
+			resultLayer.enableClose();
 		}
 		if (topRow == null) {
 			topRow = new CardRow("chi 1", 3);
@@ -493,8 +495,11 @@ public class BinhScreen extends GameScreen {
 	public void setStatusText(String text) {
 		statusText = text == null ? "" : text;
 		if (!resultShown && !isRoundOver && statusText.length() > 0) {
-			// Outside the results it is a refused arrangement: the hand comes back.
+			// Outside the results it is a refused arrangement: the hand comes back, the reason shows
+			// at once and is not kept for the results.
 			new BinhReloadCallback(this).actionPerformed(null);
+			showBubble(GameController.currentUser.seat, toDisplayText(this, statusText));
+			statusText = "";
 		}
 	}
 
