@@ -175,6 +175,11 @@ final class OpenPokerPlay extends RowPlay {
         return BinhPlay.broken(flat(rows)) != null;
     }
 
+    /** The result's hand kind (ShowResultsListener): -2 a fouled hand, -1 rows compared; no special hands here. */
+    private static int kind(List<List<Byte>> rows) {
+        return fouled(rows) ? -2 : -1;
+    }
+
     private static List<Byte> flat(List<List<Byte>> rows) {
         List<Byte> cards = new ArrayList<>();
         for (List<Byte> row : rows) {
@@ -201,8 +206,8 @@ final class OpenPokerPlay extends RowPlay {
         payTotals(table, totals, "Open Face Poker",
                 (id, balance) -> Out.of(111).b(5).i(id).l(balance).b(table.moneyType));
         tellResults(totals,
-                me -> Out.of(111).b(3).l((long) totals.get(me) * table.bet).i(0).s(totals.get(me)).b(0)
-                        .b(totals.size() - 1),
+                me -> Out.of(111).b(3).l((long) totals.get(me) * table.bet).i(0).s(totals.get(me))
+                        .b(kind(rows.get(me))).b(totals.size() - 1),
                 (out, me, other) -> {
                     int[] mine = compare(rows.get(me), rows.get(other));
                     List<Byte> cards = flat(rows.get(other));
@@ -210,7 +215,7 @@ final class OpenPokerPlay extends RowPlay {
                     for (byte card : cards) {
                         out.b(card);
                     }
-                    out.b(0).b(mine[0]).b(mine[1]).b(mine[2]).b(0).s(totals.get(other));
+                    out.b(kind(rows.get(other))).b(mine[0]).b(mine[1]).b(mine[2]).b(0).s(totals.get(other));
                 });
         table.sendAll(Out.of(111).b(6).message());
         table.world.log(table + " Open Face Poker results " + totals);

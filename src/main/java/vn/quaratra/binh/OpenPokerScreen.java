@@ -331,10 +331,11 @@ public class OpenPokerScreen extends GameScreen {
 	}
 
 	private void moveDealt(CardGroup row, Array<Byte> values) {
-		for (int i = commonGroup.cards.size - 1; i >= 0; i--) {
-			Card card = commonGroup.cards.get(i);
-			if (values.contains(card.cardIndex, false)) {
-				commonGroup.removeCard(card);
+		// this deal's cards, in the tray or in a row the player put them in without sending
+		for (int i = summitedCards.size - 1; i >= 0; i--) {
+			Card card = summitedCards.get(i);
+			if (values.contains(card.cardIndex, false) && card.getParent() != row) {
+				((CardGroup) card.getParent()).removeCard(card);
 				card.setSelected(false);
 				selectedCards.removeValue(card, true);
 				row.addCard(card);

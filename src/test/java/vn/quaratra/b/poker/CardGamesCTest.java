@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Array;
 
 import vn.me.a.crypto.Message;
+import vn.me.a.screen.ModalLayer;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.avatar.TableJobsHost;
@@ -51,6 +52,9 @@ public class CardGamesCTest extends TableJobsHost {
 		other.send(82, (byte) 0, (byte) 0, (byte) 36, 2000);
 		// two players hold chips: the hand is dealt; I am the dealer and small blind and act first
 		assertTrue("dealt", host.frameUntil(() -> table.dealtCards[0] >= 0 && table.dealtCards[1] >= 0, WAIT));
+		// my two cards (slots 4 and 10) show their faces once dealt
+		assertTrue("my cards", host.frameUntil(() -> table.handCards[4].cardIndex >= 0 && table.handCards[10].cardIndex >= 0, WAIT));
+		assertTrue("my cards face up", faceUp(table.handCards[4]) && faceUp(table.handCards[10]));
 		Button call = field(table, "btnFold", Button.class);
 		assertTrue("my turn", host.frameUntil(() -> !call.isDisabled() && call.hasParent(), WAIT));
 		tap(call);
@@ -58,6 +62,7 @@ public class CardGamesCTest extends TableJobsHost {
 		other.send(82, (byte) 0, (byte) 0, (byte) 4);
 		assertNotNull("flop", takeSub(82, 7));
 		assertTrue("the flop shows", host.frameUntil(() -> table.raiseCards[2].cardIndex >= 0, WAIT));
+		assertTrue("the flop face up", faceUp(table.raiseCards[2]));
 		other.send(82, (byte) 0, (byte) 0, (byte) 1, 200);
 		assertTrue("the other bet", host.frameUntil(() -> chips(table, otherId) == 1700, WAIT));
 		assertEquals(1900, chips(table, GameController.currentUser.seat));
@@ -128,6 +133,13 @@ public class CardGamesCTest extends TableJobsHost {
 		assertEquals(otherId, result.readInt());
 		long expected = 100000 - result.readInt();
 		assertTrue("money moved", host.frameUntil(() -> me.getMoney() == expected, WAIT));
+		// a tap on the results clears the table for the next hand
+		assertTrue(host.frameUntil(() -> flag(table, "roundFinished"), WAIT));
+		ModalLayer results = field(table, "resultLayer", ModalLayer.class);
+		Actor hit = table.hit(table.getWidth() / 2, table.getHeight() / 2, true);
+		assertTrue("the results take the tap", hit == results.background);
+		tap(hit);
+		assertTrue("results cleared", !results.hasParent() && !flag(table, "roundFinished"));
 	}
 
 	/** Xi To: buy a stack (asking above the range is cut to it), two cards, show one, a fold ends the hand. */
@@ -150,6 +162,7 @@ public class CardGamesCTest extends TableJobsHost {
 		other.send(82, (byte) 0, (byte) 0, (byte) 36, 2000);
 		// the hand starts: both ante 100, I get two cards and choose the first to show
 		assertTrue("dealt", host.frameUntil(() -> table.myCards[0] >= 0 && table.choiceCards[0].hasParent(), WAIT));
+		assertTrue("the cards to choose from face up", faceUp(table.choiceCards[0]) && faceUp(table.choiceCards[1]));
 		tap(table.choiceCards[0]);
 		Message dealt = takeSub(82, 38);
 		assertNotNull(dealt);
@@ -163,6 +176,7 @@ public class CardGamesCTest extends TableJobsHost {
 		int first = turn.readInt();
 		Card[] cards = field(table, "cards", Card[].class);
 		assertTrue("my shown card", host.frameUntil(() -> cards[2 + 5].cardIndex == table.myCards[0], WAIT));
+		assertTrue("my cards face up", faceUp(cards[2]) && faceUp(cards[2 + 5]));
 		// whoever speaks first folds; the other takes both antes
 		if (first == me) {
 			assertTrue(host.frameUntil(() -> table.foldButton.hasParent() && table.actionTaken, WAIT));
@@ -178,7 +192,7 @@ public class CardGamesCTest extends TableJobsHost {
 				&& stack(table, loser) == loserStart - 100, WAIT));
 	}
 
-	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the last card, left to the clock, lands in my front row and the result shows. */
+	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows. */
 	@Test
 	public void openFacePoker() throws Exception {
 		GameScreen table = sit(GameId.GAMEID_OPENPOKER, "Ofc1");
@@ -195,19 +209,28 @@ public class CardGamesCTest extends TableJobsHost {
 		tap(send);
 		assertEquals(5, dealt.size);
 		String[] rows = {"groupThree", "groupTwo", "groupOne"};
+		Array<?> front = field(field(table, "groupOne", Object.class), "cards", Array.class);
+		Array<?> back = field(field(table, "groupThree", Object.class), "cards", Array.class);
 		int[] room = {5, 5, 3};
 		int[] otherRoom = {3, 5, 5};
 		int placed = 0;
 		while (placed < 13) {
 			int count = placed == 0 ? 5 : 1;
 			assertTrue("deal " + placed, host.frameUntil(() -> dealt.size == count, WAIT));
-			// the last card is left to the clock: the stand-in places it and my rows follow
-			for (Object card : placed == 12 ? new Array<Object>() : new Array<Object>(dealt)) {
-				((Card) card).listener.onTap((Card) card);
-			}
-			int row = room[0] > 0 ? 0 : room[1] > 0 ? 1 : 2;
-			room[row] -= count;
-			if (placed < 12) {
+			if (placed == 0) {
+				// two cards put in the front row, not sent: the clock places the deal, back row first
+				for (int i = 0; i < 2; i++) {
+					((Card) dealt.get(i)).listener.onTap((Card) dealt.get(i));
+				}
+				tap(field(table, "groupOne", Actor.class));
+				assertEquals(2, front.size);
+				room[0] -= count;
+			} else {
+				for (Object card : new Array<Object>(dealt)) {
+					((Card) card).listener.onTap((Card) card);
+				}
+				int row = room[0] > 0 ? 0 : room[1] > 0 ? 1 : 2;
+				room[row] -= count;
 				tap(field(table, rows[row], Actor.class));
 				assertEquals(0, dealt.size);
 				tap(send);
@@ -229,11 +252,12 @@ public class CardGamesCTest extends TableJobsHost {
 				fields[5 + 2 * i] = deal.readByte();
 			}
 			other.send(111, fields);
+			if (placed == 0) {
+				assertTrue("placed by the clock as the table placed it", host.frameUntil(
+						() -> back.size == 5 && front.size == 0 && dealt.size == 0, 40000));
+			}
 			placed += count;
 		}
-		Array<?> front = field(field(table, "groupOne", Object.class), "cards", Array.class);
-		assertTrue("placed by the clock", host.frameUntil(() -> front.size == 3 && dealt.size == 0,
-				40000));
 		// the other's result: his money change first, which is mine negated
 		Message result = takeSub(111, 3);
 		assertNotNull("results", result);
@@ -281,6 +305,11 @@ public class CardGamesCTest extends TableJobsHost {
 			host.frame();
 		}
 		return null;
+	}
+
+	/** Whether the card draws its face (Card.draw: its back while it has no value). */
+	private static boolean faceUp(Card card) throws Exception {
+		return field(card, "faceUp", Boolean.class);
 	}
 
 	private static int stack(GameScreen table, int id) {
