@@ -48,7 +48,7 @@ final class Table {
     final Map<Integer, Boolean> samAnswers = new java.util.LinkedHashMap<>();
     boolean samOpen;
     static final int SAM_SECONDS = 10;
-    /** Bai Cao stakes by user id (24 between hands); the table's bet for who set none. */
+    /** Bai Cao and Blackjack stakes by user id (24 between hands); the table's bet for who set none. */
     final Map<Integer, Integer> stakes = new HashMap<>();
     /** Tu Xi picks by user id. */
     final Map<Integer, Byte> choices = new HashMap<>();
@@ -514,7 +514,7 @@ final class Table {
         return null;
     }
 
-    /** A Bai Cao player's own stake between hands (24: amount), told to the table as 80 (BaiCaoScreen.onBetConfirmed: id, amount). */
+    /** A Bai Cao or Blackjack player's own stake between hands (24: amount), told to the table as 80 (BaiCaoScreen.onBetConfirmed, BlackjackMessageHandler: id, amount). */
     String stake(Session session, int amount) {
         if (playing) {
             return "Bets are placed between hands.";
@@ -738,10 +738,11 @@ final class Table {
             Session player = byId(entry.getKey());
             Session owner = byId(ownerId);
             if (entry.getKey() != ownerId && sign != 0 && player != null && owner != null) {
-                player.account.addMoney(moneyType, sign * (long) bet, "Blackjack at " + this);
-                owner.account.addMoney(moneyType, -sign * (long) bet, "Blackjack at " + this);
-                sendMoney(player, sign > 0 ? "win" : "lose", sign * (long) bet);
-                sendMoney(owner, sign > 0 ? "lose" : "win", -sign * (long) bet);
+                long stake = stakes.getOrDefault(entry.getKey(), bet);
+                player.account.addMoney(moneyType, sign * stake, "Blackjack at " + this);
+                owner.account.addMoney(moneyType, -sign * stake, "Blackjack at " + this);
+                sendMoney(player, sign > 0 ? "win" : "lose", sign * stake);
+                sendMoney(owner, sign > 0 ? "lose" : "win", -sign * stake);
             }
         }
         sendAll(shown.message());

@@ -316,7 +316,7 @@ public final class World {
                     session.table.boardPlay.chessDraw(session, in.z());
                 } else if (session.table != null && Games.is(session.table.gameId, "CARO")) {
                     session.table.giveUp(session);
-                } else if (session.table != null && Games.is(session.table.gameId, "BAICAO")) {
+                } else if (session.table != null && Games.is(session.table.gameId, "BAICAO", "BLACKJACK")) {
                     in.b();
                     in.b();
                     error(session, session.table.stake(session, in.i()));
