@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Lieng (LiengMessageHandler, LiengRequest): three cards each and one betting round. Everyone puts
  * the table's bet in at the deal (106/6, 106/8); on his turn (106/10) a player bets or raises (1 +
- * amount on top of the call), calls (2), folds (3) or passes (14) while nothing is owed; each move goes to the table
+ * amount), calls (2), folds (3) or passes (14) while nothing is owed; each move goes to the table
  * as 106 with its code. When the bets are even and everyone has spoken, or one player is left,
  * 106/12 shows the hands (winner id first) and the winner takes the pot. Cards are rank * 4 + suit,
  * rank 0 a two .. rank 12 an ace (the client's card layout 3). The screen has no start or ready:
