@@ -284,7 +284,8 @@ public class PhomSoLoScreen extends GameScreen {
 				phomBoxes[i].extraSpace = spaceW;
 				phomBoxes[i].offset = space;
 				if (i == 0 || i == 1) {
-					phomBoxes[i].posX = getWidth() / 2 - phomBoxes[i].getPileGroup(0).getWidth() / 2;
+					// the hand's group takes the box's width w once arranged (layoutBottom); it has none yet
+					phomBoxes[i].posX = getWidth() / 2 - w / 2;
 				}
 				phomBoxes[i].setScaledHeight(cardHeight);
 				phomBoxes[i].setTouchable(i == 0 ? Touchable.enabled : Touchable.disabled);
