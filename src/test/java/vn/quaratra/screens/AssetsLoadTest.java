@@ -127,6 +127,10 @@ public class AssetsLoadTest {
 						problems.add(field.getName() + ": " + e);
 					}
 				}
+				// BoardView draws Caro's grid lines 2 px thick and puts each mark the line's total size off its cell's corner
+				if (assets.gridLine != null && (assets.gridLine.getTotalWidth() > 2 || assets.gridLine.getTotalHeight() > 2)) {
+					problems.add("gridLine " + assets.gridLine.getTotalWidth() + " wide: Caro marks lie off their cells");
+				}
 				Gdx.app.exit();
 			}
 		}, config);
