@@ -71,26 +71,18 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		assertTrue("password asked", host.frameUntil(() -> dialogWith("txt") != null, WAIT));
 		typeAndOk("abd");
 		assertTrue("wrong password refused", host.frameUntil(() -> dialogSays("Wrong table password"), WAIT));
+		assertTrue("the prompt closed with its entry", dialogWith("txt") == null);
 		assertSame(lobby, game.getCurrentScreen());
 		DialogUtil.closeAllDialogs();
 
+		// asked again: an empty prompt, the right password seats; no prompt is left behind
 		tap(row(lobby));
 		assertTrue(host.frameUntil(() -> dialogWith("txt") != null, WAIT));
-		typeAndOk("abd");
-		assertTrue("refused again", host.frameUntil(() -> dialogSays("Wrong table password"), WAIT));
-		// the refusal closed, the prompt still open: the right one typed there seats
-		for (int i = AbstractScreen.dialogs.size - 1; i >= 0; i--) {
-			if (AbstractScreen.dialogs.get(i).findActor("txt") == null) {
-				DialogUtil.closeDialog(AbstractScreen.dialogs.get(i));
-			}
-		}
-		Window prompt = dialogWith("txt");
-		((FilteredTextField) prompt.findActor("txt")).appendText("abc");
-		// a second tap on OK within the gesture's tap interval would count as a double tap
-		Thread.sleep(500);
-		tap(prompt.findActor("btnok"));
+		assertEquals("", ((FilteredTextField) dialogWith("txt").findActor("txt")).getText());
+		typeAndOk("abc");
 		assertTrue("the table opens", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
 		assertEquals(2, ((GameScreen) game.getCurrentScreen()).getPlayerCount());
+		assertNull(dialogWith("txt"));
 		owner.close();
 	}
 

@@ -24,13 +24,13 @@ class PasswordEntryCallback implements ActionCallback
 	public void actionPerformed( Object actor )
 	{
 		input = ( FilteredTextField ) actor;
+		// the prompt has its entry: it closes (a retry asks again, empty; none is left after the game)
+		DialogUtil.closeInputDialog();
 		DialogUtil.showWaitDialog( MessageText.getText( 253 ) );
 		BoardCommands.joinBoard(
 				owner.boardOwner.roomId.byteValue(),
 				owner.boardOwner.boardId.byteValue(),
 				input.getText(),
 				owner.boardOwner.boardMoney.intValue() );
-		// the prompt stays open for another try (a refused password): that try starts empty
-		input.setText( "" );
 	}
 }

@@ -19,10 +19,10 @@ class PasswordEnteredListener implements ActionCallback{
 		// The argument is the dialog's text field. Its text is sent as the password for the board
 		// last chosen in the parent listener.
 		inputField = (FilteredTextField)arg;
+		// the prompt has its entry: it closes (a retry asks again, empty; none is left after the game)
+		DialogUtil.closeInputDialog();
 		DialogUtil.showWaitDialog(MessageText.getText(253));
 		BoardCommands.joinBoard(parent.selectedOwner.roomId.byteValue(),parent.selectedOwner.boardId.byteValue(), inputField.getText(), parent.selectedOwner.boardMoney);
-		// the prompt stays open for another try (a refused password): that try starts empty
-		inputField.setText("");
 	}
 
 
