@@ -636,8 +636,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		GameController.screens.openScreen(6, SlideDirection.fromRight, (byte) -1);
 		ProfileScreen profile = GameController.screens.profileScreen;
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == profile && dialogFree(), WAIT));
-		long firstTap = System.nanoTime();
 		tap(field(profile, "actionButton3", Actor.class));
+		long firstTap = System.nanoTime();
 		boolean limits = host.frameUntil(() -> dialogSays(String.format(MessageText.getText(1322), "1.000", "50.000", "Win")), WAIT);
 		assertTrue("the stand-in's limits " + dialogTexts(), limits);
 		Window form = AbstractScreen.dialogs.peek();
@@ -658,8 +658,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertFalse(AbstractScreen.dialogs.contains(form, true));
 		DialogUtil.closeAllDialogs();
 		// a user's next tap: the form has gone, and the button takes it as a new tap (its gesture listener
-		// counts a second tap within 0.4 s as a double tap, which it drops)
-		assertTrue(host.frameUntil(() -> form.getStage() == null && System.nanoTime() - firstTap > 400_000_000L, WAIT));
+		// counts a second tap within 0.4 s of the first as a double tap, which it drops)
+		assertTrue(host.frameUntil(() -> form.getStage() == null && System.nanoTime() - firstTap > 500_000_000L, WAIT));
 		tap(field(profile, "actionButton3", Actor.class));
 		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.contains(form, true), WAIT));
 		assertEquals("", field(form, "nameField", vn.me.a.screen.FilteredTextField.class).getText());
