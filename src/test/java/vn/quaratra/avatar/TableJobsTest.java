@@ -48,10 +48,9 @@ public class TableJobsTest extends TableJobsHost {
 		assertEquals(1, table.getPlayerCount());
 
 		// a harmless mistake: start alone; the server refuses and the table stays as it was
+		int shown = vn.me.a.screen.AbstractScreen.dialogs.size;
 		BoardCommands.sendStartGame(table.zoneId, table.tableId);
-		for (int i = 0; i < 30; i++) {
-			host.frame();
-		}
+		assertTrue("refused", host.frameUntil(() -> vn.me.a.screen.AbstractScreen.dialogs.size > shown, WAIT));
 		assertFalse(table.isGameRunning);
 		assertSame(table, game.getCurrentScreen());
 
