@@ -272,8 +272,16 @@ class PhomPlay extends TablePlay {
 
     /** 51 a player, the winner first: points (or -1 with nothing laid down) and the cards left. */
     void end() {
+        end(-1);
+    }
+
+    /** The hand's end as {@link #end()}, where a player who left it (-1: none) cannot win. */
+    void end(int leaver) {
         int winner = -1;
         for (int id : order) {
+            if (id == leaver) {
+                continue;
+            }
             boolean melded = laid.containsKey(id);
             if (winner < 0 || (melded && !laid.containsKey(winner))
                     || (melded == laid.containsKey(winner) && points(id) < points(winner))) {
@@ -308,7 +316,8 @@ class PhomPlay extends TablePlay {
                 for (int other : order) {
                     fired.put(other, FIRES);
                 }
-                end();
+                // leaving loses the hand (the client's leave prompt, text 88)
+                end(id);
             }
         }
     }
