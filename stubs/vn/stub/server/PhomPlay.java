@@ -306,18 +306,28 @@ class PhomPlay extends TablePlay {
     void leave(Session session) {
         int id = session.account.id;
         if (table.playing && hands.containsKey(id)) {
-            if (table.turnId == id) {
-                table.turnId = after(order, id, player -> player != id);
-                taken = false;
-                table.sendAll(head(49, 10).i(table.turnId).i(table.turnId).message());
-            }
-            if (order.size() == 2) {
-                fired.put(id, FIRES);
-                for (int other : order) {
-                    fired.put(other, FIRES);
+            // he has left the table (15): what his leaving does to the hand is told to the others only
+            int seat = table.seatOf(session);
+            table.seats[seat] = null;
+            try {
+                if (table.turnId == id) {
+                    table.turnId = after(order, id, player -> player != id);
+                    taken = false;
+                    table.sendAll(head(49, 10).i(table.turnId).i(table.turnId).message());
                 }
-                // leaving loses the hand (the client's leave prompt, text 88)
-                end(id);
+                if (order.size() == 2) {
+                    fired.put(id, FIRES);
+                    for (int other : order) {
+                        fired.put(other, FIRES);
+                    }
+                    // leaving loses the hand (the client's leave prompt, text 88); his bet is paid
+                    // here, as his seat no longer takes the hand's payments (52)
+                    end(id);
+                    session.account.addMoney(table.moneyType, -table.bet, "left " + table);
+                    session.account.leaves++;
+                }
+            } finally {
+                table.seats[seat] = session;
             }
         }
     }
