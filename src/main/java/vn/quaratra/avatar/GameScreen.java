@@ -1421,8 +1421,9 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** Leaves the table without going anywhere; the caller opens the next screen. */
 	public void leave() {
-		// the table is cleared when the server's reply (15) comes: what reaches it before then is still its own
 		BoardCommands.leaveBoard(zoneId, tableId);
+		cleanup();
+		GameController.currentScreen = null;
 		// the lobby's messages (invitations) are taken again once the table is left (openGame stopped them)
 		GameLogicHandler.ignoreMessages = false;
 	}

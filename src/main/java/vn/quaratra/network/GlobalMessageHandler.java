@@ -270,7 +270,6 @@ public class GlobalMessageHandler implements ConnectionListener {
                 Gdx.app.log("GlobalMessageHandler", "IWINProtocol.LEAVE_BOARD");
                 if (GameController.currentScreen != null) {
                     GameController.currentScreen.cleanup();
-                    GameController.currentScreen = null;
                 }
                 return;
             case 17: {

@@ -63,9 +63,6 @@ public class TableJobsTest extends TableJobsHost {
 
 		// leave: back to the game's lobby, no current table
 		table.back();
-		// the table stays the current one until the server's reply (15): what reaches it first is still its own
-		assertSame(table, GameController.currentScreen);
-		assertNotNull(table.myPlayerInfo);
 		assertTrue("left the table", host.frameUntil(() -> GameController.currentScreen == null
 				&& !(game.getCurrentScreen() instanceof GameScreen), WAIT));
 		assertNull(table.myPlayerInfo);
