@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,8 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>One port serves both the game connection (first byte 12, the client's handshake byte) and a
  * few plain HTTP answers the client fetches: the server list ({@code /svr.txt}, the format of
- * {@code ServerInfo.parseServerList}), captcha images ({@code /captcha/ID.png}) and the store-review
- * list ({@code /wf/help/review_new}: the apps {@link #listUnderReview} named; none by default).
+ * {@code ServerInfo.parseServerList}), captcha images ({@code /captcha/ID.png}), the store-review
+ * list ({@code /wf/help/review_new}: the apps {@link #listUnderReview} named; none by default) and the
+ * help list ({@code /wf/help/help_link}, the client's Guides) with a plain page for each guide.
  *
  * <p>Start: {@code java -cp target/classes:<libraries> vn.stub.server.StandInServer [port]}
  * (default 7000, or system property {@code iwin.server.port}); in-process:
@@ -48,6 +50,9 @@ public final class StandInServer {
     private final Thread acceptor;
     /** Apps under store review (bundle, version, platform), as ReviewService reads the list. */
     private final List<Map<String, Object>> reviewApps = new CopyOnWriteArrayList<>();
+    /** The guides of the help list (the names the client's Guides reads), each served as a page. */
+    private static final String[] HELP_PAGES = {"help", "payment", "winfree", "activity", "betasia", "dice",
+            "giaidau", "taixiuHelp", "nohuHelp", "shopWinHelp", "shopRubyHelp", "cashoutHelp"};
 
     private StandInServer(int port) throws IOException {
         serverSocket = new ServerSocket();
@@ -175,6 +180,22 @@ public final class StandInServer {
             Out.write(json, World.map("reviewApps", reviewApps));
             body = json.toString().getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
+        } else if (path.equals("/wf/help/help_link")) {
+            // the help list: each guide a page of this stand-in; "game" is the start the client ends with "<game id>.html"
+            Map<String, Object> guides = new LinkedHashMap<>();
+            for (String name : HELP_PAGES) {
+                guides.put(name, "http://" + getAddress() + "/wf/help/" + name + ".htm");
+            }
+            guides.put("game", "http://" + getAddress() + "/wf/help/game-");
+            StringBuilder json = new StringBuilder();
+            Out.write(json, guides);
+            body = json.toString().getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        } else if (path.startsWith("/wf/help/") && (path.endsWith(".htm") || path.endsWith(".html"))) {
+            String name = path.substring("/wf/help/".length(), path.lastIndexOf('.'));
+            body = ("<html><body><h1>Hướng dẫn: " + name + "</h1><p>Trang hướng dẫn của máy chủ thử.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else {
             status = 404;
             body = new byte[0];

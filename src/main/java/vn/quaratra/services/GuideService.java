@@ -18,6 +18,9 @@ public class GuideService implements Net.HttpResponseListener {
     
     private Guides guides;
     
+    /** Where the help list is read; IWinGame points it at the server named by its setting. */
+    public static String helpUrl = "http://assets.example/wf/help/help_link";
+    
 
     private GuideService () {
         Gdx.app.log("GuideService", "init GuideService");
@@ -111,8 +114,8 @@ public class GuideService implements Net.HttpResponseListener {
             helpRequest.setUrl("http://assets.example/wf/help/help_link_ios");
             HttpRequestManager.getInstance().request("http://assets.example/wf/help/help_link_ios", helpRequest, false, this);
         } else {
-            helpRequest.setUrl("http://assets.example/wf/help/help_link");
-            HttpRequestManager.getInstance().request("http://assets.example/wf/help/help_link", helpRequest, false, this);
+            helpRequest.setUrl(helpUrl);
+            HttpRequestManager.getInstance().request(helpUrl, helpRequest, false, this);
         }
     }
     

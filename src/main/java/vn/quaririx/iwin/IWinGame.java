@@ -22,6 +22,7 @@ import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.account.ServerLayer;
 import vn.quaratra.screens.ui.ScrollingBanner;
 import vn.quaratra.services.FileImageCache;
+import vn.quaratra.services.GuideService;
 import vn.quaratra.services.MusicManager;
 import vn.quaratra.services.ReviewService;
 import vn.quaratra.services.SoundManager;
@@ -76,6 +77,7 @@ public class IWinGame extends Game {
 			ServerInfo.defaultServerList = "Local|" + server;
 			ServerInfo.serverListUrl = "http://" + server + "/svr.txt";
 			ReviewService.reviewUrl = "http://" + server + "/wf/help/review_new";
+			GuideService.helpUrl = "http://" + server + "/wf/help/help_link";
 		}
 		serverList = ServerInfo.parseServerList(ServerInfo.defaultServerList);
 		// the network's current server until a saved or chosen one replaces it

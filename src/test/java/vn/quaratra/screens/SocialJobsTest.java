@@ -152,8 +152,31 @@ public class SocialJobsTest extends ScreenJobsHost {
 		frames(30);
 		assertEquals(notices - 1, NewFriendScreen.invitations.size);
 		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
+		// the header's guide button shows the activity guide of the help list asked for at connect
+		assertTrue("the help list", host.frameUntil(() -> vn.quaratra.services.GuideService.getInstance().getGuides() != null, WAIT));
+		tap(field(GameController.screens.inventoryScreen, "closeButton2", Actor.class));
+		android.app.Dialog page = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue("the guide page", page != null && page.isShowing());
+		android.webkit.WebView view = find(page.getWindow().getDecorView());
+		assertTrue(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl().endsWith(server.getAddress() + "/wf/help/activity.htm"));
+		page.dismiss();
 		a.close();
 		b.close();
+	}
+
+	private static android.webkit.WebView find(android.view.View view) {
+		if (view instanceof android.webkit.WebView) {
+			return (android.webkit.WebView) view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				android.webkit.WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
