@@ -90,6 +90,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 			tap(ask.findActor("btnok"));
 			String answer = name.equals("Nobody2") ? "No such player" : "Friend request sent to Named2";
 			assertTrue(answer, host.frameUntil(() -> dialogSays(answer) && AbstractScreen.dialogs.peek() != AbstractScreen.waitDialog, WAIT));
+			assertNull("the name dialog closed once its name was sent", dialogWith("txt"));
 		}
 		Message byName = named.take(104, WAIT);
 		assertNotNull("the request reaches the named player", byName);

@@ -21,6 +21,8 @@ final class NicknameInputListener implements ActionCallback {
         else if (text.getText().length() > 0) {
             // The pending name is stored before the wait dialog opens and the request is sent.
             GameController.pendingUserName = text.getText();
+            // the prompt has its entry: it closes (as the table-password prompts do)
+            DialogUtil.closeInputDialog();
             DialogUtil.showDefaultWaitDialog();
             NetworkService.requestMatchInfo(GameController.pendingUserName);
         }
