@@ -781,20 +781,27 @@ public final class World {
         session.send(out.message());
     }
 
-    /** Registration (524: name, email): the password is the one of the first login with that name. */
+    /**
+     * Registration (524: name, email or phone; the form has no password): the account gets a password
+     * sent to that address (kept here), and the connection is logged in as it before the answer (the
+     * client goes on to the home screen of the new account).
+     */
     private void register(Session session, String name, String email) {
         name = name.trim();
         if (name.isEmpty()) {
             session.send(Out.of(524).z(false).u("Enter a user name.").message());
             return;
         }
-        Account account = createAccount(name, null);
+        Account account = createAccount(name, String.format("%08d", random.nextInt(100_000_000)));
         if (account == null) {
             session.send(Out.of(524).z(false).u("The name " + name + " is taken.").message());
             return;
         }
         account.email = email;
-        session.send(Out.of(524).z(true).u("Account " + account.name + " registered.").message());
+        log("password of " + account.name + " sent to " + email);
+        logIn(session, account);
+        session.send(Out.of(524).z(true).u("Account " + account.name + " registered: its password was sent to "
+                + email + ".").message());
     }
 
     // ---------------------------------------------------------------- tables

@@ -90,8 +90,6 @@ public class AccountJobsTest extends ScreenJobsHost {
 		focus(register, email);
 		focus(register, nick);
 		assertTrue("e-mail accepted", host.frameUntil(() -> bool(register, "emailValid"), WAIT));
-		field(register, "passwordField", FilteredTextField.class).setText("pass11");
-		field(register, "rePasswordField", FilteredTextField.class).setText("pass11");
 
 		captcha.textField.setText("x" + server.getWorld().captchaAnswer(captcha.captchaId));
 		register.updateSubmitButton();
@@ -103,12 +101,9 @@ public class AccountJobsTest extends ScreenJobsHost {
 		register.updateSubmitButton();
 		tap(field(register, "registerButton", Actor.class));
 		assertTrue(state("registered"), host.frameUntil(() -> dialogSays("registered"), WAIT));
-		assertTrue("back to the home screen", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		// the home screen of the new account, logged in (its password went to the e-mail address)
+		assertTrue("logged in as the new account", host.frameUntil(() -> inLobby() && homeName().equalsIgnoreCase("fresh1"), WAIT));
 		dismissDialogs();
-		// the new account logs in with the password chosen at registration
-		GameController.screens.openScreen(14, SlideDirection.fromRight, (byte) -1);
-		typeLogin(loginScreen(), "fresh1", "pass11");
-		assertTrue("lobby", host.frameUntil(() -> inLobby(), WAIT));
 	}
 
 	/** Recover the password: an unknown name is refused; a known one gets a new password by mail. */
