@@ -153,13 +153,14 @@ public class SocialJobsTest extends ScreenJobsHost {
 		frames(30);
 		assertEquals(notices - 1, NewFriendScreen.invitations.size);
 		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
-		// the header's guide button shows the activity guide of the help list asked for at connect
+		// the header's guide button shows the activity guide of the help list asked for at connect (the stand-in's
+		// page; the list of an earlier start in this JVM may still be held, with its stand-in's address)
 		assertTrue("the help list", host.frameUntil(() -> vn.quaratra.services.GuideService.getInstance().getGuides() != null, WAIT));
 		tap(field(GameController.screens.inventoryScreen, "closeButton2", Actor.class));
 		android.app.Dialog page = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertTrue("the guide page", page != null && page.isShowing());
 		android.webkit.WebView view = find(page.getWindow().getDecorView());
-		assertTrue(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl().endsWith(server.getAddress() + "/wf/help/activity.htm"));
+		assertTrue(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl().endsWith("/wf/help/activity.htm"));
 		page.dismiss();
 		a.close();
 		b.close();
