@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.Json;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.AbstractScreen;
+import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.LoadingScreen;
 import vn.quaratra.screens.ScreenAssets;
@@ -167,7 +168,9 @@ public class IWinGame extends Game {
 
 	public void showScreen(AbstractScreen<IWinGame> screen, SlideDirection direction, boolean keepCurrent) {
 		AbstractScreen<IWinGame> current = getCurrentScreen();
-		if (keepCurrent && current != null && current != screen) {
+		// a table the player has left (GameScreen.leave drops GameController.currentScreen) is no screen to go back to
+		if (keepCurrent && current != null && current != screen
+				&& !(current instanceof GameScreen && current != GameController.currentScreen)) {
 			screenStack.add(current);
 		}
 		setScreen(screen);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.Array;
 import iwin.vn.json.message.game.BoardOwner;
 import vn.me.a.crypto.OtherPlayer;
 import vn.me.a.screen.AbstractScreen;
+import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.FilteredTextField;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
@@ -122,6 +123,15 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		tap(field(lobby, "betBox", Actor.class));
 		assertTrue("seated", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
 		assertEquals(1, ((GameScreen) game.getCurrentScreen()).getPlayerCount());
+
+		// the table menu's event popup: its details leave the table for the quests, whose close goes back
+		// to the game's lobby, not to the table left
+		((GameScreen) game.getCurrentScreen()).showJoinPanel();
+		Window popup = AbstractScreen.dialogs.peek();
+		field(popup, "onConfirm", ActionCallback.class).actionPerformed(null);
+		assertTrue("the quests", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.winFreeScreen, WAIT));
+		GameController.screens.winFreeScreen.back();
+		assertSame(lobby, game.getCurrentScreen());
 	}
 
 	/** The home's Ruby tab: the list keeps the Ruby games and the server is told (100/2). */
