@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.Json;
 import vn.me.a.crypto.ServerInfo;
 import vn.me.a.platform.Platform;
 import vn.me.a.screen.AbstractScreen;
+import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.LoadingScreen;
 import vn.quaratra.screens.ScreenAssets;
@@ -22,6 +23,7 @@ import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.account.ServerLayer;
 import vn.quaratra.screens.ui.ScrollingBanner;
 import vn.quaratra.services.FileImageCache;
+import vn.quaratra.services.GuideService;
 import vn.quaratra.services.MusicManager;
 import vn.quaratra.services.ReviewService;
 import vn.quaratra.services.SoundManager;
@@ -76,6 +78,7 @@ public class IWinGame extends Game {
 			ServerInfo.defaultServerList = "Local|" + server;
 			ServerInfo.serverListUrl = "http://" + server + "/svr.txt";
 			ReviewService.reviewUrl = "http://" + server + "/wf/help/review_new";
+			GuideService.helpUrl = "http://" + server + "/wf/help/help_link";
 		}
 		serverList = ServerInfo.parseServerList(ServerInfo.defaultServerList);
 		// the network's current server until a saved or chosen one replaces it
@@ -165,7 +168,9 @@ public class IWinGame extends Game {
 
 	public void showScreen(AbstractScreen<IWinGame> screen, SlideDirection direction, boolean keepCurrent) {
 		AbstractScreen<IWinGame> current = getCurrentScreen();
-		if (keepCurrent && current != null && current != screen) {
+		// a table the player has left (GameScreen.leave drops GameController.currentScreen) is no screen to go back to
+		if (keepCurrent && current != null && current != screen
+				&& !(current instanceof GameScreen && current != GameController.currentScreen)) {
 			screenStack.add(current);
 		}
 		setScreen(screen);

@@ -90,6 +90,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 			tap(ask.findActor("btnok"));
 			String answer = name.equals("Nobody2") ? "No such player" : "Friend request sent to Named2";
 			assertTrue(answer, host.frameUntil(() -> dialogSays(answer) && AbstractScreen.dialogs.peek() != AbstractScreen.waitDialog, WAIT));
+			assertNull("the name dialog closed once its name was sent", dialogWith("txt"));
 		}
 		Message byName = named.take(104, WAIT);
 		assertNotNull("the request reaches the named player", byName);
@@ -152,8 +153,32 @@ public class SocialJobsTest extends ScreenJobsHost {
 		frames(30);
 		assertEquals(notices - 1, NewFriendScreen.invitations.size);
 		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
+		// the header's guide button shows the activity guide of the help list asked for at connect (the stand-in's
+		// page; the list of an earlier start in this JVM may still be held, with its stand-in's address)
+		assertTrue("the help list", host.frameUntil(() -> vn.quaratra.services.GuideService.getInstance().getGuides() != null, WAIT));
+		tap(field(GameController.screens.inventoryScreen, "closeButton2", Actor.class));
+		android.app.Dialog page = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue("the guide page", page != null && page.isShowing());
+		android.webkit.WebView view = find(page.getWindow().getDecorView());
+		assertTrue(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl().endsWith("/wf/help/activity.htm"));
+		page.dismiss();
 		a.close();
 		b.close();
+	}
+
+	private static android.webkit.WebView find(android.view.View view) {
+		if (view instanceof android.webkit.WebView) {
+			return (android.webkit.WebView) view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				android.webkit.WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
