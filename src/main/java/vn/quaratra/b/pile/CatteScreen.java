@@ -186,7 +186,7 @@ public class CatteScreen extends GameScreen {
             buttonTable = new Table();
             // Table.pad takes top, left, bottom, right in that order.
             buttonTable.pad(bottomControlBar.getTopMargin(), bottomControlBar.getSideMargin(), bottomControlBar.getBottomMargin(), bottomControlBar.getSideMargin());
-            buttonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.getSideMargin() - bottomControlBar.getSideMargin(),
+            buttonTable.setSize(bottomControlBar.getWidth() - bottomControlBar.getCellWidth() - bottomControlBar.getSideMargin(),
                     bottomControlBar.getHeight());
             buttonTable.setPosition(getWidth() - buttonTable.getWidth(), bottomControlBar.getY());
             buttonTable.defaults().expand().uniform().fill().padLeft(ScreenMetrics.margin / 3).padRight(ScreenMetrics.margin / 3);
@@ -283,6 +283,8 @@ public class CatteScreen extends GameScreen {
             flyCards = new Card[seatPlayerIndexes.length * 2];
             for (int i = 0; i < flyCards.length; i++) {
                 final Card card = new Card((byte) -1, 0);
+                // shows its back until setCard gives it a value (Card.draw)
+                card.setFaceUp(true);
                 card.setTouchable(Touchable.disabled);
                 card.setInteractive(true);
                 if (i % seatPlayerIndexes.length == 2)
