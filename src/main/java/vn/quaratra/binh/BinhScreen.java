@@ -1179,8 +1179,6 @@ public class BinhScreen extends GameScreen {
 			int row = i < 3 ? 2 : i < 8 ? 1 : 0;
 			int col = i < 3 ? i + 1 : i < 8 ? i - 3 : i - 8;
 			card.setPosition(x + col * step, y + row * h * 0.9f);
-			// A negative kind shows only the back row; the others stay face down.
-			card.setFaceUp(state.kind >= 0 || i >= 8);
 			tableLayer.addActor(card);
 		}
 	}
