@@ -729,7 +729,9 @@ public abstract class GameScreen extends BaseScreen {
 		mainActionButton.invalidate();
 		mainActionButton.pack();
 		mainActionButton.setPosition(tableBounds != null ? tableBounds.x + (tableBounds.width - mainActionButton.getWidth()) / 2
-				: (getWidth() - mainActionButton.getWidth()) / 2, bottomControlBar.getTop() + buttonMargin);
+				: (getWidth() - mainActionButton.getWidth()) / 2,
+				// above the table's bet range when that is shown (showBalanceLabel puts it where the button would be)
+				(balanceLabel.isVisible() && balanceLabel.hasParent() ? balanceLabel.getTop() : bottomControlBar.getTop()) + buttonMargin);
 		mainActionButton.setVisible(true);
 		tableLayer.addActor(mainActionButton);
 		return mainActionButton;
@@ -1314,6 +1316,10 @@ public abstract class GameScreen extends BaseScreen {
 		balanceLabel.setPosition((getWidth() - balanceLabel.getWidth()) / 2, bottomControlBar.getTop() + buttonMargin);
 		balanceLabel.setVisible(true);
 		tableLayer.addActor(balanceLabel);
+		if (mainActionButton.hasParent()) {
+			// the ready button goes above it (getButtonForState)
+			mainActionButton.setY(balanceLabel.getTop() + buttonMargin);
+		}
 	}
 
 	// ======================= leaving =======================
