@@ -976,7 +976,10 @@ public class OpenPokerScreen extends GameScreen {
 			ResultBadge badge = opponentHands.get(i);
 			AvatarView view = getSeat(i);
 			if (badge.card != null && view != null) {
-				badge.setPosition(view.getX() + (view.getWidth() - badge.getWidth()) / 2, view.getY() - badge.getHeight());
+				// under the avatar (over it where the bottom bar is below), inside the window: a seat
+				// at the edge put it past the edge
+				badge.setPosition(Math.max(0, Math.min(getWidth() - badge.getWidth(), view.getX() + (view.getWidth() - badge.getWidth()) / 2)),
+						view.getY() - badge.getHeight() < bottomControlBar.getTop() ? view.getTop() : view.getY() - badge.getHeight());
 				badge.setVisible(true);
 				overlayLayer2.addActor(badge);
 			}
