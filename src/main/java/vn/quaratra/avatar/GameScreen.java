@@ -1012,6 +1012,8 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** Restores a countdown of totalMillis of which millis are left. */
 	public void startCountdown(long totalMillis, long millis) {
+		// placed as showCountDown places it (left where it was, at 0, its banner was cut at the left)
+		countDown.setPosition((getWidth() - countDown.getWidth()) / 2, (getHeight() - countDown.getHeight()) / 2);
 		countDown.setVisible(true);
 		countDown.startAt(totalMillis, millis);
 		overlayLayer.addActor(countDown);
