@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
@@ -101,12 +102,16 @@ public class Toast2 extends Table {
 		float stageWidth = stage != null ? stage.getWidth() : 0;
 		float limit = maxWidth > 0 ? maxWidth : stageWidth * 3 / 4;
 		label.setWrap(false);
+		// the width a former call fixed goes back to the text's own (fit runs on every setter)
+		getCell(label).width(Value.prefWidth);
 		invalidateHierarchy();
 		pack();
 		if (limit > 0 && getWidth() > limit) {
 			label.setWrap(true);
 			getCell(label).width(limit - getPadLeft() - getPadRight() - ScreenMetrics.margin * 2);
 			invalidateHierarchy();
+			pack();
+			// again, now that the label has its width: its wrapped height
 			pack();
 		}
 		if (right >= 0) {
