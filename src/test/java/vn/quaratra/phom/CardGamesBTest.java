@@ -210,6 +210,10 @@ public class CardGamesBTest extends TableJobsHost {
 			}
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> isEnded(table), WAIT));
+		// the result's cards show their faces (Card draws its back until it is given a value)
+		for (Card card : (Card[]) get(table, "flyCards")) {
+			assertTrue("a result card face up", flag(card, "faceUp"));
+		}
 		// the game tiles still lead to their lobbies: the new-lobby games and the currency are kept
 		frames(60);
 		assertTrue(GameController.getNewLobbyGames().size > 0);

@@ -131,6 +131,18 @@ public class AssetsLoadTest {
 				if (assets.gridLine != null && (assets.gridLine.getTotalWidth() > 2 || assets.gridLine.getTotalHeight() > 2)) {
 					problems.add("gridLine " + assets.gridLine.getTotalWidth() + " wide: Caro marks lie off their cells");
 				}
+				// QuestCategoryView gives a quest tab's icon the panel's minimum height less its title
+				if (assets.panelBackground != null && assets.font != null && assets.panelBackground.getMinHeight() <= assets.font.getLineHeight() * 2) {
+					problems.add("panelBackground " + assets.panelBackground.getMinHeight() + " tall: quest tabs lie on each other");
+				}
+				// InGameMenu's panel is one row icon (optionsIcon) and a caption wide
+				if (assets.expandBtnIcon != null && assets.optionsIcon != null && assets.expandBtnIcon.getMinWidth() > assets.optionsIcon.getMinWidth()) {
+					problems.add("expandBtnIcon wider than the other menu icons: its caption runs past the window");
+				}
+				// a button packed to its text keeps the text off the frame
+				if (assets.skin != null && assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle.class).up.getLeftWidth() < 4) {
+					problems.add("default button without padding: a packed button's last letter lies on its frame");
+				}
 				Gdx.app.exit();
 			}
 		}, config);

@@ -122,6 +122,10 @@ public class CardGamesCTest extends TableJobsHost {
 		assertNotNull("refused", takeSub(47, 52));
 		other.send(47, arrangement(rows, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12));
 		assertTrue("results", host.frameUntil(() -> flag(table, "resultShown"), WAIT));
+		// the other's rows were compared face up, front and middle rows too
+		for (Card card : ((CardHand) table.getPlayerById(otherId)).cards) {
+			assertTrue("his card face up", flag(card, "faceUp"));
+		}
 		// the other's result: his id, then his money change, which is mine negated
 		Message result = takeSub(47, 40);
 		assertNotNull(result);
