@@ -143,6 +143,10 @@ public class AssetsLoadTest {
 				if (assets.skin != null && assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle.class).up.getLeftWidth() < 4) {
 					problems.add("default button without padding: a packed button's last letter lies on its frame");
 				}
+				// a Window draws its title in its top pad: the dialogs' window keeps room for it
+				if (assets.skin != null && assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle.class).background.getTopHeight() < assets.titleFont.getLineHeight()) {
+					problems.add("dialog window without a title row: dialog titles sit half outside their frame");
+				}
 				Gdx.app.exit();
 			}
 		}, config);
