@@ -729,7 +729,9 @@ public abstract class GameScreen extends BaseScreen {
 		mainActionButton.invalidate();
 		mainActionButton.pack();
 		mainActionButton.setPosition(tableBounds != null ? tableBounds.x + (tableBounds.width - mainActionButton.getWidth()) / 2
-				: (getWidth() - mainActionButton.getWidth()) / 2, bottomControlBar.getTop() + buttonMargin);
+				: (getWidth() - mainActionButton.getWidth()) / 2,
+				// above the table's bet range when that is shown (showBalanceLabel puts it where the button would be)
+				(balanceLabel.isVisible() && balanceLabel.hasParent() ? balanceLabel.getTop() : bottomControlBar.getTop()) + buttonMargin);
 		mainActionButton.setVisible(true);
 		tableLayer.addActor(mainActionButton);
 		return mainActionButton;
@@ -1010,6 +1012,8 @@ public abstract class GameScreen extends BaseScreen {
 
 	/** Restores a countdown of totalMillis of which millis are left. */
 	public void startCountdown(long totalMillis, long millis) {
+		// placed as showCountDown places it (left where it was, at 0, its banner was cut at the left)
+		countDown.setPosition((getWidth() - countDown.getWidth()) / 2, (getHeight() - countDown.getHeight()) / 2);
 		countDown.setVisible(true);
 		countDown.startAt(totalMillis, millis);
 		overlayLayer.addActor(countDown);
@@ -1314,6 +1318,10 @@ public abstract class GameScreen extends BaseScreen {
 		balanceLabel.setPosition((getWidth() - balanceLabel.getWidth()) / 2, bottomControlBar.getTop() + buttonMargin);
 		balanceLabel.setVisible(true);
 		tableLayer.addActor(balanceLabel);
+		if (mainActionButton.hasParent()) {
+			// the ready button goes above it (getButtonForState)
+			mainActionButton.setY(balanceLabel.getTop() + buttonMargin);
+		}
 	}
 
 	// ======================= leaving =======================

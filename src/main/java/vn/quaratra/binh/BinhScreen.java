@@ -1184,8 +1184,6 @@ public class BinhScreen extends GameScreen {
 			int row = i < 3 ? 2 : i < 8 ? 1 : 0;
 			int col = i < 3 ? i + 1 : i < 8 ? i - 3 : i - 8;
 			card.setPosition(x + col * step, y + row * h * 0.9f);
-			// A negative kind shows only the back row; the others stay face down.
-			card.setFaceUp(state.kind >= 0 || i >= 8);
 			tableLayer.addActor(card);
 		}
 	}
@@ -1296,7 +1294,10 @@ public class BinhScreen extends GameScreen {
 			ResultBadge badge = opponentBoards.get(i);
 			AvatarView view = getSeat(i);
 			if (badge.card != null && view != null) {
-				badge.setPosition(view.getX() + (view.getWidth() - badge.getWidth()) / 2, view.getY() - badge.getHeight());
+				// under the avatar (over it where the bottom bar is below), inside the window: a seat
+				// at the edge put it past the edge
+				badge.setPosition(Math.max(0, Math.min(getWidth() - badge.getWidth(), view.getX() + (view.getWidth() - badge.getWidth()) / 2)),
+						view.getY() - badge.getHeight() < bottomControlBar.getTop() ? view.getTop() : view.getY() - badge.getHeight());
 				badge.setVisible(true);
 				resultLayer.addActor(badge);
 			}
