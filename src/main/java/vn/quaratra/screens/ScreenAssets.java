@@ -1273,7 +1273,7 @@ public class ScreenAssets extends AssetLoader {
 	public NinePatchDrawable dialogBackground;
 	public Skin dialogButtonStyle;
 	public TextureRegionDrawable dialogIcon;
-	public TextureRegionDrawable dialogTopBar;
+	public NinePatchDrawable dialogTopBar;
 	public TextureRegionDrawable diceBg;
 	public TextureAtlas.AtlasRegion[] diceFaceRegions;
 	public TextureRegionDrawable[] diceShadowSkin;
@@ -4495,7 +4495,7 @@ public class ScreenAssets extends AssetLoader {
 		defaultIconDrawable = new TextureRegionDrawable(atlas.findRegion("defaultIconDrawable"));
 		detailButton = new TextureRegionDrawable(atlas.findRegion("detailButton"));
 		dialogIcon = new TextureRegionDrawable(atlas.findRegion("dialogIcon"));
-		dialogTopBar = new TextureRegionDrawable(atlas.findRegion("dialogTopBar"));
+		dialogTopBar = new NinePatchDrawable(atlas.createPatch("dialogTopBar"));
 		dimBackground = new TextureRegionDrawable(atlas.findRegion("dimBackground"));
 		disabledBackground = new TextureRegionDrawable(atlas.findRegion("disabledBackground"));
 		divider = new TextureRegionDrawable(atlas.findRegion("divider"));

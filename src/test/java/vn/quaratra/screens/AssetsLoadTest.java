@@ -147,6 +147,19 @@ public class AssetsLoadTest {
 				if (assets.skin != null && assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle.class).background.getTopHeight() < assets.titleFont.getLineHeight()) {
 					problems.add("dialog window without a title row: dialog titles sit half outside their frame");
 				}
+				// Bau Cua's board sits half the (removed) bottom bar up, the bar buttonUp's height plus a margin (10 at 800 x 480);
+				// "Chờ KQ" (a line and its accents) goes under the board
+				if (assets.buttonUp != null && assets.defaultFont != null && assets.buttonUp.getMinHeight() + 10 < (assets.defaultFont.getLineHeight() + 2) * 2) {
+					problems.add("buttonUp " + assets.buttonUp.getMinHeight() + " tall: Bau Cua's waiting text runs past the window's bottom");
+				}
+				// AvatarItem's expiry strip is as tall as its badge label: the text, not the badge's ground, sets the badge's size
+				if (assets.badgeBackground != null && assets.font != null && assets.badgeBackground.getMinHeight() > assets.font.getLineHeight()) {
+					problems.add("badgeBackground " + assets.badgeBackground.getMinHeight() + " tall: the avatar strip covers the name and the purchase question");
+				}
+				// AvatarDialog puts its question dialogTopBar's top height under the dialog's top, below the window's title
+				if (assets.skin != null && assets.dialogTopBar != null && assets.dialogTopBar.getTopHeight() < assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle.class).background.getTopHeight()) {
+					problems.add("dialogTopBar top " + assets.dialogTopBar.getTopHeight() + ": the avatar purchase question lies under the dialog's title");
+				}
 				Gdx.app.exit();
 			}
 		}, config);
