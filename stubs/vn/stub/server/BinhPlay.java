@@ -11,9 +11,9 @@ import java.util.Map;
  * Mau Binh (BinhScreen, BinhHandler, BinhRequests): each player gets 13 cards (47/15, 47/20) and
  * sends them back in three rows, front (3), middle (5), back (5) (47/30); the rows must not get
  * weaker from back to front, else the arrangement is refused (47/52) and the player arranges again.
- * 47/25 asks the table for an arrangement. Once all have arranged (47/50), every pair of players
- * compares row by row, one bet per row won (47/53 balances, 47/40 the results as each reader sees
- * them).
+ * 47/25 asks the table for an arrangement; the clock arranges a hand not sent in time (47/51 tells
+ * its player the rows). Once all have arranged (47/50), every pair of players compares row by row,
+ * one bet per row won (47/53 balances, 47/40 the results as each reader sees them).
  */
 final class BinhPlay extends RowPlay {
     static final int ARRANGE_SECONDS = 60;
@@ -159,6 +159,15 @@ final class BinhPlay extends RowPlay {
             for (int id : dealt.keySet()) {
                 if (!arranged.containsKey(id)) {
                     arranged.put(id, arrange(dealt.get(id)));
+                    // the rows chosen (47/51: no time left, front row first), which the player sees scored
+                    Session seat = table.byId(id);
+                    if (seat != null) {
+                        Out out = Out.of(47).b(51).i(id).i(0);
+                        for (byte card : arranged.get(id)) {
+                            out.b(card);
+                        }
+                        seat.send(out.message());
+                    }
                     table.sendAll(Out.of(47).b(30).i(id).message());
                 }
             }

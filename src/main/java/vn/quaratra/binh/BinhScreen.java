@@ -195,6 +195,11 @@ public class BinhScreen extends GameScreen {
 		}
 		gameNameLabel.setText(MessageText.getText(603));
 		cancelListener = new BinhClearActionsCallback(this);
+		addRows();
+	}
+
+	/** The rows, their labels and the arrow on boardLayer, which the result animation empties. */
+	private void addRows() {
 		boardLayer.addActor(topRow);
 		boardLayer.addActor(middleRow);
 		boardLayer.addActor(bottomRow);
@@ -233,6 +238,8 @@ public class BinhScreen extends GameScreen {
 		userList.clear();
 		pendingAnimations.clear();
 		clearRows();
+		// the rows, locked once the last hand was arranged, take cards again
+		lockOwnCards();
 		for (int i = 0; i < playerList.size; i++) {
 			if (playerList.get(i) instanceof CardHand) {
 				Array<Card> cards = ((CardHand) playerList.get(i)).cards;
@@ -250,6 +257,9 @@ public class BinhScreen extends GameScreen {
 			currentBoard = null;
 		}
 		releaseHighlights();
+		// the last hand's result labels go, the rows come back
+		boardLayer.clear();
+		addRows();
 		boardLayer.remove();
 		arrangeButton.remove();
 		autoButton.remove();

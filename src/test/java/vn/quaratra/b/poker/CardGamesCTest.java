@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,6 +20,7 @@ import vn.me.a.screen.ModalLayer;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.avatar.TableJobsHost;
+import vn.quaratra.binh.BinhRequests;
 import vn.quaratra.binh.BinhScreen;
 import vn.quaratra.binh.OpenPokerScreen;
 import vn.quaratra.board.command.BoardCommands;
@@ -91,7 +93,7 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("stood up", host.frameUntil(() -> table.myPlayerInfo == null, WAIT));
 	}
 
-	/** Mau Binh: 13 cards, too many cards for the front row (refused), auto-arrange, submit, results. */
+	/** Mau Binh: 13 cards, too many cards for the front row (refused), auto-arrange, submit, results; a second hand in the rows, left to the clock. */
 	@Test
 	public void mauBinh() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_BINH, "Binh1");
@@ -144,6 +146,35 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("the results take the tap", hit == results.background);
 		tap(hit);
 		assertTrue("results cleared", !results.hasParent() && !flag(table, "roundFinished"));
+		// the next hand, left to the clock (10 s): the front row takes a tap again; the rows the
+		// clock chose are the rows shown and scored
+		BinhRequests.sendPlayingTime(table.zoneId, table.tableId, (byte) 10);
+		for (Message old = other.take(16, 0); old != null; old = other.take(16, 0)) {
+			// the last hand's ready marks
+		}
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertNotNull(other.take(16, WAIT));
+		BoardCommands.sendStartGame(table.zoneId, table.tableId);
+		assertTrue("dealt again", host.frameUntil(() -> me.cards.size == 13 && me.cards.first().getParent() != null, WAIT));
+		Actor front = (Actor) topRow;
+		Vector2 centre = front.localToStageCoordinates(new Vector2(front.getWidth() / 2, front.getHeight() / 2));
+		assertTrue("the front row takes the tap", host.frameUntil(() -> table.hit(centre.x, centre.y, true) == front, WAIT));
+		tap(front);
+		assertEquals(3, field(topRow, "cards", Array.class).size);
+		Message scored = takeSub(47, 40);
+		assertNotNull(scored);
+		scored.readInt();
+		scored.readInt();
+		scored.readInt();
+		scored.readByte();
+		assertEquals(GameController.currentUser.seat, scored.readInt());
+		scored.readInt();
+		scored.readInt();
+		assertTrue("results", host.frameUntil(() -> flag(table, "resultShown"), WAIT));
+		assertEquals(13, me.cards.size);
+		for (int i = 0; i < 13; i++) {
+			assertEquals("card " + i, scored.readByte(), me.cards.get(i).cardIndex);
+		}
 	}
 
 	/** Xi To: buy a stack (asking above the range is cut to it), two cards, show one, a fold ends the hand. */
