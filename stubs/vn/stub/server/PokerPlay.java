@@ -8,10 +8,11 @@ import java.util.Map;
 /**
  * Texas hold'em at a Poker table (PokerTable, PokerPacketHandler). A player sits with chips bought
  * from his balance (82/36 -> 82/10); once two hold chips a hand is dealt (82/38 with the blinds and
- * the own two cards), each turn is offered with the actions allowed (82/37), each action (82 subs 1
- * bet, 2 raise, 3 call, 4 check, 5 fold, 6 all in) is told to the table (82/sub, then 82/28 with the
- * stacks), the board comes as 82/7 (flop) and 82/8 (turn, river), and the hand ends with 82/29 (own
- * best hand) and 82/34 (the pots won). Standing up (82/30) gives the chips back (1902).
+ * the own two cards, then 82/28 with the stacks), each turn is offered with the actions allowed
+ * (82/37), each action (82 subs 1 bet, 2 raise, 3 call, 4 check, 5 fold, 6 all in) is told to the
+ * table (82/sub, then 82/28 with the stacks), the board comes as 82/7 (flop) and 82/8 (turn, river),
+ * and the hand ends with 82/29 (own best hand) and 82/34 (the pots won). Standing up (82/30) gives the
+ * chips back (1902).
  */
 final class PokerPlay extends BettingPlay {
     static final int TURN_SECONDS = 30;
@@ -95,6 +96,8 @@ final class PokerPlay extends BettingPlay {
                     .i((int) (long) chips.get(small)).i(big).i((int) bb).i((int) (long) chips.get(big)).i(turnId)
                     .b(TURN_SECONDS).b(mine == null ? -1 : mine.get(0)).b(mine == null ? -1 : mine.get(1)).message());
         }
+        // the stacks after the blinds, before the first turn (82/28 sets each seat's top bet)
+        afterAction(-1, 0);
         table.world.log(table + " deals poker to " + inHand.size() + "; blinds " + sb + "/" + bb);
         offerTurn();
     }
@@ -113,7 +116,7 @@ final class PokerPlay extends BettingPlay {
                 .u(action == 5 || action == 4 ? text : text + " " + added);
     }
 
-    /** 82/28: the stacks after an action. */
+    /** 82/28: the stacks after the blinds or an action (id; the chips it added). */
     @Override
     void afterAction(int id, long added) {
         Out stacks = Out.of(82).b(28).b(table.room).b(table.board).z(true).b(street).b(0);

@@ -36,7 +36,7 @@ import vn.quaririx.iwin.GameId;
  * money change.
  */
 public class CardGamesCTest extends TableJobsHost {
-	/** Texas hold'em: buy chips, get two cards, call, a raise above the chips (kept to them), raise, win, stand up. */
+	/** Texas hold'em: buy chips, get two cards, the first raise offered up to the chips, call, a raise above the chips (kept to them), raise, win, stand up. */
 	@Test
 	public void poker() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER, "Poker1");
@@ -59,6 +59,12 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("my cards face up", faceUp(table.handCards[4]) && faceUp(table.handCards[10]));
 		Button call = field(table, "btnFold", Button.class);
 		assertTrue("my turn", host.frameUntil(() -> !call.isDisabled() && call.hasParent(), WAIT));
+		// the first to act may raise up to the chips he holds after the blind
+		Button raise = field(table, "foldButton", Button.class);
+		tap(raise);
+		SliderEx top = table.dialog.findActor("slidermoney");
+		assertEquals(chips(table, GameController.currentUser.seat), Math.round(top.getMaxValue()));
+		table.dialog.hide();
 		tap(call);
 		assertTrue("called the big blind", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 1900, WAIT));
 		other.send(82, (byte) 0, (byte) 0, (byte) 4);
@@ -69,7 +75,6 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("the other bet", host.frameUntil(() -> chips(table, otherId) == 1700, WAIT));
 		assertEquals(1900, chips(table, GameController.currentUser.seat));
 		// raise through the raise dialog by the least it offers (200 to call + 200), the other folds
-		Button raise = field(table, "foldButton", Button.class);
 		assertTrue(host.frameUntil(() -> !raise.isDisabled() && raise.hasParent(), WAIT));
 		tap(raise);
 		assertTrue("raise dialog", host.frameUntil(() -> table.dialog != null && table.dialog.getStage() != null, WAIT));
