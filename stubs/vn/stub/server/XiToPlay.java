@@ -9,9 +9,9 @@ import java.util.Map;
  * Xi To (Poker HK: PokerHkScreen, PokerMessageHandler), five-card stud from the 32 cards seven to
  * ace. A player sits with a stack bought from his balance (82/36 offer -> 82/36 buy -> 82/10
  * stacks); once two hold stacks a hand starts (20), everyone antes the table bet and gets two cards
- * (82/38), picks one to show (82/43 both ways), then bets (82/37 turn, 82/1..6 actions) before each
- * further face-up card (82/7) until each holds five; the best hand takes the pot (82/29, 82/34,
- * 82/10). Standing up (82/30) gives the stack back (1902).
+ * (82/38, then 82/10 the stacks), picks one to show (82/43 both ways), then bets (82/37 turn,
+ * 82/1..6 actions) before each further face-up card (82/7) until each holds five; the best hand takes
+ * the pot (82/29, 82/34, 82/10). Standing up (82/30) gives the stack back (1902).
  */
 final class XiToPlay extends BettingPlay {
     static final int TURN_SECONDS = 20;
@@ -119,6 +119,8 @@ final class XiToPlay extends BettingPlay {
             seat.send(Out.of(82).b(38).b(table.room).b(table.board).b(cards.get(id).get(0)).b(cards.get(id).get(1))
                     .message());
         }
+        // the stacks after the ante
+        sendStacks();
         turnEnds = System.currentTimeMillis() + CHOOSE_SECONDS * 1000L;
         table.world.log(table + " deals Xi To to " + inHand.size() + "; ante " + table.bet);
     }

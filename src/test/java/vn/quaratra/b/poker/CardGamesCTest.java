@@ -182,7 +182,7 @@ public class CardGamesCTest extends TableJobsHost {
 		}
 	}
 
-	/** Xi To: buy a stack (asking above the range is cut to it), two cards, show one, a fold ends the hand. */
+	/** Xi To: buy a stack (asking above the range is cut to it), the ante off the stacks, two cards, show one, a fold ends the hand. */
 	@Test
 	public void xiTo() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER_HK, "XiTo1");
@@ -202,6 +202,8 @@ public class CardGamesCTest extends TableJobsHost {
 		other.send(82, (byte) 0, (byte) 0, (byte) 36, 2000);
 		// the hand starts: both ante 100, I get two cards and choose the first to show
 		assertTrue("dealt", host.frameUntil(() -> table.myCards[0] >= 0 && table.choiceCards[0].hasParent(), WAIT));
+		assertTrue("stacks after the ante", host.frameUntil(() -> stack(table, me) == 19900
+				&& stack(table, otherId) == 1900, WAIT));
 		assertTrue("the cards to choose from face up", faceUp(table.choiceCards[0]) && faceUp(table.choiceCards[1]));
 		tap(table.choiceCards[0]);
 		Message dealt = takeSub(82, 38);
