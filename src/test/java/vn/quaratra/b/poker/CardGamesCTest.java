@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,6 +20,7 @@ import vn.me.a.screen.ModalLayer;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.avatar.TableJobsHost;
+import vn.quaratra.binh.BinhRequests;
 import vn.quaratra.binh.BinhScreen;
 import vn.quaratra.binh.OpenPokerScreen;
 import vn.quaratra.board.command.BoardCommands;
@@ -34,7 +36,7 @@ import vn.quaririx.iwin.GameId;
  * money change.
  */
 public class CardGamesCTest extends TableJobsHost {
-	/** Texas hold'em: buy chips, get two cards, call, a raise above the chips (kept to them), raise, win, stand up. */
+	/** Texas hold'em: buy chips, get two cards, the first raise offered up to the chips, call, a raise above the chips (kept to them), raise, win, stand up. */
 	@Test
 	public void poker() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER, "Poker1");
@@ -57,6 +59,12 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("my cards face up", faceUp(table.handCards[4]) && faceUp(table.handCards[10]));
 		Button call = field(table, "btnFold", Button.class);
 		assertTrue("my turn", host.frameUntil(() -> !call.isDisabled() && call.hasParent(), WAIT));
+		// the first to act may raise up to the chips he holds after the blind
+		Button raise = field(table, "foldButton", Button.class);
+		tap(raise);
+		SliderEx top = table.dialog.findActor("slidermoney");
+		assertEquals(chips(table, GameController.currentUser.seat), Math.round(top.getMaxValue()));
+		table.dialog.hide();
 		tap(call);
 		assertTrue("called the big blind", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 1900, WAIT));
 		other.send(82, (byte) 0, (byte) 0, (byte) 4);
@@ -67,7 +75,6 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("the other bet", host.frameUntil(() -> chips(table, otherId) == 1700, WAIT));
 		assertEquals(1900, chips(table, GameController.currentUser.seat));
 		// raise through the raise dialog by the least it offers (200 to call + 200), the other folds
-		Button raise = field(table, "foldButton", Button.class);
 		assertTrue(host.frameUntil(() -> !raise.isDisabled() && raise.hasParent(), WAIT));
 		tap(raise);
 		assertTrue("raise dialog", host.frameUntil(() -> table.dialog != null && table.dialog.getStage() != null, WAIT));
@@ -91,7 +98,7 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("stood up", host.frameUntil(() -> table.myPlayerInfo == null, WAIT));
 	}
 
-	/** Mau Binh: 13 cards, too many cards for the front row (refused), auto-arrange, submit, results. */
+	/** Mau Binh: 13 cards, too many cards for the front row (refused), auto-arrange, submit, results; a second hand in the rows, left to the clock. */
 	@Test
 	public void mauBinh() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_BINH, "Binh1");
@@ -144,9 +151,38 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("the results take the tap", hit == results.background);
 		tap(hit);
 		assertTrue("results cleared", !results.hasParent() && !flag(table, "roundFinished"));
+		// the next hand, left to the clock (10 s): the front row takes a tap again; the rows the
+		// clock chose are the rows shown and scored
+		BinhRequests.sendPlayingTime(table.zoneId, table.tableId, (byte) 10);
+		for (Message old = other.take(16, 0); old != null; old = other.take(16, 0)) {
+			// the last hand's ready marks
+		}
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertNotNull(other.take(16, WAIT));
+		BoardCommands.sendStartGame(table.zoneId, table.tableId);
+		assertTrue("dealt again", host.frameUntil(() -> me.cards.size == 13 && me.cards.first().getParent() != null, WAIT));
+		Actor front = (Actor) topRow;
+		Vector2 centre = front.localToStageCoordinates(new Vector2(front.getWidth() / 2, front.getHeight() / 2));
+		assertTrue("the front row takes the tap", host.frameUntil(() -> table.hit(centre.x, centre.y, true) == front, WAIT));
+		tap(front);
+		assertEquals(3, field(topRow, "cards", Array.class).size);
+		Message scored = takeSub(47, 40);
+		assertNotNull(scored);
+		scored.readInt();
+		scored.readInt();
+		scored.readInt();
+		scored.readByte();
+		assertEquals(GameController.currentUser.seat, scored.readInt());
+		scored.readInt();
+		scored.readInt();
+		assertTrue("results", host.frameUntil(() -> flag(table, "resultShown"), WAIT));
+		assertEquals(13, me.cards.size);
+		for (int i = 0; i < 13; i++) {
+			assertEquals("card " + i, scored.readByte(), me.cards.get(i).cardIndex);
+		}
 	}
 
-	/** Xi To: buy a stack (asking above the range is cut to it), two cards, show one, a fold ends the hand. */
+	/** Xi To: buy a stack (asking above the range is cut to it), the ante off the stacks, two cards, show one, a fold ends the hand. */
 	@Test
 	public void xiTo() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER_HK, "XiTo1");
@@ -166,6 +202,8 @@ public class CardGamesCTest extends TableJobsHost {
 		other.send(82, (byte) 0, (byte) 0, (byte) 36, 2000);
 		// the hand starts: both ante 100, I get two cards and choose the first to show
 		assertTrue("dealt", host.frameUntil(() -> table.myCards[0] >= 0 && table.choiceCards[0].hasParent(), WAIT));
+		assertTrue("stacks after the ante", host.frameUntil(() -> stack(table, me) == 19900
+				&& stack(table, otherId) == 1900, WAIT));
 		assertTrue("the cards to choose from face up", faceUp(table.choiceCards[0]) && faceUp(table.choiceCards[1]));
 		tap(table.choiceCards[0]);
 		Message dealt = takeSub(82, 38);
