@@ -433,6 +433,11 @@ public class MiniGamesTest extends TableJobsHost {
 		vn.quaratra.cuocchau.screen.CuocChauGameScreen screen = GameController.screens.cuocChauScreen;
 		Object leagues = field(screen, "leagueAdapter", Object.class);
 		assertTrue("leagues", host.frameUntil(() -> ((vn.quaratra.screens.ui.list.ListenerList) leagues).getCount() == 3, WAIT)); // "all" and the two leagues
+		// the matches come as it opens (no league tapped), the list free to touch again
+		vn.quaratra.screens.ui.list.ListenerList matches = field(screen, "matchAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		Actor matchList = field(screen, "matchTable", Actor.class);
+		assertTrue("matches", host.frameUntil(() -> matches.getCount() > 0
+				&& matchList.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled, WAIT));
 
 		// the first league: its matches; a match that kicks off in more than 8 s
 		Actor[] found = new Actor[1];
@@ -470,6 +475,9 @@ public class MiniGamesTest extends TableJobsHost {
 		tabs.select(1);
 		vn.quaratra.cuocchau.screen.MyMatchListAdapter mine = field(screen, "myMatchAdapter", vn.quaratra.cuocchau.screen.MyMatchListAdapter.class);
 		assertTrue("my matches", host.frameUntil(() -> mine.getCount() == 1, WAIT));
+		tabs.select(0);
+		assertTrue("the matches again", host.frameUntil(() -> matchList.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled, WAIT));
+		tabs.select(1);
 		iwin.vn.json.message.cuocchaua.MyMatch[] ticket = new iwin.vn.json.message.cuocchaua.MyMatch[1];
 		int[] frame = {0};
 		assertTrue("settled", host.frameUntil(() -> {
