@@ -199,7 +199,7 @@ public class RegisterScreen extends BaseScreen
 	private ActionCallback onFacebookAction = new TogglePopupHandler(this);
 	final ActionCallback confirmCallback = new FacebookLoginHandler(this);
 	final ActionCallback retryCallback = new GoogleLoginHandler(this);
-	private final ActionCallback onLoginAction = new HideAndBackHandler(this);
+	private final ActionCallback onLoginAction = new LoginNickHandler(this);
 	final ActionCallback closeCallback = new RegisterHandler(this);
 
 	/**

@@ -45,6 +45,11 @@ public class AccountJobsTest extends ScreenJobsHost {
 		OtherPlayer other = otherPlayer("Owner1");
 		other.close();
 		LoginScreen login = loginScreen();
+		// to the register screen and back ("already have an account"): this login screen again
+		login.actionPerformed(field(login, "iwinLoginButton", Object.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen, WAIT));
+		tap(field(game.getCurrentScreen(), "loginNickButton", Actor.class));
+		assertTrue("the login screen", host.frameUntil(() -> game.getCurrentScreen() == login, WAIT));
 		typeLogin(login, "owner1", "secret1");
 		assertTrue("wrong password refused", host.frameUntil(() -> dialogSays("Wrong password"), WAIT));
 		assertFalse(GameController.isLoggedIn());
