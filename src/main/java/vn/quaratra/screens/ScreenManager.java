@@ -270,12 +270,18 @@ public class ScreenManager {
             if (this.loginScreen == null) {
                 this.loginScreen = new LoginScreen(game);
             } else {
+                // shown again as a new one is: the choice of login, and an empty form (a log out
+                // forgot the password the form still held)
                 this.loginScreen.showSocialPanel(true);
+                this.loginScreen.clearFields();
             }
 
             this.loginScreen.slideInLogin();
 
             this.game.showScreen(this.loginScreen, slideIn);
+            // the server chooser's button, which the start puts on it (LoadingScreen.doAutoLogin):
+            // a screen left behind is cleared (BaseScreen.hide), the button with it
+            this.game.getServerManager().attach();
             // A logged-in guest is logged out once the login screen is up.
             if (GameController.isLoggedIn() && GameController.getLoginType() == LoginType.guest) {
                 GameController.doLogout(null, null);

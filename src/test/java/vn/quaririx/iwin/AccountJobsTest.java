@@ -208,8 +208,12 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertFalse(NetworkService.isConnected());
 		// the nick stays for the login form
 		assertEquals("leaver1", FileImageCache.getInstance().getUserName());
-		// the login screen, where another account logs in (and logs out)
-		typeLogin(loginScreen(), "Stayer1", "secret1");
+		// the login screen as at the start (its server button, no password left in the form), where
+		// another account logs in (and logs out)
+		LoginScreen login = loginScreen();
+		assertSame(login, GameController.game.getServerManager().serverButton.getStage());
+		assertEquals("", field(login, "passField", FilteredTextField.class).getText());
+		typeLogin(login, "Stayer1", "secret1");
 		assertTrue("another account in the lobby", host.frameUntil(() -> inLobby()
 				&& homeName().equalsIgnoreCase("stayer1"), WAIT));
 		GameController.screens.openScreen(21, SlideDirection.fromRight, (byte) -1);
