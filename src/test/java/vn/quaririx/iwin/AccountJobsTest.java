@@ -45,6 +45,11 @@ public class AccountJobsTest extends ScreenJobsHost {
 		OtherPlayer other = otherPlayer("Owner1");
 		other.close();
 		LoginScreen login = loginScreen();
+		// to the register screen and back ("already have an account"): this login screen again
+		login.actionPerformed(field(login, "iwinLoginButton", Object.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen, WAIT));
+		tap(field(game.getCurrentScreen(), "loginNickButton", Actor.class));
+		assertTrue("the login screen", host.frameUntil(() -> game.getCurrentScreen() == login, WAIT));
 		typeLogin(login, "owner1", "secret1");
 		assertTrue("wrong password refused", host.frameUntil(() -> dialogSays("Wrong password"), WAIT));
 		assertFalse(GameController.isLoggedIn());
@@ -203,8 +208,12 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertFalse(NetworkService.isConnected());
 		// the nick stays for the login form
 		assertEquals("leaver1", FileImageCache.getInstance().getUserName());
-		// the login screen, where another account logs in (and logs out)
-		typeLogin(loginScreen(), "Stayer1", "secret1");
+		// the login screen as at the start (its server button, no password left in the form), where
+		// another account logs in (and logs out)
+		LoginScreen login = loginScreen();
+		assertSame(login, GameController.game.getServerManager().serverButton.getStage());
+		assertEquals("", field(login, "passField", FilteredTextField.class).getText());
+		typeLogin(login, "Stayer1", "secret1");
 		assertTrue("another account in the lobby", host.frameUntil(() -> inLobby()
 				&& homeName().equalsIgnoreCase("stayer1"), WAIT));
 		GameController.screens.openScreen(21, SlideDirection.fromRight, (byte) -1);
