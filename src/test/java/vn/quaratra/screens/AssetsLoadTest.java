@@ -23,6 +23,9 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.utils.Array;
 
 import vn.me.a.screen.ActionCallback;
@@ -160,11 +163,72 @@ public class AssetsLoadTest {
 				if (assets.skin != null && assets.dialogTopBar != null && assets.dialogTopBar.getTopHeight() < assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle.class).background.getTopHeight()) {
 					problems.add("dialogTopBar top " + assets.dialogTopBar.getTopHeight() + ": the avatar purchase question lies under the dialog's title");
 				}
+				// the code writes its own words on these: a word of the region's own lies under them
+				for (String name : new String[] { "filterButtonUp", "filterButtonDown", "buttonTexture" }) {
+					com.badlogic.gdx.graphics.g2d.TextureRegion region = name.equals("buttonTexture") ? assets.buttonTexture
+							: ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field(name)).getRegion();
+					if (colours(region, 1).size() > 1) {
+						problems.add(name + " carries a word under the code's own");
+					}
+				}
+				// CountdownPanel centres "00:00" in the timer box laid over the Tai Xiu icon's right end: wider, it lies over
+				// the icon's middle and takes its taps; Tai Xiu centres its black "00:00" on timerIcon
+				if (assets.timerBackground.getMinWidth() < new com.badlogic.gdx.graphics.g2d.GlyphLayout(assets.defaultFont, "00:00").width) {
+					problems.add("bkg_timer narrower than its 00:00: the label covers the Tai Xiu icon");
+				}
+				if (assets.timerIcon.getMinWidth() < new com.badlogic.gdx.graphics.g2d.GlyphLayout(assets.timerFont, "00:00").width) {
+					problems.add("timerIcon narrower than Tai Xiu's 00:00");
+				}
+				// text colours the code draws on these grounds (issue 38): at least 3:1
+				Object[][] reads = { { "turnTimerCompactFront", new Color(0, ScreenMetrics.colorYellow.g, 0, 1) },
+						{ "statusBackgroundPlain", ScreenMetrics.colorRed }, { "timerIcon", Color.BLACK } };
+				for (Object[] read : reads) {
+					for (int colour : colours(((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field((String) read[0])).getRegion(), 2)) {
+						if (contrast(new Color(colour), (Color) read[1]) < 3) {
+							problems.add(read[0] + " " + Integer.toHexString(colour) + ": its text under 3:1");
+						}
+					}
+				}
 				Gdx.app.exit();
+			}
+
+			Object field(String name) {
+				try {
+					return ScreenAssets.class.getField(name).get(assets);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 		}, config);
 		assertTrue(problems.toString(), problems.isEmpty());
 		assertEquals("loads answered", LOADS.length, done.size());
+	}
+
+	/** The colours (RGBA8888) inside a region, its border of the given width left out. */
+	static Set<Integer> colours(com.badlogic.gdx.graphics.g2d.TextureRegion region, int border) {
+		Pixmap sheet = new Pixmap(((FileTextureData) region.getTexture().getTextureData()).getFileHandle());
+		Set<Integer> colours = new TreeSet<Integer>();
+		for (int x = region.getRegionX() + border; x < region.getRegionX() + region.getRegionWidth() - border; x++) {
+			for (int y = region.getRegionY() + border; y < region.getRegionY() + region.getRegionHeight() - border; y++) {
+				colours.add(sheet.getPixel(x, y));
+			}
+		}
+		sheet.dispose();
+		return colours;
+	}
+
+	/** The contrast ratio of two colours (WCAG relative luminance). */
+	static double contrast(Color a, Color b) {
+		double la = luminance(a), lb = luminance(b);
+		return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+	}
+
+	static double luminance(Color c) {
+		return 0.2126 * linear(c.r) + 0.7152 * linear(c.g) + 0.0722 * linear(c.b);
+	}
+
+	static double linear(float v) {
+		return v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4);
 	}
 
 	/** The names read on game.assets / game.resourceManager anywhere in the code. */
