@@ -160,6 +160,37 @@ public class AssetsLoadTest {
 				if (assets.skin != null && assets.dialogTopBar != null && assets.dialogTopBar.getTopHeight() < assets.skin.get(com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle.class).background.getTopHeight()) {
 					problems.add("dialogTopBar top " + assets.dialogTopBar.getTopHeight() + ": the avatar purchase question lies under the dialog's title");
 				}
+				// layouts made for the real art that lay text under a shape when a placeholder is too big (issue 38):
+				// InvitationLayer lays actionDrawable at each row's foot, a margin (10) under the picture, beside the money
+				if (assets.actionDrawable != null && assets.actionDrawable.getMinHeight() > 10) {
+					problems.add("actionDrawable " + assets.actionDrawable.getMinHeight() + " tall: the invite rows' money lies under it");
+				}
+				// InGameMenu blinks arrowImage at the handle's foot, under the handle's word
+				if (assets.arrowImage != null && assets.handleIcon != null && assets.arrowImage.getMinHeight() > assets.handleIcon.getMinHeight() / 3) {
+					problems.add("arrowImage " + assets.arrowImage.getMinHeight() + " tall: the menu handle's word lies under it");
+				}
+				// CardExchangeScreen: the note's row is half a cell (53 at 800 x 480) less tabBarImage, for a line and its accents
+				if (assets.tabBarImage != null && assets.smallFont != null && 53 / 2f - assets.tabBarImage.getMinHeight() < assets.smallFont.getLineHeight() + 4) {
+					problems.add("tabBarImage " + assets.tabBarImage.getMinHeight() + " tall: the cash-out note lies under the card-type boxes");
+				}
+				// each cash-out tab is three quarters of the Ruby tab's width
+				if (assets.rubyTabActiveUp != null && assets.defaultFont != null
+						&& assets.rubyTabActiveUp.getMinWidth() * 3 / 4 < new com.badlogic.gdx.graphics.g2d.GlyphLayout(assets.defaultFont, vn.quaratra.screens.MessageText.getVietnameseText(1256)).width) {
+					problems.add("rubyTabActiveUp " + assets.rubyTabActiveUp.getMinWidth() + " wide: the cash-out tab's title is cut");
+				}
+				// PaymentItem: the check stands half its height above the centred ribbon, under the amount's row (headerPlain's height)
+				if (assets.checkIcon != null && assets.itemBackground != null && assets.ribbonPlain != null && assets.headerPlain != null
+						&& (assets.itemBackground.getMinHeight() - assets.ribbonPlain.getMinHeight()) / 2 + assets.checkIcon.getMinHeight() * 3 / 2
+						> assets.itemBackground.getMinHeight() - assets.headerPlain.getMinHeight()) {
+					problems.add("checkIcon " + assets.checkIcon.getMinHeight() + " tall: the top-up tiles' amount lies under it");
+				}
+				// SettingDialog lays its check box, "Không hiện nữa!" and "Xem chi tiết" in one row of popupBackground's width
+				if (assets.popupBackground != null && assets.font != null && assets.checkboxOffRegion != null
+						&& assets.popupBackground.getMinWidth() < assets.checkboxOffRegion.getRegionWidth() + 4 * 10 + new com.badlogic.gdx.graphics.g2d.GlyphLayout(assets.font,
+								"   " + vn.quaratra.screens.MessageText.getVietnameseText(547) + vn.quaratra.screens.MessageText.getVietnameseText(1085)
+								+ vn.quaratra.screens.MessageText.getVietnameseText(463)).width) {
+					problems.add("popupBackground " + assets.popupBackground.getMinWidth() + " wide: the event popup's captions lie on each other");
+				}
 				Gdx.app.exit();
 			}
 		}, config);
