@@ -1,6 +1,7 @@
 package vn.quaratra.avatar;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -971,13 +972,30 @@ public abstract class GameScreen extends BaseScreen {
 		}
 	}
 
-	/** Floats the amount from the seat's view. */
+	/**
+	 * Floats the amount from beside another seat's view, at its foot, as DominoScreen does (left
+	 * of a seat on the right, right of the others), and from above the local player's picture
+	 * (his cards lie beside it): neither under the seat's bubble nor over its name and money.
+	 */
 	public void showSeatBonus(long amount, int seat) {
 		AvatarView view = getSeatByPlayerId(seat);
 		if (view == null || amount == 0) {
 			return;
 		}
-		Vector2 from = view.localToStageCoordinates(new Vector2(view.getWidth() / 2, view.getHeight() / 2));
+		BitmapFont font = amount > 0 ? GameController.game.assets.gainFont : GameController.game.assets.lossFont;
+		float half = TextUtils2.textWidth(font, (amount > 0 ? "+" : "") + TextUtils2.formatWithDots(amount)) / 2;
+		Vector2 centre = view.localToStageCoordinates(new Vector2(view.getWidth() / 2, view.getHeight() / 2));
+		Vector2 from;
+		if (seat == GameController.currentUser.seat) {
+			Actor picture = view.getAvatarImage();
+			from = picture.localToStageCoordinates(new Vector2(picture.getWidth() / 2, picture.getHeight() + font.getLineHeight() / 2));
+		} else if (centre.x > getWidth() * 2 / 3) {
+			from = view.localToStageCoordinates(new Vector2(-half, 0));
+		} else {
+			from = view.localToStageCoordinates(new Vector2(view.getWidth() + half, 0));
+		}
+		// the whole amount inside the window
+		from.x = Math.max(half, Math.min(getWidth() - half, from.x));
 		showRewardAt(from, new Vector2(from.x, from.y + view.getHeight()), amount);
 	}
 
@@ -1197,10 +1215,13 @@ public abstract class GameScreen extends BaseScreen {
 		if (bubble == null) {
 			float cx = view.getX() + view.getWidth() / 2;
 			float cy = view.getY() + view.getHeight() / 2;
-			// Arrow side: 1 under a seat at the top, 2 left of a seat on the right, 5 right of a
-			// seat on the left, 0 above the others.
-			int position = cy > getHeight() * 2 / 3 ? 1 : cx > getWidth() * 2 / 3 ? 2 : cx < getWidth() / 3 ? 5 : 0;
+			// Arrow side: 2 left of a seat on the right, 5 right of a seat on the left (a corner
+			// seat too: both stand over the picture, above the name and money), 1 under a seat at
+			// the top, 0 above the others.
+			int position = cx > getWidth() * 2 / 3 ? 2 : cx < getWidth() / 3 ? 5 : cy > getHeight() * 2 / 3 ? 1 : 0;
 			bubble = new SeatBubble(seat, position);
+			// the constructor keeps no side; SeatBubble places itself by its selected index
+			bubble.setSelectedIndex(position);
 			bubbles.add(bubble);
 		}
 		bubble.showMessage(message, overrideTopMostLayer);

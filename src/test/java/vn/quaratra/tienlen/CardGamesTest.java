@@ -235,6 +235,20 @@ public class CardGamesTest extends TableJobsHost {
 		long change = sign > 0 ? 300 : sign * chosen;
 		assertTrue("result", host.frameUntil(() -> get(table, "waiting", Boolean.class)
 				&& GameController.currentUser.getMoney() == money + change, WAIT));
+		// the other's result bubble stands over his picture, off his name and money
+		vn.quaratra.avatar.AvatarView seat = table.getSeatByPlayerId(otherId);
+		Actor bubble = null;
+		for (Actor actor : table.topLayer.getChildren()) {
+			if (actor instanceof vn.quaratra.screens.ui.SeatBubble && ((vn.quaratra.screens.ui.SeatBubble) actor).seatIndex == otherId) {
+				bubble = actor;
+			}
+		}
+		assertNotNull("his bubble", bubble);
+		for (Actor label : new Actor[] {seat.getNameLabel(), seat.getMoneyLabel()}) {
+			com.badlogic.gdx.math.Vector2 at = label.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+			assertFalse("bubble over his " + label.getClass().getSimpleName(), new com.badlogic.gdx.math.Rectangle(bubble.getX(), bubble.getY(), bubble.getWidth(), bubble.getHeight())
+					.overlaps(new com.badlogic.gdx.math.Rectangle(at.x, at.y, label.getWidth(), label.getHeight())));
+		}
 	}
 
 	@Test
