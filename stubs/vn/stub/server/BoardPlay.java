@@ -375,7 +375,7 @@ final class BoardPlay {
                 } else {
                     player.account.losses++;
                 }
-                table.sendMoney(player, id == winnerId ? "win" : "lose", change);
+                table.sendMoney(player, id == winnerId ? "Thắng" : "Thua", change);
             }
         }
         int firstType = winnerId == 0 ? 0 : winnerId == firstId ? 1 : -1;

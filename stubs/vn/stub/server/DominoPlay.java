@@ -251,7 +251,7 @@ final class DominoPlay {
             if (id != winnerId && player != null) {
                 player.account.addMoney(table.moneyType, -table.bet, "domino at " + table);
                 player.account.losses++;
-                table.sendMoney(player, "lose", -table.bet);
+                table.sendMoney(player, "Thua", -table.bet);
                 won += table.bet;
             }
         }
@@ -260,7 +260,7 @@ final class DominoPlay {
             winner.account.addMoney(table.moneyType, won, "domino at " + table);
             winner.account.wins++;
             winner.account.exp += 10;
-            table.sendMoney(winner, "win", won);
+            table.sendMoney(winner, "Thắng", won);
         }
         for (int id : order) {
             send(id, "STOP", World.map("listDominosDeath", new ArrayList<Integer>(), "dominoPlayers", players));

@@ -466,12 +466,12 @@ final class Table {
             if (change != 0) {
                 player.account.addMoney(moneyType, change, "Bau Cua at " + this);
                 bankerChange -= change;
-                sendMoney(player, change > 0 ? "win" : "lose", change);
+                sendMoney(player, change > 0 ? "Thắng" : "Thua", change);
             }
         }
         if (banker != null && bankerChange != 0) {
             banker.account.addMoney(moneyType, bankerChange, "Bau Cua banker at " + this);
-            sendMoney(banker, bankerChange > 0 ? "win" : "lose", bankerChange);
+            sendMoney(banker, bankerChange > 0 ? "Thắng" : "Thua", bankerChange);
         }
         // the round ends (50) once the client has shown the dice; it then pays the held amounts
         bauCuaEnds = System.currentTimeMillis() + BAUCUA_REVEAL_SECONDS * 1000L;
@@ -587,8 +587,8 @@ final class Table {
                 long stake = stakes.getOrDefault(id, bet);
                 loser.account.addMoney(moneyType, -stake, "Bai Cao at " + this);
                 winner.account.addMoney(moneyType, stake, "Bai Cao at " + this);
-                sendMoney(loser, "lose", -stake);
-                sendMoney(winner, "win", stake);
+                sendMoney(loser, "Thua", -stake);
+                sendMoney(winner, "Thắng", stake);
             }
         }
         // the money first: the client's result reads the win or loss that 52 left (winResult)
@@ -641,8 +641,8 @@ final class Table {
                 won.account.wins++;
                 won.account.tickets++;
                 loser.account.losses++;
-                sendMoney(loser, "lose", -bet);
-                sendMoney(won, "win", bet);
+                sendMoney(loser, "Thua", -bet);
+                sendMoney(won, "Thắng", bet);
             }
         }
         hands.clear();
@@ -741,8 +741,8 @@ final class Table {
                 long stake = stakes.getOrDefault(entry.getKey(), bet);
                 player.account.addMoney(moneyType, sign * stake, "Blackjack at " + this);
                 owner.account.addMoney(moneyType, -sign * stake, "Blackjack at " + this);
-                sendMoney(player, sign > 0 ? "win" : "lose", sign * stake);
-                sendMoney(owner, sign > 0 ? "lose" : "win", -sign * stake);
+                sendMoney(player, sign > 0 ? "Thắng" : "Thua", sign * stake);
+                sendMoney(owner, sign > 0 ? "Thua" : "Thắng", -sign * stake);
             }
         }
         sendAll(shown.message());
@@ -940,7 +940,7 @@ final class Table {
             if (loser != null) {
                 loser.account.addMoney(moneyType, -bet, "lost " + this);
                 loser.account.losses++;
-                sendMoney(loser, "lose", -bet);
+                sendMoney(loser, "Thua", -bet);
             }
             won += bet;
             results.b(-1).i(id).i(entry.getValue().size()).i(-bet);
@@ -961,7 +961,7 @@ final class Table {
             winner.account.wins++;
             winner.account.tickets++;
             winner.account.exp += 10;
-            sendMoney(winner, "win", won);
+            sendMoney(winner, "Thắng", won);
         }
         sendAll(results.b(1).i(winnerId).i(0).i((int) won).message());
         hands.clear();

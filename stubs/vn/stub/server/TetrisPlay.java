@@ -203,13 +203,13 @@ final class TetrisPlay {
         if (loser != null) {
             loser.account.addMoney(table.moneyType, -table.bet, why + " at " + table);
             loser.account.losses++;
-            table.sendMoney(loser, "lose", -table.bet);
+            table.sendMoney(loser, "Thua", -table.bet);
         }
         if (winner != null) {
             winner.account.addMoney(table.moneyType, table.bet, why + " at " + table);
             winner.account.wins++;
             winner.account.exp += 10;
-            table.sendMoney(winner, "win", table.bet);
+            table.sendMoney(winner, "Thắng", table.bet);
         }
         table.sendAll(Out.of(37).b(1).i(winnerId).i(0).i(table.bet).b(-1).i(loserId).i(0).i(-table.bet).message());
         for (int i = 0; i < table.ready.length; i++) {
