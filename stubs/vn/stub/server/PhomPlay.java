@@ -31,6 +31,8 @@ class PhomPlay extends TablePlay {
     int lastFirer = -1;
     /** Whether the player on turn has taken his card yet. */
     boolean taken;
+    /** Who lays down first: the first to fire, moved on by every eat (the client's turnPlayer). */
+    int downFirst;
 
     PhomPlay(Table table) {
         super(table);
@@ -56,6 +58,7 @@ class PhomPlay extends TablePlay {
         lastCard = -1;
         lastFirer = -1;
         taken = true;
+        downFirst = first;
         table.turnId = first;
         table.playing = true;
         for (int id : order) {
@@ -185,7 +188,17 @@ class PhomPlay extends TablePlay {
         hands.get(id).add(card);
         taken = true;
         lastCard = -1;
-        table.sendAll(head(64, 2).i(id).message());
+        // the eaten card leaves its firer's pile; the first to lay down moves on, and his last
+        // fired card goes to the eaten player's pile (PhomScreen.onEatCard), so the piles keep
+        // the count of turns each has left
+        fired.computeIfPresent(lastFirer, (player, count) -> count - 1);
+        int before = downFirst;
+        downFirst = after(order, before, player -> true);
+        if (fired.getOrDefault(before, 0) > 0) {
+            fired.computeIfPresent(before, (player, count) -> count - 1);
+            fired.computeIfPresent(lastFirer, (player, count) -> count + 1);
+        }
+        table.sendAll(head(64, 2).i(downFirst).message());
         return null;
     }
 
@@ -310,22 +323,34 @@ class PhomPlay extends TablePlay {
             int seat = table.seatOf(session);
             table.seats[seat] = null;
             try {
+                if (downFirst == id) {
+                    downFirst = after(order, id, player -> player != id);
+                }
                 if (table.turnId == id) {
                     table.turnId = after(order, id, player -> player != id);
                     taken = false;
-                    table.sendAll(head(49, 10).i(table.turnId).i(table.turnId).message());
+                    table.sendAll(head(49, 10).i(table.turnId).i(downFirst).message());
                 }
                 if (order.size() == 2) {
                     fired.put(id, FIRES);
                     for (int other : order) {
                         fired.put(other, FIRES);
                     }
-                    // leaving loses the hand (the client's leave prompt, text 88); his bet is paid
-                    // here, as his seat no longer takes the hand's payments (52)
                     end(id);
-                    session.account.addMoney(table.moneyType, -table.bet, "left " + table);
-                    session.account.leaves++;
+                } else {
+                    // the others play on without him: no turn of his, no fires awaited; his bet
+                    // goes to the hand's winner
+                    order.remove((Integer) id);
+                    fired.remove(id);
+                    table.pot += table.bet;
+                    if (fired.values().stream().allMatch(times -> times >= FIRES)) {
+                        end();
+                    }
                 }
+                // leaving loses the hand (the client's leave prompt, text 88); his bet is paid
+                // here, as his seat no longer takes the hand's payments (52)
+                session.account.addMoney(table.moneyType, -table.bet, "left " + table);
+                session.account.leaves++;
             } finally {
                 table.seats[seat] = session;
             }

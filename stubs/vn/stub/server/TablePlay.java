@@ -116,9 +116,13 @@ abstract class TablePlay {
                 .u(change > 0 ? "win" : "lose").l(a.balance(table.moneyType)).i(table.moneyType).message());
     }
 
-    /** The winner takes the bet from each other player of the hand (why: the money's reason); the hand is over. */
+    /**
+     * The winner takes the bet from each other player of the hand and the bets of those who left it
+     * (why: the money's reason); the hand is over.
+     */
     void winnerTakes(List<Integer> order, int winner, String why) {
-        long won = 0;
+        long won = table.pot;
+        table.pot = 0;
         for (int id : order) {
             if (id != winner) {
                 pay(id, -table.bet, why);
