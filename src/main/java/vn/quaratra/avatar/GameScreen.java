@@ -301,7 +301,11 @@ public abstract class GameScreen extends BaseScreen {
 		countDown.setVisible(false);
 		overlayLayer.addActor(countDown);
 
-		if (emoteBar == null) {
+		// a new table starts without the last one's registration to leave after the hand
+		if (emoteBar == null || emoteBar.isExpanded()) {
+			if (emoteBar != null) {
+				emoteBar.remove();
+			}
 			emoteBar = new InGameMenu(this);
 		}
 		topLayer.addActor(emoteBar);
@@ -867,8 +871,9 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * After a round's result: clears the table when the given milliseconds have passed, unless a
-	 * new round started meanwhile. A later call replaces an earlier one.
+	 * After a round's result: clears the table when the given milliseconds have passed, or leaves
+	 * it when the player registered to leave after the hand (the table menu's 1369). A later call
+	 * replaces an earlier one.
 	 */
 	public void scheduleRefresh(int millis) {
 		tableLayer.removeAction(refreshAction);
@@ -1585,10 +1590,14 @@ public abstract class GameScreen extends BaseScreen {
 
 		@Override
 		public void run() {
-			if (!screen.isGameRunning) {
-				screen.resetRound();
-				screen.refreshActionButton();
+			// the games schedule this at their results and mark a finished round each its own way
+			// (Phom, Xam and Xi To set isGameRunning), so no flag holds it back
+			if (screen.emoteBar.isExpanded()) {
+				screen.leaveBoard();
+				return;
 			}
+			screen.resetRound();
+			screen.refreshActionButton();
 		}
 	}
 

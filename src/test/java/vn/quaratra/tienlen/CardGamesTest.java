@@ -157,9 +157,12 @@ public class CardGamesTest extends TableJobsHost {
 		for (int i = 1; i < 10; i++) {
 			rest[i + 3] = his[i];
 		}
+		// the table menu's "leave after the hand" (1369), then the other plays out
+		table.emoteBar.actionPerformed(field(table.emoteBar, "expandButton", Actor.class));
 		other.send(108, rest);
 		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		assertTrue("left after the hand", host.frameUntil(() -> GameController.currentScreen != table, WAIT));
 	}
 
 	@Test
