@@ -656,9 +656,14 @@ public abstract class GameScreen extends BaseScreen {
 
 	/**
 	 * A seat's ready state for the next hand (262); the table screens set every seat back to not
-	 * ready when a hand is dealt (resetReadyButtons), so it leaves the round's own flags alone.
+	 * ready with it when a hand is dealt (Tien Len's resetReadyButtons). The ready flag is the
+	 * player's isVip, as in onPlayerReady.
 	 */
 	public void onPlayerStatusChanged(int seat, boolean ready) {
+		PlayerModel player = getPlayerById(seat);
+		if (player != null) {
+			player.isVip = ready;
+		}
 		AvatarView view = getSeatByPlayerId(seat);
 		if (view != null) {
 			view.updateIconVisibility(ready);

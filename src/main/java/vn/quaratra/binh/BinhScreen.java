@@ -222,6 +222,7 @@ public class BinhScreen extends GameScreen {
 	@Override
 	public void resetRound() {
 		super.resetRound();
+		resetReadyStates();
 		// Joins, leaves and ready marks held back during the round are applied now.
 		new BinhFlushCallbacksCallback(this).actionPerformed(null);
 		resultShown = false;

@@ -82,6 +82,8 @@ public class CardGamesTest extends TableJobsHost {
 		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_SOLO, "Solo1");
 		long money = GameController.currentUser.getMoney();
 		Message deal = dealThirteen(table);
+		assertFalse("the deal clears his ready mark: he gets ready again for the next hand",
+				table.getPlayerById(otherId).isVip);
 		CardHand mine = (CardHand) table.myPlayerInfo;
 
 		// a harmless mistake: two cards two ranks apart are no combination; no 107 goes out
@@ -184,6 +186,12 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(21, (byte) 0, (byte) 0, (byte) ((((ChipWidget) mine).getType() + 1) % 3));
 		assertTrue("result", host.frameUntil(() -> get(table, "resumable", Boolean.class)
 				&& GameController.currentUser.getMoney() == money - table.currentBet, WAIT));
+		// a tap after the result clears the table for the next hand: my start shows again (with no
+		// message open: an earlier test's result message may still be listed in this JVM)
+		assertTrue(host.frameUntil(() -> !get(table, "winning", Boolean.class) && !get(table, "drawing", Boolean.class), WAIT));
+		vn.quaratra.screens.dialog.DialogUtil.closeAllDialogs();
+		tap(table.tableImage);
+		assertTrue("start again", host.frameUntil(() -> table.startButton.hasParent(), WAIT));
 	}
 
 	@Test

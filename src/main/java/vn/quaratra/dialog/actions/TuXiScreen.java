@@ -301,7 +301,7 @@ public class TuXiScreen extends GameScreen {
         isBuzzEnabled = false;
         setRowState(topRow, false, true);
         setRowState(bottomRow, false, true);
-        hideAllReadyStates();
+        resetReadyButtons();
     }
 
     @Override

@@ -144,6 +144,7 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("the results take the tap", hit == results.background);
 		tap(hit);
 		assertTrue("results cleared", !results.hasParent() && !flag(table, "roundFinished"));
+		assertTrue("he gets ready again for the next hand", !table.getPlayerById(otherId).isVip);
 	}
 
 	/** Xi To: buy a stack (asking above the range is cut to it), two cards, show one, a fold ends the hand. */
