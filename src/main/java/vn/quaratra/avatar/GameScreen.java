@@ -308,7 +308,8 @@ public abstract class GameScreen extends BaseScreen {
 			}
 			emoteBar = new InGameMenu(this);
 		}
-		topLayer.addActor(emoteBar);
+		// above topLayer, not in it: Xam clears topLayer (its cards) at every deal
+		addContent(emoteBar);
 
 		if (chatPanel == null) {
 			chatPanel = new ChatLayer(this);
