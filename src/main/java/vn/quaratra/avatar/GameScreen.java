@@ -657,14 +657,9 @@ public abstract class GameScreen extends BaseScreen {
 
 	/**
 	 * A seat's ready state for the next hand (262); the table screens set every seat back to not
-	 * ready with it when a hand is dealt (Tien Len's resetReadyButtons). The ready flag is the
-	 * player's isVip, as in onPlayerReady.
+	 * ready when a hand is dealt (resetReadyButtons), so it leaves the round's own flags alone.
 	 */
 	public void onPlayerStatusChanged(int seat, boolean ready) {
-		PlayerModel player = getPlayerById(seat);
-		if (player != null) {
-			player.isVip = ready;
-		}
 		AvatarView view = getSeatByPlayerId(seat);
 		if (view != null) {
 			view.updateIconVisibility(ready);
@@ -877,9 +872,9 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * After a round's result: clears the table when the given milliseconds have passed, or leaves
-	 * it when the player registered to leave after the hand (the table menu's 1369). A later call
-	 * replaces an earlier one.
+	 * After a round's result: clears the table and every ready mark when the given milliseconds
+	 * have passed, or leaves it when the player registered to leave after the hand (the table
+	 * menu's 1369). A later call replaces an earlier one.
 	 */
 	public void scheduleRefresh(int millis) {
 		tableLayer.removeAction(refreshAction);
@@ -1603,6 +1598,8 @@ public abstract class GameScreen extends BaseScreen {
 				return;
 			}
 			screen.resetRound();
+			// the next hand wants every seat ready again (Tien Len's resetRound shows 'ready')
+			screen.resetReadyStates();
 			screen.refreshActionButton();
 		}
 	}

@@ -82,8 +82,6 @@ public class CardGamesTest extends TableJobsHost {
 		TienLenScreen table = (TienLenScreen) sitWithOther(GameId.GAMEID_TIENLEN_SOLO, "Solo1");
 		long money = GameController.currentUser.getMoney();
 		Message deal = dealThirteen(table);
-		assertFalse("the deal clears his ready mark: he gets ready again for the next hand",
-				table.getPlayerById(otherId).isVip);
 		CardHand mine = (CardHand) table.myPlayerInfo;
 
 		// a harmless mistake: two cards two ranks apart are no combination; no 107 goes out
@@ -377,6 +375,7 @@ public class CardGamesTest extends TableJobsHost {
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
 		// the play that ended the hand gave me no turn: nothing passes by itself after the result
 		assertTrue("no turn after the result", table.currentPlayerId != mine.seat);
+		assertTrue("he gets ready again for the next hand", host.frameUntil(() -> !table.getPlayerById(otherId).isVip, WAIT));
 	}
 
 	/** A play message's fields: the head, the card count, the cards from..to-1. */
