@@ -302,10 +302,15 @@ public abstract class GameScreen extends BaseScreen {
 		countDown.setVisible(false);
 		overlayLayer.addActor(countDown);
 
-		if (emoteBar == null) {
+		// a new table starts without the last one's registration to leave after the hand
+		if (emoteBar == null || emoteBar.isExpanded()) {
+			if (emoteBar != null) {
+				emoteBar.remove();
+			}
 			emoteBar = new InGameMenu(this);
 		}
-		topLayer.addActor(emoteBar);
+		// above topLayer, not in it: Xam clears topLayer (its cards) at every deal
+		addContent(emoteBar);
 
 		if (chatPanel == null) {
 			chatPanel = new ChatLayer(this);
@@ -868,8 +873,9 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * After a round's result: clears the table when the given milliseconds have passed, unless a
-	 * new round started meanwhile. A later call replaces an earlier one.
+	 * After a round's result: clears the table and every ready mark when the given milliseconds
+	 * have passed, or leaves it when the player registered to leave after the hand (the table
+	 * menu's 1369). A later call replaces an earlier one.
 	 */
 	public void scheduleRefresh(int millis) {
 		tableLayer.removeAction(refreshAction);
@@ -1606,10 +1612,16 @@ public abstract class GameScreen extends BaseScreen {
 
 		@Override
 		public void run() {
-			if (!screen.isGameRunning) {
-				screen.resetRound();
-				screen.refreshActionButton();
+			// the games schedule this at their results and mark a finished round each its own way
+			// (Phom, Xam and Xi To set isGameRunning), so no flag holds it back
+			if (screen.emoteBar.isExpanded()) {
+				screen.leaveBoard();
+				return;
 			}
+			screen.resetRound();
+			// the next hand wants every seat ready again (Tien Len's resetRound shows 'ready')
+			screen.resetReadyStates();
+			screen.refreshActionButton();
 		}
 	}
 

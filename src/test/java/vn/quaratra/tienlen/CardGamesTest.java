@@ -115,6 +115,7 @@ public class CardGamesTest extends TableJobsHost {
 		TextButton fire = get(table, "fireButton", TextButton.class);
 		assertTrue("my lead", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
 				&& fire.isVisible() && !fire.isDisabled(), WAIT));
+		assertTrue("the menu's handle after the deal", table.emoteBar.getStage() != null && reachable(table.emoteBar.toggleHandle));
 
 		// a harmless mistake: two cards two ranks apart; nothing goes out
 		Card low = lowest(mine, 0);
@@ -157,9 +158,12 @@ public class CardGamesTest extends TableJobsHost {
 		for (int i = 1; i < 10; i++) {
 			rest[i + 3] = his[i];
 		}
+		// the table menu's "leave after the hand" (1369), then the other plays out
+		table.emoteBar.actionPerformed(field(table.emoteBar, "expandButton", Actor.class));
 		other.send(108, rest);
 		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		assertTrue("left after the hand", host.frameUntil(() -> GameController.currentScreen != table, WAIT));
 	}
 
 	@Test
@@ -181,6 +185,12 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(21, (byte) 0, (byte) 0, (byte) ((((ChipWidget) mine).getType() + 1) % 3));
 		assertTrue("result", host.frameUntil(() -> get(table, "resumable", Boolean.class)
 				&& GameController.currentUser.getMoney() == money - table.currentBet, WAIT));
+		// a tap after the result clears the table for the next hand: my start shows again (with no
+		// message open: an earlier test's result message may still be listed in this JVM)
+		assertTrue(host.frameUntil(() -> !get(table, "winning", Boolean.class) && !get(table, "drawing", Boolean.class), WAIT));
+		vn.quaratra.screens.dialog.DialogUtil.closeAllDialogs();
+		tap(table.tableImage);
+		assertTrue("start again", host.frameUntil(() -> table.startButton.hasParent(), WAIT));
 	}
 
 	@Test
@@ -379,6 +389,7 @@ public class CardGamesTest extends TableJobsHost {
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
 		// the play that ended the hand gave me no turn: nothing passes by itself after the result
 		assertTrue("no turn after the result", table.currentPlayerId != mine.seat);
+		assertTrue("he gets ready again for the next hand", host.frameUntil(() -> !table.getPlayerById(otherId).isVip, WAIT));
 	}
 
 	/** A play message's fields: the head, the card count, the cards from..to-1. */

@@ -151,6 +151,7 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("the results take the tap", hit == results.background);
 		tap(hit);
 		assertTrue("results cleared", !results.hasParent() && !flag(table, "roundFinished"));
+		assertTrue("he gets ready again for the next hand", !table.getPlayerById(otherId).isVip);
 		// the next hand, left to the clock (10 s): the front row takes a tap again; the rows the
 		// clock chose are the rows shown and scored
 		BinhRequests.sendPlayingTime(table.zoneId, table.tableId, (byte) 10);
