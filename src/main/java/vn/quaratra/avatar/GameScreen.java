@@ -875,12 +875,18 @@ public abstract class GameScreen extends BaseScreen {
 	/**
 	 * After a round's result: clears the table and every ready mark when the given milliseconds
 	 * have passed, or leaves it when the player registered to leave after the hand (the table
-	 * menu's 1369). A later call replaces an earlier one.
+	 * menu's 1369). A later call replaces an earlier one; a hand dealt meanwhile drops it (setTurnTime).
 	 */
 	public void scheduleRefresh(int millis) {
 		tableLayer.removeAction(refreshAction);
 		refreshAction = Actions.sequence(Actions.delay(millis / 1000f), Actions.run(new RoundRefresh(this)));
 		tableLayer.addAction(refreshAction);
+	}
+
+	/** A hand in play: the table's turn time in seconds, as its deal (or its state) gives it. */
+	public void setTurnTime(int seconds) {
+		timeoutMillis = seconds * 1000;
+		tableLayer.removeAction(refreshAction);
 	}
 
 	/** A new game at the same table: clears the round and every ready mark. */

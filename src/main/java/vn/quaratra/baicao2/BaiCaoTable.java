@@ -862,6 +862,7 @@ public class BaiCaoTable extends GameScreen {
     public void prepareRound(byte bidTime, int playersWithCards, int[][] playerCardsId) {
 
         seatIndex = bidTime;
+        setTurnTime(bidTime);
         isRoundOver = true;
         isBuzzEnabled = true;
         isGameRunning = false;
@@ -972,6 +973,7 @@ public class BaiCaoTable extends GameScreen {
         layoutCards(ce);
         isBuzzEnabled = true;
         seatIndex = bidTime;
+        setTurnTime(bidTime);
         // onPlayerTurn reads seatIndex, so bidTime is stored first.
         onPlayerTurn(firstTurnSeat, bidTime);
         setMoneyButton.setVisible(false);
@@ -1499,6 +1501,7 @@ public class BaiCaoTable extends GameScreen {
             layoutCards(ce);
             isBuzzEnabled = true;
             seatIndex = bidTime;
+            setTurnTime(bidTime);
             onPlayerTurn(firstTurnSeat, (byte) timeout);
             setMoneyButton.setVisible(false);
             updateButtons(true);

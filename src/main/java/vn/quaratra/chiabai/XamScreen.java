@@ -1690,6 +1690,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// deck.
 		this.getMySeat().cards = cards;
 		this.turnTime = timeout;
+		this.setTurnTime(timeout);
 		this.currentTurnPlayer = k;
 		for (int j = 0; j < this.playerList.size; ++j) {
 			if (this.playerList.get(j) != null) {

@@ -693,6 +693,7 @@ public class PhomScreen extends GameScreen {
 						+ getPlayerName(destination));
 		resetReadyStates();
 		timeLimit = movingDuration;
+		setTurnTime(timeLimit);
 		setTurnPlayer(destination);
 		hideMainButton();
 		isBuzzEnabled = true;
@@ -2018,6 +2019,7 @@ public class PhomScreen extends GameScreen {
 			Array<Array<Byte>> listUserCard, Array<Array<Byte>> listUserEats) {
 		// gameId carries the turn time in seconds.
 		this.timeLimit = gameId;
+		setTurnTime(gameId);
 		this.currentPlayer = currentTurn;
 		this.turnPlayer = moveFirst;
 		resetReadyStates();
@@ -2078,6 +2080,7 @@ public class PhomScreen extends GameScreen {
 		resetReadyStates();
 		hideMainButton();
 		this.timeLimit = gameId;
+		setTurnTime(gameId);
 		lastFiredPlayer = lastPlayer;
 		setBoxesVisible(true);
 		setTurnPlayer(zRnd);

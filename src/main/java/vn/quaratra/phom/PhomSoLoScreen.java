@@ -793,6 +793,7 @@ public class PhomSoLoScreen extends GameScreen {
 		// seatIndex holds the turn time in seconds. showCurrentTurn multiplies it by 1000 for the
 		// timer, so 20 gives 20000 ms.
 		this.seatIndex = turnTime;
+		setTurnTime(turnTime);
 		showGlowOnPlayer(downFirst);
 		hideMainButton();
 		isBuzzEnabled = true;
@@ -2205,6 +2206,7 @@ public class PhomSoLoScreen extends GameScreen {
                                Array<Array<Byte>> playerFireds2, Array<Array<Byte>> playerTals2) {
 
 		this.seatIndex = turnTime;
+		setTurnTime(turnTime);
 		this.currentTurn = currentTurnUid;
 		this.lastActorId = lastActorUid;
 		resetReadyStates();
@@ -2279,6 +2281,7 @@ public class PhomSoLoScreen extends GameScreen {
 		resetReadyStates();
 		hideMainButton();
 		this.seatIndex = turnTime;
+		setTurnTime(turnTime);
 		firePlayerId = fireUid;
 		refreshPhom(true);
 		showGlowOnPlayer(lastActorUid);

@@ -2029,6 +2029,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 		((CardHand) myPlayerInfo).cards = cards;
 		this.turnTime = timeLimit;
+		setTurnTime(timeLimit);
 		currentPlayerId = playerId;
 
 		AvatarView chairPlayer = getSeatByPlayerId(playerId);
@@ -2593,6 +2594,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 
 		this.turnTime = cd;
+		setTurnTime(cd);
 		isBuzzEnabled = true;
 		int width = 0;
 		int height = 0;

@@ -108,6 +108,20 @@ public abstract class TableJobsHost {
 		}
 	}
 
+	/**
+	 * Runs frames one after another (each FRAME_TIME of game time) until the condition holds or the
+	 * seconds of game time have passed: for the client's own clocks, as the refresh after a result.
+	 */
+	public boolean playFor(java.util.function.BooleanSupplier condition, float seconds) {
+		for (float time = 0; time < seconds; time += ShadowAndroidGraphics.FRAME_TIME) {
+			host.frame();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** A touch down and up in the middle of the actor, as the stage would deliver them. */
 	public static void touch(Actor actor) {
 		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));

@@ -338,7 +338,9 @@ public class CardGamesBTest extends TableJobsHost {
 			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
-		// then the table is cleared for the next hand at it: the owner's start shows again
-		assertTrue("start again", host.frameUntil(() -> !table.isGameRunning && table.startButton.hasParent(), WAIT));
+		// the result stays up (the table's turn time, 20 s from the deal), then the table is cleared
+		// for the next hand at it: the owner's start shows again
+		assertTrue("start again", !playFor(() -> !table.isGameRunning, 2)
+				&& playFor(() -> !table.isGameRunning && table.startButton.hasParent(), 20));
 	}
 }

@@ -75,6 +75,8 @@ public class CardGamesTest extends TableJobsHost {
 		assertTrue("played again", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
 		// the other plays one card; I pass (skip, then skip again to confirm); he leads and plays out
 		heOutplaysMe(table, deal, money, 21, (byte) 0, (byte) 0);
+		// the result stays up for the table's turn time; then the table is cleared for the next hand
+		assertTrue("he gets ready again for the next hand", playFor(() -> !table.getPlayerById(otherId).isVip, 21));
 	}
 
 	@Test
@@ -99,6 +101,17 @@ public class CardGamesTest extends TableJobsHost {
 		assertTrue("his turn", host.frameUntil(() -> mine.cards.size == 12 && table.currentPlayerId == otherId, WAIT));
 		// he plays one card (107 sub 2); I pass (skip, then skip again to confirm: 107 sub 3); he leads and plays out
 		heOutplaysMe(table, deal, money, 107, (byte) 0, (byte) 0, (byte) 2);
+		// the next hand, dealt while the result is up: the result's refresh is dropped, the hand stays
+		vn.quaratra.screens.dialog.DialogUtil.closeAllDialogs();
+		while (other.take(16, 0) != null) {
+			// what the table said of readiness before
+		}
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertNotNull("he is ready", other.take(16, WAIT));
+		tap(table.startButton);
+		assertNotNull("dealt again", other.take(20, WAIT));
+		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards != null && mine.cards.size == 13 && !table.animating, WAIT));
+		assertFalse("the hand stays", playFor(() -> !table.isBuzzEnabled || mine.cards == null, 21));
 	}
 
 	@Test
@@ -163,6 +176,7 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(108, rest);
 		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		playFor(() -> GameController.currentScreen != table, 21);
 		assertTrue("left after the hand", host.frameUntil(() -> GameController.currentScreen != table, WAIT));
 	}
 
@@ -389,7 +403,6 @@ public class CardGamesTest extends TableJobsHost {
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
 		// the play that ended the hand gave me no turn: nothing passes by itself after the result
 		assertTrue("no turn after the result", table.currentPlayerId != mine.seat);
-		assertTrue("he gets ready again for the next hand", host.frameUntil(() -> !table.getPlayerById(otherId).isVip, WAIT));
 	}
 
 	/** A play message's fields: the head, the card count, the cards from..to-1. */

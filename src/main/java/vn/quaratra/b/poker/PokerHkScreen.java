@@ -871,6 +871,7 @@ public class PokerHkScreen extends GameScreen {
         Gdx.app.debug("Poker HK", "reset Game : " + minBet);
         chipPot.reset();
         seatIndex = roomId;
+        setTurnTime(roomId);
         betUnit = minBet;
         // maxBet starts at twice the minimum, so minBet 1000 gives 2000.
         maxBet = betUnit * 2;
