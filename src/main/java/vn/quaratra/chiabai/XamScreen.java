@@ -600,9 +600,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			return;
 		}
 		for (int i = 0; i < this.seatPlayerIndexes.length; ++i) {
-			// Entries outside 0..3 are skipped and keep their lastSeatIds value.
+			// Entries that name no player are skipped and keep their lastSeatIds value.
 			if (this.seatPlayerIndexes[i] > -1
-					&& this.seatPlayerIndexes[i] < this.seatPlayerIndexes.length) {
+					&& this.seatPlayerIndexes[i] < this.playerList.size) {
 				((CardHand) this.playerList.get(this.seatPlayerIndexes[i])).skipped = false;
 				this.lastSeatIds[i] = -1;
 			}
