@@ -177,6 +177,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 */
 	@Override
 	public void getSelf() {
+		// a table sat at again starts without the last one's result: its cards and amounts, left in
+		// topLayer until a tap (TableTapListener) or the next deal (startGame) clears it
+		if (this.topLayer != null) {
+			this.topLayer.clearChildren();
+		}
 		super.getSelf();
 		this.gameNameLabel.setText(MessageText.getText(968));
 		if (this.autoListener == null) {

@@ -178,9 +178,10 @@ public class CardGamesTest extends TableJobsHost {
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
 		playFor(() -> GameController.currentScreen != table, 21);
 		assertTrue("left after the hand", host.frameUntil(() -> GameController.currentScreen != table, WAIT));
-		// and sits at it again: the table opens
+		// and sits at it again: the table opens without the last hand's result over my ready button
 		vn.quaratra.board.command.BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
 		assertTrue("at the table again", host.frameUntil(() -> game.getCurrentScreen() == table && table.getPlayerCount() == 2, WAIT));
+		assertTrue("a finger reaches ready", host.frameUntil(() -> reachable(table.mainActionButton), WAIT));
 	}
 
 	@Test
