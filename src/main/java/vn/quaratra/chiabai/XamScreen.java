@@ -177,6 +177,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 */
 	@Override
 	public void getSelf() {
+		// a table sat at again starts without the last one's result: its cards and amounts, left in
+		// topLayer until a tap (TableTapListener) or the next deal (startGame) clears it
+		if (this.topLayer != null) {
+			this.topLayer.clearChildren();
+		}
 		super.getSelf();
 		this.gameNameLabel.setText(MessageText.getText(968));
 		if (this.autoListener == null) {
@@ -600,9 +605,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			return;
 		}
 		for (int i = 0; i < this.seatPlayerIndexes.length; ++i) {
-			// Entries outside 0..3 are skipped and keep their lastSeatIds value.
+			// Entries that name no player are skipped and keep their lastSeatIds value.
 			if (this.seatPlayerIndexes[i] > -1
-					&& this.seatPlayerIndexes[i] < this.seatPlayerIndexes.length) {
+					&& this.seatPlayerIndexes[i] < this.playerList.size) {
 				((CardHand) this.playerList.get(this.seatPlayerIndexes[i])).skipped = false;
 				this.lastSeatIds[i] = -1;
 			}
@@ -1690,6 +1695,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// deck.
 		this.getMySeat().cards = cards;
 		this.turnTime = timeout;
+		this.setTurnTime(timeout);
 		this.currentTurnPlayer = k;
 		for (int j = 0; j < this.playerList.size; ++j) {
 			if (this.playerList.get(j) != null) {
