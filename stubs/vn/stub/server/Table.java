@@ -949,10 +949,9 @@ final class Table {
         pot = 0;
         Session winner = byId(winnerId);
         if (xam) {
+            // each player's money change in the hand (XamScreen shows it signed)
             for (int id : hands.keySet()) {
-                Session player = byId(id);
-                summary.i(id).i(player == null ? 0 : (int) (player.account.balance(moneyType) + (id == winnerId ? won : 0)))
-                        .b(0);
+                summary.i(id).i((int) (id == winnerId ? won : -bet)).b(0);
             }
             sendAll(summary.message());
         }

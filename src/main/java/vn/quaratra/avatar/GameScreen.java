@@ -266,7 +266,8 @@ public abstract class GameScreen extends BaseScreen {
 		}
 		sideButton.setDisabled(false);
 		sideButton.setPosition(buttonMargin, getHeight() - buttonMargin - sideButton.getHeight());
-		topLayer.addActor(sideButton);
+		// above topLayer, as the menu: Xam empties topLayer at every deal
+		addContent(sideButton);
 		networkIcon.setPosition(sideButton.getRight() + buttonMargin, getHeight() - buttonMargin - networkIcon.getHeight());
 
 		if (gameNameLabel == null) {
@@ -768,6 +769,10 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	public void showStartButton() {
+		// the owner's control: the games call this at their results for every seat
+		if (!isOwner()) {
+			return;
+		}
 		startButton.setPosition(tableBounds != null ? tableBounds.x + (tableBounds.width - startButton.getWidth()) / 2
 				: (getWidth() - startButton.getWidth()) / 2,
 				tableBounds != null ? tableBounds.y + (tableBounds.height - startButton.getHeight()) / 2 : getHeight() / 2);

@@ -129,6 +129,7 @@ public class CardGamesTest extends TableJobsHost {
 		assertTrue("my lead", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
 				&& fire.isVisible() && !fire.isDisabled(), WAIT));
 		assertTrue("the menu's handle after the deal", table.emoteBar.getStage() != null && reachable(table.emoteBar.toggleHandle));
+		assertTrue("the invite button after the deal", reachable(table.sideButton));
 
 		// a harmless mistake: two cards two ranks apart; nothing goes out
 		Card low = lowest(mine, 0);
