@@ -922,6 +922,10 @@ final class Table {
         lastWinnerId = winnerId;
         Out results = Out.of(37);
         boolean xam = Games.is(gameId, "XAM");
+        if (xam) {
+            // the time left before the next hand (261), told as the hand ends: none, the owner's start deals it
+            sendAll(Out.of(261).b(0).message());
+        }
         Out summary = Out.of(50).b(room).b(board).i(winnerId).b(hands.size());
         long won = 0;
         for (Map.Entry<Integer, List<Byte>> entry : hands.entrySet()) {

@@ -207,6 +207,12 @@ public class XamMessageHandler implements MessageHandler {
                     break;
                 }
 
+                case 261: {
+                    // after a result: the seconds left before the next hand
+                    this.getTable().onGetTimeLeft(msg.readByte());
+                    break;
+                }
+
                 case 50: {
                     byte zoneId = msg.readByte();
                     byte tableId = msg.readByte();

@@ -177,6 +177,10 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(108, rest);
 		assertTrue("result", host.frameUntil(() -> table.isRoundOver, WAIT));
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
+		// the hand's end tells the time before the next (261): a tap then clears the result, else over his ready
+		assertTrue(host.frameUntil(() -> get(table, "roundEndCallback") == null && table.topLayer.hasChildren(), WAIT));
+		tap(table.tableImage);
+		assertFalse("a tap clears the result", table.topLayer.hasChildren());
 		playFor(() -> GameController.currentScreen != table, 21);
 		assertTrue("left after the hand", host.frameUntil(() -> GameController.currentScreen != table, WAIT));
 		// and sits at it again: the table opens without the last hand's result over my ready button
