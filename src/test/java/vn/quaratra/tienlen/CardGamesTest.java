@@ -191,29 +191,43 @@ public class CardGamesTest extends TableJobsHost {
 
 	@Test
 	public void tuXi() throws Exception {
-		GameScreen table = sitWithOther(GameId.GAMEID_TUXI, "TuXi1");
+		// the other sits first and owns the table: I get ready, he starts
+		logIn("TuXi1");
+		otherLogsIn("TuXi1x", GameId.GAMEID_TUXI.getId());
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertNotNull("other sat", other.take(8, WAIT));
+		GameScreen table = pickAndSit(GameId.GAMEID_TUXI);
 		long money = GameController.currentUser.getMoney();
-		tap(table.startButton);
+		assertTrue("ready shows", host.frameUntil(() -> table.getPlayerCount() == 2 && reachable(table.mainActionButton), WAIT));
+		tap(table.mainActionButton);
+		assertNotNull("I am ready", other.take(16, WAIT));
+		other.send(20, (byte) 0, (byte) 0);
 		assertTrue("round open", host.frameUntil(() -> get(table, "choosing", Boolean.class), WAIT));
-		// my pick: a tap on a chip of the top row; the stand-in tells only me what I picked
+		// my pick: a tap on the middle chip of the top row (no ready button over it); the stand-in tells only me what I picked
 		Array<?> row = get(table, "topRow", Array.class);
-		Group mine = (Group) row.first();
+		Group mine = (Group) row.get(1);
+		assertTrue("a finger reaches my middle chip", host.frameUntil(() -> reachable(mine), WAIT));
 		tap(mine.getChildren().first());
 		Message made = other.take(21, WAIT);
 		assertNotNull(made);
 		// a harmless mistake: a second pick in the same round; the client sends nothing
-		tap(((Group) row.get(1)).getChildren().first());
+		tap(((Group) row.get(0)).getChildren().first());
 		assertNull(other.take(21, 1000));
 		// the other picks the one that beats mine: I lose the bet
 		other.send(21, (byte) 0, (byte) 0, (byte) ((((ChipWidget) mine).getType() + 1) % 3));
 		assertTrue("result", host.frameUntil(() -> get(table, "resumable", Boolean.class)
 				&& GameController.currentUser.getMoney() == money - table.currentBet, WAIT));
-		// a tap after the result clears the table for the next hand: my start shows again (with no
-		// message open: an earlier test's result message may still be listed in this JVM)
-		assertTrue(host.frameUntil(() -> !get(table, "winning", Boolean.class) && !get(table, "drawing", Boolean.class), WAIT));
-		vn.quaratra.screens.dialog.DialogUtil.closeAllDialogs();
-		tap(table.tableImage);
-		assertTrue("start again", host.frameUntil(() -> table.startButton.hasParent(), WAIT));
+		// with the result my ready button is back and reads 'ready': one tap readies me for the next hand
+		assertTrue("ready again", host.frameUntil(() -> reachable(table.mainActionButton), WAIT));
+		assertEquals(vn.quaratra.screens.MessageText.getText(271), table.mainActionButton.getText().toString());
+		tap(table.mainActionButton);
+		Message ready = other.take(16, WAIT);
+		assertNotNull(ready);
+		ready.readInt();
+		assertTrue("ready for the next hand", ready.readBoolean());
+		other.send(20, (byte) 0, (byte) 0);
+		assertTrue("next round open", host.frameUntil(() -> get(table, "choosing", Boolean.class) && !get(table, "resumable", Boolean.class), WAIT));
+		assertTrue("my middle chip again", host.frameUntil(() -> reachable(mine), WAIT));
 	}
 
 	@Test

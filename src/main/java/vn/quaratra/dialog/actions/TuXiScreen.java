@@ -353,7 +353,7 @@ public class TuXiScreen extends GameScreen {
         if (!drawing) {
             Gdx.app.log("TuXiScreen", "onStart " + time);
             isBuzzEnabled = true;
-            isGameRunning = false;
+            isGameRunning = true;
             choosing = true;
             hideAllReadyStates();
             hideCountDown();
@@ -373,7 +373,7 @@ public class TuXiScreen extends GameScreen {
             resumable = false;
             // -1 scatters the chips from the seats onto the table middle.
             arrangeChips(-1);
-            hideAllReadyStates();
+            resetReadyButtons();
         }
         else {
             // a draw animation is still running: restart once it has finished
@@ -387,11 +387,12 @@ public class TuXiScreen extends GameScreen {
 
     @SuppressWarnings("null")
     public void onResult(int value, byte resultIndex, int[] playerList, byte[] hangCount) {
-        isGameRunning = true;
+        isGameRunning = false;
         resumable = true;
         isBuzzEnabled = false;
         choosing = true;
         resetPot();
+        refreshActionButton();
         if (value >= 0) {
             if (value == myPlayerInfo.seat) {
                 onWin();
