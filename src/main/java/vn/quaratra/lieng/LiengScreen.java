@@ -1369,6 +1369,7 @@ public class LiengScreen extends GameScreen {
 		if (group != null) {
 			group.startTurn(timeSec * 1000);
 		}
+		setTurnTime(timeSec);
 		for (int i = 0; i < playerGroups.length; i++) {
 			if (playerGroups[i] != group) {
 				playerGroups[i].clearPlayer();

@@ -60,6 +60,9 @@ public class CardGamesBTest extends TableJobsHost {
 		assertTrue("raise taken", raised != null);
 		other.send(106, (byte) 0, (byte) 0, (byte) 2);
 		assertTrue("hands shown", host.frameUntil(() -> !table.isBuzzEnabled && this.<Boolean>get(table, "tableOpen"), WAIT));
+		// the result (each hand's name at its seat) stays up for the table's turn time, not half a second
+		com.badlogic.gdx.scenes.scene2d.ui.Label[] status = get(table, "statusLabels");
+		assertTrue("the result stays", !playFor(() -> !status[table.getSeatIndex(otherId)].hasParent(), 3));
 	}
 
 	/**
@@ -236,6 +239,8 @@ public class CardGamesBTest extends TableJobsHost {
 		for (Card card : (Card[]) get(table, "flyCards")) {
 			assertTrue("a result card face up", flag(card, "faceUp"));
 		}
+		// the table is readied again when the result has been up for the turn time (not at half a second, under the result)
+		assertTrue("start again", playFor(() -> table.startButton.hasParent(), 22));
 		// the game tiles still lead to their lobbies: the new-lobby games and the currency are kept
 		frames(60);
 		assertTrue(GameController.getNewLobbyGames().size > 0);

@@ -728,6 +728,7 @@ public class CatteScreen extends GameScreen {
         setButtonsVisible(seatId == myPlayerInfo.seat);
         final AvatarView seat = getSeatByPlayerId(seatId);
         if (seat != null) seat.startTurn(duration * 1000);
+        setTurnTime(duration);
     }
 
     public void onDealCards(byte[] cards) {
