@@ -220,6 +220,30 @@ public class AssetsLoadTest {
 								+ vn.quaratra.screens.MessageText.getVietnameseText(463)).width) {
 					problems.add("popupBackground " + assets.popupBackground.getMinWidth() + " wide: the event popup's captions lie on each other");
 				}
+				// (issue 43) buttons that are an image only: Phom Solo's room list's back, setting and its panel's rows, the board
+				// lobbies' saved games and back
+				for (String name : new String[] { "backIcon", "settingIcon", "soundIcon", "musicIcon", "vibrationIcon", "replayDrawable", "quitDrawable" }) {
+					if (colours(((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field(name)).getRegion(), 2).size() < 2) {
+						problems.add(name + " is a button without a word");
+					}
+				}
+				// Phom Solo's room list lays its stripes under the title, down from the top less the title's height, over the
+				// setting button drawn before them (two margins, 10 at 800 x 480, under the top)
+				if (assets.pickRoomTitle.getMinHeight() < assets.settingIcon.getMinHeight() + 2 * 10) {
+					problems.add("pickRoomTitle " + assets.pickRoomTitle.getMinHeight() + " tall: the stripes lie over the setting button's word");
+				}
+				// PlayerCard lays its picture frames over its face and its count row at 0.23 of their height: above the face,
+				// and see-through within
+				for (String name : new String[] { "overlayRegion", "hoverRegion", "frameRegion" }) {
+					com.badlogic.gdx.graphics.g2d.TextureRegion region = ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field(name)).getRegion();
+					if (region.getRegionHeight() * 0.23f < assets.buttonRegion.getMinHeight() || !colours(region, 3).equals(java.util.Collections.singleton(0))) {
+						problems.add(name + ": the Phom Solo room card's face and rows lie under it");
+					}
+				}
+				// SettingsPanel lays offOverlay over a row's icon while the row is off
+				if (!colours(assets.offOverlay.getRegion(), 3).equals(java.util.Collections.singleton(0))) {
+					problems.add("offOverlay hides the word of the setting row it marks off");
+				}
 				Gdx.app.exit();
 			}
 
