@@ -215,7 +215,11 @@ class PhomPlay extends TablePlay {
             }
         }
         hands.get(id).retainAll(left);
-        laid.computeIfAbsent(id, k -> new ArrayList<>()).addAll(melds);
+        if (!melds.isEmpty()) {
+            // a lay-down of no meld (the client sends one when nothing is raised) lays nothing: he
+            // stays without melds, 'Cháy' at the end
+            laid.computeIfAbsent(id, k -> new ArrayList<>()).addAll(melds);
+        }
         Out out = head(65, 4);
         for (List<Byte> meld : melds) {
             for (byte card : meld) {
@@ -328,6 +332,13 @@ class PhomPlay extends TablePlay {
                 }
                 if (table.turnId == id) {
                     table.turnId = after(order, id, player -> player != id);
+                    if (taken && lastCard >= 0) {
+                        // he has drawn (an eat takes the last fired card): the drawn card is fired for
+                        // him (21), as only a fire ends a draw in the clients (PhomScreen.onFire)
+                        lastCard = hands.get(id).remove(hands.get(id).size() - 1);
+                        lastFirer = id;
+                        table.sendAll(head(21, 1).i(id).i(table.turnId).b(lastCard).b(fired.get(id) + 1).message());
+                    }
                     taken = false;
                     table.sendAll(head(49, 10).i(table.turnId).i(downFirst).message());
                 }

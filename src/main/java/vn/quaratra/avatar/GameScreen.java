@@ -901,8 +901,18 @@ public abstract class GameScreen extends BaseScreen {
 		refreshActionButton();
 	}
 
+	/**
+	 * The table's owner (currentTurnPlayerId) is from now on the player with the given id: the games
+	 * pass on the master a leave (14) names; true when it changed.
+	 */
+	public boolean setCurrentTurn(int id) {
+		boolean changed = currentTurnPlayerId != id;
+		currentTurnPlayerId = id;
+		return changed;
+	}
+
 	/** Marks the player on the given seat as the one to move and starts its turn timer. */
-	public boolean setCurrentTurn(int seat) {
+	public boolean showTurn(int seat) {
 		boolean found = false;
 		if (playerGroups != null) {
 			AvatarView turnView = getSeatByPlayerId(seat);

@@ -347,7 +347,7 @@ public class BoardScreen extends GameScreen {
 		pending.piece = null;
 		confirmPanel.setVisible(true);
 		log("board restored: to move " + moveCount + " points " + winPoint + "/" + losePoint);
-		setCurrentTurn(moveCount);
+		showTurn(moveCount);
 		startClock(moveCount, timeLeft);
 	}
 
@@ -359,14 +359,14 @@ public class BoardScreen extends GameScreen {
 
 	/** Command 1902: the player whose turn it is and the seconds left on that turn. */
 	public void setTurnTimer(int uidTurn, int remain) {
-		setCurrentTurn(uidTurn);
+		showTurn(uidTurn);
 		startClock(uidTurn, remain);
 	}
 
 	/** Command 261: the table position whose turn it is. */
 	public void setActiveSeat(byte position) {
 		if (position >= 0 && position < playerList.size && playerList.get(position) != null) {
-			setCurrentTurn(playerList.get(position).seat);
+			showTurn(playerList.get(position).seat);
 		}
 	}
 
@@ -423,7 +423,7 @@ public class BoardScreen extends GameScreen {
 			stopClock();
 		} else {
 			int next = board.turn == board.side ? getMyId() : getOpponentId();
-			setCurrentTurn(next);
+			showTurn(next);
 			startClock(next, timeLeft);
 		}
 		log("move " + side + " result " + resultFlag);

@@ -4,21 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 
 import vn.me.a.crypto.Message;
+import vn.me.a.crypto.OtherPlayer;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.AbstractScreen;
 import vn.quaratra.avatar.Card;
 import vn.quaratra.b.pile.CatteScreen;
 import vn.quaratra.b.pile.PileState;
 import vn.quaratra.lieng.LiengScreen;
+import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.pickroom2.PlayerCard;
 import vn.quaratra.avatar.GameScreen;
 import vn.quaratra.avatar.TableJobsHost;
@@ -272,9 +276,9 @@ public class CardGamesBTest extends TableJobsHost {
 
 	/**
 	 * Phom: the first player (the owner, ten cards) fires; then each turn draws and fires a free
-	 * card, the other drawing and firing the card drawn, four fires each; the hand's end (51 a
-	 * player) shows the result. A harmless mistake first: firing two selected cards is refused by
-	 * the screen (a bubble, nothing sent).
+	 * card, the other drawing and firing the card drawn, four fires each; at the last turn both
+	 * lay down nothing; the hand's end (51 a player) shows the result, the loser 'Cháy'. A harmless
+	 * mistake first: firing two selected cards is refused by the screen (a bubble, nothing sent).
 	 */
 	@Test
 	public void phom() throws Exception {
@@ -297,6 +301,7 @@ public class CardGamesBTest extends TableJobsHost {
 		box.unselectCard(images.get(b));
 		int turn = me;
 		boolean drawn = true;
+		int otherTurns = 0;
 		while (turn != -1) {
 			Message fire = null;
 			if (turn == me) {
@@ -304,6 +309,12 @@ public class CardGamesBTest extends TableJobsHost {
 					int size = table.myDealCards.size;
 					PhomScreen.dispatchAction(table, (byte) 1);
 					assertTrue("drew", host.frameUntil(() -> table.myDealCards.size == size + 1, WAIT));
+				}
+				if (table.btnEat.isVisible()) {
+					// the lay-down is offered (the last turn): tapped with nothing raised, it lays no meld
+					deselectAll(box, images);
+					PhomScreen.dispatchAction(table, (byte) 3);
+					assertTrue("laid down nothing", host.frameUntil(() -> flag(table, "phomDown"), WAIT));
 				}
 				assertTrue("a free card", host.frameUntil(() -> free.size > 0, WAIT));
 				// the first free card the client's own rules let go
@@ -323,6 +334,11 @@ public class CardGamesBTest extends TableJobsHost {
 					draw.readByte();
 					draw.readByte();
 				} while (draw.readInt() != otherId);
+				if (++otherTurns == 4) {
+					// he too lays down nothing, before his last fire
+					other.send(65, (byte) 0, (byte) 0, (byte) 0);
+					assertTrue("his lay-down", other.take(65, WAIT) != null);
+				}
 				other.send(21, (byte) 0, (byte) 0, draw.readByte());
 				fire = other.take(21, WAIT);
 			}
@@ -338,9 +354,94 @@ public class CardGamesBTest extends TableJobsHost {
 			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
+		// neither laid a meld: the loser is 'Cháy', not scored by his points
+		Label[] scores = get(table, "scoreLabels");
+		Label[] statuses = get(table, "statusLabels");
+		assertTrue("Cháy", host.frameUntil(() -> Arrays.stream(statuses).anyMatch(label -> label.isVisible()
+				&& MessageText.getText(83).contentEquals(label.getText())), WAIT));
+		assertTrue("no points", Arrays.stream(scores).noneMatch(Label::isVisible));
 		// the result stays up (the table's turn time, 20 s from the deal), then the table is cleared
 		// for the next hand at it: the owner's start shows again
 		assertTrue("start again", !playFor(() -> !table.isGameRunning, 2)
 				&& playFor(() -> !table.isGameRunning && table.startButton.hasParent(), 20));
+	}
+
+	/**
+	 * Phom of three, the owner leaving: he fires first, the two others draw and fire, then he draws
+	 * and leaves the table. The turn comes to me with the draw offered; the hand plays on to its
+	 * result, and then I, the table's owner now, get the start.
+	 */
+	@Test
+	public void phomOwnerLeaves() throws Exception {
+		logIn("Phom2");
+		otherLogsIn("Phom2x", GameId.GAMEID_PHOM_MB.getId());
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertTrue("the owner sat", other.take(8, WAIT) != null);
+		// an earlier test's pick of Phom is not this one's: pickAndSit waits for the pick to be made
+		GameController.currentGameId = -1;
+		PhomScreen table = (PhomScreen) pickAndSit(GameId.GAMEID_PHOM_MB);
+		OtherPlayer third = host.otherPlayer(server, "Phom2y", "secret2");
+		try {
+			int thirdId = third.take(3, WAIT).readInt();
+			third.send(61, GameId.GAMEID_PHOM_MB.getId());
+			third.take(61, WAIT);
+			third.send(8, (byte) 0, (byte) 0, "");
+			assertTrue("three seats", host.frameUntil(() -> table.getPlayerCount() == 3, WAIT));
+			third.send(16, (byte) 0, (byte) 0, true);
+			BoardCommands.setReady(table.zoneId, table.tableId, true);
+			assertTrue("ready", host.frameUntil(() -> table.getPlayerById(thirdId).isVip && table.myPlayerInfo.isVip, WAIT));
+			other.send(20, (byte) 0, (byte) 0);
+			Message deal = other.take(20, WAIT);
+			for (int i = 0; i < 3; i++) {
+				deal.readByte();
+			}
+			deal.readInt();
+			deal.readInt();
+			other.send(21, (byte) 0, (byte) 0, deal.readByte());
+			int me = table.myPlayerInfo.seat;
+			Array<Byte> free = get(table, "myFreeCards");
+			ArrayMap<Byte, Card> images = get(table, "cardImages");
+			Message fire = third.take(21, WAIT);
+			while (third.take(51, 500) == null) {
+				assertTrue("the fire is passed on", fire != null);
+				fire.readByte();
+				fire.readByte();
+				fire.readInt();
+				int turn = fire.readInt();
+				fire = null;
+				if (turn == me) {
+					assertTrue("my turn, the draw offered", host.frameUntil(() -> (int) get(table, "currentPlayer") == me
+							&& table.btnPass.isVisible(), WAIT));
+					int size = table.myDealCards.size;
+					PhomScreen.dispatchAction(table, (byte) 1);
+					assertTrue("drew", host.frameUntil(() -> table.myDealCards.size == size + 1 && free.size > 0, WAIT));
+					for (int i = 0; fire == null && i < free.size; i++) {
+						deselectAll(table.cardBoxes[0], images);
+						table.cardBoxes[0].selectCardById(free.get(i));
+						PhomScreen.dispatchAction(table, (byte) 0);
+						fire = third.take(21, 1000);
+					}
+					continue;
+				}
+				(turn == otherId ? other : third).send(63, (byte) 0, (byte) 0);
+				Message draw;
+				do {
+					draw = third.take(63, WAIT);
+					draw.readByte();
+					draw.readByte();
+				} while (draw.readInt() != turn);
+				if (turn == otherId) {
+					// the owner leaves on his turn, right after drawing
+					other.send(15, (byte) 0, (byte) 0);
+				} else {
+					third.send(21, (byte) 0, (byte) 0, draw.readByte());
+				}
+				fire = third.take(21, WAIT);
+			}
+			assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
+			assertTrue("my start at his table", playFor(() -> !table.isGameRunning && table.startButton.hasParent(), 25));
+		} finally {
+			third.close();
+		}
 	}
 }
