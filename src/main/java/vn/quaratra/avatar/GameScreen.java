@@ -1318,6 +1318,8 @@ public abstract class GameScreen extends BaseScreen {
 		if (infoPanel == null) {
 			infoPanel = new InvitationLayer();
 		}
+		// the layer is kept from table to table: the players of its last invite are not invited again
+		infoPanel.selectedIds.clear();
 		infoPanel.showAnimated(true, true);
 	}
 

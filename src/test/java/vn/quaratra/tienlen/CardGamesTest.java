@@ -349,6 +349,19 @@ public class CardGamesTest extends TableJobsHost {
 					&& get(get(GameScreen.infoPanel, "adapter", Object.class), "users", java.util.List.class).size() == 1, WAIT));
 			tap(get(GameScreen.infoPanel, "inviteButton", Actor.class));
 			assertNotNull("invited", third.take(74, WAIT));
+			// invited again: one invitation for this tap, none again for the last one
+			java.util.List<?> users = get(get(GameScreen.infoPanel, "adapter", Object.class), "users", java.util.List.class);
+			Object listed = users.get(0);
+			tap(table.getSeat(empty).getAvatarImage());
+			assertTrue(host.frameUntil(() -> GameScreen.infoPanel.hasParent() && users.size() == 1 && users.get(0) != listed, WAIT));
+			tap(get(GameScreen.infoPanel, "inviteButton", Actor.class));
+			assertNotNull("invited again", third.take(74, WAIT));
+			// the list asked at the next opening comes once the stand-in has sent that tap's invitations
+			Object relisted = users.get(0);
+			tap(table.getSeat(empty).getAvatarImage());
+			assertTrue(host.frameUntil(() -> users.size() == 1 && users.get(0) != relisted, WAIT));
+			assertNull("one invitation a tap", third.take(74, 500));
+			GameScreen.infoPanel.tryClose();
 		} finally {
 			third.close();
 		}
