@@ -791,11 +791,11 @@ public abstract class GameScreen extends BaseScreen {
 
 	public Label getLoadingLabel() {
 		if (loadingLabel == null) {
-			loadingLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, MessageText.getText(1008));
+			loadingLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, MessageText.getText(1254));
 			// once, when made: BauCuaScreen's centerLoadingLabel reads getLoadingLabel() itself
 			centerLoadingLabel();
 		}
-		loadingLabel.setText(MessageText.getText(1008));
+		loadingLabel.setText(MessageText.getText(1254));
 		loadingLabel.pack();
 		return loadingLabel;
 	}

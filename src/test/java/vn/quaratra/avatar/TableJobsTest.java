@@ -45,6 +45,12 @@ public class TableJobsTest extends TableJobsHost {
 		assertEquals("the local player is seat view 0", 0, table.getSeatIndex(GameController.currentUser.seat));
 		assertEquals("the first one at the table owns it", table.myPlayerInfo.seat, table.currentTurnPlayerId);
 		assertEquals(1, table.getPlayerCount());
+		// alone, the owner reads that he waits for other players (1254)
+		assertTrue("waiting for others", host.frameUntil(() -> {
+			com.badlogic.gdx.scenes.scene2d.ui.Label waiting = get(table, "loadingLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class);
+			return waiting != null && waiting.hasParent()
+					&& waiting.getText().toString().equals(vn.quaratra.screens.MessageText.getText(1254));
+		}, WAIT));
 
 		// a harmless mistake: start alone; the server refuses and the table stays as it was
 		int shown = vn.me.a.screen.AbstractScreen.dialogs.size;
