@@ -476,10 +476,10 @@ final class MiniGames {
         }
         long bet = JAR_BETS[jarId - 1];
         if (betMoney != bet || me.balance(moneyType) < bet) {
-            // the client reads code 1 as a bet taken, anything else as refused (its message is shown)
+            // the client reads code 1 as a bet taken, anything else as refused (its message is shown to the player it names)
             session.send(Out.json("NOHU_BET", World.map("code", 0, "message",
                     me.balance(moneyType) < bet ? "Not enough money." : "This jar takes bets of " + bet + ".",
-                    "moneyType", moneyType, "jarId", jarId, "betMoney", betMoney, "jars", jarList(moneyType, me))));
+                    "moneyType", moneyType, "jarId", jarId, "betMoney", betMoney, "jars", jarList(moneyType, me), "username", me.name)));
             return;
         }
         me.addMoney(moneyType, -bet, "No Hu bet");

@@ -200,7 +200,7 @@ public class MiniGamesTest extends TableJobsHost {
 		}
 	}
 
-	/** No Hu from the head panel: the middle jar's rod is pulled, a second pull while it spins is ignored, the deal settles. */
+	/** No Hu from the head panel: the middle jar's rod is pulled, a second pull while it spins is ignored, the deal settles; with too little Win a pull is refused, and the player told. */
 	@Test
 	public void noHuBet() throws Exception {
 		logIn("Mini5");
@@ -227,6 +227,26 @@ public class MiniGamesTest extends TableJobsHost {
 		press(knob);
 		assertTrue("settled", host.frameUntil(() -> layer.lastBetResult == null, WAIT));
 		assertTrue("paid", host.frameUntil(() -> GameController.currentUser.getMoney() == before - stake + result.receivedMoney, WAIT));
+
+		// too little Win left (sent to another player, 17) for the stake: the pull is refused and the refusal shows
+		vn.me.a.crypto.OtherPlayer taker = new vn.me.a.crypto.OtherPlayer(server.getPort());
+		try {
+			assertTrue(host.frameUntil(taker::isReady, WAIT));
+			taker.send(1, "mini5t", "secret2");
+			assertNotNull(taker.take(3, WAIT));
+		} finally {
+			taker.close();
+		}
+		while (GameController.currentUser.getMoney() >= stake) {
+			long money = GameController.currentUser.getMoney();
+			// at most 50.000 a time, and 2% on it: at last less than 102 is left
+			vn.quaratra.network.NetworkService.transferMoney("mini5t", (int) Math.min(50000, money / 102 * 100), 1);
+			assertTrue("sent", host.frameUntil(() -> GameController.currentUser.getMoney() < money, WAIT));
+		}
+		press(knob);
+		assertTrue("the refusal shows", host.frameUntil(() -> java.util.Arrays.stream(game.getStage().getActors().toArray())
+				.anyMatch(toast -> toast instanceof vn.quaratra.screens.ui.Toast2
+						&& get(toast, "label", Label.class).getText().toString().equals("Not enough money.")), WAIT));
 	}
 
 	/** No Hu's history and jackpot winners: my deals after a pull; the winners list as the server keeps it. */
