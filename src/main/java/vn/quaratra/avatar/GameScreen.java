@@ -791,11 +791,11 @@ public abstract class GameScreen extends BaseScreen {
 
 	public Label getLoadingLabel() {
 		if (loadingLabel == null) {
-			loadingLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, MessageText.getText(1008));
+			loadingLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, ScreenMetrics.colorYellow, MessageText.getText(1254));
 			// once, when made: BauCuaScreen's centerLoadingLabel reads getLoadingLabel() itself
 			centerLoadingLabel();
 		}
-		loadingLabel.setText(MessageText.getText(1008));
+		loadingLabel.setText(MessageText.getText(1254));
 		loadingLabel.pack();
 		return loadingLabel;
 	}
@@ -1328,6 +1328,8 @@ public abstract class GameScreen extends BaseScreen {
 		if (infoPanel == null) {
 			infoPanel = new InvitationLayer();
 		}
+		// the layer is kept from table to table: the players of its last invite are not invited again
+		infoPanel.selectedIds.clear();
 		infoPanel.showAnimated(true, true);
 	}
 
