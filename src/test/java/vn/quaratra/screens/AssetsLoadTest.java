@@ -179,6 +179,23 @@ public class AssetsLoadTest {
 				if (assets.timerIcon.getMinWidth() < new com.badlogic.gdx.graphics.g2d.GlyphLayout(assets.timerFont, "00:00").width) {
 					problems.add("timerIcon narrower than Tai Xiu's 00:00");
 				}
+				// drawIcon and loseIcon are the draw and surrender buttons of Chess, Co Tuong and Co Up: each carries a word;
+				// Mau Binh centres its '±N Chi' on them (issue 43): the word lies off the label's caps (the font's cap box less
+				// its antialiased edge rows); the lobby's table rows (SeatPanel) stack two rows of them, each a square as wide as
+				// the widest, in 75 px
+				for (String name : new String[] { "drawIcon", "loseIcon" }) {
+					com.badlogic.gdx.graphics.g2d.TextureRegion region = ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field(name)).getRegion();
+					int middle = region.getRegionHeight() / 2, caps = (int) Math.ceil(assets.loseStyle.getCapHeight() / 2);
+					if (colours(region, 5).size() < 2) {
+						problems.add(name + " carries no word: the board games' draw and surrender buttons");
+					} else if (colours(region.getTexture(), region.getRegionX() + 5, region.getRegionY() + middle - caps + 1, region.getRegionWidth() - 10,
+							caps * 2 - 1).size() > 1) {
+						problems.add(name + " carries a word under Mau Binh's label");
+					}
+					if (region.getRegionWidth() > 32 || region.getRegionHeight() > 32) {
+						problems.add(name + " " + region.getRegionWidth() + "x" + region.getRegionHeight() + ": the lobby's table rows cut it");
+					}
+				}
 				// text colours the code draws on these grounds (issue 38): at least 3:1
 				Object[][] reads = { { "turnTimerCompactFront", new Color(0, ScreenMetrics.colorYellow.g, 0, 1) },
 						{ "statusBackgroundPlain", ScreenMetrics.colorRed }, { "timerIcon", Color.BLACK } };
@@ -237,10 +254,16 @@ public class AssetsLoadTest {
 
 	/** The colours (RGBA8888) inside a region, its border of the given width left out. */
 	static Set<Integer> colours(com.badlogic.gdx.graphics.g2d.TextureRegion region, int border) {
-		Pixmap sheet = new Pixmap(((FileTextureData) region.getTexture().getTextureData()).getFileHandle());
+		return colours(region.getTexture(), region.getRegionX() + border, region.getRegionY() + border, region.getRegionWidth() - 2 * border,
+				region.getRegionHeight() - 2 * border);
+	}
+
+	/** The colours (RGBA8888) of a rectangle of a sheet (y down). */
+	static Set<Integer> colours(com.badlogic.gdx.graphics.Texture texture, int left, int top, int width, int height) {
+		Pixmap sheet = new Pixmap(((FileTextureData) texture.getTextureData()).getFileHandle());
 		Set<Integer> colours = new TreeSet<Integer>();
-		for (int x = region.getRegionX() + border; x < region.getRegionX() + region.getRegionWidth() - border; x++) {
-			for (int y = region.getRegionY() + border; y < region.getRegionY() + region.getRegionHeight() - border; y++) {
+		for (int x = left; x < left + width; x++) {
+			for (int y = top; y < top + height; y++) {
 				colours.add(sheet.getPixel(x, y));
 			}
 		}
