@@ -217,6 +217,7 @@ public class CardGamesBTest extends TableJobsHost {
 			assertTrue("the turn shows", host.frameUntil(() -> (int) get(table, "turnSeat") == next, WAIT));
 			if (turn == mine.seat) {
 				assertEquals("no turn notice over the table", 0, AbstractScreen.dialogs.size);
+				assertTrue("no start in the hand", !table.startButton.hasParent());
 				int size = mine.cards.size;
 				if (!mistake) {
 					mistake = true;

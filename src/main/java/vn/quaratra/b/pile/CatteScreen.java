@@ -750,6 +750,8 @@ public class CatteScreen extends GameScreen {
         GameController.fetchServiceValue(SoundEffect.CHIA_BAI_LIEN_TUC);
         stage = 1;
         isBuzzEnabled = true;
+        isGameRunning = true;
+        refreshActionButton();
         waiting = false;
         resetPot();
         dealt = true;
