@@ -29,6 +29,7 @@ public class DesktopLauncher {
 		config.setTitle("Game (desktop)");
 		config.setWindowedMode(800, 480);
 		config.setForegroundFPS(30);
+		config.setBackBufferConfig(8, 8, 8, 8, 16, 8, 0);
 		DeviceProvider.setInstance(new DesktopDevice());
 		PurchaseSystem.setManager(new UnpaidStore(PurchaseManagerConfig.STORE_NAME_DESKTOP_WINDOWS));
 		final String shotDir = System.getProperty("desktop.screenshots");

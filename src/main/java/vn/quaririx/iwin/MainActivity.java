@@ -69,6 +69,7 @@ public class MainActivity extends SdklibAndroidApplication {
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useAccelerometer = false;
 		config.useCompass = false;
+		config.stencil = 8;
 		super.onCreate(savedInstanceState);
 		initialize(new IWinGame(platform), config);
 		getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardHeightListener());
