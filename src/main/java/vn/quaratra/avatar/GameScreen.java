@@ -329,12 +329,14 @@ public abstract class GameScreen extends BaseScreen {
 		getBottomBar();
 	}
 
-	/** Centres the table felt on tableBounds, or on the area above the bottom bar before there are bounds. */
+	/** Lays the table felt over tableBounds, or over the area above the bottom bar before there are bounds. */
 	private void centerTableImage() {
 		if (tableBounds != null) {
+			tableImage.setSize(tableBounds.width, tableBounds.height);
 			tableImage.setPosition(tableBounds.x + (tableBounds.width - tableImage.getWidth()) / 2,
 					tableBounds.y + (tableBounds.height - tableImage.getHeight()) / 2);
 		} else {
+			tableImage.setSize(getWidth(), getHeight() - bottomControlBar.getTop());
 			tableImage.setPosition((getWidth() - tableImage.getWidth()) / 2,
 					bottomControlBar.getTop() + (getHeight() - bottomControlBar.getTop() - tableImage.getHeight()) / 2);
 		}

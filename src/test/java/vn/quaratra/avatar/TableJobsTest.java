@@ -51,6 +51,10 @@ public class TableJobsTest extends TableJobsHost {
 			return waiting != null && waiting.hasParent()
 					&& waiting.getText().toString().equals(vn.quaratra.screens.MessageText.getText(1254));
 		}, WAIT));
+		// the table's felt lies under the whole text, not as a small square over its middle
+		com.badlogic.gdx.scenes.scene2d.ui.Label waiting = get(table, "loadingLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class);
+		assertTrue("felt under the text", table.tableImage.getX() <= waiting.getX() && table.tableImage.getRight() >= waiting.getRight()
+				&& table.tableImage.getY() <= waiting.getY() && table.tableImage.getTop() >= waiting.getTop());
 
 		// a harmless mistake: start alone; the server refuses and the table stays as it was
 		int shown = vn.me.a.screen.AbstractScreen.dialogs.size;
