@@ -363,7 +363,7 @@ public class InvitationLayer extends ModalLayer {
 				avatar.setAvatarByIndex(user.avatar);
 			}
 			nameLabel.setText(user.name);
-			moneyLabel.setText(TextUtils2.formatCurrency(user.getMoney()) + " " + GameController.getCurrencyLabel());
+			moneyLabel.setText(TextUtils2.formatCurrency(user.getMoney()));
 			// Driven by user.selected on every bind, so a recycled row never keeps the previous
 			// user's mark.
 			checkIcon.setVisible(user.selected);

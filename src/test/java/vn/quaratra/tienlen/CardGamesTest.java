@@ -361,6 +361,12 @@ public class CardGamesTest extends TableJobsHost {
 			assertTrue("invitation list", host.frameUntil(() -> GameScreen.infoPanel != null
 					&& GameScreen.infoPanel.hasParent()
 					&& get(get(GameScreen.infoPanel, "adapter", Object.class), "users", java.util.List.class).size() == 1, WAIT));
+			// his row names the currency once: formatCurrency writes the amount with it
+			iwin.vn.json.message.friend.InviteUser user = (iwin.vn.json.message.friend.InviteUser)
+					get(get(GameScreen.infoPanel, "adapter", Object.class), "users", java.util.List.class).get(0);
+			Actor row = get(get(GameScreen.infoPanel, "inviteList", Object.class), "container", Group.class).getChildren().get(0);
+			assertEquals(vn.quaratra.screens.TextUtils2.formatCurrency(user.getMoney()),
+					get(row, "moneyLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString());
 			tap(get(GameScreen.infoPanel, "inviteButton", Actor.class));
 			assertNotNull("invited", third.take(74, WAIT));
 			// invited again: one invitation for this tap, none again for the last one
