@@ -21,7 +21,6 @@ import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
 import vn.quaririx.iwin.SlideDirection;
 import vn.quaratra.avatar.GameScreen;
-import vn.quaratra.screens.account.GameSlotPanel;
 import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.pickroom.PickRoomScreen2;
 
@@ -36,9 +35,9 @@ public class LobbyJobsTest extends ScreenJobsHost {
 	@Test
 	public void pickAGameFromTheHomeList() throws Exception {
 		logIn("Picker1");
+		assertNotNull(slot(TIENLEN));
 		Array<Actor> slots = field(GameController.screens.mainScreen, "gameItems", Array.class);
 		assertTrue("the home screen lists games", slots.size > 5);
-		assertNotNull(slot(TIENLEN));
 
 		// a link to a game this client does not know: only the default message, home stays
 		GameController.screens.openScreen(20, SlideDirection.fromRight, (byte) 99);
@@ -383,17 +382,6 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		((FilteredTextField) dialog.findActor("txt")).setText(text);
 		tap(dialog.findActor("btnok"));
 		frames(5);
-	}
-
-	private GameSlotPanel slot(byte gameId) throws Exception {
-		Array<Actor> slots = field(GameController.screens.mainScreen, "gameItems", Array.class);
-		for (Actor slot : slots) {
-			if (slot instanceof GameSlotPanel && ((GameSlotPanel) slot).getGameId() == gameId
-					&& slot.getStage() != null) {
-				return (GameSlotPanel) slot;
-			}
-		}
-		return null;
 	}
 
 	private static int[] fieldOr(Object owner, String name) {

@@ -3,6 +3,7 @@ package vn.quaratra.screens;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +19,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import vn.me.a.crypto.OtherPlayer;
 import vn.me.a.screen.AbstractScreen;
+import vn.quaratra.screens.account.GameSlotPanel;
 import vn.quaratra.services.FileImageCache;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameHost;
@@ -109,6 +112,15 @@ public abstract class ScreenJobsHost {
 			}
 		}
 		return null;
+	}
+
+	/** The home's tile of the game, once it is on the home (the tiles come with the server's game list). */
+	protected GameSlotPanel slot(byte gameId) throws Exception {
+		Array<Actor> slots = field(GameController.screens.mainScreen, "gameItems", Array.class);
+		Supplier<GameSlotPanel> shown = () -> find(GameController.screens.mainScreen.getRoot(), GameSlotPanel.class,
+				slot -> slot.getGameId() == gameId && slots.contains(slot, true));
+		assertTrue("the game's tile on the home", host.frameUntil(() -> shown.get() != null, WAIT));
+		return shown.get();
 	}
 
 	/** Whether an open dialog shows a text containing part. */

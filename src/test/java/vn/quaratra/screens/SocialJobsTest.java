@@ -588,9 +588,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		OtherPlayer strong = otherPlayer("Strong20");
 		logIn("Weak20");
 		byte tienLen = vn.quaririx.iwin.GameId.GAMEID_TIENLEN.getId();
-		Array<Actor> slots = field(GameController.screens.mainScreen, "gameItems", Array.class);
-		tap(find(GameController.screens.mainScreen.getRoot(), vn.quaratra.screens.account.GameSlotPanel.class,
-				slot -> slot.getGameId() == tienLen && slots.contains(slot, true)));
+		tap(slot(tienLen));
 		assertTrue("the game's lobby", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.tableLobbyScreen
 				&& GameController.currentGameId == tienLen, WAIT));
 		vn.quaratra.screens.pickroom.PickRoomScreen2 lobby = GameController.screens.tableLobbyScreen;
