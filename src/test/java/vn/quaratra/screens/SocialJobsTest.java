@@ -550,6 +550,8 @@ public class SocialJobsTest extends ScreenJobsHost {
 	public void seeAGamesLeaderboard() throws Exception {
 		logIn("Weak17");
 		OtherPlayer strong = befriend("Strong17");
+		// its game rows are the server's game list (sent after the login)
+		assertTrue(host.frameUntil(() -> GameController.getAllGameIds().size > 0, WAIT));
 		GameController.screens.openScreen(10, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.leaderboard.LeaderboardScreen, WAIT));
 		byte gameId = GameController.getAllGameIds().get(0);
@@ -588,9 +590,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		OtherPlayer strong = otherPlayer("Strong20");
 		logIn("Weak20");
 		byte tienLen = vn.quaririx.iwin.GameId.GAMEID_TIENLEN.getId();
-		Array<Actor> slots = field(GameController.screens.mainScreen, "gameItems", Array.class);
-		tap(find(GameController.screens.mainScreen.getRoot(), vn.quaratra.screens.account.GameSlotPanel.class,
-				slot -> slot.getGameId() == tienLen && slots.contains(slot, true)));
+		tap(slot(tienLen));
 		assertTrue("the game's lobby", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.tableLobbyScreen
 				&& GameController.currentGameId == tienLen, WAIT));
 		vn.quaratra.screens.pickroom.PickRoomScreen2 lobby = GameController.screens.tableLobbyScreen;
