@@ -238,8 +238,9 @@ public class AssetsLoadTest {
 					problems.add("popupBackground " + assets.popupBackground.getMinWidth() + " wide: the event popup's captions lie on each other");
 				}
 				// (issue 43) buttons that are an image only: Phom Solo's room list's back, setting and its panel's rows, the board
-				// lobbies' saved games and back
-				for (String name : new String[] { "backIcon", "settingIcon", "soundIcon", "musicIcon", "vibrationIcon", "replayDrawable", "quitDrawable" }) {
+				// lobbies' saved games and back, the saved game's play, pause and list handle, Caro's surrender
+				for (String name : new String[] { "backIcon", "settingIcon", "soundIcon", "musicIcon", "vibrationIcon", "replayDrawable", "quitDrawable",
+						"playTexture", "pauseTexture", "handleTexture", "surrenderImage" }) {
 					if (colours(((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field(name)).getRegion(), 2).size() < 2) {
 						problems.add(name + " is a button without a word");
 					}
@@ -260,6 +261,15 @@ public class AssetsLoadTest {
 				// SettingsPanel lays offOverlay over a row's icon while the row is off
 				if (!colours(assets.offOverlay.getRegion(), 3).equals(java.util.Collections.singleton(0))) {
 					problems.add("offOverlay hides the word of the setting row it marks off");
+				}
+				// markers, no buttons: Co Tuong's last move (ChessBoard, over its cells) and Chess's promotion choice (FramedTable,
+				// under the piece buttons), see-through within
+				for (String name : new String[] { "fromSquare", "toSquare", "promotionMarker" }) {
+					com.badlogic.gdx.graphics.g2d.TextureRegion region = name.equals("promotionMarker") ? assets.promotionMarker
+							: ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) field(name)).getRegion();
+					if (!colours(region, 3).equals(java.util.Collections.singleton(0))) {
+						problems.add(name + " carries a word or hides what it marks");
+					}
 				}
 				Gdx.app.exit();
 			}
