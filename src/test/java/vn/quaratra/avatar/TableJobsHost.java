@@ -133,6 +133,10 @@ public abstract class TableJobsHost {
 			event.setStageY(at.y);
 			event.setPointer(0);
 			event.setButton(0);
+			// the stage's touch up lets go of the focus its touch down took; this up goes to the actor
+			// itself, so the down takes none (a focus left on a card is cancelled when the card leaves
+			// the table, which the card takes for a drop)
+			event.setTouchFocus(false);
 			actor.fire(event);
 		}
 	}
