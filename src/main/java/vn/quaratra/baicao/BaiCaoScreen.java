@@ -644,10 +644,11 @@ public class BaiCaoScreen extends GameScreen {
     public void onPlayerReady(int seat, boolean ready) {
         AppLog.info("xi zach", "ready" + " " + seat);
         super.onPlayerReady(seat, ready);
-        // GameScreen shows the ready button while isGameRunning is off, which Bai Cao keeps off
-        // during its hands (isBuzzEnabled marks them): not over the cards in a hand
+        // GameScreen shows start and ready while isGameRunning is off, which Bai Cao keeps off
+        // during its hands (isBuzzEnabled marks them): neither over the cards in a hand
         if (isBuzzEnabled) {
             hideMainButton();
+            hideStartButton();
         }
 
         if (!isRoundOver) {

@@ -915,10 +915,11 @@ public class BaiCaoTable extends GameScreen {
     public void onPlayerReady(int playerId, boolean isReady) {
         AppLog.info("xi zach", "ready " + playerId);
         super.onPlayerReady(playerId, isReady);
-        // GameScreen shows the ready button while isGameRunning is off, which this table keeps off
-        // during its hands (isBuzzEnabled marks them): not over the cards in a hand
+        // GameScreen shows start and ready while isGameRunning is off, which this table keeps off
+        // during its hands (isBuzzEnabled marks them): neither over the cards in a hand
         if (isBuzzEnabled) {
             hideMainButton();
+            hideStartButton();
         }
         if (playerId == myPlayerInfo.seat) {
             readyButton2.setVisible(!isReady);

@@ -263,6 +263,7 @@ public class CardGamesTest extends TableJobsHost {
 		int own = get(table, "ownSeatIndex", Integer.class);
 		int stride = get(table, "seatCount", Integer.class);
 		assertTrue("my three cards", host.frameUntil(() -> !get(table, "dealing", Boolean.class) && slots[own].hasParent(), WAIT));
+		assertTrue("no start in the hand", !table.startButton.hasParent());
 		// rub: a tap on each of my face-down cards turns it up; the last turn sends all three
 		for (int i = 0; i < 3; i++) {
 			Card slot = slots[stride * i + own];
@@ -316,6 +317,7 @@ public class CardGamesTest extends TableJobsHost {
 		tap(deck);
 		tap(deck);
 		assertTrue("third card", host.frameUntil(() -> counts[0] == 3 && get(table, "myTurn", Boolean.class), WAIT));
+		assertTrue("no start in the hand", !table.startButton.hasParent());
 		frames(30);
 		assertEquals(3, counts[0]);
 		// stand: every hand is shown; the money follows what the stand-in told both players (52)
