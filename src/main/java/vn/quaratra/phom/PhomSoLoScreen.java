@@ -796,6 +796,7 @@ public class PhomSoLoScreen extends GameScreen {
 		setTurnTime(turnTime);
 		showGlowOnPlayer(downFirst);
 		hideMainButton();
+		hideStartButton();
 		isBuzzEnabled = true;
 		refreshPhom(true);
 		isGameRunning = false;

@@ -105,6 +105,7 @@ public class CardGamesBTest extends TableJobsHost {
 		Array<Byte> dealt = table.dealtCards;
 		assertTrue("dealt ten, my turn", host.frameUntil(() -> !this.<Boolean>get(table, "waiting") && dealt.size == 10
 				&& (int) get(table, "currentTurn") == me, WAIT));
+		assertTrue("no start in the hand", !table.startButton.hasParent());
 		// the deal's setScreen of the table already shown keeps it: its slide-in goes on (not disposed, not black)
 		assertTrue("table on screen", table.getRoot().getX() == 0 || table.getRoot().getActions().size > 0);
 		CardPhomBox box = table.phomBoxes[0];
