@@ -185,11 +185,13 @@ public class BoardGamesTest extends TableJobsHost {
 		assertNotNull(takeSub(77, 27, WAIT));
 		other.send(77, screen.zoneId, screen.tableId, (byte) 25, (byte) 1, (byte) 0, (byte) 2, (byte) 2);
 		assertNotNull(takeSub(77, 27, WAIT));
-		// a draw offered and accepted: the game's moves come with the results and are kept as a co pho record
+		// a draw offered and accepted: the game's moves come after the results (53 after 40) and are kept as a co pho record
+		String kept = GameController.game.getUserSettings().loadCoPhoJson(GameController.currentUser.seat);
 		new DrawRequestListener(screen).actionPerformed(null);
 		assertNotNull(takeSub(77, 12, WAIT));
 		other.send(77, screen.zoneId, screen.tableId, (byte) 31);
-		assertTrue(host.frameUntil(() -> screen.tapPending, WAIT));
+		assertTrue(host.frameUntil(() -> screen.tapPending
+				&& !kept.equals(GameController.game.getUserSettings().loadCoPhoJson(GameController.currentUser.seat)), WAIT));
 		// the newest game of the co pho list (games are kept by player id, oldest first) is replayed
 		CoPhoData saved = GameController.game.json.fromJson(CoPhoData.class,
 				GameController.game.getUserSettings().loadCoPhoJson(GameController.currentUser.seat));

@@ -550,8 +550,6 @@ public class SocialJobsTest extends ScreenJobsHost {
 	public void seeAGamesLeaderboard() throws Exception {
 		logIn("Weak17");
 		OtherPlayer strong = befriend("Strong17");
-		// its game rows are the server's game list (sent after the login)
-		assertTrue(host.frameUntil(() -> GameController.getAllGameIds().size > 0, WAIT));
 		GameController.screens.openScreen(10, SlideDirection.fromRight, (byte) -1);
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.leaderboard.LeaderboardScreen, WAIT));
 		byte gameId = GameController.getAllGameIds().get(0);

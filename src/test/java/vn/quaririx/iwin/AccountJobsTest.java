@@ -47,7 +47,10 @@ public class AccountJobsTest extends ScreenJobsHost {
 		LoginScreen login = loginScreen();
 		// to the register screen and back ("already have an account"): this login screen again
 		login.actionPerformed(field(login, "iwinLoginButton", Object.class));
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen, WAIT));
+		// the register screen connects as it shows: its captcha tells the connection is up (a login sent
+		// before the server's handshake is lost)
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen
+				&& ((RegisterScreen) game.getCurrentScreen()).captchaBox.captchaId != null, WAIT));
 		tap(field(game.getCurrentScreen(), "loginNickButton", Actor.class));
 		assertTrue("the login screen", host.frameUntil(() -> game.getCurrentScreen() == login, WAIT));
 		typeLogin(login, "owner1", "secret1");

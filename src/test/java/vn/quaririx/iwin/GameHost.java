@@ -103,11 +103,23 @@ public final class GameHost {
 		login.actionPerformed(field(login, "loginButton", Object.class));
 	}
 
-	/** Logs a made-up player in from the login screen shown (the stand-in makes the account); true when the lobby shows. */
+	/**
+	 * Logs a made-up player in from the login screen shown (the stand-in makes the account); true when the lobby
+	 * shows with the server's game list (sent after the login: the home's games, and where each game leads).
+	 */
 	public boolean logIn(String name) throws Exception {
 		typeLogin((LoginScreen) game.getCurrentScreen(), name, "secret1");
 		return frameUntil(() -> GameController.isLoggedIn()
-				&& game.getCurrentScreen() == GameController.screens.mainScreen, WAIT);
+				&& game.getCurrentScreen() == GameController.screens.mainScreen
+				&& homeHasGameList(), WAIT);
+	}
+
+	private static boolean homeHasGameList() {
+		try {
+			return field(GameController.screens.mainScreen, "gameList", Object.class) != null;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** A second player on its own connection (frames run while it connects), his login sent. */
