@@ -522,9 +522,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		super.onPlayerLeave(playerId, index);
 		this.needsRefresh = true;
-		// Below two seated players, the play controls and any open dialog are closed.
+		// Below two seated players, the start button and any open dialog are closed (the waiting
+		// text that refreshActionButton put up for the owner stays).
 		if (this.countActivePlayers() < 2) {
-			this.hideStartControls();
+			this.hideStartButton();
 			if (this.dialog != null) {
 				DialogUtil.closeDialog(this.dialog);
 				this.dialog = null;

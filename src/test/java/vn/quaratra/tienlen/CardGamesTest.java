@@ -187,6 +187,11 @@ public class CardGamesTest extends TableJobsHost {
 		vn.quaratra.board.command.BoardCommands.joinBoard((byte) 0, (byte) 0, "", 0);
 		assertTrue("at the table again", host.frameUntil(() -> game.getCurrentScreen() == table && table.getPlayerCount() == 2, WAIT));
 		assertTrue("a finger reaches ready", host.frameUntil(() -> reachable(table.mainActionButton), WAIT));
+		// the owner leaves between hands: I own the table alone and am told to wait; he sits again: I can start
+		other.send(15, (byte) 0, (byte) 0);
+		assertTrue("waiting for another", host.frameUntil(() -> table.getPlayerCount() == 1 && table.getLoadingLabel().getStage() != null, WAIT));
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertTrue("a finger reaches start", host.frameUntil(() -> table.startButton.getStage() != null && reachable(table.startButton), WAIT));
 	}
 
 	@Test
