@@ -1101,8 +1101,11 @@ public class PokerTable extends GameScreen {
 			this.dealtCards[i] = cardValueList1[i];
 		}
 
-		// Here pokerValue1 is used as the turn timeout and moneyValue4 as the opening bet.
+		// Here pokerValue1 is used as the turn timeout and moneyValue4 as the opening bet; the pot
+		// holds the small blind (moneyValue3) too.
 		restoreTableState(pokerValue1, moneyValue4, roundId, playerId1, playerId2);
+		potValue += moneyValue3;
+		potLabel.setText(TextUtils2.formatWithDots(potValue));
 
 		for (int i = 0; i < playerList.size; i++) {
 			SeatInfo p = (SeatInfo) playerList.get(i);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -25,6 +26,7 @@ import vn.quaratra.binh.BinhScreen;
 import vn.quaratra.binh.OpenPokerScreen;
 import vn.quaratra.board.command.BoardCommands;
 import vn.quaratra.tienlen.CardHand;
+import vn.quaratra.screens.TextUtils2;
 import vn.quaratra.screens.ui.SliderEx;
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
@@ -36,7 +38,7 @@ import vn.quaririx.iwin.GameId;
  * money change.
  */
 public class CardGamesCTest extends TableJobsHost {
-	/** Texas hold'em: buy chips, get two cards, the first raise offered up to the chips, call, a raise above the chips (kept to them), raise, win, stand up. */
+	/** Texas hold'em: buy chips, get two cards, the pot of both blinds, the first raise offered up to the chips, call, a raise above the chips (kept to them), raise, win, stand up. */
 	@Test
 	public void poker() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER, "Poker1");
@@ -59,6 +61,8 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("my cards face up", faceUp(table.handCards[4]) && faceUp(table.handCards[10]));
 		Button call = field(table, "btnFold", Button.class);
 		assertTrue("my turn", host.frameUntil(() -> !call.isDisabled() && call.hasParent(), WAIT));
+		// the pot holds both blinds (50 and 100)
+		assertEquals(TextUtils2.formatWithDots(150L), field(table, "potLabel", Label.class).getText().toString());
 		// the first to act may raise up to the chips he holds after the blind
 		Button raise = field(table, "foldButton", Button.class);
 		tap(raise);
