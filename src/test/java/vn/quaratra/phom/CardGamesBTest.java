@@ -270,6 +270,17 @@ public class CardGamesBTest extends TableJobsHost {
 		}
 	}
 
+	/** The draw (63) of the player with the given id, as the given player sees it, read past that id. */
+	private static Message awaitDraw(OtherPlayer seen, int drawerId) throws Exception {
+		Message draw;
+		do {
+			draw = seen.take(63, WAIT);
+			draw.readByte();
+			draw.readByte();
+		} while (draw.readInt() != drawerId);
+		return draw;
+	}
+
 	/** Taps every selected card of the hand down again (the eat hints select cards). */
 	private static void deselectAll(CardPhomBox box, ArrayMap<Byte, Card> images) {
 		for (byte card : new Array<Byte>(box.getSelectedIds())) {
@@ -335,12 +346,7 @@ public class CardGamesBTest extends TableJobsHost {
 				}
 			} else {
 				other.send(63, (byte) 0, (byte) 0);
-				Message draw;
-				do {
-					draw = other.take(63, WAIT);
-					draw.readByte();
-					draw.readByte();
-				} while (draw.readInt() != otherId);
+				Message draw = awaitDraw(other, otherId);
 				if (++otherTurns == 4) {
 					// he too lays down nothing, before his last fire
 					other.send(65, (byte) 0, (byte) 0, (byte) 0);
@@ -431,12 +437,7 @@ public class CardGamesBTest extends TableJobsHost {
 					continue;
 				}
 				(turn == otherId ? other : third).send(63, (byte) 0, (byte) 0);
-				Message draw;
-				do {
-					draw = third.take(63, WAIT);
-					draw.readByte();
-					draw.readByte();
-				} while (draw.readInt() != turn);
+				Message draw = awaitDraw(third, turn);
 				if (turn == otherId) {
 					// the owner leaves on his turn, right after drawing
 					other.send(15, (byte) 0, (byte) 0);
