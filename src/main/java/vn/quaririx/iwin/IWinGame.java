@@ -203,8 +203,11 @@ public class IWinGame extends Game {
 		screenStack.clear();
 	}
 
-	/** Queues a message on the scrolling banner. */
+	/** Queues a message on the scrolling banner, put back on the shown screen when its last message took it off. */
 	public void showToast(String text) {
+		if (anchorActor.getParent() == null) {
+			getCurrentScreen().addActor(anchorActor);
+		}
 		anchorActor.enqueue(text);
 	}
 

@@ -219,7 +219,7 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		host2.close();
 	}
 
-	/** A server notice (4) from another player's transfer shows in the scrolling banner. */
+	/** A server notice (4) from another player's transfer shows in the scrolling banner, and so does the next one. */
 	@Test
 	public void seeServerNotices() throws Exception {
 		logIn("Notice1");
@@ -230,6 +230,11 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		sender.send(17, "notice1", 1000, 1);
 		assertTrue("the notice", host.frameUntil(() -> bannerSays("Sender1 sent you 1000"), WAIT));
 		assertFalse(bannerSays("nobody-here"));
+		// once it has scrolled by (the banner leaves the screen), the next one scrolls on this screen, and Mini opens after it
+		assertTrue(host.frameUntil(() -> !game.anchorActor.hasParent(), WAIT));
+		sender.send(17, "notice1", 2000, 1);
+		assertTrue("the next notice", host.frameUntil(() -> bannerSays("sent you 2000") && game.anchorActor.getStage() == game.getCurrentScreen(), WAIT));
+		assertTrue("Mini opens after it", host.frameUntil(() -> !game.getToastWidget().isBusy(), WAIT));
 		sender.close();
 	}
 
