@@ -114,7 +114,10 @@ final class CattePlay extends TablePlay {
                 showed.add(id);
             }
         }
-        table.sendAll(Out.of(109).b(faceUp ? 3 : 4).b(table.room).b(table.board).i(id).b(card).message());
+        // a card laid face down is told to the others as -1 (what CatteScreen.restoreTurn reads as face down)
+        session.send(Out.of(109).b(faceUp ? 3 : 4).b(table.room).b(table.board).i(id).b(card).message());
+        table.sendOthers(session, Out.of(109).b(faceUp ? 3 : 4).b(table.room).b(table.board).i(id)
+                .b(faceUp ? card : -1).message());
         List<Integer> in = new ArrayList<>();
         for (int player : order) {
             if (!out.contains(player)) {

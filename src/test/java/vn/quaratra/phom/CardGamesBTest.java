@@ -237,7 +237,12 @@ public class CardGamesBTest extends TableJobsHost {
 				assertTrue("played", host.frameUntil(() -> mine.cards.size < size, WAIT));
 			} else {
 				assertEquals(otherId, turn);
-				other.send(109, (byte) 0, (byte) 0, (byte) 3, hand.remove(0));
+				byte card = hand.remove(0);
+				Card his = ((PileState) table.getPlayerById(otherId)).cards.peek();
+				other.send(109, (byte) 0, (byte) 0, (byte) 3, card);
+				// his card played face up shows its face to me
+				assertTrue(host.frameUntil(() -> his.cardIndex == card, WAIT));
+				assertTrue("his played card face up", flag(his, "faceUp"));
 			}
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> isEnded(table), WAIT));

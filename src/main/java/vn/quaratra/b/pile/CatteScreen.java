@@ -169,7 +169,7 @@ public class CatteScreen extends GameScreen {
             for (int i = 0; i < handCards.length; i++) {
                 Card card = new Card((byte) -1, 0);
                 card.setTouchable(Touchable.disabled);
-                card.setInteractive(true);
+                card.setFaceUp(true);
                 card.setSize(cardWidth, cardHeight);
                 handCards[i] = card;
             }
@@ -286,7 +286,6 @@ public class CatteScreen extends GameScreen {
                 // shows its back until setCard gives it a value (Card.draw)
                 card.setFaceUp(true);
                 card.setTouchable(Touchable.disabled);
-                card.setInteractive(true);
                 if (i % seatPlayerIndexes.length == 2)
                     card.setSize(cardWidth, cardHeight);
                 else
@@ -523,7 +522,7 @@ public class CatteScreen extends GameScreen {
             final Card card = handCards[j];
             card.setCard((byte) -1, card.layout);
             card.setTouchable(Touchable.disabled);
-            card.setInteractive(true);
+            card.setFaceUp(true);
             card.setColor(Color.WHITE);
             card.selected = false;
             card.setSelected(false);
@@ -762,7 +761,7 @@ public class CatteScreen extends GameScreen {
             CardRules.resetCard(card);
             card.setSize(cardWidth, cardHeight);
             card.setCard(cards[i], card.layout);
-            card.setInteractive(false);
+            card.setFaceUp(false);
             card.setTouchable(Touchable.disabled);
             card.setPosition(center.x - card.getWidth() / 2, center.y - card.getHeight() / 2);
             tableLayer.addActor(card);
@@ -932,7 +931,7 @@ public class CatteScreen extends GameScreen {
     void flyCard(boolean sound, int index, Card card, Vector2 target, Action callback) {
         card = CardRules.resetCard(card);
         card.setSize(cardWidth, cardHeight);
-        card.setInteractive(true);
+        card.setFaceUp(true);
         tableLayer.addActor(card);
         if (sound) {
             deck.addAction(Actions.sequence(
