@@ -222,7 +222,7 @@ public class DominoTray extends ClipGroup {
         d.setListener(null);
         resetDomino(d);
         d.remove();
-        UiFactory.layoutNow(row);
+        UiFactory.packLayout(row);
         dominoes.removeValue(d, false);
         clampRow();
         // Same clamped decrement as in TrayInsertAction.

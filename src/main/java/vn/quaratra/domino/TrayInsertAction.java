@@ -24,7 +24,7 @@ class TrayInsertAction extends Action {
         domino.setSize(tray.dominoWidth, tray.dominoHeight);
         domino.setOrigin(tray.dominoWidth / 2, tray.dominoHeight / 2);
         tray.row.addActor(domino);
-        UiFactory.layoutNow(tray.row);
+        UiFactory.packLayout(tray.row);
         tray.dominoes.add(domino);
         tray.clampRow();
         tray.pendingCount = Math.max(0, --tray.pendingCount);

@@ -272,6 +272,11 @@ public class BoardGamesTest extends TableJobsHost {
 		Object tray = get(screen, "handView", Object.class);
 		assertTrue("dealt", host.frameUntil(() -> !get(tray, "disabled", Boolean.class)
 				&& get(tray, "dominoes", Array.class).size == 7, WAIT));
+		// each of my tiles shows whole, above the window's bottom edge
+		for (Object tile : get(tray, "dominoes", Array.class)) {
+			float y = ((Actor) tile).localToStageCoordinates(new Vector2()).y;
+			assertTrue("a tile whole at y " + y, y >= 0 && y + ((Actor) tile).getHeight() <= screen.getHeight());
+		}
 		// a legal move through the hand's own touch listener: a tile flung onto the empty board
 		fling(tray, 0);
 		Message fired = other.take(87, WAIT);
