@@ -22,9 +22,6 @@ final class Football {
     static final int OPEN_MATCHES = 2;
     static final int KEEP_FINISHED = 5;
     static final int PAGE = 10;
-    /** The client's screen id of the football screen (509), and how often its board is sent again. */
-    static final int SCREEN = 28;
-    static final int BOARD_SECONDS = 3;
     /** League id, name, then its teams. */
     private static final String[][] LEAGUES = {
         {"1", "Premier Cup", "Red Lions", "Blue Harbour", "River Town", "Hill United"},
@@ -40,9 +37,6 @@ final class Football {
     private final Map<Integer, List<Ticket>> tickets = new LinkedHashMap<>();
     private int nextMatch = 1;
     private int nextTicket = 1;
-    /** Sessions whose screen is the football screen: the board (all matches) goes to them. */
-    private final List<Session> watchers = new ArrayList<>();
-    private long nextBoard;
 
     private final class Game {
         final int id = nextMatch++;
@@ -98,19 +92,6 @@ final class Football {
         return (12 + world.random.nextInt(19)) / 10f;
     }
 
-    /**
-     * A screen the client reports (509). The football screen waits for its matches each time it shows
-     * (and its match tab each time it is chosen again) without asking for them: on that screen the
-     * board is sent at once and then every BOARD_SECONDS, as a live board is.
-     */
-    void screen(Session session, int screenId) {
-        watchers.remove(session);
-        if (screenId == SCREEN) {
-            watchers.add(session);
-            sendMatches(session);
-        }
-    }
-
     private void sendMatches(Session session) {
         List<Object> list = new ArrayList<>();
         for (Game game : matches) {
@@ -123,13 +104,6 @@ final class Football {
     /** Clock: kick-offs, final whistles, and new matches so each league has some open for tickets. */
     void tick() {
         long now = System.currentTimeMillis();
-        if (now >= nextBoard) {
-            nextBoard = now + BOARD_SECONDS * 1000L;
-            watchers.removeIf(session -> session.closed || session.account == null);
-            for (Session session : watchers) {
-                sendMatches(session);
-            }
-        }
         for (Game game : matches) {
             if (!game.finished && now >= game.start + playSeconds * 1000L) {
                 finish(game);

@@ -228,9 +228,6 @@ final class MiniGames {
             // one round at a time: the client cannot tell a Win info from a Ruby one
             rounds[screenId == 101 ? 1 : 2].watchers.remove(session);
             watch(rounds[screenId == 101 ? 2 : 1], session);
-        } else {
-            // the Tai Xiu layer opens over a screen, which stays shown
-            football.screen(session, screenId);
         }
     }
 

@@ -464,13 +464,22 @@ public class MiniGamesTest extends TableJobsHost {
 		assertTrue(host.frameUntil(() -> (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.LeagueItem.class,
 				o -> ((iwin.vn.json.message.cuocchaua.League) o).getLeagueId() == 1)) != null, WAIT));
 		press(found[0]);
-		assertTrue("an open match", host.frameUntil(() -> (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class,
+		// the list the tap asked for (its matches are new objects)
+		vn.quaratra.cuocchau.screen.MatchListAdapter listed = (vn.quaratra.cuocchau.screen.MatchListAdapter) matches;
+		Object held = listed.getItem(0);
+		assertTrue("an open match", host.frameUntil(() -> listed.getItem(0) != held && (found[0] = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class,
 				o -> ((iwin.vn.json.message.cuocchaua.Match) o).getLeagueId() == 1
 						&& ((iwin.vn.json.message.cuocchaua.Match) o).getDownTime() > 8000)) != null, 30000));
 		Actor emptyText = field(field(screen, "matchTable", Object.class), "messageLabel", Actor.class);
 		assertTrue("no empty-list text over the matches", emptyText == null || !emptyText.isVisible());
 		iwin.vn.json.message.cuocchaua.Match match = (iwin.vn.json.message.cuocchaua.Match) found[0].getUserObject();
-		press(field(found[0], "ownerView", Actor.class));
+		// he scrolls to the list's foot and waits: it stays as he left it (no list comes unasked), his row on that match
+		vn.quaratra.screens.ui.list.ListView view = (vn.quaratra.screens.ui.list.ListView) matchList;
+		view.scrollToBottom();
+		float scrolled = view.getScrollY();
+		Actor row = withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class, o -> o == match);
+		assertFalse("the list kept", host.frameUntil(() -> view.getScrollY() != scrolled || row.getUserObject() != match, 4000));
+		press(field(row, "ownerView", Actor.class));
 		vn.quaratra.dialog.popup.AmountDialog buy = field(screen, "buyDialog", vn.quaratra.dialog.popup.AmountDialog.class);
 		assertNotNull("the ticket dialog", buy.getStage());
 		FilteredTextField count = field(buy, "inputField", FilteredTextField.class);

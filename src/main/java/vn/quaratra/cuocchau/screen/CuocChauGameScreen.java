@@ -248,6 +248,8 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 			content.addActor(matchTable);
 			showLoadingCircle(true, matchTable);
 			matchTable.finishLoading();
+			// the matches are asked on each visit, as the bets are (setMatchList hides the circle)
+			matchTable.refresh();
 
 			matchTable.scrollToTop();
 			break;
