@@ -53,6 +53,16 @@ public class BoardGamesTest extends TableJobsHost {
 	@Test
 	public void caro() throws Exception {
 		CaroScreen caro = (CaroScreen) sit(GameId.GAMEID_CARO, "Caro1");
+		// a finger on the chat button reaches it (not the zoom slider beside it) and opens the chat
+		Actor chat = caro.leftArrowButton;
+		Actor zoom = get(caro, "zoomSlider", Actor.class);
+		Vector2 c = chat.localToStageCoordinates(new Vector2(chat.getWidth() / 2, chat.getHeight() / 2));
+		assertTrue("the chat button", chat.getStage().hit(c.x, c.y, true).isDescendantOf(chat));
+		Vector2 z = zoom.localToStageCoordinates(new Vector2(zoom.getWidth() / 2, zoom.getHeight() / 2));
+		assertTrue("the zoom slider", zoom.getStage().hit(z.x, z.y, true) == zoom);
+		touch(chat);
+		assertTrue("the chat", get(caro.chatPanel, "overlay", Actor.class).isVisible());
+		caro.chatPanel.hide();
 		// the owner's start button shows inside the screen, beside the board; a touch starts the match
 		Actor start = get(caro, "startButton", Actor.class);
 		assertTrue("the start button", host.frameUntil(() -> start.getStage() != null, WAIT));
