@@ -172,7 +172,9 @@ class PhomPlay extends TablePlay {
         byte card = deck.remove(0);
         hands.get(id).add(card);
         taken = true;
-        table.sendAll(head(63, 3).i(id).b(card).message());
+        // the drawn card is his alone: the clients lay a card they are told of face up at the
+        // drawer's seat (PhomScreen and PhomSoLoScreen.onGetCard)
+        table.byId(id).send(head(63, 3).i(id).b(card).message());
         return null;
     }
 

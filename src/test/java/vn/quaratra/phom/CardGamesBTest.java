@@ -270,7 +270,7 @@ public class CardGamesBTest extends TableJobsHost {
 		}
 	}
 
-	/** The draw (63) of the player with the given id, as the given player sees it, read past that id. */
+	/** The draw (63) of the player with the given id, as he (its only receiver) is told it, read past that id. */
 	private static Message awaitDraw(OtherPlayer seen, int drawerId) throws Exception {
 		Message draw;
 		do {
@@ -294,15 +294,22 @@ public class CardGamesBTest extends TableJobsHost {
 
 	/**
 	 * Phom: the first player (the owner, ten cards) fires; then each turn draws and fires a free
-	 * card, the other drawing and firing the card drawn, four fires each; at the last turn both
-	 * lay down nothing; the hand's end (51 a player) shows the result, the loser 'Cháy'. A harmless
-	 * mistake first: firing two selected cards is refused by the screen (a bubble, nothing sent).
+	 * card, the other drawing and firing a card dealt (his drawn card stays hidden), four fires each;
+	 * at the last turn both lay down nothing; the hand's end (51 a player) shows the result, the
+	 * loser 'Cháy'. A harmless mistake first: firing two selected cards is refused by the screen (a
+	 * bubble, nothing sent).
 	 */
 	@Test
 	public void phom() throws Exception {
 		PhomScreen table = (PhomScreen) sitWithOther(GameId.GAMEID_PHOM_MB, "Phom1");
 		startWithOther(table);
-		assertTrue("the other is dealt nine", other.take(20, WAIT) != null);
+		// the other's nine cards, after zone, table, turn time, first and turn
+		Message deal = other.take(20, WAIT);
+		List<Byte> hand = new ArrayList<Byte>();
+		for (int i = 0; i < 3 + 8 + 9; i++) {
+			hand.add(deal.readByte());
+		}
+		hand.subList(0, 11).clear();
 		int me = table.myPlayerInfo.seat;
 		Array<Byte> free = get(table, "myFreeCards");
 		assertTrue("dealt ten, my turn", host.frameUntil(() -> table.myDealCards.size == 10
@@ -346,13 +353,13 @@ public class CardGamesBTest extends TableJobsHost {
 				}
 			} else {
 				other.send(63, (byte) 0, (byte) 0);
-				Message draw = awaitDraw(other, otherId);
+				awaitDraw(other, otherId);
 				if (++otherTurns == 4) {
 					// he too lays down nothing, before his last fire
 					other.send(65, (byte) 0, (byte) 0, (byte) 0);
 					assertTrue("his lay-down", other.take(65, WAIT) != null);
 				}
-				other.send(21, (byte) 0, (byte) 0, draw.readByte());
+				other.send(21, (byte) 0, (byte) 0, hand.remove(0));
 				fire = other.take(21, WAIT);
 			}
 			assertTrue("the fire is passed on", fire != null);
@@ -365,6 +372,7 @@ public class CardGamesBTest extends TableJobsHost {
 			turn = fire.readInt();
 			drawn = false;
 			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
+			assertEquals("his drawn card hidden", 0, table.cardBoxes[table.getSeatIndex(otherId)].getPile(0).size);
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
 		// neither laid a meld: the loser is 'Cháy', not scored by his points
@@ -437,7 +445,7 @@ public class CardGamesBTest extends TableJobsHost {
 					continue;
 				}
 				(turn == otherId ? other : third).send(63, (byte) 0, (byte) 0);
-				Message draw = awaitDraw(third, turn);
+				Message draw = awaitDraw(turn == otherId ? other : third, turn);
 				if (turn == otherId) {
 					// the owner leaves on his turn, right after drawing
 					other.send(15, (byte) 0, (byte) 0);
