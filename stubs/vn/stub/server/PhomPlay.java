@@ -72,6 +72,16 @@ class PhomPlay extends TablePlay {
         return null;
     }
 
+    /**
+     * He sits during the hand, not dealt in: he is shown the hand being played (62, PhomScreen.onPlaying:
+     * turn time, turn, the first to lay down), which holds back his ready until its result.
+     */
+    @Override
+    void sat(Session session) {
+        session.send(Out.of(62).b(table.room).b(table.board).b(Table.TURN_SECONDS).i(table.turnId).i(downFirst)
+                .message());
+    }
+
     @Override
     boolean handle(Session session, int request, In in) throws IOException {
         int command = move(request, in);
@@ -317,6 +327,13 @@ class PhomPlay extends TablePlay {
                 out.b(card);
             }
             table.sendAll(out.message());
+        }
+        for (Session seat : table.seats) {
+            if (seat != null && !hands.containsKey(seat.account.id)) {
+                // he sat during the hand: the clients end it at one result a seated player
+                // (PhomScreen.onFinish); he scores nothing, holds nothing
+                table.sendAll(head(51, 8).i(seat.account.id).i(0).i(winner).b(0).message());
+            }
         }
         winnerTakes(order, winner, "Phom");
     }

@@ -154,6 +154,8 @@ final class Table {
         if (Games.is(gameId, "LIENG")) {
             play = play == null ? TablePlay.of(this) : play;
             play.joined();
+        } else if (play != null && playing) {
+            play.sat(session);
         }
         return null;
     }

@@ -49,6 +49,10 @@ abstract class TablePlay {
     void joined() {
     }
 
+    /** A player has sat down during a hand he was not dealt in. */
+    void sat(Session session) {
+    }
+
     /** Clock of the table. */
     void tick(long now) {
     }

@@ -533,7 +533,7 @@ public class PhomScreen extends GameScreen {
 	@Override
 	public void onPlayerJoin(int index, PlayerModel playerInfo) {
 		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
-		super.onPlayerJoin(index, playerInfo);
+		playerList.set(index, playerInfo);
 		// While a round is live the seat mapping is left alone. Only the matching view is updated,
 		// and layoutSeats waits for resetRound.
 		if (isBuzzEnabled || isGameRunning) {

@@ -296,13 +296,17 @@ public class CardGamesBTest extends TableJobsHost {
 	 * Phom: the first player (the owner, ten cards) fires; then each turn draws and fires a free
 	 * card, the other drawing and firing a card dealt (his drawn card stays hidden), four fires each;
 	 * at the last turn both lay down nothing; the hand's end (51 a player) shows the result, the
-	 * loser 'Cháy'. A harmless mistake first: firing two selected cards is refused by the screen (a
-	 * bubble, nothing sent).
+	 * winner 'Thắng', the loser 'Cháy'. A harmless mistake first: firing two selected cards is
+	 * refused by the screen (a bubble, nothing sent). A third player sits during the hand: no start
+	 * shows until its result, and the next hand deals to him too.
 	 */
 	@Test
 	public void phom() throws Exception {
 		PhomScreen table = (PhomScreen) sitWithOther(GameId.GAMEID_PHOM_MB, "Phom1");
-		startWithOther(table);
+		// the owner taps his start, which the tap takes off the table
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip && table.startButton.hasParent(), WAIT));
+		touch(table.startButton);
 		// the other's nine cards, after zone, table, turn time, first and turn
 		Message deal = other.take(20, WAIT);
 		List<Byte> hand = new ArrayList<Byte>();
@@ -324,6 +328,14 @@ public class CardGamesBTest extends TableJobsHost {
 		assertTrue("refused: a bubble over my seat", host.frameUntil(() -> hasBubble(table), WAIT));
 		box.unselectCard(images.get(a));
 		box.unselectCard(images.get(b));
+		OtherPlayer third = host.otherPlayer(server, "Phom1y", "secret2");
+		int thirdId = third.take(3, WAIT).readInt();
+		third.send(61, GameId.GAMEID_PHOM_MB.getId());
+		third.take(61, WAIT);
+		third.send(8, (byte) 0, (byte) 0, "");
+		assertTrue("three seats", host.frameUntil(() -> table.getPlayerCount() == 3, WAIT));
+		assertTrue("the hand goes on: no start", !table.startButton.hasParent());
+		assertTrue("he is shown the hand being played", third.take(62, WAIT) != null);
 		int turn = me;
 		boolean drawn = true;
 		int otherTurns = 0;
@@ -380,11 +392,18 @@ public class CardGamesBTest extends TableJobsHost {
 		Label[] statuses = get(table, "statusLabels");
 		assertTrue("Cháy", host.frameUntil(() -> Arrays.stream(statuses).anyMatch(label -> label.isVisible()
 				&& MessageText.getText(83).contentEquals(label.getText())), WAIT));
+		assertTrue("Thắng", host.frameUntil(() -> Arrays.stream(statuses).anyMatch(label -> label.isVisible()
+				&& MessageText.getText(543).contentEquals(label.getText())), WAIT));
 		assertTrue("no points", Arrays.stream(scores).noneMatch(Label::isVisible));
 		// the result stays up (the table's turn time, 20 s from the deal), then the table is cleared
 		// for the next hand at it: the owner's start shows again
 		assertTrue("start again", !playFor(() -> !table.isGameRunning, 2)
 				&& playFor(() -> !table.isGameRunning && table.startButton.hasParent(), 20));
+		third.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("he is ready", host.frameUntil(() -> table.getPlayerById(thirdId).isVip, WAIT));
+		startWithOther(table);
+		assertTrue("the next hand deals to him too", third.take(20, WAIT) != null);
+		third.close();
 	}
 
 	/**
