@@ -275,7 +275,7 @@ public class CardGamesBTest extends TableJobsHost {
 		}
 	}
 
-	/** The draw (63) of the player with the given id, as the given player sees it, read past that id. */
+	/** The draw (63) of the player with the given id, as he (its only receiver) is told it, read past that id. */
 	private static Message awaitDraw(OtherPlayer seen, int drawerId) throws Exception {
 		Message draw;
 		do {
@@ -299,15 +299,26 @@ public class CardGamesBTest extends TableJobsHost {
 
 	/**
 	 * Phom: the first player (the owner, ten cards) fires; then each turn draws and fires a free
-	 * card, the other drawing and firing the card drawn, four fires each; at the last turn both
-	 * lay down nothing; the hand's end (51 a player) shows the result, the loser 'Cháy'. A harmless
-	 * mistake first: firing two selected cards is refused by the screen (a bubble, nothing sent).
+	 * card, the other drawing and firing a card dealt (his drawn card stays hidden), four fires each;
+	 * at the last turn both lay down nothing; the hand's end (51 a player) shows the result, the
+	 * winner 'Thắng', the loser 'Cháy'. A harmless mistake first: firing two selected cards is
+	 * refused by the screen (a bubble, nothing sent). A third player sits during the hand: no start
+	 * shows until its result, and the next hand deals to him too.
 	 */
 	@Test
 	public void phom() throws Exception {
 		PhomScreen table = (PhomScreen) sitWithOther(GameId.GAMEID_PHOM_MB, "Phom1");
-		startWithOther(table);
-		assertTrue("the other is dealt nine", other.take(20, WAIT) != null);
+		// the owner taps his start, which the tap takes off the table
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("other ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip && table.startButton.hasParent(), WAIT));
+		touch(table.startButton);
+		// the other's nine cards, after zone, table, turn time, first and turn
+		Message deal = other.take(20, WAIT);
+		List<Byte> hand = new ArrayList<Byte>();
+		for (int i = 0; i < 3 + 8 + 9; i++) {
+			hand.add(deal.readByte());
+		}
+		hand.subList(0, 11).clear();
 		int me = table.myPlayerInfo.seat;
 		Array<Byte> free = get(table, "myFreeCards");
 		assertTrue("dealt ten, my turn", host.frameUntil(() -> table.myDealCards.size == 10
@@ -322,6 +333,14 @@ public class CardGamesBTest extends TableJobsHost {
 		assertTrue("refused: a bubble over my seat", host.frameUntil(() -> hasBubble(table), WAIT));
 		box.unselectCard(images.get(a));
 		box.unselectCard(images.get(b));
+		OtherPlayer third = host.otherPlayer(server, "Phom1y", "secret2");
+		int thirdId = third.take(3, WAIT).readInt();
+		third.send(61, GameId.GAMEID_PHOM_MB.getId());
+		third.take(61, WAIT);
+		third.send(8, (byte) 0, (byte) 0, "");
+		assertTrue("three seats", host.frameUntil(() -> table.getPlayerCount() == 3, WAIT));
+		assertTrue("the hand goes on: no start", !table.startButton.hasParent());
+		assertTrue("he is shown the hand being played", third.take(62, WAIT) != null);
 		int turn = me;
 		boolean drawn = true;
 		int otherTurns = 0;
@@ -351,13 +370,13 @@ public class CardGamesBTest extends TableJobsHost {
 				}
 			} else {
 				other.send(63, (byte) 0, (byte) 0);
-				Message draw = awaitDraw(other, otherId);
+				awaitDraw(other, otherId);
 				if (++otherTurns == 4) {
 					// he too lays down nothing, before his last fire
 					other.send(65, (byte) 0, (byte) 0, (byte) 0);
 					assertTrue("his lay-down", other.take(65, WAIT) != null);
 				}
-				other.send(21, (byte) 0, (byte) 0, draw.readByte());
+				other.send(21, (byte) 0, (byte) 0, hand.remove(0));
 				fire = other.take(21, WAIT);
 			}
 			assertTrue("the fire is passed on", fire != null);
@@ -370,6 +389,7 @@ public class CardGamesBTest extends TableJobsHost {
 			turn = fire.readInt();
 			drawn = false;
 			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
+			assertEquals("his drawn card hidden", 0, table.cardBoxes[table.getSeatIndex(otherId)].getPile(0).size);
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
 		// neither laid a meld: the loser is 'Cháy', not scored by his points
@@ -377,11 +397,18 @@ public class CardGamesBTest extends TableJobsHost {
 		Label[] statuses = get(table, "statusLabels");
 		assertTrue("Cháy", host.frameUntil(() -> Arrays.stream(statuses).anyMatch(label -> label.isVisible()
 				&& MessageText.getText(83).contentEquals(label.getText())), WAIT));
+		assertTrue("Thắng", host.frameUntil(() -> Arrays.stream(statuses).anyMatch(label -> label.isVisible()
+				&& MessageText.getText(543).contentEquals(label.getText())), WAIT));
 		assertTrue("no points", Arrays.stream(scores).noneMatch(Label::isVisible));
 		// the result stays up (the table's turn time, 20 s from the deal), then the table is cleared
 		// for the next hand at it: the owner's start shows again
 		assertTrue("start again", !playFor(() -> !table.isGameRunning, 2)
 				&& playFor(() -> !table.isGameRunning && table.startButton.hasParent(), 20));
+		third.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("he is ready", host.frameUntil(() -> table.getPlayerById(thirdId).isVip, WAIT));
+		startWithOther(table);
+		assertTrue("the next hand deals to him too", third.take(20, WAIT) != null);
+		third.close();
 	}
 
 	/**
@@ -442,7 +469,7 @@ public class CardGamesBTest extends TableJobsHost {
 					continue;
 				}
 				(turn == otherId ? other : third).send(63, (byte) 0, (byte) 0);
-				Message draw = awaitDraw(third, turn);
+				Message draw = awaitDraw(turn == otherId ? other : third, turn);
 				if (turn == otherId) {
 					// the owner leaves on his turn, right after drawing
 					other.send(15, (byte) 0, (byte) 0);
