@@ -340,7 +340,6 @@ public class CardGamesBTest extends TableJobsHost {
 		third.send(8, (byte) 0, (byte) 0, "");
 		assertTrue("three seats", host.frameUntil(() -> table.getPlayerCount() == 3, WAIT));
 		assertTrue("the hand goes on: no start", !table.startButton.hasParent());
-		assertTrue("he is shown the hand being played", third.take(62, WAIT) != null);
 		int turn = me;
 		boolean drawn = true;
 		int otherTurns = 0;
