@@ -708,11 +708,19 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	/**
+	 * Whether a hand is being played. Most tables mark their hands with isGameRunning; a table that
+	 * marks its result with it (and its hands with isBuzzEnabled) says so here.
+	 */
+	protected boolean isHandPlaying() {
+		return isGameRunning;
+	}
+
+	/**
 	 * The owner sees the start button, once somebody else is at the table; every other player sees
-	 * the ready button. Nothing is shown while a game runs.
+	 * the ready button. Nothing is shown while a hand is being played.
 	 */
 	public void refreshActionButton() {
-		if (isGameRunning || myPlayerInfo == null) {
+		if (isHandPlaying() || myPlayerInfo == null) {
 			hideMainButton();
 			hideStartButton();
 			return;

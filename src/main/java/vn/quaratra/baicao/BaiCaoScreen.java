@@ -640,16 +640,16 @@ public class BaiCaoScreen extends GameScreen {
         }
     }
 
+    /** Bai Cao marks a hand with isBuzzEnabled (from the deal) and its result with isGameRunning. */
+    @Override
+    protected boolean isHandPlaying() {
+        return isBuzzEnabled && !isGameRunning;
+    }
+
     @Override
     public void onPlayerReady(int seat, boolean ready) {
         AppLog.info("xi zach", "ready" + " " + seat);
         super.onPlayerReady(seat, ready);
-        // GameScreen shows start and ready while isGameRunning is off, which Bai Cao keeps off
-        // during its hands (isBuzzEnabled marks them): neither over the cards in a hand
-        if (isBuzzEnabled) {
-            hideMainButton();
-            hideStartButton();
-        }
 
         if (!isRoundOver) {
             if (seat == myPlayerInfo.seat) {

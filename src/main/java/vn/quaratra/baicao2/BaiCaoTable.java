@@ -911,16 +911,16 @@ public class BaiCaoTable extends GameScreen {
         super.sendToggleReady();
     }
 
+    /** This table marks a hand with isBuzzEnabled (from the deal) and its result with isGameRunning. */
+    @Override
+    protected boolean isHandPlaying() {
+        return isBuzzEnabled && !isGameRunning;
+    }
+
     @Override
     public void onPlayerReady(int playerId, boolean isReady) {
         AppLog.info("xi zach", "ready " + playerId);
         super.onPlayerReady(playerId, isReady);
-        // GameScreen shows start and ready while isGameRunning is off, which this table keeps off
-        // during its hands (isBuzzEnabled marks them): neither over the cards in a hand
-        if (isBuzzEnabled) {
-            hideMainButton();
-            hideStartButton();
-        }
         if (playerId == myPlayerInfo.seat) {
             readyButton2.setVisible(!isReady);
             if (isReady) {

@@ -306,6 +306,19 @@ public class CardGamesTest extends TableJobsHost {
 		}
 		assertTrue("result", host.frameUntil(() -> get(table, "waiting", Boolean.class)
 				&& GameController.currentUser.getMoney() == money + change, WAIT));
+		// the next hand: the other's ready, then his 'Chơi Nhanh' (not ready), leave my start up at the result
+		for (boolean ready : new boolean[] {true, false, true}) {
+			other.send(16, (byte) 0, (byte) 0, ready);
+			assertTrue("his ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip == ready, WAIT));
+			assertTrue("start at the result", table.startButton.hasParent());
+		}
+		tap(table.startButton);
+		assertNotNull("dealt again", other.take(20, WAIT));
+		assertTrue("next hand", host.frameUntil(() -> !get(table, "dealing", Boolean.class) && slots[own].hasParent(), WAIT));
+		// his ready during the hand brings no start
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("his ready in the hand", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		assertFalse("no start in the next hand", table.startButton.hasParent());
 	}
 
 	@Test
