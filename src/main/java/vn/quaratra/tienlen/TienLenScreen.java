@@ -628,6 +628,12 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		updateReadyButton();
 	}
 
+	/** Tien Len marks a hand with isBuzzEnabled (from the deal) and its result with isGameRunning, as layoutSeats reads them. */
+	@Override
+	protected boolean isHandPlaying() {
+		return isBuzzEnabled && !isGameRunning;
+	}
+
 	@Override
 	public void onPlayerReady(int seat, boolean ready) {
 		super.onPlayerReady(seat, ready);

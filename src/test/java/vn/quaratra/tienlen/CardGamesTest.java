@@ -112,6 +112,10 @@ public class CardGamesTest extends TableJobsHost {
 		assertNotNull("dealt again", other.take(20, WAIT));
 		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards != null && mine.cards.size == 13 && !table.animating, WAIT));
 		assertFalse("the hand stays", playFor(() -> !table.isBuzzEnabled || mine.cards == null, 21));
+		// his not-ready in the hand brings no start
+		other.send(16, (byte) 0, (byte) 0, false);
+		assertTrue("his not-ready in the hand", host.frameUntil(() -> !table.getPlayerById(otherId).isVip, WAIT));
+		assertFalse("no start in the hand", table.startButton.hasParent());
 	}
 
 	@Test
