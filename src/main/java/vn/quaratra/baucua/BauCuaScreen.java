@@ -722,6 +722,12 @@ public class BauCuaScreen extends GameScreen {
         }
     }
 
+    /** Bau Cua marks its round (bets, then the roll) with isRoundOver and its result with isGameRunning, as updateButtons reads them. */
+    @Override
+    protected boolean isHandPlaying() {
+        return isRoundOver || isGameRunning;
+    }
+
     @Override
     public void onPlayerJoin(final int seat, final PlayerModel player) {
         super.onPlayerJoin(seat, (DiceBets) player);

@@ -335,6 +335,10 @@ public class MiniGamesTest extends TableJobsHost {
 
 			banker.send(20, (byte) 0, (byte) 0);
 			assertTrue("bets open", host.frameUntil(() -> flag(table, "betPending") && flag(table, "isRoundOver"), WAIT));
+			// a ready notice in the round brings no ready button over the animals
+			banker.send(16, (byte) 0, (byte) 0, true);
+			assertTrue(host.frameUntil(() -> table.getPlayerById(table.currentTurnPlayerId).isVip, WAIT));
+			assertFalse("no ready in the round", table.mainActionButton.hasParent());
 			Actor confirm = field(table, "confirmButton", Actor.class);
 			// a harmless mistake: confirm before picking an animal; nothing is sent
 			press(confirm);
