@@ -360,6 +360,10 @@ public class CardGamesTest extends TableJobsHost {
 		long mine = expected;
 		assertTrue("result", host.frameUntil(() -> get(table, "roundStarted", Boolean.class)
 				&& GameController.currentUser.getMoney() == mine, WAIT));
+		// his ready at the result leaves my start up
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("his ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		assertTrue("start at the result", table.startButton.hasParent());
 	}
 
 	@Test
