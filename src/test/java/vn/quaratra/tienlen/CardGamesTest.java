@@ -112,6 +112,10 @@ public class CardGamesTest extends TableJobsHost {
 		assertNotNull("dealt again", other.take(20, WAIT));
 		assertTrue("my 13 cards", host.frameUntil(() -> mine.cards != null && mine.cards.size == 13 && !table.animating, WAIT));
 		assertFalse("the hand stays", playFor(() -> !table.isBuzzEnabled || mine.cards == null, 21));
+		// his not-ready in the hand brings no start
+		other.send(16, (byte) 0, (byte) 0, false);
+		assertTrue("his not-ready in the hand", host.frameUntil(() -> !table.getPlayerById(otherId).isVip, WAIT));
+		assertFalse("no start in the hand", table.startButton.hasParent());
 	}
 
 	@Test
@@ -306,6 +310,19 @@ public class CardGamesTest extends TableJobsHost {
 		}
 		assertTrue("result", host.frameUntil(() -> get(table, "waiting", Boolean.class)
 				&& GameController.currentUser.getMoney() == money + change, WAIT));
+		// the next hand: the other's ready, then his 'Chơi Nhanh' (not ready), leave my start up at the result
+		for (boolean ready : new boolean[] {true, false, true}) {
+			other.send(16, (byte) 0, (byte) 0, ready);
+			assertTrue("his ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip == ready, WAIT));
+			assertTrue("start at the result", table.startButton.hasParent());
+		}
+		tap(table.startButton);
+		assertNotNull("dealt again", other.take(20, WAIT));
+		assertTrue("next hand", host.frameUntil(() -> !get(table, "dealing", Boolean.class) && slots[own].hasParent(), WAIT));
+		// his ready during the hand brings no start
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("his ready in the hand", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		assertFalse("no start in the next hand", table.startButton.hasParent());
 	}
 
 	@Test
@@ -343,6 +360,10 @@ public class CardGamesTest extends TableJobsHost {
 		long mine = expected;
 		assertTrue("result", host.frameUntil(() -> get(table, "roundStarted", Boolean.class)
 				&& GameController.currentUser.getMoney() == mine, WAIT));
+		// his ready at the result leaves my start up
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertTrue("his ready", host.frameUntil(() -> table.getPlayerById(otherId).isVip, WAIT));
+		assertTrue("start at the result", table.startButton.hasParent());
 	}
 
 	@Test
