@@ -519,6 +519,12 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		}
 	}
 
+	/** Domino marks a hand with isBuzzEnabled (from the deal) and its result with isGameRunning. */
+	@Override
+	protected boolean isHandPlaying() {
+		return isBuzzEnabled && !isGameRunning;
+	}
+
 	public void onStop(final StopObject obj) {
 		turnHintLabel.setVisible(false);
 		// While the block banner is up, the whole stop is stored in pendingStopAction instead of

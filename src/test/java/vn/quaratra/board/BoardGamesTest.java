@@ -329,6 +329,10 @@ public class BoardGamesTest extends TableJobsHost {
 		}
 		assertTrue("the other side's tile is on the board", placed.size >= 2);
 		assertTrue("the hand ends", host.frameUntil(() -> get(screen, "stopped", Boolean.class), WAIT));
+		// his ready at the result leaves my start up
+		other.send(16, screen.zoneId, screen.tableId, true);
+		assertTrue("he is ready", host.frameUntil(() -> screen.getPlayerById(otherId).isVip, WAIT));
+		assertTrue("my start stays", screen.startButton.hasParent());
 	}
 
 	@Test
