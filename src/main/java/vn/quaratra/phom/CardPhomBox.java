@@ -28,10 +28,9 @@ public class CardPhomBox extends ClipGroup {
 	public int scaledWidth = 0;
 	public int scaledHeight = 0;
 	public int activeIndex = -1;
+	/** Stage x of the neighbouring avatar's edge (PhomScreen sets it): the fired pile lies by it. */
 	public float boxRight;
 	public int offset = 0;
-	/** Stage x of the neighbouring avatar's edge (PhomScreen sets it for each box). */
-	public float avatarX;
 	/**
 	 * These four heights are written only by the first-branch layouts (modes 0 and 4). In every
 	 * other mode they all stay 0, so lifting a card does not move it.

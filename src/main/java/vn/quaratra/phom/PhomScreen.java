@@ -195,8 +195,7 @@ public class PhomScreen extends GameScreen {
 			final int boxWidthScaled = boxWidth * 2;
 			final int cardHeightDoubleScaled = cardHeightScaled * 2;
 			// Horizontal room between the left and right seats, less two card heights at each end,
-			// capped at btnPhom's left edge. Boxes 0 and 2 use it as their width, and every box
-			// uses it as maxWidth.
+			// capped at btnPhom's left edge. Boxes 0 and 2 use it as their width.
 			int usedHeightWidth = (int) (Math.min(getWidth() - btnPhom.getWidth()
 					- bottomControlBar.getSideMargin(),
 					playerGroups[1].getX() + avatarHalfScaled - cardHeightDoubleScaled)
@@ -264,17 +263,16 @@ public class PhomScreen extends GameScreen {
 				}
 				cardBoxes[i] = new CardPhomBox(arrangeType, scaledHeight);
 				cardBoxes[i].setPlacement(boxX, boxY, areaWidth, boxHeight);
-				cardBoxes[i].boxRight = usedHeightWidth;
 				cardBoxes[i].extraSpace = boxWidthScaled;
 				cardBoxes[i].offset = limitTop;
 				// Boxes 2 and 3 measure from the right edge of the left avatar, and boxes 0 and 1
 				// from the left edge of the right avatar, both in stage coordinates.
 				if (i != 0 && i != 1)
-					cardBoxes[i].avatarX = playerGroups[3].getAvatarImage()
+					cardBoxes[i].boxRight = playerGroups[3].getAvatarImage()
 							.localToStageCoordinates(new Vector2(0, 0)).x
 							+ playerGroups[3].getAvatarImage().getWidth();
 				else
-					cardBoxes[i].avatarX = playerGroups[1].getAvatarImage()
+					cardBoxes[i].boxRight = playerGroups[1].getAvatarImage()
 							.localToStageCoordinates(new Vector2(0, 0)).x;
 				cardBoxes[i].setScaledHeight(boxWidth);
 

@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -286,6 +288,10 @@ public class CardGamesBTest extends TableJobsHost {
 		return draw;
 	}
 
+	private static Vector2 centre(Actor actor) {
+		return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+	}
+
 	/** Taps every selected card of the hand down again (the eat hints select cards). */
 	private static void deselectAll(CardPhomBox box, ArrayMap<Byte, Card> images) {
 		for (byte card : new Array<Byte>(box.getSelectedIds())) {
@@ -345,6 +351,7 @@ public class CardGamesBTest extends TableJobsHost {
 		int otherTurns = 0;
 		while (turn != -1) {
 			Message fire = null;
+			byte his = -1;
 			if (turn == me) {
 				if (!drawn) {
 					int size = table.myDealCards.size;
@@ -375,7 +382,8 @@ public class CardGamesBTest extends TableJobsHost {
 					other.send(65, (byte) 0, (byte) 0, (byte) 0);
 					assertTrue("his lay-down", other.take(65, WAIT) != null);
 				}
-				other.send(21, (byte) 0, (byte) 0, hand.remove(0));
+				his = hand.remove(0);
+				other.send(21, (byte) 0, (byte) 0, his);
 				fire = other.take(21, WAIT);
 			}
 			assertTrue("the fire is passed on", fire != null);
@@ -389,6 +397,19 @@ public class CardGamesBTest extends TableJobsHost {
 			drawn = false;
 			assertTrue("the fire shows", host.frameUntil(() -> (int) get(table, "currentPlayer") != fired, WAIT));
 			assertEquals("his drawn card hidden", 0, table.cardBoxes[table.getSeatIndex(otherId)].getPile(0).size);
+			if (fired == otherId) {
+				// his fired card lies by his avatar: nearer it than any other seat's
+				Card card = images.get(his);
+				assertTrue("his fire laid", host.frameUntil(() -> !card.hasActions(), WAIT));
+				Vector2 at = centre(card);
+				int near = 0;
+				for (int v = 1; v < 4; v++) {
+					if (centre(table.playerGroups[v].getAvatarImage()).dst(at) < centre(table.playerGroups[near].getAvatarImage()).dst(at)) {
+						near = v;
+					}
+				}
+				assertEquals("his fired card by his avatar", table.getSeatIndex(otherId), near);
+			}
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> table.isGameRunning, WAIT));
 		// neither laid a meld: the loser is 'Cháy', not scored by his points
