@@ -1036,6 +1036,12 @@ public abstract class GameScreen extends BaseScreen {
 		showRewardAt(from, new Vector2(from.x, from.y + view.getHeight()), amount);
 	}
 
+	/** A balance the server tells (1006, after a transfer or a mini game) is redrawn from currentUser. */
+	@Override
+	public void updateMoney(long amount) {
+		refreshMyBalance();
+	}
+
 	/** Puts the local player's name and money on the bottom bar. */
 	protected void refreshMyBalance() {
 		if (bottomControlBar == null) {

@@ -102,7 +102,7 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		owner.close();
 	}
 
-	/** Play now at the lobby's bet: with no Ruby the server refuses; in Win a table opens. */
+	/** Play now at the lobby's bet: with no Ruby the server refuses; in Win a table opens, whose bar shows Win sent there. */
 	@Test
 	public void playNow() throws Exception {
 		logIn("Quick1");
@@ -122,6 +122,14 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		tap(field(lobby, "betBox", Actor.class));
 		assertTrue("seated", host.frameUntil(() -> game.getCurrentScreen() instanceof GameScreen, WAIT));
 		assertEquals(1, ((GameScreen) game.getCurrentScreen()).getPlayerCount());
+		// Win another player sends (1006) shows on the table's bottom bar
+		OtherPlayer giver = otherPlayer("Giver1");
+		long money = GameController.currentUser.getMoney();
+		giver.send(17, "quick1", 2000, 1);
+		Actor bar = field(((GameScreen) game.getCurrentScreen()).bottomControlBar, "moneyButton", Actor.class);
+		assertTrue("the new balance", host.frameUntil(() -> ((com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton) bar).getText()
+				.toString().equals(TextUtils2.formatWithDots(money + 2000)), WAIT));
+		giver.close();
 
 		// the table menu's event popup: its details leave the table for the quests, whose close goes back
 		// to the game's lobby, not to the table left
