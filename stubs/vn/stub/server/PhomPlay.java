@@ -24,6 +24,9 @@ class PhomPlay extends TablePlay {
     /** Cards laid down, by player. */
     final Map<Integer, List<List<Byte>>> laid = new HashMap<>();
     final Map<Integer, Integer> fired = new HashMap<>();
+    /** The cards of each player's fired pile and those he has eaten, as the clients lay them (62). */
+    final Map<Integer, List<Byte>> piles = new HashMap<>();
+    final Map<Integer, List<Byte>> eaten = new HashMap<>();
     final List<Byte> deck = new ArrayList<>();
     List<Integer> order = new ArrayList<>();
     /** The card fired last and who fired it (-1: none yet). */
@@ -45,6 +48,8 @@ class PhomPlay extends TablePlay {
         hands.clear();
         laid.clear();
         fired.clear();
+        piles.clear();
+        eaten.clear();
         int first = table.byId(table.lastWinnerId) != null ? table.lastWinnerId : table.ownerId;
         order = order(first);
         for (int id : order) {
@@ -54,6 +59,8 @@ class PhomPlay extends TablePlay {
             }
             hands.put(id, hand);
             fired.put(id, 0);
+            piles.put(id, new ArrayList<>());
+            eaten.put(id, new ArrayList<>());
         }
         lastCard = -1;
         lastFirer = -1;
@@ -74,12 +81,19 @@ class PhomPlay extends TablePlay {
 
     /**
      * He sits during the hand, not dealt in: he is shown the hand being played (62, PhomScreen.onPlaying:
-     * turn time, turn, the first to lay down), which holds back his ready until its result.
+     * turn time, turn, the first to lay down, then each player's fired pile and eaten cards), which
+     * holds back his ready until its result.
      */
     @Override
     void sat(Session session) {
-        session.send(Out.of(62).b(table.room).b(table.board).b(Table.TURN_SECONDS).i(table.turnId).i(downFirst)
-                .message());
+        Out out = Out.of(62).b(table.room).b(table.board).b(Table.TURN_SECONDS).i(table.turnId).i(downFirst);
+        for (int id : order) {
+            out.i(id).b(piles.get(id).size());
+            piles.get(id).forEach(out::b);
+            out.b(eaten.get(id).size());
+            eaten.get(id).forEach(out::b);
+        }
+        session.send(out.message());
     }
 
     @Override
@@ -158,6 +172,7 @@ class PhomPlay extends TablePlay {
         }
         int count = fired.get(id) + 1;
         fired.put(id, count);
+        piles.get(id).add(card);
         lastCard = card;
         lastFirer = id;
         int next = after(order, id, player -> true);
@@ -198,6 +213,8 @@ class PhomPlay extends TablePlay {
             }
         }
         hands.get(id).add(card);
+        eaten.get(id).add(card);
+        piles.get(lastFirer).remove((Byte) card);
         taken = true;
         lastCard = -1;
         // the eaten card leaves its firer's pile; the first to lay down moves on, and his last
@@ -209,6 +226,8 @@ class PhomPlay extends TablePlay {
         if (fired.getOrDefault(before, 0) > 0) {
             fired.computeIfPresent(before, (player, count) -> count - 1);
             fired.computeIfPresent(lastFirer, (player, count) -> count + 1);
+            List<Byte> pile = piles.get(before);
+            piles.get(lastFirer).add(pile.remove(pile.size() - 1));
         }
         table.sendAll(head(64, 2).i(downFirst).message());
         return null;

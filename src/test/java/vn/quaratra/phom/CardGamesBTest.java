@@ -431,6 +431,39 @@ public class CardGamesBTest extends TableJobsHost {
 		third.close();
 	}
 
+	/** Phom: I sit during a hand; the card the owner fired before shows on his fired pile. */
+	@Test
+	public void phomSitDuringHand() throws Exception {
+		logIn("Phom3");
+		otherLogsIn("Phom3x", GameId.GAMEID_PHOM_MB.getId());
+		other.send(8, (byte) 0, (byte) 0, "");
+		assertTrue("the owner sat", other.take(8, WAIT) != null);
+		OtherPlayer third = host.otherPlayer(server, "Phom3y", "secret2");
+		try {
+			third.take(3, WAIT);
+			third.send(61, GameId.GAMEID_PHOM_MB.getId());
+			third.take(61, WAIT);
+			third.send(8, (byte) 0, (byte) 0, "");
+			third.send(16, (byte) 0, (byte) 0, true);
+			assertTrue("ready", other.take(16, WAIT) != null);
+			other.send(20, (byte) 0, (byte) 0);
+			Message deal = other.take(20, WAIT);
+			for (int i = 0; i < 3 + 8; i++) {
+				deal.readByte();
+			}
+			byte card = deal.readByte();
+			other.send(21, (byte) 0, (byte) 0, card);
+			assertTrue("fired", other.take(21, WAIT) != null);
+			GameController.currentGameId = -1;
+			PhomScreen table = (PhomScreen) pickAndSit(GameId.GAMEID_PHOM_MB);
+			ArrayMap<Byte, Card> images = get(table, "cardImages");
+			assertTrue("his fire on his pile", host.frameUntil(() -> table.getPlayerCount() == 3 && table.cardBoxes[
+					table.getSeatIndex(otherId)].getPile(2).contains(images.get(card), true), WAIT));
+		} finally {
+			third.close();
+		}
+	}
+
 	/**
 	 * Phom of three, the owner leaving: he fires first, the two others draw and fire, then he draws
 	 * and leaves the table. The turn comes to me with the draw offered; the hand plays on to its
