@@ -239,12 +239,15 @@ public class CardGamesBTest extends TableJobsHost {
 				assertTrue("played", host.frameUntil(() -> mine.cards.size < size, WAIT));
 			} else {
 				assertEquals(otherId, turn);
+				boolean first = hand.size() == 6;
 				byte card = hand.remove(0);
 				Card his = ((PileState) table.getPlayerById(otherId)).cards.peek();
 				other.send(109, (byte) 0, (byte) 0, (byte) 3, card);
-				// his card played face up shows its face to me
-				assertTrue(host.frameUntil(() -> his.cardIndex == card, WAIT));
-				assertTrue("his played card face up", flag(his, "faceUp"));
+				if (first) {
+					// his first card played face up shows its face to me (the last rounds' cards go to the seats)
+					assertTrue(host.frameUntil(() -> his.cardIndex == card, WAIT));
+					assertTrue("his played card face up", flag(his, "faceUp"));
+				}
 			}
 		}
 		assertTrue("the hand's result", host.frameUntil(() -> isEnded(table), WAIT));
