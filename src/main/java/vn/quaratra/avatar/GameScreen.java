@@ -1462,13 +1462,13 @@ public abstract class GameScreen extends BaseScreen {
 		return emoteBar.toggleHandle.getY() - ScreenMetrics.margin;
 	}
 
-	/** The chat button: opens the table's chat. */
+	/** The chat button: opens the table's chat. At the right edge's foot, moved by the caller's x, y. */
 	public void createLeftArrow(float x, float y) {
 		if (leftArrowButton == null) {
 			leftArrowButton = UiFactory.createImageButton(GameController.game.assets.chatIcon, new ChatOpenListener(this));
 		}
 		leftArrowButton.setPosition(x + getWidth() - leftArrowButton.getWidth() - ScreenMetrics.margin,
-				y + getMenuY() - leftArrowButton.getHeight());
+				y + ScreenMetrics.margin);
 		tableLayer.addActor(leftArrowButton);
 	}
 

@@ -331,6 +331,14 @@ public class MiniGamesTest extends TableJobsHost {
 			// each on a seat of its own: the banker's (slot 3) and mine (slot 5)
 			Actor[] seats = field(table, "playerGroups", Actor[].class);
 			assertTrue(seats[3].getX() != seats[5].getX() || seats[3].getY() != seats[5].getY());
+			// the chat button lies within the screen and a finger on it reaches it
+			Actor chat = table.leftArrowButton;
+			assertTrue("the table slid in", host.frameUntil(() -> !table.getRoot().hasActions(), WAIT));
+			com.badlogic.gdx.math.Vector2 at = chat.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+			assertTrue("the chat button at " + at, at.x >= 0 && at.y >= 0 && at.x + chat.getWidth() <= table.getWidth()
+					&& at.y + chat.getHeight() <= table.getHeight());
+			Actor hit = chat.getStage().hit(at.x + chat.getWidth() / 2, at.y + chat.getHeight() / 2, true);
+			assertTrue("a finger on it reaches it", hit != null && hit.isDescendantOf(chat));
 			long before = GameController.currentUser.getMoney();
 
 			banker.send(20, (byte) 0, (byte) 0);

@@ -228,7 +228,7 @@ public class CaroScreen extends GameScreen
       this.zoomSlider.addListener(new SliderChangeListener(this));
     }
     this.tableLayer.addActor(this.zoomSlider);
-    // the chat button (GameScreen.createLeftArrow: under the menu's handle) sits left of the slider, which takes that column
+    // the chat button (GameScreen.createLeftArrow: at the right edge's foot) sits left of the column of the surrender button and the slider
     this.leftArrowButton.setX(this.zoomSlider.getX() - this.leftArrowButton.getWidth());
     // Calls setZoom with the starting ratio, so the first layout uses cellSize ts/8.
     setZoom(this.zoomRatio);
