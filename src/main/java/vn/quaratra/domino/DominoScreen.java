@@ -246,7 +246,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 
 		}
 		bottomControlBar.remove();
-		createLeftArrow(10, 15);
+		createLeftArrow(0, getMenuY() / 2);
 
 		handView.setScrollOffset(leftArrowButton.getRight());
 
