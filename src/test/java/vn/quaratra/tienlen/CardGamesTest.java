@@ -291,22 +291,24 @@ public class CardGamesTest extends TableJobsHost {
 		int sign = Integer.signum(points(mine) - points(his));
 		long change = sign > 0 ? 300 : sign * chosen;
 		// the other's result bubble (his money change, 52, before the hands, 50; it shows for 3 s) stands
-		// over his picture, off his name and money
-		vn.quaratra.avatar.AvatarView seat = table.getSeatByPlayerId(otherId);
-		Actor[] shown = new Actor[1];
-		assertTrue("his bubble", host.frameUntil(() -> {
-			for (Actor actor : table.topLayer.getChildren()) {
-				if (actor instanceof vn.quaratra.screens.ui.SeatBubble && ((vn.quaratra.screens.ui.SeatBubble) actor).seatIndex == otherId) {
-					shown[0] = actor;
+		// over his picture, off his name and money; a tie moves no money and shows none
+		if (sign != 0) {
+			vn.quaratra.avatar.AvatarView seat = table.getSeatByPlayerId(otherId);
+			Actor[] shown = new Actor[1];
+			assertTrue("his bubble", host.frameUntil(() -> {
+				for (Actor actor : table.topLayer.getChildren()) {
+					if (actor instanceof vn.quaratra.screens.ui.SeatBubble && ((vn.quaratra.screens.ui.SeatBubble) actor).seatIndex == otherId) {
+						shown[0] = actor;
+					}
 				}
+				return shown[0] != null;
+			}, WAIT));
+			Actor bubble = shown[0];
+			for (Actor label : new Actor[] {seat.getNameLabel(), seat.getMoneyLabel()}) {
+				com.badlogic.gdx.math.Vector2 at = label.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+				assertFalse("bubble over his " + label.getClass().getSimpleName(), new com.badlogic.gdx.math.Rectangle(bubble.getX(), bubble.getY(), bubble.getWidth(), bubble.getHeight())
+						.overlaps(new com.badlogic.gdx.math.Rectangle(at.x, at.y, label.getWidth(), label.getHeight())));
 			}
-			return shown[0] != null;
-		}, WAIT));
-		Actor bubble = shown[0];
-		for (Actor label : new Actor[] {seat.getNameLabel(), seat.getMoneyLabel()}) {
-			com.badlogic.gdx.math.Vector2 at = label.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
-			assertFalse("bubble over his " + label.getClass().getSimpleName(), new com.badlogic.gdx.math.Rectangle(bubble.getX(), bubble.getY(), bubble.getWidth(), bubble.getHeight())
-					.overlaps(new com.badlogic.gdx.math.Rectangle(at.x, at.y, label.getWidth(), label.getHeight())));
 		}
 		assertTrue("result", host.frameUntil(() -> get(table, "waiting", Boolean.class)
 				&& GameController.currentUser.getMoney() == money + change, WAIT));
