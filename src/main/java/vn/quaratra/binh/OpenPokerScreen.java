@@ -135,8 +135,10 @@ public class OpenPokerScreen extends GameScreen {
 			mainLayer = new BinhTableGroup(this, getWidth(), getHeight());
 			mainLayer.background.setVisible(false);
 			overlayLayer2 = new ModalLayer(getWidth(), getHeight());
-			// On the background, which clear() keeps, so every round's tap reaches it.
+			// On the background, which clear() keeps, so every round's tap reaches it; the background
+			// is hit only while the layer is closable (ModalLayer.hit), as Mau Binh's result layer.
 			overlayLayer2.background.addListener(new EndRoundTapListener(this));
+			overlayLayer2.enableClose();
 			groupOne = new CardGroup("group1", 3, cardWidth, cardHeight);
 			groupTwo = new CardGroup("group2", 5, cardWidth, cardHeight);
 			groupThree = new CardGroup("group3", 5, cardWidth, cardHeight);
@@ -470,6 +472,12 @@ public class OpenPokerScreen extends GameScreen {
 			String text = players[i].name + " " + (players[i].score > 0 ? "+" : "") + players[i].score;
 			showBubble(players[i].id, text);
 		}
+	}
+
+	/** Open Face Poker marks its results, until a tap clears them, with waitingForShow. */
+	@Override
+	protected boolean isHandPlaying() {
+		return isGameRunning || waitingForShow;
 	}
 
 	/** Message 261: the table state; 0 is waiting for players. */
@@ -969,9 +977,11 @@ public class OpenPokerScreen extends GameScreen {
 		pendingUpdates.clear();
 	}
 
-	/** After the results: the badges go to their seats and the start control comes back. */
+	/**
+	 * After the results: the badges go to their seats. Joins, leaves, ready marks and the start
+	 * control wait until a tap clears the results (EndRoundTapListener).
+	 */
 	void initLayers() {
-		waitingForShow = false;
 		getRoot().setTouchable(Touchable.enabled);
 		for (int i = 0; i < opponentHands.size; i++) {
 			ResultBadge badge = opponentHands.get(i);
@@ -987,7 +997,6 @@ public class OpenPokerScreen extends GameScreen {
 		}
 		pendingUpdates.clear();
 		overlayLayer2.addAction(Actions.sequence(Actions.delay(0.1f), new RunCallbackAction(this, new RefreshTableListener(this))));
-		refreshActionButton();
 	}
 
 	/**

@@ -239,7 +239,7 @@ public class CardGamesCTest extends TableJobsHost {
 				&& stack(table, loser) == loserStart - 100, WAIT));
 	}
 
-	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows. */
+	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows, with no start over it, and a tap clears it; the next hand is dealt onto empty rows. */
 	@Test
 	public void openFacePoker() throws Exception {
 		GameScreen table = sit(GameId.GAMEID_OPENPOKER, "Ofc1");
@@ -312,6 +312,22 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("results shown", host.frameUntil(() -> flag(table, "gameEnded"), WAIT));
 		assertTrue("money moved", host.frameUntil(
 				() -> table.getPlayerById(GameController.currentUser.seat).getMoney() == expected, WAIT));
+		// no start over the results: a tap clears them, then the next hand is dealt onto empty rows
+		assertTrue("no start over the results", !table.startButton.hasParent());
+		ModalLayer results = field(table, "overlayLayer2", ModalLayer.class);
+		Actor hit = table.hit(table.getWidth() / 2, table.getHeight() / 2, true);
+		assertTrue("the results take the tap", hit == results.background);
+		tap(hit);
+		assertTrue("results cleared", !results.hasParent() && front.size + back.size == 0);
+		assertTrue("start after the results", table.startButton.hasParent());
+		for (Message old = other.take(16, 0); old != null; old = other.take(16, 0)) {
+			// the last hand's ready marks
+		}
+		other.send(16, (byte) 0, (byte) 0, true);
+		assertNotNull(other.take(16, WAIT));
+		BoardCommands.sendStartGame(table.zoneId, table.tableId);
+		assertTrue("dealt again", host.frameUntil(() -> dealt.size == 5, WAIT));
+		assertEquals(0, front.size + field(field(table, "groupTwo", Object.class), "cards", Array.class).size + back.size);
 	}
 
 	/** The fields of a 47/30 arrangement: the cards at the given places of rows, in that order. */
