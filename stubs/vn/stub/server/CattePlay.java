@@ -12,14 +12,16 @@ import java.util.Set;
  * Catte (CatteMessageHandler, CardMessages): six cards each, four tricks and a last round. The deal is 20 (the bet)
  * and 109/2; the turn 109/7. A player plays one card he holds (109 sub 3 face up, sub 4 face down),
  * passed on to the table with the same sub. A face-up card of the led suit above the trick's best
- * takes the lead (a rank-12 card is the lowest, as the client's own pick has it). When everyone has
- * played, 109/11 opens the next trick and its winner leads. After the fourth trick 109/8 names the
- * players still in (those who showed a card face up); in the last round each of them plays one of
+ * takes the lead (a rank-12 card is the lowest, as the client's own pick has it); a face-up card that
+ * does not beat it is refused (109/6) and the turn stays, to play another or lay one face down. When
+ * everyone has played, 109/11 opens the next trick and its winner leads. After the fourth trick 109/8
+ * names the players still in (those who showed a card face up); in the last round each of them plays one of
  * his two cards (the client shows the other with it). Its winner, or the last one in, wins the hand
  * (109/9 with each player's card left in hand) and takes the bet from each other player.
  */
 final class CattePlay extends TablePlay {
     static final int TRICKS = 5;
+    static final String NO_BEAT = "That card does not beat: play a higher one or lay one face down.";
 
     private final Map<Integer, List<Byte>> hands = new LinkedHashMap<>();
     private final Map<Integer, Byte> last = new LinkedHashMap<>();
@@ -88,7 +90,10 @@ final class CattePlay extends TablePlay {
         String error = play(session, sub == 3, card);
         table.world.log(session.name() + (sub == 3 ? " plays " : " lays face down ") + card + " in trick " + trick
                 + (error == null ? "" : ": " + error));
-        if (error != null) {
+        if (error == NO_BEAT) {
+            // a refused move (109/6): CatteScreen.onPoong shows it over his seat and his buttons again
+            session.send(Out.of(109).b(6).b(table.room).b(table.board).u(error).message());
+        } else if (error != null) {
             session.send(Out.of(10).u(error).message());
         }
         return true;
@@ -102,12 +107,15 @@ final class CattePlay extends TablePlay {
         if (table.turnId != id) {
             return "It is not your turn.";
         }
+        if (faceUp && bestId >= 0 && !beats(card, best)) {
+            return NO_BEAT;
+        }
         if (!take(hands.get(id), card)) {
             return "You do not hold that card.";
         }
         played.add(id);
         last.put(id, card);
-        if (faceUp && (bestId < 0 || beats(card, best))) {
+        if (faceUp) {
             bestId = id;
             best = card;
             if (trick <= 4) {

@@ -21,6 +21,7 @@ import vn.me.a.crypto.OtherPlayer;
 import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.AbstractScreen;
 import vn.quaratra.avatar.Card;
+import vn.quaratra.b.pile.CardPile;
 import vn.quaratra.b.pile.CatteScreen;
 import vn.quaratra.b.pile.PileState;
 import vn.quaratra.lieng.LiengScreen;
@@ -197,9 +198,11 @@ public class CardGamesBTest extends TableJobsHost {
 
 	/**
 	 * Catte: four tricks and a last round; on each turn of mine the auto pick chooses a card and
-	 * fire plays it, the other plays his cards in the order dealt. A harmless mistake first: fire with no card
-	 * selected is refused by the screen (a bubble, nothing sent, still my turn). After the last
-	 * round the result (109/9) ends the hand.
+	 * fire plays it, the other tries his cards face up in the order dealt. A harmless mistake first: fire with no card
+	 * selected is refused by the screen (a bubble, nothing sent, still my turn). A face-up card that does
+	 * not beat the trick's is refused by the table (109/6), the turn staying: the refused player lays a card
+	 * face down. The other answers my first lead with a card of another suit, refused, and lays it face down:
+	 * my led card stays face up as the trick's. After the last round the result (109/9) ends the hand.
 	 */
 	@Test
 	public void catte() throws Exception {
@@ -218,6 +221,9 @@ public class CardGamesBTest extends TableJobsHost {
 		}
 		PileState mine = (PileState) table.myPlayerInfo;
 		boolean mistake = false;
+		boolean shown = false;
+		Card[] led = new Card[1];
+		Actor buttons = get(table, "buttonTable");
 		// each turn as the table tells it (109/7), until the result (109/9)
 		for (int turn = catteTurn(); turn != -1; turn = catteTurn()) {
 			int next = turn;
@@ -233,19 +239,53 @@ public class CardGamesBTest extends TableJobsHost {
 					assertEquals(size, mine.cards.size);
 					assertEquals(mine.seat, (int) get(table, "turnSeat"));
 				}
+				if (size == 5) {
+					// I won the first trick (his answer laid face down): my led card stays face up, on my seat's pile
+					assertTrue("the trick's card kept", host.frameUntil(() -> led[0].getParent() instanceof CardPile, WAIT));
+					assertTrue("the trick's card face up", flag(led[0], "faceUp"));
+				}
 				assertTrue("a card is pickable", host.frameUntil(() -> mine.cards.get(0).getTouchable() == Touchable.enabled, WAIT));
 				table.actionPerformed(get(table, "autoSelectButton"));
+				for (int i = 0; i < mine.cards.size && size == 6; i++) {
+					led[0] = mine.cards.get(i).selected ? mine.cards.get(i) : led[0];
+				}
 				table.actionPerformed(get(table, "fireButton"));
+				// a card that does not beat the trick's is refused (109/6: a bubble, my buttons again): I lay one face down
+				assertTrue(host.frameUntil(() -> mine.cards.size < size || buttons.isVisible(), WAIT));
+				if (mine.cards.size == size) {
+					table.actionPerformed(get(table, "autoSelectButton"));
+					table.actionPerformed(get(table, "foldButton"));
+				}
 				assertTrue("played", host.frameUntil(() -> mine.cards.size < size, WAIT));
 			} else {
 				assertEquals(otherId, turn);
-				boolean first = hand.size() == 6;
-				byte card = hand.remove(0);
 				Card his = ((PileState) table.getPlayerById(otherId)).cards.peek();
-				other.send(109, (byte) 0, (byte) 0, (byte) 3, card);
-				if (first) {
-					// his first card played face up shows its face to me (the last rounds' cards go to the seats)
-					assertTrue(host.frameUntil(() -> his.cardIndex == card, WAIT));
+				byte card = hand.get(0);
+				boolean up = false;
+				if (hand.size() == 6) {
+					// he answers my lead face up with a card of another suit: refused, his turn still; he lays it face down
+					for (byte held : hand) {
+						card = held % 4 != led[0].cardIndex % 4 ? held : card;
+					}
+					assertTrue("a card of another suit", card % 4 != led[0].cardIndex % 4);
+					assertTrue("refused", !catteFaceUp(card));
+				} else {
+					// he tries his cards face up till one is taken, else lays the first face down
+					for (int i = 0; i < hand.size() && !up; i++) {
+						card = hand.get(i);
+						up = catteFaceUp(card);
+					}
+					card = up ? card : hand.get(0);
+				}
+				if (!up) {
+					other.send(109, (byte) 0, (byte) 0, (byte) 4, card);
+				}
+				hand.remove((Byte) card);
+				if (up && !shown && (int) get(table, "stage") < 5) {
+					// his first card taken face up shows its face to me (the last rounds' cards go to the seats)
+					shown = true;
+					byte face = card;
+					assertTrue(host.frameUntil(() -> his.cardIndex == face, WAIT));
 					assertTrue("his played card face up", flag(his, "faceUp"));
 				}
 			}
@@ -261,6 +301,12 @@ public class CardGamesBTest extends TableJobsHost {
 		frames(60);
 		assertTrue(GameController.getNewLobbyGames().size > 0);
 		assertTrue(GameController.currencyType != -1);
+	}
+
+	/** The other plays the card face up: true when the table takes it (his 109/3), false when it refuses it (109/6). */
+	private boolean catteFaceUp(byte card) throws Exception {
+		other.send(109, (byte) 0, (byte) 0, (byte) 3, card);
+		return other.take(109, WAIT).readByte() == 3;
 	}
 
 	/** The next turn the other player is told of (109/7), or -1 at the result (109/9). */
