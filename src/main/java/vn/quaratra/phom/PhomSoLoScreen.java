@@ -3514,4 +3514,12 @@ public class PhomSoLoScreen extends GameScreen {
         cancelListener = new ShowPileListener(this);
 
     }
+
+	/** My seat stands where the (hidden) bottom bar is: the ready button goes above my seat, not under it. */
+	@Override
+	public TextButton getButtonForState(boolean isReady) {
+		TextButton button = super.getButtonForState(isReady);
+		button.setY(playerGroups[0].getTop() + buttonMargin);
+		return button;
+	}
 }

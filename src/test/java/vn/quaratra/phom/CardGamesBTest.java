@@ -73,9 +73,10 @@ public class CardGamesBTest extends TableJobsHost {
 
 	/**
 	 * Phom Solo through the one-on-one waiting room: the player taps a bet in the room list, waits,
-	 * the other asks for the same bet and the table opens and deals at once. Firing two selected
-	 * cards is refused by the screen (nothing reaches the table); then fires and draws as in Phom,
-	 * each move one command 112, until each result (112/8) is shown.
+	 * leaves; the other waits for the same bet, the player taps it again and the table (the other's)
+	 * opens and deals at once. Firing two selected cards is refused by the screen (nothing reaches
+	 * the table); then fires and draws as in Phom, each move one command 112, until each result
+	 * (112/8) is shown; then one tap on the guest's ready and the owner's start deal the next hand.
 	 */
 	@Test
 	public void phomSolo() throws Exception {
@@ -99,14 +100,34 @@ public class CardGamesBTest extends TableJobsHost {
 				&& this.<Boolean>get(GameController.phomSoloScreen, "waiting"), WAIT));
 		PhomSoLoScreen table = GameController.phomSoloScreen;
 		otherLogsIn("Solo1x", gameId);
+		// I leave the waiting room; the other waits first, so the table is his and I am its guest
+		table.back();
+		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen, WAIT));
 		// the same room: same currency, same bet
 		other.send(2800, "{\"command\":\"JOIN_WAITING_ROOM\",\"data\":{\"moneyType\":" + GameController.currencyType
 				+ ",\"money\":500}}");
-		assertTrue("the other is dealt", other.take(20, WAIT) != null);
+		Message waits = other.take(2800, WAIT);
+		while (waits != null && !waits.readUTF().contains("JOIN_WAITING_ROOM")) {
+			waits = other.take(2800, WAIT);
+		}
+		assertTrue("the other waits", waits != null);
+		room.clickListener.actionPerformed(room);
+		Message deal = other.take(20, WAIT);
+		assertTrue("the other is dealt", deal != null);
+		// he fires first: the first card of his ten (after room, table, turn time, first to fire and to lay down)
+		deal.readByte();
+		deal.readByte();
+		deal.readByte();
+		deal.readInt();
+		deal.readInt();
+		other.send(112, (byte) 0, (byte) 0, (byte) 1, deal.readByte());
+		soloMessage(1, otherId);
 		int me = GameController.currentUser.seat;
 		Array<Byte> dealt = table.dealtCards;
-		assertTrue("dealt ten, my turn", host.frameUntil(() -> !this.<Boolean>get(table, "waiting") && dealt.size == 10
+		assertTrue("dealt nine, my turn", host.frameUntil(() -> !this.<Boolean>get(table, "waiting") && dealt.size == 9
 				&& (int) get(table, "currentTurn") == me, WAIT));
+		table.onActionPressed((byte) 1);
+		assertTrue("drew", host.frameUntil(() -> dealt.size == 10, WAIT));
 		assertTrue("no start in the hand", !table.startButton.hasParent());
 		// the deal's setScreen of the table already shown keeps it: its slide-in goes on (not disposed, not black)
 		assertTrue("table on screen", table.getRoot().getX() == 0 || table.getRoot().getActions().size > 0);
@@ -157,6 +178,16 @@ public class CardGamesBTest extends TableJobsHost {
 			}
 		}
 		assertTrue("the results", host.frameUntil(() -> this.<Integer>get(table, "turnCount") == 2, WAIT));
+		// the results stay for the turn time; then the guest's ready lies clear of his seat: a finger on its centre
+		// readies him, and the owner's start deals the next hand
+		assertTrue("my ready button", playFor(() -> table.mainActionButton.hasParent() && !table.isGameRunning, 30));
+		Vector2 at = table.mainActionButton.localToStageCoordinates(new Vector2(table.mainActionButton.getWidth() / 2,
+				table.mainActionButton.getHeight() / 2));
+		touch(table.hit(at.x, at.y, true));
+		Message ready = other.take(16, WAIT);
+		assertTrue("I am ready", ready != null && ready.readInt() == me && ready.readBoolean());
+		other.send(20, (byte) 0, (byte) 0);
+		assertTrue("the next hand deals", other.take(20, WAIT) != null && host.frameUntil(() -> table.isBuzzEnabled, WAIT));
 		// back leaves the table for the one-on-one room list (after a question if the hand still counts)
 		table.back();
 		if (vn.me.a.screen.AbstractScreen.dialogs.size > 0) {
