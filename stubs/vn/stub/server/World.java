@@ -264,6 +264,14 @@ public final class World {
                 }
                 return;
             }
+            case 262:
+                // "Đặt để chơi" at a table (BoardCommands.quickPlay): he plays the next hand, ready as with 16,
+                // and the table gets his play status (room, table, id, true)
+                if (session.table != null && session.table.seatOf(session) >= 0) {
+                    session.table.setReady(session, true);
+                    session.table.sendAll(Out.of(262).b(session.table.room).b(session.table.board).i(me.id).z(true).message());
+                }
+                return;
             case 20:
                 if (session.table != null) {
                     error(session, session.table.start(session));

@@ -179,14 +179,19 @@ public class CardGamesBTest extends TableJobsHost {
 			}
 		}
 		assertTrue("the results", host.frameUntil(() -> this.<Integer>get(table, "turnCount") == 2, WAIT));
-		// the results stay for the turn time; then the guest's ready lies clear of his seat: a finger on its centre
-		// readies him, and the owner's start deals the next hand
+		// the results stay for the turn time; then the guest's ready lies clear of his seat (a finger on its centre
+		// finds it); 'Đặt để chơi' (262) puts him in the next hand: the table is told, the button hides, and the
+		// owner's start deals the next hand
 		assertTrue("my ready button", playFor(() -> table.mainActionButton.hasParent() && !table.isGameRunning, 30));
 		Vector2 at = table.mainActionButton.localToStageCoordinates(new Vector2(table.mainActionButton.getWidth() / 2,
 				table.mainActionButton.getHeight() / 2));
+		assertTrue("my ready button clear of my seat", table.hit(at.x, at.y, true).isDescendantOf(table.mainActionButton));
+		at = table.readyButton.localToStageCoordinates(new Vector2(table.readyButton.getWidth() / 2, table.readyButton.getHeight() / 2));
 		touch(table.hit(at.x, at.y, true));
-		Message ready = other.take(16, WAIT);
-		assertTrue("I am ready", ready != null && ready.readInt() == me && ready.readBoolean());
+		Message ready = other.take(262, WAIT);
+		assertTrue("I play the next hand", ready != null && ready.readByte() == table.zoneId && ready.readByte() == table.tableId
+				&& ready.readInt() == me && ready.readBoolean());
+		assertTrue("'Đặt để chơi' hides", host.frameUntil(() -> !table.readyButton.isVisible(), WAIT));
 		other.send(20, (byte) 0, (byte) 0);
 		assertTrue("the next hand deals", other.take(20, WAIT) != null && host.frameUntil(() -> table.isBuzzEnabled, WAIT));
 		// back leaves the table for the one-on-one room list (after a question if the hand still counts)
