@@ -91,9 +91,12 @@ public class CardGamesBTest extends TableJobsHost {
 		// the room list is a portrait screen: the phone turns its activity
 		assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, controller.get().getRequestedOrientation());
 		PlayerCard room = null;
+		PlayerCard hisRoom = null;
 		for (Object item : this.<Array<?>>get(GameController.screens.portraitScreen, "items")) {
 			if (((PlayerCard) item).seatNumber == 500) {
 				room = (PlayerCard) item;
+			} else if (((PlayerCard) item).seatNumber == 1000) {
+				hisRoom = (PlayerCard) item;
 			}
 		}
 		room.clickListener.actionPerformed(room);
@@ -104,15 +107,15 @@ public class CardGamesBTest extends TableJobsHost {
 		// I leave the waiting room; the other waits first, so the table is his and I am its guest
 		table.back();
 		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen, WAIT));
-		// the same room: same currency, same bet
+		// he waits in the room of bet 1000, which my wait at 500 can't meet should my leave come later
 		other.send(2800, "{\"command\":\"JOIN_WAITING_ROOM\",\"data\":{\"moneyType\":" + GameController.currencyType
-				+ ",\"money\":500}}");
+				+ ",\"money\":1000}}");
 		Message waits = other.take(2800, WAIT);
 		while (waits != null && !waits.readUTF().contains("JOIN_WAITING_ROOM")) {
 			waits = other.take(2800, WAIT);
 		}
 		assertTrue("the other waits", waits != null);
-		room.clickListener.actionPerformed(room);
+		hisRoom.clickListener.actionPerformed(hisRoom);
 		Message deal = other.take(20, WAIT);
 		assertTrue("the other is dealt", deal != null);
 		// he fires first: the first card of his ten (after room, table, turn time, first to fire and to lay down)
