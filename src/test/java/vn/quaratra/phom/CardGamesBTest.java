@@ -91,9 +91,12 @@ public class CardGamesBTest extends TableJobsHost {
 		// the room list is a portrait screen: the phone turns its activity
 		assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, controller.get().getRequestedOrientation());
 		PlayerCard room = null;
+		PlayerCard hisRoom = null;
 		for (Object item : this.<Array<?>>get(GameController.screens.portraitScreen, "items")) {
 			if (((PlayerCard) item).seatNumber == 500) {
 				room = (PlayerCard) item;
+			} else if (((PlayerCard) item).seatNumber == 1000) {
+				hisRoom = (PlayerCard) item;
 			}
 		}
 		room.clickListener.actionPerformed(room);
@@ -104,15 +107,15 @@ public class CardGamesBTest extends TableJobsHost {
 		// I leave the waiting room; the other waits first, so the table is his and I am its guest
 		table.back();
 		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen, WAIT));
-		// the same room: same currency, same bet
+		// he waits in the room of bet 1000, which my wait at 500 can't meet should my leave come later
 		other.send(2800, "{\"command\":\"JOIN_WAITING_ROOM\",\"data\":{\"moneyType\":" + GameController.currencyType
-				+ ",\"money\":500}}");
+				+ ",\"money\":1000}}");
 		Message waits = other.take(2800, WAIT);
 		while (waits != null && !waits.readUTF().contains("JOIN_WAITING_ROOM")) {
 			waits = other.take(2800, WAIT);
 		}
 		assertTrue("the other waits", waits != null);
-		room.clickListener.actionPerformed(room);
+		hisRoom.clickListener.actionPerformed(hisRoom);
 		Message deal = other.take(20, WAIT);
 		assertTrue("the other is dealt", deal != null);
 		// he fires first: the first card of his ten (after room, table, turn time, first to fire and to lay down)
@@ -179,14 +182,19 @@ public class CardGamesBTest extends TableJobsHost {
 			}
 		}
 		assertTrue("the results", host.frameUntil(() -> this.<Integer>get(table, "turnCount") == 2, WAIT));
-		// the results stay for the turn time; then the guest's ready lies clear of his seat: a finger on its centre
-		// readies him, and the owner's start deals the next hand
+		// the results stay for the turn time; then the guest's ready lies clear of his seat (a finger on its centre
+		// finds it); 'Đặt để chơi' (262) puts him in the next hand: the table is told, the button hides, and the
+		// owner's start deals the next hand
 		assertTrue("my ready button", playFor(() -> table.mainActionButton.hasParent() && !table.isGameRunning, 30));
 		Vector2 at = table.mainActionButton.localToStageCoordinates(new Vector2(table.mainActionButton.getWidth() / 2,
 				table.mainActionButton.getHeight() / 2));
+		assertTrue("my ready button clear of my seat", table.hit(at.x, at.y, true).isDescendantOf(table.mainActionButton));
+		at = table.readyButton.localToStageCoordinates(new Vector2(table.readyButton.getWidth() / 2, table.readyButton.getHeight() / 2));
 		touch(table.hit(at.x, at.y, true));
-		Message ready = other.take(16, WAIT);
-		assertTrue("I am ready", ready != null && ready.readInt() == me && ready.readBoolean());
+		Message ready = other.take(262, WAIT);
+		assertTrue("I play the next hand", ready != null && ready.readByte() == table.zoneId && ready.readByte() == table.tableId
+				&& ready.readInt() == me && ready.readBoolean());
+		assertTrue("'Đặt để chơi' hides", host.frameUntil(() -> !table.readyButton.isVisible(), WAIT));
 		other.send(20, (byte) 0, (byte) 0);
 		assertTrue("the next hand deals", other.take(20, WAIT) != null && host.frameUntil(() -> table.isBuzzEnabled, WAIT));
 		// back leaves the table for the one-on-one room list (after a question if the hand still counts)
