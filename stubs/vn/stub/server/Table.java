@@ -805,15 +805,34 @@ final class Table {
         return null;
     }
 
-    /** A player gives up the hand (Caro's 24): the other player wins; 23 tells the table it ended. */
+    /** A player gives up the hand (Caro's 27, "Thua"): the other player wins; 23 tells the table it ended. */
     void giveUp(Session session) {
         int id = session.account.id;
         if (!playing || !hands.containsKey(id)) {
             return;
         }
         sendAll(Out.of(23).b(room).b(board).i(id).message());
-        hands.remove(id);
-        endHand(hands.isEmpty() ? id : hands.keySet().iterator().next());
+        int winnerId = id;
+        for (int other : hands.keySet()) {
+            if (other != id) {
+                winnerId = other;
+            }
+        }
+        endHand(winnerId);
+    }
+
+    /** Caro's board is full with no five in a line (24): 25 tells the table it is a draw, and nobody pays. */
+    void draw(Session session) {
+        if (!playing || !hands.containsKey(session.account.id)) {
+            return;
+        }
+        sendAll(Out.of(25).b(room).b(board).message());
+        playing = false;
+        hands.clear();
+        cells.clear();
+        turnId = -1;
+        Arrays.fill(ready, false);
+        world.log(this + " ends in a draw: the board is full");
     }
 
     /** Cards played: passed on to the table with the next player; an empty hand ends it. */

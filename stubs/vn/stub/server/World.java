@@ -323,7 +323,7 @@ public final class World {
                     in.b();
                     session.table.boardPlay.chessDraw(session, in.z());
                 } else if (session.table != null && Games.is(session.table.gameId, "CARO")) {
-                    session.table.giveUp(session);
+                    session.table.draw(session);
                 } else if (session.table != null && Games.is(session.table.gameId, "BAICAO", "BLACKJACK")) {
                     in.b();
                     in.b();
@@ -350,6 +350,8 @@ public final class World {
             case 27:
                 if (session.table != null && session.table.boardPlay != null) {
                     session.table.boardPlay.chessResign(session);
+                } else if (session.table != null && Games.is(session.table.gameId, "CARO")) {
+                    session.table.giveUp(session);
                 }
                 return;
             case 91:

@@ -1,9 +1,12 @@
 package vn.quaratra.board;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
@@ -31,6 +35,7 @@ import vn.quaratra.b.board.CaroScreen;
 import vn.quaratra.board.command.BoardCommands;
 import vn.quaratra.domino.Domino;
 import vn.quaratra.domino.DominoScreen;
+import vn.quaratra.models.PlayerModel;
 
 /**
  * The board games from the phone's start against the server stand-in, one test a game: log in,
@@ -104,6 +109,38 @@ public class BoardGamesTest extends TableJobsHost {
 		}
 		assertNotNull("the win reaches the other side", other.take(22, WAIT));
 		assertTrue(host.frameUntil(() -> get(caro, "gameEnded", Boolean.class), WAIT));
+	}
+
+	@Test
+	public void caroGiveUpAndFullBoard() throws Exception {
+		CaroScreen caro = (CaroScreen) sitAndStart(GameId.GAMEID_CARO, "Caro2");
+		assertTrue("the match starts", host.frameUntil(() -> caro.isBuzzEnabled, WAIT));
+		PlayerModel me = caro.getPlayerById(GameController.currentUser.seat);
+		PlayerModel him = caro.getPlayerById(otherId);
+		long mine = me.getMoney();
+		long his = him.getMoney();
+		// "Thua", then "Có": the game ends on both sides and the other wins the bet
+		touch(get(caro, "surrenderButton", Actor.class));
+		touch(((Dialog) AbstractScreen.dialogs.peek()).getButtonTable().getChildren().first());
+		assertNotNull("the other side is told", other.take(23, WAIT));
+		assertTrue("the game is over and the bet moved", host.frameUntil(() -> get(caro, "gameEnded", Boolean.class)
+				&& me.getMoney() < mine && him.getMoney() - his == mine - me.getMoney(), WAIT));
+		// the next game: the 400th mark fills the board with no five in a line: a draw, nobody pays
+		long mineAfter = me.getMoney();
+		long hisAfter = him.getMoney();
+		other.send(16, caro.zoneId, caro.tableId, true);
+		assertTrue(host.frameUntil(() -> him.isVip, WAIT));
+		BoardCommands.sendStartGame(caro.zoneId, caro.tableId);
+		assertTrue("the winner plays first", host.frameUntil(() -> caro.isBuzzEnabled
+				&& get(caro, "lastPlayerId", Integer.class) == otherId, WAIT));
+		Field moves = CaroScreen.class.getDeclaredField("moveCount");
+		moves.setAccessible(true);
+		moves.setInt(caro, 399);
+		other.send(21, caro.zoneId, caro.tableId, (byte) 0, (byte) 0);
+		assertTrue("his mark", host.frameUntil(() -> caro.board[0][0] == caro.opponentMark, WAIT));
+		assertNotNull("a draw", other.take(25, WAIT));
+		assertTrue("the game is over", host.frameUntil(() -> get(caro, "lastPlayerId", Integer.class) == -1, WAIT));
+		assertFalse("nobody pays", host.frameUntil(() -> me.getMoney() != mineAfter || him.getMoney() != hisAfter, QUIET));
 	}
 
 	@Test
