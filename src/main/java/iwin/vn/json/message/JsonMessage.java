@@ -5,13 +5,10 @@ import com.badlogic.gdx.utils.JsonWriter;
 
 public class JsonMessage {
 	public static final Json GSON = new Json(JsonWriter.OutputType.json);
+	static { GSON.setTypeName(null); }
 	IWINCommand command;
 	Object data;
 
-	/**
-	 * Clears the type name on the shared static GSON, which affects every later serialize call.
-	 * The other constructors leave that setting as it is.
-	 */
 	public JsonMessage() {
 		GSON.setTypeName(null);
 	}
