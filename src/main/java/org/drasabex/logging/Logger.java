@@ -98,7 +98,7 @@ public final class Logger {
 
     public static void verbose(final Object... args) {
         if (forceLogging || android.util.Log.isLoggable(tag, Log.VERBOSE)) {
-                android.util.Log.w(tag, TextUtils.join("", args));
+                android.util.Log.v(tag, TextUtils.join("", args));
         }
     }
 
