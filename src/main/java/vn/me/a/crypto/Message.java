@@ -48,6 +48,12 @@ public final class Message {
 	public Message copy() {
 		Message result = null;
 		try {
+			if (payload == null) {
+				result = new Message(command, encrypted);
+				byte[] data = toBytes();
+				result.getOutput().write(data, 2, data.length - 2);
+				return result;
+			}
 			result = new Message(payload);
 		} catch (IOException e) {
 		}
