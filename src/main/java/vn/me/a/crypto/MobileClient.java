@@ -107,9 +107,6 @@ class MobileClient {
 			host = null;
 			port = -1;
 			connected = false;
-			if (writer != null) {
-				writer.clearQueue();
-			}
 			if (output != null) {
 				output.close();
 				output = null;
@@ -121,6 +118,9 @@ class MobileClient {
 			if (socket != null) {
 				socket.dispose();
 				socket = null;
+			}
+			if (writer != null) {
+				writer.clearQueue();
 			}
 			writer = null;
 			reader = null;
@@ -152,7 +152,7 @@ class MobileClient {
 			try {
 				while (MobileClient.this.isConnected()) {
 					synchronized (queue) {
-						while (queue.size() > 0) {
+						while (queue.size() > 0 && MobileClient.this.isConnected()) {
 							if (MobileClient.this.isConnected()) {
 								Message message = queue.elementAt(0);
 								queue.removeElementAt(0);
@@ -194,9 +194,9 @@ class MobileClient {
 			try {
 				while (MobileClient.this.isConnected()) {
 					Message message = readMessage();
-					// stop reading on an empty packet
+					// skip an empty packet
 					if (message == null)
-						break;
+						continue;
 					// handshake message is a special case, we won't inform
 					// listeners for this
 					if (message.command == 500 && !MobileClient.this.isReady()) {
