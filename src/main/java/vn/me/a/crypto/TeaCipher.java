@@ -99,7 +99,9 @@ class TeaCipher {
 
   void packBytesToWords(byte[] data, int[] dest, int destOffset, int round) {
     assert (data.length / 4) + destOffset <= dest.length;
-    dest[destOffset] = 0;
+    if (destOffset < dest.length) {
+      dest[destOffset] = 0;
+    }
     int shifts = 24;
     for (int i = 0; i < data.length; i++) {
       dest[destOffset] |= (data[i] & 0x000000ff) << shifts;
