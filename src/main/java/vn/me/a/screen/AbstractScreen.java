@@ -240,7 +240,7 @@ public abstract class AbstractScreen<T> extends Stage implements Screen,
 			}
 		}
 
-		return super.keyUp(keycode);
+		return super.keyDown(keycode);
 	}
 
 	protected void onKeyMenu() {
