@@ -174,6 +174,7 @@ public class FilteredTextField extends TextField {
 
 	@Override
 	public void setText(String str) {
+		if (str == null) str = "";
 		if (getInputType() == InputType.numberanddot) {
 			// The cursor goes after the formatted text, dots included. For example, "1234" becomes
 			// "1.234" with the cursor at 5.
