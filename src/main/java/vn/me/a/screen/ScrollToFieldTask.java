@@ -70,7 +70,7 @@ class ScrollToFieldTask implements Runnable {
                 deltaX = -(fieldLoc.x + keyboard.field.getWidth() - (scrollLoc.x + scrollPane.getWidth()));
             }
             if (deltaX != 0) {
-                scrollPane.setScrollX(scrollPane.getScrollX() + deltaX);
+                scrollPane.setScrollX(scrollPane.getScrollX() - deltaX);
             }
             if (deltaX != 0 || deltaY != 0) {
 
