@@ -123,7 +123,7 @@ public class DateFormatter {
             result = date.getHours() > 11 ? DateSymbols.pmMarker() : DateSymbols.amMarker();
         }
         else if("S".equals(prefix)) {
-            result = field.length() > 1 ? Long.toString(date.getTime() % 100) : Long.toString(date.getTime() % 1000);
+            result = field.length() == 2 ? Long.toString(date.getTime() % 100) : Long.toString(date.getTime() % 1000);
         }
         else {
             // Pattern letters without a case are copied literally.
