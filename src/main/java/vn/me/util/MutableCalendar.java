@@ -106,6 +106,7 @@ public class MutableCalendar
 			break;
 			case 9:
 				fields.hourOfDay += amount * 12 ;
+				dirty = true;
 			break;
 			case 11:
 			case 10:
@@ -266,7 +267,8 @@ public class MutableCalendar
 			break;
 			case 8:
 			{
-				result = computeDayOfWeek();
+				recompute();
+				result = (fields.dayOfMonth - 1) / 7 + 1;
 				break;
 			}
 			default:
@@ -304,7 +306,7 @@ public class MutableCalendar
 			break;
 
 			case 6:
-			max = 365;
+			max = 366;
 			break;
 
 			case 3:
@@ -443,8 +445,11 @@ public class MutableCalendar
 			break;
 
 			case 11:
-			case 10:
 				fields.hourOfDay = value;
+				dirty = true;
+			break;
+			case 10:
+				fields.hourOfDay = 12 * get(9) + value;
 				dirty = true;
 			break;
 
@@ -467,9 +472,10 @@ public class MutableCalendar
 				//1 pm, 0 am
 				recompute();
 				if(get(9) > value)//setting am but old value was pm
-					fields.hourOfDay = 12 * value + fields.hourOfDay;
+					fields.hourOfDay = fields.hourOfDay - 12;
 				else if(get(9) < value)//setting pm but old value was am
-					fields.hourOfDay = fields.hourOfDay - 12 - 12*value;
+					fields.hourOfDay = fields.hourOfDay + 12;
+				dirty = true;
 				break;
 			}
 			case 16:
