@@ -610,7 +610,7 @@ public class AvatarView extends Group {
     public void refreshAvatar() {
         // A seat counts as empty when there is no player, the seat is −1 or the name is empty. It
         // then shows the empty-seat image without a border and without scaling.
-        if (player == null || player.seat == -1 || player.name.length() == 0) {
+        if (player == null || player.seat == -1 || Utils.isEmpty(player.name)) {
             avatarImage.setRegion(GameController.game.assets.emptySeatRegion.getRegion());
             avatarImage.setRegion2(GameController.game.assets.noBorderRegion.getRegion());
             avatarImage.setScaling(Scaling.none);
