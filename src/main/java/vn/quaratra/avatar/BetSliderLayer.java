@@ -362,6 +362,8 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
      */
     private void createWidgets() {
 
+        if (labelPanel != null)
+            labelPanel.remove();
         labelPanel = new ClipGroup();
         labelPanel.setSize(panel.getWidth(), AbstractScreen.VIEWPORT_HEIGHT-topBar.getHeight());
 
@@ -381,6 +383,8 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
 
         titleLabel = UiFactory.createLabel(null, GameController.game.assets.labelFont, Color.ORANGE, TextUtils2.formatWithDots(getMaxAffordable()) + " " + GameController.getCurrencyLabel());
         titleLabel.setAlignment(Align.center);
+        if (moneyLabel != null)
+            moneyLabel.remove();
         moneyLabel = UiFactory.createLabel(null, GameController.game.assets.labelFont, Color.YELLOW, TextUtils2.formatWithDots(getMinBet()));
         moneyLabel.setAlignment(Align.right);
         moneyLabel.setText("" + formatMoney(getMinBet()));
@@ -397,6 +401,8 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
         allInButton = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1197), this);
         allInButton.getStyle().fontColor = Color.YELLOW;
 
+        if (sliderTable != null)
+            sliderTable.remove();
         sliderTable = new Table();
 
         sliderTable.clearChildren();
@@ -415,6 +421,10 @@ public class BetSliderLayer extends ModalLayer implements ActionCallback {
         moneyLabel.setHeight(GameController.game.assets.skin.get(SliderEx.SliderStyleEx.class).knob.getMinHeight());
         addActor(moneyLabel);
         moneyLabel.setY(slider.knobY);
+        for (int i = slider.getListeners().size - 1; i >= 0; i--) {
+            if (slider.getListeners().get(i) instanceof SliderChangeListener)
+                slider.removeListener(slider.getListeners().get(i));
+        }
         slider.addListener(new SliderChangeListener(this));
 
         labelPanel.addActor(trackImage);
