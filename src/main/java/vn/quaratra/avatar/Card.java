@@ -422,8 +422,8 @@ public class Card extends Actor {
                         // centred on it.
                         offsetY = py;
                         batch.draw(suitTexture, x + pw + (px * 2),
-                                y + py + (ph - sh) / 2, getOriginX() - px,
-                                getOriginY() - py, sw, sh, getScaleX(),
+                                y + py + (ph - sh) / 2, getOriginX() - pw - (px * 2),
+                                getOriginY() - py - (ph - sh) / 2, sw, sh, getScaleX(),
                                 getScaleY(), getRotation());
                     } else {
                         int sw = Math.round(suitTexture.getRegionWidth() * w
