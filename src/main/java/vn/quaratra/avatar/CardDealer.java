@@ -152,11 +152,11 @@ public final class CardDealer {
 					startY = it.posCenterOfCardTray.y - it.cardH / 2;
 					// The gap between cards, chosen so the first and last cards together span
 					// maxLayoutSize.
-					inc = (it.maxLayoutSize - it.cardW) / (it.numCards - 1);
+					inc = it.numCards > 1 ? (it.maxLayoutSize - it.cardW) / (it.numCards - 1) : 0f;
 				} else {
 					startX = it.posCenterOfCardTray.x - it.cardW / 2;
 					startY = it.posCenterOfCardTray.y - it.maxLayoutSize / 2;
-					inc = (it.maxLayoutSize - it.cardH) / (it.numCards - 1);
+					inc = it.numCards > 1 ? (it.maxLayoutSize - it.cardH) / (it.numCards - 1) : 0f;
 				}
 
 				for (int i = 0; i < it.numCards; i++) {
