@@ -828,7 +828,7 @@ public class CardRules  {
                                         validCards.add(cardHand.cards.get(b));
                                         // A later card that is lower but still beats the table is
                                         // suggested instead of the first beater found.
-                                        if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && (cardHand.cards.get(a).cardIndex/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
+                                        if ( cardHand.cards.get(b).cardIndex < cardHand.cards.get(a).cardIndex && cardHand.cards.get(b).cardIndex > topRank && (cardHand.cards.get(b).cardIndex/4 > topRank/4) && !onlyTwosRemain(cardHand.cards, validCards) ) {
                                             if ( updateSelectionUI ) selectCard(cardHand.cards.get(b), !cardHand.cards.get(b).selected, delay);
                                             suggestedPlay = new byte[1];
                                             suggestedPlay[0] = (byte) b;
@@ -1029,7 +1029,7 @@ public class CardRules  {
                 suggestedPlay = findQuadCards((int) topRank, cardHand.cards);
                 if ( suggestedPlay == null && currGameId != GameId.GAMEID_XAM ) {
                     suggestedPlay = findPairRuns(-1, cardHand.cards, 4);
-                    if ( topRank > lastPlayCards[lastPlayCards.length-1] ) {
+                    if ( suggestedPlay == null && topRank > lastPlayCards[lastPlayCards.length-1] ) {
                         suggestedPlay = findQuadCards(lastPlayCards[lastPlayCards.length-1], cardHand.cards);
                     }
                 }
@@ -1526,6 +1526,8 @@ public class CardRules  {
             for ( byte a = (byte) (cardCount-1) ; a >= 0 ; a-- ) {
                 if ( cardHand.get(a).cardIndex > minTopCard && cardHand.get(a).cardIndex < 48 ) { // Ignore twos.
                     cards = new byte[4];
+                    validCards.clear();
+                    validCards.add(cardHand.get(a));
                     cards[0] = a;
                     byte tempByte = 1;
                     byte hitCount = 1;
@@ -1533,7 +1535,7 @@ public class CardRules  {
                         if ( a != b && cardHand.get(a).rank == cardHand.get(b).rank ) {
                             cards[tempByte++] = b;
                             hitCount++;
-                            validCards.add(cardHand.get(a));
+                            validCards.add(cardHand.get(b));
                             if ( hitCount == 4 ) {
                                 if ( currGameId == GameId.GAMEID_XAM ) { // When throwing a quad, don't leave only twos...
                                     if ( !onlyTwosRemain(cardHand, validCards) ) return cards;
@@ -1601,7 +1603,7 @@ public class CardRules  {
                     for ( int b = a+1 ; b < cardCount ; b++ ) {
                         // A later card lower than card a that still beats replaces it, so the pair
                         // is built on a weaker beater where the hand allows.
-                        if ( cardHand.get(b).cardIndex < cardHand.get(a).cardIndex && cardHand.get(b).cardIndex > minTopCard && cardHand.get(a).cardIndex/4 > minTopCard/4 ) {
+                        if ( cardHand.get(b).cardIndex < cardHand.get(a).cardIndex && cardHand.get(b).cardIndex > minTopCard && cardHand.get(b).cardIndex/4 > minTopCard/4 ) {
                             beatingCard = (byte) b;
                         }
                     }
@@ -2660,7 +2662,7 @@ public class CardRules  {
                         if ( cards.cards.get(a).rank == lastCards.get(lastCards.size-1).rank
                         &&  GameController.getCurrentGameType() != GameId.GAMEID_XAM ) {
                             if ( cards.cards.get(a).suit > lastCards.get(lastCards.size-1).suit ) {
-                                for ( int b = selectedIdx-1 ; b > 0 ; b-- ) {
+                                for ( int b = selectedIdx-1 ; b >= 0 ; b-- ) {
                                     if ( scoreRank - cards.cards.get(b).rank == lowerCount && cardSeq.size != lastCards.size ) {
                                         if ( cardSeq.size == lastCards.size ) break;
                                         cardSeq.add(cards.cards.get(b));
@@ -2669,7 +2671,7 @@ public class CardRules  {
                                 }
                             }
                         } else if ( cards.cards.get(a).rank > lastCards.get(lastCards.size-1).rank ) {
-                            for ( int b = selectedIdx-1 ; b > 0 ; b-- ) {
+                            for ( int b = selectedIdx-1 ; b >= 0 ; b-- ) {
                                 if ( scoreRank - cards.cards.get(b).rank == lowerCount && cardSeq.size != lastCards.size ) {
                                     if ( cardSeq.size == lastCards.size ) break;
                                     cardSeq.add(cards.cards.get(b));
@@ -2684,7 +2686,7 @@ public class CardRules  {
             if ( cardSeq.size != lastCards.size ) {
                 // Remaining slots are filled with consecutive lower ranks, scanning left from the
                 // tapped card.
-                for ( int b = selectedIdx-1 ; b > 0 ; b-- ) {
+                for ( int b = selectedIdx-1 ; b >= 0 ; b-- ) {
                     if ( scoreRank - cards.cards.get(b).rank == lowerCount && cardSeq.size != lastCards.size ) {
                         if ( cardSeq.size == lastCards.size ) return;
                         cardSeq.add(cards.cards.get(b));
@@ -2692,6 +2694,19 @@ public class CardRules  {
                     }
                 }
             }
+        }
+    }
+
+    private static void selectFoundCards( byte[] found, Card card, CardHand cards, float delay ) {
+        if ( found == null ) return;
+        boolean match = false;
+        for ( int a = 0 ; a < found.length ; a++ ) {
+            if ( cards.cards.get(found[a]) == card ) match = true;
+        }
+        if ( !match ) return;
+        for ( int a = 0 ; a < found.length ; a++ ) {
+            Card newCard = cards.cards.get(found[a]);
+            if ( newCard != card ) selectCard(newCard, !newCard.selected, delay);
         }
     }
 
@@ -2857,7 +2872,7 @@ public class CardRules  {
                 // left. They are selected only when exactly three are found.
                 if ( lastCards.size == 3 && lowRank == highRank ) {
                     // Find cards of the same rank after the selection.
-                    if ( selectedIdx != lastCards.size-1 ) {
+                    if ( selectedIdx != cards.cards.size-1 ) {
                         for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
                             Card newCard = cards.cards.get(a);
                             int newRank = newCard.rank;
@@ -2876,7 +2891,7 @@ public class CardRules  {
                     }
                     // Get remaining cards.
                     if ( selections.size != lastCards.size ) {
-                        for (int a = selectedIdx-1 ; a > 0; a--) {
+                        for (int a = selectedIdx-1 ; a >= 0; a--) {
                             Card newCard = cards.cards.get(a);
                             int newRank = newCard.rank;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
@@ -2903,7 +2918,7 @@ public class CardRules  {
                     selections.clear();
                 } else if ( lastCards.size == 4 && lowRank == highRank ) {
                     // Find cards of the same rank after the selection.
-                    if ( selectedIdx != lastCards.size-1 ) {
+                    if ( selectedIdx != cards.cards.size-1 ) {
                         for ( int a = selectedIdx+1 ; a < cards.cards.size ; a++ ) {
                             Card newCard = cards.cards.get(a);
                             int newRank = newCard.rank;
@@ -2922,7 +2937,7 @@ public class CardRules  {
                     }
                     // Get remaining cards.
                     if ( selections.size != lastCards.size ) {
-                        for (int a = selectedIdx-1 ; a > 0; a--) {
+                        for (int a = selectedIdx-1 ; a >= 0; a--) {
                             Card newCard = cards.cards.get(a);
                             int newRank = newCard.rank;
                             if ( GameController.getCurrentGameType() == GameId.GAMEID_XAM ) {
@@ -2938,8 +2953,8 @@ public class CardRules  {
                             }
                         }
                     }
-                    // Select sequence if three cards were found.
-                    if ( selections.size == 3 ) {
+                    // Select sequence if a full quad was found.
+                    if ( selections.size == lastCards.size ) {
                         for ( int a = 0 ; a < selections.size ; a++ ) {
                             if ( selections.get(a) != card ) {
                                 selectCard(selections.get(a), !selections.get(a).selected, delay);
@@ -2948,7 +2963,7 @@ public class CardRules  {
                     }
                 } else if ( lastCards.size == 6 ) {
                     if ( highRank == lastCards.get(lastCards.size-2).rank ) {
-                        suggestedPairRun = CardRules.findPairRuns( highRank,cards.cards, 3);
+                        suggestedPairRun = CardRules.findPairRuns( lastCards.get(lastCards.size-1).cardIndex,cards.cards, 3);
                         if ( suggestedPairRun == null ) {
                             byte[] suggestedQuads = CardRules.findQuadCards(-1, cards.cards);
                             if ( suggestedQuads == null ) {
@@ -2957,10 +2972,11 @@ public class CardRules  {
                                 suggestedPairRun = suggestedQuads;
                             }
                         }
+                        selectFoundCards( suggestedPairRun, card, cards, delay );
                     }
                 } else if ( lastCards.size == 8 ) {
                     if ( highRank == lastCards.get(lastCards.size-2).rank ) {
-                        CardRules.findPairRuns( highRank,cards.cards, 4);
+                        selectFoundCards( CardRules.findPairRuns( lastCards.get(lastCards.size-1).cardIndex,cards.cards, 4), card, cards, delay );
                     }
                 } else {
                     // Straights: selectFollowing builds the run. It is selected only when its
