@@ -140,7 +140,7 @@ public class CountdownTrail extends Actor {
 				GameController.fetchServiceValue(SoundEffect.DONG_HO_DEM_NGUOC);
 			}
 			
-			Color color = batch.getColor();
+			Color color = batch.getColor().cpy();
 			batch.setColor(red, green, blue, color.a * parentAlpha);
 			
 			switch (shape) {
@@ -206,9 +206,9 @@ public class CountdownTrail extends Actor {
 	public void stop () {
 		running = false;
 		reset();
+		setVisible(false);
 		if (listener != null)
 			listener.actionPerformed(0);
-		setVisible(false);
 	}
 
     /**
@@ -301,9 +301,9 @@ public class CountdownTrail extends Actor {
     }
     
     private final void drawAlongAngle(Batch batch, double length) {
-    	// Negative lengths still go forward along the angle.
-    	double x2 = position.x + Math.abs(length) * Math.cos(angle);
-    	double y2 = position.y + Math.abs(length) * Math.sin(angle);
+    	// Negative lengths draw nothing.
+    	double x2 = position.x + Math.max(length, 0) * Math.cos(angle);
+    	double y2 = position.y + Math.max(length, 0) * Math.sin(angle);
     	drawLineTo(batch, roundToInt(x2), roundToInt(y2));
     }
 
