@@ -107,7 +107,7 @@ public class DecorBanner extends ClipGroup{
                 slideImage.addAction(forever(sequence(delay(extraTime),
                         parallel( scaleTo(1,1, rate/2), moveTo(getWidth()/3 - slideImage.getWidth()/2, getHeight() - slideImage.getHeight() - margin/7, rate/2) ),
                         parallel( alpha(0.2f, 1.2f * rate), scaleTo(0, 0, 1.2f * rate), moveTo(getWidth(), getHeight() - slideImage.getHeight() - margin/7, 1.2f * rate)),
-                        moveTo(200, getHeight() - slideImage.getHeight() - margin/7),
+                        moveTo(0, getHeight() - slideImage.getHeight() - margin/7),
                         scaleTo(0, 0),
                         alpha(1)
                 )));
@@ -219,6 +219,9 @@ public class DecorBanner extends ClipGroup{
      * through to other actors.
      */
     public DecorBanner(Drawable background, Rectangle size, boolean empty) {
+        setPosition(size.x, size.y);
+        setSize(size.width, size.height);
+        this.background = background;
         ParticleActor2 particleActor = new ParticleActor2(GameController.game.assets.particleEffect);
         particleActor.setTouchable(Touchable.disabled);
         particleActor.setOrigin(0);
