@@ -591,6 +591,11 @@ public abstract class GameScreen extends BaseScreen {
 		PlayerModel empty = GameController.createGameModel();
 		empty.seat = -1;
 		playerList.set(fromSeat, empty);
+		for (int i = 0; seatPlayerIndexes != null && i < seatPlayerIndexes.length; i++) {
+			if (seatPlayerIndexes[i] == fromSeat) {
+				setSeatPlayer(i, empty);
+			}
+		}
 		onPlayerJoin(toSeat, player);
 	}
 
@@ -1446,6 +1451,7 @@ public abstract class GameScreen extends BaseScreen {
 			}
 			if (GameController.currentUser.seat == ruby.IDDB) {
 				GameController.currentUser.setRuby(ruby.getRubyMoney());
+				refreshMyBalance();
 			}
 		}
 	}
