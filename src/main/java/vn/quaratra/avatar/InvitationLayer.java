@@ -233,17 +233,17 @@ public class InvitationLayer extends ModalLayer {
 		setPanelBackground(true);
 		panel.setVisible(true);
 		panel.getColor().a = 1;
+		// the children's places as built, kept before a close slides them away
+		if (homeX == null) {
+			homeX = new float[panel.getChildren().size];
+			for (int i = 0; i < homeX.length; i++) {
+				homeX[i] = panel.getChildren().get(i).getX();
+			}
+		}
 		if (animated) {
 			Interpolation swingOut = new Interpolation.SwingOut(0.05f);
 			// Each child starts at the viewport's right edge and slides back, with child i delayed
 			// 0.02*i s. With nine children, the last starts at 0.16 s and lands at 0.36 s.
-			// the children's places as built, kept before a close slides them away
-			if (homeX == null) {
-				homeX = new float[panel.getChildren().size];
-				for (int i = 0; i < homeX.length; i++) {
-					homeX[i] = panel.getChildren().get(i).getX();
-				}
-			}
 			for (int i = 0; i < panel.getChildren().size; i++) {
 				Actor a = panel.getChildren().get(i);
 				final float tx = homeX[i];
@@ -253,6 +253,12 @@ public class InvitationLayer extends ModalLayer {
 				a.addAction(Actions.delay(
 						0.02f * i,
 						Actions.moveTo(tx, ty, 0.2f, swingOut)));
+			}
+		} else {
+			for (int i = 0; i < panel.getChildren().size; i++) {
+				Actor a = panel.getChildren().get(i);
+				a.clearActions();
+				a.setX(homeX[i]);
 			}
 		}
 		background.setVisible(true);
