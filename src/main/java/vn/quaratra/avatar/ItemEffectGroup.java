@@ -363,7 +363,7 @@ public class ItemEffectGroup extends Group {
 
         @Override
         public void draw(Batch batch, float parentAlpha) {
-            Color temp = batch.getColor();
+            Color temp = batch.getColor().cpy();
             Color color = getColor();
             batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
