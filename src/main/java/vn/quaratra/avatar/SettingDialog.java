@@ -193,7 +193,7 @@ public class SettingDialog extends vn.quaratra.screens.ui.CloseableDialog {
 
         else
             checkBox.getLabel().setX(
-                    checkBox.getStyle().checkboxOff.getLeftWidth() + checkBox.getStyle().checkboxOff.getRightWidth() / 2
+                    checkBox.getStyle().checkboxOff.getLeftWidth() + checkBox.getWidth() / 2 + checkBox.getStyle().checkboxOff.getRightWidth() / 2
                             - checkBox.getLabel().getWidth() / 2);
     }
 
