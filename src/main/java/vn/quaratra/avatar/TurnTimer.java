@@ -380,8 +380,9 @@ public class TurnTimer extends Group {
 
 	@Override
 	public void act(float delta) {
-		// Only the countdown is stepped here.
+		// Steps the countdown, then the children and their actions.
 		tick();
+		super.act(delta);
 	}
 
 	@Override
