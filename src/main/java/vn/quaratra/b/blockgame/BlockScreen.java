@@ -307,8 +307,10 @@ public class BlockScreen extends GameScreen {
 			}
 			// Space is never stored in pendingKey, so holding it does not repeat the drop.
 			this.hardDrop = true;
-			this.keyQueue[this.queueSize] = 5;
-			++this.queueSize;
+			if (this.queueSize < 10) {
+				this.keyQueue[this.queueSize] = 5;
+				++this.queueSize;
+			}
 			break;
 		default:
 			consumed = super.keyDown(keyCode);
@@ -918,7 +920,7 @@ public class BlockScreen extends GameScreen {
 
 	public void addGarbageRows(int count, byte[] columns) {
 		// Rows accumulate until the next landing applies them all at once.
-		this.pendingGarbageRows += count;
+		this.pendingGarbageRows = Math.min(this.pendingGarbageRows + count, this.pendingGarbage.length);
 		this.queueGarbage(columns);
 	}
 
