@@ -55,6 +55,7 @@ public class Tile extends Actor {
 	
 	public void copyTo(Tile dest) {
 		dest.frame = this.frame;
+		dest.region = dest.frames[this.frame];
 		dest.column = this.column;
 		dest.row = this.row;
 	}
