@@ -368,7 +368,7 @@ public class CaroScreen extends GameScreen
       PlayerModel player = (PlayerModel) this.playerList.get(i);
       this.seatPlayerIndexes[(player.seat == this.myPlayerInfo.seat ? 0 : 1)] = i;
     }
-    for (int i = 0; i < this.seatPlayerIndexes.length; i++)
+    for (int i = 0; i < this.playerList.size; i++)
     {
       AvatarView seat = this.playerGroups[i];
       PlayerModel seatData = (PlayerModel) this.playerList.get(this.seatPlayerIndexes[i]);
