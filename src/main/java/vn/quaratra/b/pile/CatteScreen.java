@@ -323,6 +323,7 @@ public class CatteScreen extends GameScreen {
             Color fontColor = Color.PINK;
             infoLabel = new Label(MessageText.getText(1303), style);
             infoLabel.setTouchable(Touchable.disabled);
+            tableLayer.addCaptureListener(new TapDismissListener(this));
 
         } else {
             fireButton.setText(MessageText.getText(114));
@@ -333,7 +334,6 @@ public class CatteScreen extends GameScreen {
             infoLabel.setText(MessageText.getText(1303));
         }
         bottomControlBar.addActor(buttonTable);
-        tableLayer.addCaptureListener(new TapDismissListener(this));
         betButton.remove();
     }
 
@@ -589,10 +589,11 @@ public class CatteScreen extends GameScreen {
             hotButton.setText(MessageText.getText(1303));
         if (chungButton != null)
             chungButton.setText(MessageText.getText(1302));
-        if (infoLabel != null)
+        if (infoLabel != null) {
             infoLabel.setText(MessageText.getText(1303));
-        infoLabel.setWidth(TextUtils2.textWidth(GameController.game.assets.font, infoLabel.getText().toString())
-                + ScreenMetrics.margin);
+            infoLabel.setWidth(TextUtils2.textWidth(GameController.game.assets.font, infoLabel.getText().toString())
+                    + ScreenMetrics.margin);
+        }
     }
 
     @Override
@@ -918,8 +919,8 @@ public class CatteScreen extends GameScreen {
                 } else {
                     if (mark)
                         seatMarks[i].addAction(Actions.sequence(
-                                ActionEffects.elasticToggleAction(seatMarks[i], true),
-                                Actions.visible(true)));
+                                Actions.visible(true),
+                                ActionEffects.elasticToggleAction(seatMarks[i], true)));
                 }
             } else {
                 seatMarks[i].setScale(1);
