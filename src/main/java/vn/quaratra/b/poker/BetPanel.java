@@ -158,6 +158,9 @@ public class BetPanel extends ModalLayer implements ActionCallback {
                 this);
         quarterPotButton = UiFactory.createTextButton(GameController.game.assets.skin, "1/4",
                 this);
+        if (table != null) {
+            table.remove();
+        }
         table = new Table();
         table.clearChildren();
         table.setSize(panel.getWidth(), panel.getHeight());
@@ -252,7 +255,8 @@ public class BetPanel extends ModalLayer implements ActionCallback {
                             && betValues.get(i) != pot / 2; i++) {
                         if (betValues.get(i) > pot / 2) {
                             betValues.add(i,
-                                    Integer.valueOf(Math.round(pot / 2)));
+                                    Integer.valueOf((int) (pot / 2)));
+                            slider.setRange(0, indexOfBetValue(maxBet));
                             break;
                         }
                     }
@@ -275,7 +279,8 @@ public class BetPanel extends ModalLayer implements ActionCallback {
                             && betValues.get(i) != pot / 4; i++) {
                         if (betValues.get(i) > pot / 4) {
                             betValues.add(i,
-                                    Integer.valueOf(Math.round(pot / 4)));
+                                    Integer.valueOf((int) (pot / 4)));
+                            slider.setRange(0, indexOfBetValue(maxBet));
                             break;
                         }
                     }
@@ -438,8 +443,8 @@ public class BetPanel extends ModalLayer implements ActionCallback {
     public ArrayList<Integer> buildBetValues(int minx, int maxx, int step) {
         betValues.clear();
         if (step > 0) {
-            for (int i = minx; i <= maxx; i += step) {
-                this.betValues.add(Integer.valueOf(Math.round(i)));
+            for (long i = minx; i <= maxx; i += step) {
+                this.betValues.add(Integer.valueOf((int) i));
             }
             if (this.betValues.get(this.betValues.size() - 1) != maxx) {
                 this.betValues.add(Integer.valueOf(maxx));
