@@ -21,7 +21,7 @@ class BetSliderListener extends ChangeListener {
 	 */
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		dialog.currentAmountLabel.setText(TextUtils2.formatWithDots((long) dialog.buyInSlider.getValue() * dialog.moneyUnit));
+		dialog.currentAmountLabel.setText(TextUtils2.formatWithDots((long) MathUtils.round(dialog.buyInSlider.getValue() * dialog.moneyUnit)));
 		dialog.selectedBuyIn = MathUtils.round(dialog.buyInSlider.getValue() * dialog.moneyUnit);
 	}
 }
