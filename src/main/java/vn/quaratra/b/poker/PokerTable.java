@@ -521,10 +521,10 @@ public class PokerTable extends GameScreen {
 		} else {
 			int k = (int) (betAmount / (currentBet * 5));
 			int m = (int) (betAmount % (currentBet * 5));
-			// With currentBet 1000 and betAmount 7000: k = 1 five-bet chip, m = 2000, and (2000 -
-			// 0) / 1000 = 2 single chips, giving {1, 0, 0}. Below five bets, one single chip is
+			// With currentBet 1000 and betAmount 7000: k = 1 five-bet chip, m = 2000, and 2000 /
+			// 1000 = 2 single chips, giving {1, 0, 0}. Below five bets, one single chip is
 			// used per whole bet, so 2500 gives two.
-			chips = new int[k + (m - m % 1000) / currentBet];
+			chips = new int[k + m / currentBet];
 			for (int i = 0; i < chips.length; i++) {
 				if (i >= k)
 					chips[i] = 0;
@@ -1198,7 +1198,7 @@ public class PokerTable extends GameScreen {
 
 					playerGroups[seatIndex].getMoneyLabel().setVisible(true);
 					playerGroups[seatIndex].setMoneyCountdown(seat.chips);
-					showSeatBonus((long) (int) winMoneys[i], winners[i]);
+					showSeatBonus(winMoneys[i], winners[i]);
 				}
 				if (seatIndex != 4)
 					showSeatMessage(seatIndex, rankList[i]);
@@ -1612,7 +1612,8 @@ public class PokerTable extends GameScreen {
 		}
 		if (boardCards != null) {
 			for (int i = 0; i < boardCards.length; i++) {
-				placeChip(boardCards[i]);
+				if (boardCards[i] != -1 && !raiseCards[i].hasParent())
+					placeChip(boardCards[i]);
 			}
 		}
 		potLabel.setText(TextUtils2.formatWithDots(potValue));
