@@ -363,6 +363,9 @@ public class BaiCaoScreen extends GameScreen {
 
         // tablePanel covers the table above the bottom bar, under the seats and buttons. Its capture
         // listener sees taps before the actors beneath it do.
+        if (tablePanel != null) {
+            tablePanel.remove();
+        }
         tablePanel = new ClipGroup();
         tablePanel.setSize(getWidth(), getHeight() - bottomControlBar.getHeight());
         tablePanel.setPosition(0, bottomControlBar.getHeight());
@@ -522,6 +525,7 @@ public class BaiCaoScreen extends GameScreen {
 
         for (int i = 0; i < playerCount; i++) {
             int seatIndex = getSeatIndex(results[i][0]);
+            if (seatIndex < 0) continue;
             for (int j = 1; j < 4; j++) {
                 cardActors[(j - 1) * seatCount + seatIndex].setCard((byte) results[i][j], 2);
             }
@@ -575,7 +579,7 @@ public class BaiCaoScreen extends GameScreen {
         for (int i = 0; i < 3; i++) {
             Card card = cardActors[seatCount * i + ownSeatIndex];
             card.setScale(1.0f);
-            card.setY(bottomControlBar.getTop() - seatImages[0].getHeight() + ScreenMetrics.margin / 2);
+            card.setY(cardPositions[ownSeatIndex][i].y);
         }
     }
 
@@ -681,7 +685,7 @@ public class BaiCaoScreen extends GameScreen {
             activeSeats[i] = 0;
         }
         for (int i = 0; i < seatCount; i++) {
-            int seatIndex = getSeatIndex(playerList.get(i).seat);
+            int seatIndex = playerList.get(i) != null ? getSeatIndex(playerList.get(i).seat) : -1;
             if (playerList.get(i) != null
                     && (playerList.get(i).seat != -1) && seatIndex > -1) {
                 activeSeats[seatIndex] = 1;
@@ -737,7 +741,7 @@ public class BaiCaoScreen extends GameScreen {
         GameController.fetchServiceValue(SoundEffect.BET);
 
         int seatIndex1 = getSeatIndex(seatNumber);
-        if (seatIndex1 >= 0) {
+        if (seatIndex1 >= 0 && chipLabels != null) {
             chipLabels[seatIndex1].setValue(amount);
 
             // The label width changes with the amount, so the label is placed again: centered on
@@ -802,10 +806,10 @@ public class BaiCaoScreen extends GameScreen {
             }
 
             // With a single other player, move that player to the seat opposite the local one
-            if (activeCount == 1) {
+            if (activeCount == 2) {
                 for (int i = 0; i < seatPlayerIndexes.length; i++) {
                     final PlayerModel playerModel = playerList.get(seatPlayerIndexes[i]);
-                    if ((playerModel.seat != -1) && (playerModel.seat != myPlayerInfo.seat)) {
+                    if (playerModel != null && (playerModel.seat != -1) && (playerModel.seat != myPlayerInfo.seat)) {
                         int buffer2 = seatPlayerIndexes[1];
                         seatPlayerIndexes[1] = seatPlayerIndexes[i];
                         seatPlayerIndexes[i] = buffer2;
@@ -831,7 +835,7 @@ public class BaiCaoScreen extends GameScreen {
             for (int seatIndex = 0; seatIndex < seatPlayerIndexes.length; seatIndex++) {
                 seatPlayerIndexes[seatIndex] = seatIndex;
                 final PlayerModel playerModel = playerList.get(seatIndex);
-                if (playerModel.seat == GameController.currentUser.seat) {
+                if (playerModel != null && playerModel.seat == GameController.currentUser.seat) {
                     currentSeat = seatIndex;
                 }
             }
@@ -852,7 +856,7 @@ public class BaiCaoScreen extends GameScreen {
                 final PlayerModel serverAtSeat = playerList.get(seatPlayerIndexes[seatIndex]);
                 AvatarView seat = getSeat(seatIndex);
                 seat.setPlayer(serverAtSeat);
-                seat.updateIconVisibility(serverAtSeat.isVip);
+                seat.updateIconVisibility(serverAtSeat != null && serverAtSeat.isVip);
             }
         }
         if (myPlayerInfo.seat == currentTurnPlayerId) {
@@ -890,10 +894,10 @@ public class BaiCaoScreen extends GameScreen {
                 this.seatPlayerIndexes[i] = (byte) (buffer++);
             }
 
-            if (activeCount == 1) {
+            if (activeCount == 2) {
                 for (int i = 0; i < seatPlayerIndexes.length; i++) {
                     final PlayerModel playerModel = playerList.get(seatPlayerIndexes[i]);
-                    if ((playerModel.seat != -1) && (playerModel.seat != myPlayerInfo.seat)) {
+                    if (playerModel != null && (playerModel.seat != -1) && (playerModel.seat != myPlayerInfo.seat)) {
                         int buffer2 = seatPlayerIndexes[1];
                         seatPlayerIndexes[1] = seatPlayerIndexes[i];
                         seatPlayerIndexes[i] = buffer2;
@@ -919,7 +923,7 @@ public class BaiCaoScreen extends GameScreen {
             for (int seatIndex = 0; seatIndex < seatPlayerIndexes.length; seatIndex++) {
                 seatPlayerIndexes[seatIndex] = seatIndex;
                 final PlayerModel playerModel = playerList.get(seatIndex);
-                if (playerModel.seat == GameController.currentUser.seat) {
+                if (playerModel != null && playerModel.seat == GameController.currentUser.seat) {
                     currentSeat = seatIndex;
                 }
             }
@@ -937,7 +941,7 @@ public class BaiCaoScreen extends GameScreen {
                 PlayerModel serverAtSeat = playerList.get(seatPlayerIndexes[seatIndex]);
                 AvatarView seat = getSeat(seatIndex);
                 seat.setPlayerAnimated(serverAtSeat, false);
-                seat.updateIconVisibility(serverAtSeat.isVip);
+                seat.updateIconVisibility(serverAtSeat != null && serverAtSeat.isVip);
             }
         }
         if (myPlayerInfo.seat == currentTurnPlayerId) {
@@ -1256,7 +1260,7 @@ public class BaiCaoScreen extends GameScreen {
                 }
             }
             // A watcher gets no cards at its own seat.
-            if (allHidden(cards)) {
+            if (allHidden(cards) && getSeatIndex(myPlayerInfo.seat) >= 0) {
                 dealSeats[getSeatIndex(myPlayerInfo.seat)] = 0;
             }
             dealRound(dealSeats);
@@ -1276,7 +1280,7 @@ public class BaiCaoScreen extends GameScreen {
                 }
             }
         }
-        onBetConfirmed(seatBets[getSeatIndex(myPlayerInfo.seat)], myPlayerInfo.seat);
+        onBetConfirmed(seatBets != null && getSeatIndex(myPlayerInfo.seat) >= 0 ? seatBets[getSeatIndex(myPlayerInfo.seat)] : 0, myPlayerInfo.seat);
         if (allHidden(cards)) {
             isRoundOver = true;
             readyButton.setVisible(false);
