@@ -73,7 +73,7 @@ class SlotDragListener extends ActorGestureListener {
             if(  ( ( table.chipBackImage.getX() - table.chipImage.getX() ) > table.chipImage.getWidth() / 4f )
               || ( ( table.chipImage.getY() - table.chipBackImage.getY() ) > table.chipImage.getHeight() / 4f )
               || ( ( table.chipImage.getX() - table.chipBackImage.getX() ) >= table.chipImage.getWidth() - table.chipImage.getWidth() / 5f )
-              || ( ( table.chipBackImage.getY() - table.chipImage.getY() ) >= table.chipImage.getHeight() - table.chipImage.getWidth() / 5f ) ) {
+              || ( ( table.chipBackImage.getY() - table.chipImage.getY() ) >= table.chipImage.getHeight() - table.chipImage.getHeight() / 5f ) ) {
 
                 GameController.fetchServiceValue( SoundManager.SoundEffect.LATBAI );
                 player.setCard( seat, 2 );
