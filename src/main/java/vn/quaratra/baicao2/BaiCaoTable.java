@@ -163,6 +163,9 @@ public class BaiCaoTable extends GameScreen {
         chipAmounts = new int[seatCount];
 
         cardCounts = new int[seatCount];
+        if (playerCards == null) {
+            playerCards = new byte[]{-1, -1, -1, -1, -1};
+        }
 
         bidTexts = new String[seatCount];
 
@@ -306,6 +309,7 @@ public class BaiCaoTable extends GameScreen {
             deckCards[i].setOrigin(deckCards[i].getWidth() / 2, deckCards[i].getHeight() / 2);
         }
 
+        boolean addSwipe = cards == null || cards[0] == null;
         if (cards == null) {
             cards = new Card[cardSlotCount];
         }
@@ -331,8 +335,10 @@ public class BaiCaoTable extends GameScreen {
             cards[n].setOrigin(cards[n].getWidth() / 2, cards[n].getHeight() / 2);
         }
 
-        for (int i = 0; i < 5; i++) {
-            cards[seatCount * i].addListener(new SlotSwipeListener(this, i));
+        if (addSwipe) {
+            for (int i = 0; i < 5; i++) {
+                cards[seatCount * i].addListener(new SlotSwipeListener(this, i));
+            }
         }
 
         if (setMoneyButton == null) {
@@ -346,7 +352,7 @@ public class BaiCaoTable extends GameScreen {
             readyButton2 = UiFactory.createTextButton(GameController.game.assets.skin, MessageText.getText(1198), new ResetBoardCallback(this));
             readyButton2.setName("Ready");
         } else {
-            readyButton2.setText(MessageText.getText(271));
+            readyButton2.setText(MessageText.getText(1198));
         }
 
         if (extraButton == null) {
@@ -474,12 +480,11 @@ public class BaiCaoTable extends GameScreen {
             index++;
         }
 
-        // With only one seated profile, the first other seated player found is swapped into
-        // display seat 1.
-        if (avaiCount == 1) {
+        // With only one other seated profile, that player is swapped into display seat 1.
+        if (avaiCount == 2) {
             for (int seat = 0; seat < seatPlayerIndexes.length; seat++) {
                 PlayerModel profile = playerList.get(seatPlayerIndexes[seat]);
-                if (profile.seat != -1 && profile.seat != myPlayerInfo.seat) {
+                if (profile != null && profile.seat != -1 && profile.seat != myPlayerInfo.seat) {
                     // swap
                     int value = seatPlayerIndexes[1];
                     seatPlayerIndexes[1] = seatPlayerIndexes[seat];
@@ -493,7 +498,7 @@ public class BaiCaoTable extends GameScreen {
             AvatarView group = playerGroups[n];
             PlayerModel profile = playerList.get(seatPlayerIndexes[n]);
             group.setPlayer(profile);
-            group.updateIconVisibility(profile.isVip);
+            group.updateIconVisibility(profile != null && profile.isVip);
 
             // The currentTurnPlayerId seat never shows a bet label, and empty seats hide theirs.
             betLabels[n].setVisible(profile != null && profile.seat != -1 && profile.seat != currentTurnPlayerId);
@@ -573,8 +578,6 @@ public class BaiCaoTable extends GameScreen {
         }
 
         GameController.fetchServiceValue(SoundManager.SoundEffect.LEAVE_BOARD);
-
-        setCurrentTurn(nextTurn);
 
         if (currentTurnPlayerId == myPlayerInfo.seat) {
             if (bettingController != null) {
@@ -966,7 +969,7 @@ public class BaiCaoTable extends GameScreen {
             ce[i] = 0;
         }
         for (int i = 0; i < seatCount; i++) {
-            int seat = getSeatIndex(playerList.get(i).seat);
+            int seat = playerList.get(i) != null ? getSeatIndex(playerList.get(i).seat) : -1;
             if (playerList.get(i) != null && playerList.get(i).seat != -1 && seat > -1) {
                 ce[seat] = 1;
             }
@@ -1547,7 +1550,7 @@ public class BaiCaoTable extends GameScreen {
         AppLog.info("xi zach", "min: " + autoStartThreshold + "  max: " + maxBetLimit);
 
         bettingController.setBetRange(autoStartThreshold, maxBetLimit);
-        balanceLabel.setText(MessageText.getText(802) + " " + TextUtils2.formatShortNumber(autoStartThreshold) + "/" + TextUtils2.formatShortNumber(balance) + " " + GameController.getCurrencyLabel());
+        balanceLabel.setText(MessageText.getText(802) + " " + TextUtils2.formatShortNumber(autoStartThreshold) + "/" + TextUtils2.formatShortNumber(maxBetLimit) + " " + GameController.getCurrencyLabel());
         showBalanceLabel();
         minPot = autoStartThreshold;
         this.maxPot = maxBetLimit;
