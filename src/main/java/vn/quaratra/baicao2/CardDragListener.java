@@ -55,7 +55,7 @@ class CardDragListener extends ActorGestureListener {
 				&& (table.rubCardBack.getX() - table.rubCardFace.getX() > table.rubCardFace.getWidth() / 4
 				|| table.rubCardFace.getY() - table.rubCardBack.getY() > table.rubCardFace.getHeight() / 4
 				|| table.rubCardFace.getX() - table.rubCardBack.getX() >= table.rubCardFace.getWidth() - table.rubCardFace.getWidth() / 5
-				|| table.rubCardBack.getY() - table.rubCardFace.getY() >= table.rubCardFace.getHeight() - table.rubCardFace.getWidth() / 5)) {
+				|| table.rubCardBack.getY() - table.rubCardFace.getY() >= table.rubCardFace.getHeight() - table.rubCardFace.getHeight() / 5)) {
 			card.setCard(cardValue, 2);
 		}
 	}
