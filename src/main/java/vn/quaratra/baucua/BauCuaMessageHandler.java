@@ -129,10 +129,12 @@ public class BauCuaMessageHandler implements MessageHandler {
 
                         try {
                             int seat = message.readInt();
+                            boolean found = false;
 
                             for( int i = 0; i < playerBets.size; i++) {
                                 DiceBets sel = playerBets.get(i);
                                 if( sel.seat == seat ) {
+                                    found = true;
                                     for( int j = 0; j < 6; j++) {
                                         int bIndex = message.readInt();
                                         int betVal = message.readInt();
@@ -141,6 +143,13 @@ public class BauCuaMessageHandler implements MessageHandler {
                                         sel.bets[bIndex] = betVal / getScreen().currentBet;   // change from bet value to bet coin value
                                     }
                                     break;
+                                }
+                            }
+                            if( !found ) {
+                                // skip the six bet pairs of a seat not in the local list
+                                for( int j = 0; j < 6; j++) {
+                                    message.readInt();
+                                    message.readInt();
                                 }
                             }
                         } catch ( Exception e ) {
@@ -174,10 +183,12 @@ public class BauCuaMessageHandler implements MessageHandler {
 
                                 // The name string is read only to advance past it.
                                 message.readUTF();
+                                boolean found = false;
 
                                 for( int i = 0; i < playerBets.size; i++) {
                                     DiceBets sel = playerBets.get(i);
                                     if( sel.seat == seat ) {
+                                        found = true;
                                         for( int j = 0; j < 6; j++) {
                                             // In this message the bet index is a byte, while in
                                             // command 2200 it is an int.
@@ -187,6 +198,14 @@ public class BauCuaMessageHandler implements MessageHandler {
                                         }
 
                                         break;
+                                    }
+                                }
+
+                                if( !found ) {
+                                    // skip the six bet pairs of a seat not in the local list
+                                    for( int j = 0; j < 6; j++) {
+                                        message.readByte();
+                                        message.readInt();
                                     }
                                 }
 
