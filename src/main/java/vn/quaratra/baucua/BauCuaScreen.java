@@ -341,7 +341,10 @@ public class BauCuaScreen extends GameScreen {
         tableLayer.addActor(mainActionButton);
         dicePanel.remove();
         mainActionButton.remove();
-        addCaptureListener(new DialogTapListener(this));
+        if (dialogTapListener == null) {
+            dialogTapListener = new DialogTapListener(this);
+        }
+        addCaptureListener(dialogTapListener);
         // Added last so the loading label draws on top.
         tableLayer.addActor(getLoadingLabel());
     }
@@ -514,13 +517,14 @@ public class BauCuaScreen extends GameScreen {
         isRolling = true;
         GameController.vibrateShort();
         // When the dice panel is not up yet, the same steps as onBetTimeout run here, apart from
-        // the banker countdown; if the panel is already up, isBanker is cleared.
+        // the banker countdown and with the six-second wait started; if the panel is already up,
+        // isBanker is cleared.
         if (!dicePanel.hasParent()) {
             bettingClosed = false;
             resetPot();
             setBettingEnabled(bettingClosed);
-            betCountdown = 0;
-            lastTickMillis = 0;
+            betCountdown = 6;
+            lastTickMillis = TimeUtils.millis();
             overlayLayer.addActor(dicePanel);
             isBanker = GameController.currentUser.seat == currentTurnPlayerId;
         } else {
@@ -664,7 +668,7 @@ public class BauCuaScreen extends GameScreen {
         hideStartControls();
         for (int i = 0; i < playerList.size; i++) {
             DiceBets player = (DiceBets) playerList.get(i);
-            if (player != null && player.seat != -1) {
+            if (player != null && player.seat != -1 && player.seat != currentTurnPlayerId) {
                 int index = getSeatIndex(player.seat);
                 if (index > 3) {
                     // Same row mapping as in updateBet: slots above 3 move down one row.
@@ -849,6 +853,7 @@ public class BauCuaScreen extends GameScreen {
                     if (seat != null) {
                         seat.setMoneyCountdown(player.getMoney());
                     }
+                    player.seat2 = 0;
                 }
                 return;
             }
@@ -1250,6 +1255,7 @@ public class BauCuaScreen extends GameScreen {
     TextButton confirmButton;
     Image[] animalImages;
     private ActorGestureListener gestureListener;
+    private DialogTapListener dialogTapListener;
     private Image[] diceFaces;
     private Image bowlImage;
     private Image coverImage;
