@@ -24,8 +24,8 @@ public class BinhHandler implements MessageHandler {
 
     @Override
     public void onMessage(Message message) {
-        // Any exception, such as a message that is too short or a screen of another type, silently
-        // ends handling. Screen calls made before the failure still take effect.
+        // Any exception, such as a message that is too short or a screen of another type, is logged
+        // and ends handling. Screen calls made before the failure still take effect.
         try {
             switch (message.command) {
                 case 19: {
@@ -247,7 +247,7 @@ public class BinhHandler implements MessageHandler {
             }
 
         } catch (Exception e) {
-
+            AppLog.info("BinhMsgHandler", "Message " + message.command + " not handled: " + e);
         }
     }
 }
