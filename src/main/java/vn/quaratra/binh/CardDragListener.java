@@ -40,8 +40,12 @@ class CardDragListener implements Card.CardListener {
             int indexCardDrop = cardDropRow.cards.indexOf(cardDrop, true);
             sourceRow.cards.removeValue(card, true);
             cardDropRow.cards.removeValue(cardDrop, true);
-            sourceRow.cards.insert(indexCardOrigin, cardDrop);
+            // The lower index goes back in first so the higher one is still in range.
+            if (indexCardOrigin < indexCardDrop)
+                sourceRow.cards.insert(indexCardOrigin, cardDrop);
             cardDropRow.cards.insert(indexCardDrop, card);
+            if (indexCardOrigin >= indexCardDrop)
+                sourceRow.cards.insert(indexCardOrigin, cardDrop);
             selectedCard = null;
         } else if (targetRow != null && targetRow != sourceRow
                 && (targetRow.capacity - targetRow.cards.size) > 0) {
