@@ -44,12 +44,11 @@ final class CardGestureListener implements vn.quaratra.avatar.Card.CardListener 
             Gdx.app.log("OpenPokerScreen", "cardGestureListener - onTouchupAction");
             dragOffset.set(0, 0);
             dragged = false;
-            // Drops the drag copy reference so the next drag builds a new copy.
-            table.fifthCard = null;
-
-            if (this.table.thirdSelectedCard != null) {
-                this.table.thirdSelectedCard.setSelected(false);
+            // Removes the drag copy and drops its reference so the next drag builds a new copy.
+            if (table.fifthCard != null) {
+                table.fifthCard.remove();
             }
+            table.fifthCard = null;
 
             final vn.quaratra.binh.OpenPokerScreen.CardGroup sourceGroup = (vn.quaratra.binh.OpenPokerScreen.CardGroup) sourceCard
                     .getParent();
@@ -83,6 +82,7 @@ final class CardGestureListener implements vn.quaratra.avatar.Card.CardListener 
                             this.table.buildSummitPayload());
                 }
                 // Cleared whether or not a swap took place.
+                this.table.thirdSelectedCard.setSelected(false);
                 this.table.thirdSelectedCard = null;
             } else if (targetGroup != null && targetGroup != sourceGroup
                     && targetGroup.maxCards - targetGroup.cards.size > 0) {
