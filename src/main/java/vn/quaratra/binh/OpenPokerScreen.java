@@ -186,6 +186,7 @@ public class OpenPokerScreen extends GameScreen {
 		super.setupBoard(zoneId, tableId, ownerSeat, money, players);
 		for (int i = 0; i < seats.size; i++) {
 			seats.get(i).clearAll();
+			seats.get(i).remove();
 		}
 		seats.clear();
 		opponentHands.clear();
@@ -314,9 +315,9 @@ public class OpenPokerScreen extends GameScreen {
 			moveDealt(groupOne, cards.groupA);
 			moveDealt(groupTwo, cards.groupB);
 			moveDealt(groupThree, cards.groupC);
-			lockMyCards();
 			summitedCards.clear();
 			visibleFlag = false;
+			lockMyCards();
 			updateSummitButton();
 			return;
 		}
@@ -592,8 +593,8 @@ public class OpenPokerScreen extends GameScreen {
 		}
 		Array<CardEntry> payload = buildSummitPayload();
 		PokerCardSender.sendCards(zoneId, tableId, payload);
-		lockMyCards();
 		visibleFlag = false;
+		lockMyCards();
 		updateSummitButton();
 	}
 
