@@ -245,7 +245,7 @@ class PlayingCardGestureListener implements Card.CardListener {
             table.dragDelta.x = 0;
         }
 
-        if (table.dragDirection.y < 0 && dragAmountY > 0 || table.dragDirection.y > dragAmountY && dragAmountY < 0) {
+        if (table.dragDirection.y < 0 && dragAmountY > 0 || table.dragDirection.y > 0 && dragAmountY < 0) {
             table.dragDelta.y = 0;
         }
 
