@@ -92,7 +92,7 @@ public class ResultBadge extends ClipGroup {
         // A fresh label gives the unpadded text width, which is used to center the text on the
         // image.
         Label clone = new Label(label.getText().toString(), label.getStyle());
-        label.setPosition(image.getWidth() / 2 - clone.getWidth() / 2,
+        label.setPosition(image.getWidth() / 2 - clone.getWidth() / 2 - padding,
                 image.getHeight() / 2 - limitedLabelHeight / 2);
     }
 
