@@ -54,8 +54,8 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
         // This first pass sets isScorcher when any entry other than SELF_SEAT reports isFoul(). It
         // stops at the first such entry.
         boolean isScorcher = false;
-        // The text is not reset per entry. An entry that sets no text passes on the previous
-        // entry's message to showSeatResult.
+        // The text is reset for each entry. An entry that sets no text passes an empty message
+        // to showSeatResult.
         String mesaageTText = "";
 
         // This unchecked cast requires results to hold only PokerHandStateExt entries. Any other
@@ -69,6 +69,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
             }
         }
         for (final vn.quaratra.binh.PokerHandStateExt entry : (Array<vn.quaratra.binh.PokerHandStateExt>) this.results) {
+            mesaageTText = "";
             // Entries with kind >= 0 get the MAU_BINH badge. Negative kinds are sorted by the sign
             // of bet: above zero wins, zero draws, below zero loses, and kind -2 loses with the
             // LUNG badge.
