@@ -425,7 +425,7 @@ public class ChessBoard extends Group {
             float angleStep = 360f / (burstFrames.length + burstFrames[0].length);
             for (int si = 0; si < burstFrames.length; si++) {
                 for (int fi = 0; fi < burstFrames[0].length; fi++) {
-                    float angle = (si + fi) * angleStep;
+                    float angle = (float) Math.toRadians((si + fi) * angleStep);
                     float bx    = (float) (ox + Math.cos(angle) * burstRadius);
                     float by    = (float) (oy + Math.sin(angle) * burstRadius);
                     batch.draw(burstFrames[si][fi], bx, by,
