@@ -381,7 +381,11 @@ public class CoPhoLayer extends ClipGroup {
 
         songLabel.setPosition((list.getWidth() - songLabel.getWidth()) / 2, this.getHeight() - songLabel.getHeight() - ScreenMetrics.margin / 2);
 
-        timeLabel = new Label(TextUtils2.formatShortNumber(duration), songStyle);
+        if (timeLabel == null) {
+            timeLabel = new Label(TextUtils2.formatShortNumber(duration), songStyle);
+        } else {
+            timeLabel.setText(TextUtils2.formatShortNumber(duration));
+        }
         timeLabel.setPosition(this.getWidth() - songLabel.getWidth() - ScreenMetrics.margin, songLabel.getY() - songLabel.getHeight() - ScreenMetrics.margin);
 
         if (playButton == null) {
@@ -427,6 +431,7 @@ public class CoPhoLayer extends ClipGroup {
         // Re-adding an actor already in this group only moves it to the end of the children, so
         // repeated calls add no duplicates.
         addActor(songLabel);
+        addActor(timeLabel);
         addActor(playButton);
         addActor(closeButton);
         addActor(pauseButton);
