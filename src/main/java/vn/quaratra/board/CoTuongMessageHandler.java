@@ -278,16 +278,18 @@ public class CoTuongMessageHandler implements MessageHandler {
 					break;
 				case 33:
 				{
-					byte[] posX = new byte[7];
-					byte[] posY = new byte[7];
+					ByteArrayOutputStream posX = new ByteArrayOutputStream();
+					ByteArrayOutputStream posY = new ByteArrayOutputStream();
 					
 					// read coordinate pairs until the message runs out
 					int i = 0;
 					boolean flag = true;
 					while(flag){
 						try {
-							posX[i] = command.readByte();
-							posY[i] = command.readByte();
+							byte x = command.readByte();
+							byte y = command.readByte();
+							posX.write(x);
+							posY.write(y);
 							i++;
 						} catch (Exception e) {
 							flag = false;
@@ -295,7 +297,7 @@ public class CoTuongMessageHandler implements MessageHandler {
 						
 					}
 
-					getBoard().setHighlights(posX, posY);
+					getBoard().setHighlights(posX.toByteArray(), posY.toByteArray());
         	        break;
 				}
 				case 35:
