@@ -74,6 +74,7 @@ final class MoveRules {
 		int code = grid[row][col];
 		int side = code / 10;
 		int kind = code % 10;
+		boolean faceDown = kind == 8;
 		if (kind == 8) {
 			kind = START_LAYOUT[row][col];
 		}
@@ -103,7 +104,7 @@ final class MoveRules {
 			int[][] steps = { { 1, 1 }, { 1, -1 }, { -1, 1 }, { -1, -1 } };
 			for (int[] s : steps) {
 				int r = row + s[0], c = col + s[1];
-				if (inBoard(r, c) && (free || inPalace(r, c, bottom))) {
+				if (inBoard(r, c) && ((free && !faceDown) || inPalace(r, c, bottom))) {
 					addIfFree(grid, side, r, c, out);
 				}
 			}
