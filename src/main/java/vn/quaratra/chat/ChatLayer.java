@@ -146,7 +146,7 @@ public class ChatLayer extends Group {
             list.setY(ScreenMetrics.margin / 2 + arrow.getHeight());
         } else {
             screen.setKeyboardFocus(null);
-            if (!animator.isRunning()) {
+            if (animator.isRunning()) {
                 animator.stop();
             }
         }
