@@ -341,9 +341,19 @@ public class ChessScreen extends GameScreen {
                             }
                             break;
                         case 4:
-                            // Queen and king always use the fixed slots 3 and 4.
+                            // The first queen and the king use the fixed slots 3 and 4; a further
+                            // queen takes the next free pawn slot.
                             // showCheckBlack/showCheckWhite depend on slot 4 being the king.
                             piece = red == 1 ? redPieces[3] : blackPieces[3];
+                            if (piece.hasParent()) {
+                                if (red == 1) {
+                                    piece = redPieces[redChot++];
+                                    piece.setPieceType(5, GameController.game.assets.redQueen);
+                                } else {
+                                    piece = blackPieces[blackChot++];
+                                    piece.setPieceType(5, GameController.game.assets.blackQueen);
+                                }
+                            }
                             piece.setCell(i, j);
                             break;
                         case 5:
@@ -451,8 +461,8 @@ public class ChessScreen extends GameScreen {
 
                 for (int i = 0; i < sparkFrames.length; i++) {
                     for (int j = 0; j < sparkFrames[0].length; j++) {
-                        float fx = (float) (centerX + Math.cos((i + j) * numPart) * sparkRadius);
-                        float fy = (float) (centerY + Math.sin((i + j) * numPart) * sparkRadius);
+                        float fx = (float) (centerX + Math.cos(Math.toRadians((i + j) * numPart)) * sparkRadius);
+                        float fy = (float) (centerY + Math.sin(Math.toRadians((i + j) * numPart)) * sparkRadius);
                         batch.draw(sparkFrames[i][j], fx, fy, middleX, middleY, widthFrame, heightFrame,
                                 1, 1, sparkRotation);
                     }
@@ -1501,6 +1511,7 @@ public class ChessScreen extends GameScreen {
         // A move where the mover keeps the turn only restarts the seat timers. The board, the
         // clock deadline and currentSide stay as they were.
         if (mover == nextSide) {
+            animationBusy = false;
             return;
         }
 
@@ -2723,9 +2734,8 @@ public class ChessScreen extends GameScreen {
         startClock();
         this.inGame = true;
         this.seatIndex = chosenTime;
-        // The deadline counts pastTime from now. Unlike startMatch, it does not count the per-turn
-        // time.
-        minMoney = (TimeUtils.millis() / 1000) + pastTime;
+        // The deadline counts the time left this turn (chosenTime - pastTime) from now.
+        minMoney = (TimeUtils.millis() / 1000) + (chosenTime - pastTime);
         this.currentSide = currentPlayer;
         this.mySide = color;
         if (color == GameController.currentUser.seat) {
