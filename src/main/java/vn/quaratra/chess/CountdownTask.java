@@ -13,10 +13,11 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Timer.cancel stops later runs but not the one in progress, so this tick still counts
-        // down once more.
+        // Timer.cancel stops later runs but not the one in progress, so this tick returns
+        // without counting down.
         if (!this.screen.inGame) {
             this.screen.timer.cancel();
+            return;
         }
         // On the local side's turn secondTimeLeft counts down, otherwise firstTimeLeft;
         // localSideFirst decides which label shows the value.
