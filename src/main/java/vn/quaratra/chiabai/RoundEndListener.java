@@ -2,6 +2,8 @@ package vn.quaratra.chiabai;
 
 import com.badlogic.gdx.utils.Array;
 
+import java.util.Arrays;
+
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.avatar.AvatarView;
 import vn.quaratra.tienlen.CardHand;
@@ -77,12 +79,14 @@ class RoundEndListener implements ActionCallback {
         }
         array = new Array();
         Array array2 = new Array();
+        int[] moneys = new int[this.uids.length];
         int n = 0;
-        // uids with no hand on screen are dropped from both lists together, so each card entry
-        // stays paired with its hand.
+        // uids with no hand on screen are dropped from all lists together, so each card entry
+        // and money amount stays paired with its hand.
         while (n < this.uids.length) {
             CardHand cardHand = (CardHand) this.screen.getPlayerById(this.uids[n]);
             if (cardHand != null) {
+                moneys[array2.size] = this.totalMoneys[n];
                 array2.add(cardHand);
                 array.add(this.cardData[n]);
             }
@@ -106,7 +110,7 @@ class RoundEndListener implements ActionCallback {
 
             ++n;
         }
-        this.screen.showSeatCards(array2, this.totalMoneys, array);
+        this.screen.showSeatCards(array2, Arrays.copyOf(moneys, array2.size), array);
 
         n = 0;
         // No one holds the turn after the round, so every turn icon and the marker are hidden.
@@ -115,8 +119,8 @@ class RoundEndListener implements ActionCallback {
             ++n;
         }
 
-        this.screen.turnMarker.remove();
         if (this.screen.turnMarker != null) {
+            this.screen.turnMarker.remove();
             this.screen.turnMarker.setVisible(false);
         }
 
