@@ -135,7 +135,7 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 		// league
 		LeagueItem.refreshSizes();
 		ListView.Style leagueStyle = new ListView.Style();
-		leagueTable = new ListView(leagueStyle, (int) (getHeight() - header.getHeight() / LeagueItem.itemHeight + 2f), LeagueItem.itemHeight);
+		leagueTable = new ListView(leagueStyle, (int) ((getHeight() - header.getHeight()) / LeagueItem.itemHeight + 2f), LeagueItem.itemHeight);
 		leagueTable.setEdgeImages(true, true, true);
 		leagueTable.setSize(margin * 4f + GameController.game.assets.leagueLogoVi.getMinWidth(), getHeight() - header.getHeight());
 
