@@ -101,6 +101,7 @@ public class MatchResultCard extends ClipGroup {
 		addActor(statusLabel);
 		addActor(actionButton);
 		addActor(rewardLabel);
+		addActor(resultLabel);
 		frame = new NinePatchDrawable(GameController.game.assets.bkgDoiKqDrawable);
 	}
 
@@ -236,7 +237,7 @@ public class MatchResultCard extends ClipGroup {
 		int DIV2 = 4;
 		int pad = ScreenMetrics.margin;
 		float avtW = CARD_WIDTH * 0.4f;
-		float avtX = side == Side2.OWNER ? pad : getWidth() - pad - avtW;
+		float avtX = side == Side2.OWNER ? pad : CARD_WIDTH - pad - avtW;
 		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad / DIV2 : pad;
 		avatar.setWidth(avtW);
 		avatar.setHeight(avatar.getWidth() * 2 / 3);
