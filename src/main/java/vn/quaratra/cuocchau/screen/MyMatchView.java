@@ -112,7 +112,8 @@ public class MyMatchView extends ClipGroup {
 
             float homePercent;
             // Example: 10 owner and 30 visitor tickets give 0.25.
-            homePercent = (float) (match.getMatch().getOwnerTickets()) / (float) (match.getMatch().getOwnerTickets() + match.getMatch().getVisitorTickets());
+            float totalTickets = (float) (match.getMatch().getOwnerTickets() + match.getMatch().getVisitorTickets());
+            homePercent = totalTickets > 0 ? (float) (match.getMatch().getOwnerTickets()) / totalTickets : 0.5f;
 
             // The smaller side is kept at least its preferred width; the other side takes the rest
             // of cellWidth.
@@ -144,6 +145,8 @@ public class MyMatchView extends ClipGroup {
         scoreLabel.pack();
         countdownButton.pack();
 
+        logoImage.setPosition(cellWidth / 3 + 1.5f * margin, getHeight() - logoImage.getHeight());
+
         // Each card is centred vertically against the reference box.
         ownerView.setPosition(margin / 2, logoImage.getY() + (logoImage.getHeight() - ownerView.getHeight()) / 2);
         visitorView.setPosition(cellWidth - margin / 2 - visitorView.getWidth(), logoImage.getY() + (logoImage.getHeight() - visitorView.getHeight()) / 2);
@@ -156,7 +159,6 @@ public class MyMatchView extends ClipGroup {
         // Centred using the preferred width, the same way draw re-centres it.
         countdownButton.setPosition((cellWidth - countdownButton.getPrefWidth()) / 2, getHeight() - margin / 2 - countdownButton.getHeight());
 
-        logoImage.setPosition(cellWidth / 3 + 1.5f * margin, getHeight() - logoImage.getHeight());
         dateLabel.setPosition((cellWidth - dateLabel.getWidth()) / 2, logoImage.getY() + margin / 2);
         scoreLabel.setPosition((cellWidth - scoreLabel.getWidth()) / 2, logoImage.getY() + (logoImage.getHeight() - scoreLabel.getHeight()) / 2 - 7);
 
