@@ -33,7 +33,7 @@ public class DatabaseService {
 
     /**
      * Reuses the current instance when the name is equal, and builds a new one for any other name.
-     * The replaced instance is not closed here.
+     * The replaced instance is closed here.
      */
     public static void open(String databaseName) {
 
@@ -42,6 +42,8 @@ public class DatabaseService {
             return;
 
         // Exceptional case: database is not opened, or database name is different.
+        if (instance != null)
+            instance.close();
         instance = new DatabaseService(databaseName);
     }
 
@@ -76,14 +78,13 @@ public class DatabaseService {
         int oldVersion = IWinGame.settings.getDbVersion();
         int newVersion = 1;
 
-        IWinGame.settings.setDbVersion(newVersion);
-
         // No creation or upgrade statements are given to the factory, so the tables are created by
         // hand below.
         db = DatabaseFactory.getNewDatabase(databaseName, newVersion, null, null);
         db.setupDatabase();
         try {
             db.openOrCreateDatabase();
+            openCount++;
 
             // Upgrade db
             if (oldVersion < 1) {
@@ -118,6 +119,8 @@ public class DatabaseService {
                     "avatarID INTEGER, " +
                     "time LONG, " +
                     "lastMessage TEXT)");
+
+            IWinGame.settings.setDbVersion(newVersion);
 
             AppLog.info(TAG, "Created database with name: " + databaseName);
 
@@ -325,6 +328,8 @@ public class DatabaseService {
 
             if (listener != null)
                 listener.onHide(null);
+
+            return;
         }
 
         if (listener != null)
@@ -347,7 +352,7 @@ public class DatabaseService {
         try {
 
             // Lists every partner that appears in any message to or from myId.
-            result = db.rawQuery(formatSql("SELECT * FROM Players WHERE uid in (SELECT fromUid FROM Chats WHERE toUid = %s) or uid in(SELECT toUid FROM Chats WHERE fromUid = %s)", myId, myId));
+            result = instance.db.rawQuery(formatSql("SELECT * FROM Players WHERE uid in (SELECT fromUid FROM Chats WHERE toUid = %s) or uid in(SELECT toUid FROM Chats WHERE fromUid = %s)", myId, myId));
 
             while (result.next()) {
 
@@ -368,13 +373,14 @@ public class DatabaseService {
             e.printStackTrace();
 
             listener.onHide(null);
+            return;
         } finally {
-
-            listener.onShow(players);
 
             if (result != null)
                 result.close();
         }
+
+        listener.onShow(players);
     }
 
     /**
