@@ -29,7 +29,7 @@ import vn.me.util.Utils;
  */
 public class DeviceManager implements DeviceInfo {
 
-    private String carrier, net;
+    private String carrier, net, carrierCode;
 
     @Override
     public String getDeviceName() {
@@ -182,11 +182,11 @@ public class DeviceManager implements DeviceInfo {
 
     @Override
     public String getCarrierCode() {
-        if (Utils.isEmpty(carrier)) {
+        if (Utils.isEmpty(carrierCode)) {
             TelephonyManager telephonyManager = (TelephonyManager) MainActivity.instance.getSystemService(Context.TELEPHONY_SERVICE);
-            carrier = telephonyManager.getNetworkOperator();
+            carrierCode = telephonyManager.getNetworkOperator();
         }
-        return carrier;
+        return carrierCode;
     }
 
     @Override
