@@ -390,10 +390,10 @@ public class TuXiScreen extends GameScreen {
         isGameRunning = false;
         resumable = true;
         isBuzzEnabled = false;
-        choosing = true;
+        choosing = false;
         resetPot();
         refreshActionButton();
-        if (value >= 0) {
+        if (value > 0) {
             if (value == myPlayerInfo.seat) {
                 onWin();
             }
@@ -413,7 +413,9 @@ public class TuXiScreen extends GameScreen {
                 playerResult = hangCount[i];
             }
         }
-        findBottomChip(playerResult).setSpinning(true);
+        if (findBottomChip(playerResult) != null) {
+            findBottomChip(playerResult).setSpinning(true);
+        }
         if (value > 0) {
             arrangeChips(value);
         }
@@ -566,7 +568,7 @@ public class TuXiScreen extends GameScreen {
                     getSeatByPlayerId(myPlayerInfo.seat).updateIconVisibility(true);
                 }
             }
-            else if (hangs[i] == -1) {
+            else if (hangs[i] >= 0) {
                 PlayerModel playerInfo = getPlayerById(playerIds[i]);
                 if (playerInfo != null) {
                     getSeatByPlayerId(playerInfo.seat).updateIconVisibility(true);
