@@ -58,8 +58,8 @@ public class ImageDialog extends CloseableDialog {
 
 	public void setContent(int index, String title, String imageUrl, String description, boolean keepSelection) {
 		this.index = index;
-		titleLabel.setText(description);
-		descLabel.setText(title);
+		titleLabel.setText(title);
+		descLabel.setText(description);
 
 		// A placeholder means the image is still loading. selectedIndex is set to this index so
 		// the listener applies the result later; -1 makes the listener ignore any result.
