@@ -220,6 +220,7 @@ public class DiceGameScreen extends SlidingPanelScreen {
 				diceBowl.getRight() * 0.01f, diceBowl.getTop() * 0.01f,
 				diceBowl.getRight() * 0.01f, diceGroup.getTop() * 0.01f );
 		groundBody.createFixture( wallShape, 0.0f );
+		wallShape.dispose();
 	}
 
 	private void createDices() {
@@ -505,6 +506,13 @@ public class DiceGameScreen extends SlidingPanelScreen {
 				}
 			}
 		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		debugRenderer.dispose();
+		physicsWorld.dispose();
 	}
 
 	/**
