@@ -227,7 +227,7 @@ public class Domino extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         // The batch tint is saved and restored at the end so actors drawn afterwards keep their
         // own color.
-        Color c = batch.getColor();
+        Color c = new Color(batch.getColor());
         float red = this.getColor().r;
         float green = this.getColor().g;
         float blue = this.getColor().b;
