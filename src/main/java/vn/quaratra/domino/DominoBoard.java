@@ -687,7 +687,7 @@ public class DominoBoard extends ClipGroup {
 
 		// Scrolling only happens once the board is on a stage. It aligns the content with the edge
 		// that the selected tile crosses.
-		if (this.getStage() != null) {
+		if (this.getStage() != null && this.selectedTile != null) {
 			tmpPoint.setZero();
 			tmpPoint = this.selectedTile.localToStageCoordinates(tmpPoint);
 			
