@@ -257,7 +257,10 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		mainActionButton.layout();
 		mainActionButton.setPosition(getWidth() / 2 - mainActionButton.getWidth() / 2, bottomBarHeight / 2 - mainActionButton.getHeight() / 2);
 
-		turnHintLabel = UiFactory.createLabel(null, GameController.game.assets.titleFont, Color.WHITE, MessageText.getText(685));
+		final boolean firstLayout = turnHintLabel == null;
+		if (firstLayout) {
+			turnHintLabel = UiFactory.createLabel(null, GameController.game.assets.titleFont, Color.WHITE, MessageText.getText(685));
+		}
 		final SequenceAction seq = sequence(color(Color.WHITE, 0.8f), delay(0.4f), color(Color.GRAY, 0.55f));
 		turnHintLabel.clearActions();
 		turnHintLabel.addAction(forever(seq));
@@ -267,7 +270,9 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 		turnHintLabel.setVisible(false);
 		mainActionButton.remove();
 
-		addCaptureListener(new BoardTapListener(this));
+		if (firstLayout) {
+			addCaptureListener(new BoardTapListener(this));
+		}
 
 		testButton = UiFactory.createTextButton(GameController.game.assets.buttonStyle, "test", this);
 		testButton.setPosition((getWidth() - testButton.getWidth()) / 2, (getHeight() - testButton.getHeight()) / 2);
@@ -973,14 +978,13 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	}
 
 	void setCurrentSeat(final int seat, final GameState state) {
-		// If the previous seat no longer resolves to an avatar, the method returns without
-		// changing currentSeat or any timers.
+		// If the previous seat no longer resolves to an avatar, there is no timer of its own to
+		// clear.
 		if (currentSeat > -1) {
 			AvatarView seatCurrent = getSeatByPlayerId(currentSeat);
-			if (seatCurrent == null) {
-				return;
+			if (seatCurrent != null) {
+				seatCurrent.clearPlayer();
 			}
-			seatCurrent.clearPlayer();
 		}
 		currentSeat = seat;
 		AvatarView seatGroup = getSeatByPlayerId(currentSeat);
