@@ -223,10 +223,10 @@ public class DominoTray extends ClipGroup {
         resetDomino(d);
         d.remove();
         UiFactory.packLayout(row);
-        dominoes.removeValue(d, false);
+        boolean landed = dominoes.removeValue(d, false);
         clampRow();
-        // Same clamped decrement as in TrayInsertAction.
-        pendingCount = Math.max(0, --pendingCount);
+        // Same clamped decrement as in TrayInsertAction, only for a domino removed mid-flight.
+        if (!landed) pendingCount = Math.max(0, --pendingCount);
     }
 
     public void deselect() {
