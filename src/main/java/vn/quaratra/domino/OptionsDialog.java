@@ -159,7 +159,7 @@ public class OptionsDialog extends CloseableDialog {
                 + checkBox.getWidth() / 2 - checkBox.getStyle().checkboxOn.getRightWidth() / 2 - checkBox.getLabel().getWidth() / 2);
         } else {
             checkBox.getLabel().setX(checkBox.getStyle().checkboxOff.getLeftWidth()
-                + checkBox.getStyle().checkboxOff.getRightWidth() / 2 - checkBox.getLabel().getWidth() / 2);
+                + checkBox.getWidth() / 2 - checkBox.getStyle().checkboxOff.getRightWidth() / 2 - checkBox.getLabel().getWidth() / 2);
         }
     }
     
