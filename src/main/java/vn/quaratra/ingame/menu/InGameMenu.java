@@ -360,6 +360,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		if (GameController.getCurrentGameType() != GameId.GAMEID_POKER_HK) {
 			backButton.setY(supportButton.getY() - backButton.getHeight());
 		}
+		logoutButton.setY(backButton.getY() - logoutButton.getHeight());
 		layoutExpandButton();
 	}
 
@@ -384,6 +385,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		if (GameController.getCurrentGameType() != GameId.GAMEID_POKER_HK) {
 			backButton.setY(supportButton.getY() - backButton.getHeight());
 		}
+		logoutButton.setY(backButton.getY() - logoutButton.getHeight());
 		layoutExpandButton();
 
 	}
@@ -497,10 +499,12 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		} else if (actor == playButton) {
 			// Play is handled only for Lieng and Poker HK; any other game type ignores the tap.
 			if (GameController.getCurrentGameType() == GameId.GAMEID_LIENG) {
+				animateMenu(true, false);
 				getLiengController().requestPlay();
 				panel.setVisible(false);
 				background.setVisible(false);
 			} else if (GameController.getCurrentGameType() == GameId.GAMEID_POKER_HK) {
+				animateMenu(true, false);
 				getPokerController().requestPlay();
 				panel.setVisible(false);
 				background.setVisible(false);
@@ -529,6 +533,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			panel.setVisible(false);
 			background.setVisible(false);
 		} else if (actor == supportButton) {
+			animateMenu(true, false);
 			GuideService.getInstance().showGuideWithGameType();
 			panel.setVisible(false);
 			background.setVisible(false);
