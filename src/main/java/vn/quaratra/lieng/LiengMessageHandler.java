@@ -29,7 +29,7 @@ public class LiengMessageHandler implements MessageHandler {
 
     @Override
     public void onMessage(Message message) {
-        // A failed read or cast ends handling of the whole message silently; nothing after the
+        // A failed read or cast ends handling of the whole message and is logged; nothing after the
         // failing read reaches the screen.
         try {
             switch (message.command) {
@@ -353,6 +353,7 @@ public class LiengMessageHandler implements MessageHandler {
             }
         }
         catch (Exception e) {
+            Gdx.app.error("LiengMsgHandler", "Failed to handle command " + message.command, e);
         }
     }
 }
