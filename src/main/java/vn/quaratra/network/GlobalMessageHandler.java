@@ -1198,14 +1198,16 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // ruby values follow, keyed by game id
                 for(int i02 = 0; i02 < count; ++i02) {
                     try {
-                        // Each ruby entry is a game id byte, then two ints. The two ints are read
-                        // only when the id matches an object from the first loop, so for an id not
-                        // seen there they are left in the stream and the next iteration starts
-                        // reading inside them.
+                        // Each ruby entry is a game id byte, then two ints. The two ints are
+                        // always read, and are kept only when the id matches an object from the
+                        // first loop.
                         byte gameId = message.readByte();
-                        if (findGameObject(temp2, gameId) != null) {
-                            findGameObject(temp2, gameId).userRuby = message.readInt();
-                            findGameObject(temp2, gameId).roomRuby = message.readInt();
+                        int userRuby = message.readInt();
+                        int roomRuby = message.readInt();
+                        GameObjectData gameObject = findGameObject(temp2, gameId);
+                        if (gameObject != null) {
+                            gameObject.userRuby = userRuby;
+                            gameObject.roomRuby = roomRuby;
                         }
                     } catch (Exception e) {
                         break;
