@@ -1,7 +1,13 @@
 package vn.quaratra.network;
 
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.utils.Array;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Passes each outcome to every listener registered under the request's URL, then frees the slot so
@@ -19,6 +25,42 @@ class HttpRequestCallback implements Net.HttpResponseListener {
     runner.manager.removeRequest(runner.request.getUrl());
   }
 
+  private static Net.HttpResponse buffered(final Net.HttpResponse px) {
+    byte[] read = px.getResult();
+    final byte[] body = read != null ? read : new byte[0];
+    return new Net.HttpResponse() {
+      @Override
+      public byte[] getResult() {
+        return body;
+      }
+
+      @Override
+      public String getResultAsString() {
+        return new String(body, Charset.forName("UTF-8"));
+      }
+
+      @Override
+      public InputStream getResultAsStream() {
+        return new ByteArrayInputStream(body);
+      }
+
+      @Override
+      public HttpStatus getStatus() {
+        return px.getStatus();
+      }
+
+      @Override
+      public String getHeader(String name) {
+        return px.getHeader(name);
+      }
+
+      @Override
+      public Map<String, List<String>> getHeaders() {
+        return px.getHeaders();
+      }
+    };
+  }
+
   @Override
   public void handleHttpResponse(Net.HttpResponse px) {
     runner.manager.log("handleHttpResponse : status="
@@ -28,8 +70,9 @@ class HttpRequestCallback implements Net.HttpResponseListener {
     Array<Net.HttpResponseListener> listeners =
         runner.manager.runningListeners.get(runner.request.getUrl());
     if (listeners != null && listeners.size > 0) {
+      Net.HttpResponse shared = listeners.size > 1 ? buffered(px) : px;
       for (int i = 0; i < listeners.size; i++) {
-        listeners.get(i).handleHttpResponse(px);
+        listeners.get(i).handleHttpResponse(shared);
       }
     }
     // The slot is freed after the listeners run, the same way on success, failure and cancel.
