@@ -43,7 +43,7 @@ public class HttpRequestManager {
         message);
   }
 
-  public void request(final String url,
+  public synchronized void request(final String url,
       final Net.HttpRequest request, boolean force,
       final Net.HttpResponseListener responseListener) {
     log(TextUtils2.describeFields("post",
@@ -77,18 +77,16 @@ public class HttpRequestManager {
   }
 
   /**
-   * Clears every record for the URL, then promotes the first waiting URL. An empty URL skips the
-   * clearing but still promotes.
+   * Clears the running records for the URL, then promotes the first waiting URL. An empty URL skips
+   * the clearing but still promotes.
    */
-  final void removeRequest(final String removeUrl) {
+  final synchronized void removeRequest(final String removeUrl) {
     log(TextUtils2.describeFields(
         "remove", "removeUrl", removeUrl
         ));
     if (!Utils.isEmpty(removeUrl)) {
       runningRequests.removeKey(removeUrl);
       runningListeners.removeKey(removeUrl);
-      waitingRequests.removeKey(removeUrl);
-      waitingListeners.removeKey(removeUrl);
     }
     if (waitingRequests.size > 0) {
       String key = waitingRequests.firstKey();
