@@ -155,7 +155,9 @@ public class MessageHandler {
                 // As with the Facebook request, the flag is reset before the payload is parsed.
                 NetworkService.contactsRequested = false;
                 ResponseFriendFromContact responseFriendFromContact = jsonMessageWrapper.readPayload(ResponseFriendFromContact.class);
-                listener.onContactList(responseFriendFromContact.getFriendContacts());
+                if (responseFriendFromContact != null) {
+                    listener.onContactList(responseFriendFromContact.getFriendContacts());
+                }
             }
             break;
             case REQUEST_FRIEND_FROM_LOCATION:{
