@@ -94,7 +94,9 @@ public class NetworkService {
     public static void connectServer(boolean random) {
         ServerInfo server;
         if (random) {
-            int randomIndex = MathUtils.random(GameController.game.getServerList().size - 1);
+            int randomIndex = (GameController.game.getServerList().size > 0)
+                    ? MathUtils.random(GameController.game.getServerList().size - 1)
+                    : -1;
             server = (randomIndex >= 0 && randomIndex < GameController.game.getServerList().size)
                     ? (ServerInfo) GameController.game.getServerList().get(randomIndex)
                     : ((GameController.game.getServerList().size > 0) ? (ServerInfo) GameController.game.getServerList().get(0) : ServerInfo.defaultServer);
@@ -776,12 +778,13 @@ public class NetworkService {
                         if (remainingLength <= 63000) {
                             break;
                         }
+                        int currentCount = requestContact.getContacts().size();
                         requestContact.getContacts().clear();
                         // The new count comes from the average serialized size per contact, with a
                         // 15% margin. For example, 1000 contacts serializing to 126000 characters
                         // give avgLength 126, and 63000 / 126 * 0.85 = 425, so the next pass keeps
                         // 425 contacts. The loop runs again if the result is still over the limit.
-                        int avgLength = remainingLength / totalContacts;
+                        int avgLength = remainingLength / currentCount;
                         double numToSend = 63000.0 / avgLength * 0.85;
                         int sendCount = (int) (numToSend + 0.5);
                         for (int j = 0; j < sendCount; ++j) {
