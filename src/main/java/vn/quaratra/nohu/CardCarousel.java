@@ -42,8 +42,8 @@ public class CardCarousel extends ClipGroup
 	public boolean scrollEnabled = true;
 	Vector2 dragOffset = new Vector2(0, 0);
 	/**
-	 * Set when a move starts and cleared only by layoutCards(false). While it is set, advance and
-	 * retreat are ignored.
+	 * Set when a move starts and cleared by layoutCards(false), or at once when there is no card to
+	 * move to. While it is set, advance and retreat are ignored.
 	 */
 	public boolean busy = false;
 	private boolean wantNext = false, wantNextOnRelease = false;
@@ -90,7 +90,8 @@ public class CardCarousel extends ClipGroup
 	
 	
 	/**
-	 * Replaces all cards. index survives from earlier calls unless it is still -1. With three or
+	 * Replaces all cards. index survives from earlier calls unless it is still -1 or past the new
+	 * last card, in which case it moves to the last card (-1 when there are none). With three or
 	 * more cards it is forced to 1, so the centre card has a neighbour on each side.
 	 */
 	public void setCards(Array<RoomInfo> data)
@@ -115,6 +116,7 @@ public class CardCarousel extends ClipGroup
 		{
 			index = 1; 
 		}
+		if(index >= cards.size) index = cards.size - 1;
 		layoutCards(false);
 	}
 	
@@ -131,8 +133,10 @@ public class CardCarousel extends ClipGroup
 			busy = true;
 			if(cards.size >= 3)
 			advanceLooping();
-			else
+			else if(index + 1 < cards.size)
 			moveNext();
+			else
+			busy = false;
 		}
 		
 	}
@@ -177,8 +181,10 @@ public class CardCarousel extends ClipGroup
 			busy = true;
 			if(cards.size >= 3)
 			retreatLooping();
-			else
+			else if(index - 1 >= 0)
 			movePrevious();
+			else
+			busy = false;
 			saveIndex();
 		}
 
