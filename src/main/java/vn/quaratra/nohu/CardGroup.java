@@ -31,6 +31,7 @@ public class CardGroup extends ClipGroup {
 
 	private boolean dealing = false;
 	public boolean idle = false;
+	private boolean discardDropping = false;
 	private float centerX = 0;
 
 	/**
@@ -104,6 +105,7 @@ public class CardGroup extends ClipGroup {
 		this.dealing = true;
 		this.idle = false;
 		this.pendingMoves = -1;
+		this.discardDropping = false;
 
 		moveDuration = this.dealDuration;
 
@@ -111,7 +113,7 @@ public class CardGroup extends ClipGroup {
 			Random random = new Random();
 			cards[i].setCard((byte) random.nextInt(52), 1);
 			CheckMoveAction checkMoveAction = new CheckMoveAction(this);
-			cards[i].setPosition(centerX, getTop());
+			cards[i].setPosition(centerX, groupHeight);
 			// The second card starts half a deal duration later, staggering the two falls. Each
 			// fall ends in checkAndMove.
 			if (i != 1) {
@@ -175,7 +177,8 @@ public class CardGroup extends ClipGroup {
 
 			}
 
-		} else if (!idle) {
+		} else if (!idle && !discardDropping) {
+			discardDropping = true;
 
 			// After dealing stops, the discard card drops in once with cardValue and ends the
 			// turn.
