@@ -16,7 +16,7 @@ class DelayedAction extends Action {
 	public boolean act(float delta) {
 		// Queues next on the start effect to run after delayTime.
 		layer.startEffect.addAction(Actions.sequence(Actions.delay(layer.holdDelay), next));
-		return false;
+		return true;
 	}
 	
 }
