@@ -112,7 +112,7 @@ public class NoHuDialog extends ModalLayer {
 		headerTable.setPosition(0, scrollArea.getHeight() - headerTable.getHeight());
 		headerTable.right().top();
 
-		BitmapFont font =  new BitmapFont();
+		BitmapFont font;
 		font = GameController.game.assets.font;  
 		timeHeader = UiFactory.createLabel(font , MessageText.getText(1237), Align.center);
 		timeHeader.setEllipsis(true);
