@@ -170,8 +170,7 @@ public class NohuLayer extends ModalLayer {
 		headerTable.setPosition(0, content.getHeight() - headerTable.getHeight());
 		headerTable.right().top();
 		
-		BitmapFont font = new BitmapFont();
-		font = GameController.game.assets.defaultFont;
+		BitmapFont font = GameController.game.assets.defaultFont;
 		
 		colFirst = UiFactory.createLabel(font, MessageText.getText(1237), 1);
 		colFirst.setEllipsis(true);
