@@ -582,13 +582,13 @@ public class NohuLayer2 extends ModalLayer {
 
     public void updateMoney() {
         // Before any values are recorded (-1), always refresh. Afterwards refresh only when
-        // current money is not above lastValue, or not above lastOtherValue. Example: lastValue
-        // 1000 and money 900 refreshes; lastValue 1000, lastOtherValue 500 and money 1200 leaves
-        // the counters as they are.
+        // current money is not above lastValue, or current ruby is not above lastOtherValue.
+        // Example: lastValue 1000 and money 900 refreshes; lastValue 1000, money 1200,
+        // lastOtherValue 500 and ruby 600 leaves the counters as they are.
         if (lastValue != -1 && lastOtherValue != -1) {
             if (lastOtherValue >= 0 && lastValue >= 0) {
                 if (lastValue - GameController.currentUser.getMoney() >= 0
-                        || lastOtherValue - GameController.currentUser.getMoney() >= 0) {
+                        || lastOtherValue - GameController.currentUser.getRuby() >= 0) {
                     rightCounter.setValue(GameController.currentUser.getRuby());
                     leftCounter.setValue(GameController.currentUser.getMoney());
                     lastValue = GameController.currentUser.getMoney();
@@ -711,6 +711,12 @@ public class NohuLayer2 extends ModalLayer {
                     actor.addAction(moveTo(x, y, 0.25f, interpolation));
                 }
 
+            } else {
+                for (int index = 0; index < root.getChildren().size; index++) {
+                    Actor actor = root.getChildren().get(index);
+                    actor.clearActions();
+                    actor.setScale(1);
+                }
             }
             centerGroup.setVisible(true);
             // Clears only root's own actions; the children's entry animations keep running.
