@@ -36,7 +36,7 @@ class RayTask extends TimerTask {
 	public void run() {
 		for (int i = 0; i < this.effect.raysPerTick; i++) {
 			Random random = new Random();
-			float scaleFactor = this.effect.rayScale + random.nextInt(10) / 10;
+			float scaleFactor = this.effect.rayScale + random.nextInt(10) / 10.0f;
 			// Width must be at least 4 and height at least 8 for positive bounds.
 			int sideOffset = random.nextInt((int) this.effect.getWidth() / 4);
 			int verticalOffset = random.nextInt((int) this.effect.getHeight() / 8);
