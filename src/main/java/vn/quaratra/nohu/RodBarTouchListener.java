@@ -17,6 +17,7 @@ class RodBarTouchListener extends InputListener {
 		// Only pointer 0 is handled, and only while enabled. Returning true is what makes scene2d
 		// send the later drag and up events for this touch.
 		if (owner.enabled && (pointer <= 0)) {
+		owner.lastTouch.set(x,  y);
 		owner.onPress(x , y );
 		return true;
 	}
