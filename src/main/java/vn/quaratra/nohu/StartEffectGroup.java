@@ -193,7 +193,7 @@ public class StartEffectGroup extends ClipGroup {
 				// quadrant.
 				int directionX = random.nextInt(2) == 0 ? 1 : -1;
 				int directionY = random.nextInt(2) == 0 ? 1 : -1;
-				float counterscale = 0.4f + random.nextInt(5) / 10;
+				float counterscale = 0.4f + random.nextInt(5) / 10f;
 
 				image.setPosition(directionX * x + (point.x - image.getWidth() / 2),
 						directionY * y + (point.y - image.getHeight() / 2));
