@@ -32,12 +32,14 @@ class CheckMeldListener
                 Array<Meld> combinations = new Array<>();
                 Array<Byte> next = new Array<>();
                 // combinations and next are scratch outputs dropped here; only the boolean decides
-                // visibility. With fewer than three hand cards, visibility is left unchanged.
+                // visibility. With fewer than three selected cards, the button is hidden.
                 if (Meld.createMeld(selectedCards, this.owner.eatenCards, this.owner.dealtCards, combinations, next, true)) {
                     this.owner.btnSixth.setVisible(true);
                 } else {
                     this.owner.btnSixth.setVisible(false);
                 }
+            } else {
+                this.owner.btnSixth.setVisible(false);
             }
         } else {
             this.owner.btnSixth.setVisible(false);
