@@ -653,25 +653,33 @@ public class Meld {
             group.add((byte) ((id / 4) * 4 + 1));
             group.add((byte) ((id / 4) * 4 + 2));
             Meld meld = new Meld(1, group);
-            melds.add(meld);
+            if (meld.cards.contains(id, true)) {
+                melds.add(meld);
+            }
             group.clear();
             group.add((byte) ((id / 4) * 4 + 0));
             group.add((byte) ((id / 4) * 4 + 1));
             group.add((byte) ((id / 4) * 4 + 3));
             meld = new Meld(1, group);
-            melds.add(meld);
+            if (meld.cards.contains(id, true)) {
+                melds.add(meld);
+            }
             group.clear();
             group.add((byte) ((id / 4) * 4 + 0));
             group.add((byte) ((id / 4) * 4 + 2));
             group.add((byte) ((id / 4) * 4 + 3));
             meld = new Meld(1, group);
-            melds.add(meld);
+            if (meld.cards.contains(id, true)) {
+                melds.add(meld);
+            }
             group.clear();
             group.add((byte) ((id / 4) * 4 + 1));
             group.add((byte) ((id / 4) * 4 + 2));
             group.add((byte) ((id / 4) * 4 + 3));
             meld = new Meld(1, group);
-            melds.add(meld);
+            if (meld.cards.contains(id, true)) {
+                melds.add(meld);
+            }
         }
         return melds;
     }
