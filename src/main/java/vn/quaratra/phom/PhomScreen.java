@@ -183,6 +183,7 @@ public class PhomScreen extends GameScreen {
 			TextUtils2.placeLeftOf(btnPass, btnPoong, buttonMargin);
 			TextUtils2.placeLeftOf(btnPoong, btnSkip, buttonMargin);
 
+			this.overlayLayer.addActor(btnStart);
 			this.overlayLayer.addActor(btnPass);
 			this.overlayLayer.addActor(btnSend);
 			this.overlayLayer.addActor(btnPhom);
@@ -889,6 +890,7 @@ public class PhomScreen extends GameScreen {
 		if (this != GameController.game.getCurrentScreen()) {
 			pendingActions.add(new PhomDispatchListener(this, currentTurn,
 					moveFirst, downFirst, destination));
+			return;
 		}
 
 		// ArrayMap.get returns null for an absent key, so an id of -1 is skipped.
@@ -1159,7 +1161,7 @@ public class PhomScreen extends GameScreen {
 					}
 					myPhoms.removeIndex(i);
 					myPhoms.shrink();
-					i = 0;
+					i = -1;
 				}
 			}
 			myPhoms.shrink();
@@ -1345,7 +1347,8 @@ public class PhomScreen extends GameScreen {
 					"OnFinish myPhom " + myPhoms + " phomDown "
 							+ phomDownGroups);
 			final int pid = getSeatIndex(winnerIndex);
-			playerGroups[pid].clearPlayer();
+			if (pid > -1)
+				playerGroups[pid].clearPlayer();
 			for (int i = 0; i < cardImages.size; i++) {
 				cardImages.get((byte) i).clearActions();
 			}
@@ -2195,6 +2198,9 @@ public class PhomScreen extends GameScreen {
 				setButtonsVisible(showStart, showPass, checkPhomOptions(showPass ? 3 : 4), showPhom,
 						showEat, showSend);
 				cardBoxes[0].arrange(false);
+				for (int i = 0; i < cardBoxes.length; i++) {
+					cardBoxes[i].clearCardListeners();
+				}
 				checkPhomOptions(showPass ? 3 : 4);
 			} else {
 				setButtonsVisible(false, false, false, false, false, false);
@@ -2893,6 +2899,7 @@ public class PhomScreen extends GameScreen {
 			if (myPhoms.get(i).cards.size < 3) {
 				this.myFreeCards.addAll(myPhoms.get(i).cards);
 				myPhoms.removeValue(myPhoms.get(i), true);
+				i--;
 			}
 		}
 		return removed;
