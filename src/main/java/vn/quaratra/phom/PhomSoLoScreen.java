@@ -1025,6 +1025,7 @@ public class PhomSoLoScreen extends GameScreen {
 		if (this != GameController.game.getCurrentScreen()) {
 			deferredActions.add(new CardActionCallback(this, currentPlayerId, nextPlayerId,
 					firedCard, numOfCardsLeft));
+			return;
 		}
 
 		if (cardMap.get(pendingCardId) != null) {
@@ -1314,7 +1315,7 @@ public class PhomSoLoScreen extends GameScreen {
 						}
 						myPhoms.removeIndex(i);
 						myPhoms.shrink();
-						i = 0;
+						i = -1;
 					}
 				}
 			}
@@ -1528,7 +1529,7 @@ public class PhomSoLoScreen extends GameScreen {
 			phomBoxes[0].arrange(true);
 			AppLog.info("PhomSoLoScreen", "OnFinish myPhom " + myPhoms + " phomDown " + downPhoms);
 			int winpos = getSeatIndex(winnerId);
-			playerGroups[winpos].showHalo();
+			if (winpos > -1) playerGroups[winpos].showHalo();
 
 			for (int i = 0; i < cardMap.size; i++) {
 				cardMap.get((byte) i).clearActions();
@@ -1580,7 +1581,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 		}
 
-		for (int i = 0; i < phomBoxes[seatPos].getPile(2).size; i++) {
+		for (int i = 0; seatPos > -1 && i < phomBoxes[seatPos].getPile(2).size; i++) {
 			phomBoxes[seatPos].getPile(2).get(i).setVisible(false);
 		}
 
@@ -2461,11 +2462,10 @@ public class PhomSoLoScreen extends GameScreen {
 	 */
 	private void showResultLabel(int position, int resultCode) {
 
-		resultLabels[position].clearActions();
-		resultLabels[position].getStyle().fontColor = Color.YELLOW;
-		resultLabels[position].getStyle().background = (GameController.game.resourceManager.resultBackground);
-
 		if (position > -1 && position < seatPlayerIndexes.length) {
+			resultLabels[position].clearActions();
+			resultLabels[position].getStyle().fontColor = Color.YELLOW;
+			resultLabels[position].getStyle().background = (GameController.game.resourceManager.resultBackground);
 
 			switch (resultCode) {
 				case -1:
@@ -3244,6 +3244,7 @@ public class PhomSoLoScreen extends GameScreen {
 			if (myPhoms.get(i).cards.size < 3) {
 				freeCards.addAll(myPhoms.get(i).cards);
 				myPhoms.removeValue(myPhoms.get(i), true);
+				i--;
 			}
 		}
 
