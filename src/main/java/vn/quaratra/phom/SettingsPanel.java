@@ -134,9 +134,9 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
                 this.panel.addActor(this.icons[i]);
                 this.panel.addActor(this.buttons[i]);
             }
-            // On desktop the guide row moves up under row 1, closing the gap left by the vibration
-            // row.
-            if ((i == 3) && (Gdx.app.getType() == Application.ApplicationType.Desktop)) {
+            // On non-mobile platforms the guide row moves up under row 1, closing the gap left by
+            // the vibration row.
+            if ((i == 3) && (Gdx.app.getType() != Application.ApplicationType.Android) && (Gdx.app.getType() != Application.ApplicationType.iOS)) {
                 this.buttons[i].setPosition(this.panel.getX() - this.padding / 2.0F, this.buttons[1].getY() - this.buttons[i].getHeight());
             }
             // Centres the icon in its button: x + half panel width + half margin is the middle,
