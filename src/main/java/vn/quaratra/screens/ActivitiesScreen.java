@@ -259,44 +259,32 @@ public class ActivitiesScreen extends SlidingPanelScreen {
 
 
     private ActionCallback getImageListener(ExpandableNode node) {
-        if (imageListener == null) {
-            imageListener = new CenterActorHandler(this, node);
-        }
+        imageListener = new CenterActorHandler(this, node);
         return imageListener;
     }
 
     private ActionCallback getLabelListener(ExpandableNode node, Actor image) {
-        if (labelListener == null) {
-            labelListener = new ActorPositioner2(this, image);
-        }
+        labelListener = new ActorPositioner2(this, image);
         return labelListener;
     }
 
     private ActionCallback getActorListener(ExpandableNode node) {
-        if (actorListener == null) {
-            actorListener = new PopupPositionHandler(this, node);
-        }
+        actorListener = new PopupPositionHandler(this, node);
         return actorListener;
     }
 
     private ActionCallback getButtonListener(ExpandableNode node, ImageTextButton button2) {
-        if (buttonListener == null) {
-            buttonListener = new ButtonAlignAction(this, button2, node);
-        }
+        buttonListener = new ButtonAlignAction(this, button2, node);
         return buttonListener;
     }
 
     private ActionCallback getDescriptionListener(ExpandableNode node, Actor image) {
-        if (descriptionListener == null) {
-            descriptionListener = new RightAlignAction(this, image);
-        }
+        descriptionListener = new RightAlignAction(this, image);
         return descriptionListener;
     }
 
     private ActionCallback getShowGiftsListener(ExpandableNode node) {
-        if (showGiftsListener == null) {
-            showGiftsListener = new AlignRightAction(this, node);
-        }
+        showGiftsListener = new AlignRightAction(this, node);
         return showGiftsListener;
     }
 
