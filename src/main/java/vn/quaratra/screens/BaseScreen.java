@@ -558,7 +558,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 
 		if (amount > 0) {
 			addActor(loadingCircle);
-			loadingCircle.setPosition(getWidth() / 2 - loadingCircle.getWidth() / 2, 0);
+			loadingCircle.setPosition(getWidth() / 2 - loadingCircle.getWidth() / 2, getHeight() / 2);
 			loadingCircle.setVisible(false);
 			loadingCircle.addAction(Actions.delay(DROP_DELAY,
 					new ShowLoadingCircleDelayedAction(this)));
