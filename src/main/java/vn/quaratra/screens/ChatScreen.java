@@ -449,6 +449,7 @@ public class ChatScreen extends SlidingPanelScreen {
             this.contentGroup2.addActor(this.dimImage);
             this.dimImage.clearActions();
             this.dimImage.getColor().a = 0.0f;
+            this.dimImage.addAction(Actions.fadeIn(0.2f));
             this.dimImage.setY(this.inputBox.getY() + this.inputBox.getHeight());
         } else {
             showPopupPanel(open, null, null);
@@ -929,7 +930,7 @@ public class ChatScreen extends SlidingPanelScreen {
         super.onLanguageChanged(language);
         this.sendButton.setText(MessageText.getText(174));
         this.inputBox.label.setMessageText(MessageText.getText(756) + "...");
-        this.tangButton.setText(MessageText.getText(364));
+        this.tangButton.setText(MessageText.getText(1324));
         this.friendsList.setText(MessageText.getText(462));
         this.friendsList.setEmptyText(MessageText.getText(222));
         this.searchField.setMessageText(MessageText.getText(754));
