@@ -13,9 +13,9 @@ class EmoticonInsertListener implements ActionCallback {
         String curText = screen.inputBox.label.getText();
         int pos = screen.inputBox.label.getCursorPosition();
         String insertedText;
-        // Inserts at the cursor only when it is strictly inside the text; at position 0 or at the
+        // Inserts at the cursor when it is at position 0 or inside the text; at the
         // end the code is appended.
-        if (pos > 0 && pos < curText.length()) {
+        if (pos >= 0 && pos < curText.length()) {
             insertedText = curText.substring(0, pos) + EmoticonParser.emoticonCodes[ index ] + curText.substring(pos, curText.length());
         } else {
             insertedText = curText + EmoticonParser.emoticonCodes[ index ];
