@@ -361,9 +361,9 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
      *            ServerInfo
      */
     private static void loginAppleId(ServerInfo serverInfo) {
-        // When signed in, serverInfo must be non-null: its name is read before it becomes the
-        // current server.
-        if (GameCenter.getService().isSignedIn()) {
+        // When signed in with a server, its name is read before it becomes the current server;
+        // without a server the Game Center login path is taken.
+        if (GameCenter.getService().isSignedIn() && serverInfo != null) {
             NetworkService.connectionListener = new AppleLoginAction();
             DialogUtil.showWaitDialog(String.format(MessageText.getText(1057), serverInfo.name));
             NetworkService.currentServer = serverInfo;
