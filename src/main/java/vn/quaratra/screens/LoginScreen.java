@@ -377,7 +377,7 @@ public class LoginScreen extends BaseScreen {
 			googlePanelButton.setPosition(facebookPanelButton.getX() - margin - googlePanelButton.getWidth(), facebookPanelButton.getY());
 			emailPanelButton.setPosition(facebookPanelButton.getRight() + margin, facebookPanelButton.getY());
 		} else {
-			facebookPanelButton.setPosition(socialPanel.getWidth() / 2 - facebookPanelButton.getWidth() - margin / 2, socialDivider.getY() - facebookButton.getHeight()
+			facebookPanelButton.setPosition(socialPanel.getWidth() / 2 - facebookPanelButton.getWidth() - margin / 2, socialDivider.getY() - facebookPanelButton.getHeight()
 					- margin);
 			emailPanelButton.setPosition(socialPanel.getWidth() / 2 + margin / 2, facebookPanelButton.getY());
 		}
