@@ -8191,7 +8191,7 @@ public class MessageText {
      case 1149:
          return "Thắng may mắn";
      case 1150:
-         return "Không tìm thấy bài phù hợp";
+         return "Thắng may mắn";
      case 1151:
          return "Cập nhật thành công";
      case 1152:
