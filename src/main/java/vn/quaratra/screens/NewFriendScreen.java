@@ -483,7 +483,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 				}
 			}
 		}
-		if (result.size < source.size) {
+		if (source.size > 0) {
 			for (PlayerModel player : source) {
 				if (player != null) {
 					// The check is by identity, not equals.
