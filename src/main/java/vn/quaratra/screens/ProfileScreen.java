@@ -1606,7 +1606,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				|| !idCardField.getText().equals(profile.email) || !idNumberField.getText().equals(profile.identityCard)
 				|| !addressField.getText().equals(profile.address) || day != profile.birthDay
 				|| month != profile.birthMonth || year != profile.birthYear
-				|| genderDropdown.getSelectedIndex() == profile.gender;
+				|| genderDropdown.getSelectedIndex() != profile.gender;
 	}
 
 	@Override
@@ -1836,7 +1836,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 	@Override
 	public void onAvatarUpdated() {
 		super.onAvatarUpdated();
-		if (GameController.currentUser != null) {
+		if (GameController.currentUser != null && profile != null) {
 			avatarWidget.setAvatar(profile.username, GameController.currentUser.avatarId);
 		}
 	}
