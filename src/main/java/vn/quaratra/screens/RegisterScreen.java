@@ -502,6 +502,8 @@ public class RegisterScreen extends BaseScreen
 	 */
 	public void showNickTip(String mess) {
 		socialButtons[0].setVisible(true);
+		if (nickTip != null && nickTip.getParent() != null)
+			nickTip.remove();
 		float offset = VIEWPORT_WIDTH > 480 ? ScreenMetrics.margin * 3.5f : ScreenMetrics.margin * 2;
 		nickTip = UiFactory.createTipLayer(
 				mess,
@@ -535,6 +537,8 @@ public class RegisterScreen extends BaseScreen
 		socialButtons[1].setVisible(true);
 		if (nickTip != null && nickTip.getParent() != null)
 			nickTip.remove();
+		if (emailTip != null && emailTip.getParent() != null)
+			emailTip.remove();
 		float offset = VIEWPORT_WIDTH > 480 ? ScreenMetrics.margin * 3.5f : ScreenMetrics.margin * 2;
 		emailTip = UiFactory.createTipLayer(
 				mess,
@@ -579,6 +583,8 @@ public class RegisterScreen extends BaseScreen
 
 		nickField.setMessageText(MessageText
 				.getText(210));
+		emailField.setMessageText(MessageText
+				.getText(1224));
 		passwordField.setMessageText(MessageText
 				.getText(268));
 		rePasswordField.setMessageText(MessageText
@@ -719,8 +725,9 @@ public class RegisterScreen extends BaseScreen
 			// When there are suggestions they are joined under a header. Otherwise the server
 			// message is cut to the screen width less one icon and two margins.
 			if (suggestions.size > 0) {
-				this.message = suggestions.get(0) + ", " + suggestions.get(1)
-						+ ", " + suggestions.get(2);
+				this.message = suggestions.get(0);
+				for (int i = 1; i < Math.min(3, suggestions.size); i++)
+					this.message += ", " + suggestions.get(i);
 				this.message = MessageText
 						.getText(1171)
 						+ "\n" + this.message;
