@@ -2675,6 +2675,7 @@ public class ScreenAssets extends AssetLoader {
         // the one pixel.
         Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.Alpha);
         Texture texture = new Texture(pixmap);
+        pixmap.dispose();
         // The region spans the whole 1x1 texture, so the drawable stretches one texel over
         // whatever area it is given.
         modalOverlay = new TextureRegionDrawable(new TextureRegion(texture));
@@ -2685,6 +2686,7 @@ public class ScreenAssets extends AssetLoader {
         pixmap.setColor(0f, 0f, 0f, 0.96f);
         pixmap.fill();
         texture = new Texture(pixmap);
+        pixmap.dispose();
         // Same 1x1 texture as the overlay above, so it also stretches one texel over the area it
         // is given.
         darkOverlay = new TextureRegionDrawable(new TextureRegion(texture));
@@ -3219,7 +3221,7 @@ public class ScreenAssets extends AssetLoader {
 				frames.add(rs[v][h]);
 				count++;
 				if (count == totalFrames) {
-					break;
+					return;
 				}
 			}
 		}
@@ -3320,8 +3322,8 @@ public class ScreenAssets extends AssetLoader {
 			for (int h = 0; h < rs[v].length; h++) {
 				arrays.add(rs[v][h]);
 				count++;
-				if (count >= frameCount - 1) {
-					break;
+				if (count >= frameCount) {
+					return arrays;
 				}
 			}
 		}
@@ -4946,9 +4948,10 @@ public class ScreenAssets extends AssetLoader {
         // The wood region is repeated to fill whatever area it is drawn into, not stretched.
         trayBackground = new TiledDrawable(atlas.findRegion("tile_bkg_go_domino"));
         selectionBackground = new NinePatchDrawable(atlas.createPatch("vienxanh_domino"));
-        // These calls append to arrays that must already exist; nothing here clears them. Each
-        // call adds three more frames, so a second domino load leaves six entries in each array.
-        // The order 1s, 2s, 3s is the playback order.
+        // These arrays must already exist. They are cleared first, so each domino load leaves
+        // three entries in each array. The order 1s, 2s, 3s is the playback order.
+        blockAnimVi.clear();
+        blockAnimEn.clear();
         blockAnimVi.add(trietco1Sticker.getRegion());
         blockAnimVi.add(trietco2Sticker.getRegion());
         blockAnimVi.add(trietco3Sticker.getRegion());
@@ -5563,10 +5566,10 @@ public class ScreenAssets extends AssetLoader {
 		jackpotChooseFrame8 = new TextureRegionDrawable(atlas.findRegion("nohu/action/nohu_choose_8"));
 
 		// animation frames for the jackpot selection effect
+		jackpotChooseFrames.clear();
 		jackpotChooseFrames.add(jackpotChooseFrame0.getRegion());
 		// The order of the adds sets the frame order, from nohu_choose_0 at index 0 to
-		// nohu_choose_8 at index 8. This method only appends and never clears the list, so it
-		// holds nine frames only if it was empty beforehand. A second call would leave 18.
+		// nohu_choose_8 at index 8. The list is cleared first, so it always holds nine frames.
 		jackpotChooseFrames.add(jackpotChooseFrame1.getRegion());
 		jackpotChooseFrames.add(jackpotChooseFrame2.getRegion());
 		jackpotChooseFrames.add(jackpotChooseFrame3.getRegion());
@@ -5591,7 +5594,8 @@ public class ScreenAssets extends AssetLoader {
 		jackpotStart3 = new TextureRegionDrawable(atlas.findRegion("nohu/start3"));
 
 		// Appends three frames in the order start1, start2, start3. As with jackpotChooseFrames,
-		// the list is not cleared here, so it holds three entries only if it started empty.
+		// the list is cleared first, so it always holds three entries.
+		glowFrames.clear();
 		glowFrames.add(jackpotStart1.getRegion());
 		glowFrames.add(jackpotStart2.getRegion());
 		glowFrames.add(jackpotStart3.getRegion());
