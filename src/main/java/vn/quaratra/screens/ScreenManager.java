@@ -287,8 +287,8 @@ public class ScreenManager {
                 GameController.doLogout(null, null);
             }
 
-            // In this branch the value returned is the splashScreen field, not loginScreen.
-            screen = splashScreen;
+            // In this branch the value returned is the loginScreen field.
+            screen = loginScreen;
         }
         return screen;
     }
@@ -612,8 +612,11 @@ public class ScreenManager {
             this.welcomeScreen.onPause();
         }
 
-        if (this.loadingScreen != null) {
-            this.loadingScreen.onPause();
+        if (this.inventoryScreen != null) {
+            this.inventoryScreen.onPause();
+        }
+        if (this.messageScreen != null) {
+            this.messageScreen.onPause();
         }
         if (this.paymentScreen != null) {
             this.paymentScreen.onPause();
