@@ -155,12 +155,13 @@ public abstract class SlidingPanelScreen extends BaseScreen {
     }
 
     protected void hidePanel() {
-        // Stops any running slide, then snaps the info bar behind the header and the content to 0.
+        // Stops any running slide, then snaps the info bar behind the header and the content to
+        // its place above the top bar (0 without one).
         this.infoBar.clearActions();
         this.content.clearActions();
 
         this.infoBar.setY(this.header.getY());
-        this.content.setY(0);
+        this.content.setY(this.topBar != null ? this.topBar.getTop() : 0);
     }
 
     @Override
@@ -193,7 +194,7 @@ public abstract class SlidingPanelScreen extends BaseScreen {
         this.infoBar.addAction(Actions.moveTo(this.infoBar.getX(), this.header.getY() + this.header.getBackground().getBottomHeight() - this.infoBar.getHeight(), 0.3f));
         // slide content down to make room for the info bar
         this.content.clearActions();
-        this.content.addAction(Actions.moveTo(0f, -this.infoBar.getHeight(), 0.3f));
+        this.content.addAction(Actions.moveTo(0f, this.header.getY() + this.header.getBackground().getBottomHeight() - this.content.getHeight() - this.infoBar.getHeight(), 0.3f));
     }
 
     @Override
