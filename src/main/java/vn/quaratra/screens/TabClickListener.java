@@ -30,8 +30,8 @@ class TabClickListener extends ClickListener {
 			owner.googleUnlinkButton.setVisible(true);
 			owner.googleWarningLabel.setVisible(true);
 		}
-		owner.googleUnlinkButton.setVisible(true);
-		owner.googleWarningLabel.setVisible(true);
+		owner.googleUnlinkButton.setVisible(tabIndex > 1);
+		owner.googleWarningLabel.setVisible(tabIndex > 1);
 		// Saves after the check has changed, so the stored choice matches the clicked index.
 		owner.saveSecurityMethod();
 	}
