@@ -177,7 +177,7 @@ public class TextUtils2 {
         x += Math.sin(lat1) * Math.sin(lat2);
         // Spherical law of cosines. Results of 1 km or more are in kilometres, otherwise metres.
         // Math.rint returns a double, so 0.25 km prints "250.0 m".
-        double d = 6378.1 * Math.acos(x);
+        double d = 6378.1 * Math.acos(Math.max(-1.0, Math.min(1.0, x)));
         if (d >= 1) {
             return Math.rint(d) + " km";
         }
@@ -309,7 +309,6 @@ public class TextUtils2 {
             value = -value;
         }
         intPart = (long) value;
-        if (intPart != 0) buf.append(intPart);
 
         fract = value - intPart;
 
@@ -328,9 +327,14 @@ public class TextUtils2 {
             }
         }
 
-        if (minDenom > 1) {
+        final int fractNum = Math.round(minDenom * fract);
+        final boolean roundsUp = minDenom > 1 && fractNum == minDenom;
+        final long wholePart = roundsUp ? intPart + 1 : intPart;
+        if (wholePart != 0) buf.append(wholePart);
+
+        if (minDenom > 1 && !roundsUp) {
             buf.append(' ');
-            buf.append(Math.round(minDenom * fract));
+            buf.append(fractNum);
             buf.append('/');
             buf.append(minDenom);
         }
