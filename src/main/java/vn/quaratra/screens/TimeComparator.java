@@ -15,12 +15,14 @@ final class TimeComparator implements Comparator {
 	 */
 	public int compareByTime(ChatRecord w1, ChatRecord w2) {
 		int result = 0;
-		if (w2.time == 0) {
+		if (w1.time == 0 && w2.time == 0) {
+			return 0;
+		} else if (w2.time == 0) {
 			return Integer.MIN_VALUE + 1;
 		} else if (w1.time == 0) {
 			return Integer.MAX_VALUE;
 		}
-		result = (int) (w2.time - w1.time);
+		result = w2.time > w1.time ? 1 : (w2.time < w1.time ? -1 : 0);
 		return result;
 	}
 }
