@@ -1,6 +1,7 @@
 package vn.quaratra.screens;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ui.CloseableDialog;
@@ -46,6 +47,17 @@ final class TimedMessageHandler implements ActionCallback {
         }
 
         // the message is removed again after one second
-        new Timer().schedule(new MessageRemoveTask(this, message), 1000);
+        final Timer timer = new Timer();
+        final TimerTask removeTask = new MessageRemoveTask(this, message);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    removeTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000);
     }
 }
