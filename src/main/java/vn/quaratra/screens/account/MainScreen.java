@@ -1656,7 +1656,8 @@ public class MainScreen extends BaseScreen {
 			mergeGameIds(arrayOther, gameList.gameOther);
 
 			Array<Byte> arrayTournaments = new Array<Byte>();
-			mergeGameIds(arrayTournaments, gameList.gameTournaments);
+			if (gameList.gameTournaments != null)
+				mergeGameIds(arrayTournaments, gameList.gameTournaments);
 
 			GameList childGames = new GameList();
 			filterGameIds(arrayPopular, childGames.gamePopular);
