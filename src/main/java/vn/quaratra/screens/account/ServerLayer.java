@@ -71,8 +71,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
     }
 
     public ServerLayer getInstance() {
-        // Builds a separate layer lazily. Only a layer created here has its list wired to its
-        // adapter; the constructor leaves the list without one.
+        // Builds a separate layer lazily and wires its list to its adapter.
         if (instance == null) {
             instance = new ServerLayer();
             instance.serverList.setAdapter(instance.serverAdapter);
@@ -159,6 +158,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
 
         serverAdapter = new ServerListAdapter();
         serverAdapter.setServers(GameController.game.getServerList());
+        serverList.setAdapter(serverAdapter);
     }
 
     public void refresh() {
@@ -244,9 +244,8 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
 
     public void setCurrentServer(ServerInfo server) {
         this.currentServer = server;
-        // Updates the button of getInstance()'s layer, which may be a different object than this
-        // one. A null server throws.
-        getInstance().serverButton.setText(truncateName(server.name));
+        // Updates this layer's button. A null server throws.
+        serverButton.setText(truncateName(server.name));
     }
 
     @Override
