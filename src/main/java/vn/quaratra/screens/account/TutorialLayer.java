@@ -180,7 +180,7 @@ public class TutorialLayer extends ModalLayer {
             centerX = 0;
             arrowRotateX = CountdownPanel.getInstance().container.getX() + CountdownPanel.getInstance().container.getWidth() / 4;
             arrowRotateX += padding;
-            arrowRotateY = rotateLeft.getHeight() + arrowY;
+            arrowRotateY = arrow.getHeight() + arrowY;
             arrow.setDrawable(GameController.game.assets.tutorialBarTop);
             rotateLeft.setRotation(0);
             break;
