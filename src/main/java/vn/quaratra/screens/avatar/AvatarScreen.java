@@ -187,6 +187,10 @@ public class AvatarScreen extends ClipGroup {
         }
         tertiaryButton = new MenuButton(game.assets.smallBg, game.assets.smallPressedBg, MessageText.getText(511), game.assets.tertiaryIcon, new CancelHandler(this));
         tabPanel.addActor(primaryButton);
+        if (secondaryButton != null) {
+            tabPanel.addActor(secondaryButton);
+        }
+        tabPanel.addActor(tertiaryButton);
     }
 
     /**
@@ -366,7 +370,6 @@ public class AvatarScreen extends ClipGroup {
                 AvatarRequests.requestCats();
                 break;
             default:
-                showBlocker(true);
                 this.titleLabel.setText(MessageText.getText(429));
                 break;
         }
