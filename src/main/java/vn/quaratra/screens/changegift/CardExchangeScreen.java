@@ -677,12 +677,12 @@ public class CardExchangeScreen extends SlidingPanelScreen {
      * into cards.
      */
     public void updateCardList(int telcoIndex) {
-        if (rubyInfo == null)
+        if (rubyInfo == null || rubyInfo.rates.size() == 0)
             return;
         if (rubyInfo.rates.size() > 0) {
             String[] cards = new String[rubyInfo.rates.get(telcoIndex).cards
                     .size()];
-            // A telco with no cards leaves the previous card entries in place.
+            // A telco with no cards clears the card entries.
             if (cards.length > 0) {
                 for (int i = 0; i < cards.length; i++) {
                     cards[i] = TextUtils2
@@ -691,6 +691,8 @@ public class CardExchangeScreen extends SlidingPanelScreen {
                 }
                 cardList.getList().setItems(cards);
                 cardList.selectIndex(0);
+            } else {
+                cardList.getList().setItems(cards);
             }
         }
         // The rate list shows every card of the telco as its value next to its ruby cost.
@@ -791,7 +793,8 @@ public class CardExchangeScreen extends SlidingPanelScreen {
      * clamped with a toast. Example: max 3, cost 100000, typed 5 gives field 3 and price 300000.
      */
     public void updatePriceLabel() {
-        if (rubyInfo == null)
+        if (rubyInfo == null
+                || rubyInfo.rates.get(telcoList.getSelectedIndex()).cards.size() == 0)
             return;
         String qnt = amountField.getText().toString();
         int ruby = rubyInfo.rates.get(telcoList.getSelectedIndex()).cards
