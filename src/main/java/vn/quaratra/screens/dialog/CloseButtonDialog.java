@@ -135,4 +135,13 @@ public class CloseButtonDialog extends BaseDialog {
 		return this;
 	}
 
+	@Override
+	public boolean remove() {
+		final Stage stage = getStage();
+		if (stage != null) {
+			stage.removeListener(closeListener);
+		}
+		return super.remove();
+	}
+
 }
