@@ -44,17 +44,19 @@ class CloseButtonListener extends ActorGestureListener {
 	@Override
 	public void touchDown(InputEvent event, float x, float y, int count,
 			int button) {
-		// This hit box is a region-sized square centered on the dialog's top-right corner.
+		// This hit box is the same as the one tap accepts, around the drawn close icon.
 		if (dialog.closeEnabled && dialog.getParent() != null
 				&& dialog.getZIndex() == dialog.getParent().getChildren().size - 1
-				&& x > dialog.getX() + dialog.getWidth()
+				&& x > dialog.getRight() - dialog.closeRegion.getRegionWidth()
 						- dialog.closeRegion.getRegionWidth() / 2
-				&& x < dialog.getX() + dialog.getWidth()
-						+ dialog.closeRegion.getRegionWidth() / 2
-				&& y > dialog.getY() + dialog.getHeight()
-						- dialog.closeRegion.getRegionHeight() / 2
-				&& y < dialog.getY() + dialog.getHeight()
-						+ dialog.closeRegion.getRegionHeight() / 2) {
+				&& x < dialog.getRight() + dialog.closeRegion.getRegionWidth()
+						- dialog.closeRegion.getRegionWidth() / 2
+				&& y > dialog.getTop() - dialog.closeRegion.getRegionHeight()
+						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
+								.getRegionHeight()) / 2f
+				&& y < dialog.getTop() + dialog.closeRegion.getRegionHeight()
+						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
+								.getRegionHeight()) / 2f) {
 			dialog.pressed = true;
 		}
 	}
