@@ -94,13 +94,13 @@ public class DialogUtil {
                 if (choices.size % 3 == 1 && i == choices.size - 1) {
                     dialog.getButtonTable().add(btn).colspan(3);
                 } else if (choices.size % 3 == 2 && i == choices.size - 1) {
-                    btn.setSize(cg.getWidth(), cg.getHeight());
+                    btn.setSize(cg.getWidth() / 2 - ScreenMetrics.margin / 4, cg.getHeight());
                     btn.setPosition(cg.getWidth() / 2 + ScreenMetrics.margin / 4, 0);
                     cg.addActor(btn);
                 } else if (choices.size % 3 == 2 && i == choices.size - 2) {
                     dialog.getButtonTable().add(cg).colspan(3);
                     dialog.getButtonTable().pack();
-                    btn.setSize(cg.getWidth(), cg.getHeight());
+                    btn.setSize(cg.getWidth() / 2 - ScreenMetrics.margin / 4, cg.getHeight());
                     btn.setPosition(cg.getWidth() / 2 - btn.getWidth() - ScreenMetrics.margin / 4, 0);
                     cg.addActor(btn);
                 } else {
@@ -394,7 +394,7 @@ public class DialogUtil {
         if (AbstractScreen.dialogs == null || AbstractScreen.dialogs.size == 0) {
             return;
         }
-        for (int j = 0; j < AbstractScreen.dialogs.size; j++) {
+        for (int j = AbstractScreen.dialogs.size - 1; j >= 0; j--) {
 	        if (name.equalsIgnoreCase(AbstractScreen.dialogs.get(j).getName())) {
 	        	closeDialog(AbstractScreen.dialogs.get(j));
 	        }
