@@ -63,8 +63,9 @@ class InviteBatcher implements ActionCallback {
                 }
             }
             else {
-                // At 49 ids or fewer, currentBatch is the selectedIds list itself, not a copy.
-                this.currentBatch = this.selectedIds;
+                // At 49 ids or fewer, currentBatch holds a copy of all the selected ids.
+                this.currentBatch.clear();
+                this.currentBatch.addAll(this.selectedIds);
             }
             FacebookUtils.inviteFriendsList(this.currentBatch, this.callback);
         }
