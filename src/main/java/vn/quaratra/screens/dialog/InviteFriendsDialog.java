@@ -118,11 +118,9 @@ public class InviteFriendsDialog extends CloseableDialog {
 		public void bind(FacebookFriend friend) {
 			setUserObject(friend);
 			layoutItem();
-			// The avatar picture is requested only for selected items. A reused item otherwise
+			// The avatar picture is requested for every bound friend, so a reused item never
 			// keeps its previous image.
-			if (isSelected()) {
-				avatar.setAvatarUrl(friend.picture.data.url);
-			}
+			avatar.setAvatarUrl(friend.picture.data.url);
 			nameLabel.setText(friend.name);
 			// Follows the model each time, so a reused actor never shows a stale check.
 			checkImage.setVisible(friend.selected);
@@ -466,6 +464,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 				new NoopAction(this)));
 
 		loadFriends();
+		refreshTexts();
 	}
 
 	private void loadFriends() {
@@ -487,7 +486,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 		super.onOpen();
 		titleLabel.setText(MessageText.getText(1129));
 		searchLabel.setText(MessageText.getText(800));
-		searchField.setText(MessageText.getText(556));
+		searchField.setMessageText(MessageText.getText(556));
 	}
 
 }
