@@ -274,6 +274,7 @@ public class NewProfileDialog extends CloseableDialog {
 		}
 		
 		Table contentTable = getContentTable();
+		contentTable.clearChildren();
 		contentTable.defaults().fillY().center()
 			.padBottom(AbstractScreen.VIEWPORT_HEIGHT == 240 ? 0 : 5);
 		contentTable.add(leftPanel).width(leftPanel.getWidth());
