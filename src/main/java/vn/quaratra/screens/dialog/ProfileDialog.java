@@ -175,6 +175,7 @@ public class ProfileDialog extends CloseableDialog {
             this.actionButton.setVisible(true);
         }
         final Table content = this.getContentTable();
+        content.clearChildren();
         content.add(this.leftPanel).width(this.leftPanel.getWidth());
         content.add(this.rightPanel).width(this.rightPanel.getWidth());
     }
