@@ -17,7 +17,13 @@ class SendBetAction implements ActionCallback {
 
 		// Dots are thousands separators and are removed before parsing; the form closes (the next
 		// transfer opens it empty) and a wait dialog is shown after sending.
-		NetworkService.transferMoney(owner.nameField.getText().toString(), Integer.parseInt(owner.amountField.getText().replace(".", "")), owner.side);
+		int amount;
+		try {
+			amount = Integer.parseInt(owner.amountField.getText().replace(".", ""));
+		} catch (NumberFormatException e) {
+			return;
+		}
+		NetworkService.transferMoney(owner.nameField.getText().toString(), amount, owner.side);
 		owner.hide();
 		DialogUtil.showDefaultWaitDialog();
 	}
