@@ -38,10 +38,12 @@ class TabTapListener extends ActorGestureListener {
                 // is still re-added.
                 if (!((Button) tabButton).isDisabled()) {
                     for (int i = 0; i < owner.tabs.size; i++) {
-                        // Every other tab is cast to Button here, so all tabs must be Buttons once
-                        // any tab is tapped.
+                        // Every other tab that is a Button is re-enabled here; non-Button tabs are
+                        // left as they are.
                         if (owner.tabs.get(i) != tabButton) {
-                            ((Button) owner.tabs.get(i)).setDisabled(false);
+                            if (owner.tabs.get(i) instanceof Button) {
+                                ((Button) owner.tabs.get(i)).setDisabled(false);
+                            }
                             if (owner.tabs.get(i) instanceof ImageTextButton) {
                                 ((ImageTextButton) owner.tabs.get(i)).getStyle().fontColor = Color.WHITE;
                             }
