@@ -152,6 +152,7 @@ public class FriendListAdapter2 extends ListenerList {
         for (ChatRecord item : this.visibleItems) {
             if (item.id == id) {
                 this.visibleItems.removeValue(item, true);
+                notifyListeners();
                 break;
             }
         }
