@@ -98,19 +98,19 @@ public class FriendListItem extends ListItem {
 
 	public static void removePendingInvite(final String facebookId) {
 		if (!Utils.isEmpty(facebookId) && isPendingInvite(facebookId)) {
-			pendingInvites.removeValue(facebookId, true);
+			pendingInvites.removeValue(facebookId, false);
 			if (countListener != null)
 				countListener.actionPerformed(pendingInvites.size);
 		}
 	}
 
 	/**
-	 * Empty or null ids are never pending. Matching passes identity true, so only the same String
-	 * instance counts as queued, here and in removal.
+	 * Empty or null ids are never pending. Matching compares ids by equals, so any equal String
+	 * counts as queued, here and in removal.
 	 */
 	public static boolean isPendingInvite(final String friendFacebookId) {
 		if (!Utils.isEmpty(friendFacebookId)) {
-			return pendingInvites.contains(friendFacebookId, true);
+			return pendingInvites.contains(friendFacebookId, false);
 		}
 		return false;
 	}
@@ -211,7 +211,7 @@ public class FriendListItem extends ListItem {
 				if (fItem.getFriend().getUsername() != null && GameController.hasPlayerNamed(fItem.getFriend().getUsername())) {
 					return 2;
 				} else if (fItem.getFriend().getUserId() != null) {
-					if (!sentFriendIds.contains(fItem.getFriend().getUserId(), true)) {
+					if (!sentFriendIds.contains(fItem.getFriend().getUserId(), false)) {
 						return 0;
 					} else {
 						return 4;
