@@ -5,8 +5,8 @@ import vn.me.a.screen.ActionCallback;
 import vn.me.a.screen.ChatRecord;
 
 /**
- * Deselects the row's current record but requests status for the record captured at prompt time.
- * The two differ if the row was rebound meanwhile.
+ * Deselects and removes the record captured at prompt time.
+ * This holds even if the row was rebound meanwhile.
  */
 class RemoveFriendConfirm implements ActionCallback {
 	final ChatRecord user;
@@ -14,7 +14,7 @@ class RemoveFriendConfirm implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object obj) {
-		FriendRequestRow.selectedIds.removeValue(((ChatRecord) parent.owner.getUserObject()).id, false);
+		FriendRequestRow.selectedIds.removeValue(user.id, false);
 		NetworkService.removeFriend(user.id);
 	}
 
