@@ -59,7 +59,7 @@ class RowGestureListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		if (event.getTarget() instanceof FriendRequestRow) {
 			ChatRecord record = (ChatRecord) ((FriendRequestRow) event.getTarget()).getUserObject();
-			if (record.time != -1) {
+			if (record != null && record.time != -1) {
 				if (record.id != -1) {
 
 					// Avatar -2 records show their last message in a dialog instead of calling
