@@ -101,7 +101,7 @@ public class HistoryItemView extends ClipGroup {
             if (s.contains("\n")) {
                 // A note that starts with a newline leaves an empty first line, so the label shows
                 // just "...".
-                s = s.split("\n")[0];
+                s = s.split("\n", -1)[0];
                 noteLabel.setText(s + "...");
             } else {
                 noteLabel.setText(s + "...");
