@@ -248,6 +248,7 @@ public class LeaderboardLayer extends ModalLayer {
 		}
 		adapter.notifyListeners();
 		scrollList.scrollToTop();
+		scrollList.finishLoading();
 	}
 
 	/**
