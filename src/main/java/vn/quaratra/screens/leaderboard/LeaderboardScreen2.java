@@ -324,6 +324,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		tabBar.setLabels(new String[]{MessageText.getText(1050), MessageText.getText(125)});
 		// The new labels change the bar's width, so it is right-aligned again after setting them.
 		tabBar.setPosition(header.getWidth() - marginSize - tabBar.getWidth(), header.getBackground().getBottomHeight());
+		rankHeader.setText(MessageText.getText(1128));
 		nameHeader.setText(MessageText.getText(209));
 		winHeader.setText(MessageText.getText(185));
 		rubyHeader.setText(MessageText.getText(365));
@@ -487,7 +488,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 
 	public void addRichestItems(Array<PlayerModel> players) {
 		DialogUtil.hideWaitDialog();
-		richestRows.setItems(players);
+		richestRows.addItems(players);
 		richestRows.notifyListeners();
 	}
 
