@@ -230,7 +230,7 @@ public final class RankItem extends ClipGroup {
 
 		progressBar.setWidth(ScreenMetrics.buttonHeight);
 		progressBar.setHeight(GameController.game.assets.progressBackground.getMinHeight());
-		progressBar.setPosition(infoTable.getRight(), getHeight() / 2f - progressBar.getHeight() - gap / 2);
+		progressBar.setPosition(infoTable.getRight() + gap, getHeight() / 2f - progressBar.getHeight() - gap / 2);
 
 		UiFactory.packLayout(valueLabel);
 		valueLabel.setPosition(progressBar.getX() + (progressBar.getWidth() - valueLabel.getWidth()) / 2f, getHeight()
@@ -341,11 +341,16 @@ public final class RankItem extends ClipGroup {
 
 		// Percent is scaled to 0..1 for the bar. For example, 45 gives 0.45.
 		progressBar.progress = (float) user.getLevelPercent() / 100f;
+		// Lay out once so the currency labels have their column widths before the amount is fitted.
+		if (showBar && showExtra) {
+			layoutWide();
+		} else {
+			layoutNarrow();
+		}
 		if (GameController.game.getCurrentScreen() instanceof LeaderboardScreen2) {
 
 			if (GameController.currencyType == 2) {
-				// The number is fitted to the label's width as it stands now, which is before this
-				// call's layout runs.
+				// The number is fitted to the label's width as set by the layout above.
 				rubyLabel.setText(TextUtils2.formatShortNumberFitting(user.getRuby(), (int) (rubyLabel.getWidth()),
 						GameController.game.assets.font));
 				rubyLabel.setVisible(true);
