@@ -129,7 +129,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		}
 		else if( tables.size > 0 )
 		{
-			lobbyAdapter.addItem( tables );
+			lobbyAdapter.addItems( tables );
 		}
 		lobbyAdapter.notifyListeners();
 		hideSpinner();
