@@ -332,6 +332,7 @@ public class PickRoomScreen extends SlidingPanelScreen
 			backdrop.getColor().a = 0.0f;
 			// Starts just above the input box, so taps on the box do not reach the backdrop.
 			backdrop.setY( sidePanel.getInputBox().getY() + sidePanel.getInputBox().getHeight() );
+			backdrop.addAction( Actions.alpha( 1.0f ) );
 		}
 		else
 		{
