@@ -283,7 +283,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     // This reads sliderTable's position, so initBetRow must run first.
     infoTable.setPosition(leftPanelWidth + 5, sliderTable.getY() - infoTable.getHeight() - 5);
     infoTable.right().top();
-    BitmapFont infoFont = new BitmapFont();
+    BitmapFont infoFont;
     infoFont = GameController.game.assets.font;
     leftLabel = UiFactory.createLabel(infoFont, MessageText.getText(1119), 1);
     centerLabel = UiFactory.createLabel(infoFont, MessageText.getText(366), 8);
@@ -344,7 +344,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     // shows.
     roomList = new PlayerListAdapter(true, false);
     boardOwnerList = new PlayerListAdapter(true, true);
-    boardList.setAdapter(roomList);
+    boardList.setAdapter(isTableLobby ? boardOwnerList : roomList);
   }
 
 
@@ -497,6 +497,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
       content.setTouchable(Touchable.enabled);
     } else {
       hideSpinner();
+      content.setTouchable(Touchable.enabled);
       CoPhoData coPho = new CoPhoData();
       FileImageCache fileCache = GameController.game.getUserSettings();
       AppLog.info("PickTableLobbyScreen", "list co pho data ");
