@@ -215,7 +215,7 @@ public class CreateRoomDialog extends CloseableDialog implements ActionCallback 
 		String password = passwordField.getText();
 
 		NetworkService.requestCreateBoard(0, amount, playerCount, password);
-		if (password != "")
+		if (password.length() > 0)
 			GameController.roomId = password;
 
 		confirmListener = new ApplyAmountListener(this);
