@@ -214,14 +214,14 @@ public class PickRoomScreen extends BaseScreen {
 			this.moneyButton.setVisible(false);
 			this.goldButton.setText(TextUtils2.formatWithDots(u.getRuby()));
 			this.goldButton.setWidth(TextUtils2.textWidth(this.goldButton.getStyle().font,
-					TextUtils2.formatWithDots(u.getRuby()) + GameController.game.assets.rubyFrame.getMinWidth() * 2.0F)
+					TextUtils2.formatWithDots(u.getRuby())) + GameController.game.assets.rubyFrame.getMinWidth() * 2.0F
 					+ this.padding * 2.0F);
 		} else {
 			this.moneyButton.setVisible(true);
 			this.goldButton.setVisible(false);
 			this.moneyButton.setText(TextUtils2.formatWithDots(u.getMoney()));
 			this.moneyButton.setWidth(TextUtils2.textWidth(this.moneyButton.getStyle().font,
-					TextUtils2.formatWithDots(u.getMoney()) + GameController.game.assets.moneyFrame.getMinWidth() * 2.0F)
+					TextUtils2.formatWithDots(u.getMoney())) + GameController.game.assets.moneyFrame.getMinWidth() * 2.0F
 					+ this.padding * 2.0F);
 		}
 
@@ -253,12 +253,12 @@ public class PickRoomScreen extends BaseScreen {
 	// lays alternating stripe images across the top of the list
 	private void layoutBackground(Array<LobbyItem> items) {
 		if (items.size > 0) {
-			items.size += 4;
+			int stripeCount = items.size + 4;
 			float xLeft = -GameController.game.assets.stripeEven.getRegion().getRegionWidth();
 			float xRight = -GameController.game.assets.stripeOdd.getRegion().getRegionWidth();
 			float yPos = this.getHeight() - this.headerImage.getHeight() - GameController.game.assets.stripeOdd.getRegion().getRegionHeight();
 			float totalW = 0;
-			for (int i = 0; i < items.size; i++) {
+			for (int i = 0; i < stripeCount; i++) {
 				// Each stripe starts where the previous one ended. Even stripes use xLeft, odd
 				// stripes use xRight, and each sets the other's next start.
 				if (i % 2 == 0) {
