@@ -475,7 +475,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         headerTable.setPosition(leftPanelWidth + 5, searchTable.getY() - headerTable.getHeight() - 5);
         headerTable.right().top();
 
-        BitmapFont font = new BitmapFont();
+        BitmapFont font;
         font = GameController.game.assets.normalFont;
         leftLabel = UiFactory.createLabel(font, MessageText.getText(1119));
         middleLabel = UiFactory.createLabel(font, MessageText.getText(366));
@@ -539,9 +539,9 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         ownerList = new PlayerListAdapter( false, true);
         friendList = new RoomListAdapter();
 
-        // The list starts on the board adapter. toggleFriendMode and setReplayButtonsVisible
-        // switch it.
-        roomList.setAdapter(boardList);
+        // The list starts on the owner adapter in friend mode, else on the board adapter.
+        // toggleFriendMode and setReplayButtonsVisible switch it.
+        roomList.setAdapter(showingFriends ? ownerList : boardList);
         
     }
 
@@ -818,7 +818,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         roomList.onDataChanged();
         // Without the event list the screen waits: a request goes out, the spinner shows and the
         // content takes no touches. onGameEventList later runs updateLayout, and
-        // onReceiveBoardList turns touch back on in board mode.
+        // onReceiveBoardList turns touch back on.
         if (GameController.getGameEventList() == null) {
             NetworkService.requestGameEvents();
             showLoading();
@@ -1031,6 +1031,9 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
                 setEmptyMessage(MessageText.getText(1125));
                 showEmptyState();
             }
+            else if (emptyLabel != null) {
+                emptyLabel.remove();
+            }
 
             setStats(level, money, previous, weekBest);
             boardList.notifyListeners();
@@ -1041,6 +1044,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         else{
             setStats(level, money, previous, weekBest);
             hideLoading();
+            contentGroup.setTouchable(Touchable.enabled);
             CoPhoData ListCoPho = new CoPhoData();
             FileImageCache fileImageCache = GameController.game.getUserSettings();
             AppLog.info("PickRoomScreen", "list co pho data ");
@@ -1243,6 +1247,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         }
 
         if (!visible && roomList != null && boardList != null) {
+            showingFriends = false;
             roomList.setAdapter(boardList);
             boardList.notifyListeners();
             restoreLayout();
