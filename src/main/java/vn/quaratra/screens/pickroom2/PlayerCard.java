@@ -304,8 +304,8 @@ public class PlayerCard extends PressableButton {
 			float height = sparkleGroup.getHeight();
 			// Positions fall inside the left two-thirds of the group, offset by the image size so
 			// the sparkle stays within it.
-			float randomX = random.nextFloat() * (width - sparkleImg.getImageWidth() - 0) + 0; // Trục X
-			float randomY = random.nextFloat() * (height - sparkleImg.getImageHeight() - 0) + 0; // Trục Y
+			float randomX = random.nextFloat() * (width - sparkleImg.getWidth() - 0) + 0; // Trục X
+			float randomY = random.nextFloat() * (height - sparkleImg.getHeight() - 0) + 0; // Trục Y
 			sparkleImg.setPosition(randomX, randomY);
 		}
 	}
