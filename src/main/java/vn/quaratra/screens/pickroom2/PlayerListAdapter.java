@@ -61,9 +61,9 @@ public class PlayerListAdapter extends ListenerList {
 								+ (GameController.currencyType == 2 ? MessageText.getText(1217) : GameController
 								.getCurrencyName());
 
-						owner.formatedBetMoney = owner.boardMoney >= (100000) ? TextUtils2
+						owner.formatedBetMoney = (owner.boardMoney >= (100000) ? TextUtils2
 								.formatShortNumber(owner.boardMoney) : TextUtils2
-								.formatWithDots(owner.boardMoney)
+								.formatWithDots(owner.boardMoney))
 								+ " "
 								+ (GameController.currencyType == 2 ? MessageText.getText(1217) : GameController
 										.getCurrencyName());
