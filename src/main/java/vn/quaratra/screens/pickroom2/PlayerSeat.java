@@ -58,6 +58,8 @@ public class PlayerSeat extends ClipGroup {
 
 		// Runs after every child is added, so all of them are in the group when it is called.
 		TextUtils2.setGroupTouchableOnly(this);
+
+		setPlayer(player);
 	}
 
 	public void setPlayer(PlayerModel player) {
