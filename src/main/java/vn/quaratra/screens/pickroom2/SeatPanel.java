@@ -319,6 +319,7 @@ public class SeatPanel extends ClipGroup {
 		this.betLabel.layout();
 		
 		this.levelLabel.invalidate();
+		this.levelLabel.pack();
 		this.betLabel.pack();
 		
 		this.statusIcon.setWidth(panelWidth - padding);
