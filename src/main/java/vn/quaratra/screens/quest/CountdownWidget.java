@@ -106,8 +106,9 @@ public class CountdownWidget extends ClipGroup {
         // scaled units back to the right.
         badge.setPosition(-dim * 3f / 4f + 6 * ScreenMetrics.scaleFactor, height - badge.getHeight() * 3 / 4f);
 
-        // This needs effect to be set, so sparkEffect must be loaded whenever the widget is built.
-        effect.setPosition(frame.getX() + 4, frame.getY() + frame.getHeight() - 4);
+        // The effect is placed only when it was built, since sparkEffect may not be loaded.
+        if (effect != null)
+            effect.setPosition(frame.getX() + 4, frame.getY() + frame.getHeight() - 4);
     }
 
     /**
