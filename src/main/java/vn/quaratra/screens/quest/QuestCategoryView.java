@@ -18,7 +18,6 @@ import vn.quaratra.screens.ui.CircularAvatarActor;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.quaratra.screens.ui.ParticleActor;
 import vn.quaratra.services.ImageService;
-import vn.me.a.screen.VisibilityListener;
 import vn.me.util.Utils;
 
 /**
@@ -35,12 +34,6 @@ public class QuestCategoryView extends ClipGroup {
             icon;
     private ParticleActor lockIcon;
     private Group lockGroup;
-
-    /**
-     * One listener per view, kept across reuse; categoryId tells it whether a finished download
-     * still belongs to the category shown.
-     */
-    private final VisibilityListener loaderListener = new QuestIconLoadListener(this);
 
     public QuestCategoryView() {
         init();
@@ -93,15 +86,19 @@ public class QuestCategoryView extends ClipGroup {
     public void setCategory(QuestCategory category) {
         setUserObject(category);
 
-        // An empty name shows the default avatar and leaves categoryId and the badge text from the
-        // previous category.
+        // An empty name shows the default avatar, marks no download as pending and resets the badge
+        // text.
         if (Utils.isEmpty(category.getName())) {
+            this.categoryId = -1;
             icon.setRegion(GameController.game.assets.defaultAvatar.getRegion());
+            valueLabel.setText("0");
         } else {
+            // Each request gets its own listener, which keeps the category id it was made for.
+            this.categoryId = category.getId();
             TextureRegion region = ImageService.getWebImage(
                     GameController.game.assets.defaultAvatar.getRegion(),
                     category.getImgUrl(),
-                    loaderListener);
+                    new QuestIconLoadListener(this));
 
             // While the default image is shown, remember which category awaits the download
             if (region == GameController.game.assets.defaultAvatar.getRegion()) {
@@ -178,17 +175,21 @@ public class QuestCategoryView extends ClipGroup {
     }
 
     /**
-     * Both branches need lockIcon, so lockEffect must be loaded. Deselecting leaves the background
+     * Without lockEffect, lockIcon is null and only the title changes. Deselecting leaves the background
      * as it is; the adapter sets rowBackground before each call.
      */
     public void setSelected(boolean selected) {
         if (selected) {
             background = GameController.game.assets.selectedBackground;
             titleLabel.setColor(ScreenMetrics.colorRed);
-            lockIcon.setVisible(true);
+            if (lockIcon != null) {
+                lockIcon.setVisible(true);
+            }
         } else {
             titleLabel.setColor(Color.BLACK);
-            lockIcon.setVisible(false);
+            if (lockIcon != null) {
+                lockIcon.setVisible(false);
+            }
         }
     }
 
