@@ -165,7 +165,7 @@ public class QuestDialog extends ClipGroup {
 				optionFields[i].setName(quest.quest.getTextboxInfo().get(i));
 				optionFields[i].setMessageText(quest.quest.getTextboxInfo().get(i));
 				// The width is two thirds of the title label's width at the time of the call.
-				// showQuest calls this before layoutContent resizes the title.
+				// layoutContent sets it again after resizing the title.
 				optionTable.add(optionFields[i]).width(titleLabel.getWidth() * 2 / 3)
 						.height(rowHeight).padRight(gap/2).padTop(gap).padBottom(gap).left().expandX();
 				optionTable.row();
@@ -220,6 +220,7 @@ public class QuestDialog extends ClipGroup {
 	 */
 	private void buildRadioButtons() {
 		radioTable.defaults();
+		buttonGroup.clear();
 		if (quest.quest.getOptionList().getListType() == 0) {
 			radioButtons = new Button[quest.quest.getOptionList().getOptionList().size()];
 			optionLabels = new Label[quest.quest.getOptionList().getOptionList().size()];
@@ -297,7 +298,8 @@ public class QuestDialog extends ClipGroup {
 			// This is float division: 3 of 4 gives 0.75. A zero total gives Infinity or NaN rather
 			// than an exception.
 			progressBar.progress = (float) quest.quest.getCurrentProgress() / (float) quest.quest.getMaxProgressIndex();
-			// Each number is fitted into half the bar width, taken from the last layout, so
+			progressBar.setSize(screenWidth / 5f, GameController.game.assets.progressBarBackground.getMinHeight() * 1.5f);
+			// Each number is fitted into half the bar width, set just above, so
 			// "current/total" fits on the bar.
 			progressLabel.setText(TextUtils2.formatShortNumberFitting(quest.quest.getCurrentProgress(), (int) (progressBar.getWidth() / 2), progressLabel.getStyle().font) + "/"
 					+ TextUtils2.formatShortNumberFitting(quest.quest.getMaxProgressIndex(), (int) (progressBar.getWidth() / 2), progressLabel.getStyle().font));
@@ -421,6 +423,7 @@ public class QuestDialog extends ClipGroup {
 		// null check.
 		if (quest.quest.getTextboxInfo() != null) {
 			for (int i = 0; i < optionFields.length; i++) {
+				optionTable.getCell(optionFields[i]).width(titleLabel.getWidth() * 2 / 3);
 				optionFields[i].invalidate();
 				optionFields[i].layout();
 			}
@@ -502,6 +505,7 @@ public class QuestDialog extends ClipGroup {
 		neededHeight = infoHeight + margin * nb;
 		if (desireHeight < neededHeight) setHeight(neededHeight);
 		else setHeight(desireHeight);
+		contentTable.setY((getHeight() - margin - titleLabel.getHeight() - descriptionLabel.getHeight() - contentTable.getHeight()) / 2);
 
 		infoGroup.setSize(getWidth() - descriptionLabel.getWidth() - iconImage.getWidth() - margin * 3, neededHeight);
 		// The info column starts at the description's right edge and is centred vertically in the
