@@ -13,17 +13,19 @@ import vn.me.a.screen.VisibilityListener;
  */
 class QuestIconLoadListener implements VisibilityListener {
     final QuestCategoryView view;
+    private final long requestedCategoryId;
 
     QuestIconLoadListener(QuestCategoryView view) {
         this.view = view;
+        this.requestedCategoryId = view.categoryId;
     }
 
     @Override
     public void onShow(Object object) {
         if (object instanceof TextureRegion) {
             // A download that finishes after the view was reused for another category is ignored,
-            // because categoryId no longer matches. The user object must be a QuestCategory.
-            if (view.categoryId == ((QuestCategory) view.getUserObject()).getId()) {
+            // because categoryId no longer matches the one captured when the request was made.
+            if (view.categoryId == requestedCategoryId) {
                 view.setIconRegion((TextureRegion) object);
                 view.layoutContent();
             }
@@ -36,7 +38,7 @@ class QuestIconLoadListener implements VisibilityListener {
     @Override
     public void onHide(Object object) {
         // Goes back to the default avatar under the same category check.
-        if (view.categoryId == ((QuestCategory) view.getUserObject()).getId()) {
+        if (view.categoryId == requestedCategoryId) {
             view.setIconRegion(GameController.game.assets.defaultAvatar.getRegion());
             view.layoutContent();
         }
