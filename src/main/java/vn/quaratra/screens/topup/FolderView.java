@@ -106,7 +106,7 @@ public class FolderView extends ClipGroup {
 	public void handlePayment(Payment payment) {
 		if (payment != null) {
 			if (Type.list == Type.fromString(payment.type)) {
-				if (payment.data.list.size() > 0) {
+				if (payment.data != null && payment.data.list != null && payment.data.list.size() > 0) {
 					boolean action = payment.data.list.get(0).type.toLowerCase().equalsIgnoreCase("action");
 					if (action) {
 						parent.showTab(2);
