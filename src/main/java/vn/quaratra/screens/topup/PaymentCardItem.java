@@ -71,8 +71,6 @@ public class PaymentCardItem extends ClipGroup {
 
 		titleText.setAlignment(Align.left);
 		
-		titleText.debug();
-		
 		ImageTextButton.ImageTextButtonStyle priceButtonStyle = new ImageTextButton.ImageTextButtonStyle();
 		// Same drawable for up and down, so a press shows no change; touch is disabled anyway.
 		priceButtonStyle.up = priceButtonStyle.down= game.assets.priceButtonBackground;
