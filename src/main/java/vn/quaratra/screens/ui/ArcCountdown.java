@@ -68,7 +68,7 @@ public class ArcCountdown extends StencilMaskActor {
 	@Override
 	public void draw2(Batch batch, float parentAlpha) {
 		updateFade(timer.getProgress());
-		Color prevColor = batch.getColor();
+		Color prevColor = batch.getColor().cpy();
 		batch.setColor(colorR, colorG, colorB, getColor().a * getParent().getColor().a);
 	
 		batch.draw(GameController.game.assets.fillDrawable.getRegion(), getX(), getY(), getWidth(), getHeight());
