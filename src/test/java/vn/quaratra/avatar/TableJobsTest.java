@@ -164,4 +164,22 @@ public class TableJobsTest extends TableJobsHost {
 			assertTrue("closed", host.frameUntil(() -> list.getActions().size == 0 && list.getX() >= panel.getWidth(), WAIT));
 		}
 	}
+
+	/** Tien Len: a tap on the third hand card answers the table's triple, then its quad: the rest of that rank is selected. */
+	@Test
+	public void tapSelectsTripleAndQuad() throws Exception {
+		logIn("Tap1");
+		pickAndSit(GameId.GAMEID_TIENLEN);
+		for (int size = 3; size <= 4; size++) {
+			com.badlogic.gdx.utils.Array<Card> last = new com.badlogic.gdx.utils.Array<Card>();
+			vn.quaratra.tienlen.CardHand hand = new vn.quaratra.tienlen.CardHand();
+			hand.cards.add(new Card((byte) 0, 0), new Card((byte) 1, 0));
+			for (int i = 0; i < size; i++) {
+				last.add(new Card((byte) (4 + i), 0));
+				hand.cards.add(new Card((byte) (8 + i), 0));
+			}
+			CardRules.selectResponse(hand.cards.get(2), last, hand, 0);
+			assertTrue("size " + size, hand.cards.get(size + 1).selected);
+		}
+	}
 }
