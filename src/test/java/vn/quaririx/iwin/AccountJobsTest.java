@@ -537,6 +537,20 @@ public class AccountJobsTest extends ScreenJobsHost {
 	}
 
 
+	/** Keys reach the focused register field as key-downs: Home puts the cursor before the name. */
+	@Test
+	public void homeKeyInField() throws Exception {
+		LoginScreen login = loginScreen();
+		login.actionPerformed(field(login, "iwinLoginButton", Object.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() instanceof RegisterScreen, WAIT));
+		RegisterScreen register = (RegisterScreen) game.getCurrentScreen();
+		FilteredTextField nick = field(register, "nickField", FilteredTextField.class);
+		nick.setText("abc");
+		focus(register, nick);
+		register.keyDown(Input.Keys.HOME);
+		assertEquals(0, nick.getCursorPosition());
+	}
+
 	private LoginScreen loginScreen() throws Exception {
 		assertTrue(state("the login screen"), host.frameUntil(() -> game.getCurrentScreen() instanceof LoginScreen, WAIT));
 		return (LoginScreen) game.getCurrentScreen();
