@@ -270,7 +270,7 @@ public class PullToRefreshScrollPane extends ScrollPane{
 		
 		if(!loaded){
 			// The font is shared, so its color is restored after drawing.
-			Color oldColor = font.getColor();
+			Color oldColor = font.getColor().cpy();
 			font.setColor(textColor);
 			textBounds = TextUtils2.measureText(font, pullText);
 			posX = getWidth()/2 - textBounds.width/2;
@@ -311,7 +311,7 @@ public class PullToRefreshScrollPane extends ScrollPane{
 		}
 		
 		if(!loaded){
-			Color oldColor = font.getColor();
+			Color oldColor = font.getColor().cpy();
 			textBounds = TextUtils2.measureText(font, pullText);
 			
 			font.setColor(textColor);
