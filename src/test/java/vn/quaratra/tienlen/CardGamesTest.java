@@ -67,6 +67,10 @@ public class CardGamesTest extends TableJobsHost {
 		// the turn timer runs on the seat whose turn it is
 		assertTrue(get(get(table.getSeatByPlayerId(otherId), "effect", Object.class), "running", Boolean.class));
 		assertFalse(get(get(table.getSeatByPlayerId(mine.seat), "effect", Object.class), "running", Boolean.class));
+		// and moves: its pulse ring grows and shrinks as time passes
+		Actor pulse = get(get(table.getSeatByPlayerId(otherId), "effect", Object.class), "pulseRing", Actor.class);
+		float scale = pulse.getScaleX();
+		assertTrue("the timer pulses", playFor(() -> pulse.getScaleX() != scale, 1));
 		// the other passes: the round is mine again
 		other.send(49, (byte) 0, (byte) 0);
 		assertTrue("my lead again", host.frameUntil(() -> table.currentPlayerId == mine.seat, WAIT));
