@@ -2212,7 +2212,7 @@ public class PokerHkScreen extends GameScreen {
         minAmountLabel.setText(TextUtils2.formatWithDots(moneyUnit * amount));
         AppLog.info(logTag2, "max money: " + TextUtils2.formatWithDots(maxAmt));
         maxAmountLabel.setText(TextUtils2.formatWithDots(maxAmt * moneyUnit));
-        currentAmountLabel.setText(TextUtils2.formatWithDots((long) buyInSlider.getValue() * moneyUnit));
+        currentAmountLabel.setText(TextUtils2.formatWithDots((long) MathUtils.round(buyInSlider.getValue() * moneyUnit)));
         // selectedBuyIn is the slider value converted back to real money through moneyUnit.
         selectedBuyIn = MathUtils.round(buyInSlider.getValue() * moneyUnit);
 
