@@ -118,11 +118,11 @@ public class MatchPreviewCard extends ClipGroup {
 		int DIV2 = 4;
 		int pad = ScreenMetrics.margin;
 		float avtW = cardWidth * 0.4f;
-		float avtX = side == Side2.OWNER ? pad / DIV2 : getWidth() - pad / DIV2 - avtW;
 		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad : pad;
 
 		// One extra padding when the viewport is at most 320 high, else two.
 		setWidth(cardWidth + (AbstractScreen.VIEWPORT_HEIGHT <= 320 ? pad : pad * 2));
+		float avtX = side == Side2.OWNER ? pad / DIV2 : getWidth() - pad / DIV2 - avtW;
 		avatar.setWidth(avtW);
 		avatar.setHeight(avatar.getWidth() * 2 / 3);
 		avatar.invalidate();
