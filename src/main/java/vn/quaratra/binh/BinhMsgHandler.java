@@ -10,8 +10,8 @@ import vn.me.util.AppLog;
 
 /**
  * Decodes server messages for the Binh screen. Fields must be read in exactly the order the sender
- * wrote them, because a skipped or extra read shifts every later field. Any exception ends the
- * message silently in the outer catch.
+ * wrote them, because a skipped or extra read shifts every later field. Any exception is logged in
+ * the outer catch and ends the message.
  */
 public class BinhMsgHandler implements MessageHandler {
     @Override
@@ -258,12 +258,13 @@ public class BinhMsgHandler implements MessageHandler {
                     break;
             }
         } catch (Exception ex) {
+            AppLog.info("BinhMsgHandle", "Message " + msg.command + " not handled: " + ex);
         }
     }
 
     /**
-     * Throws ClassCastException when the current screen is not a OpenPokerScreen. onMessage swallows
-     * it, so the message is dropped.
+     * Throws ClassCastException when the current screen is not a OpenPokerScreen. onMessage logs
+     * it, and the message is dropped.
      */
     public OpenPokerScreen getScreen() {
         return ((OpenPokerScreen) GameController.currentScreen);
