@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -126,6 +127,12 @@ public class CardGamesCTest extends TableJobsHost {
 		// auto-arrange: the table sends rows that keep their order; then submit them
 		tap(field(table, "autoButton", Actor.class));
 		assertTrue("arranged", host.frameUntil(() -> me.cards.size == 0, WAIT));
+		// the back row's last card dropped on its first: the two change places
+		Array<Card> backRow = field(field(table, "bottomRow", Object.class), "cards", Array.class);
+		Card first = backRow.first(), last = backRow.peek();
+		last.listener.onDrag(last, first.getX() - last.getX(), first.getY() - last.getY());
+		last.listener.onTouchUp(last, null);
+		assertTrue("swapped", backRow.first() == last && backRow.peek() == first);
 		tap(field(table, "arrangeButton", Actor.class));
 		// the other asks the table for rows; the proposal with its middle and back rows swapped
 		// breaks the order and is refused (47/52), the proposal itself is taken
@@ -273,6 +280,7 @@ public class CardGamesCTest extends TableJobsHost {
 				assertEquals(2, front.size);
 				room[0] -= count;
 			} else {
+				Card sent = (Card) dealt.first();
 				for (Object card : new Array<Object>(dealt)) {
 					((Card) card).listener.onTap((Card) card);
 				}
@@ -281,6 +289,7 @@ public class CardGamesCTest extends TableJobsHost {
 				tap(field(table, rows[row], Actor.class));
 				assertEquals(0, dealt.size);
 				tap(send);
+				assertEquals("sent card stays put", Touchable.disabled, sent.getTouchable());
 			}
 			// the other puts his cards in the back row, then the middle, then the front
 			Message deal = takeSub(111, 1);
