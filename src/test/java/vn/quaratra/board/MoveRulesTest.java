@@ -77,5 +77,7 @@ public class MoveRulesTest {
 		int[][] grid = start(0);
 		grid[0][0] = 8;
 		assertEquals(2, targets(grid, 0, 0, 0, true).size);
+		grid[0][3] = 8;
+		assertEquals("face-down advisor keeps to the palace", 1, targets(grid, 0, 3, 0, true).size);
 	}
 }
