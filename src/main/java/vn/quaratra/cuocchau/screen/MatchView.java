@@ -182,6 +182,8 @@ public class MatchView extends ClipGroup {
         scoreLabel.pack();
         countdownButton.pack();
 
+        // The reference box starts just right of the first third, with its top on the tile top.
+        logoImage.setPosition(cellWidth / 3 + 1.5f * margin, getHeight() - logoImage.getHeight());
         ownerView.setPosition(margin / 2, logoImage.getY());
         visitorView.setPosition(cellWidth - margin / 2 - visitorView.getWidth(), logoImage.getY());
 
@@ -195,8 +197,6 @@ public class MatchView extends ClipGroup {
         // Centred horizontally, with its top half a margin below the tile top.
         countdownButton.setPosition((cellWidth - countdownButton.getWidth()) / 2, getHeight() - countdownButton.getHeight() - margin / 2);
 
-        // The reference box starts just right of the first third, with its top on the tile top.
-        logoImage.setPosition(cellWidth / 3 + 1.5f * margin, getHeight() - logoImage.getHeight());
         dateLabel.setPosition((cellWidth - dateLabel.getWidth()) / 2, logoImage.getY() + margin / 2);
         scoreLabel.setPosition((cellWidth - scoreLabel.getWidth()) / 2, logoImage.getY() + (logoImage.getHeight() - scoreLabel.getHeight() - margin / 2) / 2);
 
