@@ -18,7 +18,7 @@ import vn.me.util.AppLog;
 public class BaiCaoMessageHandler implements MessageHandler {
 
     /**
-     * The cast throws when currentScreen is another screen type; onMessage swallows that.
+     * The cast throws when currentScreen is another screen type; onMessage logs that.
      */
     private BaiCaoScreen getScreen() {
         return (BaiCaoScreen)GameController.currentScreen;
@@ -29,7 +29,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
         byte zone, table;
         int size;
 
-        // Any read or dispatch failure drops the rest of the message without logging.
+        // Any read or dispatch failure drops the rest of the message and is logged.
         try {
 
             AppLog.info("BaiCaoMsgHandler", "BaiCaoMsgHandler " + message.command);
@@ -256,6 +256,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                             isFinalScore);
             }
         } catch (Exception e) {
+            Gdx.app.error("BaiCaoMsgHandler", "Failed to handle command " + message.command, e);
         }
 
     }
