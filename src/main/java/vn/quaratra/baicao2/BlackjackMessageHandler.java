@@ -1,5 +1,7 @@
 package vn.quaratra.baicao2;
 
+import com.badlogic.gdx.Gdx;
+
 import vn.quaririx.iwin.GameController;
 import vn.me.a.crypto.Message;
 import vn.me.a.crypto.MessageHandler;
@@ -12,7 +14,7 @@ public class BlackjackMessageHandler implements MessageHandler {
 
 	@Override
 	public void onMessage(Message msg) {
-		// Any exception ends handling of the rest of the message silently. This includes a short
+		// Any exception ends handling of the rest of the message and is logged. This includes a short
 		// read or getTable failing its cast when the current screen is not a BaiCaoTable.
 		try {
 			switch (msg.command) {
@@ -204,6 +206,7 @@ public class BlackjackMessageHandler implements MessageHandler {
 				break;
 			}
 		} catch (Exception e) {
+			Gdx.app.error("BlackjackMsgHandler", "Failed to handle command " + msg.command, e);
 		}
 	}
 
