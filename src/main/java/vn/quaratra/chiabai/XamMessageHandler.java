@@ -2,6 +2,7 @@ package vn.quaratra.chiabai;
 
 import java.io.ByteArrayOutputStream;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 
 import vn.quaririx.iwin.GameController;
@@ -291,6 +292,7 @@ public class XamMessageHandler implements MessageHandler {
                     break;
             }
         } catch (Exception e) {
+            Gdx.app.error("XamMsgHandler", "Failed to handle command " + msg.command, e);
         }
     }
 
