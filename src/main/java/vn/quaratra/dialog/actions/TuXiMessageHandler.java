@@ -1,5 +1,7 @@
 package vn.quaratra.dialog.actions;
 
+import com.badlogic.gdx.Gdx;
+
 import vn.quaririx.iwin.GameController;
 
 import vn.me.a.crypto.Message;
@@ -10,7 +12,7 @@ public class TuXiMessageHandler implements MessageHandler {
 
 	@Override
 	public void onMessage(Message m) {
-		// Any exception ends handling of this message and is swallowed. That includes reading past
+		// Any exception ends handling of this message and is logged. That includes reading past
 		// the end of the data, or the current screen not being a TuXiScreen.
 		try{
 			byte zone;
@@ -104,7 +106,7 @@ public class TuXiMessageHandler implements MessageHandler {
 			}
 			
 		}catch(Exception e){
-			
+			Gdx.app.error("TuXiMsgHandler", "Failed to handle command " + m.command, e);
 		}
 
 	
