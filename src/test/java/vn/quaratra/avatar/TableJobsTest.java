@@ -132,10 +132,14 @@ public class TableJobsTest extends TableJobsHost {
 		assertTrue("his gift shows on our model", host.frameUntil(() -> table.myPlayerInfo.tableId == id, WAIT));
 	}
 
-	/** Tien Len: the in-game menu's Chat row (752) opens the friends screen. */
+	/** Tien Len: the in-game menu's Support row closes the menu; its Chat row (752) opens the friends screen. */
 	@Test
 	public void chatFromMenu() throws Exception {
 		GameScreen table = sitWithOther(GameId.GAMEID_TIENLEN, "Chat1");
+		// the Support row closes the menu too: no invisible backdrop is left over the table
+		table.emoteBar.actionPerformed(get(table.emoteBar, "toggleHandle"));
+		table.emoteBar.actionPerformed(get(table.emoteBar, "supportButton"));
+		assertFalse("the menu is closed", get(table.emoteBar, "backdrop", Actor.class).isVisible());
 		table.emoteBar.actionPerformed(get(table.emoteBar, "shopButton"));
 		assertTrue("the friends screen", host.frameUntil(() -> GameController.screens.loadingScreen != null
 				&& game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));

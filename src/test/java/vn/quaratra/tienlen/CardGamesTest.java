@@ -230,6 +230,7 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(21, (byte) 0, (byte) 0, (byte) ((((ChipWidget) mine).getType() + 1) % 3));
 		assertTrue("result", host.frameUntil(() -> get(table, "resumable", Boolean.class)
 				&& GameController.currentUser.getMoney() == money - table.currentBet, WAIT));
+		assertFalse("no pick between rounds", get(table, "choosing", Boolean.class));
 		// with the result my ready button is back and reads 'ready': one tap readies me for the next hand
 		assertTrue("ready again", host.frameUntil(() -> reachable(table.mainActionButton), WAIT));
 		assertEquals(vn.quaratra.screens.MessageText.getText(271), table.mainActionButton.getText().toString());
