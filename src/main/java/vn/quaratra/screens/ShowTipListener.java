@@ -1,6 +1,7 @@
 package vn.quaratra.screens;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.AbstractScreen;
@@ -36,7 +37,18 @@ class ShowTipListener implements ActionCallback
 		screen.addLayer(tip);
 
 		// Each tap creates a new java.util.Timer, so HideTipTask runs on that timer's thread after
-		// 1000 ms.
-		new Timer().schedule(new HideTipTask(this, tip), 1000);
+		// 1000 ms; the timer is then cancelled, which ends its thread.
+		final Timer timer = new Timer();
+		final TimerTask hideTask = new HideTipTask(this, tip);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					hideTask.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 1000);
 	}
 }
