@@ -528,6 +528,21 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertEquals(2, gender.getSelectedIndex());
 	}
 
+	/** The friend list keeps a friend without chats when another has two; newer chats come first. */
+	@Test
+	public void friendsAndChatOrder() {
+		vn.quaratra.models.PlayerModel a = new vn.quaratra.models.PlayerModel(), b = new vn.quaratra.models.PlayerModel();
+		a.seat = 1;
+		b.seat = 2;
+		vn.me.a.screen.ChatRecord older = new vn.me.a.screen.ChatRecord(), newer = new vn.me.a.screen.ChatRecord();
+		older.id = newer.id = 1;
+		older.time = 1700000000000L;
+		newer.time = older.time + 30L * 24 * 3600 * 1000;
+		assertTrue(NewFriendScreen.filterFriends(new Array<>(new vn.quaratra.models.PlayerModel[] {a, b}),
+				new Array<>(new vn.me.a.screen.ChatRecord[] {older, newer})).contains(b, true));
+		assertTrue("newest first", NewFriendScreen.timeComparator.compare(newer, older) < 0);
+	}
+
 	/** My achievements (profile tab, 40/6): my record per game; a player nobody has lists none. */
 	@Test
 	public void seeMyAchievements() throws Exception {
