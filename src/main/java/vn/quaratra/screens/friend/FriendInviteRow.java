@@ -48,7 +48,7 @@ public class FriendInviteRow extends FriendListItem {
 				if ((friend.getFriend().getUsername() != null) && (GameController.hasPlayerNamed(friend.getFriend().getUsername()))) {
 					return 2;
 				} else if (friend.getFriend().getUserId() != null) {
-					if (!sentFriendIds.contains(friend.getFriend().getUserId(), true)) {
+					if (!sentFriendIds.contains(friend.getFriend().getUserId(), false)) {
 						return 0;
 					}
 					return 4;
