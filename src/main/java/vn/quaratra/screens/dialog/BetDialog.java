@@ -386,11 +386,17 @@ public class BetDialog extends CloseableDialog {
 	 * every call and stored so CancelBetAction can hide it.
 	 */
 	public void showConfirm() {
+		int amount;
+		try {
+			amount = Integer.parseInt(amountField.getText().replace(".", ""));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		SendBetAction bet = new SendBetAction(this);
 
 		CancelBetAction bet2 = new CancelBetAction(this);
 
-		String message = String.format(MessageText.getText(1212), TextUtils2.formatWithDots(Integer.parseInt(amountField.getText().replace(".", ""))) + " " + sideName(),
+		String message = String.format(MessageText.getText(1212), TextUtils2.formatWithDots(amount) + " " + sideName(),
 				nameField.getText().toString());
 		confirmDialog = new MessageDialog(String.format(MessageText.getText(1323), sideName()), message, bet, bet2, GameController.game.assets.buttonStyle);
 		confirmDialog.show(GameController.game.getStage());
