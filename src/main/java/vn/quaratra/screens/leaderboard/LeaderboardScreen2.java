@@ -462,6 +462,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 			strongestRows.addItems(players);
 		}
 		strongestRows.notifyListeners();
+		strongestList.finishLoading();
 	}
 
 	public void onReceivedRankList(int page, Array<PlayerModel> players) {
