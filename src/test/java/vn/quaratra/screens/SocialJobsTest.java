@@ -443,6 +443,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 		Object list = field(board, "strongestList", Object.class);
 		vn.quaratra.screens.ui.list.ListenerList rows = field(list, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
 		assertTrue("the players, asked on open", host.frameUntil(() -> rows.getCount() >= 2, WAIT));
+		// a pull on the Ruby list: the page that comes (126) ends it
+		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
+		pull.setAccessible(true);
+		pull.invoke(list);
+		assertTrue("the pull ended", host.frameUntil(() -> !((vn.quaratra.screens.ui.list.ListRefreshOptions) list).isRefreshing(), WAIT));
 		Actor row = find((Actor) list, Actor.class, a -> a.getUserObject() instanceof vn.quaratra.models.PlayerModel
 				&& "Rich11".equals(((vn.quaratra.models.PlayerModel) a.getUserObject()).name));
 		assertNotNull("a row shows the other player", row);
@@ -733,6 +738,13 @@ public class SocialJobsTest extends ScreenJobsHost {
 		tap(field(profile, "actionButton3", Actor.class));
 		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.contains(form, true), WAIT));
 		assertEquals("", field(form, "nameField", vn.me.a.screen.FilteredTextField.class).getText());
+		// an amount too long to read as a number: confirm asks nothing and the form stays
+		field(form, "nameField", vn.me.a.screen.FilteredTextField.class).setText("Taker21");
+		amount.setText("12345678901234567890");
+		long shown = System.nanoTime();
+		assertTrue(host.frameUntil(() -> System.nanoTime() - shown > 500_000_000L, WAIT));
+		tap(field(form, "confirmButton", Actor.class));
+		assertSame(form, AbstractScreen.dialogs.peek());
 		other.close();
 	}
 
