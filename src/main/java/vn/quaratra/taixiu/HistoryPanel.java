@@ -192,8 +192,7 @@ public class HistoryPanel extends ModalLayer {
         headerTable.setSize(listPanel.getWidth(),  ScreenMetrics.cellGap);
         headerTable.setPosition(0, listPanel.getHeight()-headerTable.getHeight());
         headerTable.right().top();
-        BitmapFont font = new BitmapFont();
-        font = GameController.game.assets.defaultFont;
+        BitmapFont font = GameController.game.assets.defaultFont;
         CheckBox.CheckBoxStyle style = createCheckBoxStyle();
         totalCheck = UiFactory.createCheckBox(style.checkboxOn, style.checkboxOff,
                 font, "T\u1ed5ng", Color.WHITE, ScreenMetrics.margin / 2, null
