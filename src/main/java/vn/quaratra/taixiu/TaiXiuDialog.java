@@ -117,8 +117,7 @@ public class TaiXiuDialog extends ModalLayer {
         closeButton.setPosition(closeButtonX, closeButtonY);
         closePanel.addActor(closeButton);
 
-        BitmapFont font = new BitmapFont();
-        font = GameController.game.assets.font;
+        BitmapFont font = GameController.game.assets.font;
 
         imageLeft = new Image(GameController.game.assets.leftFrame);
         imageMiddle = new Image(GameController.game.assets.middleFrame);
@@ -212,8 +211,7 @@ public class TaiXiuDialog extends ModalLayer {
     }
 
     private void initHeader() {
-        BitmapFont font = new BitmapFont();
-        font = GameController.game.assets.font;
+        BitmapFont font = GameController.game.assets.font;
 
         headerTable = new Table();
         headerTable.setBackground(GameController.game.assets.headerRowBackground);
