@@ -99,8 +99,7 @@ public class TaiXiuHistoryDialog extends ModalLayer {
 		headerTable.setPosition(0, bodyPanel.getHeight() - headerTable.getHeight());
 		headerTable.right().top();
 
-		BitmapFont font = new BitmapFont();
-		font = GameController.game.assets.defaultFont;
+		BitmapFont font = GameController.game.assets.defaultFont;
 
 		headerMatchId = UiFactory.createLabel(font, MessageText.getText(1236), Align.center);
 		headerMatchId.setEllipsis(true);
