@@ -116,8 +116,7 @@ public class TaiXiuOrderDialog extends ModalLayer {
 		headerTable.right().top();
 
 		
-		BitmapFont font = new BitmapFont();
-		font = GameController.game.assets.defaultFont;
+		BitmapFont font = GameController.game.assets.defaultFont;
 		
 		
 		orderColumnLabel = UiFactory.createLabel(font, MessageText.getText(1233));
