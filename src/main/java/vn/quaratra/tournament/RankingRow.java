@@ -41,8 +41,7 @@ public class RankingRow extends ClipGroup {
     }
 
     private void initViews() {
-        BitmapFont font = new BitmapFont();
-        font = GameController.game.assets.font;
+        BitmapFont font = GameController.game.assets.font;
 
         rankLabel = UiFactory.createLabel(font, MessageText.getText(270));
         nameLabel = UiFactory.createLabel(font, MessageText.getText(861));
