@@ -27,9 +27,9 @@ class EmoticonButtonListener extends ActorGestureListener {
 			String text = panel.textInput.getText();
 			int previousCursorPosition = panel.textInput.getCursorPosition();
 
-			// Only a cursor strictly inside the text inserts there; otherwise the code is
+			// A cursor at the start or inside the text inserts there; otherwise the code is
 			// appended. For example, "ab|cd" with ":)" becomes "ab:)cd" with the cursor at 4.
-			if (previousCursorPosition > 0 && previousCursorPosition < text.length()) {
+			if (previousCursorPosition >= 0 && previousCursorPosition < text.length()) {
 				text = text.substring(0, previousCursorPosition) + EmoticonParser.emoticonCodes[index]
 						+ text.substring(previousCursorPosition, text.length());
 			}
