@@ -625,4 +625,15 @@ public class CardGamesBTest extends TableJobsHost {
 			third.close();
 		}
 	}
+
+	/** Two cards eaten, the first with the other three of its rank in hand, the second with two of its rank: each lies in a meld. */
+	@Test
+	public void eatenCardsStayInMelds() throws Exception {
+		assertTrue("cards loaded", host.frameUntil(() -> game.assets.cardFrame != null, WAIT));
+		Array<Meld> melds = Meld.arrangeMelds(new Array<Byte>(new Byte[] { 21, 22, 23, 41, 42, 0, 9 }),
+				new Array<Byte>(new Byte[] { 20, 40 }), new Array<Byte>(), false);
+		for (byte eaten : new byte[] { 20, 40 }) {
+			assertTrue("in a meld: " + eaten, Arrays.stream(melds.toArray(Meld.class)).anyMatch(m -> m.cards.contains(eaten, true)));
+		}
+	}
 }
