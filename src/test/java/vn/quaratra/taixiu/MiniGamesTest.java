@@ -247,6 +247,15 @@ public class MiniGamesTest extends TableJobsHost {
 		assertTrue("the refusal shows", host.frameUntil(() -> java.util.Arrays.stream(game.getStage().getActors().toArray())
 				.anyMatch(toast -> toast instanceof vn.quaratra.screens.ui.Toast2
 						&& get(toast, "label", Label.class).getText().toString().equals("Not enough money.")), WAIT));
+		// two jars come after three, the third shown: the last jar shows, a move past it leaves the jars movable
+		com.badlogic.gdx.utils.Array<vn.quaratra.nohu.RoomInfo> two = new com.badlogic.gdx.utils.Array<>();
+		two.add(new vn.quaratra.nohu.RoomInfo());
+		two.add(new vn.quaratra.nohu.RoomInfo());
+		jars.index = 2;
+		jars.setCards(two);
+		jars.advance();
+		jars.retreat();
+		assertEquals(0, jars.index);
 	}
 
 	/** No Hu's history and jackpot winners: my deals after a pull; the winners list as the server keeps it. */
