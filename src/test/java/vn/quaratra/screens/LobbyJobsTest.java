@@ -58,6 +58,8 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		opensTable(owner, TIENLEN, bet, "");
 		lobby.back();
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		// a second tap within the gesture's tap interval would count as a double tap
+		Thread.sleep(500);
 		tap(slot(TIENLEN));
 		assertTrue("its table is listed", host.frameUntil(() -> game.getCurrentScreen() == lobby && row(lobby) != null, WAIT));
 		lobby.back();
