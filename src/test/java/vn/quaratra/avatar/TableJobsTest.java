@@ -132,10 +132,14 @@ public class TableJobsTest extends TableJobsHost {
 		assertTrue("his gift shows on our model", host.frameUntil(() -> table.myPlayerInfo.tableId == id, WAIT));
 	}
 
-	/** Tien Len: the in-game menu's Chat row (752) opens the friends screen. */
+	/** Tien Len: the in-game menu's Support row closes the menu; its Chat row (752) opens the friends screen. */
 	@Test
 	public void chatFromMenu() throws Exception {
 		GameScreen table = sitWithOther(GameId.GAMEID_TIENLEN, "Chat1");
+		// the Support row closes the menu too: no invisible backdrop is left over the table
+		table.emoteBar.actionPerformed(get(table.emoteBar, "toggleHandle"));
+		table.emoteBar.actionPerformed(get(table.emoteBar, "supportButton"));
+		assertFalse("the menu is closed", get(table.emoteBar, "backdrop", Actor.class).isVisible());
 		table.emoteBar.actionPerformed(get(table.emoteBar, "shopButton"));
 		assertTrue("the friends screen", host.frameUntil(() -> GameController.screens.loadingScreen != null
 				&& game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));
@@ -162,6 +166,24 @@ public class TableJobsTest extends TableJobsHost {
 					&& empty.isVisible() == (players == 0), WAIT));
 			layer.tryClose();
 			assertTrue("closed", host.frameUntil(() -> list.getActions().size == 0 && list.getX() >= panel.getWidth(), WAIT));
+		}
+	}
+
+	/** Tien Len: a tap on the third hand card answers the table's triple, then its quad: the rest of that rank is selected. */
+	@Test
+	public void tapSelectsTripleAndQuad() throws Exception {
+		logIn("Tap1");
+		pickAndSit(GameId.GAMEID_TIENLEN);
+		for (int size = 3; size <= 4; size++) {
+			com.badlogic.gdx.utils.Array<Card> last = new com.badlogic.gdx.utils.Array<Card>();
+			vn.quaratra.tienlen.CardHand hand = new vn.quaratra.tienlen.CardHand();
+			hand.cards.add(new Card((byte) 0, 0), new Card((byte) 1, 0));
+			for (int i = 0; i < size; i++) {
+				last.add(new Card((byte) (4 + i), 0));
+				hand.cards.add(new Card((byte) (8 + i), 0));
+			}
+			CardRules.selectResponse(hand.cards.get(2), last, hand, 0);
+			assertTrue("size " + size, hand.cards.get(size + 1).selected);
 		}
 	}
 }

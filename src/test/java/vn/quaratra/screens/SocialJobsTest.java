@@ -443,6 +443,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 		Object list = field(board, "strongestList", Object.class);
 		vn.quaratra.screens.ui.list.ListenerList rows = field(list, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);
 		assertTrue("the players, asked on open", host.frameUntil(() -> rows.getCount() >= 2, WAIT));
+		// a pull on the Ruby list: the page that comes (126) ends it
+		java.lang.reflect.Method pull = vn.quaratra.screens.ui.list.ListRefreshOptions.class.getDeclaredMethod("bounceTop");
+		pull.setAccessible(true);
+		pull.invoke(list);
+		assertTrue("the pull ended", host.frameUntil(() -> !((vn.quaratra.screens.ui.list.ListRefreshOptions) list).isRefreshing(), WAIT));
 		Actor row = find((Actor) list, Actor.class, a -> a.getUserObject() instanceof vn.quaratra.models.PlayerModel
 				&& "Rich11".equals(((vn.quaratra.models.PlayerModel) a.getUserObject()).name));
 		assertNotNull("a row shows the other player", row);
@@ -526,6 +531,21 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertEquals("12 Hang Bac", field(profile, "addressField", vn.me.a.screen.FilteredTextField.class).getText());
 		assertEquals("123456789", field(profile, "idNumberField", vn.me.a.screen.FilteredTextField.class).getText());
 		assertEquals(2, gender.getSelectedIndex());
+	}
+
+	/** The friend list keeps a friend without chats when another has two; newer chats come first. */
+	@Test
+	public void friendsAndChatOrder() {
+		vn.quaratra.models.PlayerModel a = new vn.quaratra.models.PlayerModel(), b = new vn.quaratra.models.PlayerModel();
+		a.seat = 1;
+		b.seat = 2;
+		vn.me.a.screen.ChatRecord older = new vn.me.a.screen.ChatRecord(), newer = new vn.me.a.screen.ChatRecord();
+		older.id = newer.id = 1;
+		older.time = 1700000000000L;
+		newer.time = older.time + 30L * 24 * 3600 * 1000;
+		assertTrue(NewFriendScreen.filterFriends(new Array<>(new vn.quaratra.models.PlayerModel[] {a, b}),
+				new Array<>(new vn.me.a.screen.ChatRecord[] {older, newer})).contains(b, true));
+		assertTrue("newest first", NewFriendScreen.timeComparator.compare(newer, older) < 0);
 	}
 
 	/** My achievements (profile tab, 40/6): my record per game; a player nobody has lists none. */
@@ -718,6 +738,13 @@ public class SocialJobsTest extends ScreenJobsHost {
 		tap(field(profile, "actionButton3", Actor.class));
 		assertTrue(host.frameUntil(() -> AbstractScreen.dialogs.contains(form, true), WAIT));
 		assertEquals("", field(form, "nameField", vn.me.a.screen.FilteredTextField.class).getText());
+		// an amount too long to read as a number: confirm asks nothing and the form stays
+		field(form, "nameField", vn.me.a.screen.FilteredTextField.class).setText("Taker21");
+		amount.setText("12345678901234567890");
+		long shown = System.nanoTime();
+		assertTrue(host.frameUntil(() -> System.nanoTime() - shown > 500_000_000L, WAIT));
+		tap(field(form, "confirmButton", Actor.class));
+		assertSame(form, AbstractScreen.dialogs.peek());
 		other.close();
 	}
 

@@ -67,6 +67,10 @@ public class CardGamesTest extends TableJobsHost {
 		// the turn timer runs on the seat whose turn it is
 		assertTrue(get(get(table.getSeatByPlayerId(otherId), "effect", Object.class), "running", Boolean.class));
 		assertFalse(get(get(table.getSeatByPlayerId(mine.seat), "effect", Object.class), "running", Boolean.class));
+		// and moves: its pulse ring grows and shrinks as time passes
+		Actor pulse = get(get(table.getSeatByPlayerId(otherId), "effect", Object.class), "pulseRing", Actor.class);
+		float scale = pulse.getScaleX();
+		assertTrue("the timer pulses", playFor(() -> pulse.getScaleX() != scale, 1));
 		// the other passes: the round is mine again
 		other.send(49, (byte) 0, (byte) 0);
 		assertTrue("my lead again", host.frameUntil(() -> table.currentPlayerId == mine.seat, WAIT));
@@ -226,6 +230,7 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(21, (byte) 0, (byte) 0, (byte) ((((ChipWidget) mine).getType() + 1) % 3));
 		assertTrue("result", host.frameUntil(() -> get(table, "resumable", Boolean.class)
 				&& GameController.currentUser.getMoney() == money - table.currentBet, WAIT));
+		assertFalse("no pick between rounds", get(table, "choosing", Boolean.class));
 		// with the result my ready button is back and reads 'ready': one tap readies me for the next hand
 		assertTrue("ready again", host.frameUntil(() -> reachable(table.mainActionButton), WAIT));
 		assertEquals(vn.quaratra.screens.MessageText.getText(271), table.mainActionButton.getText().toString());
