@@ -1,7 +1,5 @@
 package vn.quaratra.screens;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import vn.quaririx.iwin.GameController;
 import vn.me.a.screen.AbstractScreen;
@@ -38,17 +36,6 @@ class ShowTipListener implements ActionCallback
 
 		// Each tap creates a new java.util.Timer, so HideTipTask runs on that timer's thread after
 		// 1000 ms; the timer is then cancelled, which ends its thread.
-		final Timer timer = new Timer();
-		final TimerTask hideTask = new HideTipTask(this, tip);
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					hideTask.run();
-				} finally {
-					timer.cancel();
-				}
-			}
-		}, 1000);
+		TimedMessageHandler.runOnce(new HideTipTask(this, tip), 1000);
 	}
 }

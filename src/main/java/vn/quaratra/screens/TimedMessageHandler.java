@@ -47,17 +47,21 @@ final class TimedMessageHandler implements ActionCallback {
         }
 
         // the message is removed again after one second
+        runOnce(new MessageRemoveTask(this, message), 1000);
+    }
+
+    /** Runs the task once after delay ms on a timer of its own, cancelled afterwards so its thread ends. */
+    static void runOnce(final TimerTask task, long delay) {
         final Timer timer = new Timer();
-        final TimerTask removeTask = new MessageRemoveTask(this, message);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
-                    removeTask.run();
+                    task.run();
                 } finally {
                     timer.cancel();
                 }
             }
-        }, 1000);
+        }, delay);
     }
 }

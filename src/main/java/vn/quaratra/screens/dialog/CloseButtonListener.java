@@ -21,20 +21,7 @@ class CloseButtonListener extends ActorGestureListener {
 	public void tap(final InputEvent event, final float x, final float y,
 			final int count, final int button) {
 
-		// Accepts x from right-1.5w to right+0.5w, and y from the icon's bottom up to one region
-		// height above it, where w is the region width.
-		if (dialog.closeEnabled && dialog.getParent() != null
-				&& dialog.getZIndex() == dialog.getParent().getChildren().size - 1
-				&& x > dialog.getRight() - dialog.closeRegion.getRegionWidth()
-						- dialog.closeRegion.getRegionWidth() / 2
-				&& x < dialog.getRight() + dialog.closeRegion.getRegionWidth()
-						- dialog.closeRegion.getRegionWidth() / 2
-				&& y > dialog.getTop() - dialog.closeRegion.getRegionHeight()
-						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
-								.getRegionHeight()) / 2f
-				&& y < dialog.getTop() + dialog.closeRegion.getRegionHeight()
-						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
-								.getRegionHeight()) / 2f) {
+		if (onCloseIcon(x, y)) {
 			// The click sound plays before hide, only for accepted taps.
 			GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
 			dialog.hide();
@@ -45,18 +32,7 @@ class CloseButtonListener extends ActorGestureListener {
 	public void touchDown(InputEvent event, float x, float y, int count,
 			int button) {
 		// This hit box is the same as the one tap accepts, around the drawn close icon.
-		if (dialog.closeEnabled && dialog.getParent() != null
-				&& dialog.getZIndex() == dialog.getParent().getChildren().size - 1
-				&& x > dialog.getRight() - dialog.closeRegion.getRegionWidth()
-						- dialog.closeRegion.getRegionWidth() / 2
-				&& x < dialog.getRight() + dialog.closeRegion.getRegionWidth()
-						- dialog.closeRegion.getRegionWidth() / 2
-				&& y > dialog.getTop() - dialog.closeRegion.getRegionHeight()
-						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
-								.getRegionHeight()) / 2f
-				&& y < dialog.getTop() + dialog.closeRegion.getRegionHeight()
-						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
-								.getRegionHeight()) / 2f) {
+		if (onCloseIcon(x, y)) {
 			dialog.pressed = true;
 		}
 	}
@@ -70,5 +46,23 @@ class CloseButtonListener extends ActorGestureListener {
 				&& dialog.getZIndex() == dialog.getParent().getChildren().size - 1) {
 			dialog.pressed = false;
 		}
+	}
+
+	/** Whether (x, y) is on the drawn close icon of the dialog, while the dialog is topmost. */
+	private boolean onCloseIcon(float x, float y) {
+		// Accepts x from right-1.5w to right+0.5w, and y from the icon's bottom up to one region
+		// height above it, where w is the region width.
+		return dialog.closeEnabled && dialog.getParent() != null
+				&& dialog.getZIndex() == dialog.getParent().getChildren().size - 1
+				&& x > dialog.getRight() - dialog.closeRegion.getRegionWidth()
+						- dialog.closeRegion.getRegionWidth() / 2
+				&& x < dialog.getRight() + dialog.closeRegion.getRegionWidth()
+						- dialog.closeRegion.getRegionWidth() / 2
+				&& y > dialog.getTop() - dialog.closeRegion.getRegionHeight()
+						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
+								.getRegionHeight()) / 2f
+				&& y < dialog.getTop() + dialog.closeRegion.getRegionHeight()
+						- (dialog.getTitleTable().getHeight() - dialog.closeRegion
+								.getRegionHeight()) / 2f;
 	}
 }
