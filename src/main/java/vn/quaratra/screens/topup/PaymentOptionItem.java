@@ -114,10 +114,10 @@ public class PaymentOptionItem extends ClipGroup {
 			iconImage.setSize(iconImage.getDrawable().getMinWidth(), iconImage.getDrawable().getMinHeight());
 		}
 		iconImage.layout();
-		iconImage.setPosition((getWidth() - iconImage.getWidth()) / 2, (getHeight() - iconImage.getHeight()) / 2);
+		iconImage.setPosition((background23.getWidth() - iconImage.getWidth()) / 2, (getHeight() - iconImage.getHeight()) / 2);
 		
 		// Title sits directly under the icon, so it must be placed after the icon.
-		titleLabel.setPosition((getWidth() - titleLabel.getWidth()) / 2, iconImage.getY() - titleLabel.getHeight());
+		titleLabel.setPosition((background23.getWidth() - titleLabel.getWidth()) / 2, iconImage.getY() - titleLabel.getHeight());
 	}
 
 	/**
