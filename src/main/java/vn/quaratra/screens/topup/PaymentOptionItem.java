@@ -83,7 +83,7 @@ public class PaymentOptionItem extends ClipGroup {
 	public void bind(PaymentOption option, int index) {
 		this.option = option;
 		setUserObject(index);
-		switch (option.type) {
+		switch (String.valueOf(option.type)) {
 		case "sms":
 				channelId = 1;
 				setSelected(true);

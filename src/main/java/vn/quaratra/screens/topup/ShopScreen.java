@@ -350,7 +350,7 @@ public class ShopScreen extends PaymentTabBase {
                 }
 
                 // A reply for a unit the user has since left stays cached for the next switchUnit.
-                if (currentUnit.equals(payment.unit)) {
+                if (currentUnit.equalsIgnoreCase(payment.unit)) {
                     showPayment(payment);
                 }
             } else if (payment.err == 1 || payment.err == 2) {
@@ -573,9 +573,9 @@ public class ShopScreen extends PaymentTabBase {
             // or if its charge_type is input_2_field in any case.
             if (Type.list == Type.fromString(currentPayment.data.list.get(i).type) && currentPayment.data.list.get(i).data.list != null && Type.list == Type.fromString(currentPayment.data.list.get(i).data.list.get(0).type)
                     || Type.list == Type.fromString(currentPayment.data.list.get(i).type) && currentPayment.data.list.get(i).charge_type.toLowerCase().equalsIgnoreCase("input_2_field")) {
-                // charge_type must be non-null here; a switch on a null String throws
-                // NullPointerException.
-                switch (currentPayment.data.list.get(i).charge_type) {
+                // A null charge_type is switched on as the text "null" and takes the default
+                // branch.
+                switch (String.valueOf(currentPayment.data.list.get(i).charge_type)) {
                     case "input_2_field":
                         tabContainer.showTab(1);
                         tabContainer.topupForm.showPayment(currentPayment.data.list.get(i).data.list.get(0));
