@@ -93,7 +93,7 @@ public class ExpandableNode extends Group {
 			Array<ExpandableNode> nodes = ((ExpandableNode) tmp).getParentSubNodes();
 			if (nodes != null) {
 				for (int i = 0; i < nodes.size; i++) {
-					if (nodes.get(i) == this) 
+					if (nodes.get(i) == tmp) 
 						break;
 					nodes.get(i).setY(nodes.get(i).getY() + getSubNodesHeight());
 				}
@@ -140,7 +140,7 @@ public class ExpandableNode extends Group {
 			Array<ExpandableNode> nodes = ((ExpandableNode) tmp).getParentSubNodes();
 			if (nodes != null) {
 				for (int i = 0; i < nodes.size; i++) {
-					if (nodes.get(i) == this) 
+					if (nodes.get(i) == tmp) 
 						break;
 					nodes.get(i).setY(nodes.get(i).getY() - getSubNodesHeight());
 				}
