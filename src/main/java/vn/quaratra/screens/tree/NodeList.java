@@ -68,6 +68,7 @@ public class NodeList extends PullToRefreshScrollPane {
 	
 	public void removeNode(ExpandableNode node) {
 		nodes.removeValue(node, true);
+		node.remove();
 		// Shifts the window end down by one, never below 0.
 		lastVisible = (lastVisible > 1) ? lastVisible - 1 : 0;
 		refreshItems();
@@ -198,16 +199,18 @@ public class NodeList extends PullToRefreshScrollPane {
 		if (nodes == null || nodes.size == 0 || content.getHeight() == 0)
 			return;
 		
-		// Clamped because removals can leave the index past the end.
+		// Clamped because removals can leave the indices past the end.
 		if (lastVisible >= nodes.size)
 			lastVisible = nodes.size - 1;
+		if (firstVisible > lastVisible)
+			firstVisible = lastVisible;
 		
 		ExpandableNode bottomNode = nodes.get(lastVisible);
 		ExpandableNode topNode = nodes.get(firstVisible);
 		
 		// drop rows scrolled out of view and add rows scrolling into view
 		if (content.getHeight() - bottomNode.getY() < getHeight() + getScrollY()) {
-			if (content.getHeight() - getScrollY() <= topNode.getTop()) {
+			if (content.getHeight() - getScrollY() <= topNode.getY()) {
 				nodes.get(firstVisible++).remove();
 			}
 			if (lastVisible < nodes.size - 1) {
