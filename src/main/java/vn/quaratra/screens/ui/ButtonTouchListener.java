@@ -27,6 +27,8 @@ class ButtonTouchListener extends InputListener {
 					&& x > 0 && x < panel.getWidth();
 			// The grab point, so drags move the container by the pointer's offset from it.
 			panel.dragOffset.set(x, y);
+		} else {
+			panel.dragging = false;
 		}
 
 		return panel.dragging;

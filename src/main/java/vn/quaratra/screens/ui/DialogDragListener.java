@@ -30,6 +30,10 @@ class DialogDragListener extends InputListener
 
             dialog.dragStart.set(x, y);
         }
+        else
+        {
+            dialog.dragging = false;
+        }
         // InputListener sends drags only after touchDown returns true, so touches outside the
         // title bar get no drag events.
         return dialog.dragging;
