@@ -75,7 +75,7 @@ public class CaptchaBar extends  ClipGroup {
      * 230 text field, the image at 235 and the button at 365.
      */
     public void updateLayout(){
-        setHeight(image.getHeight());
+        setHeight(image.getPrefHeight());
         float textWidth = getWidth() - image.getWidth() - refreshButton.getWidth() - gap;
 
         // The image is inset 1 pixel top and bottom.

@@ -74,7 +74,7 @@ public class CaptchaGroup extends ClipGroup {
 	 * width minus image, button and gap.
 	 */
 	public void updateLayout() {
-		setHeight(image.getHeight());
+		setHeight(image.getPrefHeight());
 		float textWidth = getWidth() - image.getWidth() - refreshButton.getWidth() - gapSize;
 
 		image.setSize(image.getWidth(), getHeight() - 2);
