@@ -60,6 +60,7 @@ class CarouselFlingListener extends ActorGestureListener {
 				this.owner.dragOffset = 0;
 			}
 		} else {
+			this.targetIndex = this.owner.index;
 			this.owner.scrollToPage(this.targetIndex);
 		}
 	}
