@@ -42,7 +42,7 @@ class CarouselTouchListener extends InputListener {
 	}
 
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		if ((owner.dragging || owner.dragOffset == 0)) {
+		if ((!owner.dragging || owner.dragOffset == 0)) {
 			owner.updateSelectedColor(this.owner.index);
 		} else {
 			snapIndex = this.owner.index;
