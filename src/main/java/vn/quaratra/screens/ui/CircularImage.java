@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Scaling;
 
 import vn.me.a.screen.AbstractScreen;
@@ -161,12 +162,25 @@ public class CircularImage extends StencilMaskActor {
 	@Override
 	public void clear() {
 		Gdx.app.log("CircularImage", "Clear in circleImage");
-		// After disposal update returns early, so the circle is not drawn again for this actor.
+		// After disposal update returns early, so the circle is not drawn until the actor is added to a stage again.
 		if (shapeRenderer2 != null) {
 			shapeRenderer2.dispose();
 			shapeRenderer2 = null;
 		}
 		super.clear();
+	}
+
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null) {
+			if (shapeRenderer2 != null) {
+				shapeRenderer2.dispose();
+				shapeRenderer2 = null;
+			}
+		} else if (shapeRenderer2 == null) {
+			shapeRenderer2 = new ShapeRenderer();
+		}
 	}
 
 }

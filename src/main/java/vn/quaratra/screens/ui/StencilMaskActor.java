@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Draws drawOverlay unmasked. Whatever update() renders then becomes a stencil mask, and draw2 is
@@ -70,12 +71,25 @@ public abstract class StencilMaskActor extends Actor implements Renderable {
 
 	@Override
 	public void clear() {
-		// Releases the shape renderer, so the mask can't be drawn after this.
+		// Releases the shape renderer, so the mask is not drawn until the actor is added to a stage again.
 		instanceCount--;
 		if (shapeRenderer != null) {
 			shapeRenderer.dispose();
 			shapeRenderer = null;
 		}
 		super.clear();
+	}
+
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null) {
+			if (shapeRenderer != null) {
+				shapeRenderer.dispose();
+				shapeRenderer = null;
+			}
+		} else if (shapeRenderer == null) {
+			shapeRenderer = new ShapeRenderer();
+		}
 	}
 }
