@@ -62,6 +62,7 @@ public class FilterableList extends Table {
 	public void clearItems() {
 		clearChildren();
 		items.clear();
+		filteredItems.clear();
 		refresh();
 	}
 
@@ -73,14 +74,19 @@ public class FilterableList extends Table {
 			row();
 			// Lets the item trigger a full list rebuild from refreshLayout.
 			item.owner = this;
+			// An active filter is reapplied, so a matching new item is shown.
+			if (isFiltering()) {
+				filteredItems.clear();
+				applyFilter();
+			}
 			refresh();
 		}
 	}
 
 	public void refresh() {
-		// An active filter with no matches also leaves filteredItems empty, so this branch then
-		// rebuilds from all items.
-		if (filteredItems.size > 0) {
+		// An active filter shows only its matches, so an empty result shows the empty label
+		// instead of all items.
+		if (isFiltering()) {
 			rebuild(filteredItems);
 		} else
 			rebuild(items);
@@ -402,6 +408,9 @@ public class FilterableList extends Table {
 			rowVisible = showRow;
 			if (!showRow) {
 				removeActor(headerRow);
+			} else if (headerRow.getParent() == null) {
+				// The header's cell is kept as the first cell after removal.
+				getCells().first().setActor(headerRow);
 			}
 			headerRow.setVisible(showRow);
 		}
