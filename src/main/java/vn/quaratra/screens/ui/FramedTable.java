@@ -78,7 +78,7 @@ public class FramedTable extends Table {
 			// Rotates about the marker's centre plus the table origin. markerX and markerY are
 			// scaled with the table.
 			batch.draw(marker, (getX() + markerX * getScaleX()), (getY() + markerY * getScaleY()), getOriginX() + ((marker.getRegionWidth() * getScaleX()) / 2), getOriginY()
-					+ ((marker.getRegionHeight() * getScaleY()) / 2), marker.getRegionWidth() * getScaleX(), marker.getRegionHeight() * getScaleY(), getScaleX(), getScaleY(),
+					+ ((marker.getRegionHeight() * getScaleY()) / 2), marker.getRegionWidth() * getScaleX(), marker.getRegionHeight() * getScaleY(), 1f, 1f,
 					rotation);
 		}
 		super.draw(batch, alpha);
