@@ -96,7 +96,7 @@ public class GridLayoutGroup extends ClipGroup {
                     break;
                 case 7:
                     x = col * cellWidth + (width - cols * cellWidth) / 2;
-                    y = contentHeight - cellHeight - row * cellHeight;
+                    y = padBottom + contentHeight - cellHeight - row * cellHeight;
                     break;
                 case 9:
                     // Fills from the right, so the first child is rightmost.
