@@ -381,7 +381,13 @@ public class ListView extends PullToRefreshScrollPane {
     private void updateEmptyLabel() {
         emptyLabel.setPosition((content.getWidth() - emptyLabel.getWidth()) / 2,
                 content.getHeight() - emptyLabel.getHeight() - ScreenMetrics.margin);
-        // The label shows only when content has no row actors.
-        emptyLabel.setVisible(!content.hasChildren());
+        // The label is placed in content and shows only while there are no items.
+        boolean empty = items.size == 0;
+        if (!empty) {
+            emptyLabel.remove();
+        } else if (emptyLabel.getParent() != content) {
+            content.addActor(emptyLabel);
+        }
+        emptyLabel.setVisible(empty);
     }
 }
