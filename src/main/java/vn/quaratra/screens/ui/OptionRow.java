@@ -137,7 +137,8 @@ public class OptionRow extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                if (listener != null) {
+                // A click that checks the box is already reported by the change listener.
+                if (listener != null && !checkBox.isChecked()) {
                     listener.actionPerformed(OptionRow.this);
                 }
             }
@@ -178,7 +179,7 @@ public class OptionRow extends Table {
             public void changed(ChangeEvent event, Actor actor) {
                 // the tick sets the value the callback reads: full volume or none
                 slider.setValue(checkBox.isChecked() ? 1f : 0f);
-                if (checkBox.isChecked()) {
+                if (checkBox.isChecked() && checkCallback != null) {
                     checkCallback.actionPerformed(OptionRow.this);
                 }
             }
@@ -188,7 +189,8 @@ public class OptionRow extends Table {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                if (checkCallback != null) {
+                // A click that checks the box is already reported by the change listener.
+                if (checkCallback != null && !checkBox.isChecked()) {
                     checkCallback.actionPerformed(OptionRow.this);
                 }
             }
@@ -214,6 +216,7 @@ public class OptionRow extends Table {
         });
 
         add(checkBox).right();
+        add(slider).right();
         // Set after the change listener is added, so a checked start calls onCheckBoxChecked.
         checkBox.setChecked(checked);
     }
