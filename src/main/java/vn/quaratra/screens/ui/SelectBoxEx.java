@@ -232,6 +232,7 @@ public class SelectBoxEx extends Button {
 
     public void setItems(String[] items) {
         list.setItems(items);
+        label.setText(list.getSelectedItem());
         // Any open popup is dropped at once, with no closing animation and no callback.
         group.remove();
     }
@@ -302,6 +303,7 @@ public class SelectBoxEx extends Button {
 
     @Override
     public void layout() {
+        super.layout();
         final float margin = ScreenMetrics.margin / 2;
         if (image.getDrawable() != null) {
             image.setSize(container.getHeight() - margin, container.getHeight() - margin);
