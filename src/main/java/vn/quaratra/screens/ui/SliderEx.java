@@ -75,7 +75,7 @@ public class SliderEx extends Slider {
 					if (background != null) {
 						background.draw(batch, x + (int) ((width - background.getMinWidth()) * 0.5f), y, background.getMinWidth(), height);
 						bgTopHeight = background.getTopHeight();
-						trackHeight -= -(background.getBottomHeight() + bgTopHeight);
+						trackHeight -= (background.getBottomHeight() + bgTopHeight);
 					}
 					float offset = 0;
 					// An empty range leaves value at 0, so the fill is empty and the knob sits at
@@ -229,11 +229,8 @@ public class SliderEx extends Slider {
 						for (int i = 0; i <= maxValue; i++) {
 							if (i == getValue()) {
 
-								tmpColor = style.fontNumber.getColor();
+								tmpColor = new Color(style.fontNumber.getColor());
 								style.fontNumber.setColor(0, 1, 0, 0.9f);
-							}
-							if (i == getValue()) {
-								style.fontNumber.setColor(tmpColor);
 							}
 
 							if (!useLabels) {
@@ -266,6 +263,9 @@ public class SliderEx extends Slider {
 									valueX = x;
 								}
 								style.fontNumber.draw(batch, "" + i, valueX, style.fontNumber.getCapHeight() + y + 5);
+							}
+							if (i == getValue()) {
+								style.fontNumber.setColor(tmpColor);
 							}
 						}
 					}
