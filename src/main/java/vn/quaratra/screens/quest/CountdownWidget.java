@@ -118,9 +118,10 @@ public class CountdownWidget extends ClipGroup {
     public void setTimes(long remaining, long total) {
         if (remaining > 0 && total > 0) {
             progressBar.start(remaining / 1000, total / 1000);
+            // The duration goes first, as setTime keeps the time within the duration already set.
+            timerLabel.setDuration(total);
             timerLabel.setTime(remaining);
             timerLabel.start();
-            timerLabel.setDuration(total);
         }
 
         layoutWidgets();

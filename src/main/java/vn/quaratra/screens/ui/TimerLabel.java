@@ -20,7 +20,7 @@ public class TimerLabel extends Label {
 	}
 
 	public void setTime(long millis) {
-		timeLeft = Math.max(0, millis);
+		timeLeft = Math.max(0, duration > 0 ? Math.min(millis, duration) : millis);
 		showTime();
 	}
 
@@ -37,9 +37,14 @@ public class TimerLabel extends Label {
 			removeAction(countdownAction);
 		}
 		countdownAction = new Action() {
+			private float carry;
+
 			@Override
 			public boolean act(float delta) {
-				timeLeft = Math.max(0, timeLeft - (long) (delta * 1000));
+				carry += delta * 1000;
+				long step = (long) carry;
+				carry -= step;
+				timeLeft = Math.max(0, timeLeft - step);
 				showTime();
 				return timeLeft == 0;
 			}
