@@ -56,17 +56,16 @@ public class UserCard extends Button {
         this.item = item;
 
         avatar = new RemoteImage();
-        // Must run before item.name is truncated below, so the avatar is loaded with the full
-        // name.
+        // The avatar is loaded with the record's full name.
         avatar.loadByKey(item.name, item.avatar);
 
-        // Truncation writes back into the ChatRecord, so the record keeps the shortened name and
-        // message. Building a second card from it truncates again.
-        item.name = TextUtils2.truncateText(GameController.game.assets.font, item.name, textWidth);
-        nameLabel = UiFactory.createLabel(GameController.game.assets.font, this.color, item.name, Align.left);
+        // Truncation applies only to the label text; the ChatRecord keeps the full name and
+        // message.
+        String nameText = TextUtils2.truncateText(GameController.game.assets.font, item.name, textWidth);
+        nameLabel = UiFactory.createLabel(GameController.game.assets.font, this.color, nameText, Align.left);
 
-        item.lastMessage = TextUtils2.truncateText(GameController.game.assets.smallFont, item.lastMessage, textWidth);
-        infoLabel = UiFactory.createLabel(GameController.game.assets.smallFont, this.color, item.lastMessage, Align.left);
+        String messageText = TextUtils2.truncateText(GameController.game.assets.smallFont, item.lastMessage, textWidth);
+        infoLabel = UiFactory.createLabel(GameController.game.assets.smallFont, this.color, messageText, Align.left);
 
         // Status 0 shows the neutral icon, -1 the down icon, and any other value the up icon.
         int status = GameController.getPlayerStatus(item.id);
