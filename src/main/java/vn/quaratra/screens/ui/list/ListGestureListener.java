@@ -13,14 +13,17 @@ class ListGestureListener extends ActorGestureListener{
 
     @Override
     public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.pointer = pointer;
-        this.button = button;
+        // Only the first finger's press is kept, so a second finger's release does not count.
+        if (pointer == 0) {
+            this.pointer = pointer;
+            this.button = button;
+        }
         if (owner.delegate != null) owner.delegate.touchDown(event, x, y, pointer, button);
     }
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if(pointer ==this.pointer || button == this.button) {
+        if(pointer ==this.pointer && button == this.button) {
             if (owner.scrollY == -owner.bounceLimit) {
                 owner.bounceTop();
             } else if (owner.scrollY == owner.maxScrollY + owner.bounceLimit){
