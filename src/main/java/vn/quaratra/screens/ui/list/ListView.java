@@ -362,7 +362,7 @@ public class ListView extends ListRefreshOptions implements DataListener {
 			for (int i = 0; i < itemHeights.size; i++) {
 				offY -= (i > 0 ? edgePad : 0) + itemHeights.get(i);
 			}
-			img.setBounds(0, offY, container.getWidth(), shBH);
+			img.setBounds(0, offY - shBH, container.getWidth(), shBH);
 		}
 
 		int egIdx = 1;
@@ -566,8 +566,12 @@ public class ListView extends ListRefreshOptions implements DataListener {
 
 	@Override
 	public void scrollToBottom() {
+		// Rebuilt as an auto-scrolling list, which keeps the offset and binds the items there.
+		boolean follow = autoScroll;
+		autoScroll = true;
 		setScrollY(maxScrollY);
 		onDataChanged();
+		autoScroll = follow;
 	}
 
 	public void setEdgeImages(boolean top, boolean middle, boolean bottom) {
@@ -591,6 +595,7 @@ public class ListView extends ListRefreshOptions implements DataListener {
 		copy.background = s.background;
 		copy.edgeHeight = s.edgeHeight;
 		copy.minItemHeight = s.minItemHeight;
+		copy.itemWidth = s.itemWidth;
 		copy.hScroll = s.hScroll;
 		copy.hScrollKnob = s.hScrollKnob;
 		copy.vScroll = s.vScroll;

@@ -253,7 +253,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
             for (int i = 0; i < itemHeights.size; ++i) {
                 prevY -= (i > 0 ? dividersHeight : 0) + itemHeights.get(i);
             }
-            footer.setBounds(0, prevY, container.getWidth(), footerHeight);
+            footer.setBounds(0, prevY - footerHeight, container.getWidth(), footerHeight);
         }
 
         for (int i = 0, j = 1; i < recycledChildren.size && start + i < dataSize; ++i, ++j) {
@@ -445,8 +445,12 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
 
     @Override
     public void scrollToBottom() {
+        // Rebuilt as a refreshable list, which keeps the offset and binds the items there.
+        boolean keep = refreshEnabled;
+        refreshEnabled = true;
         setScrollY(maxScrollY);
         onDataChanged();
+        refreshEnabled = keep;
     }
 
     /**
