@@ -363,9 +363,9 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
             Actor newTopChild = adapter.obtainActor(++bottomIndex, lastChild, container);
             final float newTopChildH = Math.max(minItemHeight, newTopChild.getHeight());
             if (columns != 0) {
-                // In grid mode a new row starts only when bottomIndex is a multiple of 3.
+                // In grid mode a new row starts only when bottomIndex is a multiple of columns.
                 // Otherwise the actor takes the bottom child's row.
-                if (bottomIndex % 3 == 0) {
+                if (bottomIndex % columns == 0) {
                     newTopChild.setY(bottomChild.getY() - newTopChildH - dividerHeight - spacing);
                 } else {
                     newTopChild.setY(bottomChild.getY());
@@ -400,7 +400,7 @@ public class ListView2 extends ListRefreshOptions implements DataListener {
             Actor newBottomChild = adapter.obtainActor(--topIndex, newTopChild, container);
             final float newBottomChildH = Math.max(minItemHeight, topChild.getHeight());
             if (columns != 0) {
-                if (topIndex % 3 == 0 && topIndex != 0) {
+                if ((topIndex + 1) % columns == 0) {
                     newBottomChild.setY(topChild.getY() + newBottomChildH + dividerHeight + spacing);
                 } else {
                     newBottomChild.setY(topChild.getY());
