@@ -147,8 +147,8 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 			} else {
 				if (getWidth() + scroll > containerWidth - 1) {//hit left edge
 					scroll = (containerWidth - 1) - getWidth();
-				} else if (scroll > 0) {//hit right edge
-					scroll += getWidth();
+				} else if (scroll < 0) {//hit right edge
+					scroll = 0;
 				}
 				log("onDataChanged{scrollX=" + scroll + "}");
 
@@ -248,10 +248,9 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 					Math.max(minItemSize, left.getWidth()) +
 					itemPadding +
 					1f;//scroll offset
-			// maxScrollX is the end position that scrollToEnd scrolls to.
+			// True once the scroll moves before the leftmost item's left edge.
 			boolean incrementRight = scroll <
-					(this.maxScrollX -
-							(Math.max(minItemSize, right.getWidth()) + itemPadding + 1f));
+					left.getX();
 
 			int act = incrementLeft ? 1 : incrementRight ? 2 : 0;
 			if (act == 1 && bottomIndex < adapter.getCount() - 1) {//we've hit our left edge and can scroll right
@@ -336,8 +335,11 @@ public class RecyclingScrollList extends ListRefreshOptions implements DataListe
 
 	@Override
 	public void scrollToEnd() {
+		boolean snap = snapToItems;
+		snapToItems = true;
 		setScrollX(this.maxScrollX);
 		onDataChanged();
+		snapToItems = snap;
 	}
 
 	public void setEdgeIndicators(boolean startGap, boolean middleGap, boolean endGap) {
