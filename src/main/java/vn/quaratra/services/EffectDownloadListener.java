@@ -3,6 +3,7 @@ package vn.quaratra.services;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,12 +28,19 @@ class EffectDownloadListener implements Net.HttpResponseListener {
 	        while ((count = is.read(data, 0, data.length)) != -1){
 	            os.write(data, 0, count);
 	        }
+	        os.close();
 
 	        // once the effect file is stored, load it on the render thread
 	        owner.downloading = true;
 	        owner.effect = new ParticleEffect();
 	        Gdx.app.postRunnable(new EffectLoadRunnable(this));
 	    } catch (IOException e) {
+	        StreamUtils.closeQuietly(os);
+	        Gdx.files.external(owner.effectFileName).delete();
+	        failed(e);
+	    } finally {
+	        StreamUtils.closeQuietly(is);
+	        StreamUtils.closeQuietly(os);
 	    }
 	}
 
