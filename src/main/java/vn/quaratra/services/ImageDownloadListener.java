@@ -2,6 +2,7 @@ package vn.quaratra.services;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,10 +27,16 @@ class ImageDownloadListener implements Net.HttpResponseListener {
 	        while ((count = is.read(data, 0, data.length)) != -1) {
 	            os.write(data, 0, count);
 	        }
+	        os.close();
 
 	        // once the image is stored, download the .p effect file
 	        owner.downloadEffect();
 	    } catch (IOException e) {
+	        Gdx.app.log("ParticleService", "downloadParticleImage failed");
+	        owner.downloading = false;
+	    } finally {
+	        StreamUtils.closeQuietly(is);
+	        StreamUtils.closeQuietly(os);
 	    }
 	}
 
