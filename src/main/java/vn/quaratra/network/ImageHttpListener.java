@@ -33,11 +33,15 @@ class ImageHttpListener implements Net.HttpResponseListener {
 			}
 			// A null body is dropped and nothing is posted.
 			if (data != null) Gdx.app.postRunnable(new ImageDataTask(this, data));
+		} else {
+			failed(null);
 		}
 	}
 
 	@Override
 	public void failed(Throwable thrwbl) {
+		// No data: ImageService drops the callbacks waiting on this url, so a later request loads it again.
+		Gdx.app.postRunnable(new ImageDataTask(this, null));
 	}
 
 	@Override

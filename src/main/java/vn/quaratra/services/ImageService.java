@@ -235,6 +235,7 @@ public abstract class ImageService implements Disposable {
                 Gdx.app.log("ImageService", "getImageFromWeb - get data from file OK!");
                 final Pixmap pixmap = new Pixmap(data, 0, data.length);
                 Texture tex = new Texture(pixmap);
+                pixmap.dispose();
                 tex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 result = new TextureRegion(tex);
                 cacheRegion(key, result);
@@ -274,6 +275,7 @@ public abstract class ImageService implements Disposable {
                 Gdx.app.log("ImageService", "getImageFromWeb - get data from file OK!");
                 final Pixmap pixmap = new Pixmap(data, 0, data.length);
                 result = new TextureRegion(new Texture(pixmap));
+                pixmap.dispose();
                 cacheRegion(key, result);
             } else {
                 result = GameController.game.resourceManager.captchaIcon.getRegion();
@@ -309,6 +311,7 @@ public abstract class ImageService implements Disposable {
                 Gdx.app.log("ImageService", "getImageFromWeb - get data from file OK!");
                 final Pixmap pixmap = new Pixmap(data, 0, data.length);
                 result = new TextureRegion(new Texture(pixmap));
+                pixmap.dispose();
                 cacheRegion(key, result);
             } else {
                 result = defaultRegion;
@@ -344,6 +347,7 @@ public abstract class ImageService implements Disposable {
                 Gdx.app.log("ImageService", "getImageFromWeb - get data from file OK!");
                 final Pixmap pixmap = new Pixmap(data, 0, data.length);
                 result = new TextureRegion(new Texture(pixmap));
+                pixmap.dispose();
                 cacheRegion(key, result);
             } else {
                 if (registerCallback(url, onCompleted)) {
@@ -379,6 +383,7 @@ public abstract class ImageService implements Disposable {
                 Gdx.app.log("ImageService", "getImageFromWeb - get data from file OK!");
                 final Pixmap pixmap = new Pixmap(data, 0, data.length);
                 result = new TextureRegion(new Texture(pixmap));
+                pixmap.dispose();
                 cacheRegion(key, result);
             } else {
                 if (result == null) result = defaultRegion;
@@ -411,8 +416,12 @@ public abstract class ImageService implements Disposable {
     }
 
     public static void onReceivedImage(String url, byte[] data) {
-        // Null or empty data is dropped, and any callbacks stay registered for this URL.
-        if (data == null || data.length == 0) return;
+        // Null or empty data is dropped, and the callbacks for this URL are cleared so a later
+        // request starts a new load.
+        if (data == null || data.length == 0) {
+            pendingCallbacks.removeKey(url);
+            return;
+        }
         Gdx.app.log("ImageService", "onReceivedImage: " + url);
         final String key = hashKey(url);
         TextureRegion region = null;
@@ -434,6 +443,7 @@ public abstract class ImageService implements Disposable {
             }
         }
         final Texture tex = new Texture(finalPixmap);
+        finalPixmap.dispose();
         tex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         region = new TextureRegion(tex);
         cacheRegion(key, region);
@@ -450,6 +460,7 @@ public abstract class ImageService implements Disposable {
             if (listeners != null && listeners.size > 0) {
                 for (int i = 0; i < listeners.size; ++i) {
                     VisibilityListener current = listeners.get(i);
+                    if (current == null) continue;
                     // The default callback gets the raw bytes; every other callback gets the new
                     // region.
                     if (current == ImageService.defaultCallback) {
