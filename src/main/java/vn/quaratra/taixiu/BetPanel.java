@@ -253,13 +253,17 @@ public class BetPanel extends ModalLayer {
 
     /**
      * Does nothing when no field is bound or the field is empty. Dots are removed before parsing,
-     * so "1.500.000" becomes 1500000. This relies on the field holding only digits and dots.
+     * so "1.500.000" becomes 1500000. Text that still does not parse as a number is ignored.
      */
     public void submitBet() {
         if (inputField == null || Utils.isEmpty(inputField.getText().toString())) {
             return;
         }
-        amount = Long.valueOf(inputField.getText().toString().replace(".", ""));
+        try {
+            amount = Long.valueOf(inputField.getText().toString().replace(".", ""));
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // The tai or xiu active flag on TaiXiuLayer is cleared before the bet is sent.
         if (type == 0) {
