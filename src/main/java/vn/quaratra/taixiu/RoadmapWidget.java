@@ -114,12 +114,13 @@ public class RoadmapWidget extends Group {
      */
     public void setMode(int mode) {
         this.mode = mode;
-        shapeRenderer = new ShapeRenderer();
+        if (shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+        }
         beadDrawable = GameController.game.assets.beadTexture;
         beadWidth = beadDrawable.getMinWidth();
 
         beadHeight = beadDrawable.getMinHeight();
-        new BitmapFont();
         BitmapFont font = GameController.game.assets.font;
         lineHeight = font.getLineHeight();
 
@@ -328,7 +329,7 @@ public class RoadmapWidget extends Group {
                     break;
                 }
             } else {
-                if (longestRun > run) {
+                if (run > longestRun) {
                     longestRun = run;
                 }
                 run = 1;
@@ -510,8 +511,8 @@ public class RoadmapWidget extends Group {
 
     /**
      * The order matters. Pending sprites are flushed before the ShapeRenderer draws lines, and the
-     * group transform applies only to the lines. The batch is then restarted for beads, and child
-     * actors are drawn last through super.draw.
+     * group transform applies to the lines and then to the beads, for which the batch is
+     * restarted. Child actors are drawn last through super.draw.
      */
     @Override
     public void draw(Batch batch, float parentAlpha) {
@@ -552,6 +553,7 @@ public class RoadmapWidget extends Group {
 
         batch.end();
         batch.begin();
+        applyTransform(batch, computeTransform());
 
         if (mode == 0) {
             if (seriesAVisible) {
@@ -572,13 +574,13 @@ public class RoadmapWidget extends Group {
 
                 for (int i = 0; i < resultPositions.size; i++) {
                     float x = resultPositions.get(i).x + dX+beadWidth2/2;
-                    float y = resultPositions.get(i).y + dY+beadHeight2/2;
+                    float y = resultPositions.get(i).y + scrollOffset + dY+beadHeight2/2;
                     if (results.get(i) > 10) {
                         batch.setColor(bigResultColor);
                     } else {
                         batch.setColor(smallResultColor);
                     }
-                    beadDrawable.draw(batch, resultPositions.get(i).x + dX, resultPositions.get(i).y + dY, beadWidth2, beadHeight2);
+                    beadDrawable.draw(batch, resultPositions.get(i).x + dX, resultPositions.get(i).y + scrollOffset + dY, beadWidth2, beadHeight2);
                     // One label per value is shared by every bead with that value, so it is moved
                     // right before each draw. Values below 3 clamp to the first label.
                     final int ind = results.get(i) - 3;
@@ -611,6 +613,7 @@ public class RoadmapWidget extends Group {
             }
         }
 
+        resetTransform(batch);
         batch.end();
 
         batch.begin();
