@@ -27,6 +27,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
         @Override
         public void touchDragged (InputEvent event, float x, float y, int pointer) {
             float deltaY = y-dragStartY;
+            dragStartY=y;
 
             // The offset stays within [0, scrollRange]; with scrollRange 0 it never moves.
             roadmap.scrollOffset +=deltaY;
