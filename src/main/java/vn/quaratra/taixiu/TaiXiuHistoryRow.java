@@ -115,12 +115,11 @@ public class TaiXiuHistoryRow extends ClipGroup {
 
 		resultLabel.setText(String.valueOf(this.history.result));
 
-		// On the first bind, the fitting width is the label's construction-time width. Later binds
-		// use the column width set by layoutColumns.
+		// The fitting width is the column width set through setColumnWidths.
 		if (AbstractScreen.VIEWPORT_WIDTH > 320) {
-			betLabel.setText(TextUtils2.formatShortNumberFitting(this.history.betWin, (int) betLabel.getWidth(), font));
-			returnLabel.setText(TextUtils2.formatShortNumberFitting(this.history.returnWin, (int) returnLabel.getWidth(), font));
-			receivedLabel.setText(TextUtils2.formatShortNumberFitting(this.history.receivedWin, (int) receivedLabel.getWidth(), font));
+			betLabel.setText(TextUtils2.formatShortNumberFitting(this.history.betWin, betWidth, font));
+			returnLabel.setText(TextUtils2.formatShortNumberFitting(this.history.returnWin, returnWidth, font));
+			receivedLabel.setText(TextUtils2.formatShortNumberFitting(this.history.receivedWin, receivedWidth, font));
 		} else {
 			betLabel.setText(TextUtils2.formatShortNumber(this.history.betWin));
 			returnLabel.setText(TextUtils2.formatShortNumber(this.history.returnWin));
