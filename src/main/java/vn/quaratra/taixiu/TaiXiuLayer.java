@@ -30,6 +30,7 @@ import iwin.vn.json.message.taixiu.TaiXiuGameInfo;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.dice.DiceActor;
@@ -704,6 +705,9 @@ public class TaiXiuLayer extends ModalLayer {
 		// 8-unit viewport. Gravity is zero.
 		camera = new OrthographicCamera(getWidth() * 0.01f, getHeight() * 0.01f);
 		camera.position.set(camera.viewportWidth * 0.5f, camera.viewportHeight * 0.5f, 0);
+		if (world != null) {
+			world.dispose();
+		}
 		world = new World(new Vector2(0,0), true);
 		createWalls();
 		createDice();
@@ -741,6 +745,7 @@ public class TaiXiuLayer extends ModalLayer {
 		edgeShape.set(resultPanel.getRight()* 0.01f,resultPanel.getTop() * 0.01f,
 			resultPanel.getRight()* 0.01f,resultPanel.getTop() * 0.01f);
 		wallBody.createFixture(edgeShape, 0);
+		edgeShape.dispose();
 	}
 
 	private void createDice() {
@@ -884,7 +889,7 @@ public class TaiXiuLayer extends ModalLayer {
             FileImageCache.getInstance().saveText(String.valueOf(info.result));
             btnTai.setDisabled(true);
             // still early in the result phase: play the full roll animation
-            if (info.timeShowResultRemain > info.timeShowResultTotal*1000-resultDelayMs2) {
+            if (info.timeShowResultRemain > resultTotalTime*1000-resultDelayMs2) {
             	startRolling(info.dice1, info.dice2, info.dice3, info.result, info.winReceived);
             } else {
             	rollThenShowResult(info.dice1, info.dice2, info.dice3, info.result, info.winReceived);
@@ -940,8 +945,21 @@ public class TaiXiuLayer extends ModalLayer {
 		rollDicesEased(dices);
 		// java.util.Timer runs DelayedBetTask on its own background thread after resultDelayMs2
 		// ms, not on the render thread.
-		Timer timer = new Timer();
-		timer.schedule(new DelayedBetTask(this, dice1, dice2, dice3, result, winAmount), resultDelayMs2);
+		scheduleOnce(new DelayedBetTask(this, dice1, dice2, dice3, result, winAmount), resultDelayMs2);
+	}
+
+	private static void scheduleOnce(final TimerTask task, long delay) {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					task.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, delay);
 	}
 
 	/**
@@ -1115,7 +1133,7 @@ public class TaiXiuLayer extends ModalLayer {
 			messageBg.setVisible(true);
 			// HideMessageTask runs on a java.util.Timer thread 3000 ms later, not on the render
 			// thread.
-			new Timer().schedule(new HideTimersTask(this), 3000L);
+			scheduleOnce(new HideTimersTask(this), 3000L);
 		} else {
 			// Passes the stake as a negative amount, so the displayed balance drops by betWin.
 			if (result.betWin > 0) {
