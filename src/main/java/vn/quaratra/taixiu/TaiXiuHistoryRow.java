@@ -71,6 +71,7 @@ public class TaiXiuHistoryRow extends ClipGroup {
 
 
 		rowBackground = new Image(GameController.game.assets.rowBackground);
+		addActor(rowBackground);
 		addActor(matchIdLabel);
 		addActor(timeLabel);
 		addActor(choiceLabel);
@@ -78,7 +79,6 @@ public class TaiXiuHistoryRow extends ClipGroup {
 		addActor(betLabel);
 		addActor(returnLabel);
 		addActor(receivedLabel);
-		addActor(rowBackground);
 		TextUtils2.setGroupTouchableOnly(this);
 		
 		bindHistory(history);

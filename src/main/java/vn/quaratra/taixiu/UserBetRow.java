@@ -56,11 +56,11 @@ public class UserBetRow extends ClipGroup {
 		moneyLabel.setEllipsis(true);
 		background12 = new Image(GameController.game.assets.rowBackground);
 		
+		this.addActor(background12);
 		this.addActor(timeLabel);
 		this.addActor(choiceLabel);
 		this.addActor(userLabel);
 		this.addActor(moneyLabel);
-		this.addActor(background12);
 		
 		TextUtils2.setGroupTouchableOnly(this);
 		setBet(bet);
@@ -86,9 +86,8 @@ public class UserBetRow extends ClipGroup {
 		}
 		
 		userLabel.setText(this.bet.username);
-		// This fits the amount into the label's width before layout(). On a recycled row that
-		// width is already moneyWidth.
-		moneyLabel.setText(TextUtils2.formatShortNumberFitting(this.bet.betMoney, (int)moneyLabel.getWidth(), font));
+		// This fits the amount into the money column width, which layout() then gives the label.
+		moneyLabel.setText(TextUtils2.formatShortNumberFitting(this.bet.betMoney, moneyWidth, font));
 		
 		layout();
 	}

@@ -46,10 +46,10 @@ public class UserOrderRow extends ClipGroup {
 		
 		background11 = new Image(GameController.game.assets.rowBackground);
 		
+		this.addActor(background11);
 		this.addActor(orderLabel);
 		this.addActor(userLabel);
 		this.addActor(winLabel);
-		this.addActor(background11);
 		
 		TextUtils2.setGroupTouchableOnly(this);
 		setOrder(order);
