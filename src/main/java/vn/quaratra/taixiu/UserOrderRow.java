@@ -61,9 +61,9 @@ public class UserOrderRow extends ClipGroup {
 		
 		orderLabel.setText(String.valueOf(this.order.order));
 		userLabel.setText(this.order.username);
-		// This width is read before layout() below sets winWidth. On a new row it is the width of
-		// the placeholder text.
-		winLabel.setText(TextUtils2.formatShortNumberFitting(this.order.win, (int)winLabel.getWidth(), font));
+		// The win amount is fitted to winWidth, the same column width that layout() below applies
+		// to the label.
+		winLabel.setText(TextUtils2.formatShortNumberFitting(this.order.win, winWidth, font));
 		
 		layout();
 	}
