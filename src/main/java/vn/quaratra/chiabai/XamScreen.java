@@ -621,7 +621,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// hand is then reset, not just that one. Any other seatId leaves all flags as they are.
 		int index = 0;
 		boolean get = false;
-		while (index < this.playerList.size) {
+		while (index < this.seatPlayerIndexes.length) {
 			CardHand hand = (CardHand) this.playerList.get(this.seatPlayerIndexes[index]);
 			if (hand.seat == seatId && hand.skipped) {
 				for (int i = 0; i < this.playerList.size; ++i) {
@@ -661,7 +661,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		// give cnt 4. Three skipped players reach cnt - 1, so every skip flag is cleared and true
 		// is returned. A hand whose seat equals its lastSeatIds entry is not counted.
 		if (can_remove >= cnt - 1) {
-			for (int i = 0; i < this.playerList.size; ++i) {
+			for (int i = 0; i < this.seatPlayerIndexes.length; ++i) {
 				CardHand hand = (CardHand) this.playerList.get(this.seatPlayerIndexes[i]);
 				if (hand.seat != -1) {
 					if (hand != null) {
@@ -1127,10 +1127,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				}
 			}
 		}
-		// angle is atan2 in degrees cast to int, so it lies in -180..180. Java's % keeps the sign,
-		// so this test holds for 0..44, 90..134, 180 and every negative angle. Only 45..89 and
-		// 135..179 skip the hover scan.
-		if (!this.stackMode && angle % 90 < 45) {
+		// angle is atan2 in degrees cast to int, so it lies in -180..180. The test uses its absolute
+		// value, so only drags within 45 degrees of horizontal run the hover scan.
+		if (!this.stackMode && (Math.abs(angle) < 45 || Math.abs(angle) > 135)) {
 			this.hoveredCards.clear();
 			int a = -1;
 			for (int j = 0; j < cards.size; ++j) {
@@ -1674,12 +1673,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		int cardHeight;
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
 			cardWidth = (int) (this.getWidth() / 10.0f);
-			cardHeight = Card.baseHeight / Card.baseWidth
-					* cardWidth;
+			cardHeight = Card.baseHeight * cardWidth
+					/ Card.baseWidth;
 		} else {
 			cardWidth = (int) (this.getWidth() / 10.0f);
-			cardHeight = Card.baseHeight / Card.baseWidth
-					* cardWidth;
+			cardHeight = Card.baseHeight * cardWidth
+					/ Card.baseWidth;
 		}
 		for (int i = 0; i < cards.size; ++i) {
 			cards.get(i).setSize(cardWidth, cardHeight);
@@ -2133,12 +2132,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		int cardHeight;
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
 			cardWidth = (int) (this.getWidth() / 10.0f);
-			cardHeight = Card.baseHeight / Card.baseWidth
-					* cardWidth;
+			cardHeight = Card.baseHeight * cardWidth
+					/ Card.baseWidth;
 		} else {
 			cardWidth = (int) (this.getWidth() / 11.0f);
-			cardHeight = Card.baseHeight / Card.baseWidth
-					* cardWidth;
+			cardHeight = Card.baseHeight * cardWidth
+					/ Card.baseWidth;
 		}
 		for (int i = 0; i < cards.size; ++i) {
 			cards.get(i).setSize(cardWidth, cardHeight);

@@ -719,7 +719,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public boolean isPlayerSelected(int seatId) {
 		boolean result = false;
 		int i;
-		for (i = 0; i < playerList.size; i++) {
+		for (i = 0; i < seatPlayerIndexes.length; i++) {
 			CardHand playerInfo = (CardHand) playerList.get(seatPlayerIndexes[i]);
 
 			if ((playerInfo.seat == seatId) && playerInfo.selected) {
@@ -774,7 +774,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			}
 		}
 		if (count >= active - 1) {
-			for (int j = 0; j < playerList.size; j++) {
+			for (int j = 0; j < seatPlayerIndexes.length; j++) {
 				CardHand playerInfo = (CardHand) playerList
 						.get(seatPlayerIndexes[j]);
 				if (playerInfo.seat == -1) {
@@ -1257,8 +1257,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		lastTouch.x += u;
 		lastTouch.y += x;
 
-		// computeAngle returns degrees in -180..180. Java's % keeps the sign, so every negative
-		// angle passes the < 45 test below.
+		// computeAngle returns degrees in -180..180. The test below uses its absolute value, so
+		// only drags within 45 degrees of horizontal pass.
 		int angle = (int) computeAngle(lastTouch.x - h1, lastTouch.y - h2);
 
 		// dragging the highlighted group above the hand lifts it out as copies
@@ -1309,7 +1309,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			}
 		}
 
-		if (!highlightActive && angle % 90 < 45) {
+		if (!highlightActive && (Math.abs(angle) < 45 || Math.abs(angle) > 135)) {
 			dragHighlight.clear();
 			int i1 = -1;
 
@@ -2005,10 +2005,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
 			width = (int) (getWidth() / 10);
-			height = Card.baseHeight / Card.baseWidth * width;
+			height = Card.baseHeight * width / Card.baseWidth;
 		} else {
 			width = (int) (getWidth() / 10);
-			height = Card.baseHeight / Card.baseWidth * width;
+			height = Card.baseHeight * width / Card.baseWidth;
 		}
 		for (int i = 0; i < cards.size; i++) {
 			cards.get(i).setSize(width, height);
@@ -2433,7 +2433,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				dimSkipButton();
 				for (int i = 0; i < seatPlayerIndexes.length; i++) {
 					if (seatPlayerIndexes[i] > -1) {
-						passIcons[seatPlayerIndexes[i]].setVisible(false);
+						passIcons[i].setVisible(false);
 					}
 				}
 			}
@@ -2441,7 +2441,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			if (currentCards.size == 0) {
 				for (int i = 0; i < seatPlayerIndexes.length; i++) {
 					if (seatPlayerIndexes[i] > -1) {
-						passIcons[seatPlayerIndexes[i]].setVisible(false);
+						passIcons[i].setVisible(false);
 					}
 				}
 			}
@@ -2466,7 +2466,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 		chairPlayer = getSeatByPlayerId(nextMove);
 		if (chairPlayer != null) {
-			chairPlayer.startTurn(turnTime * 1000);
+			chairPlayer.startTurn(turnTime == 0 ? 30000L : turnTime * 1000);
 		}
 
 		if (isBuzzEnabled) {
@@ -2625,10 +2625,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		// Hand cards are a tenth of the screen wide on viewports from 800 up, an eleventh below.
 		if (AbstractScreen.VIEWPORT_WIDTH >= 800) {
 			width = (int) (getWidth() / 10);
-			height = Card.baseHeight / Card.baseWidth * width;
+			height = Card.baseHeight * width / Card.baseWidth;
 		} else {
 			width = (int) (getWidth() / 11);
-			height = Card.baseHeight / Card.baseWidth * width;
+			height = Card.baseHeight * width / Card.baseWidth;
 		}
 		for (int i = 0; i < cards.size; i++) {
 			cards.get(i).setSize(width, height);
