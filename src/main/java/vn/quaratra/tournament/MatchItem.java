@@ -66,6 +66,7 @@ public class MatchItem extends ClipGroup {
 		addActor(awayView);
 		addActor(statusButton);
 		addActor(vsLabel);
+		addActor(timeLabel);
 		addActor(divider);
 	}
 
