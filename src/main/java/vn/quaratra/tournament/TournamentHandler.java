@@ -40,7 +40,7 @@ public class TournamentHandler {
 				}
 			}
 
-			GameController.screens.tournament.onReceiveRoundList(rounds, msg.getCurrentRound());
+			GameController.screens.tournament.onReceiveRoundList(rounds, msg != null ? msg.getCurrentRound() : 0);
 		}
 	}
 
