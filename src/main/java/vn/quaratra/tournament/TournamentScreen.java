@@ -127,8 +127,8 @@ public class TournamentScreen extends SlidingPanelScreen {
 	boolean matchReset = false;
 
 	/**
-	 * Set once the fetch at the end of the countdown has been sent; only the constructor sets it
-	 * false.
+	 * Set once the fetch at the end of the countdown has been sent; the constructor and
+	 * showCountDown set it false.
 	 */
 	private boolean countDownFinished;
 
@@ -212,7 +212,6 @@ public class TournamentScreen extends SlidingPanelScreen {
 		notificationPanel.setSize(getWidth() - leftPanel.getWidth(), getHeight() - header.getHeight());
 		notificationPanel.setX(leftPanel.getWidth());
 
-		new BitmapFont();
 		BitmapFont bitmapFont = GameController.game.assets.defaultFont;
 		countDownLabel = UiFactory.createLabel(bitmapFont, MessageText.getText(279));
 		notificationLabel = UiFactory.createLabel(bitmapFont, MessageText.getText(1142));
@@ -337,7 +336,6 @@ public class TournamentScreen extends SlidingPanelScreen {
 		titleBar.setPosition(0, header.getY() - titleBar.getHeight() - 10);
 		titleBar.left().top();
 
-		new BitmapFont();
 		BitmapFont font = GameController.game.assets.defaultFont;
 		headerLabel1 = UiFactory.createLabel(font, MessageText.getText(270));
 		headerLabel2 = UiFactory.createLabel(font, MessageText.getText(861));
@@ -389,7 +387,6 @@ public class TournamentScreen extends SlidingPanelScreen {
 		rankingHeader.defaults().expandY().fillY();
 		rankingHeader.setBackground(GameController.game.assets.buttonBackground);
 
-		new BitmapFont();
 		BitmapFont font = GameController.game.assets.defaultFont;
 		rankIndexLabel = UiFactory.createLabel(font, MessageText.getText(270));
 		rankIndexLabel.setColor(ScreenMetrics.colorYellow);
@@ -564,6 +561,20 @@ public class TournamentScreen extends SlidingPanelScreen {
 
 	private void showMyRanking(UserRanking myRanking) {
 		if (myRanking != null) {
+			rankingHeader.setVisible(true);
+			usernameLabel.setVisible(true);
+			wonLabel.setVisible(true);
+			loseLabel.setVisible(true);
+			drawLabel.setVisible(true);
+			titleBar.setSize(getWidth(), VIEWPORT_HEIGHT * 0.07f);
+			rankingList.setSize(getWidth(), header.getY() - titleBar.getHeight() - rankingHeader.getHeight() - 20);
+			rankingList.setPosition(0, rankingHeader.getHeight() + 10);
+			rankIndexLabel.setColor(ScreenMetrics.colorYellow);
+			pointLabel.setColor(ScreenMetrics.colorYellow);
+			usernameLabel.setColor(Color.WHITE);
+			wonLabel.setColor(Color.WHITE);
+			loseLabel.setColor(Color.WHITE);
+			drawLabel.setColor(Color.WHITE);
 			// Index 1000 shows "?" and greys the whole row; -1 shows "?" but keeps the colours.
 			if (myRanking.index == 1000) {
 				rankIndexLabel.setText("?");
@@ -661,6 +672,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 	public void showCountDown(long countDown, long startTime) {
 		Gdx.app.log("TournamentScreen", "showNotification: " + countDown + " - " + startTime);
 		showingNotification = false;
+		countDownFinished = false;
 		content.addActor(notificationPanel);
 		matchList.setVisible(false);
 		searchBar.setVisible(false);
