@@ -75,7 +75,7 @@ public class AppInstaller  implements MessageHandler{
             final HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
             httpURLConnection.setInstanceFollowRedirects(true);
             httpURLConnection.setRequestMethod("GET");
-            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoOutput(false);
             httpURLConnection.connect();
             final String[] splitPath = splitPath(s, "/", 0);
             String s2;
@@ -91,28 +91,52 @@ public class AppInstaller  implements MessageHandler{
                 file.mkdirs();
                 final File file2 = new File(file, s2);
                 final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                final BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
-                final byte[] array = new byte[1024];
-                int read;
-                while ((read = bufferedInputStream.read(array)) != -1) {
-                    fileOutputStream.write(array, 0, read);
+                BufferedInputStream bufferedInputStream = null;
+                try {
+                    bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
+                    final byte[] array = new byte[1024];
+                    int read;
+                    while ((read = bufferedInputStream.read(array)) != -1) {
+                        fileOutputStream.write(array, 0, read);
+                    }
                 }
-                fileOutputStream.close();
-                bufferedInputStream.close();
+                finally {
+                    try {
+                        fileOutputStream.close();
+                        if (bufferedInputStream != null) {
+                            bufferedInputStream.close();
+                        }
+                    }
+                    finally {
+                        httpURLConnection.disconnect();
+                    }
+                }
                 final Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.fromFile(new File(string + s2)), "application/vnd.android.package-archive");
                 this.activity.startActivity(intent);
             }
             else {
                 final FileOutputStream openFileOutput = this.activity.openFileOutput(s2, 1);
-                final BufferedInputStream bufferedInputStream2 = new BufferedInputStream(url.openStream());
-                final byte[] array2 = new byte[1024];
-                int read2;
-                while ((read2 = bufferedInputStream2.read(array2)) != -1) {
-                    openFileOutput.write(array2, 0, read2);
+                BufferedInputStream bufferedInputStream2 = null;
+                try {
+                    bufferedInputStream2 = new BufferedInputStream(httpURLConnection.getInputStream());
+                    final byte[] array2 = new byte[1024];
+                    int read2;
+                    while ((read2 = bufferedInputStream2.read(array2)) != -1) {
+                        openFileOutput.write(array2, 0, read2);
+                    }
                 }
-                openFileOutput.close();
-                bufferedInputStream2.close();
+                finally {
+                    try {
+                        openFileOutput.close();
+                        if (bufferedInputStream2 != null) {
+                            bufferedInputStream2.close();
+                        }
+                    }
+                    finally {
+                        httpURLConnection.disconnect();
+                    }
+                }
                 final Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setDataAndType(Uri.fromFile(new File(this.activity.getApplicationContext().getFilesDir() + "/" + s2)), "application/vnd.android.package-archive");
                 this.activity.startActivity(intent2);
