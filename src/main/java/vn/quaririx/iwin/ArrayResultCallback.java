@@ -31,5 +31,8 @@ final class ArrayResultCallback implements VisibilityListener {
     @Override
     public void onHide(Object error) {
         AppLog.error("GameController", "reading the chat partners failed");
+        if (callback != null) {
+            callback.actionPerformed(new Array<ChatRecord>());
+        }
     }
 }
