@@ -68,16 +68,17 @@ public class ContactLoader implements ResultCallback
     }
 
     private void readSimContacts() {
+        Cursor query = null;
         try {
             final Uri parse = Uri.parse("content://icc/adn");
-            final Cursor query = this.activity.getContentResolver().query(parse, (String[])null, (String)null, (String[])null, (String)null);
+            query = this.activity.getContentResolver().query(parse, (String[])null, (String)null, (String[])null, (String)null);
             Log.i("SimContact", "total: " + query.getCount());
             while (query.moveToNext()) {
                 final Contact2 contact = new Contact2();
                 final String string = query.getString(query.getColumnIndex("name"));
                 String s = query.getString(query.getColumnIndex("number"));
-                s.replaceAll("\\D", "");
-                s.replaceAll("&", "");
+                s = s.replaceAll("\\D", "");
+                s = s.replaceAll("&", "");
                 contact.setName(string.replace("|", ""));
                 contact.addPhone(s);
                 if (!this.isDuplicate(s)) {
@@ -88,12 +89,18 @@ public class ContactLoader implements ResultCallback
         catch (final Exception ex) {
             Log.e("getAllContactsInSim", new StringBuilder().append(ex.toString()).append(ex.getMessage()).toString());
         }
+        finally {
+            if (query != null) {
+                query.close();
+            }
+        }
     }
 
     private void readPhoneContacts() {
+        Cursor query = null;
         try {
             final ContentResolver contentResolver = this.activity.getContentResolver();
-            final Cursor query = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, (String[])null, (String)null, (String[])null, (String)null);
+            query = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, (String[])null, (String)null, (String[])null, (String)null);
             Log.i("PhoneContact", "total: " + query.getCount());
             if (query.getCount() > 0) {
                 while (query.moveToNext()) {
@@ -102,13 +109,17 @@ public class ContactLoader implements ResultCallback
                     contact.setName(query.getString(query.getColumnIndex("display_name")));
                     if (Integer.parseInt(query.getString(query.getColumnIndex("has_phone_number"))) > 0) {
                         final Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[])null, "contact_id = ?", new String[] { string }, (String)null);
-                        while (query2.moveToNext()) {
-                            final String string2 = query2.getString(query2.getColumnIndex("data1"));
-                            if (!this.isDuplicate(string2)) {
-                                contact.addPhone(string2);
+                        try {
+                            while (query2.moveToNext()) {
+                                final String string2 = query2.getString(query2.getColumnIndex("data1"));
+                                if (!this.isDuplicate(string2)) {
+                                    contact.addPhone(string2);
+                                }
                             }
                         }
-                        query2.close();
+                        finally {
+                            query2.close();
+                        }
                     }
                     if (contact.getPhones() != null && contact.getPhones().size() > 0) {
                         this.simContacts.add(contact);
@@ -118,6 +129,11 @@ public class ContactLoader implements ResultCallback
         }
         catch (Exception ex) {
             Log.e("getAllContactsInPhone", new StringBuilder().append(ex.toString()).append(ex.getMessage()).toString());
+        }
+        finally {
+            if (query != null) {
+                query.close();
+            }
         }
     }
 
