@@ -124,12 +124,17 @@ public class DeviceInfo {
 	}
 
 	/**
-	 * Returns "0" when the IMEI is null or empty. Exceptions from getDeviceId are not caught here.
+	 * Returns "0" when the IMEI is null or empty, or when getDeviceId is denied.
 	 */
 	public static String getTelephonyId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = tm.getDeviceId();
+		String imei = null;
+		try {
+			imei = tm.getDeviceId();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
 		if (TextUtils.isEmpty(imei)) {
 			imei = "0";
 		}
