@@ -110,8 +110,15 @@ public class FacebookSocialNetwork extends SocialPlatform {
 	}
 
 	@Override
-	public void loginWithPermissions(ArrayList<String> permissions, VisibilityListener listener) {
-		host.getActivity().runOnUiThread(new LoginRunnable(this, listener));
+	public void loginWithPermissions(final ArrayList<String> permissions, final VisibilityListener listener) {
+		host.getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				initialized = true;
+				loginCallback = listener;
+				LoginManager.getInstance().logInWithReadPermissions(host.getActivity(), permissions);
+			}
+		});
 	}
 
 	/** Logs in with the read permissions; the listener gets the token, or the error. */
