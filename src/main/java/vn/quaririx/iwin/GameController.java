@@ -1531,6 +1531,7 @@ public class GameController {
 		if (loginType == LoginType.appleId) {
 			Gdx.app.log("GameController", "Log out Game Center");
 			doLogout(loginType, action);
+			return;
 		}
 		// A network is chosen only while its session is still active; a null network makes
 		// doLogout run the iWin logout.
@@ -1613,6 +1614,7 @@ public class GameController {
 			if(GameCenter.isIosSupported()){
 				GameCenter.getService().logout();
 			}
+			logout(callback);
 		}
 		
 		else {
@@ -1699,8 +1701,6 @@ public class GameController {
 		} else if (GameController.getLoginType() == LoginType.guest) {
 			AppLog.info("onLoginSucceed Guest", "Xóa thông tin đăng nhập");
 			settings.clearLoginInfo();
-			settings.saveSocialLogin(LoginType.google,
-					NetworkService.currentServer);
 		} 
 		else if(GameController.getLoginType() == LoginType.appleId){
 			AppLog.info("onLoginSucceed GameCenter", "Xóa thông tin đăng nhập");
@@ -2041,7 +2041,7 @@ public class GameController {
 			int year1 = cardRanker.get(Calendar.YEAR);
 			int month1 = cardRanker.get(Calendar.MONTH);
 			int day1 = cardRanker.get(Calendar.DAY_OF_MONTH);
-			int hour1 = cardRanker.get(Calendar.HOUR);
+			int hour1 = cardRanker.get(Calendar.HOUR_OF_DAY);
 			int minute1 = cardRanker.get(Calendar.MINUTE);
 			int second1 = cardRanker.get(Calendar.SECOND);
 
@@ -2050,7 +2050,7 @@ public class GameController {
 			int year2 = cardRanker.get(Calendar.YEAR);
 			int month2 = cardRanker.get(Calendar.MONTH);
 			int day2 = cardRanker.get(Calendar.DAY_OF_MONTH);
-			int hour2 = cardRanker.get(Calendar.HOUR);
+			int hour2 = cardRanker.get(Calendar.HOUR_OF_DAY);
 			int minute2 = cardRanker.get(Calendar.MINUTE);
 			int second2 = cardRanker.get(Calendar.SECOND);
 
