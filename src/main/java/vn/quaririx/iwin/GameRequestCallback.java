@@ -32,6 +32,10 @@ class GameRequestCallback implements FacebookCallback<GameRequestDialog.Result>
                 }
                 this.owner.inviteCallback.onShow(facebookRequestResponse);
             }
+            else {
+                this.owner.inviteCallback.onHide((Object)null);
+                this.owner.inviteCallback = null;
+            }
         }
     }
 
