@@ -20,6 +20,9 @@ public class GoogleCampaignReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {              
         String referrer = intent.getStringExtra("referrer");
         Log.d("GoogleCampaignReceiver", "onReceive{" + referrer + "}");
+        if (referrer == null) {
+            referrer = "";
+        }
         try {
             // The referrer arrives URL-encoded, and decoding it first lets the "coname" check see
             // plain text.
