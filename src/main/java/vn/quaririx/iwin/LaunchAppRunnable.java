@@ -23,6 +23,10 @@ class LaunchAppRunnable implements Runnable
         if (this.owner.hasPermission(this.packageName)) {
             new Intent();
             final Intent launchIntentForPackage = this.owner.activity.getPackageManager().getLaunchIntentForPackage(this.packageName);
+            if (launchIntentForPackage == null) {
+                Gdx.app.postRunnable(new LaunchErrorRunnable(this));
+                return;
+            }
             launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
             this.owner.activity.startActivity(launchIntentForPackage);
         }
