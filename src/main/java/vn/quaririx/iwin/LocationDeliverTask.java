@@ -19,6 +19,9 @@ class LocationDeliverTask implements Runnable{
 
 	@Override
 	public void run() {
+		if (owner.pendingCallback == null) {
+			return;
+		}
 		owner.pendingCallback.actionPerformed(new Platform.GeoPoint(location.getLongitude(), location.getLatitude()));
 		owner.pendingCallback = null;
 	}
