@@ -42,7 +42,7 @@ class GameRequestCallback implements FacebookCallback<GameRequestDialog.Result>
     @Override
     public void onError(final FacebookException ex) {
         if (this.owner.inviteCallback != null) {
-            this.owner.inviteCallback.onHide(ex.getCause());
+            this.owner.inviteCallback.onHide(ex.getCause() != null ? ex.getCause() : ex);
             this.owner.inviteCallback = null;
         }
     }

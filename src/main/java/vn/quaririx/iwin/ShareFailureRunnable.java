@@ -15,7 +15,7 @@ class ShareFailureRunnable implements Runnable
     @Override
     public void run() {
         if (this.owner.owner.shareCallback != null) {
-            this.owner.owner.shareCallback.onHide(this.error.getCause());
+            this.owner.owner.shareCallback.onHide(this.error.getCause() != null ? this.error.getCause() : this.error);
             this.owner.owner.shareCallback = null;
         }
     }
