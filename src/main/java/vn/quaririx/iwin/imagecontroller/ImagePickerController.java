@@ -160,15 +160,14 @@ public class ImagePickerController {
 		// With RESULT_OK, the crop result is loaded and its bytes are written back to cropUri.
 		case 1002:
 			// 2-0. read result maybe cropped.
-			if (data != null) {
+			if (resultCode != -1) {
+				cancelCapture();
+			} else if (data != null) {
 				cropUri = data.getData();
 
 				// uri contain crop data
 				// 2-1. crop is okay
-				if (resultCode == -1)
-					cropImage();
-				else
-					cancelCapture();
+				cropImage();
 			}
 			break;
 		default:
