@@ -94,14 +94,17 @@ public class RankingRow extends ClipGroup {
         // The top three clear the rank text and centre a medal in the rank column. At 840 wide the
         // column is 120, so the medal centre is at 60.
         if(ranking.index == 1 ) {
+            applyRowStyle();
             rankLabel.setText(null);
             this.addActor(goldMedal);
             goldMedal.setPosition(rankLabel.getX() + table.getWidth() / 7 / 2 - goldMedal.getWidth() / 2, 0);
         } else if (ranking.index == 2) {
+            applyRowStyle();
             rankLabel.setText(null);
             this.addActor(silverMedal);
             silverMedal.setPosition(rankLabel.getX() + table.getWidth() / 7 / 2 - silverMedal.getWidth() / 2, 0);
         } else if (ranking.index == 3) {
+            applyRowStyle();
             rankLabel.setText(null);
             this.addActor(bronzeMedal);
             bronzeMedal.setPosition(rankLabel.getX() + table.getWidth() / 7 / 2 - bronzeMedal.getWidth() / 2, 0);
