@@ -623,6 +623,31 @@ public class MiniGamesTest extends TableJobsHost {
 		}
 	}
 
+	/** The tournament's next round: its countdown too ends in its matches, as round 1's did. */
+	@Test
+	public void tournamentNextRound() throws Exception {
+		logIn("Mini12");
+		GameController.joinGame(vn.quaririx.iwin.GameId.GAMEID_GIAI_DAU_CO_UP.getId());
+		assertTrue("the tournament screen", host.frameUntil(() -> GameController.screens.tournament != null
+				&& game.getCurrentScreen() == GameController.screens.tournament, WAIT));
+		vn.quaratra.tournament.TournamentScreen screen = GameController.screens.tournament;
+		Actor matchList = field(screen, "matchList", Actor.class);
+		Actor roundList = field(screen, "roundList", Actor.class);
+		vn.quaratra.screens.ui.list.ListenerList rounds = field(screen, "roundAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("round 1's countdown", host.frameUntil(() -> !matchList.isVisible(), WAIT));
+		assertTrue("round 1's matches", host.frameUntil(matchList::isVisible, 30000));
+		// round 2 is announced once round 1 is over; a tap on the round asks the rounds again
+		long end = System.currentTimeMillis() + 30000;
+		while (rounds.getCount() < 2 && System.currentTimeMillis() < end) {
+			tap(withUserObject(screen.getRoot(), vn.quaratra.tournament.LeagueItem.class, o -> true));
+			assertTrue("the rounds again", host.frameUntil(roundList::isTouchable, WAIT));
+		}
+		tap(withUserObject(screen.getRoot(), vn.quaratra.tournament.LeagueItem.class,
+				o -> ((iwin.vn.json.message.cuocchaua.League) o).getLeagueId() == 2));
+		assertTrue("round 2's countdown", host.frameUntil(() -> !matchList.isVisible(), WAIT));
+		assertTrue("round 2's matches at its end", host.frameUntil(matchList::isVisible, 30000));
+	}
+
 	/** The first actor of this type under the group whose user object passes the test. */
 	private static Actor withUserObject(com.badlogic.gdx.scenes.scene2d.Group group, Class<?> type,
 			java.util.function.Predicate<Object> test) {
