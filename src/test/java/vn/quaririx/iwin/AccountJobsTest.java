@@ -172,6 +172,24 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertTrue("the guest is logged out", host.frameUntil(() -> !GameController.isLoggedIn(), WAIT));
 	}
 
+	/** A guest's play is not kept as a Google login: the next start stays at the login screen. */
+	@Test
+	public void guestIsNotLoggedInWithGoogleAtTheNextStart() throws Exception {
+		android.accounts.Account account = new android.accounts.Account("g2@example.com", "com.google");
+		org.robolectric.Shadows.shadowOf(android.accounts.AccountManager.get(controller.get())).addAccount(account);
+		android.accounts.AccountManager.get(controller.get()).setAuthToken(account, "oauth2:profile email", "token-g2");
+		loginScreen();
+		java.lang.reflect.Constructor<?> guest = Class.forName("vn.quaratra.screens.account.DefaultLoginCallback")
+				.getDeclaredConstructor(vn.quaratra.screens.account.ServerLayer.class);
+		guest.setAccessible(true);
+		GameController.connectAndRun((vn.me.a.screen.ActionCallback) guest.newInstance(game.getServerManager()));
+		assertTrue("lobby as guest", host.frameUntil(() -> inLobby(), WAIT));
+		restart();
+		loginScreen();
+		frames(10);
+		assertFalse("no Google log-in", vn.quaratra.social.google.GooglePlus.isSignedIn());
+	}
+
 	/** Login OTP: a wrong code is refused, the code the stand-in sent logs in. */
 	@Test
 	public void logInWithOtp() throws Exception {

@@ -432,6 +432,33 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
+	public void bothProvidersAnswerBeforeTheUpdatesStop() {
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		platform.requestLocation(callback());
+		// a fix from each provider, both in before the updates are removed: the position is given once
+		platform.locationTracker.onLocationChanged(new Location(LocationManager.GPS_PROVIDER));
+		platform.locationTracker.onLocationChanged(new Location(LocationManager.NETWORK_PROVIDER));
+		host.runPosted();
+		assertEquals(1, heard.size());
+	}
+
+	@Test
+	public void startWithoutThePhoneStatePermission() throws Exception {
+		// newer Android denies the device id to ordinary apps: the game still logs in and sends its device info
+		shadowOf((android.telephony.TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))
+				.setReadPhoneStatePermission(false);
+		startGame(host);
+		assertTrue("lobby", host.logIn("Tester17"));
+		boolean sent = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NetworkService")) {
+			sent |= item.msg.startsWith("Set client info new:");
+		}
+		assertTrue("the device info sent", sent);
+	}
+
+	@Test
 	public void socialLogInsFromTheLoginScreen() throws Exception {
 		startGame(host);
 		LoginScreen login = (LoginScreen) host.game().getCurrentScreen();
