@@ -253,6 +253,20 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
+	public void appWithoutALauncherOpensItsStorePage() {
+		// installed, but with nothing to launch (no launcher activity): its store page opens
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.keyboard";
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		AppOrCategory keyboard = new AppOrCategory();
+		keyboard.linkApp = "com.example.keyboard";
+		keyboard.linkWeb = "https://play.google.com/store/apps/details?id=com.example.keyboard";
+		GameController.openAppOrLink(keyboard);
+		host.runPosted();
+		assertEquals("market://details?id=com.example.keyboard", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void appNotOnThePhoneIsDownloadedAndHandedToTheInstaller() throws Exception {
 		byte[] apk = "PK made-up package".getBytes("UTF-8");
 		com.sun.net.httpserver.HttpServer web = com.sun.net.httpserver.HttpServer.create(
