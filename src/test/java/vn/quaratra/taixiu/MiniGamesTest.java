@@ -200,6 +200,20 @@ public class MiniGamesTest extends TableJobsHost {
 		}
 	}
 
+	/** All-in on tai: the round's bet list shows the whole 100.000, not a form shortened to the row's placeholder text. */
+	@Test
+	public void taiXiuAllInListed() throws Exception {
+		logIn("Mini12");
+		TaiXiuLayer layer = openTaiXiu();
+		int match = betTai(layer, "100.000");
+
+		press(field(layer, "btnChip4", Actor.class));
+		TaiXiuDialog dialog = TaiXiuDialog.getInstance();
+		TaiXiuBetListAdapter bets = field(dialog, "betListAdapter", TaiXiuBetListAdapter.class);
+		assertTrue("my bet listed", host.frameUntil(() -> dialog.matchId == match && bets.getCount() == 1, WAIT));
+		assertEquals("100.000", field(bets.obtainActor(0, null, null), "moneyLabel", Label.class).getText().toString());
+	}
+
 	/** No Hu from the head panel: the middle jar's rod is pulled, a second pull while it spins is ignored, the deal settles; with too little Win a pull is refused, and the player told. */
 	@Test
 	public void noHuBet() throws Exception {
