@@ -260,6 +260,23 @@ public class SocialJobsTest extends ScreenJobsHost {
 		friend.close();
 	}
 
+	/** A friend's long name is shortened on the chat screen's row only: the chat opened from it has the whole name. */
+	@Test
+	public void chatWithAFriendOfALongName() throws Exception {
+		logIn("Chatter8");
+		OtherPlayer friend = befriend("Palwithaverylongname8");
+		GameController.screens.showProfile(idOf(friend));
+		assertTrue(host.frameUntil(() -> profileDialog() != null && dialogSays("Palwithaverylongname8"), WAIT));
+		tap(field(profileDialog(), "secondButton", Actor.class));
+		ChatScreen chat = GameController.screens.messageScreen;
+		vn.quaratra.screens.ui.FilterableList.ListItem friends = field(chat, "contactList", vn.quaratra.screens.ui.FilterableList.ListItem.class);
+		assertTrue(host.frameUntil(() -> host.game().getCurrentScreen() == chat && friends.getSubItems().size == 1, WAIT));
+		vn.quaratra.screens.ui.UserCard row = (vn.quaratra.screens.ui.UserCard) friends.getSubItems().first();
+		assertTrue("the row shortens the name", field(row, "nameLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString().endsWith(".."));
+		assertTrue("the row's chat keeps the whole name", "Palwithaverylongname8".equalsIgnoreCase(row.getItem().name));
+		friend.close();
+	}
+
 	/** Quests: the categories and quests come; a quest is accepted; claiming it undone is refused. */
 	@Test
 	public void doAQuest() throws Exception {
