@@ -166,6 +166,30 @@ public class SocialJobsTest extends ScreenJobsHost {
 		b.close();
 	}
 
+	/** The activities list, shorter than its pane: its top row, a notice, held down a frame or two and let go, is tapped away. */
+	@Test
+	public void holdAndLetGoOfTheTopActivityRow() throws Exception {
+		logIn("Holder8");
+		NewFriendScreen.friendRequests.clear();
+		NewFriendScreen.invitations.clear();
+		OtherPlayer a = otherPlayer("Liner8");
+		a.send(5, GameController.currentUser.seat, "xin chao");
+		assertTrue(host.frameUntil(() -> NewFriendScreen.invitations.size == 1, WAIT));
+		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "eventButton", Actor.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.inventoryScreen, WAIT));
+		AbstractScreen<?> screen = game.getCurrentScreen();
+		Actor row = find(screen.getRoot(), vn.quaratra.screens.tree.ExpandableNode.class, x -> true);
+		// the screen slides in from the right: the row is pressed where it comes to rest
+		assertTrue(host.frameUntil(() -> row.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).x == 0, WAIT));
+		com.badlogic.gdx.math.Vector2 at = screen.stageToScreenCoordinates(
+				row.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(row.getWidth() / 2, row.getHeight() / 2)));
+		screen.touchDown((int) at.x, (int) at.y, 0, 0);
+		frames(2);
+		screen.touchUp((int) at.x, (int) at.y, 0, 0);
+		assertTrue("the notice tapped away", host.frameUntil(() -> NewFriendScreen.invitations.size == 0, WAIT));
+		a.close();
+	}
+
 	private static android.webkit.WebView find(android.view.View view) {
 		if (view instanceof android.webkit.WebView) {
 			return (android.webkit.WebView) view;
