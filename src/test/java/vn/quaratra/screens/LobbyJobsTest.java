@@ -345,6 +345,27 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		assertTrue("the waiting view " + dialogTexts(), waiting);
 	}
 
+	/** Phom Solo's room list: a bet's card dragged left by half a page and let go brings the next bet's page. */
+	@Test
+	public void swipeTheOneOnOneRoomList() throws Exception {
+		logIn("Solo16");
+		tap(slot(GameId.GAMEID_PHOM_SOLO.getId()));
+		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen
+				&& card(1000) != null, WAIT));
+		AbstractScreen<?> screen = game.getCurrentScreen();
+		vn.quaratra.screens.ui.CarouselGroup rooms = field(screen, "roomListView", vn.quaratra.screens.ui.CarouselGroup.class);
+		assertTrue("the first page in place", host.frameUntil(() -> rooms.content.getActions().size == 0, WAIT));
+		int page = rooms.index;
+		Actor shown = rooms.pages.get(page).getChildren().first();
+		com.badlogic.gdx.math.Vector2 from = shown.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(shown.getWidth() / 2, shown.getHeight() / 2));
+		com.badlogic.gdx.math.Vector2 to = screen.stageToScreenCoordinates(new com.badlogic.gdx.math.Vector2(from.x - rooms.pageWidth / 2, from.y));
+		screen.stageToScreenCoordinates(from);
+		screen.touchDown((int) from.x, (int) from.y, 0, 0);
+		screen.touchDragged((int) to.x, (int) to.y, 0);
+		screen.touchUp((int) to.x, (int) to.y, 0, 0);
+		assertTrue("the next page", host.frameUntil(() -> rooms.index == page + 1, WAIT));
+	}
+
 	private vn.quaratra.screens.pickroom2.PlayerCard card(int bet) {
 		return find(GameController.screens.portraitScreen.getRoot(), vn.quaratra.screens.pickroom2.PlayerCard.class,
 				c -> c.seatNumber == bet);
