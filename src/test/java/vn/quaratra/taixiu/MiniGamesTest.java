@@ -567,6 +567,25 @@ public class MiniGamesTest extends TableJobsHost {
 				&& !ticket[0].getCanGetWin(), WAIT));
 	}
 
+	/** Football: the match list sent to its foot (as the co pho list is on show) stays there, its last match bound. */
+	@Test
+	public void footballListToItsFoot() throws Exception {
+		logIn("Mini12");
+		GameController.joinGame(vn.quaririx.iwin.GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId());
+		assertTrue("the football screen", host.frameUntil(() -> GameController.screens.cuocChauScreen != null
+				&& game.getCurrentScreen() == GameController.screens.cuocChauScreen, WAIT));
+		vn.quaratra.cuocchau.screen.CuocChauGameScreen screen = GameController.screens.cuocChauScreen;
+		vn.quaratra.cuocchau.screen.MatchListAdapter matches = field(screen, "matchAdapter", vn.quaratra.cuocchau.screen.MatchListAdapter.class);
+		vn.quaratra.screens.ui.list.ListView view = field(screen, "matchTable", vn.quaratra.screens.ui.list.ListView.class);
+		assertTrue("matches past the list's height", host.frameUntil(() -> matches.getCount() > 0
+				&& view.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled && view.getHiddenHeight() > 0, WAIT));
+		view.scrollToBottom();
+		assertEquals("at the foot", view.getHiddenHeight(), view.getScrollY(), 1f);
+		Object last = matches.getItem(matches.getCount() - 1);
+		assertTrue("the last match shown", host.frameUntil(() -> view.getScrollY() >= view.getHiddenHeight() - 1
+				&& withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class, o -> o == last) != null, WAIT));
+	}
+
 	/** The Co Up tournament: a round announced, then played between me and a rival, listed once; find our match; the ranking asked when its tab opens. */
 	@Test
 	public void tournamentRound() throws Exception {
