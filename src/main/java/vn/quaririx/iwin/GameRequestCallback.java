@@ -32,13 +32,17 @@ class GameRequestCallback implements FacebookCallback<GameRequestDialog.Result>
                 }
                 this.owner.inviteCallback.onShow(facebookRequestResponse);
             }
+            else {
+                this.owner.inviteCallback.onHide((Object)null);
+                this.owner.inviteCallback = null;
+            }
         }
     }
 
     @Override
     public void onError(final FacebookException ex) {
         if (this.owner.inviteCallback != null) {
-            this.owner.inviteCallback.onHide(ex.getCause());
+            this.owner.inviteCallback.onHide(ex.getCause() != null ? ex.getCause() : ex);
             this.owner.inviteCallback = null;
         }
     }

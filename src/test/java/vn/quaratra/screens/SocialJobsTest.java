@@ -166,6 +166,30 @@ public class SocialJobsTest extends ScreenJobsHost {
 		b.close();
 	}
 
+	/** The activities list, shorter than its pane: its top row, a notice, held down a frame or two and let go, is tapped away. */
+	@Test
+	public void holdAndLetGoOfTheTopActivityRow() throws Exception {
+		logIn("Holder8");
+		NewFriendScreen.friendRequests.clear();
+		NewFriendScreen.invitations.clear();
+		OtherPlayer a = otherPlayer("Liner8");
+		a.send(5, GameController.currentUser.seat, "xin chao");
+		assertTrue(host.frameUntil(() -> NewFriendScreen.invitations.size == 1, WAIT));
+		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "eventButton", Actor.class));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.inventoryScreen, WAIT));
+		AbstractScreen<?> screen = game.getCurrentScreen();
+		Actor row = find(screen.getRoot(), vn.quaratra.screens.tree.ExpandableNode.class, x -> true);
+		// the screen slides in from the right: the row is pressed where it comes to rest
+		assertTrue(host.frameUntil(() -> row.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).x == 0, WAIT));
+		com.badlogic.gdx.math.Vector2 at = screen.stageToScreenCoordinates(
+				row.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(row.getWidth() / 2, row.getHeight() / 2)));
+		screen.touchDown((int) at.x, (int) at.y, 0, 0);
+		frames(2);
+		screen.touchUp((int) at.x, (int) at.y, 0, 0);
+		assertTrue("the notice tapped away", host.frameUntil(() -> NewFriendScreen.invitations.size == 0, WAIT));
+		a.close();
+	}
+
 	private static android.webkit.WebView find(android.view.View view) {
 		if (view instanceof android.webkit.WebView) {
 			return (android.webkit.WebView) view;
@@ -257,6 +281,23 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue(host.frameUntil(() -> history.get() != null && history.get().size == 2, WAIT));
 		assertEquals("chao ban", history.get().first().message);
 		assertEquals("the answer is kept too", "chao lai", history.get().get(1).message);
+		friend.close();
+	}
+
+	/** A friend's long name is shortened on the chat screen's row only: the chat opened from it has the whole name. */
+	@Test
+	public void chatWithAFriendOfALongName() throws Exception {
+		logIn("Chatter8");
+		OtherPlayer friend = befriend("Palwithaverylongname8");
+		GameController.screens.showProfile(idOf(friend));
+		assertTrue(host.frameUntil(() -> profileDialog() != null && dialogSays("Palwithaverylongname8"), WAIT));
+		tap(field(profileDialog(), "secondButton", Actor.class));
+		ChatScreen chat = GameController.screens.messageScreen;
+		vn.quaratra.screens.ui.FilterableList.ListItem friends = field(chat, "contactList", vn.quaratra.screens.ui.FilterableList.ListItem.class);
+		assertTrue(host.frameUntil(() -> host.game().getCurrentScreen() == chat && friends.getSubItems().size == 1, WAIT));
+		vn.quaratra.screens.ui.UserCard row = (vn.quaratra.screens.ui.UserCard) friends.getSubItems().first();
+		assertTrue("the row shortens the name", field(row, "nameLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString().endsWith(".."));
+		assertTrue("the row's chat keeps the whole name", "Palwithaverylongname8".equalsIgnoreCase(row.getItem().name));
 		friend.close();
 	}
 

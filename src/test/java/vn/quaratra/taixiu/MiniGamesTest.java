@@ -200,6 +200,20 @@ public class MiniGamesTest extends TableJobsHost {
 		}
 	}
 
+	/** All-in on tai: the round's bet list shows the whole 100.000, not a form shortened to the row's placeholder text. */
+	@Test
+	public void taiXiuAllInListed() throws Exception {
+		logIn("Mini12");
+		TaiXiuLayer layer = openTaiXiu();
+		int match = betTai(layer, "100.000");
+
+		press(field(layer, "btnChip4", Actor.class));
+		TaiXiuDialog dialog = TaiXiuDialog.getInstance();
+		TaiXiuBetListAdapter bets = field(dialog, "betListAdapter", TaiXiuBetListAdapter.class);
+		assertTrue("my bet listed", host.frameUntil(() -> dialog.matchId == match && bets.getCount() == 1, WAIT));
+		assertEquals("100.000", field(bets.obtainActor(0, null, null), "moneyLabel", Label.class).getText().toString());
+	}
+
 	/** No Hu from the head panel: the middle jar's rod is pulled, a second pull while it spins is ignored, the deal settles; with too little Win a pull is refused, and the player told. */
 	@Test
 	public void noHuBet() throws Exception {
@@ -553,6 +567,25 @@ public class MiniGamesTest extends TableJobsHost {
 				&& !ticket[0].getCanGetWin(), WAIT));
 	}
 
+	/** Football: the match list sent to its foot (as the co pho list is on show) stays there, its last match bound. */
+	@Test
+	public void footballListToItsFoot() throws Exception {
+		logIn("Mini12");
+		GameController.joinGame(vn.quaririx.iwin.GameId.GAMEID_WORLDCUP_CUOCCHAUA.getId());
+		assertTrue("the football screen", host.frameUntil(() -> GameController.screens.cuocChauScreen != null
+				&& game.getCurrentScreen() == GameController.screens.cuocChauScreen, WAIT));
+		vn.quaratra.cuocchau.screen.CuocChauGameScreen screen = GameController.screens.cuocChauScreen;
+		vn.quaratra.cuocchau.screen.MatchListAdapter matches = field(screen, "matchAdapter", vn.quaratra.cuocchau.screen.MatchListAdapter.class);
+		vn.quaratra.screens.ui.list.ListView view = field(screen, "matchTable", vn.quaratra.screens.ui.list.ListView.class);
+		assertTrue("matches past the list's height", host.frameUntil(() -> matches.getCount() > 0
+				&& view.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled && view.getHiddenHeight() > 0, WAIT));
+		view.scrollToBottom();
+		assertEquals("at the foot", view.getHiddenHeight(), view.getScrollY(), 1f);
+		Object last = matches.getItem(matches.getCount() - 1);
+		assertTrue("the last match shown", host.frameUntil(() -> view.getScrollY() >= view.getHiddenHeight() - 1
+				&& withUserObject(screen.getRoot(), vn.quaratra.cuocchau.screen.MatchView.class, o -> o == last) != null, WAIT));
+	}
+
 	/** The Co Up tournament: a round announced, then played between me and a rival, listed once; find our match; the ranking asked when its tab opens. */
 	@Test
 	public void tournamentRound() throws Exception {
@@ -621,6 +654,31 @@ public class MiniGamesTest extends TableJobsHost {
 		} finally {
 			rival.close();
 		}
+	}
+
+	/** The tournament's next round: its countdown too ends in its matches, as round 1's did. */
+	@Test
+	public void tournamentNextRound() throws Exception {
+		logIn("Mini12");
+		GameController.joinGame(vn.quaririx.iwin.GameId.GAMEID_GIAI_DAU_CO_UP.getId());
+		assertTrue("the tournament screen", host.frameUntil(() -> GameController.screens.tournament != null
+				&& game.getCurrentScreen() == GameController.screens.tournament, WAIT));
+		vn.quaratra.tournament.TournamentScreen screen = GameController.screens.tournament;
+		Actor matchList = field(screen, "matchList", Actor.class);
+		Actor roundList = field(screen, "roundList", Actor.class);
+		vn.quaratra.screens.ui.list.ListenerList rounds = field(screen, "roundAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
+		assertTrue("round 1's countdown", host.frameUntil(() -> !matchList.isVisible(), WAIT));
+		assertTrue("round 1's matches", host.frameUntil(matchList::isVisible, 30000));
+		// round 2 is announced once round 1 is over; a tap on the round asks the rounds again
+		long end = System.currentTimeMillis() + 30000;
+		while (rounds.getCount() < 2 && System.currentTimeMillis() < end) {
+			tap(withUserObject(screen.getRoot(), vn.quaratra.tournament.LeagueItem.class, o -> true));
+			assertTrue("the rounds again", host.frameUntil(roundList::isTouchable, WAIT));
+		}
+		tap(withUserObject(screen.getRoot(), vn.quaratra.tournament.LeagueItem.class,
+				o -> ((iwin.vn.json.message.cuocchaua.League) o).getLeagueId() == 2));
+		assertTrue("round 2's countdown", host.frameUntil(() -> !matchList.isVisible(), WAIT));
+		assertTrue("round 2's matches at its end", host.frameUntil(matchList::isVisible, 30000));
 	}
 
 	/** The first actor of this type under the group whose user object passes the test. */

@@ -253,6 +253,20 @@ public class AndroidPlatformTest {
 	}
 
 	@Test
+	public void appWithoutALauncherOpensItsStorePage() {
+		// installed, but with nothing to launch (no launcher activity): its store page opens
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.keyboard";
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		AppOrCategory keyboard = new AppOrCategory();
+		keyboard.linkApp = "com.example.keyboard";
+		keyboard.linkWeb = "https://play.google.com/store/apps/details?id=com.example.keyboard";
+		GameController.openAppOrLink(keyboard);
+		host.runPosted();
+		assertEquals("market://details?id=com.example.keyboard", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void appNotOnThePhoneIsDownloadedAndHandedToTheInstaller() throws Exception {
 		byte[] apk = "PK made-up package".getBytes("UTF-8");
 		com.sun.net.httpserver.HttpServer web = com.sun.net.httpserver.HttpServer.create(
@@ -429,6 +443,33 @@ public class AndroidPlatformTest {
 		assertTrue("nearby players", host.frameUntil(() -> nearby.getItemCount() > 0, WAIT));
 		assertEquals("ha1", nearby.getItems().first().getSubtitle());
 		ha.close();
+	}
+
+	@Test
+	public void bothProvidersAnswerBeforeTheUpdatesStop() {
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		platform.requestLocation(callback());
+		// a fix from each provider, both in before the updates are removed: the position is given once
+		platform.locationTracker.onLocationChanged(new Location(LocationManager.GPS_PROVIDER));
+		platform.locationTracker.onLocationChanged(new Location(LocationManager.NETWORK_PROVIDER));
+		host.runPosted();
+		assertEquals(1, heard.size());
+	}
+
+	@Test
+	public void startWithoutThePhoneStatePermission() throws Exception {
+		// newer Android denies the device id to ordinary apps: the game still logs in and sends its device info
+		shadowOf((android.telephony.TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))
+				.setReadPhoneStatePermission(false);
+		startGame(host);
+		assertTrue("lobby", host.logIn("Tester17"));
+		boolean sent = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NetworkService")) {
+			sent |= item.msg.startsWith("Set client info new:");
+		}
+		assertTrue("the device info sent", sent);
 	}
 
 	@Test
