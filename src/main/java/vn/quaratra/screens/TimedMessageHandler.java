@@ -13,7 +13,7 @@ import vn.me.a.screen.ModalLayer;
 /**
  * Shows message 1164 above field 2, right-aligned with it.
  */
-final class TimedMessageHandler implements ActionCallback {
+public final class TimedMessageHandler implements ActionCallback {
     final BaseScreen screen;
     final PasswordRulePanel rulePanel;
     final CloseableDialog dialog;
@@ -51,7 +51,7 @@ final class TimedMessageHandler implements ActionCallback {
     }
 
     /** Runs the task once after delay ms on a timer of its own, cancelled afterwards so its thread ends. */
-    static void runOnce(final TimerTask task, long delay) {
+    public static void runOnce(final TimerTask task, long delay) {
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -29,8 +29,6 @@ import iwin.vn.json.message.taixiu.TaiXiuBetResult;
 import iwin.vn.json.message.taixiu.TaiXiuGameInfo;
 
 import java.text.DecimalFormat;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.dice.DiceActor;
@@ -38,6 +36,7 @@ import vn.quaratra.network.NetworkService;
 import vn.quaratra.screens.BaseScreen;
 import vn.quaratra.screens.ScreenMetrics;
 import vn.quaratra.screens.TextUtils2;
+import vn.quaratra.screens.TimedMessageHandler;
 import vn.quaratra.screens.UiFactory;
 import vn.quaratra.screens.ui.ClipGroup;
 import vn.quaratra.screens.ui.CountdownPanel;
@@ -945,21 +944,7 @@ public class TaiXiuLayer extends ModalLayer {
 		rollDicesEased(dices);
 		// java.util.Timer runs DelayedBetTask on its own background thread after resultDelayMs2
 		// ms, not on the render thread.
-		scheduleOnce(new DelayedBetTask(this, dice1, dice2, dice3, result, winAmount), resultDelayMs2);
-	}
-
-	private static void scheduleOnce(final TimerTask task, long delay) {
-		final Timer timer = new Timer();
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					task.run();
-				} finally {
-					timer.cancel();
-				}
-			}
-		}, delay);
+		TimedMessageHandler.runOnce(new DelayedBetTask(this, dice1, dice2, dice3, result, winAmount), resultDelayMs2);
 	}
 
 	/**
@@ -1133,7 +1118,7 @@ public class TaiXiuLayer extends ModalLayer {
 			messageBg.setVisible(true);
 			// HideMessageTask runs on a java.util.Timer thread 3000 ms later, not on the render
 			// thread.
-			scheduleOnce(new HideTimersTask(this), 3000L);
+			TimedMessageHandler.runOnce(new HideTimersTask(this), 3000L);
 		} else {
 			// Passes the stake as a negative amount, so the displayed balance drops by betWin.
 			if (result.betWin > 0) {
