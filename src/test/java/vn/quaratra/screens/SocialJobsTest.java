@@ -346,6 +346,19 @@ public class SocialJobsTest extends ScreenJobsHost {
 				label -> label.getText().toString().equals("Scratch card")));
 	}
 
+	/** The shop asks twice as it opens, and each answer selects the first option again: both are in once the answer to a later request is. */
+	private void shopAnswered(vn.quaratra.screens.topup.ShopScreen shop) throws Exception {
+		Object before = field(shop, "rubyPayment", Object.class);
+		NetworkService.requestPaymentInfo("ruby");
+		assertTrue("the shop's answers", host.frameUntil(() -> {
+			try {
+				return field(shop, "rubyPayment", Object.class) != before;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		}, WAIT));
+	}
+
 	private static boolean dialogFree() {
 		return AbstractScreen.dialogs.size == 0 || AbstractScreen.dialogs.peek() != AbstractScreen.waitDialog;
 	}
@@ -675,6 +688,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree()
 				&& find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(1).equals(o.getUserObject())) != null, WAIT));
+		shopAnswered(shop);
 		Actor smsOption = find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(1).equals(o.getUserObject()));
 		tap(field(smsOption, "titleLabel", Actor.class));
 		Actor grid = field(field(shop, "tabContainer", Object.class), "tabsView", Actor.class);
@@ -715,6 +729,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		vn.quaratra.screens.topup.ShopScreen shop = GameController.screens.paymentScreen;
 		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == shop && dialogFree()
 				&& find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(2).equals(o.getUserObject())) != null, WAIT));
+		shopAnswered(shop);
 		Actor storeOption = find(shop.getRoot(), vn.quaratra.screens.topup.PaymentOptionItem.class, o -> Integer.valueOf(2).equals(o.getUserObject()));
 		tap(field(storeOption, "titleLabel", Actor.class));
 		Actor grid = field(field(shop, "tabContainer", Object.class), "tabsView", Actor.class);
