@@ -91,52 +91,14 @@ public class AppInstaller  implements MessageHandler{
                 file.mkdirs();
                 final File file2 = new File(file, s2);
                 final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                BufferedInputStream bufferedInputStream = null;
-                try {
-                    bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
-                    final byte[] array = new byte[1024];
-                    int read;
-                    while ((read = bufferedInputStream.read(array)) != -1) {
-                        fileOutputStream.write(array, 0, read);
-                    }
-                }
-                finally {
-                    try {
-                        fileOutputStream.close();
-                        if (bufferedInputStream != null) {
-                            bufferedInputStream.close();
-                        }
-                    }
-                    finally {
-                        httpURLConnection.disconnect();
-                    }
-                }
+                download(httpURLConnection, fileOutputStream);
                 final Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.fromFile(new File(string + s2)), "application/vnd.android.package-archive");
                 this.activity.startActivity(intent);
             }
             else {
                 final FileOutputStream openFileOutput = this.activity.openFileOutput(s2, 1);
-                BufferedInputStream bufferedInputStream2 = null;
-                try {
-                    bufferedInputStream2 = new BufferedInputStream(httpURLConnection.getInputStream());
-                    final byte[] array2 = new byte[1024];
-                    int read2;
-                    while ((read2 = bufferedInputStream2.read(array2)) != -1) {
-                        openFileOutput.write(array2, 0, read2);
-                    }
-                }
-                finally {
-                    try {
-                        openFileOutput.close();
-                        if (bufferedInputStream2 != null) {
-                            bufferedInputStream2.close();
-                        }
-                    }
-                    finally {
-                        httpURLConnection.disconnect();
-                    }
-                }
+                download(httpURLConnection, openFileOutput);
                 final Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setDataAndType(Uri.fromFile(new File(this.activity.getApplicationContext().getFilesDir() + "/" + s2)), "application/vnd.android.package-archive");
                 this.activity.startActivity(intent2);
@@ -144,6 +106,30 @@ public class AppInstaller  implements MessageHandler{
         }
         catch (IOException ex) {
             this.activity.runOnUiThread(new DownloadErrorRunnable(this, ex));
+        }
+    }
+
+    /** Copies the connection's body into out, then closes both and disconnects. */
+    private static void download(HttpURLConnection httpURLConnection, FileOutputStream out) throws IOException {
+        BufferedInputStream bufferedInputStream = null;
+        try {
+            bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
+            final byte[] array = new byte[1024];
+            int read;
+            while ((read = bufferedInputStream.read(array)) != -1) {
+                out.write(array, 0, read);
+            }
+        }
+        finally {
+            try {
+                out.close();
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
+                }
+            }
+            finally {
+                httpURLConnection.disconnect();
+            }
         }
     }
 

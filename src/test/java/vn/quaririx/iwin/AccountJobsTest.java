@@ -159,17 +159,22 @@ public class AccountJobsTest extends ScreenJobsHost {
 	/** Play as guest: the stand-in makes a guest; the login screen logs a guest out again. */
 	@Test
 	public void playAsGuest() throws Exception {
+		playAsGuestFromTheLoginScreen();
+		assertSame(vn.quaratra.models.LoginType.guest, GameController.getLoginType());
+		assertTrue(GameController.currentUser.name.startsWith("guest"));
+		assertEquals("no password kept for a guest", "", FileImageCache.getInstance().getPassword());
+		GameController.screens.showLogin(SlideDirection.fromRight);
+		assertTrue("the guest is logged out", host.frameUntil(() -> !GameController.isLoggedIn(), WAIT));
+	}
+
+	/** From the login screen, as its guest button does: the stand-in makes a guest, who reaches the lobby. */
+	private void playAsGuestFromTheLoginScreen() throws Exception {
 		loginScreen();
 		java.lang.reflect.Constructor<?> guest = Class.forName("vn.quaratra.screens.account.DefaultLoginCallback")
 				.getDeclaredConstructor(vn.quaratra.screens.account.ServerLayer.class);
 		guest.setAccessible(true);
 		GameController.connectAndRun((vn.me.a.screen.ActionCallback) guest.newInstance(game.getServerManager()));
 		assertTrue("lobby as guest", host.frameUntil(() -> inLobby(), WAIT));
-		assertSame(vn.quaratra.models.LoginType.guest, GameController.getLoginType());
-		assertTrue(GameController.currentUser.name.startsWith("guest"));
-		assertEquals("no password kept for a guest", "", FileImageCache.getInstance().getPassword());
-		GameController.screens.showLogin(SlideDirection.fromRight);
-		assertTrue("the guest is logged out", host.frameUntil(() -> !GameController.isLoggedIn(), WAIT));
 	}
 
 	/** A guest's play is not kept as a Google login: the next start stays at the login screen. */
@@ -178,12 +183,7 @@ public class AccountJobsTest extends ScreenJobsHost {
 		android.accounts.Account account = new android.accounts.Account("g2@example.com", "com.google");
 		org.robolectric.Shadows.shadowOf(android.accounts.AccountManager.get(controller.get())).addAccount(account);
 		android.accounts.AccountManager.get(controller.get()).setAuthToken(account, "oauth2:profile email", "token-g2");
-		loginScreen();
-		java.lang.reflect.Constructor<?> guest = Class.forName("vn.quaratra.screens.account.DefaultLoginCallback")
-				.getDeclaredConstructor(vn.quaratra.screens.account.ServerLayer.class);
-		guest.setAccessible(true);
-		GameController.connectAndRun((vn.me.a.screen.ActionCallback) guest.newInstance(game.getServerManager()));
-		assertTrue("lobby as guest", host.frameUntil(() -> inLobby(), WAIT));
+		playAsGuestFromTheLoginScreen();
 		restart();
 		loginScreen();
 		frames(10);
