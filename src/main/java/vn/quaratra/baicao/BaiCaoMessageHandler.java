@@ -55,7 +55,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
 
                     byte[] cards = new byte[3];
                     for (int i = 0; i < cards.length; i++) {
-                        cards[i] = (byte) message.readByte();
+                        cards[i] = message.readByte();
                     }
 
                     // The screen switch happens before the table check, so it applies even to
@@ -76,7 +76,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     size = 3;
                     byte[] arrCards = new byte[size];
                     for (int j = 0; j < arrCards.length; j++) {
-                        arrCards[j] = (byte) message.readByte();
+                        arrCards[j] = message.readByte();
                     }
 
                     if (getScreen().tableId == table && getScreen().zoneId == zone) {
@@ -104,9 +104,9 @@ public class BaiCaoMessageHandler implements MessageHandler {
                     // Each row holds an int followed by three byte values widened to int.
                     int[][] bks = new int[countCard][4];
                     for (int i = 0; i < bks.length; i++) {
-                        bks[i][0] = (int) message.readInt();
+                        bks[i][0] = message.readInt();
                         for (int j = 0; j < bks[i].length - 1; j++)
-                            bks[i][j + 1] = (byte) message.readByte();
+                            bks[i][j + 1] = message.readByte();
                     }
 
                     if (getScreen().zoneId == zone && getScreen().tableId == table)
@@ -222,7 +222,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                             m = message.readInt();
 
                         for (int i = 0; i < cardDao.length; i++) {
-                            cardDao[i] = (byte) message.readByte();
+                            cardDao[i] = message.readByte();
                         }
                     }
 
@@ -238,7 +238,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                         int[] row = new int[4];
                         rowList.add(row);
                         scoreList.add(0);
-                        row[0] = (int) message.readInt();
+                        row[0] = message.readInt();
                         if (row[0] == -1)
                             continue;
                         if (GameController.getCurrentGameType() == GameId.GAMEID_BAICAO)
@@ -247,7 +247,7 @@ public class BaiCaoMessageHandler implements MessageHandler {
                             continue;
 
                         for (int j = 1; j < row.length; j++)
-                            row[j] = (byte) message.readByte();
+                            row[j] = message.readByte();
                     }
                     int[][] bigText = rowList.toArray(new int[rowList.size()][]);
                     int[] cScoreText = scoreList.toArray();

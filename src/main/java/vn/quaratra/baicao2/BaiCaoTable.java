@@ -1290,7 +1290,7 @@ public class BaiCaoTable extends GameScreen {
                 if (slot == 1 || slot == 3) {
                     cards[seatCount * i + slot].mirrored = true;
                 }
-                cards[seatCount * i + slot].setCard((byte) cardIds[i], 2);
+                cards[seatCount * i + slot].setCard(cardIds[i], 2);
             }
             showBidResult(slot);
             // skipNextAction is consumed by a single call.
@@ -1300,7 +1300,7 @@ public class BaiCaoTable extends GameScreen {
                     if (n > -1) {
                         addCardToSeat(n);
                         for (int j = 0; j < cardIds.length; j++) {
-                            cards[seatCount * j + n].setCard((byte) cardIds[j], 2);
+                            cards[seatCount * j + n].setCard(cardIds[j], 2);
                         }
                     }
                 } else {
@@ -1313,7 +1313,7 @@ public class BaiCaoTable extends GameScreen {
             int n = getSeatIndex(seat);
             if (n > -1) {
                 for (int i = 0; i < cardCounts[n]; i++) {
-                    cards[seatCount * i + n].setCard((byte) cardIds[i], 2);
+                    cards[seatCount * i + n].setCard(cardIds[i], 2);
                     GameController.fetchServiceValue(SoundManager.SoundEffect.LATBAI);
                 }
                 showBidResult(n);

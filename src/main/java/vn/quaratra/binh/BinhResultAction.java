@@ -91,33 +91,33 @@ class BinhResultAction implements ActionCallback {
                     // Only positive totals get a "+", since negatives carry their own minus. For
                     // example, 5 shows "+5" and -5 shows "-5".
                     String arrangedText = state.total > 0 ? "+" : "";
-                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.MAU_BINH,
+                    screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.MAU_BINH,
                             MessageText.getText(1089).toUpperCase(), arrangedText + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                 }
             } else if (state.total > 0) {
                 // statusText is overwritten on each entry, except in the type >= 0 branch, which
                 // keeps the previous text.
                 if (screen.getSeatIndex(state.seat) >= 0) {
-                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THANG,
+                    screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THANG,
                             MessageText.getText(396).toUpperCase(), "+" + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     statusText = MessageText.getText(396) + " " + state.total + " " + MessageText.getText(604);
 
                 }
             } else if (state.total == 0) {
                 if (screen.getSeatIndex(state.seat) >= 0) {
-                    ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.HOA,
+                    screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.HOA,
                             MessageText.getText(93).toUpperCase(), "+0 " + MessageText.getText(604).toUpperCase(), 0);
                 }
                 statusText = MessageText.getText(93);
             } else {
                 if (state.kind == -2) {
                     if (screen.getSeatIndex(state.seat) >= 0) {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.LUNG,
+                        screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.LUNG,
                                 MessageText.getText(625).toUpperCase(), state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     }
                 } else {
                     if (screen.getSeatIndex(state.seat) >= 0) {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THUA,
+                        screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THUA,
                                 MessageText.getText(193).toUpperCase(), state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     }
                 }
@@ -133,11 +133,11 @@ class BinhResultAction implements ActionCallback {
                 if (screen.getSeatIndex(state.seat) >= 0) {
                     // A total of zero or below gets the LUNG badge. Above zero gets THANG.
                     if (state.total <= 0) {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.LUNG,
+                        screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.LUNG,
                                 MessageText.getText(193).toUpperCase() + " " + MessageText.getText(355).toUpperCase(),
                                 ((state.total > 0) ? "+" : "") + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     } else {
-                        ((ResultBadge) screen.opponentBoards.get(screen.getSeatIndex(state.seat))).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THANG,
+                        screen.opponentBoards.get(screen.getSeatIndex(state.seat)).showResult((CardHand) screen.getPlayerById(state.seat), ResultBadge.ResultType.THANG,
                                 MessageText.getText(396).toUpperCase(),
                                 "+" + state.total + " " + MessageText.getText(604).toUpperCase(), 0);
                     }

@@ -97,7 +97,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                     // Only positive bets get an explicit "+". Negative bets already print their
                     // own "-", and zero prints bare.
                     final String prefix = entry.bet > 0 ? "+" : "";
-                    ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                    table.opponentHands.get(table.findSeatIndex(entry.seat))
                             .showResult((vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                     vn.quaratra.binh.ResultBadge.ResultType.MAU_BINH,
                                     vn.quaratra.screens.MessageText.getText(1089).toUpperCase(), prefix + entry.bet + " "
@@ -106,7 +106,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
             } else {
                 if (entry.bet > 0) {
                     if (table.findSeatIndex(entry.seat) >= 0) {
-                        ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                        table.opponentHands.get(table.findSeatIndex(entry.seat))
                                 .showResult(
                                         (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                         vn.quaratra.binh.ResultBadge.ResultType.THANG,
@@ -119,7 +119,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                     }
                 } else if (entry.bet == 0) {
                     if (table.findSeatIndex(entry.seat) >= 0) {
-                        ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                        table.opponentHands.get(table.findSeatIndex(entry.seat))
                                 .showResult(
                                         (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                         vn.quaratra.binh.ResultBadge.ResultType.HOA,
@@ -132,7 +132,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                 } else {
                     if (entry.kind == -2) {
                         if (table.findSeatIndex(entry.seat) >= 0) {
-                            ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                            table.opponentHands.get(table.findSeatIndex(entry.seat))
                                     .showResult(
                                             (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                             vn.quaratra.binh.ResultBadge.ResultType.LUNG,
@@ -140,7 +140,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                                                     + " " + vn.quaratra.screens.MessageText.getText(604).toUpperCase(), 0);
                         }
                     } else if (table.findSeatIndex(entry.seat) >= 0) {
-                        ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                        table.opponentHands.get(table.findSeatIndex(entry.seat))
                                 .showResult((vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                         vn.quaratra.binh.ResultBadge.ResultType.THUA,
                                         vn.quaratra.screens.MessageText.getText(193).toUpperCase(),
@@ -157,7 +157,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
             if (isScorcher && entry.seat == table.myPlayerInfo.seat) {
                 final String scorchMessage = vn.quaratra.screens.MessageText.getText(355) + "! " + mesaageTText;
                 if (entry.bet <= 0) {
-                    ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                    table.opponentHands.get(table.findSeatIndex(entry.seat))
                             .showResult(
                                     (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                     vn.quaratra.binh.ResultBadge.ResultType.THUA,
@@ -167,7 +167,7 @@ final class ShowResultsListener implements vn.me.a.screen.ActionCallback {
                     mesaageTText = vn.quaratra.screens.MessageText.getText(193) + " " + entry.bet + " "
                             + vn.quaratra.screens.MessageText.getText(604);
                 } else {
-                    ((vn.quaratra.binh.ResultBadge) table.opponentHands.get(table.findSeatIndex(entry.seat)))
+                    table.opponentHands.get(table.findSeatIndex(entry.seat))
                             .showResult(
                                     (vn.quaratra.tienlen.CardHand) table.getPlayerHand(entry.seat),
                                     vn.quaratra.binh.ResultBadge.ResultType.THANG,

@@ -475,12 +475,12 @@ public class PhomScreen extends GameScreen {
 
 	private final void resetCards() {
 		for (byte i = 0; i < cardImages.size; i++) {
-			((Card) cardImages.get(i)).clearActions();
-			((Card) cardImages.get(i)).setSelected(false);
-			((Card) cardImages.get(i)).setColor(Color.WHITE);
-			((Card) cardImages.get(i)).movable = false;
-			((Card) cardImages.get(i)).setSelected(false);
-			((Card) cardImages.get(i)).setPosition(0, 0);
+			cardImages.get(i).clearActions();
+			cardImages.get(i).setSelected(false);
+			cardImages.get(i).setColor(Color.WHITE);
+			cardImages.get(i).movable = false;
+			cardImages.get(i).setSelected(false);
+			cardImages.get(i).setPosition(0, 0);
 		}
 	}
 
@@ -947,14 +947,14 @@ public class PhomScreen extends GameScreen {
 			PhomRemoveFireAction action = new PhomRemoveFireAction(this);
 			final float toX, toY;
 			if (cardBoxes[0].getPile(2).size > 0) {
-				float lastX = ((Card) cardBoxes[0].getPile(2).get(
-						cardBoxes[0].getPile(2).size - 1))
+				float lastX = cardBoxes[0].getPile(2).get(
+						cardBoxes[0].getPile(2).size - 1)
 						.localToStageCoordinates(new Vector2(0, 0)).x;
 				// The copy lands half a card to the right of the last fired card, or centred in an
 				// empty pile. It resizes to the box's card size over the same 0.12 s.
 				toX = cardBoxes[0].cardWidth / 2 + lastX;
-				toY = ((Card) cardBoxes[0].getPile(2).get(
-						cardBoxes[0].getPile(2).size - 1))
+				toY = cardBoxes[0].getPile(2).get(
+						cardBoxes[0].getPile(2).size - 1)
 						.localToStageCoordinates(new Vector2(0, 0)).y;
 			} else {
 				float pileX = cardBoxes[0].getPileGroup(2)
@@ -1068,8 +1068,8 @@ public class PhomScreen extends GameScreen {
 					// The arrow goes above pile group 2, at the second-to-last fired card's x plus
 					// half a card. With one card or none in the pile, it is centred on the group.
 					if (cardBoxes[index].getPile(2).size > 1) {
-						float px = ((Card) cardBoxes[index].getPile(2).get(
-								cardBoxes[index].getPile(2).size - 2))
+						float px = cardBoxes[index].getPile(2).get(
+								cardBoxes[index].getPile(2).size - 2)
 								.localToStageCoordinates(new Vector2(0, 0)).x;
 						posY = cardBoxes[index].getPileGroup(2).getY()
 								+ cardBoxes[index].getPileGroup(2).getHeight();
@@ -1390,7 +1390,7 @@ public class PhomScreen extends GameScreen {
 			// That player's fired cards are hidden. sendInitCommand, called from resetRound, makes
 			// every card visible again.
 			for (int i = 0; i < cardBoxes[pId].getPile(2).size; i++) {
-				((Card) cardBoxes[pId].getPile(2).get(i)).setVisible(false);
+				cardBoxes[pId].getPile(2).get(i).setVisible(false);
 			}
 		}
 		// isGameRunning true marks a finished round. It locks my box until the next reset or

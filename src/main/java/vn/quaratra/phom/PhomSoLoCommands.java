@@ -41,7 +41,7 @@ public class PhomSoLoCommands {
         m.writeByte2(2);
         m.writeByte2(cardId);
         for (int i = 0; i < combinations.size; i++) {
-            m.writeByte2(((Byte) combinations.get(i)).byteValue());
+            m.writeByte2(combinations.get(i).byteValue());
         }
         NetworkService.sendPacket(m);
         AppLog.info("PhomService - Ăn", new StringBuilder().append(Card.describeCard(cardId, 2)).append(" ,2 lá kết hợp : ").append(combinations.toString()).toString());
@@ -78,7 +78,7 @@ public class PhomSoLoCommands {
         m.writeByte2(tableId);
         m.writeByte2(5);
         for (int i = 0; i < combinations.size; i++) {
-            m.writeByte2(((Byte) combinations.get(i)).byteValue());
+            m.writeByte2(combinations.get(i).byteValue());
         }
         NetworkService.sendPacket(m);
         AppLog.info("PhomService - Gửi bài", Card.describeAll(combinations, 2));
@@ -115,7 +115,7 @@ public class PhomSoLoCommands {
             int len = 0;
 
             for (int i = 0; i < meldGroup.size; i++) {
-                Meld meld = (Meld) meldGroup.get(i);
+                Meld meld = meldGroup.get(i);
 
                 if (meld != null) {
                     len += meld.cards.size;
@@ -126,13 +126,13 @@ public class PhomSoLoCommands {
             combinations = new byte[meldGroup.size + len];
             int k = 0;
             for (int i = 0; i < meldGroup.size; i++) {
-                Meld meld = (Meld) meldGroup.get(i);
+                Meld meld = meldGroup.get(i);
 
                 // A null entry still reserved one slot above; that slot stays 0 at the end of the
                 // array.
                 if (meld != null) {
                     for (int j = 0; j < meld.cards.size; j++) {
-                        combinations[(k++)] = ((Byte) meld.cards.get(j)).byteValue();
+                        combinations[(k++)] = meld.cards.get(j).byteValue();
                     }
                     combinations[(k++)] = -1;
                 }

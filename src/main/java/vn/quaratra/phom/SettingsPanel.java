@@ -80,7 +80,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
         for (int i = 0; i < this.buttons.length; i++) {
             this.icons[i] = new Image(GameController.game.assets.offOverlay);
             this.icons[i].setVisible(false);
-            Vector2 buttonSize = (Vector2) Pools.obtain(Vector2.class);
+            Vector2 buttonSize = Pools.obtain(Vector2.class);
             buttonSize.set(this.panel.getWidth(), this.panel.getWidth());
             this.buttons[i] = UiFactory.createImageButton(this, null, null, true);
             this.buttons[i].setSize(buttonSize.x + this.padding, buttonSize.y);
@@ -190,7 +190,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
         if (immediately) {
             Actor child;
             for (int i = 0; i < this.panel.getChildren().size; i++) {
-                child = (Actor) this.panel.getChildren().get(i);
+                child = this.panel.getChildren().get(i);
                 child.setTouchable(Touchable.enabled);
                 child.clearActions();
                 // Alpha starts at 0 so the fade-in begins fully transparent.
@@ -230,7 +230,7 @@ public class SettingsPanel extends ModalLayer implements ActionCallback {
         // Children lose touch at once and fade over 0.7s, the panel over 1.4s.
         this.background.setVisible(false);
         for (int i = 0; i < this.panel.getChildren().size; i++) {
-            Actor child = (Actor) this.panel.getChildren().get(i);
+            Actor child = this.panel.getChildren().get(i);
             child.setTouchable(Touchable.disabled);
             child.addAction(Actions.fadeOut(1.4F / 2.0F));
         }

@@ -55,9 +55,9 @@ public class CardHand extends PlayerModel {
 			if(cards.get(i).selected){
 				if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB || GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN
 						|| GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO|| GameController.getCurrentGameType() == GameId.GAMEID_XAM) {
-					CardRules.selectCard(((Card) cards.get(i)), false, delta);
+					CardRules.selectCard(cards.get(i), false, delta);
 				} else {
-					CardRules.setSelected(((Card) cards.get(i)), false);
+					CardRules.setSelected(cards.get(i), false);
 				}
 			}
 		}

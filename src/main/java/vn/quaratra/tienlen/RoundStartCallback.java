@@ -59,10 +59,10 @@ class RoundStartCallback implements ActionCallback {
 		if (cards != null && cards.length != 0 && seatId != -1) {
 			screen.clearHand(true);
 			for (int i = 0; i < screen.playedCards.size; i++) {
-				((Card)screen.playedCards.get(i)).remove();
+				screen.playedCards.get(i).remove();
 			}
 			for (int i = 0; i < screen.lastPlayedCards.size; i++) {
-				((Card)screen.lastPlayedCards.get(i)).remove();
+				screen.lastPlayedCards.get(i).remove();
 			}
 			screen.lastPlayedCards.clear();
 			for (int i = 0; i < cards.length; i++) {
@@ -91,25 +91,25 @@ class RoundStartCallback implements ActionCallback {
 			// instead of 40.
 			if(screen.lastPlayedCards.size <= 13 && screen.lastPlayedCards.size>=10 && GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO)
 				spacingMB = (int) (screen.lastPlayedCards.size == 0 ? 0 : width / (screen.lastPlayedCards.size / 0.94F));
-			else 	spacingMB = (int) (screen.lastPlayedCards.size == 0 ? 0 : width / screen.lastPlayedCards.size);
-			int spacingMB2 = (int) (screen.playedCards.size == 0 ? 0 : width2/screen.playedCards.size);
+			else 	spacingMB = screen.lastPlayedCards.size == 0 ? 0 : width / screen.lastPlayedCards.size;
+			int spacingMB2 = screen.playedCards.size == 0 ? 0 : width2/screen.playedCards.size;
 			for (int i = 0; i < screen.lastPlayedCards.size; i++) {
-				((Card)screen.lastPlayedCards.get(i)).remove();
+				screen.lastPlayedCards.get(i).remove();
 			}
 			int count = 0;
 			for (int i = 0; i< screen.playedCards.size; i++){
-				((Card)screen.playedCards.get(i)).setSize(TienLenScreen.cardWidth,TienLenScreen.cardHeight);
-				((Card)screen.playedCards.get(i)).setPosition(spacingMB2*count + cardInitialX2, y + bottom + top);
-				((Card)screen.playedCards.get(i)).setVisible(true);
-				screen.tableLayer.addActor((Card)screen.playedCards.get(i));
+				screen.playedCards.get(i).setSize(TienLenScreen.cardWidth,TienLenScreen.cardHeight);
+				screen.playedCards.get(i).setPosition(spacingMB2*count + cardInitialX2, y + bottom + top);
+				screen.playedCards.get(i).setVisible(true);
+				screen.tableLayer.addActor(screen.playedCards.get(i));
 				count ++;
 			}
 			count = 0;
 			for (int i = 0; i < screen.lastPlayedCards.size; i++) {
-				((Card)screen.lastPlayedCards.get(i)).setSize(TienLenScreen.cardWidth, TienLenScreen.cardHeight);
-				((Card)screen.lastPlayedCards.get(i)).setPosition(spacingMB*count + cardInitialX + spacingD, y);
-				((Card)screen.lastPlayedCards.get(i)).setVisible(true);
-				screen.tableLayer.addActor((Card)screen.lastPlayedCards.get(i));
+				screen.lastPlayedCards.get(i).setSize(TienLenScreen.cardWidth, TienLenScreen.cardHeight);
+				screen.lastPlayedCards.get(i).setPosition(spacingMB*count + cardInitialX + spacingD, y);
+				screen.lastPlayedCards.get(i).setVisible(true);
+				screen.tableLayer.addActor(screen.lastPlayedCards.get(i));
 				count++;
 			}
 			

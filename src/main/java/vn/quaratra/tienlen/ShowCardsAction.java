@@ -33,7 +33,7 @@ class ShowCardsAction extends Action {
 			host.handCards.get(i).remove();
 		}
 		for (int i = 0; i < host.playedCards.size; i++) {
-			((Card) host.playedCards.get(i)).setVisible(true);
+			host.playedCards.get(i).setVisible(true);
 		}
 
 		if (index == cards.length - 1) {

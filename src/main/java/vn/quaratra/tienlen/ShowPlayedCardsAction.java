@@ -40,7 +40,7 @@ class ShowPlayedCardsAction extends Action {
 		}
 
 		for (int i = 0; i < host.playedCards.size; i++) {
-			((Card) host.playedCards.get(i)).setVisible(true);
+			host.playedCards.get(i).setVisible(true);
 		}
 		host.arrangeHand(true);
 		return true;

@@ -93,8 +93,8 @@ public class PokerPacketHandler implements MessageHandler {
 							SeatInfo seatPlayer = new SeatInfo();
 							seatPlayer.seat = seat;
 							seatPlayer.setName(msg.readUTF());
-							seatPlayer.chips = (int) msg.readInt();
-							seatPlayer.bet = (int) msg.readInt();
+							seatPlayer.chips = msg.readInt();
+							seatPlayer.bet = msg.readInt();
 							// A status byte of -1 marks the player folded. The byte is consumed
 							// either way.
 							if (msg.readByte() == -1)
@@ -305,12 +305,12 @@ public class PokerPacketHandler implements MessageHandler {
 								msg.readByte();
 								int turnUserId = msg.readInt();
 								int userChips = msg.readInt();
-								int curPhase = (int) msg.readInt();
-								int actionTimeout = (int) msg.readInt();
-								int gamePlayChips = (int) msg.readInt();
-								int remainingTurns = (int) msg.readInt();
-								int potCount = (int) msg.readInt();
-								int winChip1 = (int) msg.readInt();
+								int curPhase = msg.readInt();
+								int actionTimeout = msg.readInt();
+								int gamePlayChips = msg.readInt();
+								int remainingTurns = msg.readInt();
+								int potCount = msg.readInt();
+								int winChip1 = msg.readInt();
 								byte playerCount1 = msg.readByte();
 								byte[] potPlayers = new byte[2];
 								for (int i = 0; i < 2; i++) {
