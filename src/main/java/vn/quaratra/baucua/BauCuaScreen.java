@@ -76,7 +76,7 @@ public class BauCuaScreen extends GameScreen {
         tableBounds.x = getWidth() / 2 - tableBounds.width / 2;
         // The bottom bar was removed above, but its height still sets this offset.
         tableBounds.y = bottomControlBar.getHeight() * 0.5f;
-        int padx = (int) (buttonSize / 2);
+        int padx = buttonSize / 2;
         tableBounds.x += padx;
         tableBounds.y += padx;
         tableBounds.width -= padx * 2;
@@ -155,7 +155,7 @@ public class BauCuaScreen extends GameScreen {
             Label.LabelStyle[] style = new Label.LabelStyle[5];
             // Centres the row of five labels on a token: a 150 px token with 40 px labels gives a
             // 200 px row starting 25 px left of the token.
-            float space = (float) Math.abs(animalImages[0].getWidth() - iw * 5) / 2;
+            float space = Math.abs(animalImages[0].getWidth() - iw * 5) / 2;
             for (int i = 0; i < 5; i++) {
                 style[i] = new Label.LabelStyle();
                 style[i].background = new TextureRegionDrawable(slices[i][0]);

@@ -127,7 +127,7 @@ public class ChessBoard extends Group {
             fromCol = piece.col;
             fromRow = piece.row;
             grid[piece.row][piece.col] = 0;
-            grid[(int) row][(int) col] = (piece.side * 10 + piece.pieceType);
+            grid[row][col] = (piece.side * 10 + piece.pieceType);
             piece.toFront();
             setTouchable(Touchable.disabled);
             for (int i = 0; i < pieces.length; i++) {
@@ -160,8 +160,8 @@ public class ChessBoard extends Group {
     public void placePiece(Piece piece, int col, int row) {
         addActor(piece);
         fromRow = fromCol = toCol = toRow = -1;
-        grid[piece.row][piece.col] = grid[(int) col][(int) row];
-        grid[(int) col][(int) row] = (piece.side * 10 + piece.pieceType);
+        grid[piece.row][piece.col] = grid[col][row];
+        grid[col][row] = (piece.side * 10 + piece.pieceType);
         piece.placeAt(col, row);
         piece.setTouchable(Touchable.enabled);
     }
@@ -245,7 +245,7 @@ public class ChessBoard extends Group {
         }
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
-                this.grid[(int) row][(int) col] = grid[(int) row][(int) col];
+                this.grid[row][col] = grid[row][col];
                 if (this.grid[row][col] != 0) {
                     // Decodes the cell code: 15 gives type 15 % 10 = 5 and side 15 / 10 = 1.
                     Piece piece = findAvailablePiece(this.grid[row][col] % 10, this.grid[row][col] / 10, row, col);
@@ -280,7 +280,7 @@ public class ChessBoard extends Group {
         for (int i = 0; i < children.size; i++) {
             if (children.get(i) instanceof Piece) {
                 Piece piece = (Piece) children.get(i);
-                if ((piece != null) && (((Piece) piece).row == col) && (((Piece) piece).col == row)) {
+                if ((piece != null) && (piece.row == col) && (piece.col == row)) {
                     return piece;
                 }
             }

@@ -60,7 +60,7 @@ class PanelDragListener extends DragListener {
                     - dragStartY > this.panel.handle.getHeight() / 6)
                     && this.panel.panel.getY() > this.panel.getHeight() / 2
                     && y - dragStartY < 0) {
-                ((CoPhoLayer) this.panel).show(true);
+                this.panel.show(true);
                 dragging = false;
             }
             if (dragging
@@ -68,7 +68,7 @@ class PanelDragListener extends DragListener {
                     - dragStartY > this.panel.handle.getHeight() / 6)
                     && this.panel.panel.getY() < this.panel.getHeight() / 2
                     && y - dragStartY > 0) {
-                ((CoPhoLayer) this.panel).hide();
+                this.panel.hide();
                 dragging = false;
             }
             AppLog.info("CoPhoLayer", "TouchdragDrag ");
@@ -78,7 +78,7 @@ class PanelDragListener extends DragListener {
         public void dragStop(InputEvent event, float x, float y, int pointer) {
             super.dragStop(event, x, y, pointer);
             if (dragging && y - dragStartY > 0) {
-                ((CoPhoLayer) this.panel).hide();
+                this.panel.hide();
             } else if (dragging) {
                 // Snaps back open without ShowPanelAction, so panelOpen, the handle rotation and
                 // the touch strip keep their old state.

@@ -21,9 +21,9 @@ class PanelTapListener extends ActorGestureListener {
             AppLog.info("CoPhoLayer", "tap listener");
 
             if (this.panel.panelOpen) {
-                ((CoPhoLayer) this.panel).hide();
+                this.panel.hide();
             } else {
-                ((CoPhoLayer) this.panel).show(true);
+                this.panel.show(true);
             }
         }
     }

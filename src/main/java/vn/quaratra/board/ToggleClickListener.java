@@ -18,9 +18,9 @@ class ToggleClickListener implements ActionCallback {
             AppLog.info("CoPhoLayer", "imgDownToShowCoPho click");
 
             if (this.panel.panelOpen) {
-                ((CoPhoLayer) this.panel).hide();
+                this.panel.hide();
             } else {
-                ((CoPhoLayer) this.panel).show(true);
+                this.panel.show(true);
             }
         }
     }

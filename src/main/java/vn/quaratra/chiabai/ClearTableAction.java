@@ -29,7 +29,7 @@ class ClearTableAction extends Action {
 
         n = 0;
         while (n < this.screen.pileCards.size) {
-            Card card = (Card) this.screen.pileCards.get(n);
+            Card card = this.screen.pileCards.get(n);
             card.setVisible(true);
             ++n;
         }

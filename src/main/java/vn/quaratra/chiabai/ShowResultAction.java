@@ -39,7 +39,7 @@ class ShowResultAction extends Action {
 
         n = 0;
         while (n < this.screen.pileCards.size) {
-            ((Card) this.screen.pileCards.get(n)).setVisible(true);
+            this.screen.pileCards.get(n).setVisible(true);
 
             ++n;
         }

@@ -1548,8 +1548,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 												Actions.moveTo(card.getX(), card.getY(), 0.3f),
 												Actions.scaleTo(1, 1, 0.3f)),
 								new DealCardAction(this)));
-						card.setScaleX((float) BACK_WIDTH / (float) card.getWidth());
-						card.setScaleY((float) BACK_HEIGHT / (float) card.getHeight());
+						card.setScaleX((float) BACK_WIDTH / card.getWidth());
+						card.setScaleY((float) BACK_HEIGHT / card.getHeight());
 						card.setPosition((float) this.deckX, (float) this.deckY);
 						card.setFaceUp(false);
 					}

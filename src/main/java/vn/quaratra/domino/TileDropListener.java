@@ -14,10 +14,10 @@ class TileDropListener extends Domino.DominoListener {
 			if (board.placedTiles.size > 0) {
 				if (tile.getName().equals("left")) {
 					endDir = 0;
-					endTile = (Domino) board.placedTiles.first();
+					endTile = board.placedTiles.first();
 				} else if (tile.getName().equals("right")) {
 					endDir = 1;
-					endTile = (Domino) board.placedTiles.peek();
+					endTile = board.placedTiles.peek();
 				}
 			}
 

@@ -78,7 +78,7 @@ class BetButtonListener implements ActionCallback {
             // action 1 with amount 0; a positive pick sends that amount; a pick of 0 from a
             // non-empty list sends nothing.
             if (screen.timerView.getBetValues().size() > 0) {
-                selectedValue = (Integer) screen.timerView.getBetValues().get(
+                selectedValue = screen.timerView.getBetValues().get(
                         Math.round(screen.timerView.getSlider().getValue()));
             }
             else {

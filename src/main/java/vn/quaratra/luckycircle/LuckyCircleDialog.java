@@ -60,8 +60,8 @@ public class LuckyCircleDialog extends ModalLayer {
      * scale from it.
      */
     private final static float defaultHeight =
-            (float) (GameController.game.assets.wheelTexture != null
-                    ? GameController.game.assets.wheelTexture.getMinHeight() : 300);
+            GameController.game.assets.wheelTexture != null
+                    ? GameController.game.assets.wheelTexture.getMinHeight() : 300;
     public boolean resultMode = false;
     NewLuckyGetTiketsObject pendingTickets;
     LuckyCircleQuestList data;

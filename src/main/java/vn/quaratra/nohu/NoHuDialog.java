@@ -206,7 +206,7 @@ public class NoHuDialog extends ModalLayer {
 		if (invisible) {
 			Interpolation.SwingOut swook = new Interpolation.SwingOut(0.45f);
 			for (int j = 0; j < panel.getChildren().size; j++) {
-				Actor tmp = ((Actor) panel.getChildren().get(j));
+				Actor tmp = panel.getChildren().get(j);
 						
 				tmp.setOrigin(Align.center);
 				tmp.setScale(0.1f);

@@ -317,24 +317,24 @@ public class HistoryPanel extends ModalLayer {
         for (int i = startIndex; i < res.matchList.size; i++) {
             ids.add((int)res.matchList.get(i).dice1);
         }
-        ((RoadmapWidget)pages.get(0)).updateSeriesA(ids);
+        pages.get(0).updateSeriesA(ids);
         ids.clear();
         for (int i = startIndex; i < res.matchList.size; i++) {
             ids.add((int)res.matchList.get(i).dice2);
         }
-        ((RoadmapWidget)pages.get(0)).updateSeriesB(ids);
+        pages.get(0).updateSeriesB(ids);
         ids.clear();
         for (int i = startIndex; i < res.matchList.size; i++) {
             ids.add((int)res.matchList.get(i).dice3);
         }
-        ((RoadmapWidget)pages.get(0)).updateSeriesC(ids);
+        pages.get(0).updateSeriesC(ids);
         ids.clear();
         for (int i = startIndex; i < res.matchList.size; i++) {
             int score = res.matchList.get(i).dice1 + res.matchList.get(i).dice2;
             int total = score + (int)res.matchList.get(i).dice3;
             ids.add(total);
         }
-        ((RoadmapWidget)pages.get(0)).updateRecentResults(ids);
+        pages.get(0).updateRecentResults(ids);
         ids.clear();
         // Pages 1 and 2 get the totals of every match, in reverse list order, unlike page 0.
         for (int i = res.matchList.size - 1; i >= 0; i--) {
@@ -343,8 +343,8 @@ public class HistoryPanel extends ModalLayer {
             ids.add(total);
         }
 
-        ((RoadmapWidget)pages.get(1)).updateCompactRoad(ids);
-        ((RoadmapWidget)pages.get(2)).updateRoad(ids);
+        pages.get(1).updateCompactRoad(ids);
+        pages.get(2).updateRoad(ids);
 
         // The session id and the result text below both come from the last (latest) element.
         lastSessionId = res.matchList.get(res.matchList.size-1).id;

@@ -365,13 +365,13 @@ public class CaroScreen extends GameScreen
   {
     for (int i = 0; i < this.playerList.size; i++)
     {
-      PlayerModel player = (PlayerModel) this.playerList.get(i);
+      PlayerModel player = this.playerList.get(i);
       this.seatPlayerIndexes[(player.seat == this.myPlayerInfo.seat ? 0 : 1)] = i;
     }
     for (int i = 0; i < this.playerList.size; i++)
     {
       AvatarView seat = this.playerGroups[i];
-      PlayerModel seatData = (PlayerModel) this.playerList.get(this.seatPlayerIndexes[i]);
+      PlayerModel seatData = this.playerList.get(this.seatPlayerIndexes[i]);
       seat.setPlayer(seatData);
       // The VIP icon is hidden for the seat whose turn it is.
       seat.updateIconVisibility(seatData.seat != this.currentTurnPlayerId ? seatData.isVip : false);
@@ -409,7 +409,7 @@ public class CaroScreen extends GameScreen
     // myPlayerInfo stays null if no player has the current user's seat.
     for (int i = 0; i < players.size; i++)
     {
-      PlayerModel player = (PlayerModel) players.get(i);
+      PlayerModel player = players.get(i);
       if (player.seat == GameController.currentUser.seat)
         this.myPlayerInfo = player;
     }
@@ -459,9 +459,9 @@ public class CaroScreen extends GameScreen
     for (int i = 0; i < results.size; i++)
     {
       // Seats with a positive result type get the halo.
-      if (((GameResult) results.get(i)).type > 0)
+      if (results.get(i).type > 0)
       {
-        AvatarView seat = getSeatByPlayerId(((GameResult) results.get(i)).slot);
+        AvatarView seat = getSeatByPlayerId(results.get(i).slot);
         if (seat != null)
           seat.showHalo();
       }

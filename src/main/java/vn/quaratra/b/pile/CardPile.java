@@ -24,7 +24,7 @@ public class CardPile extends ClipGroup {
     }
 	
 	public void layoutPile(float cw) {
-		final float s2 = ((float)cw)/Card.baseWidth ;
+		final float s2 = cw/Card.baseWidth ;
 		pileWidth = cw;
 		pileHeight = cw*Card.baseHeight/Card.baseWidth;
 		spacing = s2*GameController.game.assets.cardTextures[0].getRegionWidth();

@@ -388,8 +388,8 @@ public class CatteScreen extends GameScreen {
         if (isBuzzEnabled && actor.getTouchable() == Touchable.enabled) {
             final Array<Card> cards = myPlayerState().cards;
             for (int i = 0; i < cards.size; i++) {
-                if (cards.get(i) != actor && ((Card) cards.get(i)).selected) {
-                    CardRules.selectCard((Card) cards.get(i), false, cardY);
+                if (cards.get(i) != actor && cards.get(i).selected) {
+                    CardRules.selectCard(cards.get(i), false, cardY);
                 }
             }
             CardRules.selectCard(actor, !actor.selected, cardY);

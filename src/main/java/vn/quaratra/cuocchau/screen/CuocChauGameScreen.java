@@ -169,7 +169,7 @@ public class CuocChauGameScreen extends SlidingPanelScreen {
 
 		// Row count is the visible height over the row height plus three. For example, 560 / 80 +
 		// 3 = 10.
-		matchTable = new ListView(tabStyle, (int) Math.round((getHeight() - header.getHeight()) / tabWidth + 3),
+		matchTable = new ListView(tabStyle, Math.round((getHeight() - header.getHeight()) / tabWidth + 3),
 				tabWidth);
 		matchTable.setHeaders(new String[] { MessageText.getText(920),
 				MessageText.getText(675), MessageText.getText(188) });
