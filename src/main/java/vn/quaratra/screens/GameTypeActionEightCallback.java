@@ -13,7 +13,7 @@ class GameTypeActionEightCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object obj) {
         // Clears the resource manager; the game is found through the owner chain at call time.
-        IWinGame game = (IWinGame) owner.owner.parent.screen.game;
+        IWinGame game = owner.owner.parent.screen.game;
         game.resourceManager.clear();
     }
 }

@@ -13,7 +13,7 @@ class GameTypeActionFiveCallback implements ActionCallback {
     public void actionPerformed(Object obj) {
         // The game is found through the owner chain when this runs, then its resources are
         // reloaded.
-        IWinGame game = (IWinGame) owner.owner.parent.screen.game;
+        IWinGame game = owner.owner.parent.screen.game;
         game.resourceManager.reload();
     }
 }

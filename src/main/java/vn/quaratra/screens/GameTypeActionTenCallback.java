@@ -12,7 +12,7 @@ class GameTypeActionTenCallback implements ActionCallback {
     @Override
     public void actionPerformed(Object obj) {
         // Loads the resource manager; the game is found through the owner chain at call time.
-        IWinGame game = (IWinGame) owner.owner.parent.screen.game;
+        IWinGame game = owner.owner.parent.screen.game;
         game.resourceManager.load();
     }
 }

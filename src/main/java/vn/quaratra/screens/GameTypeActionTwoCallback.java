@@ -13,7 +13,7 @@ class GameTypeActionTwoCallback implements ActionCallback {
     public void actionPerformed(Object obj) {
         // Releases the resource manager rather than reloading it; the game is found when this
         // runs.
-        IWinGame game = (IWinGame) owner.owner.parent.screen.game;
+        IWinGame game = owner.owner.parent.screen.game;
         game.resourceManager.release();
     }
 }

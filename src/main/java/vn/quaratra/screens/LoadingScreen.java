@@ -129,7 +129,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
         loaded = false;
         buildUi();
         // start load resources
-        ((IWinGame) game).resourceManager.startLoading();
+        game.resourceManager.startLoading();
 
     }
 
@@ -144,7 +144,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
                 loaded = true;
                 openNextScreen();
             } else {
-                float progress = ((IWinGame) game).resourceManager.assets.getProgress();
+                float progress = game.resourceManager.assets.getProgress();
 
                 progressBar.setProgress(progress);
 

@@ -1126,7 +1126,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// loaded, the callback runs at once with a null sender.
 		if (!GameController.game.assets.extraLoaded) {
 			DialogUtil.showDefaultWaitDialog();
-			((IWinGame) game).resourceManager.loadAssets(readyCallback);
+			game.resourceManager.loadAssets(readyCallback);
 		} else {
 			readyCallback.actionPerformed(null);
 		}
@@ -1403,7 +1403,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			for (int i = 0; i < array.size; i++) {
 				if (array.get(i).gameId == GameController.currentGameId) {
 					FilterableList.ListItem item = new FilterableList.ListItem(
-							GameController.getGameName((int) array.get(i).gameId), false, itemStyle);
+							GameController.getGameName(array.get(i).gameId), false, itemStyle);
 					item.setSelectable(false);
 					item.setExpanded(true);
 					item.addSubItem(createAchievementTable(array.get(i), rankKeys));
@@ -1418,7 +1418,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		for (int i = 0; i < array.size; i++) {
 			if (array.get(i).gameId != GameController.currentGameId) {
 				FilterableList.ListItem item = new FilterableList.ListItem(
-						GameController.getGameName((int) array.get(i).gameId), false, itemStyle);
+						GameController.getGameName(array.get(i).gameId), false, itemStyle);
 				item.setSelectable(false);
 				item.setExpanded(true);
 				item.addSubItem(createAchievementTable(array.get(i), rankKeys));

@@ -23,7 +23,7 @@ class SelectAllListener implements ActionCallback {
 		// Copies the select-all state onto each row whose checkbox exists and is visible. Opened
 		// rows have it hidden and keep their state.
 		for (int i = 0; i < owner.giftListView.getContentActors().size; i++) {
-			Actor e = (Actor) owner.giftListView.getContentActors().get(i);
+			Actor e = owner.giftListView.getContentActors().get(i);
 			if (e instanceof Group) {
 				Group group = (Group) e;
 				// Every Group here must be a ListItem, or the cast throws.

@@ -475,7 +475,7 @@ public class TextUtils2 {
 
     public static String listToJson(ArrayList<String> arr) {
         String[] list = new String[(arr).size()];
-        list = (String[]) arr.toArray(list);
+        list = arr.toArray(list);
         return toJsonArray(list);
     }
 

@@ -317,8 +317,8 @@ public class UiFactory {
 		dialog.getButtonTable().pad(0);		
 		
 		Table content = dialog.getContentTable();	
-		int winSize = (int)ScreenMetrics.panelWidthLarge;
-		int txtSize = (int)(winSize * 2 / 3);
+		int winSize = ScreenMetrics.panelWidthLarge;
+		int txtSize = winSize * 2 / 3;
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
 		content.defaults().padBottom(ScreenMetrics.gridColumns);		
@@ -344,7 +344,7 @@ public class UiFactory {
 			if(showTextfieldName){
 				// A third of the width for the name plus two thirds for the field fills winSize,
 				// e.g. 200 + 400 for a width of 600.
-				content.add(l).width((int)(winSize/3)).height(rowHeight).left();
+				content.add(l).width(winSize/3).height(rowHeight).left();
 				content.add(":");
 			}			
 			// Without name labels the field takes the row width minus one popup button, e.g.
@@ -449,8 +449,8 @@ public class UiFactory {
 		dialog.getButtonTable().pad(0);		
 		
 		Table content = dialog.getContentTable();	
-		int winSize = (int)ScreenMetrics.panelWidthLarge;
-		int txtSize = (int)(winSize * 2 / 3); 
+		int winSize = ScreenMetrics.panelWidthLarge;
+		int txtSize = winSize * 2 / 3; 
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
 		Label lab = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);		
@@ -491,8 +491,8 @@ public class UiFactory {
 		dialog.getButtonTable().pad(0);		
 		
 		Table content = dialog.getContentTable();	
-		int winSize = (int)ScreenMetrics.panelWidthLarge;
-		int txtSize = (int)(winSize * 2 / 3); 
+		int winSize = ScreenMetrics.panelWidthLarge;
+		int txtSize = winSize * 2 / 3; 
 		int rowHeight = ScreenMetrics.rowHeight;  
 		
 		Label lab = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);		

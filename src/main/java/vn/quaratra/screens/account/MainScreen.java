@@ -1751,7 +1751,7 @@ public class MainScreen extends BaseScreen {
 		// loader. Otherwise it runs at once with a null source.
 		if (!GameController.game.assets.lobbyAssetsLoaded) {
 			DialogUtil.showDefaultWaitDialog();
-			((IWinGame) game).assets.loadHome(internalCallback);
+			game.assets.loadHome(internalCallback);
 		} else {
 			internalCallback.actionPerformed(null);
 		}

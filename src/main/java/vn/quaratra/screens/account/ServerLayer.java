@@ -125,7 +125,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         // or the default server, as NetworkService.connectServer(true) falls back to.
         if (currentServer == null) {
             currentServer = !Utils.isEmpty(GameController.game.getServerList())
-                    ? (ServerInfo) GameController.game.getServerList().get(0) : ServerInfo.defaultServer;
+                    ? GameController.game.getServerList().get(0) : ServerInfo.defaultServer;
         }
 
         final FileImageCache cache = GameController.game.getUserSettings();
@@ -168,7 +168,7 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
         serverAdapter.notifyListeners();
 
         if (!Utils.isEmpty(GameController.game.getServerList())) {
-            currentServer = (ServerInfo) GameController.game.getServerList().get(0);
+            currentServer = GameController.game.getServerList().get(0);
             serverButton.setText(truncateName(currentServer.name));
         }
     }

@@ -146,9 +146,9 @@ public class AvatarScreen extends ClipGroup {
         int columns = Math.min(4, catAdapter.getCount());
         int desiredPadding = ScreenMetrics.cellSize / 4;
         if (columns * itemWidth + (columns + 1) * desiredPadding >= this.getWidth()) {
-            ((ListView.Style) catGrid.getItemStyle()).edgeHeight = desiredPadding;
+            catGrid.getItemStyle().edgeHeight = desiredPadding;
         } else {
-            ((ListView.Style) catGrid.getItemStyle()).edgeHeight = (int) ((this.getWidth() - columns * itemWidth) / (columns + 1));
+            catGrid.getItemStyle().edgeHeight = (int) ((this.getWidth() - columns * itemWidth) / (columns + 1));
         }
     }
 
@@ -159,9 +159,9 @@ public class AvatarScreen extends ClipGroup {
         int columns = Math.min(4, avatarAdapter.getCount());
         int desiredPadding = ScreenMetrics.cellSize / 4;
         if (columns * itemWidth + (columns + 1) * desiredPadding >= this.getWidth()) {
-            ((ListView.Style) avatarGrid.getItemStyle()).edgeHeight = desiredPadding;
+            avatarGrid.getItemStyle().edgeHeight = desiredPadding;
         } else {
-            ((ListView.Style) avatarGrid.getItemStyle()).edgeHeight = (int) ((this.getWidth() - columns * itemWidth) / (columns + 1));
+            avatarGrid.getItemStyle().edgeHeight = (int) ((this.getWidth() - columns * itemWidth) / (columns + 1));
         }
     }
 

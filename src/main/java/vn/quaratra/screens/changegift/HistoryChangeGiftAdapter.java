@@ -61,6 +61,6 @@ public class HistoryChangeGiftAdapter extends ListenerList
         // Alternate row background on odd rows
         ((HistoryChangeGiftItem)historyChangeGiftItem).background = ((n % 2 == 0) ? null : GameController.game.assets.rowBackground);
         ((HistoryChangeGiftItem)historyChangeGiftItem).setItem((PaymentHistory)this.getItem(n));
-        return (Actor)historyChangeGiftItem;
+        return historyChangeGiftItem;
     }
 }

@@ -54,6 +54,6 @@ public class PriceAdapter extends ListenerList
         // Alternate row background on odd rows
         ((PriceItemView)priceItemView).background = ((n % 2 == 0) ? null : GameController.game.assets.rowBackground);
         ((PriceItemView)priceItemView).setItem((PriceItem)this.getItem(n));
-        return (Actor)priceItemView;
+        return priceItemView;
     }
 }

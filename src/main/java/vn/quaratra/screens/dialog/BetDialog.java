@@ -208,7 +208,7 @@ public class BetDialog extends CloseableDialog {
 			}
 
 			// Top row starts one check-box height below the panel's top edge.
-			float tempY = (float) panel.getHeight() - checkButtons[0].getHeight();
+			float tempY = panel.getHeight() - checkButtons[0].getHeight();
 
 			// Captions are laid out from the width of the name caption, and the fields start one
 			// padding to the right of it.
@@ -220,7 +220,7 @@ public class BetDialog extends CloseableDialog {
 					tempY + checkButtons[0].getHeight() / 2 - sideLabels[0].getHeight() / 2);
 			checkButtons[0].setPosition(sideLabels[0].getX() - paddingHeight - checkButtons[0].getWidth(), tempY);
 
-			checkButtons[1].setPosition((float) panel.getWidth() / 2 + paddingHeight * 2, tempY);
+			checkButtons[1].setPosition(panel.getWidth() / 2 + paddingHeight * 2, tempY);
 			sideLabels[1].setPosition(checkButtons[1].getRight() + paddingHeight, sideLabels[0].getY());
 
 			titleLabel.setPosition(styleWidth,
@@ -259,7 +259,7 @@ public class BetDialog extends CloseableDialog {
 
 			// Without the check box row, the name field's row begins at the panel top; the hidden
 			// check boxes are still positioned at that edge.
-			float tempY = (float) panel.getHeight();
+			float tempY = panel.getHeight();
 
 			float styleWidth = UiFactory.createLabel(GameController.game.assets.defaultFont, MessageText.getText(211)).getWidth();
 
@@ -267,7 +267,7 @@ public class BetDialog extends CloseableDialog {
 					tempY + checkButtons[0].getHeight() / 2 - sideLabels[0].getHeight() / 2);
 			checkButtons[0].setPosition(sideLabels[0].getX() - paddingHeight - checkButtons[0].getWidth(), tempY);
 
-			checkButtons[1].setPosition((float) panel.getWidth() / 2 + paddingHeight * 2, tempY);
+			checkButtons[1].setPosition(panel.getWidth() / 2 + paddingHeight * 2, tempY);
 			sideLabels[1].setPosition(checkButtons[1].getRight() + paddingHeight, sideLabels[0].getY());
 
 			titleLabel.setPosition(styleWidth,
@@ -309,7 +309,7 @@ public class BetDialog extends CloseableDialog {
 			amount = Integer.parseInt(amountField.getText().toString().replace(".", ""));
 			// the rate is a percentage, applied per full hundred
 			profit = amount / 100;
-			int rate = (int) (side == 1 ? winRate : rubyRate);
+			int rate = side == 1 ? winRate : rubyRate;
 			winning = profit * rate;
 			amount += winning;
 		} catch (Exception e) {
@@ -420,9 +420,9 @@ public class BetDialog extends CloseableDialog {
 	final void clampAmount() {
 		int value = 0;
 		if (side == 1) {
-			value = (int) this.winMax;
+			value = this.winMax;
 		} else {
-			value = (int) this.rubyMax;
+			value = this.rubyMax;
 		}
 
 		try {

@@ -134,7 +134,7 @@ public class FriendCell extends ClipGroup
         Iterator<SimpleCallback> it = FriendListAdapter.sharedItems.iterator();
         while (it.hasNext())
         {
-            SimpleCallback item = (SimpleCallback)it.next();
+            SimpleCallback item = it.next();
             if (itemName.equals(ChatScreen.formatShortTime(item.time)))
             {
                 return true;

@@ -305,7 +305,7 @@ public class FriendSearchScreen extends SlidingPanelScreen {
 			this.nearbyList.clearItems();
 		}
 		if ((items != null) && (items.size > 0)) {
-			this.nearbyList.addItems((FacebookFriendItem[]) items
+			this.nearbyList.addItems(items
 					.toArray(FacebookFriendItem.class));
 			if (this.currentPage == 0) {
 				this.nearbyList.setEmptyText(MessageText.getText(893));

@@ -57,7 +57,7 @@ class SearchListener implements ActionCallback
                                 // Each friend is wrapped in a new FriendItem so its name can be
                                 // matched.
                                 DisplayItem item = new FriendItem();
-                                ((FriendItem)item).setFriend((Friend)friends.get(i));
+                                ((FriendItem)item).setFriend(friends.get(i));
                                 if (item.getTitle().toLowerCase().contains(term.toLowerCase()))
                                 {
                                     result.add(item);
@@ -67,7 +67,7 @@ class SearchListener implements ActionCallback
                             {
                                 // Every result here is a FriendItem, which this array conversion
                                 // needs.
-                                owner.placeholderList.setItems((FriendItem[])result.toArray(FriendItem.class));
+                                owner.placeholderList.setItems(result.toArray(FriendItem.class));
                                 owner.placeholderList.refreshItems();
                             }
                         }
@@ -93,7 +93,7 @@ class SearchListener implements ActionCallback
                             {
                                 // Every matching nearby item must be a FacebookFriendItem for this
                                 // array conversion.
-                                owner.placeholderList.setItems((FacebookFriendItem[])result.toArray(FacebookFriendItem.class));
+                                owner.placeholderList.setItems(result.toArray(FacebookFriendItem.class));
                                 owner.placeholderList.refreshItems();
                             }
                         }

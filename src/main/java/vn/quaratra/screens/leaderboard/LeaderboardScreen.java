@@ -42,7 +42,7 @@ public class LeaderboardScreen extends SlidingPanelScreen {
 
 		// Enough pooled rows to fill the content height plus two. For example, height 480 with
 		// cell size 60 gives round(8 + 2) = 10.
-		final int visibleCount = Math.round((float) content.getHeight() / (float) TypeItem.maxHeight + 2);
+		final int visibleCount = Math.round(content.getHeight() / TypeItem.maxHeight + 2);
 		list = new ListView(lvstyle, visibleCount, Math.round(TypeItem.maxHeight));
 		list.setSize(TypeItem.width, content.getHeight());
 		list.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_NONE);

@@ -286,7 +286,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 	/** The list of the second tab, refreshable at the top only. */
 	private void initRichestList() {
 		// Reuses a copy of the first list's style, so this must run after initStrongestList.
-		richestList = new ListView((ListView.Style) strongestList.getStyleCopy(), Math.round(getHeight() / RankItem.height + 2), Math.round(RankItem.height));
+		richestList = new ListView(strongestList.getStyleCopy(), Math.round(getHeight() / RankItem.height + 2), Math.round(RankItem.height));
 		richestList.setSize(content.getWidth(), content.getHeight()-headerTable.getHeight());
 		richestList.setRefreshMode(ListRefreshOptions.RefreshMode.REFRESHABLE_TOP);
 		richestList.setHeaders(MessageText.getText(920), MessageText.getText(675), MessageText.getText(188));//refresh texts for top position

@@ -72,7 +72,7 @@ public class BoardItem extends ClipGroup {
 
 	private void layoutChildren() {
 		// Integer thirds, e.g. itemHeight 189 gives sectionH 63 and sectionHSub 126.
-		int sectionH = (int) ((int) itemHeight) * 1 / 3;
+		int sectionH = (int) itemHeight * 1 / 3;
 		int sectionHSub = (int) itemHeight - sectionH;
 
 		// Centres the money label vertically within the top third, measured down from the top

@@ -296,7 +296,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     infoTable.add(rightLabel).width(infoTable.getWidth() / 4);
     content.addActor(infoTable);
     int space = ScreenMetrics.margin;
-    SeatPanel.setSizes(space, Math.round(infoTable.getWidth()), (int) (ROW_HEIGHT), Math.round((infoTable.getWidth() / 2)),
+    SeatPanel.setSizes(space, Math.round(infoTable.getWidth()), ROW_HEIGHT, Math.round((infoTable.getWidth() / 2)),
         Math.round((ROW_HEIGHT * 0.8f)), Math.round(infoTable.getWidth() / 4), Math.round(infoTable.getWidth() / 8), Math.round(infoTable.getWidth() / 4));
     if (isTableLobby) {
       infoTable.setPosition(infoTable.getX(), sliderTable.getY());
@@ -416,7 +416,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
       boardOwnerList.notifyListeners();
     }
     // Cập nhật lại kích thước các cột của danh sách.
-    SeatPanel.setSizes(ScreenMetrics.margin, Math.round(infoTable.getWidth()), (int) (ROW_HEIGHT), Math.round((infoTable.getWidth() / 2)),
+    SeatPanel.setSizes(ScreenMetrics.margin, Math.round(infoTable.getWidth()), ROW_HEIGHT, Math.round((infoTable.getWidth() / 2)),
         Math.round((ROW_HEIGHT * 0.8f)), Math.round(infoTable.getWidth() / 4), Math.round(infoTable.getWidth() / 8), Math.round(infoTable.getWidth() / 4));
     // Lấy danh sách bàn từ lobby dựa theo mức cược hiện tại.
     if (betLabel != null && GameController.currencyType != -1 && GameController.currentGameId > 0) {

@@ -296,8 +296,8 @@ public class PlayerCard extends PressableButton {
 			// full turn per cycle.
 			float time = (random.nextFloat() * 2f + 0.5f) * 1.7f + (random.nextFloat() * 2.9f + 0.1f);
 			sparkleImg.addAction(Actions.forever(Actions.parallel(
-					Actions.sequence(Actions.scaleTo(randomScale, randomScale, (float) time / 2), Actions
-							.scaleTo(0, 0, (float) time / 2)), Actions.rotateBy(360, time))));
+					Actions.sequence(Actions.scaleTo(randomScale, randomScale, time / 2), Actions
+							.scaleTo(0, 0, time / 2)), Actions.rotateBy(360, time))));
 			sparkleGroup.addActor(sparkleImg);
 			// Vùng spawn: 2/3 chiều rộng và toàn bộ chiều cao của sparkleGroup
 			float width = sparkleGroup.getWidth() * 2f / 3f;

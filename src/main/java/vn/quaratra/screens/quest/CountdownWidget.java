@@ -99,7 +99,7 @@ public class CountdownWidget extends ClipGroup {
         float py = progressBar.getY() + progressBar.getHeight() / 2f;
 
         icon.setPosition(px - icon.getWidth() / 2, py - icon.getHeight() / 2);
-        timerLabel.setPosition(progressBar.getX() + (float) (progressBar.getWidth() - timerLabel.getWidth()) / 2, py - timerLabel.getHeight() / 2);
+        timerLabel.setPosition(progressBar.getX() + (progressBar.getWidth() - timerLabel.getWidth()) / 2, py - timerLabel.getHeight() / 2);
 
         float dim = badge.getWidth();
         // The badge hangs out past the left and top edges by three quarters of its size, moved 6

@@ -24,10 +24,10 @@ class ExclusiveOptionListener extends ClickListener {
         // The loop runs to the number of radio buttons, so the option list needs at least that
         // many items; any items beyond them are not cleared.
         for (int i = 0; i < dialog.radioButtons.length; i++) {
-            OptionItem item = (OptionItem) dialog.quest.quest.getOptionList().getOptionList().get(i);
+            OptionItem item = dialog.quest.quest.getOptionList().getOptionList().get(i);
             item.setSelected(false);
         }
 
-        ((OptionItem) dialog.quest.quest.getOptionList().getOptionList().get(index)).setSelected(true);
+        dialog.quest.quest.getOptionList().getOptionList().get(index).setSelected(true);
     }
 }

@@ -20,6 +20,6 @@ class OptionCheckListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        ((OptionItem) dialog.quest.quest.getOptionList().getOptionList().get(index)).setSelected(dialog.checkBoxes[index].isChecked());
+        dialog.quest.quest.getOptionList().getOptionList().get(index).setSelected(dialog.checkBoxes[index].isChecked());
     }
 }

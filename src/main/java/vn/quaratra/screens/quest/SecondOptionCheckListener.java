@@ -20,7 +20,7 @@ class SecondOptionCheckListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        OptionItem item=(OptionItem) dialog.quest.quest.getOptionList().getOptionList().get(index);
+        OptionItem item=dialog.quest.quest.getOptionList().getOptionList().get(index);
         item.setSelected(dialog.radioButtons[index].isChecked());
     }
 }

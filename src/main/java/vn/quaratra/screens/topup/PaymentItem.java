@@ -222,13 +222,13 @@ public class PaymentItem extends ClipGroup {
                     DecimalFormat df = new DecimalFormat("###.###");
                     titleLabel.setText(df.format(_moneyChargeF) + " $");
                     titleLabel.setVisible(true);
-                    typeLabel.setText(MessageText.getText((int) 981));
+                    typeLabel.setText(MessageText.getText(981));
                     typeLabel.setVisible(true);
 
                     win = payment.data.win != null ? payment.data.win.intValue() : 0;
                     winLabel.setText(TextUtils2.formatWithDots(win));
                     winLabel.setVisible(true);
-                    winTitleLabel.setText(MessageText.getText((int) 395));
+                    winTitleLabel.setText(MessageText.getText(395));
                     winTitleLabel.setVisible(true);
                     amountLabel.setVisible(true);
                     centerLabel.setVisible(true);
@@ -247,13 +247,13 @@ public class PaymentItem extends ClipGroup {
                     _moneyChargeI = payment.data.money != null ? Math.round(payment.data.money) : 0;
                     titleLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " Đ");
                     titleLabel.setVisible(true);
-                    typeLabel.setText(MessageText.getText((int) 981));
+                    typeLabel.setText(MessageText.getText(981));
                     typeLabel.setVisible(true);
 
                     win = payment.data.win != null ? payment.data.win.intValue() : 0;
                     winLabel.setText(TextUtils2.formatWithDots(win));
                     winLabel.setVisible(true);
-                    winTitleLabel.setText(MessageText.getText((int) 395));
+                    winTitleLabel.setText(MessageText.getText(395));
                     winTitleLabel.setVisible(true);
                     amountLabel.setVisible(true);
                     centerLabel.setVisible(true);
@@ -271,13 +271,13 @@ public class PaymentItem extends ClipGroup {
                     _moneyChargeI = payment.data.money != null ? Math.round(payment.data.money) : 0;
                     titleLabel.setText(TextUtils2.formatWithDots(_moneyChargeI) + " Đ");
                     titleLabel.setVisible(true);
-                    typeLabel.setText(MessageText.getText((int) 981));
+                    typeLabel.setText(MessageText.getText(981));
                     typeLabel.setVisible(true);
 
                     win = payment.data.win != null ? payment.data.win.intValue() : 0;
                     winLabel.setText(TextUtils2.formatWithDots(win));
                     winLabel.setVisible(true);
-                    winTitleLabel.setText(MessageText.getText((int) 395));
+                    winTitleLabel.setText(MessageText.getText(395));
                     winTitleLabel.setVisible(true);
                     centerLabel.setVisible(true);
                     amountLabel.setVisible(true);
@@ -354,7 +354,7 @@ public class PaymentItem extends ClipGroup {
                     // shows the title over a placeholder card with a lock.
                     if (win > 0) {
                         winLabel.setText(TextUtils2.formatWithDots(win));
-                        winTitleLabel.setText(MessageText.getText((int) 395));
+                        winTitleLabel.setText(MessageText.getText(395));
                         winTitleLabel.setVisible(true);
                         cardImage.setVisible(false);
                         updateRibbon(true);

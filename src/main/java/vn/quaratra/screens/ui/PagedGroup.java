@@ -213,7 +213,7 @@ public class PagedGroup extends Group {
 
 				// Centres the row: e.g. 3 dots 10 wide with margin 4 span 38 and start 19 left of
 				// centre.
-				x = (float)getWidth() / 2 - (pages.size * (indicatorWidth) ) / 2 - ( indicatorMargin * (pages.size - 1)  ) / 2 + i * (indicatorMargin + indicatorWidth);
+				x = getWidth() / 2 - (pages.size * (indicatorWidth) ) / 2 - ( indicatorMargin * (pages.size - 1)  ) / 2 + i * (indicatorMargin + indicatorWidth);
 
 				selectionIndicator.draw(batch, ((float)0 + getX() + x),((float)0 + getY() + verticalPadding / 2 - indicatorHeight / 2), indicatorWidth, indicatorHeight);
 			}

@@ -276,7 +276,7 @@ public class SliderEx extends Slider {
 					if (getValue() > minValue) {
 						float valueWidth2 = value;
 						if (style instanceof SliderStyleEx) {
-							SliderStyleEx style2 = (SliderStyleEx) style;
+							SliderStyleEx style2 = style;
 
 							if (style2.backgroundValue != null) {
 
