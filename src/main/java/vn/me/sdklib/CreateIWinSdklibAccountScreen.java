@@ -189,7 +189,7 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 	final ServerInfo getSelectedServer() {
 		int selectedIndex = slbselectServer.getSelectedIndex();
 		return selectedIndex > -1
-				&& selectedIndex < GameController.game.getServerList().size ? (ServerInfo) GameController.game
+				&& selectedIndex < GameController.game.getServerList().size ? GameController.game
 				.getServerList().get(selectedIndex) : NetworkService.currentServer;
 	}
 
@@ -230,7 +230,7 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 		// index back through that list.
 		String[] ret = new String[GameController.game.getServerList().size];
 		for (int i = 0; i < ret.length; i++) {
-			ret[i] = ((ServerInfo) GameController.game.getServerList().get(i)).name;
+			ret[i] = GameController.game.getServerList().get(i).name;
 		}
 		return ret;
 	}

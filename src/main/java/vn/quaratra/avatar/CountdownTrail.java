@@ -126,11 +126,11 @@ public class CountdownTrail extends Actor {
 			// totalLength 200: x=50 gives red 0.5, and x=120 gives green 0.8.
 			float hpt = totalLength / 2f;
 			if (red < 1) {
-				red = (float) x / hpt;
+				red = x / hpt;
 			} else {
 				red = 1;
 				if (green > 0)
-					green = (float) remaining / hpt;
+					green = remaining / hpt;
 			}
 			
 			// The integer seconds left equal 3 for the whole 3000–3999 ms window, so 'warned'

@@ -119,7 +119,7 @@ public final class GameBottomGroup extends ClipGroup {
 
     public float getCellWidth() {
         // Example: viewport 800 and padding 8 give (800 - 32) / 3 = 256.
-        return (float) (AbstractScreen.VIEWPORT_WIDTH - padding * 4) / 3;
+        return (AbstractScreen.VIEWPORT_WIDTH - padding * 4) / 3;
     }
 
     public void resetContent() {

@@ -281,7 +281,7 @@ public class InvitationLayer extends ModalLayer {
 		background.setVisible(false);
 		Interpolation swingOut = new Interpolation.SwingOut(0.2F);
 		for(int i = 0; i < this.panel.getChildren().size; ++i) {
-			Actor a = (Actor)this.panel.getChildren().get(i);
+			Actor a = this.panel.getChildren().get(i);
 			float tx = this.panel.getWidth();
 			float ty = a.getY();
 			a.clearActions();

@@ -141,10 +141,10 @@ public class TimerBar extends Group {
             float fraction = this.offsetMs / this.totalMs;
             // Widths never drop below the fill patch's minimum width, so the nine-patch keeps its
             // borders.
-            this.barBg.setWidth((float) Math.max(this.getWidth() * (1.0f - fraction), this.fillPatch.getMinWidth()));
+            this.barBg.setWidth(Math.max(this.getWidth() * (1.0f - fraction), this.fillPatch.getMinWidth()));
             // With width 200, inset 10 and fraction 0.5, the cap is 95 + 10 = 105 wide and sits at
             // x = 95.
-            this.endCap.setWidth((float) Math.max(fraction * (this.getWidth() - this.endCap.getDrawable().getRightWidth()), this.fillPatch.getMinWidth()) + this.endCap.getDrawable().getRightWidth());
+            this.endCap.setWidth(Math.max(fraction * (this.getWidth() - this.endCap.getDrawable().getRightWidth()), this.fillPatch.getMinWidth()) + this.endCap.getDrawable().getRightWidth());
             this.endCap.setX(this.getWidth() - this.endCap.getWidth());
             // The casts truncate, so 12.9 s left shows as 12.
             this.timeLabel.setText((int)((this.totalMs - this.offsetMs) / 1000f) + "/" + (int)(this.totalMs / 1000f) + "s");

@@ -98,8 +98,8 @@ public class NetworkService {
                     ? MathUtils.random(GameController.game.getServerList().size - 1)
                     : -1;
             server = (randomIndex >= 0 && randomIndex < GameController.game.getServerList().size)
-                    ? (ServerInfo) GameController.game.getServerList().get(randomIndex)
-                    : ((GameController.game.getServerList().size > 0) ? (ServerInfo) GameController.game.getServerList().get(0) : ServerInfo.defaultServer);
+                    ? GameController.game.getServerList().get(randomIndex)
+                    : ((GameController.game.getServerList().size > 0) ? GameController.game.getServerList().get(0) : ServerInfo.defaultServer);
         } else {
             server = currentServer;
         }

@@ -11,7 +11,7 @@ final class DefaultAvatarCallback implements VisibilityListener {
     @Override
     public void onShow(Object extra) {
         if (extra instanceof byte[]) {
-            NetworkService.sendRawBytes((byte[])((byte[]) extra));
+            NetworkService.sendRawBytes((byte[]) extra);
         }
     }
 
