@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.c;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import iwin.vn.m.R;
 
@@ -221,11 +221,11 @@ public class DeviceManager implements DeviceInfo {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(MainActivity.instance);
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (com.google.android.gms.common.d e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (c e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
         // Null when any of the failures above was caught.
