@@ -3,7 +3,7 @@ package vn.quaririx.iwin;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NotificationDataHandler implements com.onesignal.w.d {
+class NotificationDataHandler implements com.onesignal.OneSignal.NotificationOpenedHandler {
 	
 	final iWinApplication application;
 	
@@ -12,7 +12,7 @@ class NotificationDataHandler implements com.onesignal.w.d {
 	}
 	
 	@Override
-	public void a(String message, JSONObject additionalData, boolean isActive) {
+	public void notificationOpened(String message, JSONObject additionalData, boolean isActive) {
 		// Without additional data, both static fields keep their previous values.
 		if (additionalData != null) {
 			// getString throws if a key is absent. Separate try blocks keep a missing "screen"

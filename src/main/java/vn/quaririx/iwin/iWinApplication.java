@@ -2,7 +2,7 @@ package vn.quaririx.iwin;
 
 import android.app.Application;
 
-import com.onesignal.w;
+import com.onesignal.OneSignal;
 
 /**
  * The application object: registers the push notification handler, and holds what an opened
@@ -17,6 +17,6 @@ public class iWinApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		w.startInit(this).setNotificationOpenedHandler(new NotificationDataHandler(this)).init();
+		OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationDataHandler(this)).init();
 	}
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import org.json.JSONObject;
 
-import com.onesignal.w;
+import com.onesignal.OneSignal;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -551,7 +551,7 @@ public class AndroidPlatformTest {
 	public void openedPushNotificationJoinsItsGameFromTheLobby() throws Exception {
 		assertTrue(activity.getApplication() instanceof iWinApplication);
 		// a harmless mistake: the screen is not a number; the lobby leaves it alone
-		w.getNotificationOpenedHandler().a("Come back", new JSONObject().put("screen", "lobby").put("game", "1"), false);
+		OneSignal.getNotificationOpenedHandler().notificationOpened("Come back", new JSONObject().put("screen", "lobby").put("game", "1"), false);
 		try {
 			MainActivity next = Robolectric.buildActivity(MainActivity.class).create().get();
 			GameHost nextHost = new GameHost(next);

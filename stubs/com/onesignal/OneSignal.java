@@ -1,5 +1,4 @@
-// STAND-IN for the OneSignal push SDK (served only as an Android AAR, which cannot go on this
-// build's class path), under the names the code uses: w is the SDK's entry class and w.d its
+// STAND-IN for the OneSignal push SDK (not served by this build's Maven): its entry class and its
 // "notification opened" handler (message, additional data, whether the app was active). The push
 // service cannot be reached from here, so no notification ever arrives; the app's handler is kept.
 package com.onesignal;
@@ -8,14 +7,14 @@ import org.json.JSONObject;
 
 import android.content.Context;
 
-public final class w {
-	private static d openedHandler;
+public final class OneSignal {
+	private static NotificationOpenedHandler openedHandler;
 
-	private w() {
+	private OneSignal() {
 	}
 
-	public interface d {
-		void a(String message, JSONObject additionalData, boolean isActive);
+	public interface NotificationOpenedHandler {
+		void notificationOpened(String message, JSONObject additionalData, boolean isActive);
 	}
 
 	public static Builder startInit(Context context) {
@@ -23,14 +22,14 @@ public final class w {
 	}
 
 	/** The handler the app registered, or null. */
-	public static d getNotificationOpenedHandler() {
+	public static NotificationOpenedHandler getNotificationOpenedHandler() {
 		return openedHandler;
 	}
 
 	public static final class Builder {
-		private d handler;
+		private NotificationOpenedHandler handler;
 
-		public Builder setNotificationOpenedHandler(d handler) {
+		public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
 			this.handler = handler;
 			return this;
 		}
