@@ -18,13 +18,13 @@ class NotificationDataHandler implements com.onesignal.OneSignal.NotificationOpe
 			// getString throws if a key is absent. Separate try blocks keep a missing "screen"
 			// from skipping "game".
 			try {
-				String screen = (String)additionalData.getString("screen");
+				String screen = additionalData.getString("screen");
 				iWinApplication.referrerCode = screen;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			try {
-				String game = (String)additionalData.getString("game");
+				String game = additionalData.getString("game");
 				iWinApplication.deviceId = game;
 			} catch (JSONException e) {
 				e.printStackTrace();
