@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.IWinGame;
@@ -50,7 +51,7 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 		inputField.setColor(Color.WHITE);
 		// Centered text. The field starts disabled and only displays the username until
 		// setLogin(false) enables it.
-		inputField.setAlignment(1);
+		inputField.setAlignment(Align.center);
 		inputField.setDisabled(true);
 		inputField.setWidth(getWidth() / 2.2f);
 		inputField.setHeight(getHeight() / 10.f);
@@ -122,7 +123,7 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 		lblAccount = UiFactory.createLabel(GameController.game.resourceManager.normalFont,
 				MessageText.getText(1122));
 		lblAccount.setWidth(inputField.getWidth());
-		lblAccount.setAlignment(8);
+		lblAccount.setAlignment(Align.left);
 		lblAccount.setWrap(true);
 		lblAccount.layout();
 		lblAccount.setX(inputField.getX() + inputField.getWidth() / 2

@@ -2,6 +2,7 @@ package vn.quaratra.avatar;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.TextUtils2;
@@ -39,7 +40,7 @@ public final class GameBottomGroup extends ClipGroup {
         this.background = GameController.game.assets.bottomBarBackground;
         infoGroup = new ClipGroup();
 
-        nameLabel = UiFactory.createLabel(GameController.game.assets.font, "name", 8);
+        nameLabel = UiFactory.createLabel(GameController.game.assets.font, "name", Align.left);
 
         nameLabel.setEllipsis(true);
         infoGroup.addActor(nameLabel);

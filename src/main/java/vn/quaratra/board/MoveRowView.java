@@ -2,6 +2,7 @@ package vn.quaratra.board;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import vn.quaririx.iwin.GameController;
@@ -47,7 +48,7 @@ public class MoveRowView extends ClipGroup {
 		Label label;
 		for (int i = 0; i < columnCount; i++) {
 			label = new Label("A", labelStyle);
-			label.setAlignment(8); // Align.left
+			label.setAlignment(Align.left);
 			if (i % 2 == 0) {
 				label.setSize(w, label.getHeight());
 				label.setX(x);

@@ -59,11 +59,11 @@ public class OptionsDialog extends CloseableDialog {
         if (table == null) {
             table = new Table();
             labels = new Label[3];
-            labels[0] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1082), 8);
+            labels[0] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1082), Align.left);
             labels[0].setWrap(true);
-            labels[1] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1083), 8);
+            labels[1] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1083), Align.left);
             labels[1].setWrap(true);
-            labels[2] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1084), 8);
+            labels[2] = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1084), Align.left);
             labels[2].setWrap(true);
 
             images = new Image[2];
@@ -97,7 +97,7 @@ public class OptionsDialog extends CloseableDialog {
             checkBox.setWidth(w);
             checkBox.invalidate();
             checkBox.addActor(checkBox.getLabel());
-            checkLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1085), 8);
+            checkLabel = UiFactory.createLabel(GameController.game.assets.font, MessageText.getText(1085), Align.left);
         }
 
         FileImageCache cache = FileImageCache.getInstance();

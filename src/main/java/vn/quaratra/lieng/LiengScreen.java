@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SnapshotArray;
 
@@ -145,8 +146,7 @@ public class LiengScreen extends GameScreen {
 		this.betField = new CountingLabel("", new Label.LabelStyle(GameController.game.assets.font, Color.YELLOW));
 		this.betField.setWidth(betTable.getWidth() - chipIcon.getWidth());
 		this.betField.setHeight(betField.getPrefHeight());
-		// 16 is Align.right in libGDX.
-		this.betField.setAlignment(16);
+		this.betField.setAlignment(Align.right);
 		this.betTable.add(this.betField).padRight(ScreenMetrics.margin / 2).width(betField.getWidth() - ScreenMetrics.margin / 2);
 		this.betTable.add(this.chipIcon).center().width(chipIcon.getWidth()).height(chipIcon.getHeight());
 		this.chipIcon.setVisible(false);

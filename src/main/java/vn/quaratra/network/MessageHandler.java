@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import iwin.vn.json.message.IWINCommand;
@@ -483,8 +484,7 @@ public class MessageHandler {
                         // before the bracket handling is applied.
                         Label label = UiFactory.createLabel(GameController.game.assets.font, TextUtils2.insertOpenBrackets("[#ffffffff]" + tournamentInfo.tounamentInfo));
                         label.setWrap(true);
-                        // Alignment value 1 is libGDX's Align.center.
-                        label.setAlignment(1);
+                        label.setAlignment(Align.center);
                         ScrollPane scrollPane = new ScrollPane(label);
                         // The text scrolls instead of enlarging the dialog. Width is at least
                         // sectionHeightLarge and at most the screen width. Height is capped at the

@@ -51,13 +51,13 @@ public class NoHuHistoryRow extends ClipGroup {
 		// The result label always uses the regular font.
 		if(AbstractScreen.VIEWPORT_WIDTH < 800)   font = GameController.game.assets.smallFont;   
 		// These placeholder texts are replaced when setHistory runs at the end of the constructor.
-		timeLabel = UiFactory.createLabel(font, Color.valueOf("f1be7c") , "1000000000" , 8);
+		timeLabel = UiFactory.createLabel(font, Color.valueOf("f1be7c") , "1000000000" , Align.left);
 		choiceLabel = UiFactory.createLabel(font, Color.YELLOW , "T\u00e0i");
 		choiceLabel.setEllipsis(true);
 		
-		moneyLabel = UiFactory.createLabel(font, Color.YELLOW , "3-3-3 9", 8);
+		moneyLabel = UiFactory.createLabel(font, Color.YELLOW , "3-3-3 9", Align.left);
 		moneyLabel.setEllipsis(true);
-		resultLabel = UiFactory.createLabel(GameController.game.assets.font, Color.valueOf("ffe400") , "100000" , 8);
+		resultLabel = UiFactory.createLabel(GameController.game.assets.font, Color.valueOf("ffe400") , "100000" , Align.left);
 		resultLabel.setEllipsis(true);
 		background8 = new Image(GameController.game.assets.rowBackground);
 		cardsGroup =  new ClipGroup();

@@ -172,15 +172,15 @@ public class NohuLayer extends ModalLayer {
 		
 		BitmapFont font = GameController.game.assets.defaultFont;
 		
-		colFirst = UiFactory.createLabel(font, MessageText.getText(1237), 1);
+		colFirst = UiFactory.createLabel(font, MessageText.getText(1237), Align.center);
 		colFirst.setEllipsis(true);
-		colSecond = UiFactory.createLabel(font, MessageText.getText(209), 1);
+		colSecond = UiFactory.createLabel(font, MessageText.getText(209), Align.center);
 		colSecond.setEllipsis(true);
-		colThird = UiFactory.createLabel(font, MessageText.getText(1374), 1);
+		colThird = UiFactory.createLabel(font, MessageText.getText(1374), Align.center);
 		colThird.setEllipsis(true);
-		colFourth = UiFactory.createLabel(font, MessageText.getText(1376), 1);
+		colFourth = UiFactory.createLabel(font, MessageText.getText(1376), Align.center);
 		colFourth.setEllipsis(true);
-		colFifth = UiFactory.createLabel(font, MessageText.getText(1375), 1);
+		colFifth = UiFactory.createLabel(font, MessageText.getText(1375), Align.center);
 		colFifth.setEllipsis(true);
 		
 		headerTable.defaults().expandY().fillY();
@@ -204,7 +204,7 @@ public class NohuLayer extends ModalLayer {
 								   (int)(headerTable.getWidth() * 3.5f / 10f),
 								   0);
 		
-		emptyLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(821), 1);
+		emptyLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, MessageText.getText(821), Align.center);
 		// Centred in content. Its visibility is switched by setHistory.
 		emptyLabel.setPosition((content.getWidth() - emptyLabel.getWidth()) / 2, (content.getHeight() - emptyLabel.getHeight()) / 2);
 		

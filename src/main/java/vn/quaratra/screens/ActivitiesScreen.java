@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.badlogic.gdx.utils.Scaling;
@@ -110,9 +111,9 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         ArrayMap<Actor, ActionCallback> map = new ArrayMap<Actor, ActionCallback>();
 
         RemoteImage remoteImage = new RemoteImage();
-        Label labelCell2 = UiFactory.createLabel(GameController.game.assets.font, Color.BLACK, item.fromName, 8);
+        Label labelCell2 = UiFactory.createLabel(GameController.game.assets.font, Color.BLACK, item.fromName, Align.left);
         labelCell2.setName("title");
-        Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, MessageText.getText(440), 8);
+        Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, MessageText.getText(440), Align.left);
         labelDes.setName("des");
 
         ImageTextButton acceptButton = UiFactory.createImageTextButton(GameController.game.assets.acceptIcon,
@@ -153,7 +154,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         ArrayMap<Actor, ActionCallback> map = new ArrayMap<Actor, ActionCallback>();
 
         Image imageCell = new Image(isInstalledFriend ? GameController.game.assets.rowHighlight : GameController.game.assets.rowBackground);
-        Label labelCell = UiFactory.createLabel(GameController.game.assets.font, isInstalledFriend ? ScreenMetrics.colorDarkRed : Color.valueOf("489f18"), "", 8);
+        Label labelCell = UiFactory.createLabel(GameController.game.assets.font, isInstalledFriend ? ScreenMetrics.colorDarkRed : Color.valueOf("489f18"), "", Align.left);
         labelCell.setName("title");
 
         ImageTextButton inviteButton = UiFactory.createImageTextButton(GameController.game.assets.acceptIcon,
@@ -224,10 +225,10 @@ public class ActivitiesScreen extends SlidingPanelScreen {
 
         image.setSize(size, size);
 
-        Label labelCell = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkRed, "Admin", 8);
+        Label labelCell = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkRed, "Admin", Align.left);
         labelCell.setName("title");
 
-        Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, item.message, 8);
+        Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, item.message, Align.left);
         labelDes.setName("message");
 
         map.put(image, new ActivitiesCenterListener(this, node));
@@ -242,7 +243,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         ArrayMap<Actor, ActionCallback> map = new ArrayMap<Actor, ActionCallback>();
 
         Image imageCell = new Image(GameController.game.assets.giftBoxIcon);
-        Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, "", 8);
+        Label labelDes = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, "", Align.left);
         labelDes.setName("title");
         TextButton btnShowGift = UiFactory.createTextButton(GameController.game.assets.giftBoxButton,
                 MessageText.getText(911), new ApplySelectionAction(this, fphotos));

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import iwin.vn.json.message.event.UserReceiveEventItem;
@@ -283,10 +284,10 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 		infoBar.setTouchable(Touchable.enabled);
 		infoBar.background = GameController.game.assets.infoBarBackground;
 		titleLabel = UiFactory.createLabel(GameController.game.assets.font,
-				ScreenMetrics.colorDarkRed, "", 8);
+				ScreenMetrics.colorDarkRed, "", Align.left);
 		titleLabel.setTouchable(Touchable.disabled);
 		messageLabel = UiFactory.createLabel(GameController.game.assets.font,
-				ScreenMetrics.colorDarkGray, "", 8);
+				ScreenMetrics.colorDarkGray, "", Align.left);
 		messageLabel.setWrap(true);
 		messageLabel.setTouchable(Touchable.disabled);
 

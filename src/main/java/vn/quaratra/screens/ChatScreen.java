@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.Scaling;
@@ -204,8 +205,7 @@ public class ChatScreen extends SlidingPanelScreen {
         tangButton2.getStyle().down = new NinePatchDrawable(GameController.game.assets.buttonDownPatch);
         tangButton2.left();
         tangButton2.padLeft(ScreenMetrics.margin).padRight(ScreenMetrics.margin);
-        // 8 is libGDX Align.left.
-        tangButton2.getLabel().setAlignment(8);
+        tangButton2.getLabel().setAlignment(Align.left);
         tangButton2.getImageCell().padRight(marginSize);
         return tangButton2;
     }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import iwin.vn.json.message.friend.FacebookRequest;
@@ -71,7 +72,7 @@ public class GiftScreen extends SlidingPanelScreen {
 
 		titleLabel6 = UiFactory.createLabel(
 				GameController.game.assets.defaultFont, Color.BLACK, "",
-				8);
+				Align.left);
 		header3.setSize(getWidth(), titleLabel6.getHeight()
 				+ ScreenMetrics.margin * 2);
 		header3.setPosition(0, content.getHeight() - header3.getHeight());

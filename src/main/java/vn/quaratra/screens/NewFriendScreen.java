@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 
@@ -190,7 +191,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
                 GameController.game.resourceManager.labelFont,
                 Color.BLACK,
                 MessageText.getText(633),
-				8);
+				Align.left);
 		emptyLabel.pack();
 		emptyLabel.setPosition(content.getWidth() / 2 - emptyLabel.getWidth()
 				/ 2, inviteButton.getY() + inviteButton.getHeight());

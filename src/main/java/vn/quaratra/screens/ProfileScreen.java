@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import iwin.vn.json.message.avatar.Avatar;
@@ -461,8 +462,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				: GameController.game.assets.smallFont;
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
 			headerLabels[i] = UiFactory.createLabel(font, Color.valueOf("cd5959"), avatarLabelKeys[i]);
-			// 8 is Align.left.
-			headerLabels[i].setAlignment(8);
+			headerLabels[i].setAlignment(Align.left);
 			valueLabels[i] = UiFactory.createLabel(font, Color.WHITE, "");
 			colonLabels[i] = UiFactory.createLabel(font, Color.WHITE, ":");
 		}
@@ -500,7 +500,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		for (int i = 0; i < infoKeys.length; i++) {
 			infoLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.valueOf("ffa500"),
 					infoKeys[i]);
-			infoLabels[i].setAlignment(8);
+			infoLabels[i].setAlignment(Align.left);
 		}
 
 		Color hintColor = Color.GRAY;
@@ -734,8 +734,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			checkStyle.checked = new TextureRegionDrawable(GameController.game.assets.checkOn);
 			securityChecks[i] = new Button(checkStyle);
 			securityChecks[i].setName("Check");
-			// 8 is Align.left.
-			securityChecks[i].align(8);
+			securityChecks[i].align(Align.left);
 			securityGroup.add(securityChecks[i]);
 			securityChecks[i].invalidate();
 			securityChecks[i].layout();
@@ -746,15 +745,15 @@ public class ProfileScreen extends SlidingPanelScreen {
 			switch (i) {
 				case 0 :
 					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
-							MessageText.getText(1224) + " ( " + MessageText.getText(1349) + " ) ", 8);
+							MessageText.getText(1224) + " ( " + MessageText.getText(1349) + " ) ", Align.left);
 					break;
 				case 1 :
 					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
-							MessageText.getText(1249) + " ( " + MessageText.getText(1349) + " ) ", 8);
+							MessageText.getText(1249) + " ( " + MessageText.getText(1349) + " ) ", Align.left);
 					break;
 				case 2 :
 					securityLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE,
-							MessageText.getText(1351), 8);
+							MessageText.getText(1351), Align.left);
 					break;
 				default :
 					break;
@@ -1422,8 +1421,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				item.setSelectable(false);
 				item.setExpanded(true);
 				item.addSubItem(createAchievementTable(array.get(i), rankKeys));
-				// 12 is Align.bottom | Align.left.
-				item.getTextLabel().setAlignment(12);
+				item.getTextLabel().setAlignment(Align.bottomLeft);
 				item.getHeaderRow().getCell(item.getTextLabel()).padBottom(padding / 2.0F);
 				achievementList.addItem(item);
 			}
@@ -1471,10 +1469,10 @@ public class ProfileScreen extends SlidingPanelScreen {
 				default :
 					break;
 			}
-			label.setAlignment(8);
+			label.setAlignment(Align.left);
 			labelTable.add(label).padRight(padding).padTop(padding / 2.0F).padBottom(padding / 2.0F);
 			Label valueLabel = UiFactory.createLabel(textFont, Color.WHITE, "");
-			valueLabel.setAlignment(8);
+			valueLabel.setAlignment(Align.left);
 			valueLabel.setText(text);
 			labelTable.add(valueLabel);
 			// Each title or code pair ends at column 1, so every pair gets its own row.
@@ -1510,7 +1508,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 			button.setWidth(button.getWidth());
 			iconTable.add(button).padTop(padding / 2.0F).padBottom(padding / 4.0F).padRight(padding * 2.0F);
 			Label label = UiFactory.createLabel(textFont, Color.WHITE, "");
-			label.setAlignment(8);
+			label.setAlignment(Align.left);
 			label.setText(text);
 			iconTable.add(label).padTop(padding / 2.0F).padBottom(padding / 4.0F).padRight(padding * 2.0F);
 			// A pair ending at column 3 closes the row, so the four counts form a 2 by 2 grid.
@@ -1697,7 +1695,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		avatarTable.addActor(avatarWidget);
 		avatarTable.addActor(avatarEditButton);
 		for (int i = 0; i < avatarLabelKeys.length; i++) {
-			headerLabels[i].setAlignment(8);
+			headerLabels[i].setAlignment(Align.left);
 			// The colon labels are recreated on every layout pass.
 			colonLabels[i] = UiFactory.createLabel(GameController.game.assets.defaultFont, Color.WHITE, ":");
 		}
@@ -1734,7 +1732,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		leftPanel.add(actionsTable).width(leftPanelWidth).padTop(padding / 2.0F).padBottom(padding / 2.0F);
 		leftPanel.row();
 		for (; index < infoKeys.length; index++) {
-			infoLabels[index].setAlignment(8);
+			infoLabels[index].setAlignment(Align.left);
 		}
 		birthdateTable.clearChildren();
 		birthdateTable.defaults().fill().expand();

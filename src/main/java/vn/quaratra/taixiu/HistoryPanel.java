@@ -226,12 +226,12 @@ public class HistoryPanel extends ModalLayer {
         thirdFilterBox.setWidth(headerTable.getWidth() * 1.75f / 10f);
 
         sessionLabel = UiFactory.createLabel(
-                font, "Phien gan nhat (#51356)", 8
+                font, "Phien gan nhat (#51356)", Align.left
         );
         sessionLabel.setFontScale(0.9f);
         sessionLabel.setEllipsis(true);
 
-        resultLabel = UiFactory.createLabel(font, "Tai 14 (4-6-4)", 8);
+        resultLabel = UiFactory.createLabel(font, "Tai 14 (4-6-4)", Align.left);
         resultLabel.setFontScale(0.9f);
         resultLabel.setColor(Color.YELLOW);
         resultLabel.setEllipsis(true);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.TextUtils2;
@@ -40,13 +41,13 @@ public class TaiXiuResultToast extends ClipGroup
 		addActor(normalIcon);
 		highlightIcon = new Image(GameController.game.assets.highlightIcon);
 		addActor(highlightIcon);
-		titleLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "00:00", 16);
+		titleLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "00:00", Align.right);
 		titleLabel.setColor(new Color(0xFFC700FF));
 		titleLabel.setFontScale(0.8f);
 		titleLabel.setEllipsis(true);
 		titleLabel.setWidth(AbstractScreen.VIEWPORT_WIDTH / 8);
 		
-		amountLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "00:00", 16);
+		amountLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, "00:00", Align.right);
 		amountLabel.setFontScale(0.8f);
 		
 		titleLabel.setPosition(0, highlightIcon.getHeight());

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Timer;
@@ -480,8 +481,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		bubbleLabel = UiFactory.createLabel(GameController.game.assets.bubbleBackground,
 				GameController.game.assets.bubbleFont, null, "");
 		
-		// 1 is Align.center.
-		bubbleLabel.setAlignment(1);
+		bubbleLabel.setAlignment(Align.center);
 		bubbleGroup.addActor(bubbleLabel);
 		updateReadyButton();
 	}

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
@@ -428,8 +429,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 		ret.pad(0, 0, 0, 0);
 		ret.getLabelCell().right();
 		ret.getLabelCell().pad(0, 0, 0, 0);
-		// align right
-		ret.getLabel().setAlignment(16);
+		ret.getLabel().setAlignment(Align.right);
 		ret.invalidate();
 		ret.layout();
 		return ret;

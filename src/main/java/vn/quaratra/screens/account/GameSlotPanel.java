@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaririx.iwin.GameId;
@@ -65,8 +66,7 @@ public class GameSlotPanel extends IconTextButton {
         
         decor = new Image(GameController.game.assets.defaultDecor);
         this.addActor(decor);
-        // 1 = center
-        decor.setAlign(1);
+        decor.setAlign(Align.center);
         
         // Index 0 makes the frame draw first, so it sits behind the other children.
         frame.setZIndex(0);
@@ -118,9 +118,8 @@ public class GameSlotPanel extends IconTextButton {
         bottomRow.setPosition(getWidth() / columns, (topRow.getTop()
                 + ScreenMetrics.margin / 4));
         
-        // 8 = left
-        topScore.setAlignment(8);
-        bottomScore.setAlignment(8);
+        topScore.setAlignment(Align.left);
+        bottomScore.setAlignment(Align.left);
         // Scores are left-aligned 1.5 margins right of the icon. bottomScore copies these
         // coordinates inside its own row.
         topScore.setPosition(topIcon.getRight() + ScreenMetrics.margin * 3 / 2,

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pools;
 
@@ -667,11 +668,11 @@ public class MainScreen extends BaseScreen {
 		{
 			// Setup name label.
 
-			nameLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "", 8);
+			nameLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "", Align.left);
 			nameLabel.setEllipsis(true);
 			nameLabel.setTouchable(Touchable.disabled);
 
-			accountLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "My Name", 8);
+			accountLabel = UiFactory.createLabel(GameController.game.assets.defaultFont, "My Name", Align.left);
 			accountLabel.setTouchable(Touchable.disabled);
 
 			nameDivider = new Image(GameController.game.assets.nameDividerImage);
@@ -738,7 +739,7 @@ public class MainScreen extends BaseScreen {
 			// Setup next jackpot.
 
 			jackpotLabel = UiFactory.createLabel(GameController.game.assets.defaultFont,
-					ScreenMetrics.colorAccent, "1.000.000", 8);
+					ScreenMetrics.colorAccent, "1.000.000", Align.left);
 			jackpotLabel.setTouchable(Touchable.disabled);
 		}
 

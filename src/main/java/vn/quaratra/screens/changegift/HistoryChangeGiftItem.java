@@ -4,6 +4,7 @@ import iwin.vn.json.message.cashoutruby.PaymentHistory;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
@@ -87,9 +88,9 @@ public class HistoryChangeGiftItem extends ClipGroup
         }
         this.nameLabel.setSize(cellWidth - this.padding, cellHeight);
         this.actionButton.setSize(cellWidth, cellHeight);
-        this.timeLabel.setAlignment(1);
-        this.nameLabel.setAlignment(1);
-        this.amountLabel.setAlignment(1);
+        this.timeLabel.setAlignment(Align.center);
+        this.nameLabel.setAlignment(Align.center);
+        this.amountLabel.setAlignment(Align.center);
         this.addActor(this.timeLabel);
         this.addActor(this.nameLabel);
         this.addActor(this.amountLabel);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.ScreenMetrics;
@@ -34,8 +35,8 @@ public class PriceItemView extends ClipGroup
         // and margin 10 give (200 - 10) / 2 = 95.
         this.amountLabel.setSize((AbstractScreen.VIEWPORT_WIDTH * 2 / 5 - ScreenMetrics.margin) / 2, ScreenMetrics.cellSize * 3 / 5);
         this.descriptionLabel = new Label("A", labelStyle);
-        this.amountLabel.setAlignment(1);
-        this.descriptionLabel.setAlignment(8);
+        this.amountLabel.setAlignment(Align.center);
+        this.descriptionLabel.setAlignment(Align.left);
         this.table = new Table();
         this.table.setSize(this.amountLabel.getWidth(), this.amountLabel.getHeight());
         this.addActor(this.amountLabel);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.screens.MessageText;
@@ -94,8 +95,8 @@ public class InfoDialog extends CloseableDialog {
         messageLabel.setWrap(true);
         // Short messages are centered, longer ones left-aligned
         if (message.length() <= 20) {
-            messageLabel.setAlignment(1);
-        } else messageLabel.setAlignment(8);
+            messageLabel.setAlignment(Align.center);
+        } else messageLabel.setAlignment(Align.left);
         messageBackground = new Table();
         messageBackground.defaults();
         // The scroll pane is messageOffset shorter than its background, leaving room for the

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import vn.quaririx.iwin.GameController;
@@ -90,15 +91,15 @@ public class ProfileDialog extends CloseableDialog {
         this.avatar.setTouchable(Touchable.disabled);
         // The avatar is a square half the panel's width.
         this.avatar.setSize(this.leftPanel.getWidth() / 2.0f, this.leftPanel.getWidth() / 2.0f);
-        (this.nameLabel = UiFactory.createLabel(GameController.game.assets.normalFont, Color.WHITE, "PlayerName", 1)).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
+        (this.nameLabel = UiFactory.createLabel(GameController.game.assets.normalFont, Color.WHITE, "PlayerName", Align.center)).setWidth(this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f);
         this.nameLabel.setEllipsis(true);
         (this.nameBox = new ClipGroup()).background = GameController.game.assets.nameBarBackground;
         this.nameBox.setSize(this.leftPanel.getWidth(), this.nameLabel.getHeight() + ProfileDialog.gap);
         this.nameBox.addActor(this.nameLabel);
-        this.titleLabel = UiFactory.createLabel(this.font, Color.YELLOW, MessageText.getText(185) + ":", 8);
-        this.subtitleLabel = UiFactory.createLabel(this.font, Color.YELLOW, MessageText.getText(508) + ":", 8);
-        this.numberLabel = UiFactory.createLabel(this.font, Color.WHITE, "1", 8);
-        this.valueLabel = UiFactory.createLabel(this.font, Color.WHITE, "0", 8);
+        this.titleLabel = UiFactory.createLabel(this.font, Color.YELLOW, MessageText.getText(185) + ":", Align.left);
+        this.subtitleLabel = UiFactory.createLabel(this.font, Color.YELLOW, MessageText.getText(508) + ":", Align.left);
+        this.numberLabel = UiFactory.createLabel(this.font, Color.WHITE, "1", Align.left);
+        this.valueLabel = UiFactory.createLabel(this.font, Color.WHITE, "0", Align.left);
         this.fameLabel = new MoneyLabelRow(GameController.game.assets.fameIcon, "0", GameController.game.assets.normalFont, Color.WHITE, this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f, (byte)1, false);
         this.goldLabel = new MoneyLabelRow(GameController.game.assets.goldIcon, "0", GameController.game.assets.normalFont, Color.WHITE, this.leftPanel.getWidth() - ProfileDialog.gap * 2.0f, (byte)1, false);
         (this.levelBox = new ClipGroup()).background = GameController.game.assets.valueBoxBackground;
@@ -274,11 +275,11 @@ public class ProfileDialog extends CloseableDialog {
         cashBox.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, MessageText.getText(113)));
         final Table rightTotal = new Table();
         rightTotal.defaults().fill().expand().pad(0.0f);
-        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, MessageText.getText(539) + ":", 8)).left();
-        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, game.topInfoValue + "", 8)).left();
+        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, MessageText.getText(539) + ":", Align.left)).left();
+        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, game.topInfoValue + "", Align.left)).left();
         rightTotal.row();
-        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, MessageText.getText(747) + ":", 8)).left();
-        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, game.bottomInfoValue + "", 8)).left();
+        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.YELLOW, MessageText.getText(747) + ":", Align.left)).left();
+        rightTotal.add(UiFactory.createLabel(GameController.game.assets.smallFont, Color.WHITE, game.bottomInfoValue + "", Align.left)).left();
         final Table stats = new Table();
         // Each stat cell is a fifth of the row, less the top-right icon's width for all four. For
         // example, 500 wide with a 30 px icon gives 70.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import java.util.Iterator;
@@ -39,7 +40,7 @@ public class FriendCell extends ClipGroup
      */
     private static final Label.LabelStyle nameStyle = new Label.LabelStyle(GameController.game.assets.font, Color.WHITE);
 
-    private Label statusLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.GRAY, "", 1);
+    private Label statusLabel = UiFactory.createLabel(GameController.game.assets.smallFont, Color.GRAY, "", Align.center);
 
     private Image separatorLeft = new Image(GameController.game.assets.whiteRegion);
     private Image separatorRight = new Image(GameController.game.assets.whiteRegion);

@@ -2,6 +2,7 @@ package vn.quaratra.screens.friend;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import vn.quaririx.iwin.GameController;
@@ -29,8 +30,7 @@ public class FriendInviteRow extends FriendListItem {
 		setTitleColor(ScreenMetrics.colorDarkGray);
 		this.footerLabel.remove();
 		this.thumbnail.remove();
-		// 8 is Align.left in libGDX.
-		this.subtitleLabel.setAlignment(8);
+		this.subtitleLabel.setAlignment(Align.left);
 		this.iconImage = new Image(INVITE_ICON);
 		this.iconImage.setScaling(Scaling.none);
 		addActor(this.iconImage);

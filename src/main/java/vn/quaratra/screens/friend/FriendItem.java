@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import iwin.vn.json.message.friend.Friend;
@@ -35,8 +36,8 @@ public class FriendItem extends Table {
 	 * runs.
 	 */
 	private TextButton actionButton = UiFactory.createTextButton(darkButtonDrawable, GameController.game.assets.font, Color.WHITE, " ", new FriendItemClickListener(this));
-	private Label nameLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, " ", 8);
-	private Label timeLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkRed, " ", 8);
+	private Label nameLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkGray, " ", Align.left);
+	private Label timeLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorDarkRed, " ", Align.left);
 	private RemoteImage avatar = new RemoteImage();
 	private Image onlineIcon = new Image(GameController.game.assets.statusIcon);
 

@@ -189,7 +189,7 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		sidePadding = content.getWidth() * 0.05f;
 
 		// The placeholder text only sizes the label. onLoadFinished sets the real name.
-		nameLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorWhite, "name namee name", 8);
+		nameLabel = UiFactory.createLabel(GameController.game.assets.font, ScreenMetrics.colorWhite, "name namee name", Align.left);
 		nameLabel.setAlignment(Align.center);
 		nameLabel.setEllipsis(true);
 		nameLabel.invalidate();
@@ -213,13 +213,13 @@ public class LeaderboardScreen2 extends SlidingPanelScreen {
 		// bottom.
 		percentLabel.setPosition(LEFT_PANEL_WIDTH / 2 - percentLabel.getWidth() / 2, progressBar.getY() + margin*1/1.7f);
 
-		winLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "100.000.000 win", 8);
+		winLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "100.000.000 win", Align.left);
 		winLabel.setAlignment(Align.center);
 		winLabel.invalidate();
 		winLabel.setPosition(0,0);
 		winLabel.setPosition(LEFT_PANEL_WIDTH / 2 - winLabel.getWidth() / 2, percentLabel.getY() - margin * 2.2f);
 
-		rubyLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "100.000.000 win", 8);
+		rubyLabel = UiFactory.createLabel(GameController.game.assets.font, Color.YELLOW, "100.000.000 win", Align.left);
 		rubyLabel.setAlignment(Align.center);
 		rubyLabel.invalidate();
 		rubyLabel.setPosition(0,0);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.Scaling;
@@ -285,9 +286,9 @@ public class PickRoomScreen2 extends PickRoomScreen {
     infoTable.right().top();
     BitmapFont infoFont;
     infoFont = GameController.game.assets.font;
-    leftLabel = UiFactory.createLabel(infoFont, MessageText.getText(1119), 1);
-    centerLabel = UiFactory.createLabel(infoFont, MessageText.getText(366), 8);
-    rightLabel = UiFactory.createLabel(infoFont, MessageText.getText(3), 1);
+    leftLabel = UiFactory.createLabel(infoFont, MessageText.getText(1119), Align.center);
+    centerLabel = UiFactory.createLabel(infoFont, MessageText.getText(366), Align.left);
+    rightLabel = UiFactory.createLabel(infoFont, MessageText.getText(3), Align.center);
     infoTable.defaults().expandY().fillY();
     // The columns split the width in halves and quarters. SeatPanel.setSizes below uses the same
     // fractions, so the header and the rows stay aligned.
@@ -1049,7 +1050,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     // When the viewport is 320 wide or less, the amount moves to its own line, so the message
     // breaks into three lines.
     String shorterWaitingMessage =AbstractScreen.VIEWPORT_WIDTH<=320? MessageText.getText(1289) + "\n "+ TextUtils2.formatWithDots((long) currentBoardMoney) + " " + GameController.getCurrencyLabel() + "\n" + MessageText.getText(1290):waitingMessage;
-    waitingLabel = UiFactory.createLabel(GameController.game.assets.smallFont, shorterWaitingMessage, 1);
+    waitingLabel = UiFactory.createLabel(GameController.game.assets.smallFont, shorterWaitingMessage, Align.center);
     waitingLabel.setPosition(waitingIcon.getRight() + padding, waitingIcon.getY());
 
     waitingPanel.addActor(waitingIcon);

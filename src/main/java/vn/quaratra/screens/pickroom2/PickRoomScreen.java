@@ -121,7 +121,7 @@ public class PickRoomScreen extends BaseScreen {
 		this.avatar.setBorderWidth((float) border);
 		this.avatar.setRegion(ImageService.getDefaultAvatar());
 		this.avatar.setTouchable(Touchable.disabled);
-		this.nameLabel = UiFactory.createLabel(GameController.game.assets.font, "name", 8);
+		this.nameLabel = UiFactory.createLabel(GameController.game.assets.font, "name", Align.left);
 		this.nameLabel.setAlignment(Align.left);
 		this.nameLabel.invalidate();
 		this.nameLabel.layout();

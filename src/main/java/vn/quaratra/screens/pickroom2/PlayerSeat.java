@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import vn.quaririx.iwin.GameController;
@@ -43,9 +44,9 @@ public class PlayerSeat extends ClipGroup {
 
 		avatar = new RemoteImage();
 		nameLabel = UiFactory
-				.createLabel(GameController.game.assets.nameFont, Color.WHITE, MessageText.getText(210), 8);
+				.createLabel(GameController.game.assets.nameFont, Color.WHITE, MessageText.getText(210), Align.left);
 		moneyLabel = UiFactory.createLabel(GameController.game.assets.moneyFont,
-				ScreenMetrics.colorAccent, "0", 8);
+				ScreenMetrics.colorAccent, "0", Align.left);
 		iconImage = new Image();
 		iconImage.setScaling(Scaling.none);
 		chipsLabel = UiFactory.createLabel(GameController.game.assets.moneyFont, Color.WHITE, "");

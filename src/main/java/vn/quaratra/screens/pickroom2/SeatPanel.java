@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import iwin.vn.json.message.game.BoardOwner;
@@ -118,13 +119,13 @@ public class SeatPanel extends ClipGroup {
 		
 		avatar = new CircularAvatarActor(GameController.game.assets.defaultAvatar.getRegion()); 
 		lockIcon = UiFactory.createImageButton(GameController.game.assets.lockIcon, null);
-		nameLabel = UiFactory.createLabel(font, Color.WHITE, MessageText.getText(210), 8);
+		nameLabel = UiFactory.createLabel(font, Color.WHITE, MessageText.getText(210), Align.left);
 		nameLabel.setEllipsis(true);
 		winButton = createStatButton(GameController.game.assets.winIcon);
 		loseButton = createStatButton(GameController.game.assets.loseIcon);
 		drawButton = createStatButton(GameController.game.assets.drawIcon);
 		leaveButton = createStatButton(GameController.game.assets.leaveIcon);
-		moneyLabel = UiFactory.createLabel(font, Color.YELLOW, "0", 8);
+		moneyLabel = UiFactory.createLabel(font, Color.YELLOW, "0", Align.left);
 		
 		
 		this.playerIcons = new ArrayList<Image>();

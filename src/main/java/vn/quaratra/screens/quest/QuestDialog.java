@@ -82,10 +82,10 @@ public class QuestDialog extends ClipGroup {
 		iconImage.setScaling(Scaling.fit);
 		background24 = new Image(GameController.game.assets.background24);
 		titleLabel = UiFactory.createLabel(GameController.game.assets.titleFont, Color.YELLOW,
-				"", 8);
+				"", Align.left);
 		titleLabel.setWrap(true);
 		descriptionLabel = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE,
-				"", 8);
+				"", Align.left);
 
 		actionButton = UiFactory.createTextButton(GameController.game.assets.actionButtonTexture, "", new SubmitAnswerListener(this));
 		actionButton.getLabel().setWrap(true);
@@ -106,7 +106,7 @@ public class QuestDialog extends ClipGroup {
 		progressBar = new ProgressBar2();
 		progressBar.setVisible(false);
 		progressLabel = UiFactory
-				.createLabel(GameController.game.assets.darkFont, Color.BLACK, "", 1);
+				.createLabel(GameController.game.assets.darkFont, Color.BLACK, "", Align.center);
 		progressLabel.setTouchable(Touchable.disabled);
 		progressLabel.setText("1/4");
 		progressLabel.setVisible(false);
@@ -238,7 +238,7 @@ public class QuestDialog extends ClipGroup {
 				radioButtons[i].layout();
 				radioTable.add(radioButtons[i]).padRight(gap/2).padTop(gap).padBottom(gap);
 				radioButtons[i].addListener(new ExclusiveOptionListener(this, i));
-				optionLabels[i] = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, quest.quest.getOptionList().getOptionList().get(i).getText(), 8);
+				optionLabels[i] = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, quest.quest.getOptionList().getOptionList().get(i).getText(), Align.left);
 				optionLabels[i].setWrap(true);
 				radioTable.add(optionLabels[i]).width(optionLabels[i].getWidth()).left().expandX();
 				radioTable.row();

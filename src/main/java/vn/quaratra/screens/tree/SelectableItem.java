@@ -3,6 +3,7 @@ package vn.quaratra.screens.tree;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.base.BaseItem;
@@ -27,8 +28,7 @@ public class SelectableItem extends ListItem {
 		super(item, x, y, width, height);
 		setTitleColor(Color.BLACK);
 		setDetailColor(Color.RED);
-		// bottom | left
-		detailLabel.setAlignment(12);
+		detailLabel.setAlignment(Align.bottomLeft);
 		
 		// Checkbox actions reach onClick through ItemActionRelay.
 		checkBox = UiFactory.createCheckBox(

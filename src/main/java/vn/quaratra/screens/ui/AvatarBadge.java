@@ -2,6 +2,7 @@ package vn.quaratra.screens.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import vn.quaririx.iwin.GameController;
 import vn.quaratra.avatar.ActionEffects;
@@ -11,9 +12,8 @@ import vn.quaratra.screens.UiFactory;
  * Icon button with a count badge that blinks forever. The badge starts hidden.
  */
 public class AvatarBadge extends IconTextButton {
-	// 1 = center
 	private Label badge = UiFactory.createLabel(GameController.game.assets.badgeBackground, GameController.game.assets.badgeFont, 
-			Color.WHITE, "0", 1, false);
+			Color.WHITE, "0", Align.center, false);
 
 	public AvatarBadge(final IconTextButtonStyle style) {
 		super(style);

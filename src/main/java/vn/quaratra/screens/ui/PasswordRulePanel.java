@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -65,8 +66,7 @@ public class PasswordRulePanel extends ModalLayer {
 			rowGroup.addActor(passIcon);
 
 			message = UiFactory.createLabel(font, "");
-			// 8 = left
-			message.setAlignment(8);
+			message.setAlignment(Align.left);
 			message.setWidth(getWidth() - failIcon.getWidth() - ScreenMetrics.margin * 3);
 			message.setPosition((failIcon.getRight() + ScreenMetrics.margin), failIcon.getY() + (failIcon.getHeight() + message.getHeight()) / 2);
 			rowGroup.addActor(message);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 
 import vn.quaririx.iwin.GameController;
@@ -48,8 +49,7 @@ public class TwoButtonRow extends ClipGroup {
 
 		label.getStyle().fontColor = Color.WHITE;
 		label.getStyle().font = GameController.game.assets.font;
-		// 8 = left
-		label.setAlignment(8);
+		label.setAlignment(Align.left);
 
 		this.secondButton = new ImageButton(secondButtonStyle);
 		secondButton.addListener(new SecondButtonTapListener(this));
