@@ -33,7 +33,7 @@ public class AppInstaller  implements MessageHandler{
     public boolean hasPermission(final String s) {
         final PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(s, 128);
+            packageManager.getPackageInfo(s, PackageManager.GET_META_DATA);
             return true;
         }
         catch (PackageManager.NameNotFoundException ex) {
@@ -61,7 +61,7 @@ public class AppInstaller  implements MessageHandler{
         if (s.contains("details?id=")) {
             this.openMarket(s.substring(s.indexOf("=") + 1));
         }
-        else if (Build.VERSION.SDK_INT < 8) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             Gdx.app.getNet().openURI(s);
         }
         else {

@@ -42,7 +42,7 @@ public class ContactLoader implements ResultCallback
     }
 
     final ArrayList<Contact2> getContacts() {
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             this.collectContacts();
         }
         else {

@@ -32,7 +32,7 @@ public class DeviceInfo {
 		if (deviceId != null) {
 			return deviceId;
 		} else {
-			final SharedPreferences prefs = context.getSharedPreferences("nameuudid_prefs", 0);
+			final SharedPreferences prefs = context.getSharedPreferences("nameuudid_prefs", Context.MODE_PRIVATE);
 			String randomDeviceId = prefs.getString("keyuudid_prefs", null);
 
 			if (randomDeviceId == null) {

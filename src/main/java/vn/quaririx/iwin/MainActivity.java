@@ -77,7 +77,7 @@ public class MainActivity extends SdklibAndroidApplication {
 				new RetryReceiver(this), new CallbackReceiver(this) };
 		String[] actions = { ACTION_SMS_SENT, ACTION_SMS_DELIVERED, ACTION_INVITE_SENT, ACTION_INVITE_DELIVERED };
 		for (int i = 0; i < receivers.length; i++) {
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				registerReceiver(receivers[i], new IntentFilter(actions[i]), Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				registerReceiver(receivers[i], new IntentFilter(actions[i]));
