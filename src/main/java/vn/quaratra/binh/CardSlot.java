@@ -146,11 +146,8 @@ public class CardSlot extends ClipGroup {
      */
     @Override
     public float getHeight() {
-        final float size =
-                (titleLabel.getHeight() > image.getHeight()
+        return (titleLabel.getHeight() > image.getHeight()
                         ? titleLabel.getHeight()
                         : image.getHeight());
-
-        return size;
     }
 }

@@ -111,11 +111,8 @@ public class ResultBadge extends ClipGroup {
      */
     @Override
     public float getHeight() {
-        final float size =
-                (label.getHeight() > image.getHeight()
+        return (label.getHeight() > image.getHeight()
                         ? label.getHeight()
                         : image.getHeight());
-
-        return size;
     }
 }

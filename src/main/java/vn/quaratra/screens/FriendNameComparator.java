@@ -21,7 +21,6 @@ class FriendNameComparator implements Comparator {
 	}
 
 	public int compareByName(ChatRecord w1, ChatRecord w2) {
-		int result = w2.name.toLowerCase().compareTo(w1.name.toLowerCase());
-		return result;
+		return w2.name.toLowerCase().compareTo(w1.name.toLowerCase());
 	}
 }

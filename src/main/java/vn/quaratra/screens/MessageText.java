@@ -7229,10 +7229,9 @@ public class MessageText {
             // When scoreLabelHeight is 1 or more, both sentences stay on one line. Below 1, an
             // explicit newline puts the second sentence on its own line. The two branches differ
             // only in that separator, so any change to the wording has to be made in both.
-            String string = (ScreenMetrics.scaleFactor >= 1) ? 
+            return (ScreenMetrics.scaleFactor >= 1) ? 
                     "Chơi hay không bằng hay chơi. Hạnh phúc đơn giản đôi khi chỉ là được chơi." : 
                     "Chơi hay không bằng hay chơi.\nHạnh phúc đơn giản đôi khi chỉ là được chơi.";
-            return string;
           case 701:
               return "Đang tải";
           case 702:

@@ -21,7 +21,6 @@ class ModelNameComparator implements Comparator {
 	}
 
 	public int compareByName(SimpleCallback m1, SimpleCallback m2) {
-		int result = m1.fromName.toLowerCase().compareTo(m2.fromName.toLowerCase());
-		return result;
+		return m1.fromName.toLowerCase().compareTo(m2.fromName.toLowerCase());
 	}
 }

@@ -286,8 +286,7 @@ public class TextUtils2 {
         long minutes = (millis/60) % 60;
         long seconds = millis % 60;
         DecimalFormat df = new DecimalFormat("00");
-        String s = df.format(hours) + ":" + df.format(minutes) + ":" + df.format(seconds);
-        return s;
+        return df.format(hours) + ":" + df.format(minutes) + ":" + df.format(seconds);
     }
     /**
      * Picks the fraction closest to the remainder with a denominator of at most maxFract. 0/1 is

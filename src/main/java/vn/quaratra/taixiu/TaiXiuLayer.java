@@ -922,8 +922,7 @@ public class TaiXiuLayer extends ModalLayer {
 	private TaiXiuResultToast obtainChip() {
 		for (int b = 0; b < chips.size; b++) {
 			if (!chips.get(b).isVisible()) {
-				TaiXiuResultToast chip = chips.get(b);
-				return chip;
+				return chips.get(b);
 			}
 		}
 		TaiXiuResultToast chip = new TaiXiuResultToast();

@@ -308,8 +308,7 @@ public class GameController {
 					CoPhoData.class, data);
 		}
 		if (listPhoOfGame != null) {
-			GameRecord phoOfGame = listPhoOfGame.items.get(gameId);
-			return phoOfGame;
+			return listPhoOfGame.items.get(gameId);
 		}
 		return null;
 	}

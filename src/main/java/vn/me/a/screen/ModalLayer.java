@@ -86,8 +86,7 @@ public class ModalLayer extends Group {
     public AbstractScreen getOwnerStage() {
         // Returns null when unattached, and throws ClassCastException if the stage is not an
         // AbstractScreen.
-        AbstractScreen stage = (AbstractScreen) getStage();
-        return stage;
+        return (AbstractScreen) getStage();
     }
 
     public void applyDefaultBackground() {

@@ -268,8 +268,7 @@ public class AnimatedNumberLabel extends Label {
         unFormattedpart = TextUtils2.formatShortNumber(b);
         int len = unFormattedpart.length() - 1;
         formattedPart = unFormattedpart.subSequence(len, len + 1).toString();
-        String formattedNumber = a + formattedPart;
-        return formattedNumber;
+        return a + formattedPart;
     }
 
     private long powerOfTen(int digit) {
