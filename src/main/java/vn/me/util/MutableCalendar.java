@@ -1,5 +1,6 @@
 package vn.me.util;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -43,7 +44,7 @@ public class MutableCalendar
 	private MutableCalendar(Date date)
 	{
 		setDate(date);
-		weekday = 1; // Sunday
+		weekday = Calendar.SUNDAY;
 		valid = true;
 	}
 
@@ -55,13 +56,13 @@ public class MutableCalendar
 	{
 		switch (field)
 		{
-			case 0:
-			if (value > getMaximum(0) || value < getMinimum(0))
+			case Calendar.ERA:
+			if (value > getMaximum(Calendar.ERA) || value < getMinimum(Calendar.ERA))
 			{
 				throw new IllegalArgumentException("Invalid era");
 			}
 			break;
-			case 7:
+			case Calendar.DAY_OF_WEEK:
 				if (value < 1|| value > 7)
 					throw new IllegalArgumentException("Invalid day");
 		}
@@ -75,53 +76,53 @@ public class MutableCalendar
 	{
 		switch (field)
 		{
-			case 0:
+			case Calendar.ERA:
 			checkRange(field, fields.era + amount);
 			fields.era += amount;
 			dirty = true;
 			break;
-			case 1:
+			case Calendar.YEAR:
 			fields.year += amount;
 			dirty = true;
 			break;
-			case 2:
+			case Calendar.MONTH:
 			fields.month += amount;
 			dirty = true;
 			break;
-			case 3:
-			case 4:
+			case Calendar.WEEK_OF_YEAR:
+			case Calendar.WEEK_OF_MONTH:
 			// Week fields move in steps of seven days, so an amount of 2 adds 14 to dayOfMonth.
 			fields.dayOfMonth += amount * 7 ;
 			dirty = true;
 			break;
-			case 5:
-			case 6:
-			case 7:
+			case Calendar.DAY_OF_MONTH:
+			case Calendar.DAY_OF_YEAR:
+			case Calendar.DAY_OF_WEEK:
 			fields.dayOfMonth += amount;
 			dirty = true;
 			break;
-			case 8:
+			case Calendar.DAY_OF_WEEK_IN_MONTH:
 				fields.dayOfMonth += amount * 7 ;
 				dirty = true;
 			break;
-			case 9:
+			case Calendar.AM_PM:
 				fields.hourOfDay += amount * 12 ;
 				dirty = true;
 			break;
-			case 11:
-			case 10:
+			case Calendar.HOUR_OF_DAY:
+			case Calendar.HOUR:
 			fields.hourOfDay += amount ;
 			dirty = true;
 			break;
-			case 12:
+			case Calendar.MINUTE:
 				fields.minute += amount;
 				dirty = true;
 			break;
-			case 13:
+			case Calendar.SECOND:
 				fields.second += amount;
 				dirty = true;
 			break;
-			case 14:
+			case Calendar.MILLISECOND:
 				fields.millisecond += amount;
 				dirty = true;
 			break;
@@ -139,66 +140,66 @@ public class MutableCalendar
 
 		switch (field)
 		{
-			case 0:
+			case Calendar.ERA:
 				recompute();
 				result = fields.era;
 			break;
-			case 1:
+			case Calendar.YEAR:
 				recompute();
 				result = fields.year;
 			break;
-			case 2:
+			case Calendar.MONTH:
 				recompute();
 				result = fields.month;
 			break;
-			case 5:
+			case Calendar.DAY_OF_MONTH:
 				recompute();
 				result = fields.dayOfMonth;
 			break;
 
-			case 7:
+			case Calendar.DAY_OF_WEEK:
 				result = computeDayOfWeek();
 			break;
 
-			case 10:
+			case Calendar.HOUR:
 
 				recompute();
 				result = fields.getHourOfPeriod();
 			break;
-			case 14:
+			case Calendar.MILLISECOND:
 				recompute();
 				result = fields.millisecond;
 			break;
-			case 12:
+			case Calendar.MINUTE:
 				recompute();
 				result = fields.minute;
 			break;
-			case 13:
+			case Calendar.SECOND:
 				recompute();
 				result = fields.second;
 			break;
 			// Works on a copy set to January 1 of the same year, so this calendar is not changed.
 			// The +1 makes January 1 give 1, and February 1 gives 31 + 1 = 32.
-			case 6:
+			case Calendar.DAY_OF_YEAR:
 			{
 				recompute();
 
 				MutableCalendar cal = now();
 				cal.setDate(this.getTime());
-				cal.set(2, 0);
-				cal.set(5,1);
-				cal.set(10,0);
-				cal.set(12,0);
-				cal.set(13,0);
-				cal.set(14,0);
+				cal.set(Calendar.MONTH, 0);
+				cal.set(Calendar.DAY_OF_MONTH,1);
+				cal.set(Calendar.HOUR,0);
+				cal.set(Calendar.MINUTE,0);
+				cal.set(Calendar.SECOND,0);
+				cal.set(Calendar.MILLISECOND,0);
 				result = DateUtils.daysBetween(cal.getTime(),cachedDate) +1;
 			}
 			break;
-			case 11:
+			case Calendar.HOUR_OF_DAY:
 				recompute();
 				result = fields.hourOfDay;
 			break;
-			case 9:
+			case Calendar.AM_PM:
 				recompute();
 				result = (fields.hourOfDay >= 12) ? 1 : 0;
 			break;
@@ -207,18 +208,18 @@ public class MutableCalendar
 			// 7 when January 1 is already that day. Days before that point are week 1, and each
 			// later run of seven days starts a new week. If January 1 is a Wednesday (4) and
 			// weekday is Sunday (1), kpi = 7 - 4 + 1 = 4, so day 10 gives 2 + (10 - 4) / 7 = 2.
-			case 3:
+			case Calendar.WEEK_OF_YEAR:
 			{
 				recompute();
 				MutableCalendar cal = now();
 				cal.setDate(getTime());
-				cal.set(2, 0);
-				cal.set(5,1);
-				cal.set(10,0);
-				cal.set(12,0);
-				cal.set(13,0);
-				cal.set(14,0);
-				int initialDay = cal.get(7);
+				cal.set(Calendar.MONTH, 0);
+				cal.set(Calendar.DAY_OF_MONTH,1);
+				cal.set(Calendar.HOUR,0);
+				cal.set(Calendar.MINUTE,0);
+				cal.set(Calendar.SECOND,0);
+				cal.set(Calendar.MILLISECOND,0);
+				int initialDay = cal.get(Calendar.DAY_OF_WEEK);
 				int day = this.getWeekdayIndex();
 				int kpi = day - initialDay;
 				if (kpi <= 0)
@@ -237,17 +238,17 @@ public class MutableCalendar
 			}
 			break;
 			// Same count as WEEK_OF_YEAR, but it starts from day 1 of the current month.
-			case 4:
+			case Calendar.WEEK_OF_MONTH:
 			{
 				recompute();
 				MutableCalendar cal = now();
 				cal.setDate(getTime());
-				cal.set(5,1);
-				cal.set(10,0);
-				cal.set(12,0);
-				cal.set(13,0);
-				cal.set(14,0);
-				int initialDay = cal.get(7);
+				cal.set(Calendar.DAY_OF_MONTH,1);
+				cal.set(Calendar.HOUR,0);
+				cal.set(Calendar.MINUTE,0);
+				cal.set(Calendar.SECOND,0);
+				cal.set(Calendar.MILLISECOND,0);
+				int initialDay = cal.get(Calendar.DAY_OF_WEEK);
 				int day = this.getWeekdayIndex();
 				int kpi = day - initialDay;
 				if (kpi <= 0)
@@ -265,7 +266,7 @@ public class MutableCalendar
 				}
 			}
 			break;
-			case 8:
+			case Calendar.DAY_OF_WEEK_IN_MONTH:
 			{
 				recompute();
 				result = (fields.dayOfMonth - 1) / 7 + 1;
@@ -287,56 +288,56 @@ public class MutableCalendar
 
 		switch (field)
 		{
-			case 0: break;
+			case Calendar.ERA: break;
 
-			case 1:
+			case Calendar.YEAR:
 			max = 292278993;
 			break;
 
-			case 9:
+			case Calendar.AM_PM:
 			break;
-			case 5:
+			case Calendar.DAY_OF_MONTH:
 				max = 31;
 			break;
-			case 7:
+			case Calendar.DAY_OF_WEEK:
 				max = 7;
 			break;
-			case 4:
+			case Calendar.WEEK_OF_MONTH:
 				max = 6;
 			break;
 
-			case 6:
+			case Calendar.DAY_OF_YEAR:
 			max = 366;
 			break;
 
-			case 3:
+			case Calendar.WEEK_OF_YEAR:
 				max = 52;
 			break;
-			case 2:
+			case Calendar.MONTH:
 			max = 11;
 			break;
-			case 8:
+			case Calendar.DAY_OF_WEEK_IN_MONTH:
 				max = 5;
 			break;
-			case 10:
+			case Calendar.HOUR:
 			max = 11;
 			break;
-			case 11:
+			case Calendar.HOUR_OF_DAY:
 			max = 23;
 			break;
-			case 12:
+			case Calendar.MINUTE:
 				max = 59;
 			break;
-			case 13:
+			case Calendar.SECOND:
 				max = 59;
 			break;
-			case 14:
+			case Calendar.MILLISECOND:
 				max = 999;
 				break;
-			case 15:
+			case Calendar.ZONE_OFFSET:
 				max = 14*60*60*1000;
 				break;
-			case 16:
+			case Calendar.DST_OFFSET:
 				max = 2*60*60*1000;
 				break;
 			default:
@@ -353,45 +354,45 @@ public class MutableCalendar
 
 		switch (field)
 		{
-			case 0: break;
-			case 1:	min = 1; break;
-			case 9: break;
-			case 5:
+			case Calendar.ERA: break;
+			case Calendar.YEAR:	min = 1; break;
+			case Calendar.AM_PM: break;
+			case Calendar.DAY_OF_MONTH:
 				min = 1;
 			break;
-			case 7:
+			case Calendar.DAY_OF_WEEK:
 				min = 1;
 			break;
 
-			case 4:
+			case Calendar.WEEK_OF_MONTH:
 			break;
 
-			case 6:
+			case Calendar.DAY_OF_YEAR:
 			min = 1;
 			break;
 
 
-			case 3:
+			case Calendar.WEEK_OF_YEAR:
 				min = 1;
 			break;
-			case 2:
+			case Calendar.MONTH:
 			break;
-			case 8:
+			case Calendar.DAY_OF_WEEK_IN_MONTH:
 				min = 1;
 			break;
-			case 11:
-			case 10:
+			case Calendar.HOUR_OF_DAY:
+			case Calendar.HOUR:
 			break;
-			case 12:
+			case Calendar.MINUTE:
 			break;
-			case 13:
+			case Calendar.SECOND:
 			break;
-			case 14:
+			case Calendar.MILLISECOND:
 				break;
-			case 15:
+			case Calendar.ZONE_OFFSET:
 				min = -13*60*60*1000;
 				break;
-			case 16:
+			case Calendar.DST_OFFSET:
 				break;
 			default:
 				throw new ArrayIndexOutOfBoundsException(field);
@@ -417,70 +418,70 @@ public class MutableCalendar
 	{
 		switch (field)
 		{
-			case 0:
+			case Calendar.ERA:
 				checkRange(field, value);
 				fields.era = value;
 				dirty = true;
 			break;
 
-			case 1:
+			case Calendar.YEAR:
 				fields.year = value;
 				dirty = true;
 			break;
 
-			case 2:
+			case Calendar.MONTH:
 				fields.month = value;
 				dirty = true;
 			break;
 
-			case 5:
+			case Calendar.DAY_OF_MONTH:
 				fields.dayOfMonth = value;
 				dirty = true;
 			break;
-			case 7:
+			case Calendar.DAY_OF_WEEK:
 	  		{
 				// Moves by the difference in days. From Tuesday (3), setting 6 adds 3 days.
-				add(6, value - computeDayOfWeek());
+				add(Calendar.DAY_OF_YEAR, value - computeDayOfWeek());
 	  		}
 			break;
 
-			case 11:
+			case Calendar.HOUR_OF_DAY:
 				fields.hourOfDay = value;
 				dirty = true;
 			break;
-			case 10:
-				fields.hourOfDay = 12 * get(9) + value;
+			case Calendar.HOUR:
+				fields.hourOfDay = 12 * get(Calendar.AM_PM) + value;
 				dirty = true;
 			break;
 
-			case 12:
+			case Calendar.MINUTE:
 				fields.minute = value;
 				dirty = true;
 			break;
 
-			case 13:
+			case Calendar.SECOND:
 				fields.second = value;
 				dirty = true;
 			break;
-			case 14:
+			case Calendar.MILLISECOND:
 				fields.millisecond = value;
 				dirty = true;
 			break;
 
-			case 9:
+			case Calendar.AM_PM:
 			{
 				//1 pm, 0 am
 				recompute();
-				if(get(9) > value)//setting am but old value was pm
+				if(get(Calendar.AM_PM) > value)//setting am but old value was pm
 					fields.hourOfDay = fields.hourOfDay - 12;
-				else if(get(9) < value)//setting pm but old value was am
+				else if(get(Calendar.AM_PM) < value)//setting pm but old value was am
 					fields.hourOfDay = fields.hourOfDay + 12;
 				dirty = true;
 				break;
 			}
-			case 16:
+			case Calendar.DST_OFFSET:
 				break;
-			case 15:
+			case Calendar.ZONE_OFFSET:
 				limit = value;
 				dirty = true;
 				break;
@@ -574,9 +575,9 @@ public class MutableCalendar
 	{
 		recompute();
 
-		int year = get(1);
-		int month = get(2) + 1;
-		int day = get(5) + 1;
+		int year = get(Calendar.YEAR);
+		int month = get(Calendar.MONTH) + 1;
+		int day = get(Calendar.DAY_OF_MONTH) + 1;
 
 		int table[] = {0, 3, 2, 5, 0, 3, 5, 1, 4, 6, 2, 4};
 		// January and February count toward the previous year, so a leap day falls at the end of

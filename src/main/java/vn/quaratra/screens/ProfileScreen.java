@@ -19,6 +19,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
+import java.util.Calendar;
+
 import iwin.vn.json.message.avatar.Avatar;
 import iwin.vn.json.message.avatar.AvatarCat;
 import iwin.vn.json.message.avatar.BuyingAvatar;
@@ -572,7 +574,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		}
 		// Newest year first: Y, Y-1, down to Y-99, where Y comes from accountManager.
 		years = new String[100];
-		int currentYear = accountManager.get(1);
+		int currentYear = accountManager.get(Calendar.YEAR);
 		for (int i = 0; i < 100; i++) {
 			years[i] = "" + (currentYear - i);
 		}
