@@ -16,6 +16,6 @@ class DownloadErrorRunnable implements Runnable
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.activity.getApplicationContext(), (CharSequence)("Update error!" + this.error.getMessage()), 1).show();
+        Toast.makeText(this.owner.activity.getApplicationContext(), "Update error!" + this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
