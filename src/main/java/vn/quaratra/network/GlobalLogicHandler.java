@@ -254,7 +254,7 @@ public class GlobalLogicHandler {
         if (request != null && request.getPurpose() != iwin.vn.json.message.activeOTP.PurposeOTP.LOGIN) {
             DialogUtil.showOtpDialog(request);
         } else {
-            GameController.screens.a(SlideDirection.fromRight, request);
+            GameController.screens.showOtpScreen(SlideDirection.fromRight, request);
         }
     }
 
@@ -468,7 +468,7 @@ public class GlobalLogicHandler {
             ((PickRoomLobbyScreen) shown()).updateLobbyList((byte) 0, list.list);
         } else if (GameController.getCurrentGameType() == vn.quaririx.iwin.GameId.GAMEID_PHOM_SOLO) {
             // the one-on-one game's bets: its (portrait) waiting-room list opens with them
-            GameController.screens.p(SlideDirection.fromRight);
+            GameController.screens.showPortraitRoomList(SlideDirection.fromRight);
             GameController.screens.portraitScreen.setRoomList(list);
             // its game's assets, then the table messages flow (GameTypeActionTwo -> beginTransition)
             GameController.screens.portraitScreen.refresh();

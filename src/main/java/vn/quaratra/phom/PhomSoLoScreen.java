@@ -3451,7 +3451,7 @@ public class PhomSoLoScreen extends GameScreen {
 	public void back() {
 		if (waiting) {
 			NetworkService.leaveWaitingRoom(GameController.currencyType, (int) roomId);
-			GameController.screens.p(vn.quaririx.iwin.SlideDirection.fromLeft);
+			GameController.screens.showPortraitRoomList(vn.quaririx.iwin.SlideDirection.fromLeft);
 		} else {
 			super.back();
 		}
@@ -3461,7 +3461,7 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void leaveBoard() {
 		leave();
-		GameController.screens.p(vn.quaririx.iwin.SlideDirection.fromLeft);
+		GameController.screens.showPortraitRoomList(vn.quaririx.iwin.SlideDirection.fromLeft);
 	}
 
 	public void showConfirmDialog(ResponseJoinWaitingRoom response) {

@@ -310,7 +310,7 @@ public class ScreenManager {
         NetworkService.requestProfile(userId);
     }
 
-    public void a() {
+    public void selectProfileInfoTab() {
     	// Does nothing if the profile screen has never been built.
     	if(this.profileScreen!=null){
     		this.profileScreen.selectTab(ProfileScreen.tabInfo);
@@ -347,7 +347,7 @@ public class ScreenManager {
     /**
      * Show friends view.
      */
-    public void b() {
+    public void showFriendScreen() {
         // create screen
         if (this.loadingScreen == null) {
             this.loadingScreen = new NewFriendScreen(this.game);
@@ -397,7 +397,7 @@ public class ScreenManager {
     /**
      * Show message box view.
      */
-    public void h(SlideDirection target) {
+    public void showMessageScreen(SlideDirection target) {
         Gdx.app.log("showMessageScreen", "showMessageScreen");
         // Hides any wait dialog before switching. Both screens are built if missing, and the
         // NewFriendScreen is the one shown.
@@ -417,7 +417,7 @@ public class ScreenManager {
      *
      * @param target Source slide direction
      */
-    public void i(SlideDirection target) {
+    public void showMoreAppsScreen(SlideDirection target) {
         // show more screen
         if (this.missionScreen == null) {
             this.missionScreen = new MoreAppsScreen(this.game);
@@ -435,7 +435,7 @@ public class ScreenManager {
     /**
      * Add the account menu layer above the current screen.
      */
-    public void c() {
+    public void showAccountMenu() {
         // A new layer is created on every call and added on top of the current screen's content
         // (the stage root has no parent). Only the latest layer is kept in the field.
         this.dimmerOverlay = new AccountMenuLayer();
@@ -519,10 +519,10 @@ public class ScreenManager {
             	// Opening the user's own profile guarantees profileScreen exists, so the switch to
             	// the info tab that follows takes effect.
             	this.showProfile(GameController.currentUser.seat);
-            	a();
+            	selectProfileInfoTab();
             	break;
             case 7:
-                this.b();
+                this.showFriendScreen();
                 break;
             case 9:
                 this.show(target);
@@ -544,7 +544,7 @@ public class ScreenManager {
                 this.showPanel(target);
                 break;
             case 19:
-                this.i(target);
+                this.showMoreAppsScreen(target);
                 break;
             case 20:
             	
@@ -562,10 +562,10 @@ public class ScreenManager {
             case 23:
                 break;
             case 24:
-            	this.n(target);
+            	this.openScreen24(target);
                 break;
             case 25:
-            	this.o(target);
+            	this.openScreen25(target);
                 break;
             case 31:
             	 this.showBank(target);
@@ -577,7 +577,7 @@ public class ScreenManager {
                 this.showCurrencyScreen(target, "ruby");
                 break;
             case 18:
-				this.c();
+				this.showAccountMenu();
 				break;
             default:
                 ok = false;
@@ -587,9 +587,9 @@ public class ScreenManager {
             NetworkService.sendScreenId(screenId);
         }
     }
-    public void n(SlideDirection target){
+    public void openScreen24(SlideDirection target){
     }
-    public void o(SlideDirection target){
+    public void openScreen25(SlideDirection target){
     }
     /**
      * Pauses the cached screens that exist. tournament and shopScreen are dropped instead, so
@@ -657,7 +657,7 @@ public class ScreenManager {
         this.game.showScreen(new LeaderboardScreen(), slideOut, true);
     }
 
-    public void a(SlideDirection target, RequireAuthenOTP requireAuthenOTP) {
+    public void showOtpScreen(SlideDirection target, RequireAuthenOTP requireAuthenOTP) {
         if (this.otpScreen == null) {
             // The OTP data is reassigned and the countdown reset on every call, and the status
             // request is sent each time, including for a new instance.
@@ -672,7 +672,7 @@ public class ScreenManager {
         this.game.showScreen(this.otpScreen, target, true);
     }
     
-    public void p(SlideDirection target){
+    public void showPortraitRoomList(SlideDirection target){
     	if(this.portraitScreen == null){
     		this.portraitScreen = new PickRoomScreen(game,AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT);
             

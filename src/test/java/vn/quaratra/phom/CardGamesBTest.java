@@ -85,7 +85,7 @@ public class CardGamesBTest extends TableJobsHost {
 		byte gameId = GameId.GAMEID_PHOM_SOLO.getId();
 		GameController.joinGame(gameId);
 		assertTrue("game type set", host.frameUntil(() -> GameController.currentGameId == gameId, WAIT));
-		// the one-on-one room list (ScreenManager.p): tap the room of bet 500
+		// the one-on-one room list (ScreenManager.showPortraitRoomList): tap the room of bet 500
 		assertTrue("the room list", host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.portraitScreen
 				&& this.<Array<?>>get(GameController.screens.portraitScreen, "items").size > 0, WAIT));
 		// the room list is a portrait screen: the phone turns its activity
