@@ -58,7 +58,7 @@ class ShowWebDialogTask implements Runnable {
 		WebView webView = new WebView(owner.activity);
 		ProgressBar progressBar = new ProgressBar(owner.activity);
 		progressBar.setVisibility(View.GONE);
-		webView.setWebViewClient(new AndroidPlatform$2$4(this, progressBar));
+		webView.setWebViewClient(new PageLoadProgressClient(this, progressBar));
 		body.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		body.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
  * Shows the progress bar and disables the owner's action button while a page loads; an error or a
  * finished page restores both.
  */
-class AndroidPlatform$2$4 extends WebViewClient {
+class PageLoadProgressClient extends WebViewClient {
  final ProgressBar progressBar;
  final  ShowWebDialogTask owner;
  
- AndroidPlatform$2$4 (ShowWebDialogTask owner, ProgressBar progressBar) {
+ PageLoadProgressClient (ShowWebDialogTask owner, ProgressBar progressBar) {
 	 this.owner = owner;
 	 this.progressBar = progressBar;
  }
