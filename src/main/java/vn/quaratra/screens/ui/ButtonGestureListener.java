@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 class ButtonGestureListener extends ActorGestureListener {
 	final IconTextButton owner;
 
-	ButtonGestureListener(IconTextButton paramIconTextButton) {
-		this.owner = paramIconTextButton;
+	ButtonGestureListener(IconTextButton owner) {
+		this.owner = owner;
 	}
 
-	public void tap(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt1, int paramInt2) {
+	public void tap(InputEvent event, float x,
+			float y, int count, int button) {
 		// Only a single tap toggles. Double taps and locked buttons are ignored.
-		if ((paramInt1 != 1) || (owner.isLocked()))
+		if ((count != 1) || (owner.isLocked()))
 			return;
 
 		 // Toggling relays the button out before the change listener is notified.
@@ -25,24 +25,24 @@ class ButtonGestureListener extends ActorGestureListener {
 
 	}
 
-	public void touchDown(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt1, int paramInt2) {
+	public void touchDown(InputEvent event, float x,
+			float y, int pointer, int button) {
 		if(owner.isLocked())
 			return;
 		owner.applyState(IconButton.ButtonState.down);
 		
 	}
 
-	public void touchUp(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt1, int paramInt2) {
+	public void touchUp(InputEvent event, float x,
+			float y, int pointer, int button) {
 		if(owner.isLocked())
 			return;
 		// Release shows the face that matches the current checked value without toggling it.
 		owner.setChecked(owner.isChecked());
 	}
 
-	public void pan(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, float paramFloat3, float paramFloat4) {
+	public void pan(InputEvent event, float x,
+			float y, float deltaX, float deltaY) {
 		if(owner.isLocked())
 			return;
 		// Any drag shows the up face.

@@ -7,14 +7,14 @@ import vn.me.a.screen.ActionCallback;
 class ChangeForwarder implements ActionCallback {
 	final IconTextButton owner;
 
-	ChangeForwarder(IconTextButton paramIconTextButton) {
-		this.owner = paramIconTextButton;
+	ChangeForwarder(IconTextButton owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * Sound first, then the owner is passed to clickListener when one is set.
 	 */
-	public void actionPerformed(Object paramObject) {
+	public void actionPerformed(Object data) {
 		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
 
 		if (this.owner.clickListener != null) {

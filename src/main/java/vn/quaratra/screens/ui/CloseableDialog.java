@@ -60,12 +60,12 @@ public class CloseableDialog extends BaseDialog {
 	}
 
 	@Override
-	public Dialog show(Stage paramStage) {
+	public Dialog show(Stage stage) {
 		// The listener goes on the stage so it sees taps outside the dialog. remove() takes it off
 		// again.
-		super.show(paramStage);
+		super.show(stage);
 		if(this.closeEnabled)
-		paramStage.addListener(closeListener);
+		stage.addListener(closeListener);
 		closePressed = false;
 		return this;
 	}

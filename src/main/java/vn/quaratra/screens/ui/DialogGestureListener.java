@@ -14,12 +14,12 @@ import vn.me.util.AppLog;
 class DialogGestureListener extends ActorGestureListener {
 	final CloseableDialog owner;
 
-	DialogGestureListener(CloseableDialog paramCloseableDialog) {
-		this.owner = paramCloseableDialog;
+	DialogGestureListener(CloseableDialog owner) {
+		this.owner = owner;
 	}
 
-	public void tap(InputEvent paramInputEvent, float x, float y,
-			int paramInt1, int paramInt2) {
+	public void tap(InputEvent event, float x, float y,
+			int count, int button) {
 		// The tap box is one button wide. It spans twice the button height, reaching one height
 		// above the drawn button. Top 500, title 60, region 40 accepts y 450..530.
 		AppLog.info("IwinDialog","tap dialog");
@@ -48,8 +48,8 @@ class DialogGestureListener extends ActorGestureListener {
 		}
 	}
 
-	public void touchDown(InputEvent paramInputEvent, float x, float y,
-			int paramInt1, int paramInt2) {
+	public void touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		AppLog.info("IwinDialog","tap dialog");
 		// The press band is centered on the dialog's top edge, with no title offset. Top 500,
 		// region 40 accepts y 480..520.
@@ -71,8 +71,8 @@ class DialogGestureListener extends ActorGestureListener {
 		}
 	}
 
-	public void touchUp(InputEvent paramInputEvent, float x, float y,
-			int paramInt1, int paramInt2) {
+	public void touchUp(InputEvent event, float x, float y,
+			int pointer, int button) {
 		AppLog.info("IwinDialog","tap dialog");
 		// Release clears the pressed look wherever it happens, but only for the topmost closable
 		// dialog.

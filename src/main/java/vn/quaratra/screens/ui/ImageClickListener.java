@@ -8,37 +8,37 @@ import vn.quaririx.iwin.GameController;
 class ImageClickListener extends ClickListener {
 	final AsyncRegionImage owner;
 
-	ImageClickListener(AsyncRegionImage paramAsyncRegionImage) {
-		this.owner = paramAsyncRegionImage;
+	ImageClickListener(AsyncRegionImage owner) {
+		this.owner = owner;
 	}
 
-	public boolean touchDown(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt1, int paramInt2) {
+	public boolean touchDown(InputEvent event, float x,
+			float y, int pointer, int button) {
 		// Dims while held. Returning the super result lets ClickListener track the press and call
 		// clicked().
 		this.owner.getColor().a = 0.7f;
-		return super.touchDown(paramInputEvent, paramFloat1, paramFloat2,
-				paramInt1, paramInt2);
+		return super.touchDown(event, x, y,
+				pointer, button);
 	}
 
-	public void touchUp(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt1, int paramInt2) {
-		super.touchUp(paramInputEvent, paramFloat1, paramFloat2, paramInt1,
-				paramInt2);
+	public void touchUp(InputEvent event, float x,
+			float y, int pointer, int button) {
+		super.touchUp(event, x, y, pointer,
+				button);
 		this.owner.getColor().a = 1f;
 	}
 
-	public void touchDragged(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt) {
-		super.touchDragged(paramInputEvent, paramFloat1, paramFloat2, paramInt);
+	public void touchDragged(InputEvent event, float x,
+			float y, int pointer) {
+		super.touchDragged(event, x, y, pointer);
 		// Any drag restores full alpha, even if the touch is still down.
 		this.owner.getColor().a = 1f;
 	}
 
-	public void clicked(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2) {
+	public void clicked(InputEvent event, float x,
+			float y) {
 		// onClick() runs before the owner is passed to clickListener.
-		super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+		super.clicked(event, x, y);
 		GameController.onClick();
 
 		if (this.owner.clickListener != null)

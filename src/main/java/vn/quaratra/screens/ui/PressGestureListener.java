@@ -4,15 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 class PressGestureListener extends ActorGestureListener {
-	PressGestureListener(PressableButton paramPressableButton) {
+	PressGestureListener(PressableButton owner) {
 		super();
-		this.owner = paramPressableButton;
+		this.owner = owner;
 	}
 
 	final PressableButton owner;
 
-	public void tap(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, int paramInt1, int paramInt2) {
+	public void tap(InputEvent event, float x,
+			float y, int count, int button) {
 		
 		if(this.owner.clickAction!=null)
 		this.owner.clickAction.actionPerformed(this.owner);
@@ -22,24 +22,24 @@ class PressGestureListener extends ActorGestureListener {
 	 * Does nothing while the owner reports pressed; otherwise it recenters the origin for the down
 	 * state.
 	 */
-	public void touchDown(InputEvent paramInputEvent, float x, float y,
-			int paramInt1, int paramInt2) {
+	public void touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		if (owner.isPressed())
 			return;
 		owner.centerOrigin(IconButton.ButtonState.down);
 		
 	}
 
-	public void touchUp(InputEvent paramInputEvent, float x, float y,
-			int paramInt1, int paramInt2) {
+	public void touchUp(InputEvent event, float x, float y,
+			int pointer, int button) {
 
 	}
 
 	/**
 	 * Dragging recenters the origin for the up state, but only while the owner is not pressed.
 	 */
-	public void pan(InputEvent paramInputEvent, float paramFloat1,
-			float paramFloat2, float paramFloat3, float paramFloat4) {
+	public void pan(InputEvent event, float x,
+			float y, float deltaX, float deltaY) {
 		if(!owner.isPressed())
 			owner.centerOrigin(IconButton.ButtonState.up);
 

@@ -7,15 +7,15 @@ import vn.me.a.screen.ActionCallback;
 class PressableClickAction implements ActionCallback {
 	final PressableButton owner;
 
-	PressableClickAction(PressableButton paramPressableButton) {
-		this.owner = paramPressableButton;
+	PressableClickAction(PressableButton owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * Plays the click sound first, then forwards the owner (not the argument) when a listener is
 	 * set.
 	 */
-	public void actionPerformed(Object paramObject) {
+	public void actionPerformed(Object data) {
 		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
 		if (owner.clickListener != null)
 			owner.clickListener.actionPerformed(this.owner);

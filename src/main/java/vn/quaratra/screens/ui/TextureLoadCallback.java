@@ -7,17 +7,17 @@ import vn.me.a.screen.VisibilityListener;
 class TextureLoadCallback implements VisibilityListener {
 	final AsyncRegionImage owner;
 
-	TextureLoadCallback(AsyncRegionImage paramAsyncRegionImage) {
-		this.owner = paramAsyncRegionImage;
+	TextureLoadCallback(AsyncRegionImage owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * Expects a TextureRegion. Installing it also stops the spinner.
 	 */
-	public void onShow(Object paramObject) {
-		this.owner.setRegion((TextureRegion) paramObject);
+	public void onShow(Object data) {
+		this.owner.setRegion((TextureRegion) data);
 	}
 
-	public void onHide(Object paramObject) {
+	public void onHide(Object data) {
 	}
 }
