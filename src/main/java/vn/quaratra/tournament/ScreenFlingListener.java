@@ -14,9 +14,9 @@ class ScreenFlingListener extends ActorGestureListener {
 	public void fling(InputEvent event, float velocityX, float velocityY, int button) {
 		// A velocity of exactly 400 shows and hides nothing, but the list is still reset to y 0.
 		if (velocityY > 400) {
-			screen.showSearchBar();
-		} else if(velocityY < 400) {
 			screen.hideSearchBar();
+		} else if(velocityY < 400) {
+			screen.showSearchBar();
 		}
 		
 		screen.matchList.setY(0);

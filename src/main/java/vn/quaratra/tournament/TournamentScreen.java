@@ -448,7 +448,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 		}
 	}
 
-	final void showSearchBar() {
+	final void hideSearchBar() {
 		float searchBarStartX = searchBar.getX();
 		searchBar.setVisible(true);
 		// Touch is disabled for the 0.4 s slide and restored after it.
@@ -459,7 +459,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 
 	}
 
-	final void hideSearchBar() {
+	final void showSearchBar() {
 		float searchBarStartX = searchBar.getX();
 		searchBar.addAction(Actions.sequence(Actions.touchable(Touchable.enabled), Actions.moveTo(searchBarStartX, header.getY() - searchBar.getHeight(), 0.4f), Actions.visible(true)));
 		matchList.setHeight(getHeight() - header.getHeight() - searchBar.getHeight());
