@@ -180,7 +180,7 @@ public class AssetsLoadTest {
 					problems.add("timerIcon narrower than Tai Xiu's 00:00");
 				}
 				// drawIcon and loseIcon are the draw and surrender buttons of Chess, Co Tuong and Co Up: each carries a word;
-				// Mau Binh centres its '±N Chi' on them (issue 43): the word lies off the label's caps (the font's cap box less
+				// Mau Binh centres its '±N Chi' on them: the word lies off the label's caps (the font's cap box less
 				// its antialiased edge rows); the lobby's table rows (SeatPanel) stack two rows of them, each a square as wide as
 				// the widest, in 75 px
 				for (String name : new String[] { "drawIcon", "loseIcon" }) {
@@ -196,7 +196,7 @@ public class AssetsLoadTest {
 						problems.add(name + " " + region.getRegionWidth() + "x" + region.getRegionHeight() + ": the lobby's table rows cut it");
 					}
 				}
-				// text colours the code draws on these grounds (issue 38): at least 3:1
+				// text colours the code draws on these grounds: at least 3:1
 				Object[][] reads = { { "turnTimerCompactFront", new Color(0, ScreenMetrics.colorYellow.g, 0, 1) },
 						{ "statusBackgroundPlain", ScreenMetrics.colorRed }, { "timerIcon", Color.BLACK } };
 				for (Object[] read : reads) {
@@ -206,7 +206,7 @@ public class AssetsLoadTest {
 						}
 					}
 				}
-				// layouts made for the real art that lay text under a shape when a placeholder is too big (issue 38):
+				// layouts made for the real art that lay text under a shape when a placeholder is too big:
 				// InvitationLayer lays actionDrawable at each row's foot, a margin (10) under the picture, beside the money
 				if (assets.actionDrawable != null && assets.actionDrawable.getMinHeight() > 10) {
 					problems.add("actionDrawable " + assets.actionDrawable.getMinHeight() + " tall: the invite rows' money lies under it");
@@ -237,7 +237,7 @@ public class AssetsLoadTest {
 								+ vn.quaratra.screens.MessageText.getVietnameseText(463)).width) {
 					problems.add("popupBackground " + assets.popupBackground.getMinWidth() + " wide: the event popup's captions lie on each other");
 				}
-				// (issue 43) buttons that are an image only: Phom Solo's room list's back, setting and its panel's rows, the board
+				// buttons that are an image only: Phom Solo's room list's back, setting and its panel's rows, the board
 				// lobbies' saved games and back, the saved game's play, pause and list handle, Caro's surrender
 				for (String name : new String[] { "backIcon", "settingIcon", "soundIcon", "musicIcon", "vibrationIcon", "replayDrawable", "quitDrawable",
 						"playTexture", "pauseTexture", "handleTexture", "surrenderImage" }) {

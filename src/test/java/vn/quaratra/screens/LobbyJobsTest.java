@@ -25,7 +25,7 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.quaratra.screens.pickroom.PickRoomScreen2;
 
 /**
- * The home, lobby and room jobs (JOBS.md section 2) from the phone's start against the server
+ * The home, lobby and room jobs from the phone's start against the server
  * stand-in, each once with a harmless mistake the code checks for.
  */
 public class LobbyJobsTest extends ScreenJobsHost {

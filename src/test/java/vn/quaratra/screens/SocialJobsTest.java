@@ -28,7 +28,7 @@ import vn.quaratra.screens.dialog.ProfileDialog;
 import vn.quaratra.screens.friend.FriendRequestRow;
 
 /**
- * The social, profile, shop and quest jobs (JOBS.md sections 7 to 10) from the phone's start
+ * The social, profile, shop and quest jobs from the phone's start
  * against the server stand-in, each once with a harmless mistake the code checks for.
  */
 public class SocialJobsTest extends ScreenJobsHost {

@@ -27,7 +27,7 @@ import vn.quaratra.screens.ui.CaptchaBar;
 import vn.quaratra.services.FileImageCache;
 
 /**
- * The start, login and account jobs (JOBS.md section 1) from the phone's start against the server
+ * The start, login and account jobs from the phone's start against the server
  * stand-in, each once with a harmless mistake the code checks for.
  */
 public class AccountJobsTest extends ScreenJobsHost {
