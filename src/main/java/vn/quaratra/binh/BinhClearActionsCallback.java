@@ -11,7 +11,7 @@ class BinhClearActionsCallback implements ActionCallback {
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		// Action buttons are cleared first, then quick play is requested for this screen's zone
 		// and table.
 		this.screen.actionButton.clearActions();

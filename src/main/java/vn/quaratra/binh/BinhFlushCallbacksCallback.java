@@ -12,7 +12,7 @@ class BinhFlushCallbacksCallback implements ActionCallback {
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		// Both flags are reset before the queued callbacks run, so they see the cleared state.
 		this.screen.callbacksPending = false;
 		this.screen.roundEnded = false;

@@ -3,21 +3,21 @@ package vn.quaratra.binh;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Passes the captured accepted value and force flag to setFlag when fired.
+ * Passes the captured seat and ready flag to setFlag when fired.
  */
 class BinhIntBoolCallback implements ActionCallback {
 	final BinhScreen screen;
-	final int val$accepted;
-	final boolean val$force;
+	final int seat;
+	final boolean ready;
 
-	BinhIntBoolCallback(BinhScreen binhScreen, int i, boolean bl) {
+	BinhIntBoolCallback(BinhScreen binhScreen, int seat, boolean ready) {
 		this.screen = binhScreen;
-		val$accepted = i;
-		val$force = bl;
+		this.seat = seat;
+		this.ready = ready;
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
-		this.screen.setFlag(val$accepted, val$force);
+	public void actionPerformed(Object data) {
+		this.screen.setFlag(seat, ready);
 	}
 }

@@ -3,21 +3,21 @@ package vn.quaratra.binh;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Forwards the captured mode and count to onIntPair whenever the action fires.
+ * Forwards the captured leaving seat and new owner seat to onIntPair whenever the action fires.
  */
 class BinhIntPairCallback implements ActionCallback {
 	final BinhScreen screen;
-	final int val$mode;
-	final int val$count;
+	final int outSeat;
+	final int newOwnerSeat;
 
-	BinhIntPairCallback(BinhScreen binhScreen, int i, int i2) {
+	BinhIntPairCallback(BinhScreen binhScreen, int outSeat, int newOwnerSeat) {
 		this.screen = binhScreen;
-		val$mode = i;
-		val$count = i2;
+		this.outSeat = outSeat;
+		this.newOwnerSeat = newOwnerSeat;
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
-		screen.onIntPair(val$mode, val$count);
+	public void actionPerformed(Object data) {
+		screen.onIntPair(outSeat, newOwnerSeat);
 	}
 }

@@ -6,25 +6,25 @@ import vn.me.a.screen.ActionCallback;
 
 class BinhRebuildCallback implements ActionCallback {
 	final BinhScreen screen;
-	final PokerHandState val$evaluation;
+	final PokerHandState opponent;
 
-	BinhRebuildCallback(BinhScreen binhScreen, PokerHandState pokerHandState) {
+	BinhRebuildCallback(BinhScreen binhScreen, PokerHandState opponent) {
 		this.screen = binhScreen;
-		val$evaluation = pokerHandState;
+		this.opponent = opponent;
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		this.screen.boardLayer.clear();
 		// The previous board goes back to the card layer before a new one replaces it.
 		if (this.screen.currentBoard != null) {
 			this.screen.tableLayer.addActor(this.screen.currentBoard);
 		}
 
-		this.screen.currentBoard = this.screen.buildBoardForSeat(this.val$evaluation.seat);
+		this.screen.currentBoard = this.screen.buildBoardForSeat(this.opponent.seat);
 		FramedTable framedTable = screen.buildHandPanel(
-				val$evaluation.seat,
-				screen.getRankName(val$evaluation.kind),
+				opponent.seat,
+				screen.getRankName(opponent.kind),
 				true
 		);
 
@@ -34,9 +34,9 @@ class BinhRebuildCallback implements ActionCallback {
 		}
 
 		// A null or empty card list adds nothing to the board layer.
-		if ((this.val$evaluation.cards != null) && (this.val$evaluation.cards.size != 0)) {
-			for (int i = 0; i < this.val$evaluation.cards.size; i++) {
-				this.screen.boardLayer.addActor(this.val$evaluation.cards.get(i));
+		if ((this.opponent.cards != null) && (this.opponent.cards.size != 0)) {
+			for (int i = 0; i < this.opponent.cards.size; i++) {
+				this.screen.boardLayer.addActor(this.opponent.cards.get(i));
 			}
 
 		}

@@ -12,7 +12,7 @@ class BinhReloadCallback implements ActionCallback {
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		// Selected cards are restored before own cards are locked; then the status shows the
 		// confirm label with message 625.
 		this.screen.restoreSelectedCards();

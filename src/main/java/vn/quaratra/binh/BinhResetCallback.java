@@ -13,7 +13,7 @@ class BinhResetCallback implements ActionCallback {
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		// Every own card is marked selected before opponents are repositioned and onCardsDealt
 		// runs.
 		if (screen.getMyPlayer().cards != null) {

@@ -10,7 +10,7 @@ class BinhRunCallback implements ActionCallback {
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		// Runs refreshLayout on the screen when fired; the argument is ignored.
 		this.screen.refreshLayout();
 	}

@@ -11,7 +11,7 @@ class BinhStartTimeCallback implements ActionCallback {
 	}
 
 	@Override
-	public void actionPerformed(Object Object) {
+	public void actionPerformed(Object data) {
 		AppLog.info("BinhScreen", "OnUpdateStartTime true");
 		// Logs the event, then sets the screen's timer running flag to true.
 		screen.setTimerRunning(true);

@@ -14,8 +14,8 @@ class BinhTapListener extends ActorGestureListener {
 	}
 
 	@Override
-	public void tap(InputEvent InputEvent, float f, float f2, int n, int n2) {
-		super.tap(InputEvent, f, f2, n, n2);
+	public void tap(InputEvent event, float x, float y, int count, int button) {
+		super.tap(event, x, y, count, button);
 
 		// Only the first tap after a round finishes cleans up; the flag is cleared at once, so
 		// later taps do nothing.
