@@ -16,8 +16,8 @@ class TableTapListener extends ActorGestureListener {
     }
 
     @Override
-    public void tap(InputEvent inputEvent, float f, float f2, int n, int n2) {
-        super.tap(inputEvent, f, f2, n, n2);
+    public void tap(InputEvent event, float x, float y, int count, int button) {
+        super.tap(event, x, y, count, button);
         if (this.screen.resultShown) {
             this.screen.clearCurrentCards(true);
             this.screen.clearPileViews();

@@ -2265,7 +2265,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	private void layoutPile() {
 		// One CARD_WIDTH per card, capped at the table layer width.
 		int totalWidth = (int) Math.min(this.pileCards.size * CARD_WIDTH, this.tableLayer.getWidth());
-		float f3 = CARD_WIDTH / Card.baseWidth;
+		float cardScale = CARD_WIDTH / Card.baseWidth;
 		int startX = (int) (this.tableBounds.getX() + (this.tableBounds.getWidth() - totalWidth) / 2.0f);
 		float placeY = this.tableBounds.getY();
 		// With earlier plays underneath, the current play is drawn a quarter card height lower.
@@ -2273,11 +2273,11 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				- ((this.pileCardsAlt.size > this.pileCards.size) ? (CARD_HEIGHT / 4.0f)
 				: 0.0f));
 		int bias = (int) (CARD_WIDTH / 3.0f);
-		// The chip sprite heights are scaled by f3, the ratio of this screen's card width to
+		// The chip sprite heights are scaled by cardScale, the ratio of this screen's card width to
 		// Card.CARD_WIDTH.
 		int biasY = (int) ((GameController.game.assets.chipBottoms[0]
 				.getRegionHeight() / 2 + GameController.game.assets.chipTops[0]
-				.getRegionHeight()) * f3);
+				.getRegionHeight()) * cardScale);
 		int dX;
 		// Guards the division for an empty pile. dX is the slot width: 3 cards over 180 px give 60
 		// px per card.

@@ -398,23 +398,23 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			passIcons[i] = new Image(GameController.game.assets.passIcon);
 
 			if (i == 0 || i == 3) {
-				float f3;
-				float f4;
+				float offsetX;
+				float offsetY;
 
 				if (i == 0) {
-					f3 = 2 * ScreenMetrics.margin;
-					f4 = 0;
+					offsetX = 2 * ScreenMetrics.margin;
+					offsetY = 0;
 				} else {
-					f3 = 0;
-					f4 = 3 * ScreenMetrics.margin;
+					offsetX = 0;
+					offsetY = 3 * ScreenMetrics.margin;
 				}
 
 				passIcons[i].setPosition(leftEdge
-						- ScreenMetrics.margin - f3
+						- ScreenMetrics.margin - offsetX
 						- passIcons[i].getWidth() / 2, playerGroups[i]
 						.getTop()
 						- passIcons[i].getHeight() / 2
-						- f4);
+						- offsetY);
 			}
 
 			if (i == 1) {

@@ -53,15 +53,15 @@ public class CatteMessageHandler implements MessageHandler {
 					byte zoneId = message.readByte();
 					byte tableId = message.readByte();
 					int arrangeFiled = message.readInt();
-					final byte[] c = new byte[6];
+					final byte[] myCards = new byte[6];
 					for (i=0;i<6;i++) {
-						c[i]=message.readByte();
+						myCards[i]=message.readByte();
 					}
 					AppLog.info("CatteMsgHandler",TextUtils2.describeFields(
 							"onStartGame",
-							"myCards","userID", c, arrangeFiled));
+							"myCards","userID", myCards, arrangeFiled));
 					if (getGame().tableId == tableId && getGame().zoneId == zoneId)
-					getGame().onDealCards(c);
+					getGame().onDealCards(myCards);
 					break;
 				}
 				case 3: {
@@ -130,19 +130,19 @@ public class CatteMessageHandler implements MessageHandler {
 					byte tableId = message.readByte();
 					int winnerId = message.readInt();
 					size = message.readInt();
-					final int[] a = new int[size];
-					final byte[] b = new byte[size];
+					final int[] userIds = new int[size];
+					final byte[] cardIds = new byte[size];
 					for (i=0;i<size;i++) {
-						a[i]=message.readInt();
-						b[i]=message.readByte();
+						userIds[i]=message.readInt();
+						cardIds[i]=message.readByte();
 					}
 					AppLog.info("CatteMsgHandler",TextUtils2.describeFields(
 							"onResult",
 							"winnerID","userIDs", "cardIDs",
-							winnerId,a,b
+							winnerId,userIds,cardIds
 							));
 					if (getGame()!=null && getGame().tableId == tableId && getGame().zoneId == zoneId)
-						getGame().onCardsDrawn(winnerId, a, b);
+						getGame().onCardsDrawn(winnerId, userIds, cardIds);
 					break;
 				}
 				case 10: {
