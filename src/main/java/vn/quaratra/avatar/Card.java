@@ -226,7 +226,7 @@ public class Card extends Actor {
 
     void fling(float velX, float velY) {
         if (listener != null) {
-            listener.onDragStart(this, velX, velY);
+            listener.onFling(this, velX, velY);
         }
     }
 
@@ -464,7 +464,7 @@ public class Card extends Actor {
     public interface CardListener {
         void onTouchDown(Card card);
 
-        void onDragStart(Card card, float velX, float velY);
+        void onFling(Card card, float velX, float velY);
 
         void onTouchUp(Card card, Card slot);
 

@@ -77,7 +77,7 @@ class CardDragListener implements Card.CardListener {
     }
 
     @Override
-    public void onDragStart(Card card, float offsetX, float offsetY) {
+    public void onFling(Card card, float velX, float velY) {
     }
 
     @Override

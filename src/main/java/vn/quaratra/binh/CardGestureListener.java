@@ -142,7 +142,7 @@ final class CardGestureListener implements vn.quaratra.avatar.Card.CardListener 
     }
 
     @Override
-    public void onDragStart(final vn.quaratra.avatar.Card actor, final float x, final float y) {
+    public void onFling(final vn.quaratra.avatar.Card actor, final float velX, final float velY) {
 
     }
 

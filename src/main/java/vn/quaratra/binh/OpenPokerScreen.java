@@ -1242,8 +1242,8 @@ public class OpenPokerScreen extends GameScreen {
 		}
 
 		@Override
-		public void onDragStart(Card card, float x, float y) {
-			drag.onDragStart(card, x, y);
+		public void onFling(Card card, float velX, float velY) {
+			drag.onFling(card, velX, velY);
 		}
 
 		@Override

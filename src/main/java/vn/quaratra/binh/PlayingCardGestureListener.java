@@ -210,7 +210,7 @@ class PlayingCardGestureListener implements Card.CardListener {
     }
 
     @Override
-    public void onDragStart(Card card, float offsetX, float offsetY) {
+    public void onFling(Card card, float velX, float velY) {
     }
 
     @Override

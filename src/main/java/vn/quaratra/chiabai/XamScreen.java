@@ -1384,7 +1384,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onDragStart(Card card, float f, float f2) {
+	public void onFling(Card card, float velX, float velY) {
 	}
 
 	public void showPlayedCards(final boolean animate) {

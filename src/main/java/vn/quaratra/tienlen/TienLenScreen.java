@@ -1664,7 +1664,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onDragStart(Card card, float u1, float u2) {
+	public void onFling(Card card, float velX, float velY) {
 	}
 
 	/**
