@@ -1570,7 +1570,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             case 2303:
                 Gdx.app.log("Login with access token", "first time");
-                GameController.screens.showLogin(SlideDirection.fromRight, LoginType.facebook);
+                GameController.screens.showRegister(SlideDirection.fromRight, LoginType.facebook);
                 return;
             case 2306: {
                 int redAlert = message.readInt();

@@ -25,7 +25,7 @@ class GoogleLoginAction implements ActionCallback {
       type = LoginType.google;
     }
     if (type != null) {
-      GameController.screens.showLogin(SlideDirection.fromRight, type);
+      GameController.screens.showRegister(SlideDirection.fromRight, type);
     }
   }
 }

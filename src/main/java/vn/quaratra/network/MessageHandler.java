@@ -473,7 +473,7 @@ public class MessageHandler {
                     // An empty button label means no registration step: the client goes straight
                     // to the game screen.
                     if(tournamentInfo.buttonInfo.equals("")){
-                        GameController.screens.changeScreen(SlideDirection.fromRight);
+                        GameController.screens.showTournament(SlideDirection.fromRight);
                         NetworkService.setGameType(30,new ClearDialogAction(this));
                     }
                     else {
@@ -502,7 +502,7 @@ public class MessageHandler {
                 else{
 
                     // The screen changes before the game type request is sent.
-                    GameController.screens.changeScreen(SlideDirection.fromRight);
+                    GameController.screens.showTournament(SlideDirection.fromRight);
                     NetworkService.setGameType(30,new ResetAction(this));
                 }
             }

@@ -14,6 +14,6 @@ class BackAction implements ActionCallback {
 	@Override
 	public void actionPerformed(Object object) {
 		// Returns to the previous screen without consulting the held screen.
-		GameController.screens.slide(SlideDirection.fromRight);
+		GameController.screens.showMainScreen(SlideDirection.fromRight);
 	}
 }

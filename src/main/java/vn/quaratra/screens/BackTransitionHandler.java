@@ -16,14 +16,14 @@ class BackTransitionHandler implements ActionCallback {
 		// A pending back wins. Slide back once and clear the flag so later calls use normal
 		// navigation.
 		if (screen.loginNickVisible) {
-			GameController.screens.slide(SlideDirection.fromLeft);
+			GameController.screens.showMainScreen(SlideDirection.fromLeft);
 			screen.loginNickVisible = false;
 			return;
 		}
 		if (GameController.currentScreen != null) {
 			GameController.game.showScreen(GameController.currentScreen, false);
 		} else {
-			GameController.screens.slide(SlideDirection.fromLeft);
+			GameController.screens.showMainScreen(SlideDirection.fromLeft);
 			if (!GameController.isLoggedIn()) {
 			}
 		}

@@ -296,7 +296,7 @@ public class GiftScreen extends SlidingPanelScreen {
 
 	@Override
 	public void back() {
-		GameController.screens.slideOut(SlideDirection.fromLeft);
+		GameController.screens.showFriendScreen(SlideDirection.fromLeft);
 	}
 
 	@Override

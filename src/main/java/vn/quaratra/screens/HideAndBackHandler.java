@@ -15,6 +15,6 @@ class HideAndBackHandler implements ActionCallback {
 	public void actionPerformed(Object arg) {
 		// The tip is hidden first so it does not stay visible after sliding back.
 		screen.nickTip.setVisible(false);
-		GameController.screens.slide(SlideDirection.fromLeft);
+		GameController.screens.showMainScreen(SlideDirection.fromLeft);
 	}
 }

@@ -170,7 +170,7 @@ public class LoadingScreen extends AbstractScreen<IWinGame> {
      */
     private void openNextScreen() {
         // Navigation carries DoAutoLoginAction, which runs the static doAutoLogin.
-        GameController.screens.navigate(null, new DoAutoLoginAction(this));
+        GameController.screens.showLoginScreen(null, new DoAutoLoginAction(this));
     }
 
     /**

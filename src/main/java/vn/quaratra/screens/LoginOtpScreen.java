@@ -380,7 +380,7 @@ public class LoginOtpScreen extends BaseScreen {
 				TrackingHolder.getInstance().trackLogin();
 			}
 			this.hide();
-			GameController.screens.showLogin(SlideDirection.fromRight, LoginType.iwin);
+			GameController.screens.showRegister(SlideDirection.fromRight, LoginType.iwin);
 		}
 
 	}

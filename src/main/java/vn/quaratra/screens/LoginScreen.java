@@ -526,7 +526,7 @@ public class LoginScreen extends BaseScreen {
 		if (GameController.currentScreen != null) {
 			GameController.game.showScreen(GameController.currentScreen, false);
 		} else {
-			GameController.screens.slide(SlideDirection.fromRight);
+			GameController.screens.showMainScreen(SlideDirection.fromRight);
 		}
 	}
 
@@ -638,7 +638,7 @@ public class LoginScreen extends BaseScreen {
 
 			}
 			hide();
-			GameController.screens.showLogin(SlideDirection.fromRight, LoginType.iwin);
+			GameController.screens.showRegister(SlideDirection.fromRight, LoginType.iwin);
 		} else if (loginButton == actor) {
 			if (validateInputs()) {
 				login();

@@ -1569,7 +1569,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 		// profile is cleared before leaving, so later network replies find no profile to update.
 		profile = null;
 		if (GameController.currentScreen == null) {
-			GameController.screens.slide(SlideDirection.fromLeft);
+			GameController.screens.showMainScreen(SlideDirection.fromLeft);
 		}
 		// While OTP is on, the checked box is sent on every back. The mapping is box 0 to type 2,
 		// box 1 to type 3 and box 2 to type 1, the same as saveSecurityMethod and the reverse of

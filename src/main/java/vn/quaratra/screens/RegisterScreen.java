@@ -747,7 +747,7 @@ public class RegisterScreen extends BaseScreen
 	@Override
 	protected boolean onKeyBack() {
 		// Navigates back before the base handler runs.
-		GameController.screens.slide(SlideDirection.fromLeft);
+		GameController.screens.showMainScreen(SlideDirection.fromLeft);
 		return super.onKeyBack();
 	}
 
@@ -861,7 +861,7 @@ public class RegisterScreen extends BaseScreen
 			}
 		}
 		if (ok) {
-			GameController.screens.slide(SlideDirection.fromLeft);
+			GameController.screens.showMainScreen(SlideDirection.fromLeft);
 		} else {
 			if (!Utils.isEmpty(message))
 				TrackingService.trackLoginFail(message);

@@ -73,7 +73,7 @@ public class ScreenManager {
      * On reuse, showPanel runs before the platform is set; a freshly built instance skips that
      * call.
      */
-    public void showLogin(SlideDirection target, LoginType loginType) {
+    public void showRegister(SlideDirection target, LoginType loginType) {
         // display register screen (slide into view)
         if (this.registerScreen == null) {
             this.registerScreen = new RegisterScreen(this.game);
@@ -87,7 +87,7 @@ public class ScreenManager {
         this.game.showScreen(this.registerScreen, target);
     }
 
-    public void show(SlideDirection target) {
+    public void showRichestLeaderboard(SlideDirection target) {
         // display screen
         if (this.richestScreen == null) {
             // setMode is static and must run before the constructor. Both leaderboard screens call
@@ -104,7 +104,7 @@ public class ScreenManager {
      * @param an      rank type to show
      * @param slideIn Source slide direction
      */
-    public void show(byte an, SlideDirection slideIn) {
+    public void showStrongestLeaderboard(byte an, SlideDirection slideIn) {
 
         // display screen
         if (this.strongestScreen == null) {
@@ -120,9 +120,9 @@ public class ScreenManager {
         NetworkService.sendScreenId(10);
     }
 
-    public void slide(SlideDirection target) {
+    public void showMainScreen(SlideDirection target) {
         // Opens the main screen without a completion callback.
-        this.slide(target, (ActionCallback) null);
+        this.showMainScreen(target, (ActionCallback) null);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ScreenManager {
      * skipTransition set, the callback runs synchronously. Otherwise assets are loaded first
      * behind a wait dialog, which the callback hides.
      */
-    public void slide(SlideDirection target, final ActionCallback callback) {
+    public void showMainScreen(SlideDirection target, final ActionCallback callback) {
         NetworkService.requestProfile(GameController.currentUser.seat);
         ActionCallback cb = new ScreenOpenCallbackA(this, target, callback);
 
@@ -151,7 +151,7 @@ public class ScreenManager {
      * Same flow as the main-screen opener, but shows the login screen through ScreenOpenCallbackB
      * and shows no wait dialog.
      */
-    public void navigate(SlideDirection target, final ActionCallback callback) {
+    public void showLoginScreen(SlideDirection target, final ActionCallback callback) {
         NetworkService.requestProfile(GameController.currentUser.seat);
         ActionCallback cb = new ScreenOpenCallbackB(this, target, callback);
 
@@ -239,7 +239,7 @@ public class ScreenManager {
         }
     }
 
-    public void slideTo(SlideDirection target) {
+    public void showFriendSearch(SlideDirection target) {
         // display screen
         if (this.welcomeScreen == null) {
             this.welcomeScreen = new FriendSearchScreen(this.game);
@@ -335,7 +335,7 @@ public class ScreenManager {
      *
      * @param slideIn Source slide direction
      */
-    public void showPanel(SlideDirection slideIn) {
+    public void showWinFree(SlideDirection slideIn) {
 
         // create screen
         if (this.winFreeScreen == null) {
@@ -366,7 +366,7 @@ public class ScreenManager {
         }
     }
 
-    public void showBank(SlideDirection target) {
+    public void showCardExchange(SlideDirection target) {
 
         // create screen
         if (this.shopScreen == null) {
@@ -380,7 +380,7 @@ public class ScreenManager {
      *
      * @param target Source slide direction
      */
-    public void showRightPanel(SlideDirection target) {
+    public void showActivities(SlideDirection target) {
         // create screen
         if (this.inventoryScreen == null) {
             this.inventoryScreen = new ActivitiesScreen(this.game);
@@ -443,7 +443,7 @@ public class ScreenManager {
     }
 
 
-    public void showNewsScreen(SlideDirection target) {
+    public void showChatScreen(SlideDirection target) {
         // create screen
         if (this.messageScreen == null) {
             this.messageScreen = new ChatScreen(this.game);
@@ -451,17 +451,17 @@ public class ScreenManager {
         this.game.showScreen(this.messageScreen, target, true);
     }
 
-    public void openScreenWithTitle(SlideDirection target, String url) {
+    public void showDiceScreen(SlideDirection target, String title) {
         if (this.diceScreen == null) {
             this.diceScreen = new DiceGameScreen();
         }
-        this.diceScreen.setTitle(url);
+        this.diceScreen.setTitle(title);
 
         this.game.showScreen(this.diceScreen, target, true);
 
     }
 
-    public void changeScreen(SlideDirection target) {
+    public void showTournament(SlideDirection target) {
         if (this.tournament == null) {
             this.tournament = new TournamentScreen(game);
         }
@@ -481,7 +481,7 @@ public class ScreenManager {
             case 1:
                 // The stack is cleared before the main screen opens, so it becomes the root.
                 this.game.clearScreenStack();
-                this.slide(target);
+                this.showMainScreen(target);
                 break;
             case 2:
                 if (GameController.currencyType == 1) {
@@ -500,7 +500,7 @@ public class ScreenManager {
                         GameController.game.showScreen(GameController.currentScreen, false);
                     }
                 } else if (GameController.game.getCurrentScreen() != GameController.screens.mainScreen) {
-                    GameController.screens.slide(SlideDirection.fromRight);
+                    GameController.screens.showMainScreen(SlideDirection.fromRight);
                 }
 
                 if (GameController.game.getCurrentScreen() == GameController.screens.mainScreen) {
@@ -525,23 +525,23 @@ public class ScreenManager {
                 this.showFriendScreen();
                 break;
             case 9:
-                this.show(target);
+                this.showRichestLeaderboard(target);
                 break;
             case 10:
-                this.hideRightPanel(target);
+                this.showLeaderboardGameScreen(target);
                 break;
             case 13:
-                this.showLogin(target, LoginType.iwin);
+                this.showRegister(target, LoginType.iwin);
                 break;
             case 14:
                 this.showLogin(target);
 
                 break;
             case 16:
-                this.slideTo(target);
+                this.showFriendSearch(target);
                 break;
             case 17:
-                this.showPanel(target);
+                this.showWinFree(target);
                 break;
             case 19:
                 this.showMoreAppsScreen(target);
@@ -568,7 +568,7 @@ public class ScreenManager {
             	this.openScreen25(target);
                 break;
             case 31:
-            	 this.showBank(target);
+            	 this.showCardExchange(target);
             	break;
             case 32:
                 this.showCurrencyScreen(target, "win");
@@ -642,19 +642,19 @@ public class ScreenManager {
         this.profileScreen.initMyProfile();
     }
 
-    public void slideOut(SlideDirection slideOut) {
+    public void showFriendScreen(SlideDirection target) {
         if (this.loadingScreen == null) {
             this.loadingScreen = new NewFriendScreen(this.game);
         }
 
-        this.game.showScreen(this.loadingScreen, slideOut, true);
+        this.game.showScreen(this.loadingScreen, target, true);
     }
 
-    public void hideRightPanel(SlideDirection slideOut) {
+    public void showLeaderboardGameScreen(SlideDirection target) {
 
         Gdx.app.log("ScreenManager", "showLeaderboardGameScreen");
         // A new LeaderboardScreen is built on every call and is not cached.
-        this.game.showScreen(new LeaderboardScreen(), slideOut, true);
+        this.game.showScreen(new LeaderboardScreen(), target, true);
     }
 
     public void showOtpScreen(SlideDirection target, RequireAuthenOTP requireAuthenOTP) {

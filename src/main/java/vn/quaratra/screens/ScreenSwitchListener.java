@@ -16,6 +16,6 @@ class ScreenSwitchListener implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object data) {
-		GameController.screens.slideTo(SlideDirection.fromRight);
+		GameController.screens.showFriendSearch(SlideDirection.fromRight);
 	}
 }

@@ -146,7 +146,7 @@ public abstract class SlidingPanelScreen extends BaseScreen {
         // show the lobby if there is no screen to pop back to
         if (!GameController.game.popScreen()) {
             // When there is nothing to pop, the main screen opens with a null slide direction.
-            GameController.screens.slide(null);
+            GameController.screens.showMainScreen(null);
         }
     }
 

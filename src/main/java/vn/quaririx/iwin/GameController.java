@@ -1400,8 +1400,8 @@ public class GameController {
 	}
 
 	public static void showToast(String text, int duration, int respond) {
-		screens.showNewsScreen(null);
-		// The news screen is shown with null before the message is displayed on it.
+		screens.showChatScreen(null);
+		// The chat screen is shown with null before the message is displayed on it.
 		// The arguments are the player's name, id and avatar: the chat with that player opens.
 		ChatRecord entry = new ChatRecord();
 		entry.name = text;

@@ -21,7 +21,7 @@ class TableSync implements ActionCallback {
         DialogUtil.hideWaitDialog();
         // -1 means go to the home screen instead of opening a game.
         if (parent.gameId == (byte) -1) {
-            GameController.screens.slide(SlideDirection.fromRight);
+            GameController.screens.showMainScreen(SlideDirection.fromRight);
         } else if (GameController.isValidGame(parent.gameId)) {
             switch (GameId.fromId(parent.gameId)) {
                 case GAMEID_GIAI_DAU_CO_UP:

@@ -700,7 +700,7 @@ public class MiniGamesTest extends TableJobsHost {
 
 	/** Opens the quests screen (screen 17) and presses the button of the quest of this id. */
 	private void pressQuest(String id) throws Exception {
-		GameController.screens.showPanel(vn.quaririx.iwin.SlideDirection.fromRight);
+		GameController.screens.showWinFree(vn.quaririx.iwin.SlideDirection.fromRight);
 		Actor[] row = new Actor[1];
 		assertTrue("the quest " + id, host.frameUntil(() -> (row[0] = questRow(game.getCurrentScreen().getRoot(), id)) != null, WAIT));
 		press(field(row[0], "actionButton", Actor.class));

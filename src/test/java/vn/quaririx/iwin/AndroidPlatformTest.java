@@ -309,7 +309,7 @@ public class AndroidPlatformTest {
 		java.lang.reflect.Field cached = FriendSearchScreen.class.getDeclaredField("cachedContacts");
 		cached.setAccessible(true);
 		cached.set(null, null);
-		GameController.screens.slideTo(SlideDirection.fromRight);
+		GameController.screens.showFriendSearch(SlideDirection.fromRight);
 		FriendSearchScreen search = GameController.screens.welcomeScreen;
 		FriendContactList contacts = field(search, "contactsList", FriendContactList.class);
 		// the contacts tab comes first on a phone: the numbers go to the server, which names their players
@@ -419,7 +419,7 @@ public class AndroidPlatformTest {
 		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-		GameController.screens.slideTo(SlideDirection.fromRight);
+		GameController.screens.showFriendSearch(SlideDirection.fromRight);
 		FriendSearchScreen search = GameController.screens.welcomeScreen;
 		RadioGroup tabs = field(search, "tabBar", RadioGroup.class);
 		ListView nearby = field(search, "nearbyList", ListView.class);

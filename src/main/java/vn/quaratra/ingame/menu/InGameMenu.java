@@ -524,7 +524,7 @@ public class InGameMenu extends ModalLayer implements ActionCallback {
 			background.setVisible(false);
 		} else if (actor == shopButton) {
 			animateMenu(true, false);
-			GameController.screens.slideOut(SlideDirection.fromRight);
+			GameController.screens.showFriendScreen(SlideDirection.fromRight);
 			panel.setVisible(false);
 			background.setVisible(false);
 		} else if (actor == logoutButton) {

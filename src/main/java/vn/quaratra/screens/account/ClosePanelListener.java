@@ -17,6 +17,6 @@ class ClosePanelListener implements ActionCallback {
 	 */
 	@Override
 	public void actionPerformed(Object object) {
-        GameController.screens.showPanel(SlideDirection.fromRight);
+        GameController.screens.showWinFree(SlideDirection.fromRight);
     }
 }

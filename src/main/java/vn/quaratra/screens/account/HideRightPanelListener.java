@@ -17,6 +17,6 @@ class HideRightPanelListener implements ActionCallback {
 	 */
 	@Override
 	public void actionPerformed(Object object) {
-        GameController.screens.hideRightPanel(SlideDirection.fromRight);
+        GameController.screens.showLeaderboardGameScreen(SlideDirection.fromRight);
     }
 }

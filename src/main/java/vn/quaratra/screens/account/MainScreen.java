@@ -1799,7 +1799,7 @@ public class MainScreen extends BaseScreen {
 	@Override
 	public void actionPerformed(Object source) {
 		if (bank == source) {
-			GameController.screens.showBank(SlideDirection.fromRight);
+			GameController.screens.showCardExchange(SlideDirection.fromRight);
 		} else if (eventButton == source) {
 			// Guests and logged-out users get a profile request instead of the panel. The shop,
 			// money and cash buttons follow the same rule.

@@ -20,7 +20,7 @@ class PanelBackAction extends Action {
 	 */
 	@Override
     public boolean act(float delta) {
-        GameController.screens.showBank(SlideDirection.fromRight);
+        GameController.screens.showCardExchange(SlideDirection.fromRight);
         Platform.instance.title = "";
         return true;
     }

@@ -19,7 +19,7 @@ class PanelForwardAction extends Action {
      */
     @Override
     public boolean act(float delta) {
-        GameController.screens.showPanel(SlideDirection.fromRight);
+        GameController.screens.showWinFree(SlideDirection.fromRight);
         Platform.instance.title = "";
         return true;
     }

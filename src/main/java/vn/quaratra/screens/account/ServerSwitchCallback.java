@@ -23,7 +23,7 @@ class ServerSwitchCallback implements ActionCallback {
 	@Override
 	public void actionPerformed(Object data) {
 		if (GameController.game.getCurrentScreen() != GameController.screens.mainScreen) {
-			GameController.screens.slide(SlideDirection.fromLeft);
+			GameController.screens.showMainScreen(SlideDirection.fromLeft);
 		} else {
 			GameController.screens.mainScreen.onLoadFinished();
 		}

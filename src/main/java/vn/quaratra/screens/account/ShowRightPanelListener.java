@@ -17,6 +17,6 @@ class ShowRightPanelListener implements ActionCallback {
 	 */
 	@Override
 	public void actionPerformed(Object object) {
-        GameController.screens.showRightPanel(SlideDirection.fromRight);
+        GameController.screens.showActivities(SlideDirection.fromRight);
     }
 }

@@ -21,7 +21,7 @@ class FavoriteHandler implements ActionCallback {
                 this.owner.pending.id = this.owner.profile.id;
                 this.owner.pending.avatar = this.owner.profile.count;
                 this.owner.pending.name = this.owner.profile.name;
-                GameController.screens.showNewsScreen(SlideDirection.fromRight);
+                GameController.screens.showChatScreen(SlideDirection.fromRight);
                 GameController.screens.messageScreen.openChat(this.owner.pending.name, this.owner.pending.id, this.owner.pending.avatar);
             }
             else {

@@ -20,9 +20,9 @@ class ItemTapHandler implements ActionCallback {
 		// -100 is the overall-ranking row from LeaderboardAdapter. Any other byte is a game id
 		// handed to the screen manager.
 		if (typeId == -100) {
-			GameController.screens.show(SlideDirection.fromRight);
+			GameController.screens.showRichestLeaderboard(SlideDirection.fromRight);
 		} else {
-			GameController.screens.show(typeId, SlideDirection.fromRight);
+			GameController.screens.showStrongestLeaderboard(typeId, SlideDirection.fromRight);
 		}
 
 	}

@@ -226,7 +226,7 @@ public class PickRoomLobbyScreen extends PickRoomScreen
 		// server to leave.
 		GameController.setCurrentGameId( (byte) -1 );
 		game.clearScreenStack();
-		GameController.screens.slide( SlideDirection.fromLeft );
+		GameController.screens.showMainScreen( SlideDirection.fromLeft );
 		NetworkService.setGameType( 0, new ExitToLobbyCallback( this ) );
 	}
 

@@ -454,7 +454,7 @@ public class PickRoomScreen2 extends PickRoomScreen {
     // The game id is reset to -1 before the screen stack is cleared and the slide back starts.
     GameController.setCurrentGameId((byte) -1);
     game.clearScreenStack();
-    GameController.screens.slide(SlideDirection.fromLeft);
+    GameController.screens.showMainScreen(SlideDirection.fromLeft);
     NetworkService.setGameType(0, new ExitFromTableCallback(this));
   }
 

@@ -236,7 +236,7 @@ public class PickRoomScreen extends BaseScreen {
 	public void back() {
 		GameController.setCurrentGameId((byte) -1);
 		game.clearScreenStack();
-		GameController.screens.slide(SlideDirection.fromLeft);
+		GameController.screens.showMainScreen(SlideDirection.fromLeft);
 		NetworkService.setGameType(0, new ExitRoomListener(this));
 	}
 

@@ -835,7 +835,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
         // Leaving clears the selected game to -1 and empties the screen stack before sliding back.
         GameController.setCurrentGameId((byte)-1);
         game.clearScreenStack();
-        GameController.screens.slide(SlideDirection.fromLeft);
+        GameController.screens.showMainScreen(SlideDirection.fromLeft);
         NetworkService.setGameType(0, new ExitRoomListener2(this));
     }
 

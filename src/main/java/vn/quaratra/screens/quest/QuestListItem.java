@@ -159,7 +159,7 @@ public class QuestListItem implements DisplayItem {
 				DialogUtil.showConfirm(getDetail(), new ConfirmAnswerAction(new ConfirmSelectionCallback(this), true), new ConfirmAnswerAction(new ConfirmSelectionCallback(this), false));
 				break;
 			case 14:
-				GameController.screens.openScreenWithTitle(SlideDirection.fromRight, quest.title);
+				GameController.screens.showDiceScreen(SlideDirection.fromRight, quest.title);
 				break;
 			case 15:
 				GameController.showWebViewer(quest.link);

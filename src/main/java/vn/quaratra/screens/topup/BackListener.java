@@ -30,7 +30,7 @@ class BackListener implements ActionCallback {
                 TrackingHolder.getInstance().initTracker();
             }
         }
-        GameController.screens.slide(SlideDirection.fromRight);
+        GameController.screens.showMainScreen(SlideDirection.fromRight);
 
     }
 }
