@@ -810,8 +810,8 @@ public class GlobalLogicHandler {
             // 104/4 lists the pending friend requests: the friends screen shows them above the friends
             NewFriendScreen.removeFriendRequest(message.fromId);
             NewFriendScreen.friendRequests.add(message);
-            if (GameController.screens.loadingScreen != null) {
-                GameController.screens.loadingScreen.addInvitation(message);
+            if (GameController.screens.friendScreen != null) {
+                GameController.screens.friendScreen.addInvitation(message);
             }
         }
     }
@@ -851,8 +851,8 @@ public class GlobalLogicHandler {
 
     public void onFacebookRequests(List<FacebookRequest> requests, String description) {
         DialogUtil.hideWaitDialog();
-        if (GameController.screens.inventoryScreen != null) {
-            GameController.screens.inventoryScreen.showFacebookRequests(requests, description);
+        if (GameController.screens.activitiesScreen != null) {
+            GameController.screens.activitiesScreen.showFacebookRequests(requests, description);
         }
     }
 

@@ -13,9 +13,9 @@ class CategoryListCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object arg) {
-        // Reads missionScreen through GameController.screens, not the stored manager. arg must be
+        // Reads moreAppsScreen through GameController.screens, not the stored manager. arg must be
         // a CategoryList.
-        GameController.screens.missionScreen.loadCategories((CategoryList) arg);
+        GameController.screens.moreAppsScreen.loadCategories((CategoryList) arg);
     }
 
 }

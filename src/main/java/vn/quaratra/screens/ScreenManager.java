@@ -47,17 +47,17 @@ public class ScreenManager {
     public ProfileScreen profileScreen;
     public CuocChauGameScreen cuocChauScreen;
     public PickRoomLobbyScreen roomLobbyScreen;
-    public NewFriendScreen loadingScreen;
+    public NewFriendScreen friendScreen;
     public vn.quaratra.screens.pickroom.PickRoomScreen2 tableLobbyScreen;
     public ShopScreen paymentScreen;
     public WinFreeScreen winFreeScreen;
-    public FriendSearchScreen welcomeScreen;
-    public MoreAppsScreen missionScreen;
-    public ActivitiesScreen inventoryScreen;
+    public FriendSearchScreen friendSearchScreen;
+    public MoreAppsScreen moreAppsScreen;
+    public ActivitiesScreen activitiesScreen;
     public ChatScreen messageScreen;
     public CardExchangeScreen shopScreen;
     public CreateIWinSdklibAccountScreen sdklibAccountScreen;
-    public AccountMenuLayer dimmerOverlay;
+    public AccountMenuLayer accountMenuLayer;
     public DiceGameScreen diceScreen;
     public TournamentScreen tournament;
     public PickRoomScreen portraitScreen;
@@ -241,13 +241,13 @@ public class ScreenManager {
 
     public void showFriendSearch(SlideDirection target) {
         // display screen
-        if (this.welcomeScreen == null) {
-            this.welcomeScreen = new FriendSearchScreen(this.game);
+        if (this.friendSearchScreen == null) {
+            this.friendSearchScreen = new FriendSearchScreen(this.game);
         }
 
         // The friend list is requested on every show, including when the screen is reused.
         NetworkService.requestFriendList();
-        this.game.showScreen(this.welcomeScreen, target, true);
+        this.game.showScreen(this.friendSearchScreen, target, true);
     }
 
     /**
@@ -349,15 +349,15 @@ public class ScreenManager {
      */
     public void showFriendScreen() {
         // create screen
-        if (this.loadingScreen == null) {
-            this.loadingScreen = new NewFriendScreen(this.game);
+        if (this.friendScreen == null) {
+            this.friendScreen = new NewFriendScreen(this.game);
         }
 
         // push screen
         if (game.getCurrentScreen() instanceof GiftScreen) {
-            game.showScreen(loadingScreen, false);
+            game.showScreen(friendScreen, false);
         } else {
-            game.showScreen(loadingScreen, true);
+            game.showScreen(friendScreen, true);
         }
 
         // User info is requested only while the user settings are not yet loaded.
@@ -382,15 +382,15 @@ public class ScreenManager {
      */
     public void showActivities(SlideDirection target) {
         // create screen
-        if (this.inventoryScreen == null) {
-            this.inventoryScreen = new ActivitiesScreen(this.game);
+        if (this.activitiesScreen == null) {
+            this.activitiesScreen = new ActivitiesScreen(this.game);
         }
 
         // push screen
         if (game.getCurrentScreen() instanceof GiftScreen) {
-            game.showScreen(this.inventoryScreen, target, false);
+            game.showScreen(this.activitiesScreen, target, false);
         } else {
-            game.showScreen(this.inventoryScreen, target, true);
+            game.showScreen(this.activitiesScreen, target, true);
         }
     }
 
@@ -403,13 +403,13 @@ public class ScreenManager {
         // NewFriendScreen is the one shown.
         DialogUtil.hideWaitDialog();
         // create screen
-        if (this.loadingScreen == null) {
-            this.loadingScreen = new NewFriendScreen(this.game);
+        if (this.friendScreen == null) {
+            this.friendScreen = new NewFriendScreen(this.game);
         }
         if (this.messageScreen == null) {
             this.messageScreen = new ChatScreen(this.game);
         }
-        this.game.showScreen(this.loadingScreen, target, true);
+        this.game.showScreen(this.friendScreen, target, true);
     }
 
     /**
@@ -419,16 +419,16 @@ public class ScreenManager {
      */
     public void showMoreAppsScreen(SlideDirection target) {
         // show more screen
-        if (this.missionScreen == null) {
-            this.missionScreen = new MoreAppsScreen(this.game);
+        if (this.moreAppsScreen == null) {
+            this.moreAppsScreen = new MoreAppsScreen(this.game);
         }
         // The screen is shown before loading starts. CategoryListCallback fills it through
-        // GameController.screens.missionScreen, so that must still be this instance when the
+        // GameController.screens.moreAppsScreen, so that must still be this instance when the
         // categories arrive.
-        this.game.showScreen(this.missionScreen, target, true);
+        this.game.showScreen(this.moreAppsScreen, target, true);
 
         // fetch categories
-        this.missionScreen.setLoading(true);
+        this.moreAppsScreen.setLoading(true);
         GameController.openUrl(IWinGame.settings.getString("categories"), new CategoryListCallback(this));
     }
 
@@ -438,8 +438,8 @@ public class ScreenManager {
     public void showAccountMenu() {
         // A new layer is created on every call and added on top of the current screen's content
         // (the stage root has no parent). Only the latest layer is kept in the field.
-        this.dimmerOverlay = new AccountMenuLayer();
-        game.getCurrentScreen().addActor(this.dimmerOverlay);
+        this.accountMenuLayer = new AccountMenuLayer();
+        game.getCurrentScreen().addActor(this.accountMenuLayer);
     }
 
 
@@ -600,20 +600,20 @@ public class ScreenManager {
         if (this.mainScreen != null) {
             this.mainScreen.onPause();
         }
-        if (this.loadingScreen != null) {
-            this.loadingScreen.onPause();
+        if (this.friendScreen != null) {
+            this.friendScreen.onPause();
         }
 
         if (this.winFreeScreen != null) {
             this.winFreeScreen.onPause();
         }
 
-        if (this.welcomeScreen != null) {
-            this.welcomeScreen.onPause();
+        if (this.friendSearchScreen != null) {
+            this.friendSearchScreen.onPause();
         }
 
-        if (this.inventoryScreen != null) {
-            this.inventoryScreen.onPause();
+        if (this.activitiesScreen != null) {
+            this.activitiesScreen.onPause();
         }
         if (this.messageScreen != null) {
             this.messageScreen.onPause();
@@ -643,11 +643,11 @@ public class ScreenManager {
     }
 
     public void showFriendScreen(SlideDirection target) {
-        if (this.loadingScreen == null) {
-            this.loadingScreen = new NewFriendScreen(this.game);
+        if (this.friendScreen == null) {
+            this.friendScreen = new NewFriendScreen(this.game);
         }
 
-        this.game.showScreen(this.loadingScreen, target, true);
+        this.game.showScreen(this.friendScreen, target, true);
     }
 
     public void showLeaderboardGameScreen(SlideDirection target) {

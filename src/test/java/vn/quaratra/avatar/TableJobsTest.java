@@ -141,8 +141,8 @@ public class TableJobsTest extends TableJobsHost {
 		table.emoteBar.actionPerformed(get(table.emoteBar, "supportButton"));
 		assertFalse("the menu is closed", get(table.emoteBar, "backdrop", Actor.class).isVisible());
 		table.emoteBar.actionPerformed(get(table.emoteBar, "shopButton"));
-		assertTrue("the friends screen", host.frameUntil(() -> GameController.screens.loadingScreen != null
-				&& game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));
+		assertTrue("the friends screen", host.frameUntil(() -> GameController.screens.friendScreen != null
+				&& game.getCurrentScreen() == GameController.screens.friendScreen, WAIT));
 	}
 
 	/** The invite panel opened from an empty seat, closed and opened again: its list is back in place; the empty-list text shows only while nobody is listed. */

@@ -78,12 +78,12 @@ public class SocialJobsTest extends ScreenJobsHost {
 		// by name on the friends screen (36): a wrong name is answered, a right one asks that player
 		OtherPlayer named = otherPlayer("Named2");
 		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.loadingScreen, WAIT));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.friendScreen, WAIT));
 		for (String name : new String[] {"Nobody2", "named2"}) {
 			DialogUtil.closeAllDialogs();
 			// a second tap within the gesture's tap interval would count as a double tap
 			Thread.sleep(500);
-			tap(field(GameController.screens.loadingScreen, "headerButton", Actor.class));
+			tap(field(GameController.screens.friendScreen, "headerButton", Actor.class));
 			assertTrue("the name dialog", host.frameUntil(() -> dialogWith("txt") != null, WAIT));
 			Window ask = dialogWith("txt");
 			((vn.me.a.screen.FilteredTextField) ask.findActor("txt")).setText(name);
@@ -138,7 +138,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		b.send(5, me, "alo");
 		assertTrue(host.frameUntil(() -> NewFriendScreen.invitations.size == 2, WAIT));
 		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "eventButton", Actor.class));
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.inventoryScreen, WAIT));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.activitiesScreen, WAIT));
 		frames(30);
 		tap(find(game.getCurrentScreen().getRoot(), Actor.class, x -> "BUTTON CANCEL FRIEND REQUEST".equals(x.getName())));
 		frames(30);
@@ -146,17 +146,17 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertNotNull("the asker hears of it", a.take(104, WAIT));
 		frames(30);
 		assertEquals("both answered", 0, NewFriendScreen.friendRequests.size);
-		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
+		assertSame(GameController.screens.activitiesScreen, game.getCurrentScreen());
 		// a notice tapped away: the list, now shorter than its pane, stays up with the others
 		int notices = NewFriendScreen.invitations.size;
 		tap(find(game.getCurrentScreen().getRoot(), vn.quaratra.screens.tree.ExpandableNode.class, x -> true));
 		frames(30);
 		assertEquals(notices - 1, NewFriendScreen.invitations.size);
-		assertSame(GameController.screens.inventoryScreen, game.getCurrentScreen());
+		assertSame(GameController.screens.activitiesScreen, game.getCurrentScreen());
 		// the header's guide button shows the activity guide of the help list asked for at connect (the stand-in's
 		// page; the list of an earlier start in this JVM may still be held, with its stand-in's address)
 		assertTrue("the help list", host.frameUntil(() -> vn.quaratra.services.GuideService.getInstance().getGuides() != null, WAIT));
-		tap(field(GameController.screens.inventoryScreen, "closeButton2", Actor.class));
+		tap(field(GameController.screens.activitiesScreen, "closeButton2", Actor.class));
 		android.app.Dialog page = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertTrue("the guide page", page != null && page.isShowing());
 		android.webkit.WebView view = find(page.getWindow().getDecorView());
@@ -176,7 +176,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		a.send(5, GameController.currentUser.seat, "xin chao");
 		assertTrue(host.frameUntil(() -> NewFriendScreen.invitations.size == 1, WAIT));
 		GameController.screens.mainScreen.actionPerformed(field(GameController.screens.mainScreen, "eventButton", Actor.class));
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.inventoryScreen, WAIT));
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.activitiesScreen, WAIT));
 		AbstractScreen<?> screen = game.getCurrentScreen();
 		Actor row = find(screen.getRoot(), vn.quaratra.screens.tree.ExpandableNode.class, x -> true);
 		// the screen slides in from the right: the row is pressed where it comes to rest
@@ -214,13 +214,13 @@ public class SocialJobsTest extends ScreenJobsHost {
 		logIn("Keeper4");
 		OtherPlayer friend = befriend("Gone4");
 		GameController.screens.openScreen(7, SlideDirection.fromRight, (byte) -1);
-		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.loadingScreen
+		assertTrue(host.frameUntil(() -> game.getCurrentScreen() == GameController.screens.friendScreen
 				&& friendRow("Gone4") != null, WAIT));
 		// the prompt cancelled: nothing sent, the friend stays
 		tap(deleteButton(friendRow("Gone4")));
 		assertTrue("the delete button asks first", host.frameUntil(() -> dialogSays("Gone4"), WAIT));
 		DialogUtil.closeAllDialogs();
-		GameController.screens.loadingScreen.setRefreshing(true);
+		GameController.screens.friendScreen.setRefreshing(true);
 		frames(30);
 		assertNotNull(friendRow("Gone4"));
 
@@ -228,7 +228,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue(host.frameUntil(() -> dialogSays("Gone4"), WAIT));
 		confirmYes();
 		frames(20);
-		GameController.screens.loadingScreen.setRefreshing(true);
+		GameController.screens.friendScreen.setRefreshing(true);
 		assertTrue("the friend is gone", host.frameUntil(() -> friendRow("Gone4") == null, WAIT));
 		friend.close();
 	}
@@ -857,10 +857,10 @@ public class SocialJobsTest extends ScreenJobsHost {
 	}
 
 	private FriendRequestRow row(String name, boolean request) {
-		if (GameController.screens.loadingScreen == null || game.getCurrentScreen() != GameController.screens.loadingScreen) {
+		if (GameController.screens.friendScreen == null || game.getCurrentScreen() != GameController.screens.friendScreen) {
 			return null;
 		}
-		return find(GameController.screens.loadingScreen.getRoot(), FriendRequestRow.class, r -> r.getUserObject() instanceof vn.me.a.screen.ChatRecord
+		return find(GameController.screens.friendScreen.getRoot(), FriendRequestRow.class, r -> r.getUserObject() instanceof vn.me.a.screen.ChatRecord
 				&& name.equals(((vn.me.a.screen.ChatRecord) r.getUserObject()).name)
 				&& r.isVisible() && (((vn.me.a.screen.ChatRecord) r.getUserObject()).time == -1) == request);
 	}

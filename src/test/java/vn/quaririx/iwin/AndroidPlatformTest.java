@@ -310,7 +310,7 @@ public class AndroidPlatformTest {
 		cached.setAccessible(true);
 		cached.set(null, null);
 		GameController.screens.showFriendSearch(SlideDirection.fromRight);
-		FriendSearchScreen search = GameController.screens.welcomeScreen;
+		FriendSearchScreen search = GameController.screens.friendSearchScreen;
 		FriendContactList contacts = field(search, "contactsList", FriendContactList.class);
 		// the contacts tab comes first on a phone: the numbers go to the server, which names their players
 		assertTrue("contacts", host.frameUntil(() -> contacts.getCount() > 0, WAIT));
@@ -420,7 +420,7 @@ public class AndroidPlatformTest {
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		GameController.screens.showFriendSearch(SlideDirection.fromRight);
-		FriendSearchScreen search = GameController.screens.welcomeScreen;
+		FriendSearchScreen search = GameController.screens.friendSearchScreen;
 		RadioGroup tabs = field(search, "tabBar", RadioGroup.class);
 		ListView nearby = field(search, "nearbyList", ListView.class);
 		tabs.select(2);

@@ -1270,8 +1270,8 @@ public class MainScreen extends BaseScreen {
 
 		onMoneyModeChanged(GameController.rubyEnabled);
 
-		if (GameController.screens.dimmerOverlay != null) {
-			GameController.screens.dimmerOverlay.refreshLabels();
+		if (GameController.screens.accountMenuLayer != null) {
+			GameController.screens.accountMenuLayer.refreshLabels();
 		}
 
 		applyCurrencyType(FileImageCache.getInstance().getCurrencyType());

@@ -72,10 +72,10 @@ public class ContactPager {
 	public static void onPageLoaded(ArrayList<FriendContact> contacts) {
 		resultContacts.addAll(contacts);
 		if (currentPage < -1 + totalPages) {
-			if (GameController.screens.welcomeScreen != null) {
+			if (GameController.screens.friendSearchScreen != null) {
 				// Dividing by a Double avoids integer division. With 3 pages the first reply shows
 				// 0% and the second 33%.
-				GameController.screens.welcomeScreen.onSelectionChanged((int) (100 * (currentPage / Double.valueOf(totalPages))));
+				GameController.screens.friendSearchScreen.onSelectionChanged((int) (100 * (currentPage / Double.valueOf(totalPages))));
 			}
 			AppLog.info(TAG, "load tiếp lần " + (1 + currentPage));
 			ArrayList page = new ArrayList();

@@ -71,9 +71,9 @@ public class FacebookFriends {
 			} else
 				NetworkService.requestFriendFromFacebook(FacebookUtils.getAccessToken(), pagesReceived);
 			
-			if (GameController.game.getCurrentScreen() == GameController.screens.welcomeScreen) {
+			if (GameController.game.getCurrentScreen() == GameController.screens.friendSearchScreen) {
 				// Percent of pages received. For example, 2 of 8 pages gives 25.
-				GameController.screens.welcomeScreen.updateFriendList((int)(pagesReceived / (double)pages * 100));
+				GameController.screens.friendSearchScreen.updateFriendList((int)(pagesReceived / (double)pages * 100));
 			}
 		}
 	}
