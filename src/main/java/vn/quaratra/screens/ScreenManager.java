@@ -413,7 +413,7 @@ public class ScreenManager {
     }
 
     /**
-     * Show mission screen.
+     * Show the more apps screen.
      *
      * @param target Source slide direction
      */
