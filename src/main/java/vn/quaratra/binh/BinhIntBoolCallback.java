@@ -3,7 +3,7 @@ package vn.quaratra.binh;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Passes the captured seat and ready flag to setFlag when fired.
+ * Passes the captured seat and ready flag to showPlayerReady when fired.
  */
 class BinhIntBoolCallback implements ActionCallback {
 	final BinhScreen screen;
@@ -18,6 +18,6 @@ class BinhIntBoolCallback implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object data) {
-		this.screen.setFlag(seat, ready);
+		this.screen.showPlayerReady(seat, ready);
 	}
 }

@@ -3,7 +3,7 @@ package vn.quaratra.binh;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Forwards the captured leaving seat and new owner seat to onIntPair whenever the action fires.
+ * Forwards the captured leaving seat and new owner seat to showPlayerLeave whenever the action fires.
  */
 class BinhIntPairCallback implements ActionCallback {
 	final BinhScreen screen;
@@ -18,6 +18,6 @@ class BinhIntPairCallback implements ActionCallback {
 
 	@Override
 	public void actionPerformed(Object data) {
-		screen.onIntPair(outSeat, newOwnerSeat);
+		screen.showPlayerLeave(outSeat, newOwnerSeat);
 	}
 }

@@ -579,11 +579,11 @@ public class BinhScreen extends GameScreen {
 		if (callbacksPending) {
 			pendingActions.add(new SelectOptionCallback(this, seat, player));
 		} else {
-			selectOption(seat, player);
+			showPlayerJoin(seat, player);
 		}
 	}
 
-	void selectOption(int seat, PlayerModel player) {
+	void showPlayerJoin(int seat, PlayerModel player) {
 		super.onPlayerJoin(seat, player);
 	}
 
@@ -592,11 +592,11 @@ public class BinhScreen extends GameScreen {
 		if (callbacksPending) {
 			pendingActions.add(new BinhIntPairCallback(this, outSeat, newOwnerSeat));
 		} else {
-			onIntPair(outSeat, newOwnerSeat);
+			showPlayerLeave(outSeat, newOwnerSeat);
 		}
 	}
 
-	void onIntPair(int outSeat, int newOwnerSeat) {
+	void showPlayerLeave(int outSeat, int newOwnerSeat) {
 		super.onPlayerLeave(outSeat, newOwnerSeat);
 	}
 
@@ -605,24 +605,24 @@ public class BinhScreen extends GameScreen {
 		if (callbacksPending) {
 			pendingActions.add(new BinhIntBoolCallback(this, seat, ready));
 		} else {
-			setFlag(seat, ready);
+			showPlayerReady(seat, ready);
 		}
 	}
 
-	void setFlag(int seat, boolean ready) {
+	void showPlayerReady(int seat, boolean ready) {
 		super.onPlayerReady(seat, ready);
 	}
 
 	/** A player was taken off the table (GameLogicHandler); waits while a round is on. */
-	public void onPlayerJoin(byte zone, byte table, int seat, String playerName) {
+	public void onPlayerRemoved(byte zone, byte table, int seat, String playerName) {
 		if (callbacksPending) {
 			pendingActions.add(new SendActionCallback(this, zone, table, seat, playerName));
 		} else {
-			sendAction(zone, table, seat, playerName);
+			removePlayer(zone, table, seat, playerName);
 		}
 	}
 
-	void sendAction(byte zone, byte table, int seat, String playerName) {
+	void removePlayer(byte zone, byte table, int seat, String playerName) {
 		if (zone != zoneId || table != tableId) {
 			return;
 		}

@@ -558,15 +558,15 @@ public class OpenPokerScreen extends GameScreen {
 	}
 
 	/** A player was taken off the table (GameLogicHandler); waits while a round is on. */
-	public void onPlayerJoin(byte zone, byte table, int seat, String playerName) {
+	public void onPlayerRemoved(byte zone, byte table, int seat, String playerName) {
 		if (playingRound || waitingForShow) {
 			deferredActions.add(new SendActionListener(this, zone, table, seat, playerName));
 		} else {
-			joinPlayer(zone, table, seat, playerName);
+			removePlayer(zone, table, seat, playerName);
 		}
 	}
 
-	void joinPlayer(byte zone, byte table, int seat, String playerName) {
+	void removePlayer(byte zone, byte table, int seat, String playerName) {
 		if (zone != zoneId || table != tableId) {
 			return;
 		}

@@ -4,22 +4,22 @@ import vn.quaratra.models.PlayerModel;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Holds an index and a PlayerModel so the callback later calls selectOption with them. The
+ * Holds a seat and a PlayerModel so the callback later calls showPlayerJoin with them. The
  * callback argument is ignored.
  */
 class SelectOptionCallback implements ActionCallback {
-    final BinhScreen table;
-    final int index;
-    final PlayerModel option;
+    final BinhScreen screen;
+    final int seat;
+    final PlayerModel player;
 
-    SelectOptionCallback(BinhScreen screen, int optionIndex, PlayerModel model) {
-        table = screen;
-        index = optionIndex;
-        option = model;
+    SelectOptionCallback(BinhScreen screen, int seat, PlayerModel player) {
+        this.screen = screen;
+        this.seat = seat;
+        this.player = player;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        table.selectOption(index, option);
+        screen.showPlayerJoin(seat, player);
     }
 }

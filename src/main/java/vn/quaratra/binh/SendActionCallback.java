@@ -3,25 +3,25 @@ package vn.quaratra.binh;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Captures sendAction's arguments at creation. The object passed to actionPerformed is ignored.
+ * Captures removePlayer's arguments at creation. The object passed to actionPerformed is ignored.
  */
 class SendActionCallback implements ActionCallback {
-    final BinhScreen table;
-    final byte sourceIndex;
-    final byte targetIndex;
-    final int value;
-    final String message;
+    final BinhScreen screen;
+    final byte zone;
+    final byte table;
+    final int seat;
+    final String playerName;
 
-    SendActionCallback(BinhScreen screen, byte source, byte target, int v, String text) {
-        table = screen;
-        sourceIndex = source;
-        targetIndex = target;
-        value = v;
-        message = text;
+    SendActionCallback(BinhScreen screen, byte zone, byte table, int seat, String playerName) {
+        this.screen = screen;
+        this.zone = zone;
+        this.table = table;
+        this.seat = seat;
+        this.playerName = playerName;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        table.sendAction(sourceIndex, targetIndex, value, message);
+        screen.removePlayer(zone, table, seat, playerName);
     }
 }

@@ -72,7 +72,7 @@ public class GameLogicHandler {
         }
     }
 
-    public void onPlayerJoin(byte roomId, byte boardId, int seatIndex, String playerName) {
+    public void onPlayerRemoved(byte roomId, byte boardId, int seatIndex, String playerName) {
         if ((GameController.currentScreen != null) && (GameController.currentScreen.zoneId == roomId) && (GameController.currentScreen.tableId == boardId)) {
             // For every game except Binh and open poker, the seat is recorded in gameTypes and the
             // player is taken off the screen.
@@ -93,9 +93,9 @@ public class GameLogicHandler {
                     GameController.game.screenStack.shrink();
                 }
             } else if (GameController.getCurrentGameType() == GameId.GAMEID_BINH) {
-                ((BinhScreen) GameController.currentScreen).onPlayerJoin(roomId, boardId, seatIndex, playerName);
+                ((BinhScreen) GameController.currentScreen).onPlayerRemoved(roomId, boardId, seatIndex, playerName);
             } else if (GameController.getCurrentGameType() == GameId.GAMEID_OPENPOKER) {
-                ((OpenPokerScreen) GameController.currentScreen).onPlayerJoin(roomId, boardId, seatIndex, playerName);
+                ((OpenPokerScreen) GameController.currentScreen).onPlayerRemoved(roomId, boardId, seatIndex, playerName);
             }
         }
     }

@@ -198,7 +198,7 @@ public class GameMessageHandler implements ConnectionListener {
                         } catch (Exception ignored) {
 
                         }
-                        gameLogicHandler.onPlayerJoin(currentRoom, currentBoard, seatIndex, playerName);
+                        gameLogicHandler.onPlayerRemoved(currentRoom, currentBoard, seatIndex, playerName);
 
                         break;
                     }
