@@ -1399,14 +1399,14 @@ public class GameController {
 
 	}
 
-	public static void showToast(String text, int duration, int respond) {
+	public static void openChat(String name, int id, int avatar) {
 		screens.showChatScreen(null);
 		// The chat screen is shown with null before the message is displayed on it.
 		// The arguments are the player's name, id and avatar: the chat with that player opens.
 		ChatRecord entry = new ChatRecord();
-		entry.name = text;
-		entry.id = duration;
-		entry.avatar = respond;
+		entry.name = name;
+		entry.id = id;
+		entry.avatar = avatar;
 		screens.messageScreen.openEntry(entry);
 	}
 

@@ -23,7 +23,7 @@ class ProfileSaveListener implements ActionCallback {
 				outer.pendingProfile.id = outer.profile.id;
 				outer.pendingProfile.avatar = outer.profile.count;
 				outer.pendingProfile.name = outer.profile.name;
-				GameController.showToast(outer.pendingProfile.name, outer.pendingProfile.id, outer.pendingProfile.avatar);
+				GameController.openChat(outer.pendingProfile.name, outer.pendingProfile.id, outer.pendingProfile.avatar);
 			} else {
 				DialogUtil.showConfirm(MessageText.getText(743), new ConfirmSaveListener(this), new ConfirmSaveCancelListener(this));
 			}

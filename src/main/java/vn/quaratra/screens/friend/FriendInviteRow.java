@@ -72,7 +72,7 @@ public class FriendInviteRow extends FriendListItem {
 				break;
 			case 2: 
 				if ((friend.getFriend().getUsername() != null) && (friend.getFriend().getUserId() != null) && (friend.getFriend().getAvatarId() != null)) {
-					GameController.showToast(friend.getFriend().getUsername(), friend.getFriend().getUserId().intValue(), friend.getFriend().getAvatarId().intValue());
+					GameController.openChat(friend.getFriend().getUsername(), friend.getFriend().getUserId().intValue(), friend.getFriend().getAvatarId().intValue());
 				}
 				break;
 			}

@@ -78,7 +78,7 @@ public class FriendItem extends Table {
 				setState(2);
 				break;
 			case 1:
-				GameController.showToast(friend.getUsername(), friend.getUserId(), friend.getAvatarId());
+				GameController.openChat(friend.getUsername(), friend.getUserId(), friend.getAvatarId());
 				break;
 		}		
 	}

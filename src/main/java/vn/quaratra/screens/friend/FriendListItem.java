@@ -27,7 +27,7 @@ import vn.me.util.Utils;
 
 /**
  * A friend row whose one action button changes meaning with buttonState: 0 invites to play, 1
- * toggles a Facebook invite, 2 calls GameController.showToast, 4 is already invited and disabled,
+ * toggles a Facebook invite, 2 calls GameController.openChat, 4 is already invited and disabled,
  * and any other value hides it. The invite queue and the sent list are static and shared by every
  * row.
  */
@@ -191,7 +191,7 @@ public class FriendListItem extends ListItem {
 				break;
 			// ban be
 			case 2:
-				GameController.showToast(i.getFriend().getUsername(), i.getFriend().getUserId(), i.getFriend().getAvatarId());
+				GameController.openChat(i.getFriend().getUsername(), i.getFriend().getUserId(), i.getFriend().getAvatarId());
 				break;
 			default:
 				break;

@@ -63,11 +63,11 @@ class RowGestureListener extends ActorGestureListener {
 				if (record.id != -1) {
 
 					// Avatar -2 records show their last message in a dialog instead of calling
-					// GameController.showToast.
+					// GameController.openChat.
 					if (record.avatar == -2) {
 						DialogUtil.showMessage(record.lastMessage);
 					} else {
-						GameController.showToast(record.name, record.id, record.avatar);
+						GameController.openChat(record.name, record.id, record.avatar);
 					}
 				}
 			}
