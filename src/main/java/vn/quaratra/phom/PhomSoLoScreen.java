@@ -450,10 +450,10 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 		muteIcon.setVisible(false);
 		muteIcon.setSize(muteIcon.getWidth(), muteIcon.getHeight());
-		RefreshListener l = new RefreshListener(this);
+		RefreshListener refreshListener = new RefreshListener(this);
 		if (backButton == null) {
 			backButton = UiFactory.createImageButton(GameController.game.resourceManager.backRegion,
-					GameController.game.resourceManager.backRegion, l, true);
+					GameController.game.resourceManager.backRegion, refreshListener, true);
 		}
 		backButton.setPosition(margin, getHeight() - margin * 2 - backButton.getHeight());
 
@@ -512,34 +512,34 @@ public class PhomSoLoScreen extends GameScreen {
 	}
 
 	/**
-	 * b1 controls btnFirst together with the touchability of actionButton2 and the visibility of
-	 * actionIcon. b2 controls btnThird, b3 btnSecond (visible and enabled), b4 btnFourth, and b5
+	 * draw controls btnFirst together with the touchability of actionButton2 and the visibility of
+	 * actionIcon. eat controls btnThird, discard btnSecond (visible and enabled), phom btnFourth, and send
 	 * btnFifth.
 	 */
-	private final void setButtonsVisible(boolean b1, boolean b2, boolean b3, boolean b4, boolean b5) {
+	private final void setButtonsVisible(boolean draw, boolean eat, boolean discard, boolean phom, boolean send) {
 
-		btnFirst.setVisible(b1);
-		actionButton2.setTouchable(b1 ? Touchable.enabled : Touchable.disabled);
-		actionIcon.setVisible(b1);
-		btnThird.setVisible(b2);
-		btnSecond.setVisible(b3);
-		btnSecond.setDisabled(!b3);
+		btnFirst.setVisible(draw);
+		actionButton2.setTouchable(draw ? Touchable.enabled : Touchable.disabled);
+		actionIcon.setVisible(draw);
+		btnThird.setVisible(eat);
+		btnSecond.setVisible(discard);
+		btnSecond.setDisabled(!discard);
 
-		btnFourth.setVisible(b4);
+		btnFourth.setVisible(phom);
 		// only hides; never shows the send button
-		if (!b5) {
-			btnFifth.setVisible(b5);
+		if (!send) {
+			btnFifth.setVisible(send);
 		}
 
 		// uPlayerId is set by onPhomUp and reset to -1 after the final results. While it is set,
 		// showing btnFourth does not highlight my melds.
-		if (b4 && uPlayerId < 0) {
+		if (phom && uPlayerId < 0) {
 
 			phomBoxes[0].showPhomGroups(myPhoms, eatenCards);
 		}
 
 		// When btnFirst is shown without btnThird, btnSecond still appears, but disabled.
-		if (b1 && !b2) {
+		if (draw && !eat) {
 
 			btnSecond.setVisible(true);
 			btnSecond.setDisabled(true);
@@ -2130,7 +2130,7 @@ public class PhomSoLoScreen extends GameScreen {
 	 * found the card.
 	 */
 	private void removeCardFromBox(int boxIndex, byte cardIndex, final int pileIndex, boolean toaddPile) {
-		boolean b = false;
+		boolean found = false;
 		if (boxIndex > -1) {
 
 			Card c = cardMap.get(cardIndex);
@@ -2139,21 +2139,21 @@ public class PhomSoLoScreen extends GameScreen {
 				if (boxIndex == 0) {
 
 					if (pileIndex == 0 || pileIndex == 1) {
-						b = dealtCards.removeValue(cardIndex, true);
+						found = dealtCards.removeValue(cardIndex, true);
 
-						boolean b2 = freeCards.removeValue(cardIndex, true);
-						boolean b3 = hasPhomDown ? removeFromPhoms(cardIndex) : false;
+						boolean foundInFree = freeCards.removeValue(cardIndex, true);
+						boolean foundInPhoms = hasPhomDown ? removeFromPhoms(cardIndex) : false;
 
-						if (b || b2 || b3) {
-							b = true;
+						if (found || foundInFree || foundInPhoms) {
+							found = true;
 						}
 
 					} else if (pileIndex == 2) {
 						if (takenCards.removeValue(cardIndex, true)) {
-							b = true;
+							found = true;
 						}
 					}
-					if (b) {
+					if (found) {
 						if (toaddPile) {
 							updateMyPhomsPlaced();
 						} else {
@@ -3364,7 +3364,7 @@ public class PhomSoLoScreen extends GameScreen {
 	 * runs UpdateCardsAction, slides out, and then SlideTableAction runs. tipIndex wraps to 0
 	 * after the last tip.
 	 */
-	public void scrollTips(Array<Table> ts) {
+	public void scrollTips(Array<Table> tipTables) {
 		Table t = findIdleTable();
 
 		if (t != null) {
@@ -3384,7 +3384,7 @@ public class PhomSoLoScreen extends GameScreen {
 				tipIndex = 0;
 			}
 			SlideTableAction action = new SlideTableAction(this, t);
-			UpdateCardsAction action2 = new UpdateCardsAction(this, ts);
+			UpdateCardsAction action2 = new UpdateCardsAction(this, tipTables);
 			t.addAction(Actions.sequence(
 					Actions.sequence(Actions.moveTo(0, getHeight() * 2 / 3, 0.2f), Actions.delay(3), action2,
 							Actions.moveTo(-getWidth(), getHeight() * 2 / 3, 0.2f)), action));

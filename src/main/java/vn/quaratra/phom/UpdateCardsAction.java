@@ -5,17 +5,17 @@ import com.badlogic.gdx.utils.Array;
 
 class UpdateCardsAction extends Action {
     final PhomSoLoScreen owner;
-    final Array cards;
+    final Array tipTables;
 
-    UpdateCardsAction(PhomSoLoScreen owner, Array cards) {
+    UpdateCardsAction(PhomSoLoScreen owner, Array tipTables) {
         this.owner = owner;
-        this.cards = cards;
+        this.tipTables = tipTables;
     }
 
     @Override
     public boolean act(float delta) {
-        // Runs once: returning true finishes the action right after scrollTips gets the cards.
-        this.owner.scrollTips(this.cards);
+        // Runs once: returning true finishes the action right after scrollTips gets the tipTables.
+        this.owner.scrollTips(this.tipTables);
         return true;
     }
 }
