@@ -23,22 +23,22 @@ class DealCardsAction extends Action {
         // Each of the slot's three cards resizes and moves to its slotPositions entry over 0.04
         // seconds. setY applies at once, so the move starts from yPos.
         for (int n = 0; n < 3; n++) {
-            int n2 = n * BaiCaoScreen.seatCount + parent.screen.ownSeatIndex;
+            int actorIndex = n * BaiCaoScreen.seatCount + parent.screen.ownSeatIndex;
 
-            this.parent.screen.cardActors[n2].addAction(Actions.parallel(Actions.sizeTo(BaiCaoScreen.cardWidthScaled, BaiCaoScreen.cardHeightScaled, 0.04f)));
-            this.parent.screen.cardActors[n2].addAction(Actions.moveTo(BaiCaoScreen.cardPositions[this.parent.screen.ownSeatIndex][n].x, BaiCaoScreen.cardPositions[this.parent.screen.ownSeatIndex][n].y, 0.04f));
-            this.parent.screen.cardActors[n2].setY(yPos);
+            this.parent.screen.cardActors[actorIndex].addAction(Actions.parallel(Actions.sizeTo(BaiCaoScreen.cardWidthScaled, BaiCaoScreen.cardHeightScaled, 0.04f)));
+            this.parent.screen.cardActors[actorIndex].addAction(Actions.moveTo(BaiCaoScreen.cardPositions[this.parent.screen.ownSeatIndex][n].x, BaiCaoScreen.cardPositions[this.parent.screen.ownSeatIndex][n].y, 0.04f));
+            this.parent.screen.cardActors[actorIndex].setY(yPos);
         }
         // dealing is cleared before updateDealState so that method sees the finished deal.
         this.parent.screen.dealing = false;
         this.parent.screen.runQueuedActions();
 
-        int n3 = 0;
+        int cardCount = 0;
         // Counts leading cards that hold a value; a negative value means the card is missing.
-        while (n3 < 3 && this.parent.screen.cardActors[n3 * BaiCaoScreen.seatCount + this.parent.screen.ownSeatIndex].cardIndex >= 0) {
-            ++n3;
+        while (cardCount < 3 && this.parent.screen.cardActors[cardCount * BaiCaoScreen.seatCount + this.parent.screen.ownSeatIndex].cardIndex >= 0) {
+            ++cardCount;
         }
-        if (n3 >= 3) {
+        if (cardCount >= 3) {
             this.parent.screen.dealButton.setVisible(false);
         } else {
 

@@ -162,12 +162,12 @@ public class HistoryRow extends ClipGroup {
 		float space = 2;
 		float startPosX = 0;
 
-		Label l = UiFactory.createLabel(GameController.game.assets.mainFont, "10");
-		float l1 = l.getWidth();
-		float l2 = GameController.game.assets.heartIcon.getMinWidth();
+		Label sampleLabel = UiFactory.createLabel(GameController.game.assets.mainFont, "10");
+		float valueWidth = sampleLabel.getWidth();
+		float iconWidth = GameController.game.assets.heartIcon.getMinWidth();
 
 		// width reserved for one card: widest value text plus the suit icon
-		float l3 = l1 + l2;
+		float slotWidth = valueWidth + iconWidth;
 
 		ClipGroup cardsGroup = new ClipGroup();
 
@@ -203,7 +203,7 @@ public class HistoryRow extends ClipGroup {
 
 			// The icon is raised by a quarter margin relative to the value text.
 			image.setY(marginresult);
-			startPosX += l3 + space;
+			startPosX += slotWidth + space;
 
 			cardsGroup.addActor(label);
 			cardsGroup.addActor(image);

@@ -24,10 +24,10 @@ public class CardPile extends ClipGroup {
     }
 	
 	public void layoutPile(float cw) {
-		final float s2 = cw/Card.baseWidth ;
+		final float scale = cw/Card.baseWidth ;
 		pileWidth = cw;
 		pileHeight = cw*Card.baseHeight/Card.baseWidth;
-		spacing = s2*GameController.game.assets.cardTextures[0].getRegionWidth();
+		spacing = scale*GameController.game.assets.cardTextures[0].getRegionWidth();
 		setSize(pileWidth + spacing*3, pileHeight);
 	}
 
