@@ -1332,8 +1332,8 @@ public class BaiCaoScreen extends GameScreen {
      * onGameStopped.
      */
     @Override
-    public void onMoneyBonus(int seatNumber, int win, String reason, long oldMoney, int moneyType) {
-        super.onMoneyBonus(seatNumber, win, reason, oldMoney, moneyType);
+    public void onMoneyBonus(int seatNumber, int win, String reason, long money, int moneyType) {
+        super.onMoneyBonus(seatNumber, win, reason, money, moneyType);
         if (seatNumber == GameController.currentUser.seat) {
             winResult = win;
             if (isGameRunning) {

@@ -1600,10 +1600,10 @@ public class BaiCaoTable extends GameScreen {
      * The result is kept in roundResult; if no round is running, restoreRound plays it later.
      */
     @Override
-    public void onMoneyBonus(int playerId, int moneyMatched, String combo, long hands, int playerWin) {
-        super.onMoneyBonus(playerId, moneyMatched, combo, hands, playerWin);
+    public void onMoneyBonus(int playerId, int win, String reason, long money, int moneyType) {
+        super.onMoneyBonus(playerId, win, reason, money, moneyType);
         if (playerId == GameController.currentUser.seat) {
-            roundResult = moneyMatched;
+            roundResult = win;
             if (isGameRunning) {
                 if (roundResult > 0) {
                     roundResult = 0;

@@ -122,8 +122,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	public boolean rendering = false;
 	// The local user's last money change, kept for RoundEndListener while no game runs.
 	int balanceDelta;
-	// The seat of the last money bonus, from onMoneyBonus.
-	int bonusActorId;
+	// The win (money change) of the last money bonus, from onMoneyBonus.
+	int bonusWin;
 	// Seconds a player has for a turn (0: the default 20 s), from the deal.
 	int turnTime;
 	// Set once the round result is on the table; the next deal clears it.
@@ -863,13 +863,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onMoneyBonus(final int zone, final int actorId, final String s, final long m, final int n) {
-		this.bonusActorId = actorId;
+	public void onMoneyBonus(final int seat, final int win, final String reason, final long money, final int moneyType) {
+		this.bonusWin = win;
 		// While the deal playback runs (rendering true), bonuses only pile up and finishRound runs
 		// them. Otherwise the whole queue, including any backlog, runs newest first and is
 		// cleared.
 		this.actionQueue.add(new UpdateSeatListener(this,
-				zone, actorId, s, m, n));
+				seat, win, reason, money, moneyType));
 		if (!this.rendering) {
 			for (int i = this.actionQueue.size - 1; i >= 0; --i) {
 				this.actionQueue.get(i).actionPerformed(null);
@@ -878,8 +878,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 	}
 
-	public void applyMoneyBonus(int zone, int actorId, String s, long m, int n) {
-		super.onMoneyBonus(zone, actorId, s, m, n);
+	public void applyMoneyBonus(int seat, int win, String reason, long money, int moneyType) {
+		super.onMoneyBonus(seat, win, reason, money, moneyType);
 	}
 
 	public void onPlayerData(int seatId, int[] seats, int[] amounts, byte[][] cards) {

@@ -2196,8 +2196,8 @@ public class LiengScreen extends GameScreen {
 	}
 
 	@Override
-	public void onMoneyBonus(int playerId, int offset, String coins, long money, int dayCount) {
-		super.onMoneyBonus(playerId, offset, coins, money, dayCount);
+	public void onMoneyBonus(int playerId, int win, String reason, long money, int moneyType) {
+		super.onMoneyBonus(playerId, win, reason, money, moneyType);
 	}
 
 	@Override

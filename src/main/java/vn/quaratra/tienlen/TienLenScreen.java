@@ -1189,11 +1189,11 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onMoneyBonus(int playerId, int x, String y,
-			long j, int z) {
+	public void onMoneyBonus(int playerId, int win, String reason,
+			long money, int moneyType) {
 		Gdx.app.log("TienLenScreen", "onBonusMoney 1");
 		// Queued and drained at once in reverse order. startGameAtClient drains the same list.
-		pendingActions.add(new TurnResultListener(this, playerId, x, y, j, z));
+		pendingActions.add(new TurnResultListener(this, playerId, win, reason, money, moneyType));
 
 		for (int i = pendingActions.size - 1; i >= 0; i--) {
 			pendingActions.get(i).actionPerformed(null);
@@ -1201,9 +1201,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		pendingActions.clear();
 	}
 
-	public void applyMoneyBonus(int playerId, int x, String y,
-			long j, int z) {
-		super.onMoneyBonus(playerId, x, y, j, z);
+	public void applyMoneyBonus(int playerId, int win, String reason,
+			long money, int moneyType) {
+		super.onMoneyBonus(playerId, win, reason, money, moneyType);
 	}
 
 	/**

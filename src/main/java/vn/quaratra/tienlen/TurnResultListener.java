@@ -6,27 +6,27 @@ import vn.me.a.screen.ActionCallback;
 
 class TurnResultListener implements ActionCallback {
     final TienLenScreen screen;
-    final int turnType;
-    final int value;
-    final String name;
-    final long amount;
-    final int flag;
+    final int seat;
+    final int win;
+    final String reason;
+    final long money;
+    final int moneyType;
 
-    TurnResultListener(TienLenScreen screen, int turnType, int value, String name, long amount, int flag) {
+    TurnResultListener(TienLenScreen screen, int seat, int win, String reason, long money, int moneyType) {
         this.screen = screen;
-        this.turnType = turnType;
-        this.value = value;
-        this.name = name;
-        this.amount = amount;
-        this.flag = flag;
+        this.seat = seat;
+        this.win = win;
+        this.reason = reason;
+        this.money = money;
+        this.moneyType = moneyType;
     }
 
     @Override
     public void actionPerformed(Object data) {
         // The result is applied for every player. The effects below play only for this user.
-        screen.applyMoneyBonus(turnType, value, name, amount, flag);
-        if (turnType == GameController.currentUser.seat) {
-            screen.turnResult = value;
+        screen.applyMoneyBonus(seat, win, reason, money, moneyType);
+        if (seat == GameController.currentUser.seat) {
+            screen.turnResult = win;
             // Outside a running game nothing plays, and turnResult keeps the value.
             if (screen.isGameRunning) {
                 // Positive plays the win effect and negative the loss effect, both clearing

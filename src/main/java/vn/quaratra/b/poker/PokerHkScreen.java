@@ -1809,9 +1809,9 @@ public class PokerHkScreen extends GameScreen {
     }
 
     @Override
-    public void onMoneyBonus(int seat, int amount, String message,
-                              long totalBonus, int param2) {
-        super.onMoneyBonus(seat, amount, message, totalBonus, param2);
+    public void onMoneyBonus(int seat, int win, String reason,
+                              long money, int moneyType) {
+        super.onMoneyBonus(seat, win, reason, money, moneyType);
         AvatarView seatView = getSeatByPlayerId(seat);
         if (seatView != null) {
             SeatInfo player = (SeatInfo) getPlayerById(seat);

@@ -1333,10 +1333,10 @@ public class PokerTable extends GameScreen {
 	}
 
 	@Override
-	public void onMoneyBonus(int senderId, int receiverId, String message, long moneyValue2, int betMoney) {
-		super.onMoneyBonus(senderId, receiverId, message, moneyValue2, betMoney);
-		SeatInfo seatInfo = (SeatInfo) getPlayerById(senderId);
-		int seatIndex = getSeatIndex(senderId);
+	public void onMoneyBonus(int seat, int win, String message, long money, int moneyType) {
+		super.onMoneyBonus(seat, win, message, money, moneyType);
+		SeatInfo seatInfo = (SeatInfo) getPlayerById(seat);
+		int seatIndex = getSeatIndex(seat);
 		if (seatIndex > -1 && seatInfo != null) {
 			playerGroups[seatIndex].getMoneyLabel().setVisible(true);
 			playerGroups[seatIndex].setMoneyCountdown(seatInfo.chips);

@@ -177,18 +177,18 @@ public class GameLogicHandler {
         }
     }
 
-    public void onBonusMoney(byte boardId, byte roomId, int boardIndex, int seatIndex, String action, long money, int moneyType) {
-        Gdx.app.log("GameLogicHandler", String.format("onBonusMoney %s - %s - %s", "" + boardIndex, "" + seatIndex, action));
+    public void onBonusMoney(byte zoneId, byte tableId, int seat, int win, String reason, long money, int moneyType) {
+        Gdx.app.log("GameLogicHandler", String.format("onBonusMoney %s - %s - %s", "" + seat, "" + win, reason));
 
-        if (GameController.currentScreen != null && GameController.currentScreen.tableId == roomId && GameController.currentScreen.zoneId == boardId) {
-            // When the bonus is for the local seat, seatIndex is stored in pendingBalance before
+        if (GameController.currentScreen != null && GameController.currentScreen.tableId == tableId && GameController.currentScreen.zoneId == zoneId) {
+            // When the bonus is for the local seat, win is stored in pendingBalance before
             // the screen handles the bonus.
-            if (boardIndex == GameController.currentUser.seat) {
-                GameController.currentScreen.pendingBalance = seatIndex;
+            if (seat == GameController.currentUser.seat) {
+                GameController.currentScreen.pendingBalance = win;
             }
             AppLog.info("GameLogicHandler", "onBonusMoney currentGameScreen kh  null " + money);
-            GameController.currentScreen.onMoneyBonus(boardIndex, seatIndex, action, money, moneyType);
-        } else if (GameController.currentUser.seat == boardIndex) {
+            GameController.currentScreen.onMoneyBonus(seat, win, reason, money, moneyType);
+        } else if (GameController.currentUser.seat == seat) {
             AppLog.info("GameLogicHandler", "onBonusMoney currentGameScreen null " + money);
             if (moneyType == 2) {
                 GameController.currentUser.setRuby(money);
@@ -210,7 +210,7 @@ public class GameLogicHandler {
             }
 
             if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
-                ((BaseScreen) GameController.game.getCurrentScreen()).showRewardAtBottom(seatIndex);
+                ((BaseScreen) GameController.game.getCurrentScreen()).showRewardAtBottom(win);
             }
         }
 

@@ -270,17 +270,17 @@ public class GameMessageHandler implements ConnectionListener {
                     }
                     case 52: {
 
-                        // The board byte is read before the room byte, and both are passed to
+                        // The zone byte is read before the table byte, and both are passed to
                         // onBonusMoney in that order.
-                        byte boardId = msg.readByte();
-                        byte roomId = msg.readByte();
-                        int boardIndex = msg.readInt();
-                        int seatIndex = msg.readInt();
-                        String action = msg.readUTF();
+                        byte zoneId = msg.readByte();
+                        byte tableId = msg.readByte();
+                        int seat = msg.readInt();
+                        int win = msg.readInt();
+                        String reason = msg.readUTF();
                         long money = msg.readLong();
                         Gdx.app.log(logTag, "Bonus money " + money);
                         int moneyType = msg.readInt();
-                        gameLogicHandler.onBonusMoney(boardId, roomId, boardIndex, seatIndex, action, money, moneyType);
+                        gameLogicHandler.onBonusMoney(zoneId, tableId, seat, win, reason, money, moneyType);
 
                         break;
                     }
