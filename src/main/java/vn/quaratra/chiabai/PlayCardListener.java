@@ -3,24 +3,24 @@ package vn.quaratra.chiabai;
 import vn.me.a.screen.ActionCallback;
 
 /**
- * Keeps one played move so onCardsPlayed can run later with the same turn, cards and points. The
+ * Keeps one played move so onCardsPlayed can run later with the same turn, cards and next player. The
  * card array is held by reference.
  */
 class PlayCardListener implements ActionCallback {
     final XamScreen screen;
     final int turn;
     final byte[] cardsPlayed;
-    final int point;
+    final int nextPlayerId;
 
-    PlayCardListener(XamScreen tienLenScreen, int turn, byte[] cardsPlayed, int point) {
-        this.screen = tienLenScreen;
+    PlayCardListener(XamScreen screen, int turn, byte[] cardsPlayed, int nextPlayerId) {
+        this.screen = screen;
         this.turn = turn;
         this.cardsPlayed = cardsPlayed;
-        this.point = point;
+        this.nextPlayerId = nextPlayerId;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        this.screen.onCardsPlayed(this.turn, this.cardsPlayed, this.point);
+        this.screen.onCardsPlayed(this.turn, this.cardsPlayed, this.nextPlayerId);
     }
 }

@@ -55,11 +55,11 @@ public class XamMessageHandler implements MessageHandler {
                             for(int i = 0; i < cLen;++i) {
                                 card[i] = msg.readByte();
                             }
-                            int point1 = msg.readInt();
+                            int nextPlayerId = msg.readInt();
                             // Zone and table must both match. A message for another table is still
                             // read in full but then ignored.
                             if(this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onCardsPlayed(turn, card, point1);
+                                this.getTable().onCardsPlayed(turn, card, nextPlayerId);
                             }
                             break;
                         }
@@ -85,10 +85,10 @@ public class XamMessageHandler implements MessageHandler {
                             byte zoneId = msg.readByte();
                             byte tableId = msg.readByte();
                             int id = msg.readInt();
-                            int wallet = msg.readInt();
-                            boolean status = msg.readBoolean();
+                            int nextPlayerId = msg.readInt();
+                            boolean isNewRound = msg.readBoolean();
                             if(this.getTable() != null && this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                                this.getTable().onSkipTurn(id, wallet, status);
+                                this.getTable().onSkipTurn(id, nextPlayerId, isNewRound);
                             }
                             break;
                         }

@@ -1737,56 +1737,56 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 	}
 
-	public void onCardsPlayed(final int seatId, final byte[] array, final int n) {
+	public void onCardsPlayed(final int seatId, final byte[] playedIds, final int nextPlayerId) {
 		// While the stage itself is the current screen, the play is queued unchanged and replayed
 		// by show() in arrival order.
 		if (this != GameController.game.getCurrentScreen()) {
-			this.deferredCallbacks.add(new PlayCardListener(this, seatId, array, n));
+			this.deferredCallbacks.add(new PlayCardListener(this, seatId, playedIds, nextPlayerId));
 			return;
 		}
 		// straights that wrap around the highest ranks are reordered for display
-		if (CardRules.identifyType(array) == 1) {
+		if (CardRules.identifyType(playedIds) == 1) {
 			// Ids are grouped in fours by id / 4. When the play starts in group 0 and ends with
 			// groups 11 and 12, those last two move to the front: [0,1,2,11,12] becomes
 			// [11,12,0,1,2], and [0,11,12] becomes [11,12,0]. The array is rearranged in place, so
 			// the caller's array changes too.
-			if (array[0] / 4 == 0
-					&& array[array.length - 2] / 4 == 11
-					&& array[array.length - 1] / 4 == 12) {
-				if (array.length > 3) {
-					byte temp = array[0];
-					byte temp2 = array[1];
-					array[0] = array[array.length - 2];
-					array[1] = array[array.length - 1];
-					for (int i = array.length - 1; i >= 4; --i) {
-						array[i] = array[i - 2];
+			if (playedIds[0] / 4 == 0
+					&& playedIds[playedIds.length - 2] / 4 == 11
+					&& playedIds[playedIds.length - 1] / 4 == 12) {
+				if (playedIds.length > 3) {
+					byte temp = playedIds[0];
+					byte temp2 = playedIds[1];
+					playedIds[0] = playedIds[playedIds.length - 2];
+					playedIds[1] = playedIds[playedIds.length - 1];
+					for (int i = playedIds.length - 1; i >= 4; --i) {
+						playedIds[i] = playedIds[i - 2];
 					}
-					array[2] = temp;
-					array[3] = temp2;
+					playedIds[2] = temp;
+					playedIds[3] = temp2;
 				} else {
-					byte temp = array[0];
-					array[0] = array[1];
-					array[1] = array[2];
-					array[2] = temp;
+					byte temp = playedIds[0];
+					playedIds[0] = playedIds[1];
+					playedIds[1] = playedIds[2];
+					playedIds[2] = temp;
 				}
-			} else if (array[0] / 4 == 0
-					&& array[1] / 4 == 1
-					&& array[array.length - 1] / 4 == 12) {
+			} else if (playedIds[0] / 4 == 0
+					&& playedIds[1] / 4 == 1
+					&& playedIds[playedIds.length - 1] / 4 == 12) {
 				// Here only the last card moves to the front: groups [0,1,2,12] become [12,0,1,2],
 				// and [0,1,12] becomes [12,0,1]. A play that passes both tests, such as
 				// [0,1,11,12], takes the first branch.
-				if (array.length > 3) {
-					byte temp = array[0];
-					array[0] = array[array.length - 1];
-					for (int i = array.length - 1; i >= 2; --i) {
-						array[i] = array[i - 1];
+				if (playedIds.length > 3) {
+					byte temp = playedIds[0];
+					playedIds[0] = playedIds[playedIds.length - 1];
+					for (int i = playedIds.length - 1; i >= 2; --i) {
+						playedIds[i] = playedIds[i - 1];
 					}
-					array[1] = temp;
+					playedIds[1] = temp;
 				} else {
-					byte temp = array[0];
-					array[0] = array[2];
-					array[2] = array[1];
-					array[1] = temp;
+					byte temp = playedIds[0];
+					playedIds[0] = playedIds[2];
+					playedIds[2] = playedIds[1];
+					playedIds[1] = temp;
 				}
 			}
 		}
@@ -1808,10 +1808,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				this.pileCards.get(i).remove();
 			}
 			this.pileCards.clear();
-			for (int i = 0; i < array.length; ++i) {
-				this.playedCards.add(new Card(array[i], 0));
-				this.pileCards.add(new Card(array[i], 0));
-				this.pileCardsAlt.add(new Card(array[i], 0));
+			for (int i = 0; i < playedIds.length; ++i) {
+				this.playedCards.add(new Card(playedIds[i], 0));
+				this.pileCards.add(new Card(playedIds[i], 0));
+				this.pileCardsAlt.add(new Card(playedIds[i], 0));
 			}
 			this.pileCardsAlt.shrink();
 			this.pileCards.shrink();
@@ -1821,9 +1821,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				this.pileCards.get(i).setVisible(false);
 			}
 			CardHand hand = this.getMySeat();
-			for (int i = 0; i < array.length; ++i) {
-				Card temp = this.findCardById(hand.cards, array[i]);
-				Card temp2 = this.findCardById(this.playedCards, array[i]);
+			for (int i = 0; i < playedIds.length; ++i) {
+				Card temp = this.findCardById(hand.cards, playedIds[i]);
+				Card temp2 = this.findCardById(this.playedCards, playedIds[i]);
 				if (temp != null && temp2 != null) {
 					temp.clearActions();
 					temp.addAction(Actions.sequence(
@@ -1832,7 +1832,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 									Actions.scaleTo(temp2.getWidth()
 											/ temp.getWidth(), temp2.getHeight()
 											/ temp.getHeight(), 0.15f)),
-							new ShowResultAction(this, array, hand)));
+							new ShowResultAction(this, playedIds, hand)));
 				}
 			}
 			hand.skipped = false;
@@ -1842,10 +1842,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				this.pileCards.get(i).remove();
 			}
 			this.pileCards.clear();
-			for (int i = 0; i < array.length; ++i) {
-				this.playedCards.add(new Card(array[i], 0));
-				this.pileCards.add(new Card(array[i], 0));
-				this.pileCardsAlt.add(new Card(array[i], 0));
+			for (int i = 0; i < playedIds.length; ++i) {
+				this.playedCards.add(new Card(playedIds[i], 0));
+				this.pileCards.add(new Card(playedIds[i], 0));
+				this.pileCardsAlt.add(new Card(playedIds[i], 0));
 			}
 			this.pileCardsAlt.shrink();
 			this.pileCards.shrink();
@@ -1876,10 +1876,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			}
 			this.checkRoundReset();
 		}
-		this.currentTurnPlayer = n;
-		if (n == this.myPlayerInfo.seat) {
+		this.currentTurnPlayer = nextPlayerId;
+		if (nextPlayerId == this.myPlayerInfo.seat) {
 			GameController.vibrateShort();
-			AvatarView playerArea2 = this.getSeatByPlayerId(n);
+			AvatarView playerArea2 = this.getSeatByPlayerId(nextPlayerId);
 			if (playerArea2 != null) {
 				// A turnTime of 0 means 20 s; otherwise the seconds become ms, so 15 gives 15000.
 				playerArea2.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
@@ -1898,7 +1898,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				this.handleSelection(false);
 			}
 		} else {
-			AvatarView playerArea2 = this.getSeatByPlayerId(n);
+			AvatarView playerArea2 = this.getSeatByPlayerId(nextPlayerId);
 			if (playerArea2 != null) {
 				playerArea2.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
 			}
@@ -1962,14 +1962,14 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 	}
 
-	public void onSkipTurn(final int seatId, final int n, final boolean p2) {
+	public void onSkipTurn(final int seatId, final int nextPlayerId, final boolean isNewRound) {
 		this.setSeatText(seatId, MessageText.getText(335));
-		this.currentTurnPlayer = n;
+		this.currentTurnPlayer = nextPlayerId;
 		// A skip that ends the round clears the pile at once. If the local player skipped while
 		// leaveQueued is set, the clear waits until the next onCardsPlayed.
-		if (p2) {
+		if (isNewRound) {
 			if (seatId == this.myPlayerInfo.seat && this.leaveQueued) {
-				this.cleanupQueued = p2;
+				this.cleanupQueued = isNewRound;
 			} else {
 				this.clearPile();
 				if (this.isGameRunning) {
@@ -1977,8 +1977,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				}
 			}
 		}
-		this.clearSelectionFor(n);
-		AvatarView playerArea = this.getSeat(this.getSeatIndex(n));
+		this.clearSelectionFor(nextPlayerId);
+		AvatarView playerArea = this.getSeat(this.getSeatIndex(nextPlayerId));
 		if (playerArea != null && !this.showingDialog) {
 			playerArea.startTurn((this.turnTime == 0) ? 20000L : (this.turnTime * 1000));
 		}
@@ -1991,7 +1991,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				this.enableFireButton();
 				this.showAutoSelect();
 				// On a fresh round, the skip button stays as disableSkipButton left it.
-				if (!p2) {
+				if (!isNewRound) {
 					this.showSkipButton();
 					this.showFireControlsAndSkipPrompt();
 				}
@@ -2367,9 +2367,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	/**
 	 * Negative seats or ranks show nothing. The rank is passed one higher, so 0 becomes 1.
 	 */
-	private void showSeatEffectAt(final int seat, final int n) {
-		if (seat > -1 && n > -1) {
-			this.showSeatValue(seat, n + 1);
+	private void showSeatEffectAt(final int seat, final int rank) {
+		if (seat > -1 && rank > -1) {
+			this.showSeatValue(seat, rank + 1);
 		}
 	}
 
