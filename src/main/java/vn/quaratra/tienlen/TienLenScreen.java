@@ -1238,28 +1238,28 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 * above the hand lifts it as proxy copies.
 	 */
 	@Override
-	public void onDrag(Card card, float u, float x) {
+	public void onDrag(Card card, float deltaX, float deltaY) {
 		if (animating) {
 			return;
 		}
 		Array<Card> cards = ((CardHand) myPlayerInfo).cards;
-		if ((dragOffset.x < 0 && u > 0) || (dragOffset.x > 0 && u < 0)) {
+		if ((dragOffset.x < 0 && deltaX > 0) || (dragOffset.x > 0 && deltaX < 0)) {
 			lastTouch.x = 0;
 		}
 
-		if ((dragOffset.y < 0 && x > 0) || (dragOffset.y > x && x < 0)) {
+		if ((dragOffset.y < 0 && deltaY > 0) || (dragOffset.y > deltaY && deltaY < 0)) {
 			lastTouch.y = 0;
 		}
 
-		float h1 = lastTouch.x;
-		float h2 = lastTouch.y;
+		float prevX = lastTouch.x;
+		float prevY = lastTouch.y;
 
-		lastTouch.x += u;
-		lastTouch.y += x;
+		lastTouch.x += deltaX;
+		lastTouch.y += deltaY;
 
 		// computeAngle returns degrees in -180..180. The test below uses its absolute value, so
 		// only drags within 45 degrees of horizontal pass.
-		int angle = (int) computeAngle(lastTouch.x - h1, lastTouch.y - h2);
+		int angle = (int) computeAngle(lastTouch.x - prevX, lastTouch.y - prevY);
 
 		// dragging the highlighted group above the hand lifts it out as copies
 		if (!highlightActive && canDrag) {
@@ -1278,30 +1278,30 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				if (dragY > (dragCard.getHeight() + dropY)) {
 					highlightActive = true;
 
-					for (int seat = 0; seat < dragHighlight.size; seat++) {
-						dragHighlight.get(seat).setSelected(false);
-						dragHighlight.get(seat).setColor(
+					for (int i = 0; i < dragHighlight.size; i++) {
+						dragHighlight.get(i).setSelected(false);
+						dragHighlight.get(i).setColor(
 								new Color(1, 1, 1, 0.7f));
 						// The proxies are translucent copies that follow the finger. The originals
 						// stay in the hand.
-						proxyCards.add(dragHighlight.get(seat).copy());
-						tableLayer.addActor(proxyCards.get(seat));
+						proxyCards.add(dragHighlight.get(i).copy());
+						tableLayer.addActor(proxyCards.get(i));
 					}
 
 					if (dragHighlight.size > 0 && dragHighlight.get(0).selected) {
-						for (int seat = 0; seat < cards.size; seat++) {
-							if (dragHighlight.indexOf(cards.get(seat), true) < 0
-									&& cards.get(seat).selected) {
-								cards.get(seat).setSelected(false);
-								cards.get(seat).setColor(
+						for (int i = 0; i < cards.size; i++) {
+							if (dragHighlight.indexOf(cards.get(i), true) < 0
+									&& cards.get(i).selected) {
+								cards.get(i).setSelected(false);
+								cards.get(i).setColor(
 										new Color(1, 1, 1, 0.7f));
-								dragHighlight.add(cards.get(seat));
-								proxyCards.add(cards.get(seat).copy());
+								dragHighlight.add(cards.get(i));
+								proxyCards.add(cards.get(i).copy());
 							}
 						}
 
-						for (int seat = 0; seat < proxyCards.size; seat++) {
-							tableLayer.addActor(proxyCards.get(seat));
+						for (int i = 0; i < proxyCards.size; i++) {
+							tableLayer.addActor(proxyCards.get(i));
 						}
 					}
 					
@@ -1313,25 +1313,25 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			dragHighlight.clear();
 			int i1 = -1;
 
-			for (int seat = 0; seat < cards.size; seat++) {
-				Card crd = cards.get(seat);
+			for (int i = 0; i < cards.size; i++) {
+				Card crd = cards.get(i);
 				float minX;
 				float maxX;
 
 				// Each card's hit span is only its visible part: the span is clipped where the
 				// neighbouring cards overlap it.
-				if (seat > 0) {
-					if (cards.get(seat - 1).getRight() > crd.getX()) {
-						minX = cards.get(seat - 1).getRight();
+				if (i > 0) {
+					if (cards.get(i - 1).getRight() > crd.getX()) {
+						minX = cards.get(i - 1).getRight();
 					} else {
 						minX = crd.getX();
 					}
 				} else {
 					minX = crd.getX();
 				}
-				if (seat < cards.size - 1) {
-					if (cards.get(seat + 1).getX() < crd.getRight()) {
-						maxX = cards.get(seat + 1).getX();
+				if (i < cards.size - 1) {
+					if (cards.get(i + 1).getX() < crd.getRight()) {
+						maxX = cards.get(i + 1).getX();
 					} else {
 						maxX = crd.getRight();
 					}
@@ -1345,7 +1345,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 						crd.setSelected(true);
 						dragHighlight.add(crd);
 						selectFromRight = true;
-						i1 = seat;
+						i1 = i;
 					} else {
 						crd.setSelected(false);
 					}
@@ -1354,8 +1354,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				else if (lastTouch.x < 0) {
 					if (minX < card.getX() + card.pressPoint.x
 							&& maxX > card.getX() + card.pressPoint.x + lastTouch.x) {
-						if (i1 == -1 || seat < i1) {
-							i1 = seat;
+						if (i1 == -1 || i < i1) {
+							i1 = i;
 						}
 						crd.setSelected(true);
 						dragHighlight.add(crd);
@@ -1368,19 +1368,19 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		}
 
 		else if (highlightActive) {
-			boolean u4 = false;
+			boolean raisedOriginal = false;
 			for (int i=0;i<proxyCards.size;i++) {
 				// The first move after lifting only arms pendingDrag. The second move adds a
 				// one-off 30 px rise, then verticalDrag turns off.
 				if (pendingDrag) {
-					proxyCards.get(i).moveBy(u, verticalDrag ? 30+x : x);
+					proxyCards.get(i).moveBy(deltaX, verticalDrag ? 30+deltaY : deltaY);
 					// A proxy dragged higher than one card height above the hand raises its
-					// original. u4 then pulls in any other raised cards as extra proxies.
+					// original. raisedOriginal then pulls in any other raised cards as extra proxies.
 					if (proxyCards.get(i).getY() > handY+ Card.baseHeight && !dragHighlight.get(i).selected) {
 						CardRules.selectCard(dragHighlight.get(i), true, handY);
 						dragHighlight.get(i).setSelected(false);
 						dragHighlight.get(i).setColor(new Color(1, 1, 1, 0.7f));
-						u4=true;
+						raisedOriginal=true;
 					}
 				}
 			}
@@ -1394,7 +1394,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 				if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_MB) {
 					CardRules.sortByRank(proxyCards);
 				}}
-			if (u4) {
+			if (raisedOriginal) {
 				for (int i = 0; i < cards.size; i++) {
 					if (dragHighlight.indexOf(cards.get(i), true) < 0
 							&& cards.get(i).selected) {
