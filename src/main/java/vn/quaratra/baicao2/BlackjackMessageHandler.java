@@ -19,8 +19,8 @@ public class BlackjackMessageHandler implements MessageHandler {
 		try {
 			switch (msg.command) {
 			case 20:
-				byte z = msg.readByte();
-				byte t = msg.readByte();
+				byte zoneId = msg.readByte();
+				byte tableId = msg.readByte();
 				int maxBet = msg.readInt();
 				byte dealer = msg.readByte();
 				byte[] listCard = new byte[2];
@@ -33,25 +33,25 @@ public class BlackjackMessageHandler implements MessageHandler {
 					GameController.game.setScreen(GameController.currentScreen);
 				}
 				// Updates apply only when zone and table match the current screen.
-				if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+				if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 					getTable().onGameStart(listCard, dealer, maxBet);
 				}
 				break;
 			case 21:
-				z = msg.readByte();
-				t = msg.readByte();
-				byte c = msg.readByte();
+				zoneId = msg.readByte();
+				tableId = msg.readByte();
+				byte actionType = msg.readByte();
 				int data = msg.readInt();
-				switch (c) {
+				switch (actionType) {
 				case 0:
 					byte card = msg.readByte();
-					if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+					if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 						getTable().dealCard(data, card);
 					}
 					break;
 				case 1:
 					dealer = msg.readByte();
-					if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+					if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 						getTable().onPlayerTurn(data, dealer);
 					}
 					break;
@@ -61,7 +61,7 @@ public class BlackjackMessageHandler implements MessageHandler {
 					for (int i = 0; i < count; i++) {
 						cards[i] = msg.readByte();
 					}
-					if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+					if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 						getTable().onCardsDealt(data, cards);
 					}
 					break;
@@ -70,17 +70,17 @@ public class BlackjackMessageHandler implements MessageHandler {
 				}
 				break;
 			case 24:
-				z = msg.readByte();
-				t = msg.readByte();
+				zoneId = msg.readByte();
+				tableId = msg.readByte();
 				int us = msg.readInt();
 				int ro = msg.readInt();
-				if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+				if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 					getTable().setPlayerChips(us, ro);
 				}
 				break;
 			case 50:
-				z = msg.readByte();
-				t = msg.readByte();
+				zoneId = msg.readByte();
+				tableId = msg.readByte();
 				byte countItem = msg.readByte();
 				// Each row is id, card count, then up to 5 card bytes, and unused slots stay -1.
 				// Example: 3 cards gives {id, 3, c1, c2, c3, -1, -1}.
@@ -97,13 +97,13 @@ public class BlackjackMessageHandler implements MessageHandler {
 						finalOpenData[i][j + 2] = msg.readByte();
 					}
 				}
-				if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+				if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 					getTable().restoreRound(countItem, finalOpenData);
 				}
 				break;
 			case 62:
-				z = msg.readByte();
-				t = msg.readByte();
+				zoneId = msg.readByte();
+				tableId = msg.readByte();
 				byte round = msg.readByte();
 				countItem = msg.readByte();
 				// Same row layout as command 50, with a round byte read before the count.
@@ -120,16 +120,16 @@ public class BlackjackMessageHandler implements MessageHandler {
 						finalOpenData[i][j + 2] = msg.readByte();
 					}
 				}
-				if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+				if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 					getTable().prepareRound(round, countItem, finalOpenData);
 				}
 				break;
 			case 80:
-				z = msg.readByte();
-				t = msg.readByte();
+				zoneId = msg.readByte();
+				tableId = msg.readByte();
 				us = msg.readInt();
 				ro = msg.readInt();
-				if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+				if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 					// Same payload as command 24, but the two ints are passed in the opposite
 					// order.
 					getTable().setPlayerChips(ro, us);
@@ -146,11 +146,11 @@ public class BlackjackMessageHandler implements MessageHandler {
 				getTable().setRoundTime(time);
 				break;
 			case 262: {
-				z = msg.readByte();
-				t = msg.readByte();
+				zoneId = msg.readByte();
+				tableId = msg.readByte();
 				us = msg.readInt();
 				boolean ready = msg.readBoolean();
-				if (GameController.currentScreen.zoneId == z && GameController.currentScreen.tableId == t) {
+				if (GameController.currentScreen.zoneId == zoneId && GameController.currentScreen.tableId == tableId) {
 					getTable().onPlayerStatusChanged(us, ready);
 				}
 				break;

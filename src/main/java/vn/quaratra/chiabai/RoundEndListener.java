@@ -78,7 +78,7 @@ class RoundEndListener implements ActionCallback {
             this.screen.onLose();
         }
         array = new Array();
-        Array array2 = new Array();
+        Array hands = new Array();
         int[] moneys = new int[this.uids.length];
         int n = 0;
         // uids with no hand on screen are dropped from all lists together, so each card entry
@@ -86,8 +86,8 @@ class RoundEndListener implements ActionCallback {
         while (n < this.uids.length) {
             CardHand cardHand = (CardHand) this.screen.getPlayerById(this.uids[n]);
             if (cardHand != null) {
-                moneys[array2.size] = this.totalMoneys[n];
-                array2.add(cardHand);
+                moneys[hands.size] = this.totalMoneys[n];
+                hands.add(cardHand);
                 array.add(this.cardData[n]);
             }
 
@@ -95,22 +95,22 @@ class RoundEndListener implements ActionCallback {
         }
 
         n = 0;
-        while (n < array2.size) {
+        while (n < hands.size) {
             // Old card actors are removed from the stage and the list is emptied before renderPile
             // draws the revealed cards.
-            if (((CardHand) array2.get(n)).cards != null && ((CardHand) array2.get(n)).cards.size != 0) {
+            if (((CardHand) hands.get(n)).cards != null && ((CardHand) hands.get(n)).cards.size != 0) {
                 int k = 0;
-                while (k < ((CardHand) array2.get(n)).cards.size) {
-                    ((CardHand) array2.get(n)).cards.get(k).remove();
+                while (k < ((CardHand) hands.get(n)).cards.size) {
+                    ((CardHand) hands.get(n)).cards.get(k).remove();
                     ++k;
                 }
 
-                ((CardHand) array2.get(n)).cards.clear();
+                ((CardHand) hands.get(n)).cards.clear();
             }
 
             ++n;
         }
-        this.screen.showSeatCards(array2, Arrays.copyOf(moneys, array2.size), array);
+        this.screen.showSeatCards(hands, Arrays.copyOf(moneys, hands.size), array);
 
         n = 0;
         // No one holds the turn after the round, so every turn icon and the marker are hidden.

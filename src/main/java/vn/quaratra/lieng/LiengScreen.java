@@ -1094,8 +1094,8 @@ public class LiengScreen extends GameScreen {
 				// amount 25500 give 2 chips of image 2 plus (5500 - 500) / 1000 = 5 chips of image
 				// 1.
 				int existCount = (int) (chipAmount / avg);
-				int long1 = (int) (chipAmount % avg);
-				totalUnits = new int[(long1 - (long1 % 1000)) / currentBet + existCount];
+				int remainder = (int) (chipAmount % avg);
+				totalUnits = new int[(remainder - (remainder % 1000)) / currentBet + existCount];
 				for (int i = 0; i < totalUnits.length; i++) {
 					if (i >= existCount) {
 						totalUnits[i] = 1;
@@ -1151,12 +1151,12 @@ public class LiengScreen extends GameScreen {
 		actors.shrink();
 		SnapshotArray children = chipGroup.getChildren();
 		Vector2 v = new Vector2(playerGroups[winner].getX() + playerGroups[winner].getWidth() / 2.0f, playerGroups[winner].getY() + playerGroups[winner].getHeight() / 2.0f);
-		float d2;
+		float timeUnit;
 		// More than 20 chips halve both the stagger and the flight time.
 		if (children.size > 20) {
-			d2 = 0.15f;
+			timeUnit = 0.15f;
 		} else {
-			d2 = 0.3f;
+			timeUnit = 0.3f;
 		}
 		// child.remove() shrinks the live children array. Clamping i to 10 therefore animates at
 		// most 11 chips, always taking the current index 10 (or lower). The chips left over are
@@ -1172,7 +1172,7 @@ public class LiengScreen extends GameScreen {
 				child.remove();
 				child.setPosition(stgVec.x, stgVec.y);
 				tableLayer.addActor(child);
-				child.addAction(Actions.sequence(Actions.delay((i + 1) * d2 / 3.0f), Actions.moveTo(v.x, v.y, d2 * 3.0f), new ChipSoundAction(this), Actions.removeActor()));
+				child.addAction(Actions.sequence(Actions.delay((i + 1) * timeUnit / 3.0f), Actions.moveTo(v.x, v.y, timeUnit * 3.0f), new ChipSoundAction(this), Actions.removeActor()));
 			}
 		}
 		children.clear();

@@ -253,14 +253,14 @@ public class TaiXiuLayer extends ModalLayer {
     		taiPotLabel = new MoneyLabelRow(GameController.game.assets.coinIcon, "1.000.000", labelFont, Color.WHITE, board.getX()+margin2*6, (byte) 1, false);
     		taiPotLabel.setPosition(margin2*3, topPanel.getHeight()/2-taiPotLabel.getHeight()/2);
     		glowTai = new Image(GameController.game.assets.glowSkin);
-    		Vector2 v = new Vector2();
-			v.setZero();
+    		Vector2 taiOrigin = new Vector2();
+			taiOrigin.setZero();
 			// The conversion walks only the parents the icon has right now. taiPotLabel is not yet
 			// inside topPanel, so the point comes out in the space of taiPotLabel's position,
 			// which is topPanel's space, where glowTai is added. Adding taiPotLabel to topPanel
 			// first would fold topPanel's and board's offsets into the glow position.
-			Vector2 v2 = taiPotLabel.getIcon().localToStageCoordinates(v);
-    		glowTai.setPosition(v2.x-(glowTai.getWidth()-taiPotLabel.getIcon().getWidth())/2, v2.y-(glowTai.getHeight()-taiPotLabel.getIcon().getHeight())/2);
+			Vector2 taiIconPos = taiPotLabel.getIcon().localToStageCoordinates(taiOrigin);
+    		glowTai.setPosition(taiIconPos.x-(glowTai.getWidth()-taiPotLabel.getIcon().getWidth())/2, taiIconPos.y-(glowTai.getHeight()-taiPotLabel.getIcon().getHeight())/2);
 			glowTai.setOrigin(Align.center);
 			glowTai.setColor(Color.YELLOW);
 			// Invisible until highlightGlow fades it in.
@@ -283,12 +283,12 @@ public class TaiXiuLayer extends ModalLayer {
     		xiuPotLabel = new MoneyLabelRow(GameController.game.assets.coinIcon, "2.000.000", labelFont, Color.WHITE, taiPotLabel.getWidth(), (byte) 0, false);
     		xiuPotLabel.setPosition(topRightPanel.getWidth()-xiuPotLabel.getWidth()-margin2*3, topRightPanel.getHeight()/2-xiuPotLabel.getHeight()/2);
     		glowXiu = new Image(GameController.game.assets.glowSkin);
-    		Vector2 v4 = new Vector2();
-			v4.setZero();
+    		Vector2 xiuOrigin = new Vector2();
+			xiuOrigin.setZero();
 			// Same rule as for glowTai: xiuPotLabel must not be in topRightPanel yet, so the point
 			// lands in topRightPanel's own space.
-			Vector2 v3 = xiuPotLabel.getIcon().localToStageCoordinates(v4);
-    		glowXiu.setPosition(v3.x-(glowXiu.getWidth()-xiuPotLabel.getIcon().getWidth())/2, v3.y-(glowXiu.getHeight()-xiuPotLabel.getIcon().getHeight())/2);
+			Vector2 xiuIconPos = xiuPotLabel.getIcon().localToStageCoordinates(xiuOrigin);
+    		glowXiu.setPosition(xiuIconPos.x-(glowXiu.getWidth()-xiuPotLabel.getIcon().getWidth())/2, xiuIconPos.y-(glowXiu.getHeight()-xiuPotLabel.getIcon().getHeight())/2);
 			glowXiu.setColor(Color.YELLOW);
 			glowXiu.getColor().a = 0f;
     		glowXiu.setOrigin(Align.center);
@@ -586,9 +586,9 @@ public class TaiXiuLayer extends ModalLayer {
 		historyPanel.addActor(separatorImage);
 	}
 
-	public boolean setShown(boolean fAnimation, boolean f) {
-		this.isShowing = f;
-		if (f) {
+	public boolean setShown(boolean fAnimation, boolean show) {
+		this.isShowing = show;
+		if (show) {
 			root.clearActions();
 			root.setVisible(true);
 			root.getColor().a = 1f;
