@@ -177,13 +177,13 @@ public class XamMessageHandler implements MessageHandler {
                     byte zoneId = msg.readByte();
                     byte tableId = msg.readByte();
 
-                    byte dealer = msg.readByte();
+                    byte turnTime = msg.readByte();
                     Array<Card> cards = new Array<Card>();
-                    // A deal always carries exactly 10 card bytes, followed by an int time.
+                    // A deal always carries exactly 10 card bytes, followed by an int firstPlayerId.
                     for (int i = 0; i < 10; i++) {
                         cards.add(new Card(msg.readByte(), 0));
                     }
-                    int time = msg.readInt();
+                    int firstPlayerId = msg.readInt();
 
                     // The screen switch also happens whether or not the zone and table match.
                     if(GameController.game.getCurrentScreen() != GameController.currentScreen) {
@@ -191,7 +191,7 @@ public class XamMessageHandler implements MessageHandler {
                     }
 
                     if(this.getTable().tableId == tableId && this.getTable().zoneId == zoneId) {
-                        this.getTable().startGame(time, dealer, cards);
+                        this.getTable().startGame(firstPlayerId, turnTime, cards);
                     }
                     break;
                 }

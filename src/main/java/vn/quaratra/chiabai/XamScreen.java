@@ -1657,7 +1657,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		return selected;
 	}
 
-	public void startGame(final int k, final byte timeout, final Array<Card> cards) {
+	public void startGame(final int firstPlayerId, final byte timeout, final Array<Card> cards) {
 		if (this.topLayer != null) {
 			this.topLayer.getChildren().clear();
 		}
@@ -1696,7 +1696,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.getMySeat().cards = cards;
 		this.turnTime = timeout;
 		this.setTurnTime(timeout);
-		this.currentTurnPlayer = k;
+		this.currentTurnPlayer = firstPlayerId;
 		for (int j = 0; j < this.playerList.size; ++j) {
 			if (this.playerList.get(j) != null) {
 				CardHand hand = (CardHand) this.playerList.get(j);
@@ -2393,8 +2393,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 	}
 
-	public void onGetTimeLeft(final byte b) {
-		AppLog.error("onGetTimeLeft", "time : " + (int) b);
+	public void onGetTimeLeft(final byte timeLeft) {
+		AppLog.error("onGetTimeLeft", "time : " + (int) timeLeft);
 		this.resetTableState();
 		for (int i = 0; i < this.turnIcons.length; ++i) {
 			this.turnIcons[i].setVisible(false);
@@ -2411,10 +2411,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.countDown.setBarsVisible(true);
 		this.countDown.setTextColor(Color.GREEN, 1);
 		this.overlayLayer.addActor(this.countDown);
-		// b is in seconds and the countdown total is fixed at 10 s, so b 7 gives
+		// timeLeft is in seconds and the countdown total is fixed at 10 s, so timeLeft 7 gives
 		// startCountdown(10000, 7000). Zero or less shows the countdown without starting it.
-		if (b > 0) {
-			this.startCountdown(10000L, (long) (b * 1000));
+		if (timeLeft > 0) {
+			this.startCountdown(10000L, (long) (timeLeft * 1000));
 		}
 		this.betButton.toFront();
 		this.isGameRunning = false;
@@ -2488,10 +2488,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.showWaitLabel();
 	}
 
-	public void onGamePaused(final int n) {
+	public void onGamePaused(final int seatIndex) {
 	}
 
-	public void onGameResumed(final int n) {
+	public void onGameResumed(final int seatIndex) {
 		this.resumeTurn();
 	}
 

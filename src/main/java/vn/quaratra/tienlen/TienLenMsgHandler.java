@@ -52,9 +52,9 @@ public class TienLenMsgHandler implements MessageHandler {
 				break;
 			case 20: {
 				getTable().resetRound();
-				byte tableID = msg.readByte();
-				byte locId = msg.readByte();
-				byte fa = msg.readByte();
+				byte zoneId = msg.readByte();
+				byte tableId = msg.readByte();
+				byte timeLimit = msg.readByte();
 				Array<Card> cards = new Array<Card>();
 				// A dealt hand is always 13 cards, each built with a second argument of 0.
 				for (int i = 0; i < 13; i++) {
@@ -62,7 +62,7 @@ public class TienLenMsgHandler implements MessageHandler {
 					Card c = new Card(cardValue, 0);
 					cards.add(c);
 				}
-				int handID = msg.readInt();
+				int playerId = msg.readInt();
 
 				// If another screen is showing, the game screen is switched in before the round
 				// starts.
@@ -70,8 +70,8 @@ public class TienLenMsgHandler implements MessageHandler {
 					GameController.game.setScreen(GameController.currentScreen);
 				}
 				// TIENLEN
-				if (getTable().tableId == locId && getTable().zoneId == tableID) {
-					getTable().startRound(handID, fa, cards);
+				if (getTable().tableId == tableId && getTable().zoneId == zoneId) {
+					getTable().startRound(playerId, timeLimit, cards);
 				}
 			}
 				break;

@@ -580,8 +580,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void onPlayerJoin(int seatId, PlayerModel u) {
-		super.onPlayerJoin(seatId, u);
+	public void onPlayerJoin(int seatId, PlayerModel player) {
+		super.onPlayerJoin(seatId, player);
 		layoutDirty = true;
 		if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_SOLO) {
 			clearHand(true);
@@ -859,9 +859,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	 * The table cards are pushed back into the hand before clearHand detaches them. arrangeHand
 	 * then re-adds them to the stage, and backupCards becomes the table again.
 	 */
-	public void showMoveError(String x) {
+	public void showMoveError(String message) {
 
-		showBubble(myPlayerInfo.seat, x);
+		showBubble(myPlayerInfo.seat, message);
 		Gdx.app.log("Game Screen", "Move Error");
 		currentPlayerId = GameController.currentUser.seat;
 		for (int i = handCards.size - 1; i >= 0; i--) {
@@ -1117,10 +1117,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 
 	}
 
-	public Card findCard(Array<Card> cards, byte byte1) {
+	public Card findCard(Array<Card> cards, byte cardId) {
 		Card card = null;
 		for (int i = 0; i < cards.size; i++) {
-			if (cards.get(i).cardIndex == byte1) {
+			if (cards.get(i).cardIndex == cardId) {
 				card = cards.get(i);
 				return card;
 			} else {
@@ -1154,10 +1154,10 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		return i;
 	}
 
-	public int indexOfCard(Array<Card> cards, byte u) {
+	public int indexOfCard(Array<Card> cards, byte cardId) {
 		int idx = -1;
 		for (int i = 0; i < cards.size; i++) {
-			if (cards.get(i).cardIndex == u) {
+			if (cards.get(i).cardIndex == cardId) {
 				idx = i;
 				return idx;
 			} else {
