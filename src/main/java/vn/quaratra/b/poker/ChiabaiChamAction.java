@@ -20,7 +20,7 @@ class ChiabaiChamAction extends Action {
 	public boolean act(float delta) {
 		// Reveals the card only when the action runs, so its timing follows the sequence it sits
 		// in.
-		this.table.raiseCards[index].setCard(this.value, 2);
+		this.table.communityCards[index].setCard(this.value, 2);
 		GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
 		return true;
 	}

@@ -155,50 +155,50 @@ public class PokerPacketHandler implements MessageHandler {
 								msg.readByte();
 								msg.readByte();
 
-								long potTotal2 = 0;
-								byte[] potPlayers2 = new byte[] { -1, -1, -1 };
+								long potTotal = 0;
+								byte[] flopCards = new byte[] { -1, -1, -1 };
 								for (int i = 0; i < 3; i++) {
-									potPlayers2[i] = msg.readByte();
+									flopCards[i] = msg.readByte();
 								}
-								byte seatCount6 = msg.readByte();
+								byte potCount = msg.readByte();
 								// Each entry is a byte followed by a long, and only the longs are
 								// summed.
-								for (int i = 0; i < seatCount6; i++) {
+								for (int i = 0; i < potCount; i++) {
 									msg.readByte();
-									potTotal2 += msg.readLong();
+									potTotal += msg.readLong();
 								}
-								getTable().onPotUpdate(potPlayers2, potTotal2);
+								getTable().onPotUpdate(flopCards, potTotal);
 								break;
 							}
 
 							case 8: {
 								msg.readByte();
 								msg.readByte();
-								byte seat = msg.readByte();
-								byte betAction2 = msg.readByte();
-								long chip = 0;
-								for (int i = 0; i < betAction2; i++) {
+								byte turnCard = msg.readByte();
+								byte potCount = msg.readByte();
+								long potTotal = 0;
+								for (int i = 0; i < potCount; i++) {
 									msg.readByte();
-									chip += msg.readLong();
+									potTotal += msg.readLong();
 								}
 
-								getTable().onPotSet(seat, chip);
+								getTable().onPotSet(turnCard, potTotal);
 								break;
 							}
 
 							case 9: {
 								msg.readByte();
 								msg.readByte();
-								byte seatCount7 = msg.readByte();
-								// seatCount7 is passed on as the seat. seatCount8 counts the
+								byte riverCard = msg.readByte();
+								// riverCard is passed on as the card to place. potCount counts the
 								// byte/long pairs that follow.
-								byte seatCount8 = msg.readByte();
-								long chip = 0;
-								for (int i = 0; i < seatCount8; i++) {
+								byte potCount = msg.readByte();
+								long potTotal = 0;
+								for (int i = 0; i < potCount; i++) {
 									msg.readByte();
-									chip += msg.readLong();
+									potTotal += msg.readLong();
 								}
-								getTable().onPotSet(seatCount7, chip);
+								getTable().onPotSet(riverCard, potTotal);
 								break;
 							}
 

@@ -46,7 +46,7 @@ import vn.me.util.AppLog;
 
 /**
  * Poker table screen with six seats. Screen seat 4 is always the local player. handCards holds two
- * cards per seat at index card * 6 + seat, so seat 4 uses 4 and 10. raiseCards are the five shared
+ * cards per seat at index card * 6 + seat, so seat 4 uses 4 and 10. communityCards are the five shared
  * board cards.
  */
 public class PokerTable extends GameScreen {
@@ -59,10 +59,10 @@ public class PokerTable extends GameScreen {
 	private Vector2[][] seatChipPos;
 	Vector2[][] seatChipPosFinal;
 	private int roundTotal;
-	private int chipRaiseCount = 0;
+	private int communityCardCount = 0;
 	private int currentTurnSeat = -1;
 	Card[] handCards;
-	Card[] raiseCards;
+	Card[] communityCards;
 	private int leftMarkerSeat;
 	private Image dealerImage;
 	private int rightMarkerSeat;
@@ -251,15 +251,15 @@ public class PokerTable extends GameScreen {
 				handCards[i].setFaceUp(true);
 				handCards[i].clearListeners();
 			}
-			raiseCards = new Card[5];
-			for (int i = 0; i < raiseCards.length; i++) {
+			communityCards = new Card[5];
+			for (int i = 0; i < communityCards.length; i++) {
 
-				raiseCards[i] = new Card((byte) -1, 2);
-				raiseCards[i].clearListeners();// Khong cho su kien
-				raiseCards[i].setSize(cardWidth, cardHeight);
-				raiseCards[i].setOrigin(raiseCards[i].getWidth() / 2f, raiseCards[i].getHeight() / 2f);
-				raiseCards[i].setFaceUp(true);
-				raiseCards[i].setTouchable(Touchable.disabled);
+				communityCards[i] = new Card((byte) -1, 2);
+				communityCards[i].clearListeners();// Khong cho su kien
+				communityCards[i].setSize(cardWidth, cardHeight);
+				communityCards[i].setOrigin(communityCards[i].getWidth() / 2f, communityCards[i].getHeight() / 2f);
+				communityCards[i].setFaceUp(true);
+				communityCards[i].setTouchable(Touchable.disabled);
 
 			}
 			// Each seat gets two card slots. seatChipPos is where a card lands while dealing, with
@@ -346,7 +346,7 @@ public class PokerTable extends GameScreen {
 		dealtCards[0] = -1;
 		dealtCards[1] = -1;
 		currentBet3 = 0;
-		chipRaiseCount = 0;
+		communityCardCount = 0;
 		potValue = 0L;
 		currentTurnSeat = -1;
 		isRoundOver = true;
@@ -379,14 +379,14 @@ public class PokerTable extends GameScreen {
 			handCards[i].clearActions();
 			handCards[i].clearListeners();
 		}
-		for (int i = 0; i < raiseCards.length; i++) {
+		for (int i = 0; i < communityCards.length; i++) {
 
-			raiseCards[i].clearActions();
-			raiseCards[i].clearListeners();
-			raiseCards[i].setSize(cardWidth, cardHeight);
-			raiseCards[i].setOrigin(raiseCards[i].getWidth() / 2f, raiseCards[i].getHeight() / 2f);
-			raiseCards[i].setFaceUp(true);
-			raiseCards[i].setTouchable(Touchable.disabled);
+			communityCards[i].clearActions();
+			communityCards[i].clearListeners();
+			communityCards[i].setSize(cardWidth, cardHeight);
+			communityCards[i].setOrigin(communityCards[i].getWidth() / 2f, communityCards[i].getHeight() / 2f);
+			communityCards[i].setFaceUp(true);
+			communityCards[i].setTouchable(Touchable.disabled);
 
 		}
 
@@ -647,7 +647,7 @@ public class PokerTable extends GameScreen {
 	}
 
 	/**
-	 * Also resets chipRaiseCount, so placeChip fills the board from slot 0 again.
+	 * Also resets communityCardCount, so placeCommunityCard fills the board from slot 0 again.
 	 */
 	@Override
 	public void resetRound() {
@@ -665,10 +665,10 @@ public class PokerTable extends GameScreen {
 			handCards[i].remove();
 			handCards[i].setSelected(false);
 		}
-		for (int i = 0; i < raiseCards.length; i++) {
-			raiseCards[i].setCard((byte) -1, 2);
-			raiseCards[i].remove();
-			raiseCards[i].setSelected(false);
+		for (int i = 0; i < communityCards.length; i++) {
+			communityCards[i].setCard((byte) -1, 2);
+			communityCards[i].remove();
+			communityCards[i].setSelected(false);
 		}
 		for (int i = 0; i < 6; i++) {
 			seatBubbles[i].setVisible(false);
@@ -677,7 +677,7 @@ public class PokerTable extends GameScreen {
 			seat.clearPlayer();
 		}
 		potLabel.setVisible(false);
-		chipRaiseCount = 0;
+		communityCardCount = 0;
 		isGameRunning = false;
 		currentTurnSeat = -1;
 
@@ -686,28 +686,28 @@ public class PokerTable extends GameScreen {
 	}
 
 	/**
-	 * Flies the next board card from the pot centre, turned 180°, to slot chipRaiseCount and then
-	 * shows cardValue. chipRaiseCount must be below 5, or raiseCards is indexed past its end.
+	 * Flies the next board card from the pot centre, turned 180°, to slot communityCardCount and then
+	 * shows cardValue. communityCardCount must be below 5, or communityCards is indexed past its end.
 	 * resetRound sets it back to 0.
 	 */
-	private void placeChip(byte cardValue) {
+	private void placeCommunityCard(byte cardValue) {
 
 		int padding = VIEWPORT_HEIGHT <= 320 ? 0 : 5;
 		// Centres the row of five cards. For a table 600 wide with cardWidth 60 and padding 5, the
 		// row is 325 wide, so slot n lands at x + 137.5 + 65 * n.
-		float raiseX = tableBounds.x + (tableBounds.width - ((cardWidth + padding) * raiseCards.length)) / 2f;
+		float rowX = tableBounds.x + (tableBounds.width - ((cardWidth + padding) * communityCards.length)) / 2f;
 
-		raiseCards[chipRaiseCount].setRotation(180);
-		tableLayer.addActor(raiseCards[chipRaiseCount]);
-		ActorAligner.centerOn(raiseCards[chipRaiseCount], potCenter.x, potCenter.y);
-		// Copied into a final local because chipRaiseCount has moved on by the time the action
+		communityCards[communityCardCount].setRotation(180);
+		tableLayer.addActor(communityCards[communityCardCount]);
+		ActorAligner.centerOn(communityCards[communityCardCount], potCenter.x, potCenter.y);
+		// Copied into a final local because communityCardCount has moved on by the time the action
 		// runs.
-		final int index = chipRaiseCount;
-		raiseCards[chipRaiseCount].addAction(Actions.sequence(Actions.parallel(//
-			Actions.moveTo(raiseX + (cardWidth + padding) * chipRaiseCount, tableBounds.y + (tableBounds.height - cardHeight) / 2f, 0.1f), //
+		final int index = communityCardCount;
+		communityCards[communityCardCount].addAction(Actions.sequence(Actions.parallel(//
+			Actions.moveTo(rowX + (cardWidth + padding) * communityCardCount, tableBounds.y + (tableBounds.height - cardHeight) / 2f, 0.1f), //
 			Actions.rotateTo(0, 0.1f)),//
 			new ChiabaiChamAction(this, index, cardValue)));
-		chipRaiseCount++;
+		communityCardCount++;
 	}
 
 	@Override
@@ -1062,12 +1062,12 @@ public class PokerTable extends GameScreen {
 					continue;
 
 				// Board cards already on the table only change face. Missing ones are flown in by
-				// placeChip, which fills slot chipRaiseCount rather than slot i.
-				if (!raiseCards[i].hasParent()) {
+				// placeCommunityCard, which fills slot communityCardCount rather than slot i.
+				if (!communityCards[i].hasParent()) {
 
-					placeChip(cardValue2);
+					placeCommunityCard(cardValue2);
 				} else
-					raiseCards[i].setCard(cardValue2, 2);
+					communityCards[i].setCard(cardValue2, 2);
 
 			}
 
@@ -1390,26 +1390,26 @@ public class PokerTable extends GameScreen {
 				handCards[cardIndex].setCard(dealtCards[i], 2);
 				handCards[cardIndex].setSelected(false);
 			}
-			for (int i = 0; i < raiseCards.length; i++) {
+			for (int i = 0; i < communityCards.length; i++) {
 
-				raiseCards[i].setSelected(false);
+				communityCards[i].setSelected(false);
 			}
 
 			for (int i = 0; i < cardValueList.length; i++) {
 
-				for (int j = 0; j < raiseCards.length; j++) {
+				for (int j = 0; j < communityCards.length; j++) {
 
-					if (raiseCards[j].cardIndex == -1 && //
+					if (communityCards[j].cardIndex == -1 && //
 					cardValueList[i] != dealtCards[0] && //
 					cardValueList[i] != dealtCards[1]) {
 
-						raiseCards[j].setCard(cardValueList[i], 2);
-						raiseCards[j].setSelected(true);
+						communityCards[j].setCard(cardValueList[i], 2);
+						communityCards[j].setSelected(true);
 						break;
 
 					}
-					if (raiseCards[j].cardIndex == cardValueList[i]) {
-						raiseCards[j].setSelected(true);
+					if (communityCards[j].cardIndex == cardValueList[i]) {
+						communityCards[j].setSelected(true);
 
 						break;
 					}
@@ -1491,7 +1491,7 @@ public class PokerTable extends GameScreen {
 			}
 		}
 		setMarkerSeats(leftPlayerId, rightPlayerId, dealerPlayerId);
-		// Must follow resetRound, which clears chipRaiseCount and takes every card off the table.
+		// Must follow resetRound, which clears communityCardCount and takes every card off the table.
 		moveBetsToPot(hasCards);
 		isBuzzEnabled = true;
 		setActionButtons(false, false, false, false, false, false);
@@ -1612,8 +1612,8 @@ public class PokerTable extends GameScreen {
 		}
 		if (boardCards != null) {
 			for (int i = 0; i < boardCards.length; i++) {
-				if (boardCards[i] != -1 && !raiseCards[i].hasParent())
-					placeChip(boardCards[i]);
+				if (boardCards[i] != -1 && !communityCards[i].hasParent())
+					placeCommunityCard(boardCards[i]);
 			}
 		}
 		potLabel.setText(TextUtils2.formatWithDots(potValue));
@@ -1635,27 +1635,27 @@ public class PokerTable extends GameScreen {
 		statusLabel.setText(MessageText.getText(685));
 	}
 
-	public void onPotUpdate(byte[] cardValueList, long moneyValue3) {
-		if (cardValueList != null) {
-			for (int i = 0; i < cardValueList.length; i++) {
-				if (cardValueList[i] != -1) {
-					placeChip(cardValueList[i]);
+	public void onPotUpdate(byte[] cardValues, long potTotal) {
+		if (cardValues != null) {
+			for (int i = 0; i < cardValues.length; i++) {
+				if (cardValues[i] != -1) {
+					placeCommunityCard(cardValues[i]);
 				}
 			}
 
 		}
-		potValue = moneyValue3;
+		potValue = potTotal;
 		potLabel.setText(TextUtils2.formatWithDots(potValue));
 		for (int i = 0; i < 6; i++) {
 			seatBubbles[i].setVisible(false);
 		}
 	}
 
-	public void onPotSet(byte pokerValue2, long moneyValue4) {
+	public void onPotSet(byte cardValue, long potTotal) {
 
-		placeChip(pokerValue2);
+		placeCommunityCard(cardValue);
 
-		potValue = moneyValue4;
+		potValue = potTotal;
 		potLabel.setText(TextUtils2.formatWithDots(potValue));
 
 		for (int i = 0; i < 6; i++) {

@@ -74,8 +74,8 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("called the big blind", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 1900, WAIT));
 		other.send(82, (byte) 0, (byte) 0, (byte) 4);
 		assertNotNull("flop", takeSub(82, 7));
-		assertTrue("the flop shows", host.frameUntil(() -> table.raiseCards[2].cardIndex >= 0, WAIT));
-		assertTrue("the flop face up", faceUp(table.raiseCards[2]));
+		assertTrue("the flop shows", host.frameUntil(() -> table.communityCards[2].cardIndex >= 0, WAIT));
+		assertTrue("the flop face up", faceUp(table.communityCards[2]));
 		other.send(82, (byte) 0, (byte) 0, (byte) 1, 200);
 		assertTrue("the other bet", host.frameUntil(() -> chips(table, otherId) == 1700, WAIT));
 		assertEquals(1900, chips(table, GameController.currentUser.seat));
