@@ -373,31 +373,31 @@ public class PokerPacketHandler implements MessageHandler {
 							case 37: {
 								msg.readByte();
 								msg.readByte();
-								int euroShopRound = msg.readInt();
-								long potTotal2 = msg.readLong();
-								byte maxRank = msg.readByte();
-								byte[] potPlayers2 = new byte[6];
+								int turnPlayerId = msg.readInt();
+								long potAmount = msg.readLong();
+								byte turnTime = msg.readByte();
+								byte[] actionList = new byte[6];
 								int i = 0;
 								boolean read = true;
 								// Up to six bytes. Unfilled slots stay -1, unlike case 29 where
 								// they stay 0.
-								potPlayers2[0] = -1;
-								potPlayers2[1] = -1;
-								potPlayers2[2] = -1;
-								potPlayers2[3] = -1;
-								potPlayers2[4] = -1;
-								potPlayers2[5] = -1;
+								actionList[0] = -1;
+								actionList[1] = -1;
+								actionList[2] = -1;
+								actionList[3] = -1;
+								actionList[4] = -1;
+								actionList[5] = -1;
 
 								// reads bytes until the message runs out
 								while (read) {
 									try {
-										potPlayers2[i] = msg.readByte();
+										actionList[i] = msg.readByte();
 										i++;
 									} catch (Exception e) {
 										read = false;
 									}
 								}
-								getTable().onRoundEnd(euroShopRound, potTotal2, maxRank, potPlayers2);
+								getTable().onTurnStart(turnPlayerId, potAmount, turnTime, actionList);
 								break;
 							}
 

@@ -1600,7 +1600,7 @@ public class PokerTable extends GameScreen {
 				}
 			}
 		}
-		onRoundEnd(turnPlayerId, potAmount, turnElapsed, actionList);
+		onTurnStart(turnPlayerId, potAmount, turnElapsed, actionList);
 		if (turnPlayerId > -1) {
 			// The timer shows the time left of the 30 s turn. With 12 s elapsed it starts at 18000
 			// ms.
@@ -1678,7 +1678,7 @@ public class PokerTable extends GameScreen {
 		showBubble(playerId, message);
 
 		setActionButtons(false, false, false, false, false, false);
-		// Types 1, 2, 3 and 6 record playerId as currentTurnSeat, which onRoundEnd later reads.
+		// Types 1, 2, 3 and 6 record playerId as currentTurnSeat, which onTurnStart later reads.
 		// Any other type clears it to -1, and type 2 also hides every seat bubble.
 		switch (messageType) {
 		case 1:
@@ -1712,15 +1712,15 @@ public class PokerTable extends GameScreen {
 	}
 
 	/**
-	 * Starts the turn timer for playerId, given in seconds as cardValue1. When it is the local
-	 * turn, the allowed action codes in cardValueList1 enable buttons, and that list must not be
+	 * Starts the turn timer for playerId, given in seconds as turnTime. When it is the local
+	 * turn, the allowed action codes in actionList enable buttons, and that list must not be
 	 * null.
 	 */
-	public void onRoundEnd(int playerId, long moneyValue1, byte cardValue1, byte[] cardValueList1) {
-		pot = moneyValue1;
+	public void onTurnStart(int playerId, long potAmount, byte turnTime, byte[] actionList) {
+		pot = potAmount;
 		AvatarView seat = getSeatByPlayerId(playerId);
 		if (seat != null) {
-			seat.startTurn(cardValue1 * 1000);
+			seat.startTurn(turnTime * 1000);
 		}
 
 		if (playerId == GameController.currentUser.seat) {
@@ -1734,8 +1734,8 @@ public class PokerTable extends GameScreen {
 
 			// Code 1 drives btnReraise, 2 foldButton, 3 btnFold, 4 btnCall and 6 raiseButton. Code
 			// 5 and any other code enable nothing, and btnCheckWin is always enabled.
-			for (int i = 0; i < cardValueList1.length; i++) {
-				switch (cardValueList1[i]) {
+			for (int i = 0; i < actionList.length; i++) {
+				switch (actionList[i]) {
 				case 1:
 					reraise = true;
 					break;
@@ -1761,10 +1761,10 @@ public class PokerTable extends GameScreen {
 		// Animates the pending bet of the seat recorded by onPlayerLeave, if that seat is still
 		// shown.
 		if (currentTurnSeat != -1) {
-			int indexCard = getSeatIndex(currentTurnSeat);
-			SeatInfo id = (SeatInfo) getPlayerById(currentTurnSeat);
-			if (indexCard > -1 && id != null)
-				animateChipsFromSeat(indexCard, id.bet, 0.1f);
+			int seatIndex = getSeatIndex(currentTurnSeat);
+			SeatInfo seatInfo = (SeatInfo) getPlayerById(currentTurnSeat);
+			if (seatIndex > -1 && seatInfo != null)
+				animateChipsFromSeat(seatIndex, seatInfo.bet, 0.1f);
 		}
 	}
 
