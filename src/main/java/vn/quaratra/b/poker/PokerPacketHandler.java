@@ -322,44 +322,44 @@ public class PokerPacketHandler implements MessageHandler {
 							case 34: {
 								msg.readByte();
 								msg.readByte();
-								int mywin = msg.readInt();
+								int winnerId = msg.readInt();
 								// Up to six entries. A seventh overflows and stops the loop.
-								// Entries not reached keep rank -1 and null arrays.
-								int[] ranks = new int[] { -1, -1, -1, -1, -1, -1 };
-								long potPlayers4[] = new long[6];
-								byte[][] fuck1 = new byte[6][];
-								byte[] fuck2 = new byte[6];
-								String[] fuck = new String[6];
-								byte[][] fuckRank = new byte[6][];
+								// Entries not reached keep winner -1 and null arrays.
+								int[] winners = new int[] { -1, -1, -1, -1, -1, -1 };
+								long winMoneys[] = new long[6];
+								byte[][] winnerCardValueList = new byte[6][];
+								byte[] winnerCardTypeList = new byte[6];
+								String[] rankList = new String[6];
+								byte[][] loseCardValueList = new byte[6][];
 
 								boolean read = true;
 								int i = 0;
 								// reads one entry per player until the message runs out
 								while (read) {
 									try {
-										ranks[i] = msg.readInt();
+										winners[i] = msg.readInt();
 										byte seatCount6 = msg.readByte();
-										potPlayers4[i] = 0;
+										winMoneys[i] = 0;
 										for (int f = 0; f < seatCount6; f++) {
 											msg.readByte();
-											potPlayers4[i] += msg.readLong();
+											winMoneys[i] += msg.readLong();
 										}
 										seatCount6 = msg.readByte();
-										fuck1[i] = new byte[seatCount6];
+										winnerCardValueList[i] = new byte[seatCount6];
 
 										// With a card count of zero, the byte, text and rank list
 										// are absent. They stay 0, null and null.
 										if (seatCount6 > 0) {
 											for (int f = 0; f < seatCount6; f++) {
-												fuck1[i][f] = msg.readByte();
+												winnerCardValueList[i][f] = msg.readByte();
 											}
-											fuck2[i] = msg.readByte();
-											fuck[i] = msg.readUTF();
+											winnerCardTypeList[i] = msg.readByte();
+											rankList[i] = msg.readUTF();
 
 											byte seatCount8 = msg.readByte();
-											fuckRank[i] = new byte[seatCount8];
+											loseCardValueList[i] = new byte[seatCount8];
 											for (int f = 0; f < seatCount8; f++) {
-												fuckRank[i][f] = msg.readByte();
+												loseCardValueList[i][f] = msg.readByte();
 											}
 										}
 										i++;
@@ -367,7 +367,7 @@ public class PokerPacketHandler implements MessageHandler {
 										read = false;
 									}
 								}
-								getTable().onSettle(mywin, ranks, potPlayers4, fuck1, fuck2, fuck, fuckRank);
+								getTable().onSettle(winnerId, winners, winMoneys, winnerCardValueList, winnerCardTypeList, rankList, loseCardValueList);
 								break;
 							}
 							case 37: {
