@@ -303,20 +303,20 @@ public class PokerPacketHandler implements MessageHandler {
 							case 38: {
 								msg.readByte();
 								msg.readByte();
-								int turnUserId = msg.readInt();
-								int userChips = msg.readInt();
-								int curPhase = msg.readInt();
-								int actionTimeout = msg.readInt();
-								int gamePlayChips = msg.readInt();
-								int remainingTurns = msg.readInt();
-								int potCount = msg.readInt();
-								int winChip1 = msg.readInt();
-								byte playerCount1 = msg.readByte();
-								byte[] potPlayers = new byte[2];
+								int dealerPlayerId = msg.readInt();
+								int rightPlayerId = msg.readInt();
+								int rightBet = msg.readInt();
+								int rightChips = msg.readInt();
+								int leftPlayerId = msg.readInt();
+								int leftBet = msg.readInt();
+								int leftChips = msg.readInt();
+								int turnPlayerId = msg.readInt();
+								byte timeout = msg.readByte();
+								byte[] myCards = new byte[2];
 								for (int i = 0; i < 2; i++) {
-									potPlayers[i] = msg.readByte();
+									myCards[i] = msg.readByte();
 								}
-								getTable().onShowdown(turnUserId, userChips, curPhase, actionTimeout, gamePlayChips, remainingTurns, potCount, winChip1, playerCount1, potPlayers);
+								getTable().onHandStart(dealerPlayerId, rightPlayerId, rightBet, rightChips, leftPlayerId, leftBet, leftChips, turnPlayerId, timeout, myCards);
 								break;
 							}
 							case 34: {

@@ -1089,42 +1089,42 @@ public class PokerTable extends GameScreen {
 	}
 
 	/**
-	 * cardValueList1 must hold at least two entries, which become the local dealt cards. Every
-	 * action button is enabled only when winnerId is the local seat.
+	 * myCards must hold at least two entries, which become the local dealt cards. Every
+	 * action button is enabled only when turnPlayerId is the local seat.
 	 */
-	public void onShowdown(int roundId, int playerId1, int moneyValue3, int timeValue1, int playerId2, int moneyValue4, int timeValue2,
-		int winnerId, byte pokerValue1, byte[] cardValueList1) {
+	public void onHandStart(int dealerPlayerId, int rightPlayerId, int rightBet, int rightChips, int leftPlayerId, int leftBet, int leftChips,
+		int turnPlayerId, byte timeout, byte[] myCards) {
 		DialogUtil.hideWaitDialog();
 		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		for (int i = 0; i < 2; i++) {
-			this.dealtCards[i] = cardValueList1[i];
+			this.dealtCards[i] = myCards[i];
 		}
 
-		// Here pokerValue1 is used as the turn timeout and moneyValue4 as the opening bet; the pot
-		// holds the small blind (moneyValue3) too.
-		restoreTableState(pokerValue1, moneyValue4, roundId, playerId1, playerId2);
-		potValue += moneyValue3;
+		// Here timeout is used as the turn timeout and leftBet as the opening bet; the pot
+		// holds the small blind (rightBet) too.
+		restoreTableState(timeout, leftBet, dealerPlayerId, rightPlayerId, leftPlayerId);
+		potValue += rightBet;
 		potLabel.setText(TextUtils2.formatWithDots(potValue));
 
 		for (int i = 0; i < playerList.size; i++) {
 			SeatInfo p = (SeatInfo) playerList.get(i);
 			if (p != null) {
-				if (p.seat == playerId1) {
+				if (p.seat == rightPlayerId) {
 
-					p.bet = moneyValue3;
-					p.chips = timeValue1;
-					int seatIndex = getSeatIndex(playerId1);
+					p.bet = rightBet;
+					p.chips = rightChips;
+					int seatIndex = getSeatIndex(rightPlayerId);
 					playerGroups[seatIndex].getMoneyLabel().setVisible(true);
-					playerGroups[seatIndex].setMoneyCountdown(timeValue1);
+					playerGroups[seatIndex].setMoneyCountdown(rightChips);
 				}
 
-				else if (p.seat == playerId2) {
-					p.bet = moneyValue4;
-					p.chips = timeValue2;
-					int seatIndex = getSeatIndex(playerId2);
+				else if (p.seat == leftPlayerId) {
+					p.bet = leftBet;
+					p.chips = leftChips;
+					int seatIndex = getSeatIndex(leftPlayerId);
 					playerGroups[seatIndex].getMoneyLabel().setVisible(true);
-					playerGroups[seatIndex].setMoneyCountdown(timeValue2);
+					playerGroups[seatIndex].setMoneyCountdown(leftChips);
 				} else {
 					if (p.seat == -1)
 						continue;
@@ -1138,20 +1138,20 @@ public class PokerTable extends GameScreen {
 			}
 		}
 
-		AvatarView seat = getSeatByPlayerId(winnerId);
+		AvatarView seat = getSeatByPlayerId(turnPlayerId);
 		seat.startTurn(turnTimeout * 1000);
 
-		boolean enable = winnerId == GameController.currentUser.seat;
+		boolean enable = turnPlayerId == GameController.currentUser.seat;
 
 		setActionButtons(enable, enable, enable, enable, enable, enable);
-		this.roundTotal = moneyValue4;
+		this.roundTotal = leftBet;
 
-		int seatIndex = getSeatIndex(playerId2);
-		seatBubbles[seatIndex].setText(MessageText.getText(487) + " " + moneyValue4);
+		int seatIndex = getSeatIndex(leftPlayerId);
+		seatBubbles[seatIndex].setText(MessageText.getText(487) + " " + leftBet);
 		seatBubbles[seatIndex].setWidth(seatBubbles[seatIndex].getPrefWidth());
 		seatBubbles[seatIndex].setVisible(true);
 
-		showBubble(playerId2, MessageText.getText(487) + " " + moneyValue4);
+		showBubble(leftPlayerId, MessageText.getText(487) + " " + leftBet);
 	}
 
 	/**
