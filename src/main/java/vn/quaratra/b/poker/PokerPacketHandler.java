@@ -15,54 +15,54 @@ public class PokerPacketHandler implements MessageHandler {
 	public void onMessage(Message msg) {
 		try {
 			switch (msg.command) {
-				// The block from winningRanks to boardCards is present only when lastRound is
+				// The block from holeCards to actionList is present only when lastRound is
 				// true. The seat list and turn byte follow in every case.
 				case 2200: {
 					int userBet = msg.readInt();
 					String phase = msg.readUTF();
 					boolean lastRound = msg.readBoolean();
 
-					byte[] playerBoards = null;
-					byte playerHandType = -1;
-					String notify1 = "";
-					byte[] winningRanks = new byte[2];
-					int pot1 = -1;
-					int pot2 = -1;
-					int pot3 = -1;
-					int pot4 = -1;
-					int pot5 = 0;
+					byte[] bestCards = null;
+					byte resultType = -1;
+					String resultMessage = "";
+					byte[] holeCards = new byte[2];
+					int turnPlayerId = -1;
+					int dealerPlayerId = -1;
+					int leftPlayerId = -1;
+					int rightPlayerId = -1;
+					int potAmount = 0;
 					long potTotal = 0;
-					byte[] potPlayers = null;
 					byte[] boardCards = null;
+					byte[] actionList = null;
 
 					if (lastRound) {
 						for (int i = 0; i < 2; i++) {
-							winningRanks[i] = msg.readByte();
+							holeCards[i] = msg.readByte();
 						}
 
 						// When userBet is -1, the card list, hand type and text are absent and
 						// keep their defaults.
 						if (userBet != -1) {
 							byte myCardCount = msg.readByte();
-							playerBoards = new byte[myCardCount];
+							bestCards = new byte[myCardCount];
 							for (int i = 0; i < myCardCount; i++) {
-								playerBoards[i] = msg.readByte();
+								bestCards[i] = msg.readByte();
 							}
-							playerHandType = msg.readByte();
-							notify1 = msg.readUTF();
+							resultType = msg.readByte();
+							resultMessage = msg.readUTF();
 						}
 
 						byte potCount = msg.readByte();
-						potPlayers = new byte[potCount];
+						boardCards = new byte[potCount];
 						for (int i = 0; i < potCount; i++) {
-							potPlayers[i] = msg.readByte();
+							boardCards[i] = msg.readByte();
 						}
 
-						pot1 = msg.readInt();
-						pot2 = msg.readInt();
-						pot3 = msg.readInt();
-						pot4 = msg.readInt();
-						pot5 = msg.readInt();
+						turnPlayerId = msg.readInt();
+						dealerPlayerId = msg.readInt();
+						leftPlayerId = msg.readInt();
+						rightPlayerId = msg.readInt();
+						potAmount = msg.readInt();
 
 						// Only the sum of the per-seat longs is kept.
 						byte seatCount2 = msg.readByte();
@@ -71,21 +71,21 @@ public class PokerPacketHandler implements MessageHandler {
 							potTotal += msg.readLong();
 						}
 
-						byte seatCount3 = msg.readByte();
-						boardCards = new byte[seatCount3];
-						for (int i = 0; i < seatCount3; i++) {
-							boardCards[i] = -1;
+						byte actionCount = msg.readByte();
+						actionList = new byte[actionCount];
+						for (int i = 0; i < actionCount; i++) {
+							actionList[i] = -1;
 						}
 
-						for (int i = 0; i < seatCount3; i++) {
-							boardCards[i] = msg.readByte();
+						for (int i = 0; i < actionCount; i++) {
+							actionList[i] = msg.readByte();
 						}
 					}
 
-					byte seatCount4 = msg.readByte();
-					Array<SeatInfo> seatList2 = new Array<SeatInfo>();
+					byte seatCount = msg.readByte();
+					Array<SeatInfo> seatInfoList = new Array<SeatInfo>();
 
-					for (int i = 0; i < seatCount4; i++) {
+					for (int i = 0; i < seatCount; i++) {
 						int seat = msg.readInt();
 
 						// -1 marks an empty seat with no further data
@@ -101,34 +101,34 @@ public class PokerPacketHandler implements MessageHandler {
 								seatPlayer.folded = true;
 							seatPlayer.displayName = msg.readUTF();
 
-							seatList2.add(seatPlayer);
+							seatInfoList.add(seatPlayer);
 						}
 					}
 
-					byte turnActorId = msg.readByte();
-					getTable().onRejoin(userBet, phase, winningRanks, playerBoards, playerHandType, notify1, boardCards, pot5, potTotal, potPlayers, pot1, pot2, pot3, pot4, seatList2,
-							turnActorId, lastRound);
+					byte turnElapsed = msg.readByte();
+					getTable().onRejoin(userBet, phase, holeCards, bestCards, resultType, resultMessage, actionList, potAmount, potTotal, boardCards, turnPlayerId, dealerPlayerId, leftPlayerId, rightPlayerId, seatInfoList,
+							turnElapsed, lastRound);
 					break;
 				}
 
 				case 20: {
 					msg.readByte();
 					msg.readByte();
-					byte actorSeat = msg.readByte();
-					int actionValue = msg.readInt();
+					byte turnTimeout = msg.readByte();
+					int potAmount = msg.readInt();
 					// Any value not reached stays -1. E.g. if only one trailing int is present,
-					// pot1 is set and pot2 and pot3 stay -1.
-					int pot1 = -1;
-					int pot2 = -1;
-					int pot3 = -1;
+					// dealerPlayerId is set and rightPlayerId and leftPlayerId stay -1.
+					int dealerPlayerId = -1;
+					int rightPlayerId = -1;
+					int leftPlayerId = -1;
 					// the trailing values are optional
 					try {
-						pot1 = msg.readInt();
-						pot2 = msg.readInt();
-						pot3 = msg.readInt();
+						dealerPlayerId = msg.readInt();
+						rightPlayerId = msg.readInt();
+						leftPlayerId = msg.readInt();
 					} catch (Exception e) {
 					}
-					getTable().restoreTableState(actorSeat, actionValue, pot1, pot2, pot3);
+					getTable().restoreTableState(turnTimeout, potAmount, dealerPlayerId, rightPlayerId, leftPlayerId);
 					break;
 				}
 
