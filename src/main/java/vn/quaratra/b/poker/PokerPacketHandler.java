@@ -280,24 +280,24 @@ public class PokerPacketHandler implements MessageHandler {
 							case 29: {
 								msg.readByte();
 								msg.readByte();
-								byte win3 = msg.readByte();
-								String usernameRank = msg.readUTF();
+								byte resultType = msg.readByte();
+								String resultMessage = msg.readUTF();
 
 								// Holds at most five bytes. A sixth read overflows the array, is
 								// caught and ends reading. Unfilled slots stay 0.
-								byte[] potPlayers3 = new byte[5];
+								byte[] bestCards = new byte[5];
 								int i = 0;
 								boolean read = true;
 								// reads bytes until the message runs out
 								while (read) {
 									try {
-										potPlayers3[i] = msg.readByte();
+										bestCards[i] = msg.readByte();
 										i++;
 									} catch (Exception e) {
 										read = false;
 									}
 								}
-								getTable().onWinnerMessage(win3, usernameRank, potPlayers3);
+								getTable().onWinnerMessage(resultType, resultMessage, bestCards);
 								break;
 							}
 							case 38: {

@@ -1363,27 +1363,27 @@ public class PokerTable extends GameScreen {
 		refreshSeatAvatars();
 	}
 
-	public void onWinnerMessage(byte fromActionValue, String toActionValue, byte[] fromActionValueList) {
-		if (toActionValue != null && !toActionValue.equals("")) {
-			showBubble(GameController.currentUser.seat, toActionValue);
+	public void onWinnerMessage(byte resultType, String resultMessage, byte[] bestCards) {
+		if (resultMessage != null && !resultMessage.equals("")) {
+			showBubble(GameController.currentUser.seat, resultMessage);
 
 			messageLabel4.setVisible(true);
-			messageLabel4.setText(toActionValue);
+			messageLabel4.setText(resultMessage);
 			messageLabel4.layout();
 			messageLabel4.pack();
 			messageLabel4.setPosition(seatChipPosFinal[4][0].x, seatChipPosFinal[4][0].y);
 		}
-		revealHoleCards(fromActionValueList);
+		revealHoleCards(bestCards);
 
 	}
 
 	/**
-	 * Turns up the local hole cards and highlights the cards in cardValueList. A listed card that
+	 * Turns up the local hole cards and highlights the cards in bestCards. A listed card that
 	 * is neither hole card is put into the first empty board slot it meets before a matching one.
 	 * A null list changes nothing.
 	 */
-	private void revealHoleCards(byte[] cardValueList) {
-		if (cardValueList != null) {
+	private void revealHoleCards(byte[] bestCards) {
+		if (bestCards != null) {
 
 			for (int i = 0; i < 2; i++) {
 				int cardIndex = i * 6 + 4;
@@ -1395,20 +1395,20 @@ public class PokerTable extends GameScreen {
 				communityCards[i].setSelected(false);
 			}
 
-			for (int i = 0; i < cardValueList.length; i++) {
+			for (int i = 0; i < bestCards.length; i++) {
 
 				for (int j = 0; j < communityCards.length; j++) {
 
 					if (communityCards[j].cardIndex == -1 && //
-					cardValueList[i] != dealtCards[0] && //
-					cardValueList[i] != dealtCards[1]) {
+					bestCards[i] != dealtCards[0] && //
+					bestCards[i] != dealtCards[1]) {
 
-						communityCards[j].setCard(cardValueList[i], 2);
+						communityCards[j].setCard(bestCards[i], 2);
 						communityCards[j].setSelected(true);
 						break;
 
 					}
-					if (communityCards[j].cardIndex == cardValueList[i]) {
+					if (communityCards[j].cardIndex == bestCards[i]) {
 						communityCards[j].setSelected(true);
 
 						break;
@@ -1416,9 +1416,9 @@ public class PokerTable extends GameScreen {
 
 				}
 			}
-			for (int i = 0; i < cardValueList.length; i++) {
+			for (int i = 0; i < bestCards.length; i++) {
 				for (int j = 0; j < 2; j++) {
-					if (handCards[j * 6 + 4].cardIndex == cardValueList[i]) {
+					if (handCards[j * 6 + 4].cardIndex == bestCards[i]) {
 						handCards[j * 6 + 4].setSelected(true);
 					}
 				}
