@@ -615,7 +615,7 @@ public class BoardScreen extends GameScreen {
 	}
 
 	/** Command 15: what the local player won (gold) and the experience gained. */
-	public void setBetRange(int exp, int gold) {
+	public void addExpAndGold(int exp, int gold) {
 		GameController.currentUser.setExp(GameController.currentUser.getExp() + exp);
 		if (gold != 0) {
 			showSeatBonus(gold, GameController.currentUser.seat);

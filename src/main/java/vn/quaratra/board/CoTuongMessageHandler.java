@@ -209,7 +209,7 @@ public class CoTuongMessageHandler implements MessageHandler {
 	                        getBoard().updateScore(ui.seat, ui.score);
 	                    }
 	                    // Passed as (exp, gold), the reverse of the read order.
-	                    getBoard().setBetRange(exp, gold);
+	                    getBoard().addExpAndGold(exp, gold);
 	                }
 	                break;
 	            }
