@@ -818,8 +818,8 @@ public class PokerHkScreen extends GameScreen {
         refreshSeats();
     }
 
-    public void removePlayerSeat(int seat, int param2) {
-        setCurrentTurn(param2);
+    public void removePlayerSeat(int seat, int newOwnerSeat) {
+        setCurrentTurn(newOwnerSeat);
         if (GameController.currentUser.seat == seat) {
             isRoundOver = true;
             showWatchButton(isRoundOver);
@@ -1235,7 +1235,7 @@ public class PokerHkScreen extends GameScreen {
     }
 
     @Override
-    public void onPlayerLeave(int seat, int param2) {
+    public void onPlayerLeave(int seat, int newOwnerSeat) {
         GameController.fetchServiceValue(SoundManager.SoundEffect.LEAVE_BOARD);
         if (isBuzzEnabled) {
             int seatIndex = getSeatIndex(seat);
@@ -1259,7 +1259,7 @@ public class PokerHkScreen extends GameScreen {
             showWatchButton(isRoundOver);
         }
         removePlayerById(seat);
-        setCurrentTurn(param2);
+        setCurrentTurn(newOwnerSeat);
         updateSeatOverlays();
         updateSideBar();
         updateLeaveButton();
