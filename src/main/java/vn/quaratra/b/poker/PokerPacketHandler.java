@@ -133,9 +133,9 @@ public class PokerPacketHandler implements MessageHandler {
 				}
 
 				case 1902: {
-					int turnUserId = msg.readInt();
-					int turnValue = msg.readInt();
-					getTable().onPlayerAction(turnUserId, turnValue);
+					int playerId = msg.readInt();
+					int newOwnerId = msg.readInt();
+					getTable().onPlayerRemoved(playerId, newOwnerId);
 					break;
 				}
 

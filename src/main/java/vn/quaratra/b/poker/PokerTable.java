@@ -874,12 +874,12 @@ public class PokerTable extends GameScreen {
 	}
 
 	/**
-	 * Removes the player from fromPlayerId's seat and passes the turn to toPlayerId. When the
+	 * Removes the player from playerId's seat and hands the table to newOwnerId (setCurrentTurn). When the
 	 * local player is the one removed, it is marked as not seated and its dealt cards are
 	 * forgotten.
 	 */
-	public void onPlayerAction(int fromPlayerId, int toPlayerId) {
-		if (GameController.currentUser.seat == fromPlayerId) {
+	public void onPlayerRemoved(int playerId, int newOwnerId) {
+		if (GameController.currentUser.seat == playerId) {
 			setLocalTurn(true);
 			myPlayerInfo = null;
 			for (int i = 0; i < 2; i++) {
@@ -888,9 +888,9 @@ public class PokerTable extends GameScreen {
 			}
 		}
 
-		int seatIndex = getSeatIndex(fromPlayerId);
+		int seatIndex = getSeatIndex(playerId);
 
-		AvatarView avatarGroup = getSeatByPlayerId(fromPlayerId);
+		AvatarView avatarGroup = getSeatByPlayerId(playerId);
 		if (avatarGroup != null) {
 			avatarGroup.clearPlayer();
 		}
@@ -899,9 +899,9 @@ public class PokerTable extends GameScreen {
 			handCards[seatIndex + 6].remove();
 		}
 
-		removePlayerById(fromPlayerId);
+		removePlayerById(playerId);
 
-		setCurrentTurn(toPlayerId);
+		setCurrentTurn(newOwnerId);
 
 		AvatarView seat = getSeat(4);
 		// The hit area is removed first so that it stays on the table only when seat 4 is empty.
