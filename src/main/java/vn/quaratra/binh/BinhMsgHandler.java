@@ -88,27 +88,27 @@ public class BinhMsgHandler implements MessageHandler {
                                 // An entry that throws is not added, and the loop goes on with the
                                 // next reads.
                                 try {
-                                    BinhAllInfo _h = new BinhAllInfo();
-                                    _h.seat = msg.readInt();
-                                    _h.money = msg.readLong();
-                                    _h.shotFlag = msg.readInt();
+                                    BinhAllInfo result = new BinhAllInfo();
+                                    result.seat = msg.readInt();
+                                    result.money = msg.readLong();
+                                    result.shotFlag = msg.readInt();
 
                                     // This array is always 13 long. More than 13 card bytes throws
                                     // into the per-entry catch, and fewer leave the tail as zero.
-                                    _h.cardValues = new byte[13];
+                                    result.cardValues = new byte[13];
                                     byte bLen = msg.readByte();
                                     for (int l = 0; l < bLen; l++) {
-                                        _h.cardValues[l] = msg.readByte();
+                                        result.cardValues[l] = msg.readByte();
                                     }
-                                    _h.status = msg.readByte();
-                                    _h.frontScore = msg.readByte();
-                                    _h.middleScore = msg.readByte();
-                                    _h.backScore = msg.readByte();
-                                    _h.extraFlag = msg.readByte();
+                                    result.status = msg.readByte();
+                                    result.frontScore = msg.readByte();
+                                    result.middleScore = msg.readByte();
+                                    result.backScore = msg.readByte();
+                                    result.extraFlag = msg.readByte();
 
-                                    _h.points = msg.readShort();
+                                    result.points = msg.readShort();
 
-                                    resultItems.add(_h);
+                                    resultItems.add(result);
                                     AppLog.info("BinhMsg", "result");
                                 } catch (Exception e) {
                                 }
@@ -128,17 +128,17 @@ public class BinhMsgHandler implements MessageHandler {
                             break;
                         }
                         case 5: {
-                            int d = msg.readInt();
+                            int userId = msg.readInt();
                             long money = msg.readLong();
                             // Money type is 1 when the trailing byte is absent.
-                            byte bl = 1;
+                            byte moneyType = 1;
                             try {
-                                bl = msg.readByte();
+                                moneyType = msg.readByte();
                             } catch (Exception e) {
                                 AppLog.info("BinhMsgHandle", e.getMessage());
                             }
-                            Gdx.app.log(" ", "userId =  " + d + " money = " + money + " moneyType" + bl);
-                            getScreen().queuePlayerUpdate(d, money, bl);
+                            Gdx.app.log(" ", "userId =  " + userId + " money = " + money + " moneyType" + moneyType);
+                            getScreen().queuePlayerUpdate(userId, money, moneyType);
 
                             break;
                         }
@@ -193,19 +193,19 @@ public class BinhMsgHandler implements MessageHandler {
                 }
                 case 2200: {
                     byte gameId = msg.readByte();
-                    int sA = msg.readInt();
-                    int sB = msg.readInt();
-                    int sC = msg.readInt();
-                    int gActiveMask = msg.readInt();
+                    int timeLeft = msg.readInt();
+                    int total = msg.readInt();
+                    int round = msg.readInt();
+                    int activeMask = msg.readInt();
                     // Each array is prefixed by its own length byte. A negative length throws and
                     // drops the message.
-                    byte rA[] = new byte[msg.readByte()];
-                    for (int i = 0; i < rA.length; i++) {
-                        rA[i] = msg.readByte();
+                    byte pending[] = new byte[msg.readByte()];
+                    for (int i = 0; i < pending.length; i++) {
+                        pending[i] = msg.readByte();
                     }
-                    byte rB[] = new byte[msg.readByte()];
-                    for (int i = 0; i < rB.length; i++) {
-                        rB[i] = msg.readByte();
+                    byte dealt[] = new byte[msg.readByte()];
+                    for (int i = 0; i < dealt.length; i++) {
+                        dealt[i] = msg.readByte();
 
                     }
 
@@ -250,7 +250,7 @@ public class BinhMsgHandler implements MessageHandler {
                         mAllRoomCards.add(mCards);
 
                     }
-                    getScreen().onRoundState(gameId, sA, sB, sC, gActiveMask, rA, rB, mGridCards, mAllRoomCards, mRoomInfos);
+                    getScreen().onRoundState(gameId, timeLeft, total, round, activeMask, pending, dealt, mGridCards, mAllRoomCards, mRoomInfos);
 
                     break;
                 }
