@@ -229,7 +229,7 @@ public class TienLenMsgHandler implements MessageHandler {
 	}
 	private void onPlayCards(Message message) throws IOException {
 		byte zoneId = message.readByte();
-		byte roomId = message.readByte();
+		byte tableId = message.readByte();
 		int priorPlayerId = message.readInt();
 		byte amount = message.readByte();
 		byte[] data = new byte[amount];
@@ -238,7 +238,7 @@ public class TienLenMsgHandler implements MessageHandler {
 		}
 		// The hand id follows the card bytes, so the whole card list must be read first.
 		int handId = message.readInt();
-		if (getTable().tableId == roomId && getTable().zoneId == zoneId) {
+		if (getTable().tableId == tableId && getTable().zoneId == zoneId) {
 			getTable().receiveMove(priorPlayerId, data, handId);
 		}
 	}
@@ -261,15 +261,15 @@ public class TienLenMsgHandler implements MessageHandler {
 		byte zoneId = message.readByte();
 		byte boardId = message.readByte();
 		int playerId = message.readInt();
-		byte seat = message.readByte();
+		byte action = message.readByte();
 		int balance = 0;
-		int roomId = 0;
+		int bet = 0;
 		// In solo mode balance stays 0. The trailing int is passed on as the bet argument.
 		if (GameController.getCurrentGameType() != GameId.GAMEID_TIENLEN_SOLO) {
 			balance = message.readInt();
 		}
-		roomId = message.readInt();
-		onPlayerAction(zoneId, boardId, playerId, seat, balance, roomId);
+		bet = message.readInt();
+		onPlayerAction(zoneId, boardId, playerId, action, balance, bet);
 	}
 
 	private void onDealtHand(Message message) throws IOException {
@@ -286,9 +286,9 @@ public class TienLenMsgHandler implements MessageHandler {
 		} catch (Exception e) {
 			data.data = null;
 		}
-		byte sdata = message.readByte();
+		byte startSeat = message.readByte();
 		if (getTable() != null && getTable().tableId == boardId && getTable().zoneId == zoneId) {
-			getTable().setGameListener(data, sdata);
+			getTable().setGameListener(data, startSeat);
 		}
 		
 	}
