@@ -334,9 +334,9 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				(this.getHeight() - this.chipPot.getHeight()) / 2.0f);
 		if (this.backPositions == null) {
 			this.backPositions = new Array<Vector2>();
-			final int w2 = GameController.game.assets.turnMarkerRegion.getRegion()
+			final int markerWidth = GameController.game.assets.turnMarkerRegion.getRegion()
 					.getRegionWidth();
-			final int h2 = GameController.game.assets.turnMarkerRegion.getRegion()
+			final int markerHeight = GameController.game.assets.turnMarkerRegion.getRegion()
 					.getRegionHeight();
 			// One marker position per seat view, beside the avatar. View 2 puts it on top of the
 			// avatar instead.
@@ -346,13 +346,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 				float poodleY;
 				switch (j2) {
 				case 0: {
-					poodleX = providerArea.getX() - w2;
-					poodleY = providerArea.getTop() - h2;
+					poodleX = providerArea.getX() - markerWidth;
+					poodleY = providerArea.getTop() - markerHeight;
 					break;
 				}
 				case 1: {
 					poodleX = providerArea.getRight();
-					poodleY = providerArea.getTop() - h2;
+					poodleY = providerArea.getTop() - markerHeight;
 					break;
 				}
 				case 2: {
@@ -361,8 +361,8 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 					break;
 				}
 				default: {
-					poodleX = providerArea.getX() - w2;
-					poodleY = providerArea.getTop() - h2;
+					poodleX = providerArea.getX() - markerWidth;
+					poodleY = providerArea.getTop() - markerHeight;
 					break;
 				}
 				}
@@ -1037,12 +1037,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		}
 		// findComboIndexes gives indexes into the hand. The highlight runs from the last of them
 		// to the first.
-		final byte[] array2 = CardRules.findAnyQuad(hand.cards);
-		if (array2 != null) {
+		final byte[] quad = CardRules.findAnyQuad(hand.cards);
+		if (quad != null) {
 			if (seatIndex != 1 && seatIndex != 3) {
-				CardDealer.addHighlight(this.topLayer, hand.cards.get(array2[array2.length - 1]), hand.cards.get(array2[0]));
+				CardDealer.addHighlight(this.topLayer, hand.cards.get(quad[quad.length - 1]), hand.cards.get(quad[0]));
 			} else {
-				CardDealer.addHighlightAfter(this.topLayer, hand.cards.get(array2[array2.length - 1]), hand.cards.get(array2[0]));
+				CardDealer.addHighlightAfter(this.topLayer, hand.cards.get(quad[quad.length - 1]), hand.cards.get(quad[0]));
 			}
 		}
 		// A zero amount shows no label. Positive amounts get a "+" sign; negative ones use the
