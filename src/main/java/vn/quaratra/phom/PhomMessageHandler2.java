@@ -241,9 +241,9 @@ public class PhomMessageHandler2 implements MessageHandler {
                             }
                         }
                         case 10: {
-                            int ActivePlayerId = message.readInt();
-                            int ActivePlayerStt = message.readInt();
-                            getScreen().onSkipTurn(ActivePlayerId, ActivePlayerStt);
+                            int playerId = message.readInt();
+                            int nextPlayerId = message.readInt();
+                            getScreen().onSkipTurn(playerId, nextPlayerId);
                             break;
                         }
                     }

@@ -1896,29 +1896,29 @@ public class PhomScreen extends GameScreen {
 	}
 
 	/**
-	 * f is the pile: 0 hand, 1 eaten, 2 fired. For the own seat, the lists change and the hand is
+	 * pileIndex is the pile: 0 hand, 1 eaten, 2 fired. For the own seat, the lists change and the hand is
 	 * rebuilt only when something changed. canGlow picks a full re-meld through layoutMyCards over
 	 * a plain redraw.
 	 */
-	private void placeCardInBox(int pid, byte currentCardId, int f,
+	private void placeCardInBox(int boxIndex, byte currentCardId, int pileIndex,
 			boolean isEat, boolean canGlow) {
 		boolean changed = false;
-		if (pid > -1) {
+		if (boxIndex > -1) {
 			Card k = cardImages.get(currentCardId);
 			if (k != null) {
 				k.setSelected(true);
-				if (pid == 0) {
-					if (f == 0) {
+				if (boxIndex == 0) {
+					if (pileIndex == 0) {
 						// Removing first keeps the card once in each list and moves it to the end.
 						this.myFreeCards.removeValue(currentCardId, true);
 						myDealCards.removeValue(currentCardId, true);
 						myDealCards.add(currentCardId);
 						this.myFreeCards.add(currentCardId);
 						changed = true;
-					} else if (f == 2 && !myPhomCards.contains(currentCardId, true)) {
+					} else if (pileIndex == 2 && !myPhomCards.contains(currentCardId, true)) {
 						myPhomCards.add(currentCardId);
 						changed = true;
-					} else if (f == 1 && !myEatCards.contains(currentCardId, true)) {
+					} else if (pileIndex == 1 && !myEatCards.contains(currentCardId, true)) {
 						myEatCards.add(currentCardId);
 						changed = true;
 					}
@@ -1930,16 +1930,16 @@ public class PhomScreen extends GameScreen {
 						}
 					}
 				} else {
-					cardBoxes[pid].addToPile(k, f);
+					cardBoxes[boxIndex].addToPile(k, pileIndex);
 					if (myPhomCards.size >= 3) {
-						cardBoxes[pid].arrange(false);
+						cardBoxes[boxIndex].arrange(false);
 					} else {
-						cardBoxes[pid].arrange(true);
+						cardBoxes[boxIndex].arrange(true);
 					}
 					GameController.fetchServiceValue(SoundEffect.CHIABAI);
 				}
 				// The card is tinted only when the caller marks the move as an eat.
-				if (f == 1 && isEat) {
+				if (pileIndex == 1 && isEat) {
 					k.setColor(HIGHLIGHT_COLOR);
 				}
 			}
@@ -1947,19 +1947,19 @@ public class PhomScreen extends GameScreen {
 	}
 
 	/**
-	 * For the own seat, f 0 and f 1 both take the card out of the hand lists, and out of its meld
-	 * once laid down. f 2 takes it from the fired list. Other seats just drop it from pile f.
+	 * For the own seat, pileIndex 0 and pileIndex 1 both take the card out of the hand lists, and out of its meld
+	 * once laid down. pileIndex 2 takes it from the fired list. Other seats just drop it from pile pileIndex.
 	 */
-	private void removeCardFromBox(int pid, byte currentCardId, int f,
+	private void removeCardFromBox(int boxIndex, byte currentCardId, int pileIndex,
 			boolean isFEat) {
 		boolean changed = false;
-		if (pid > -1) {
+		if (boxIndex > -1) {
 			Card k = cardImages.get(currentCardId);
 			if (k != null) {
 				k.setSelected(true);
-				if (pid == 0) {
-					if (f != 0 && f != 1) {
-						if (f == 2 && myPhomCards.removeValue(currentCardId, true)) {
+				if (boxIndex == 0) {
+					if (pileIndex != 0 && pileIndex != 1) {
+						if (pileIndex == 2 && myPhomCards.removeValue(currentCardId, true)) {
 							changed = true;
 						}
 					} else {
@@ -1976,8 +1976,8 @@ public class PhomScreen extends GameScreen {
 						}
 					}
 				} else {
-					cardBoxes[pid].removeFromPile(k, f);
-					cardBoxes[pid].arrange(true);
+					cardBoxes[boxIndex].removeFromPile(k, pileIndex);
+					cardBoxes[boxIndex].arrange(true);
 				}
 			}
 		}
