@@ -3491,7 +3491,7 @@ public class PokerHkScreen extends GameScreen {
         NetworkService.sendPokerCommand(zoneId, tableId, (byte) 19, -1);
     }
 
-    public void showMoneyDialogSeat() {
+    public void standUp() {
         // Mid-hand with both of the local player's cards known, the player must confirm first.
         // Otherwise the player stands up at once and goes round-over.
         if (isBuzzEnabled && !isRoundOver && myCards != null
