@@ -45,30 +45,30 @@ public class BinhHandler implements MessageHandler {
                     int command = message.readByte();
                     switch (command) {
                         case 10: {
-                            byte value1 = message.readByte();
-                            byte value2 = message.readByte();
-                            getBinhScreen().onGameConfig(value1, value2);
+                            byte time = message.readByte();
+                            byte speed = message.readByte();
+                            getBinhScreen().onGameConfig(time, speed);
                         }
                         break;
                         case 15: {
-                            byte value1 = message.readByte();
-                            byte value2 = message.readByte();
-                            getBinhScreen().onGameStart((int) value1, (int) value2);
+                            byte time = message.readByte();
+                            byte playerCount = message.readByte();
+                            getBinhScreen().onGameStart((int) time, (int) playerCount);
                         }
                         break;
                         case 20: {
-                            byte value1 = message.readByte();
-                            byte value2 = message.readByte();
-                            byte value3 = message.readByte();
-                            // value3 comes before the 13 cards on the wire but is passed after
-                            // them. value4 follows the cards.
+                            byte zone = message.readByte();
+                            byte table = message.readByte();
+                            byte time = message.readByte();
+                            // time comes before the 13 cards on the wire but is passed after
+                            // them. special follows the cards.
                             byte[] cards = new byte[13];
                             for (int i = 0; i < 13; i++) {
                                 byte card_value = message.readByte();
                                 cards[i] = card_value;
                             }
-                            byte value4 = message.readByte();
-                            getBinhScreen().onDealCards(value1, value2, cards, value3, value4);
+                            byte special = message.readByte();
+                            getBinhScreen().onDealCards(zone, table, cards, time, special);
                         }
                         break;
                         case 25: {
