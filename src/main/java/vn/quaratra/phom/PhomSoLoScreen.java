@@ -2803,18 +2803,18 @@ public class PhomSoLoScreen extends GameScreen {
 	 * With an empty list, btnFifth is shown but disabled. Otherwise the listed cards found in my
 	 * free cards or melds are selected for sending.
 	 */
-	public void onReceivePhomCards(byte[] param) {
-		AppLog.info("phom nhan card", "" + param.toString());
-		if (param.length > 0) {
+	public void onReceivePhomCards(byte[] cardIds) {
+		AppLog.info("phom nhan card", "" + cardIds.toString());
+		if (cardIds.length > 0) {
 			btnFifth.setDisabled(false);
 			btnFifth.setVisible(true);
-			for (int i = 0; i < param.length; i++) {
-				if (containsCard(freeCards, param[i])) {
-					phomBoxes[0].selectCardById(param[i]);
+			for (int i = 0; i < cardIds.length; i++) {
+				if (containsCard(freeCards, cardIds[i])) {
+					phomBoxes[0].selectCardById(cardIds[i]);
 				}
 				for (int j = 0; j < myPhoms.size; j++) {
-					if (containsCard(myPhoms.get(j).cards, param[i])) {
-						phomBoxes[0].selectCardById(param[i]);
+					if (containsCard(myPhoms.get(j).cards, cardIds[i])) {
+						phomBoxes[0].selectCardById(cardIds[i]);
 					}
 				}
 			}
@@ -2828,10 +2828,10 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 	}
 
-	private boolean containsCard(Array<Byte> list, byte param) {
+	private boolean containsCard(Array<Byte> list, byte cardId) {
 		boolean contain = false;
 		for (int i = 0; i < list.size; i++) {
-			if (list.get(i) == param) {
+			if (list.get(i) == cardId) {
 				contain = true;
 				break;
 			}
@@ -2865,12 +2865,12 @@ public class PhomSoLoScreen extends GameScreen {
 		return b;
 	}
 
-	public boolean containsCardInAnyPhom(Array<Meld> phoms, byte param) {
-		// check if any myphoms contain param
+	public boolean containsCardInAnyPhom(Array<Meld> phoms, byte cardId) {
+		// check if any myphoms contain cardId
 		boolean b = false;
 		for (int i = 0; i < phoms.size; i ++) {
 			Array<Byte> mPhom = phoms.get(i).cards;
-			if (mPhom.contains(param, true)) {
+			if (mPhom.contains(cardId, true)) {
 				return true;
 			}
 		}
@@ -3002,10 +3002,10 @@ public class PhomSoLoScreen extends GameScreen {
 
 	}
 
-	public boolean containsByte(Array<Byte> b, byte param) {
+	public boolean containsByte(Array<Byte> b, byte value) {
 		boolean contain = false;
 		for (int i = 0; i < b.size; i ++) {
-			if (param == b.get(i)) {
+			if (value == b.get(i)) {
 				contain = true;
 				break;
 
@@ -3350,10 +3350,10 @@ public class PhomSoLoScreen extends GameScreen {
 
 	}
 
-	public int countCard(Array<Byte> list, byte param) {
+	public int countCard(Array<Byte> list, byte cardId) {
 		int count = 0;
 		for (int i = 0; i < list.size; i ++) {
-			if (list.get(i) == param)
+			if (list.get(i) == cardId)
 				count++;
 		}
 		return count;
