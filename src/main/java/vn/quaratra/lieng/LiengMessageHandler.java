@@ -188,34 +188,34 @@ public class LiengMessageHandler implements MessageHandler {
                             getScreen().onBetUpdate(userId, userChips);
                             break;
                         }
-                        // Showdown: a total bet, then uncounted entries of id, name and three
+                        // Showdown: the winner's seat, then uncounted entries of id, status and three
                         // cards. Room is made for six entries; unused id slots stay -1 and unused
-                        // names null.
+                        // statuses null.
                         case 12: {
-                            Array<Array<Card>> resultCards = new Array<Array<Card>>();
-                            int[] userIds = new int[6];
-                            String[] userNames = new String[6];
-                            TextUtils2.fillInts(userIds, -1);
-                            int totalBet = message.readInt();
+                            Array<Array<Card>> showdownHands = new Array<Array<Card>>();
+                            int[] playerSeats = new int[6];
+                            String[] statuses = new String[6];
+                            TextUtils2.fillInts(playerSeats, -1);
+                            int winnerSeat = message.readInt();
                             byte idx = 0;
                             // entries are read until the message runs out
                             try {
                                 while (true) {
-                                    userIds[idx] = message.readInt();
-                                    userNames[idx] = message.readUTF();
+                                    playerSeats[idx] = message.readInt();
+                                    statuses[idx] = message.readUTF();
                                     Array<Card> cards = new Array<Card>();
                                     for (int c = 0; c < 3; c++) {
                                         byte cardId = message.readByte();
                                         cards.add(new Card(cardId, 3));
                                     }
-                                    resultCards.add(cards);
+                                    showdownHands.add(cards);
                                     idx++;
                                 }
                             }
                             catch (Exception e) {
                                 // Running out of data is the normal exit, so the screen is only
                                 // notified from here, with the entries read so far.
-                                getScreen().onShowdown(totalBet, userIds, userNames, resultCards);
+                                getScreen().onShowdown(winnerSeat, playerSeats, statuses, showdownHands);
                             }
                             break;
                         }
