@@ -30,10 +30,10 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public boolean hasPermission(final String s) {
+    public boolean hasPermission(final String packageName) {
         final PackageManager packageManager = this.activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(s, PackageManager.GET_META_DATA);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             return true;
         }
         catch (PackageManager.NameNotFoundException ex) {
@@ -42,13 +42,13 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public void sendMessage(final String s, final ActionCallback actionCallback) {
-        this.activity.runOnUiThread(new LaunchAppRunnable(this, s, actionCallback));
+    public void sendMessage(final String packageName, final ActionCallback actionCallback) {
+        this.activity.runOnUiThread(new LaunchAppRunnable(this, packageName, actionCallback));
     }
 
-    public void openMarket(final String s) {
+    public void openMarket(final String packageName) {
         try {
-            final String format = String.format("market://details?id=%s", s);
+            final String format = String.format("market://details?id=%s", packageName);
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(format)));
         }
         catch (Exception ex) {
@@ -57,51 +57,51 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public void sendMessageWithCallback(final String s, final ActionCallback actionCallback, final ActionCallback actionCallback2) {
-        if (s.contains("details?id=")) {
-            this.openMarket(s.substring(s.indexOf("=") + 1));
+    public void sendMessageWithCallback(final String url, final ActionCallback actionCallback, final ActionCallback listener) {
+        if (url.contains("details?id=")) {
+            this.openMarket(url.substring(url.indexOf("=") + 1));
         }
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
-            Gdx.app.getNet().openURI(s);
+            Gdx.app.getNet().openURI(url);
         }
         else {
-            new Thread(new DownloadRunnable(this, s)).start();
+            new Thread(new DownloadRunnable(this, url)).start();
         }
     }
 
-    final void downloadApk(final String s) {
+    final void downloadApk(final String apkUrl) {
         try {
-            final URL url = new URL(s);
+            final URL url = new URL(apkUrl);
             final HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
             httpURLConnection.setInstanceFollowRedirects(true);
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setDoOutput(false);
             httpURLConnection.connect();
-            final String[] splitPath = splitPath(s, "/", 0);
-            String s2;
+            final String[] splitPath = splitPath(apkUrl, "/", 0);
+            String fileName;
             if (splitPath.length > 0) {
-                s2 = splitPath[splitPath.length - 1];
+                fileName = splitPath[splitPath.length - 1];
             }
             else {
-                s2 = "app.apk";
+                fileName = "app.apk";
             }
             if ("mounted".equals(Environment.getExternalStorageState())) {
-                final String string = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
-                final File file = new File(string);
-                file.mkdirs();
-                final File file2 = new File(file, s2);
-                final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                final String downloadPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
+                final File downloadDir = new File(downloadPath);
+                downloadDir.mkdirs();
+                final File apkFile = new File(downloadDir, fileName);
+                final FileOutputStream fileOutputStream = new FileOutputStream(apkFile);
                 download(httpURLConnection, fileOutputStream);
                 final Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.fromFile(new File(string + s2)), "application/vnd.android.package-archive");
+                intent.setDataAndType(Uri.fromFile(new File(downloadPath + fileName)), "application/vnd.android.package-archive");
                 this.activity.startActivity(intent);
             }
             else {
-                final FileOutputStream openFileOutput = this.activity.openFileOutput(s2, 1);
+                final FileOutputStream openFileOutput = this.activity.openFileOutput(fileName, 1);
                 download(httpURLConnection, openFileOutput);
-                final Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setDataAndType(Uri.fromFile(new File(this.activity.getApplicationContext().getFilesDir() + "/" + s2)), "application/vnd.android.package-archive");
-                this.activity.startActivity(intent2);
+                final Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(Uri.fromFile(new File(this.activity.getApplicationContext().getFilesDir() + "/" + fileName)), "application/vnd.android.package-archive");
+                this.activity.startActivity(intent);
             }
         }
         catch (IOException ex) {
@@ -133,25 +133,25 @@ public class AppInstaller  implements MessageHandler{
         }
     }
 
-    // Splits s at every occurrence of s2, recursing to size the result array.
-    public static String[] splitPath(final String s, final String s2, final int n) {
-        final int index = s.indexOf(s2);
+    // Splits text at every occurrence of separator, recursing to size the result array.
+    public static String[] splitPath(final String text, final String separator, final int partIndex) {
+        final int index = text.indexOf(separator);
         String[] array;
         int length;
         if (index >= 0) {
-            array = splitPath(s.substring(index + s2.length()), s2, n + 1);
+            array = splitPath(text.substring(index + separator.length()), separator, partIndex + 1);
             length = index;
         }
         else {
-            array = new String[n + 1];
-            length = s.length();
+            array = new String[partIndex + 1];
+            length = text.length();
         }
-        array[n] = s.substring(0, length);
+        array[partIndex] = text.substring(0, length);
         return array;
     }
 
     @Override
-    public void removeMessage(final String s) {
-        this.openMarket(s);
+    public void removeMessage(final String packageName) {
+        this.openMarket(packageName);
     }
 }
