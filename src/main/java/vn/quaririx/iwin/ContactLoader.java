@@ -70,18 +70,18 @@ public class ContactLoader implements ResultCallback
     private void readSimContacts() {
         Cursor query = null;
         try {
-            final Uri parse = Uri.parse("content://icc/adn");
-            query = this.activity.getContentResolver().query(parse, (String[])null, (String)null, (String[])null, (String)null);
+            final Uri simUri = Uri.parse("content://icc/adn");
+            query = this.activity.getContentResolver().query(simUri, (String[])null, (String)null, (String[])null, (String)null);
             Log.i("SimContact", "total: " + query.getCount());
             while (query.moveToNext()) {
                 final Contact2 contact = new Contact2();
-                final String string = query.getString(query.getColumnIndex("name"));
-                String s = query.getString(query.getColumnIndex("number"));
-                s = s.replaceAll("\\D", "");
-                s = s.replaceAll("&", "");
-                contact.setName(string.replace("|", ""));
-                contact.addPhone(s);
-                if (!this.isDuplicate(s)) {
+                final String name = query.getString(query.getColumnIndex("name"));
+                String number = query.getString(query.getColumnIndex("number"));
+                number = number.replaceAll("\\D", "");
+                number = number.replaceAll("&", "");
+                contact.setName(name.replace("|", ""));
+                contact.addPhone(number);
+                if (!this.isDuplicate(number)) {
                     this.simContacts.add(contact);
                 }
             }
@@ -105,20 +105,20 @@ public class ContactLoader implements ResultCallback
             if (query.getCount() > 0) {
                 while (query.moveToNext()) {
                     final Contact2 contact = new Contact2();
-                    final String string = query.getString(query.getColumnIndex("_id"));
+                    final String contactId = query.getString(query.getColumnIndex("_id"));
                     contact.setName(query.getString(query.getColumnIndex("display_name")));
                     if (Integer.parseInt(query.getString(query.getColumnIndex("has_phone_number"))) > 0) {
-                        final Cursor query2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[])null, "contact_id = ?", new String[] { string }, (String)null);
+                        final Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[])null, "contact_id = ?", new String[] { contactId }, (String)null);
                         try {
-                            while (query2.moveToNext()) {
-                                final String string2 = query2.getString(query2.getColumnIndex("data1"));
-                                if (!this.isDuplicate(string2)) {
-                                    contact.addPhone(string2);
+                            while (phoneCursor.moveToNext()) {
+                                final String number = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
+                                if (!this.isDuplicate(number)) {
+                                    contact.addPhone(number);
                                 }
                             }
                         }
                         finally {
-                            query2.close();
+                            phoneCursor.close();
                         }
                     }
                     if (contact.getPhones() != null && contact.getPhones().size() > 0) {
@@ -138,10 +138,10 @@ public class ContactLoader implements ResultCallback
     }
 
     // A null number counts as a duplicate so that it is skipped.
-    private boolean isDuplicate(final String o) {
-        if (o != null) {
+    private boolean isDuplicate(final String number) {
+        if (number != null) {
             for (final Contact2 contact : this.simContacts) {
-                if (contact != null && contact.getPhones() != null && contact.getPhones().size() > 0 && contact.getPhones().contains(o)) {
+                if (contact != null && contact.getPhones() != null && contact.getPhones().size() > 0 && contact.getPhones().contains(number)) {
                     return true;
                 }
             }
@@ -151,24 +151,24 @@ public class ContactLoader implements ResultCallback
     }
 
     private void readOldContacts() {
-        final String[] array = { "_id", "name", "number", "primary_email" };
-        final Cursor query = this.activity.getContentResolver().query(Contacts.People.CONTENT_URI, array, (String)null, (String[])null, "name");
+        final String[] columns = { "_id", "name", "number", "primary_email" };
+        final Cursor query = this.activity.getContentResolver().query(Contacts.People.CONTENT_URI, columns, (String)null, (String[])null, "name");
         Log.i("Contacts old API", "total: " + query.getCount());
         while (query.moveToNext()) {
             final Contact2 contact = new Contact2();
-            final String string = query.getString(query.getColumnIndex(array[1]));
-            final String string2 = query.getString(query.getColumnIndex(array[2]));
-            contact.setName(string);
-            contact.addPhone(string2);
-            if (!this.isDuplicate(string2)) {
+            final String name = query.getString(query.getColumnIndex(columns[1]));
+            final String number = query.getString(query.getColumnIndex(columns[2]));
+            contact.setName(name);
+            contact.addPhone(number);
+            if (!this.isDuplicate(number)) {
                 this.simContacts.add(contact);
             }
         }
         query.close();
         this.simContacts.sort(ContactLoader.comparator);
-        for (final Contact2 contact2 : this.simContacts) {
-            if (contact2 != null) {
-                this.contacts.add(contact2);
+        for (final Contact2 contact : this.simContacts) {
+            if (contact != null) {
+                this.contacts.add(contact);
             }
         }
     }
@@ -180,12 +180,12 @@ public class ContactLoader implements ResultCallback
     private static class ContactComparator implements Comparator<Contact2>
     {
         @Override
-        public int compare(final Contact2 contact2, final Contact2 contact3) {
-            return this.compareByName(contact2, contact3);
+        public int compare(final Contact2 first, final Contact2 second) {
+            return this.compareByName(first, second);
         }
 
-        public int compareByName(final Contact2 contact2, final Contact2 contact3) {
-            return contact2.getName().compareToIgnoreCase(contact3.getName());
+        public int compareByName(final Contact2 first, final Contact2 second) {
+            return first.getName().compareToIgnoreCase(second.getName());
         }
     }
 }
