@@ -16,8 +16,8 @@ class ImageTapListener extends ActorGestureListener {
     }
 
     @Override
-    public void tap(InputEvent inputEvent, float x, float y, int n, int n2) {
-        super.tap(inputEvent, x, y, n, n2);
+    public void tap(InputEvent inputEvent, float x, float y, int count, int button) {
+        super.tap(inputEvent, x, y, count, button);
         Gdx.app.log("TuXiScreen", "click image choose");
         // One pick per round: choosing is cleared before sending, and onStart or onRestore set it
         // again.

@@ -15,8 +15,8 @@ class ResumeTapListener extends ActorGestureListener {
     }
 
     @Override
-    public void tap(InputEvent inputEvent, float x, float y, int n, int n2) {
-        super.tap(inputEvent, x, y, n, n2);
+    public void tap(InputEvent inputEvent, float x, float y, int count, int button) {
+        super.tap(inputEvent, x, y, count, button);
         // Resets only after a result, with no open dialog and no win or draw animation running.
         // Clearing resumable keeps a second tap from resetting again.
         if (screen.resumable && AbstractScreen.dialogs.size == 0 && !screen.winning && !screen.drawing) {

@@ -15,8 +15,8 @@ class StartTapListener extends ActorGestureListener {
     }
 
     @Override
-    public void tap(InputEvent inputEvent, float x, float y, int n, int n2) {
-        super.tap(inputEvent, x, y, n, n2);
+    public void tap(InputEvent inputEvent, float x, float y, int count, int button) {
+        super.tap(inputEvent, x, y, count, button);
         Gdx.app.log("TuXiScreen", "click imageTest choose");
         // Checked before the 0 case, so the tap that advances tapState does not also send a
         // result. The later tap reports seat 10 picking type 1 against the own type 0, with the
