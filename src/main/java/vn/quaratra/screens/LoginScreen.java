@@ -886,10 +886,10 @@ public class LoginScreen extends BaseScreen {
 
 	// False only on iOS versions below 7.
 	public static boolean isSocialSupported() {
-		boolean b = DeviceProvider.getInstance().getOs().equals("iOS");
+		boolean ios = DeviceProvider.getInstance().getOs().equals("iOS");
 		int osVersion = Integer.parseInt(DeviceProvider.getInstance().getOsVersion());
-		boolean b2 = (osVersion < 7)	? true : false;
-		if (b && b2) {
+		boolean oldVersion = (osVersion < 7)	? true : false;
+		if (ios && oldVersion) {
 			return false;
 		}
 		return true;
