@@ -963,10 +963,10 @@ public class UiFactory {
 		 * set before is lost.
 		 */
 		@Override
-		public void setDisabled(boolean b) {		
-			super.setDisabled(b);
+		public void setDisabled(boolean isDisabled) {		
+			super.setDisabled(isDisabled);
 			
-			if (b) {
+			if (isDisabled) {
 				getColor().a = .7F;
 			} else {
 				getColor().a = 1;
@@ -984,10 +984,10 @@ public class UiFactory {
 		 * Alpha is always overwritten: 0.7 when disabled and 1 when enabled.
 		 */
 		@Override
-		public void setDisabled(boolean b) {		
-			super.setDisabled(b);
+		public void setDisabled(boolean isDisabled) {		
+			super.setDisabled(isDisabled);
 			
-			if (b) {
+			if (isDisabled) {
 				getColor().a = .7F;
 			} else {
 				getColor().a = 1;
@@ -1005,10 +1005,10 @@ public class UiFactory {
 		 * Alpha is always overwritten: 0.7 when disabled and 1 when enabled.
 		 */
 		@Override
-		public void setDisabled(boolean b) {		
-			super.setDisabled(b);			
+		public void setDisabled(boolean isDisabled) {		
+			super.setDisabled(isDisabled);			
 			
-			if (b) {
+			if (isDisabled) {
 				getColor().a = .7F;
 			} else {
 				getColor().a = 1;
