@@ -16,7 +16,7 @@ class ShopOpenListener implements ActionCallback {
     }
 
     @Override
-    public void actionPerformed(Object object2) {
+    public void actionPerformed(Object data) {
         GameController.screens.showCurrencyScreen(SlideDirection.fromRight,
                 (GameController.currencyType == 2) ? "ruby" : "win");
     }

@@ -2022,7 +2022,7 @@ public class GameController {
 	// Orders records by time, oldest first.
 	static class CardComparator implements Comparator<ChatRecord> {
 		private final int mode;
-		private final MutableCalendar cardRanker = MutableCalendar.now();
+		private final MutableCalendar calendar = MutableCalendar.now();
 
 		public CardComparator(int mode) {
 			this.mode = mode;
@@ -2035,23 +2035,23 @@ public class GameController {
 
 			// One calendar instance is reused for both records, so a single comparator must not be
 			// shared between threads.
-			cardRanker.setTimeInMillis(c1.time);
+			calendar.setTimeInMillis(c1.time);
 
-			int year1 = cardRanker.get(Calendar.YEAR);
-			int month1 = cardRanker.get(Calendar.MONTH);
-			int day1 = cardRanker.get(Calendar.DAY_OF_MONTH);
-			int hour1 = cardRanker.get(Calendar.HOUR_OF_DAY);
-			int minute1 = cardRanker.get(Calendar.MINUTE);
-			int second1 = cardRanker.get(Calendar.SECOND);
+			int year1 = calendar.get(Calendar.YEAR);
+			int month1 = calendar.get(Calendar.MONTH);
+			int day1 = calendar.get(Calendar.DAY_OF_MONTH);
+			int hour1 = calendar.get(Calendar.HOUR_OF_DAY);
+			int minute1 = calendar.get(Calendar.MINUTE);
+			int second1 = calendar.get(Calendar.SECOND);
 
-			cardRanker.setTimeInMillis(c2.time);
+			calendar.setTimeInMillis(c2.time);
 
-			int year2 = cardRanker.get(Calendar.YEAR);
-			int month2 = cardRanker.get(Calendar.MONTH);
-			int day2 = cardRanker.get(Calendar.DAY_OF_MONTH);
-			int hour2 = cardRanker.get(Calendar.HOUR_OF_DAY);
-			int minute2 = cardRanker.get(Calendar.MINUTE);
-			int second2 = cardRanker.get(Calendar.SECOND);
+			int year2 = calendar.get(Calendar.YEAR);
+			int month2 = calendar.get(Calendar.MONTH);
+			int day2 = calendar.get(Calendar.DAY_OF_MONTH);
+			int hour2 = calendar.get(Calendar.HOUR_OF_DAY);
+			int minute2 = calendar.get(Calendar.MINUTE);
+			int second2 = calendar.get(Calendar.SECOND);
 
 			// Fields are compared from year down to second; a later c1 gives 1, an earlier one
 			// gives -1, and records equal to the second give 0.

@@ -262,11 +262,11 @@ public class PickRoomScreen2 extends PickRoomScreen {
     NinePatchDrawable levelBackground = GameController.game.assets.panelPatch;
     // The frame rectangle reaches getStepCount() past every edge of betBox. For example, with a
     // step count of 3 and a 200x40 box, it starts at (-3,-3) and is 206x46.
-    DecorBanner view2 = new DecorBanner(levelBackground, new Rectangle(-DecorBanner.getStepCount(),
+    DecorBanner frame = new DecorBanner(levelBackground, new Rectangle(-DecorBanner.getStepCount(),
         -DecorBanner.getStepCount(), betBox.getWidth() + DecorBanner.getStepCount() * 2,
         betBox.getHeight() + DecorBanner.getStepCount() * 2),
         false, 0);
-    betBox.addActor(view2);
+    betBox.addActor(frame);
     // Thêm sliderTable vào content (nếu không ở table mode).
     if (!isTableLobby)
       content.addActor(sliderTable);
