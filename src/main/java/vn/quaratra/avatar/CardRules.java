@@ -82,7 +82,7 @@ public class CardRules  {
         for ( int a = 0 ; a < cardsA.size-1 ; a++ ) {
             for ( int b = a+1 ; b < cardsA.size ; b++ ) {
                 if ( cardsA.get(a).cardIndex > cardsA.get(b).cardIndex ) {
-                    GameController.fetchServiceValue(SoundEffect.CHIABAI);
+                    GameController.playSound(SoundEffect.CHIABAI);
                     swapCards(cardsA,a,b);
                 }
             }
@@ -99,7 +99,7 @@ public class CardRules  {
         for ( int a = 0 ; a < cardsA.length-1 ; a++ ) {
             for ( int b = a+1 ; b < cardsA.length ; b++ ) {
                 if ( (cardsA[a]+4)%52 > (cardsA[b]+4)%52 ) {
-                    GameController.fetchServiceValue( SoundEffect.CHIABAI );
+                    GameController.playSound( SoundEffect.CHIABAI );
                     // Swap.
                     byte temp = cardsA[a];
                     cardsA[a] = cardsA[b];
@@ -118,7 +118,7 @@ public class CardRules  {
         for ( int a = 0 ; a < cardsA.size-1 ; a++ ) {
             for ( int b = a+1 ; b < cardsA.size ; b++ ) {
                 if ( cardsA.get(a).suit > cardsA.get(b).suit ) {
-                    GameController.fetchServiceValue(SoundEffect.CHIABAI);
+                    GameController.playSound(SoundEffect.CHIABAI);
                     swapCards(cardsA,a,b);
                 }
             }
@@ -2062,7 +2062,7 @@ public class CardRules  {
         // Only touchable-enabled cards whose flag actually changes are affected, and the deal
         // sound plays for each.
         if (card.selected != selected && card.getTouchable() == Touchable.enabled) {
-            GameController.fetchServiceValue( SoundEffect.CHIABAI );
+            GameController.playSound( SoundEffect.CHIABAI );
             if (card.selected != selected) {
 
                 card.selected = selected;
@@ -2089,7 +2089,7 @@ public class CardRules  {
         // Null, unchanged or non-touchable cards are ignored. Unlike setSelected, the movement is
         // handed to ActionEffects.wobbleCard, and sparkles appear only when selecting.
         if (card != null && card.selected != selected && card.getTouchable() == Touchable.enabled) {
-            GameController.fetchServiceValue( SoundEffect.CHON_BAI );
+            GameController.playSound( SoundEffect.CHON_BAI );
             if (card.selected != selected) {
                 card.selected = selected;
                 // Add sparkles.

@@ -22,9 +22,9 @@ final class CardSoundAction extends Action {
     public boolean act(final float n) {
         if (this.playSound) {
             if (this.dealMany) {
-                GameController.fetchServiceValue(SoundManager.SoundEffect.DANH_NHIEU_QUAN);
+                GameController.playSound(SoundManager.SoundEffect.DANH_NHIEU_QUAN);
             } else {
-                GameController.fetchServiceValue(SoundManager.SoundEffect.DANH_1_QUAN);
+                GameController.playSound(SoundManager.SoundEffect.DANH_1_QUAN);
             }
         }
         return true;

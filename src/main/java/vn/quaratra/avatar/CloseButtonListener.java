@@ -17,7 +17,7 @@ class CloseButtonListener implements ActionCallback {
 
     @Override
     public void actionPerformed(Object data) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
         layer.hide();
     }
 }

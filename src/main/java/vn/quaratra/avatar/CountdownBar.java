@@ -80,7 +80,7 @@ public class CountdownBar extends Actor{
         if (warnEnabled && (int)(remainingMillis/1000) == 3){
             if (!warnPlayed){
                 warnPlayed = true;
-                GameController.fetchServiceValue(SoundManager.SoundEffect.DONG_HO_DEM_NGUOC);
+                GameController.playSound(SoundManager.SoundEffect.DONG_HO_DEM_NGUOC);
             }
         }
 

@@ -137,7 +137,7 @@ public class CountdownTrail extends Actor {
 			// keeps the sound to once per run.
 			if (playTickSound && (int)((duration - elapsed) / 1000L) == 3 && !warned) {
 				warned = true;
-				GameController.fetchServiceValue(SoundEffect.DONG_HO_DEM_NGUOC);
+				GameController.playSound(SoundEffect.DONG_HO_DEM_NGUOC);
 			}
 			
 			Color color = batch.getColor().cpy();

@@ -11,7 +11,7 @@ import vn.quaratra.services.SoundManager;
 final class DealFinishAction extends Action {
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

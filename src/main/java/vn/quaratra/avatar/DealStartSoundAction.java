@@ -11,7 +11,7 @@ import vn.quaratra.services.SoundManager;
 final class DealStartSoundAction extends Action {
     @Override
     public boolean act(final float n) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_BAY_LEN);
+        GameController.playSound(SoundManager.SoundEffect.BAI_BAY_LEN);
         return true;
     }
 }

@@ -24,7 +24,7 @@ final class DropSoundAction extends Action {
     public boolean act(final float n) {
         this.target.setCard(this.side, this.target.layout);
         this.target.setRotation(-this.angle);
-        GameController.fetchServiceValue(SoundManager.SoundEffect.LATBAI);
+        GameController.playSound(SoundManager.SoundEffect.LATBAI);
         return true;
     }
 }

@@ -606,7 +606,7 @@ public abstract class GameScreen extends BaseScreen {
 		if (player == null || position < 0) {
 			return;
 		}
-		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
+		GameController.playSound(SoundEffect.JOIN_BOARD);
 		while (playerList.size <= position) {
 			PlayerModel empty = GameController.createGameModel();
 			empty.seat = -1;
@@ -700,7 +700,7 @@ public abstract class GameScreen extends BaseScreen {
 	/** Tells the server the local player is ready, or no longer ready. */
 	protected void sendToggleReady() {
 		boolean ready = myPlayerInfo == null || !myPlayerInfo.isVip;
-		GameController.fetchServiceValue(ready ? SoundEffect.READY : SoundEffect.UNREADY);
+		GameController.playSound(ready ? SoundEffect.READY : SoundEffect.UNREADY);
 		BoardCommands.setReady(zoneId, tableId, ready);
 	}
 
@@ -950,16 +950,16 @@ public abstract class GameScreen extends BaseScreen {
 	}
 
 	public void onWin() {
-		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+		GameController.playSound(SoundEffect.BAI_THANG);
 	}
 
 	public void onLose() {
-		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+		GameController.playSound(SoundEffect.BAI_THUA);
 	}
 
 	/** A tie: the draw sound. */
 	public void onDraw() {
-		GameController.fetchServiceValue(SoundEffect.CO_HOA);
+		GameController.playSound(SoundEffect.CO_HOA);
 	}
 
 	/** Shows the results of a match, one line a player, and returns the dialog. */

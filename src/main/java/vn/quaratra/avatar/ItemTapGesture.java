@@ -21,7 +21,7 @@ class ItemTapGesture extends ActorGestureListener {
         super.tap(event, x, y, count, button);
         // Without a handler the tap has no effect and no click feedback is given.
         if (item.onTap != null) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            GameController.playSound(SoundManager.SoundEffect.CLICK);
             item.onTap.actionPerformed(item.gift);
         }
     }

@@ -23,7 +23,7 @@ class ItemTapListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int button) {
         // Only single taps count, and taps are ignored until setTabs has stored the labels.
         if (count == 1 && layer.tabs2 != null) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            GameController.playSound(SoundManager.SoundEffect.CLICK);
             BoardCommands.sendKickPlayer(layer.tabs2.get(index).id, (byte) 0);
         }
     }

@@ -21,7 +21,7 @@ final class LeanSoundAction extends Action {
     public boolean act(final float n) {
         this.target.setUseRegion(true);
         this.target.setRotation(-8.0f);
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_MOVE);
+        GameController.playSound(SoundManager.SoundEffect.CO_MOVE);
         return true;
     }
 }

@@ -11,7 +11,7 @@ import vn.quaratra.services.SoundManager;
 final class MoveSoundAction extends Action {
     @Override
     public boolean act(final float n) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_MOVE);
+        GameController.playSound(SoundManager.SoundEffect.CO_MOVE);
         return true;
     }
 }

@@ -17,7 +17,7 @@ class PlayerClickRelay implements ActionCallback {
 	@Override
 	public void actionPerformed(Object source) {
 		if(player.topCard != null) {
-			GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+			GameController.playSound(SoundManager.SoundEffect.CLICK);
 			player.topCard.actionPerformed(player);
 
 			if(player.player == null) {

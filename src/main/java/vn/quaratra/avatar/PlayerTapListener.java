@@ -19,7 +19,7 @@ class PlayerTapListener extends ActorGestureListener {
 		if(player.bottomCard != null) {
 			if(player.player != null) {
 				if(player.player.seat != GameController.currentUser.seat) {
-					GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+					GameController.playSound(SoundManager.SoundEffect.CLICK);
 
 					player.bottomCard.actionPerformed(player);
 				}

@@ -16,7 +16,7 @@ class ShowBottomGroupAction extends Action {
     public boolean act(float delta) {
         // One-shot step: plays the coin sound and shows the bonus effect. Returning true ends the
         // action in its first frame.
-        GameController.fetchServiceValue(SoundEffect.COIN_DROP);
+        GameController.playSound(SoundEffect.COIN_DROP);
         gameScreen.bonusEffect.setVisible(true);
         gameScreen.bonusEffect.getSpacing();
         return true;

@@ -158,7 +158,7 @@ public class TimerBar extends Group {
                     // alerted limits the sound to once per start. It fires while 3000 to 3999 ms
                     // remain.
                     this.alerted = true;
-                    GameController.fetchServiceValue(
+                    GameController.playSound(
                             SoundManager.SoundEffect.DONG_HO_DEM_NGUOC);
             }
         }

@@ -575,7 +575,7 @@ public class BaiCaoScreen extends GameScreen {
     }
 
     private void showWinnerCards() {
-        GameController.fetchServiceValue(SoundEffect.BAI_CAO_BAO_HIEU_NUT);
+        GameController.playSound(SoundEffect.BAI_CAO_BAO_HIEU_NUT);
         for (int i = 0; i < 3; i++) {
             Card card = cardActors[seatCount * i + ownSeatIndex];
             card.setScale(1.0f);
@@ -673,7 +673,7 @@ public class BaiCaoScreen extends GameScreen {
         resetSeatStatus();
         tablePanel.remove();
         DialogUtil.hideWaitDialog();
-        GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+        GameController.playSound(SoundEffect.BAI_START_GAME);
         GameController.vibrateShort();
         cardValues = cards;
         AppLog.info("BaiCaoScreen", "start game " + cardValues);
@@ -724,7 +724,7 @@ public class BaiCaoScreen extends GameScreen {
             int seatIndex = getSeatIndex(seatNumber);
             if (!dealing && seatIndex >= 0) {
                 if (seatNumber != myPlayerInfo.seat) {
-                    GameController.fetchServiceValue(SoundEffect.LATBAI);
+                    GameController.playSound(SoundEffect.LATBAI);
                 }
                 for (int i = 0; i < 3; i++) {
                     cardActors[seatCount * i + seatIndex].setCard(cards[i], 2);
@@ -738,7 +738,7 @@ public class BaiCaoScreen extends GameScreen {
 
     public void onBetConfirmed(int amount, int seatNumber) {
         AppLog.info("BaiCaoScreen", "server tra dat cuoc: " + amount + " playerId: " + seatNumber);
-        GameController.fetchServiceValue(SoundEffect.BET);
+        GameController.playSound(SoundEffect.BET);
 
         int seatIndex1 = getSeatIndex(seatNumber);
         if (seatIndex1 >= 0 && chipLabels != null) {
@@ -972,7 +972,7 @@ public class BaiCaoScreen extends GameScreen {
     @Override
     public void onPlayerLeave(int outSeat, int playerId) {
         int i = 0;
-        GameController.fetchServiceValue(SoundEffect.LEAVE_BOARD);
+        GameController.playSound(SoundEffect.LEAVE_BOARD);
 
         // During a round the leaving seat's cards are removed at once, and in GAMEID_BAICAO its
         // labels are hidden too.
@@ -1224,7 +1224,7 @@ public class BaiCaoScreen extends GameScreen {
         }
         DialogUtil.hideWaitDialog();
         GameController.vibrateLong();
-        GameController.fetchServiceValue(SoundEffect.BUZZ);
+        GameController.playSound(SoundEffect.BUZZ);
         this.betTime = betTime;
         AppLog.info("BaiCaoScreen", "BaiCao BetMoney  " + betAmounts);
         if (GameController.getCurrentGameType() == GameId.GAMEID_BAICAO) {
@@ -1361,13 +1361,13 @@ public class BaiCaoScreen extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+        GameController.playSound(SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+        GameController.playSound(SoundEffect.BAI_THUA);
     }
 
     /**

@@ -75,7 +75,7 @@ class SlotDragListener extends ActorGestureListener {
               || ( ( table.chipImage.getX() - table.chipBackImage.getX() ) >= table.chipImage.getWidth() - table.chipImage.getWidth() / 5f )
               || ( ( table.chipBackImage.getY() - table.chipImage.getY() ) >= table.chipImage.getHeight() - table.chipImage.getHeight() / 5f ) ) {
 
-                GameController.fetchServiceValue( SoundManager.SoundEffect.LATBAI );
+                GameController.playSound( SoundManager.SoundEffect.LATBAI );
                 player.setCard( seat, 2 );
                 // Sends the three cardWidthScaled values of the current column, top slot first.
                 byte[] hands = new byte[] { table.cardActors[table.ownSeatIndex].cardIndex,

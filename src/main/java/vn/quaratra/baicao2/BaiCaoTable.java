@@ -577,7 +577,7 @@ public class BaiCaoTable extends GameScreen {
             syncBetSlider();
         }
 
-        GameController.fetchServiceValue(SoundManager.SoundEffect.LEAVE_BOARD);
+        GameController.playSound(SoundManager.SoundEffect.LEAVE_BOARD);
 
         if (currentTurnPlayerId == myPlayerInfo.seat) {
             if (bettingController != null) {
@@ -694,7 +694,7 @@ public class BaiCaoTable extends GameScreen {
      * set-money button.
      */
     public void setPlayerChips(int amount, int playerId) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
         int seatIndex = getSeatIndex(playerId);
         if (seatIndex >= 0) {
             if (!betLabels[seatIndex].isVisible() && playerId != currentTurnPlayerId) {
@@ -950,7 +950,7 @@ public class BaiCaoTable extends GameScreen {
         DialogUtil.hideWaitDialog();
 
         GameController.vibrateShort();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
+        GameController.playSound(SoundManager.SoundEffect.BAI_START_GAME);
 
         // myCardIds must hold at most five ids, the size of playerCards.
         for (int i = 0; i < myCardIds.length; i++) {
@@ -1036,7 +1036,7 @@ public class BaiCaoTable extends GameScreen {
             // what the label already shows.
             if (index == 0) {
                 if (!bidTexts[index].equals(bidLabels[index].getText().toString())) {
-                    GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CAO_BAO_HIEU_NUT);
+                    GameController.playSound(SoundManager.SoundEffect.BAI_CAO_BAO_HIEU_NUT);
                 }
             }
             bidLabels[index].setText(bidTexts[index]);
@@ -1160,7 +1160,7 @@ public class BaiCaoTable extends GameScreen {
                     Actions.moveTo(cardPositions[n][cardCounts[n] - 1].x, cardPositions[n][cardCounts[n] - 1].y, 0.1f)
             ));
             cards[lastSlot].addAction(delAction);
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
+            GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
         }
     }
 
@@ -1194,7 +1194,7 @@ public class BaiCaoTable extends GameScreen {
                 Actions.moveTo(cards[slot].getX() + cardOverlapX / 2, cards[slot].getY(), 0.1f),
                 new ShowTimeUpAction(this)
         ));
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
 
         // myCards must hold at most five ids.
         for (int i = 0; i < myCards.length; i++) {
@@ -1314,7 +1314,7 @@ public class BaiCaoTable extends GameScreen {
             if (n > -1) {
                 for (int i = 0; i < cardCounts[n]; i++) {
                     cards[seatCount * i + n].setCard(cardIds[i], 2);
-                    GameController.fetchServiceValue(SoundManager.SoundEffect.LATBAI);
+                    GameController.playSound(SoundManager.SoundEffect.LATBAI);
                 }
                 showBidResult(n);
                 if (currentTurnPlayerId == myPlayerInfo.seat) {
@@ -1476,7 +1476,7 @@ public class BaiCaoTable extends GameScreen {
     public void restoreBoard(int bidTime, int timeout, byte[] myCardIds, int firstTurnSeat, int[][] playerCardsId,
                              int[] chips, int playerCount, boolean started, boolean showDealerCards) {
         GameController.vibrateLong();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+        GameController.playSound(SoundManager.SoundEffect.BUZZ);
         if (allCardsEmpty(myCardIds)) {
             isRoundOver = true;
         }
@@ -1648,13 +1648,13 @@ public class BaiCaoTable extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
+        GameController.playSound(SoundManager.SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
+        GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
     }
 
     /**

@@ -22,7 +22,7 @@ class SlotClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		if (index > -1) {
-			GameController.fetchServiceValue(SoundEffect.CLICK);
+			GameController.playSound(SoundEffect.CLICK);
 			table.onSlotClicked(index);
 		}
 	}

@@ -452,7 +452,7 @@ public class BauCuaScreen extends GameScreen {
             endRound();
         }
         setDividersVisible(true);
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
+        GameController.playSound(SoundManager.SoundEffect.BAI_START_GAME);
         GameController.vibrateShort();
 
         resetReadyStates();
@@ -484,7 +484,7 @@ public class BauCuaScreen extends GameScreen {
 
     public void onBetTimeout() {
         AppLog.info("BauCuaScreen", "onReceiveMsgBetTimeOut ");
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BET);
+        GameController.playSound(SoundManager.SoundEffect.BET);
         // Setting bettingClosed to false turns betting off here and lets update start ticking the
         // timers.
         bettingClosed = false;
@@ -708,7 +708,7 @@ public class BauCuaScreen extends GameScreen {
                 }
                 betLabels[index][animalId].setText("" + player.bets[animalId]);
                 betLabels[index][animalId].setVisible(player.bets[animalId] > 0);
-                GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+                GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
                 break;
             }
         }
@@ -768,7 +768,7 @@ public class BauCuaScreen extends GameScreen {
             layoutSeats();
         }
         removePlayerById(playerId);
-        GameController.fetchServiceValue(SoundManager.SoundEffect.LEAVE_BOARD);
+        GameController.playSound(SoundManager.SoundEffect.LEAVE_BOARD);
         updateLeaveButton();
         int count = 0;
         for (int i = 0; i < playerList.size; i++) {
@@ -1079,7 +1079,7 @@ public class BauCuaScreen extends GameScreen {
     public void onCountdownSync(int seat, int totalCountdown, int countdown, boolean leave, boolean first) {
         DialogUtil.hideWaitDialog();
         GameController.vibrateLong();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+        GameController.playSound(SoundManager.SoundEffect.BUZZ);
         resetReadyStates();
         hideMainButton();
         hideStartControls();
@@ -1157,13 +1157,13 @@ public class BauCuaScreen extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
+        GameController.playSound(SoundManager.SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
+        GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
     }
 
     @Override

@@ -28,7 +28,7 @@ class BetSelectListener extends ActorGestureListener {
         
         super.tap(event, x, y, pointer, button);
         
-        GameController.fetchServiceValue( SoundManager.SoundEffect.CLICK );
+        GameController.playSound( SoundManager.SoundEffect.CLICK );
         
         if( table.selectedIndex != index ) {
             

@@ -23,7 +23,7 @@ class DelayedTableCallbackAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.POONG);
+        GameController.playSound(SoundManager.SoundEffect.POONG);
         // In fast-forward the callback never runs. Touch is re-enabled and queued animations are
         // dropped, so nothing plays after the skip.
         if (table.fastForward) {

@@ -22,7 +22,7 @@ class FinalCardCallbackAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.POONG);
+        GameController.playSound(SoundManager.SoundEffect.POONG);
         // Fast-forward skips the callback, re-enables root touch and drops pending animations.
         if (table.fastForward) {
             table.getRoot().setTouchable(Touchable.enabled);

@@ -12,7 +12,7 @@ final class FinalPlayCardWaitAction extends com.badlogic.gdx.scenes.scene2d.Acti
 
     @Override
     public boolean act(final float delta) {
-        vn.quaririx.iwin.GameController.fetchServiceValue(vn.quaratra.services.SoundManager.SoundEffect.POONG);
+        vn.quaririx.iwin.GameController.playSound(vn.quaratra.services.SoundManager.SoundEffect.POONG);
         if (this.table.showingCardsLocked) {
             this.table.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
             vn.me.util.AppLog.info("OpenPokerScreen", "chan play card cuoi");

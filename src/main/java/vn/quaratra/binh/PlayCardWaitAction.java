@@ -16,7 +16,7 @@ final class PlayCardWaitAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     @Override
     public boolean act(final float delta) {
-        vn.quaririx.iwin.GameController.fetchServiceValue(vn.quaratra.services.SoundManager.SoundEffect.POONG);
+        vn.quaririx.iwin.GameController.playSound(vn.quaratra.services.SoundManager.SoundEffect.POONG);
         // The callback is not kept for later, so a locked table never runs it.
         if (this.table.showingCardsLocked) {
             this.table.getRoot().setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);

@@ -311,7 +311,7 @@ public class BoardScreen extends GameScreen {
 		hideStartControls();
 		hideMainButton();
 		resetReadyStates();
-		GameController.fetchServiceValue(SoundEffect.CO_MOVE);
+		GameController.playSound(SoundEffect.CO_MOVE);
 		restoreBoardState(moveCount, side, timeLeft, winPoint, losePoint, matrix);
 	}
 

@@ -177,28 +177,28 @@ public class ChessBoard extends Group {
         switch (capturingPiece.pieceType) {
             case 1:
                 if (capturingPiece.side == side) {
-                    GameController.fetchServiceValue(SoundEffect.CO_SIQUAN);
+                    GameController.playSound(SoundEffect.CO_SIQUAN);
                 } else {
-                    GameController.fetchServiceValue(SoundEffect.CO_SIQUANDICH);
+                    GameController.playSound(SoundEffect.CO_SIQUANDICH);
                 }
                 break;
             case 2:
-                GameController.fetchServiceValue(SoundEffect.CO_SI);
+                GameController.playSound(SoundEffect.CO_SI);
                 break;
             case 3:
-                GameController.fetchServiceValue(SoundEffect.CO_TUONG);
+                GameController.playSound(SoundEffect.CO_TUONG);
                 break;
             case 4:
-                GameController.fetchServiceValue(SoundEffect.CO_MA);
+                GameController.playSound(SoundEffect.CO_MA);
                 break;
             case 5:
-                GameController.fetchServiceValue(SoundEffect.CO_XE);
+                GameController.playSound(SoundEffect.CO_XE);
                 break;
             case 6:
-                GameController.fetchServiceValue(SoundEffect.CO_PHAO);
+                GameController.playSound(SoundEffect.CO_PHAO);
                 break;
             case 7:
-                GameController.fetchServiceValue(SoundEffect.CO_CHOT);
+                GameController.playSound(SoundEffect.CO_CHOT);
                 break;
             default:
                 break;

@@ -23,7 +23,7 @@ class MovePieceAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		GameController
-				.fetchServiceValue(SoundManager.SoundEffect.CO_MOVE);
+				.playSound(SoundManager.SoundEffect.CO_MOVE);
 		piece.placeAt(row, col);
 		piece.setTouchable(Touchable.enabled);
 		// Returning true ends the action after this single step.

@@ -37,27 +37,27 @@ class MoveResultAction extends Action {
 			switch (kind) {
 			case 5:
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.CO_XE);
+						.playSound(SoundManager.SoundEffect.CO_XE);
 				break;
 			case 4:
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.CO_MA);
+						.playSound(SoundManager.SoundEffect.CO_MA);
 				break;
 			case 6:
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.CO_PHAO);
+						.playSound(SoundManager.SoundEffect.CO_PHAO);
 				break;
 			case 2:
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.CO_SI);
+						.playSound(SoundManager.SoundEffect.CO_SI);
 				break;
 			case 3:
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.CO_TUONG);
+						.playSound(SoundManager.SoundEffect.CO_TUONG);
 				break;
 			case 7:
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.CO_CHOT);
+						.playSound(SoundManager.SoundEffect.CO_CHOT);
 				break;
 			}
 		}

@@ -19,9 +19,9 @@ class TurnCheckListener implements ActionCallback {
         // turn and the opponent's.
         if (this.screen.isTurnOf(this.screen.board.turn)) {
             if (this.screen.board.turn == this.screen.board.side) {
-                GameController.fetchServiceValue(SoundEffect.CO_SIQUAN);
+                GameController.playSound(SoundEffect.CO_SIQUAN);
             } else {
-                GameController.fetchServiceValue(SoundEffect.CO_SIQUANDICH);
+                GameController.playSound(SoundEffect.CO_SIQUANDICH);
             }
         }
 

@@ -481,28 +481,28 @@ public class ChessScreen extends GameScreen {
             if (innerP != null && innerP.isVisible()) {
                 switch (outerP.pieceType) {
                     case 1:
-                        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_CHOT);
+                        GameController.playSound(SoundManager.SoundEffect.CO_CHOT);
                         break;
                     case 2:
-                        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_MA);
+                        GameController.playSound(SoundManager.SoundEffect.CO_MA);
                         break;
                     case 3:
-                        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_TUONG);
+                        GameController.playSound(SoundManager.SoundEffect.CO_TUONG);
                         break;
                     case 4:
-                        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_XE);
+                        GameController.playSound(SoundManager.SoundEffect.CO_XE);
                         break;
                     case 5:
-                        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_SI);
+                        GameController.playSound(SoundManager.SoundEffect.CO_SI);
                         break;
                     // For the king, the sound depends on whether the side that just moved is the
                     // local seat.
                     case 6:
                         // this is the king
                         if (movingSide == GameController.currentUser.seat) {
-                            GameController.fetchServiceValue(SoundManager.SoundEffect.CO_SIQUAN);
+                            GameController.playSound(SoundManager.SoundEffect.CO_SIQUAN);
                         } else {
-                            GameController.fetchServiceValue(SoundManager.SoundEffect.CO_SIQUANDICH);
+                            GameController.playSound(SoundManager.SoundEffect.CO_SIQUANDICH);
                         }
                         break;
 
@@ -534,7 +534,7 @@ public class ChessScreen extends GameScreen {
                 sparkRotation = 1;
                 sparkRadius = 0;
             } else {
-                GameController.fetchServiceValue(SoundManager.SoundEffect.CO_MOVE);
+                GameController.playSound(SoundManager.SoundEffect.CO_MOVE);
             }
         }
     }
@@ -1369,7 +1369,7 @@ public class ChessScreen extends GameScreen {
     }
 
     public void sendBuzz(String message) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+        GameController.playSound(SoundManager.SoundEffect.BUZZ);
         DialogUtil.showMessage(message);
     }
 
@@ -1385,7 +1385,7 @@ public class ChessScreen extends GameScreen {
         hideCountDown();
         DialogUtil.hideWaitDialog();
         DialogUtil.closeDialogsNamed("result");
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CO_START_GAME);
+        GameController.playSound(SoundManager.SoundEffect.CO_START_GAME);
         GameController.vibrateShort();
         showDrawButtons();
         Gdx.app.log("Start Game", "bat dau start game");
@@ -2716,7 +2716,7 @@ public class ChessScreen extends GameScreen {
     public void restoreGame(int chosenTime, int pastTime, int currentPlayer, byte[][] chesses,
                             int playerOnline, int color) {
         GameController.fetchGameUrl();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+        GameController.playSound(SoundManager.SoundEffect.BUZZ);
 
         // The default layout from resetBoard is overwritten by the copy below, so using the
         // previous mySide does not reach the board.

@@ -46,7 +46,7 @@ class MoveResultAction extends Action {
             this.board.owner.pieceCode = 0;
             this.board.owner.isMovePending = false;
             this.targetPiece.setCell(this.board.owner.toRow, this.board.owner.toCol);
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CO_MOVE);
+            GameController.playSound(SoundManager.SoundEffect.CO_MOVE);
         }
         this.board.owner.animationBusy = false;
         return true;

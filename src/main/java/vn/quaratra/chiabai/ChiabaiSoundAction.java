@@ -18,7 +18,7 @@ class ChiabaiSoundAction extends Action {
 
     @Override
     public boolean act(float f) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

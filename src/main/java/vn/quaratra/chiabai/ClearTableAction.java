@@ -20,7 +20,7 @@ class ClearTableAction extends Action {
 
     @Override
     public boolean act(float f) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
         int  n = 0;
         while (n < this.screen.playedCards.size) {
             this.screen.playedCards.get(n).remove();

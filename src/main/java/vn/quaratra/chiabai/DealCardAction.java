@@ -27,7 +27,7 @@ class DealCardAction extends Action {
             this.screen.dealCount = 0;
             this.screen.finishRound();
         }
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

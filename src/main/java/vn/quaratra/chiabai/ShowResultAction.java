@@ -25,7 +25,7 @@ class ShowResultAction extends Action {
 
     @Override
     public boolean act(float f) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
         for (int i = 0; i < this.pileIndices.length; ++i) {
             this.screen.removeCardById(this.pileIndices[i], this.handCards.cards);
         }

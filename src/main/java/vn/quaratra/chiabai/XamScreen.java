@@ -812,7 +812,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			}
 		}
 		if (this.lastCardType == 6) {
-			GameController.fetchServiceValue(SoundEffect.CHAT_HEO);
+			GameController.playSound(SoundEffect.CHAT_HEO);
 		}
 		// The cards are sent first; input then stays off until restoreTurnControls or the next
 		// turn enables it.
@@ -1684,7 +1684,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			cards.get(i).setSize(cardWidth, cardHeight);
 		}
 		DialogUtil.closeAllDialogs();
-		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+		GameController.playSound(SoundEffect.BAI_START_GAME);
 		GameController.vibrateMedium();
 		for (int j = 0; j < cards.size; ++j) {
 			cards.get(j).setListener(this);
@@ -2120,7 +2120,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 							  final int markerPlayerId, final byte state, final boolean showPicker,
 							  final boolean isNewRound, final boolean hasPlayed) {
 		GameController.vibrateLong();
-		GameController.fetchServiceValue(SoundEffect.BUZZ);
+		GameController.playSound(SoundEffect.BUZZ);
 		this.countdownStart = turnSeconds * 1000;
 		this.isGameRunning = true;
 		if (this.currentTurnPlayerId == GameController.currentUser.seat) {
@@ -2548,13 +2548,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+		GameController.playSound(SoundEffect.BAI_THANG);
 	}
 
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+		GameController.playSound(SoundEffect.BAI_THUA);
 	}
 
 	@Override

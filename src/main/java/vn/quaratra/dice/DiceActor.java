@@ -113,7 +113,7 @@ public class DiceActor extends Image {
 		setPosition(x, y);
 		body.setTransform(AbstractScreen.VIEWPORT_WIDTH / 2 * worldScale, AbstractScreen.VIEWPORT_HEIGHT / 2 * worldScale, 0);
 		if (force > 0) {
-			if(soundEnabled){GameController.handleService(SoundManager.SoundEffect.DICE);GameController.queryServiceValue(SoundManager.SoundEffect.DICE);}
+			if(soundEnabled){GameController.stopSound(SoundManager.SoundEffect.DICE);GameController.loopSound(SoundManager.SoundEffect.DICE);}
 		} else {
 			// With no force there is no roll sound, and marking it settled skips the end sound.
 			settled = true;
@@ -151,7 +151,7 @@ public class DiceActor extends Image {
 			if (rotationTween.getProgress() >= 0.9425f) {
 				if (!settled) {
 					settled = true;
-					if(soundEnabled){GameController.handleService(SoundManager.SoundEffect.DICE);GameController.handleService(SoundManager.SoundEffect.DICE_END);GameController.fetchServiceValue(SoundManager.SoundEffect.DICE_END);}
+					if(soundEnabled){GameController.stopSound(SoundManager.SoundEffect.DICE);GameController.stopSound(SoundManager.SoundEffect.DICE_END);GameController.playSound(SoundManager.SoundEffect.DICE_END);}
 				}
 			}
 		}
@@ -193,7 +193,7 @@ public class DiceActor extends Image {
 
 	public void settle () {
 		settled = true;
-		GameController.handleService(SoundManager.SoundEffect.DICE);
-		GameController.handleService(SoundManager.SoundEffect.DICE_END);
+		GameController.stopSound(SoundManager.SoundEffect.DICE);
+		GameController.stopSound(SoundManager.SoundEffect.DICE_END);
 	}
 }

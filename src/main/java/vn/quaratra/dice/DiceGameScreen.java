@@ -523,12 +523,12 @@ public class DiceGameScreen extends SlidingPanelScreen {
 		isResultShown = true;
 		isRollingDices = false;
 
-		GameController.handleService( SoundManager.SoundEffect.DICE );
+		GameController.stopSound( SoundManager.SoundEffect.DICE );
 		if ( currentBet.win > 0 ) {
-			GameController.fetchServiceValue( SoundManager.SoundEffect.BAI_THANG );
+			GameController.playSound( SoundManager.SoundEffect.BAI_THANG );
 		}
 		else {
-			GameController.fetchServiceValue( SoundManager.SoundEffect.BI_AN_GA );
+			GameController.playSound( SoundManager.SoundEffect.BI_AN_GA );
 		}
 
 		showRewardAtBottom( currentBet.win );

@@ -15,7 +15,7 @@ class PlayChipSoundAction extends Action {
 
 	@Override
 	public boolean act( float delta ) {
-		GameController.fetchServiceValue( SoundManager.SoundEffect.BAI_CHIP );
+		GameController.playSound( SoundManager.SoundEffect.BAI_CHIP );
 		// Plays the chip sound once and returns true so the action finishes at once.
 		return true;
 	}

@@ -566,7 +566,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 								onLose();
 								break;
 							default:
-								GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
+								GameController.playSound(SoundManager.SoundEffect.VOTAY);
 						}
 					}
 					if (blockSeat != -1 && player.userId == blockSeat) {
@@ -802,7 +802,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
+		GameController.playSound(SoundManager.SoundEffect.BAI_THANG);
 	}
 
 	/**
@@ -811,7 +811,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
+		GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
 	}
 
 	private Array<Domino> dealDominos(final ArrayList<Integer> myDominoIds, final int[] seats, final int firstSeat, final Action onEnd) {
@@ -1069,7 +1069,7 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	}
 
 	public void onError(final ErrorObject err) {
-		GameController.fetchServiceValue(SoundManager.SoundEffect.POONG);
+		GameController.playSound(SoundManager.SoundEffect.POONG);
 		DialogUtil.showMessage(err.message);
 		// After a rejected move, the buttons for the state the server reports are shown again.
 		if (currentSeat == myPlayerInfo.seat) {

@@ -18,7 +18,7 @@ class ChiabaiAction extends Action {
      */
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

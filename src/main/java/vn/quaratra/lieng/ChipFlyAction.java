@@ -22,7 +22,7 @@ class ChipFlyAction extends Action {
      */
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
         screen.chipGroup.addActor(chipImage);
         return true;
     }

@@ -18,7 +18,7 @@ class ChipSoundAction extends Action {
      */
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
         return true;
     }
 }

@@ -17,7 +17,7 @@ class CoinDropAction extends Action {
      */
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.COIN_DROP);
+        GameController.playSound(SoundManager.SoundEffect.COIN_DROP);
         owner.coinEffect.setVisible(true);
         owner.coinEffect.play();
         return true;

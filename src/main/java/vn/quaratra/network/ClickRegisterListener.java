@@ -31,7 +31,7 @@ class ClickRegisterListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         Gdx.app.log("JSONMessageHandler", "GET_HIDDEN_CHESS_INFO - clicked register");
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
         // callback may be null. The dialog is hidden either way, always after the callback has
         // run.
         if (callback != null) {

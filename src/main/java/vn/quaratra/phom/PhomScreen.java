@@ -531,7 +531,7 @@ public class PhomScreen extends GameScreen {
 
 	@Override
 	public void onPlayerJoin(int index, PlayerModel playerInfo) {
-		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
+		GameController.playSound(SoundEffect.JOIN_BOARD);
 		playerList.set(index, playerInfo);
 		// While a round is live the seat mapping is left alone. Only the matching view is updated,
 		// and layoutSeats waits for resetRound.
@@ -553,7 +553,7 @@ public class PhomScreen extends GameScreen {
 
 	@Override
 	public void onPlayerLeave(int index, int currentPlayer) {
-		GameController.fetchServiceValue(SoundEffect.LEAVE_BOARD);
+		GameController.playSound(SoundEffect.LEAVE_BOARD);
 
 		if (isBuzzEnabled) {
 			int pid = getSeatIndex(index);
@@ -685,7 +685,7 @@ public class PhomScreen extends GameScreen {
 		if (isGameRunning)
 			resetRound();
 		DialogUtil.closeAllDialogs();
-		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+		GameController.playSound(SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		AppLog.info("onStartGame",
 				"moveFirst:" + getPlayerName(players) + " ,downFirst:"
@@ -823,7 +823,7 @@ public class PhomScreen extends GameScreen {
 		cardBoxes[0].arrange(true);
 		AppLog.info("addMyCardsToMyBox",
 				".........................................");
-		GameController.fetchServiceValue(SoundEffect.CHIABAI);
+		GameController.playSound(SoundEffect.CHIABAI);
 		// needCheck is false on the nested call made from addSendPhomsToBox, which keeps these two
 		// methods from calling each other without end.
 		if (needCheck && phomDownByUser.containsKey(myPlayerInfo.seat))
@@ -1117,9 +1117,9 @@ public class PhomScreen extends GameScreen {
 						+ " ,bài ăn:" + Card.describeCard(currentCard, 2));
 		cardBoxes[0].arrange(false);
 		if (lastFiredPlayer == myPlayerInfo.seat) {
-			GameController.fetchServiceValue(SoundEffect.BI_AN_GA);
+			GameController.playSound(SoundEffect.BI_AN_GA);
 		}
-		GameController.fetchServiceValue(SoundEffect.AN_BAI);
+		GameController.playSound(SoundEffect.AN_BAI);
 		// The eaten card leaves the fired pile of lastFiredPlayer and joins pile 1 of
 		// currentPlayer.
 		int currentPC = getSeatIndex(lastFiredPlayer);
@@ -1218,7 +1218,7 @@ public class PhomScreen extends GameScreen {
 
 	// Lấy dữ liệu để ha phỏm
 	public void onLayDown(Array<Meld> m) {
-		GameController.fetchServiceValue(SoundEffect.HA_PHOM);
+		GameController.playSound(SoundEffect.HA_PHOM);
 		cardBoxes[0].arrange(false);
 		if (currentPlayer != myPlayerInfo.seat) {
 			// Other players' laid-down melds go to their second pile.
@@ -1338,7 +1338,7 @@ public class PhomScreen extends GameScreen {
 			if (winnerIndex == myPlayerInfo.seat) {
 				onWin();
 			} else {
-				GameController.fetchServiceValue(SoundEffect.VOTAY);
+				GameController.playSound(SoundEffect.VOTAY);
 			}
 			cardBoxes[0].endPhomMode();
 			cardBoxes[0].setSendMode(false);
@@ -1506,7 +1506,7 @@ public class PhomScreen extends GameScreen {
 		} else {
 			cardBoxes[pId].addToPile(k, 0);
 			cardBoxes[pId].arrange(true);
-			GameController.fetchServiceValue(SoundEffect.CHIABAI);
+			GameController.playSound(SoundEffect.CHIABAI);
 		}
 	}
 
@@ -1516,7 +1516,7 @@ public class PhomScreen extends GameScreen {
 				getPlayerName(downFirst) + " : " + (int) currentTurn);
 		AppLog.info("PhomScreen", "Onu myPhom " + myPhoms + " phomDown "
 				+ phomDownGroups);
-		GameController.fetchServiceValue(SoundEffect.U);
+		GameController.playSound(SoundEffect.U);
 		// Records who went U. onFinish compares it with the winner, and showPhomGroups is skipped
 		// on the eat and draw paths while it is set.
 		lastPhomOwner = downFirst;
@@ -1541,7 +1541,7 @@ public class PhomScreen extends GameScreen {
 					}
 				}
 				cardBoxes[pid].arrange(true);
-				GameController.fetchServiceValue(SoundEffect.CHIABAI);
+				GameController.playSound(SoundEffect.CHIABAI);
 			}
 		} else {
 			final int pid = getSeatIndex(myPlayerInfo.seat);
@@ -1653,7 +1653,7 @@ public class PhomScreen extends GameScreen {
 						}
 					}
 					cardBoxes[seatIndex].arrange(true);
-					GameController.fetchServiceValue(SoundEffect.CHIABAI);
+					GameController.playSound(SoundEffect.CHIABAI);
 				}
 			}
 		}
@@ -1705,7 +1705,7 @@ public class PhomScreen extends GameScreen {
 	}
 
 	public void onPoong(String text) {
-		GameController.fetchServiceValue(SoundEffect.POONG);
+		GameController.playSound(SoundEffect.POONG);
 		// After action 6 the message goes to this player; otherwise it goes to the player whose
 		// turn it is.
 		showBubble(lastAction == 6 ? myPlayerInfo.seat : currentPlayer, text);
@@ -1748,7 +1748,7 @@ public class PhomScreen extends GameScreen {
 					if (selectedList.size == 1) {
 						// An eaten card is refused as a discard.
 						if (myEatCards.contains(selectedList.get(0), true)) {
-							GameController.fetchServiceValue(SoundEffect.POONG);
+							GameController.playSound(SoundEffect.POONG);
 							showBubble(myPlayerInfo.seat, MessageText.getText(954));
 						} else if (!phomDown) {
 							// Before laying down, Meld.discardCard decides whether this card may
@@ -1763,7 +1763,7 @@ public class PhomScreen extends GameScreen {
 								this.btnStart.setDisabled(true);
 								this.btnPoong.setDisabled(true);
 							} else {
-								GameController.fetchServiceValue(SoundEffect.POONG);
+								GameController.playSound(SoundEffect.POONG);
 								showBubble(myPlayerInfo.seat, MessageText.getText(956));
 							}
 						} else {
@@ -1775,10 +1775,10 @@ public class PhomScreen extends GameScreen {
 							this.btnPoong.setDisabled(true);
 						}
 					} else if (selectedList.size > 1) {
-						GameController.fetchServiceValue(SoundEffect.POONG);
+						GameController.playSound(SoundEffect.POONG);
 						showBubble(myPlayerInfo.seat, MessageText.getText(37));
 					} else {
-						GameController.fetchServiceValue(SoundEffect.POONG);
+						GameController.playSound(SoundEffect.POONG);
 						showBubble(myPlayerInfo.seat, MessageText.getText(84));
 					}
 					break;
@@ -1819,7 +1819,7 @@ public class PhomScreen extends GameScreen {
 						this.btnStart.setDisabled(true);
 						this.btnPoong.setDisabled(true);
 					} else {
-						GameController.fetchServiceValue(SoundEffect.POONG);
+						GameController.playSound(SoundEffect.POONG);
 						showBubble(myPlayerInfo.seat, MessageText.getText(1192));
 					}
 					break;
@@ -1883,7 +1883,7 @@ public class PhomScreen extends GameScreen {
 					setupPhomBoxes(zoneId, tableId, myPhoms, phomDownByUser);
 					addMyCardsToMyBox(true);
 				} else {
-					GameController.fetchServiceValue(SoundEffect.POONG);
+					GameController.playSound(SoundEffect.POONG);
 					showBubble(myPlayerInfo.seat, MessageText.getText(955));
 				}
 			}
@@ -1936,7 +1936,7 @@ public class PhomScreen extends GameScreen {
 					} else {
 						cardBoxes[boxIndex].arrange(true);
 					}
-					GameController.fetchServiceValue(SoundEffect.CHIABAI);
+					GameController.playSound(SoundEffect.CHIABAI);
 				}
 				// The card is tinted only when the caller marks the move as an eat.
 				if (pileIndex == 1 && isEat) {
@@ -2064,7 +2064,7 @@ public class PhomScreen extends GameScreen {
 				}
 			}
 			cardBoxes[pid].arrange(true);
-			GameController.fetchServiceValue(SoundEffect.CHIABAI);
+			GameController.playSound(SoundEffect.CHIABAI);
 		}
 	}
 
@@ -2436,13 +2436,13 @@ public class PhomScreen extends GameScreen {
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+		GameController.playSound(SoundEffect.BAI_THUA);
 	}
 
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+		GameController.playSound(SoundEffect.BAI_THANG);
 	}
 
 	/**

@@ -616,7 +616,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	@Override
 	public void onPlayerJoin(int puid, PlayerModel player) {
-		GameController.fetchServiceValue(SoundEffect.JOIN_BOARD);
+		GameController.playSound(SoundEffect.JOIN_BOARD);
 		super.onPlayerJoin(puid, player);
 
 		// During a round the seat layout is not redone. needsRefresh makes resetRound apply it
@@ -638,7 +638,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	@Override
 	public void onPlayerLeave(int pid, int ruby) {
-		GameController.fetchServiceValue(SoundEffect.LEAVE_BOARD);
+		GameController.playSound(SoundEffect.LEAVE_BOARD);
 		if (isBuzzEnabled) {
 			int i = getSeatIndex(pid);
 			if (i > -1) {
@@ -783,7 +783,7 @@ public class PhomSoLoScreen extends GameScreen {
 		}
 
 		DialogUtil.hideWaitDialog();
-		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+		GameController.playSound(SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 
 		AppLog.info("onStartGame", "moveFirst:" + getPlayerName(moveFirst) + " ,downFirst:" + getPlayerName(downFirst));
@@ -957,7 +957,7 @@ public class PhomSoLoScreen extends GameScreen {
 		sortFreeCards();
 		phomBoxes[0].arrange(true);
 		AppLog.info("addMyCardsToMyBox", ".........................................");
-		GameController.fetchServiceValue(SoundEffect.CHIABAI);
+		GameController.playSound(SoundEffect.CHIABAI);
 
 		if (isFromWeb) {
 			if (sentPhoms.containsKey(myPlayerInfo.seat)) {
@@ -1268,9 +1268,9 @@ public class PhomSoLoScreen extends GameScreen {
 		phomBoxes[0].arrange(false);
 
 		if (firePlayerId == myPlayerInfo.seat) {
-			GameController.fetchServiceValue(SoundEffect.BI_AN_GA);
+			GameController.playSound(SoundEffect.BI_AN_GA);
 		}
-		GameController.fetchServiceValue(SoundEffect.AN_BAI);
+		GameController.playSound(SoundEffect.AN_BAI);
 		final int firePos = getSeatIndex(firePlayerId);
 		final int currentPos = getSeatIndex(currentTurn);
 		final int eatPlayerPos = getSeatIndex(lastActorId);
@@ -1385,7 +1385,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 	public void onPhomDown(Array<Meld> newMelds) {
 		AppLog.info("onFinish", "");
-		GameController.fetchServiceValue(SoundEffect.HA_PHOM);
+		GameController.playSound(SoundEffect.HA_PHOM);
 		phomBoxes[0].arrange(false);
 		if (currentTurn != myPlayerInfo.seat) {
 			final int seatPos = getSeatIndex(currentTurn);
@@ -1521,7 +1521,7 @@ public class PhomSoLoScreen extends GameScreen {
 			if (winnerId == myPlayerInfo.seat) {
 				onWin();
 			} else {
-				GameController.fetchServiceValue(SoundEffect.VOTAY);
+				GameController.playSound(SoundEffect.VOTAY);
 
 			}
 			phomBoxes[0].endPhomMode();
@@ -1731,7 +1731,7 @@ public class PhomSoLoScreen extends GameScreen {
 			phomBoxes[pos].addToPile(c, 0);
 			phomBoxes[pos].arrange(true);
 
-			GameController.fetchServiceValue(SoundEffect.CHIABAI);
+			GameController.playSound(SoundEffect.CHIABAI);
 		}
 
 	}
@@ -1740,7 +1740,7 @@ public class PhomSoLoScreen extends GameScreen {
 		AppLog.info("onU", getPlayerName(uid) + " : " + isWin);
         AppLog.info("PhomSoLoScreen", "Onu myPhom " + myPhoms + " phomDown " + downPhoms);
 
-        GameController.fetchServiceValue(SoundEffect.U);
+        GameController.playSound(SoundEffect.U);
 
         uPlayerId = uid;
 
@@ -1770,7 +1770,7 @@ public class PhomSoLoScreen extends GameScreen {
 				}
 
 				phomBoxes[seatPos].arrange(true);
-				GameController.fetchServiceValue(SoundEffect.CHIABAI);
+				GameController.playSound(SoundEffect.CHIABAI);
 			}
 
 		} else {
@@ -1834,7 +1834,7 @@ public class PhomSoLoScreen extends GameScreen {
 	}
 
 	public void onSpecialAction(String message) {
-		GameController.fetchServiceValue(SoundEffect.POONG);
+		GameController.playSound(SoundEffect.POONG);
 		// The message is shown on my seat for action 6 and on the current turn's seat otherwise.
 		sendSystemChat(pendingAction == 6 ? myPlayerInfo.seat : currentTurn, message);
 		phomBoxes[0].arrange(false);
@@ -1884,7 +1884,7 @@ public class PhomSoLoScreen extends GameScreen {
 						// Eaten cards may not be played. Before a meld is down, Meld.discardCard
 						// must also allow the card.
 						if (eatenCards.contains(listCards0.get(0), true)) {
-							GameController.fetchServiceValue(SoundEffect.POONG);
+							GameController.playSound(SoundEffect.POONG);
 							sendSystemChat(myPlayerInfo.seat, MessageText.getText(954));
 						} else {
 
@@ -1901,7 +1901,7 @@ public class PhomSoLoScreen extends GameScreen {
 
 
 								} else {
-									GameController.fetchServiceValue(SoundEffect.POONG);
+									GameController.playSound(SoundEffect.POONG);
 									sendSystemChat(myPlayerInfo.seat, MessageText.getText(956));
 								}
 
@@ -1917,10 +1917,10 @@ public class PhomSoLoScreen extends GameScreen {
 						}
 
 					} else if (listCards0.size > 1) {
-						GameController.fetchServiceValue(SoundEffect.POONG);
+						GameController.playSound(SoundEffect.POONG);
 						sendSystemChat(myPlayerInfo.seat, MessageText.getText(37));
 					} else {
-						GameController.fetchServiceValue(SoundEffect.POONG);
+						GameController.playSound(SoundEffect.POONG);
 						sendSystemChat(myPlayerInfo.seat, MessageText.getText(84));
 					}
 					break;
@@ -1973,7 +1973,7 @@ public class PhomSoLoScreen extends GameScreen {
 						btnSixth.setDisabled(true);
 
 					} else {
-						GameController.fetchServiceValue(SoundEffect.POONG);
+						GameController.playSound(SoundEffect.POONG);
 						sendSystemChat(myPlayerInfo.seat, MessageText.getText(1192));
 					}
 					break;
@@ -2049,7 +2049,7 @@ public class PhomSoLoScreen extends GameScreen {
 					sendMyPhoms(zoneId, tableId, myPhoms, sentPhoms);
 					addMyCardsToBox(true);
 				} else {
-					GameController.fetchServiceValue(SoundEffect.POONG);
+					GameController.playSound(SoundEffect.POONG);
 					sendSystemChat(myPlayerInfo.seat, MessageText.getText(955));
 				}
 			}
@@ -2111,7 +2111,7 @@ public class PhomSoLoScreen extends GameScreen {
 						phomBoxes[boxIndex].arrange(false);
 					} else
 						phomBoxes[boxIndex].arrange(true);
-					GameController.fetchServiceValue(SoundEffect.CHIABAI);
+					GameController.playSound(SoundEffect.CHIABAI);
 				}
 
 				if (pileIndex == 1) {
@@ -2261,7 +2261,7 @@ public class PhomSoLoScreen extends GameScreen {
 					}
 				}
 				phomBoxes[position].arrange(true);
-				GameController.fetchServiceValue(SoundEffect.CHIABAI);
+				GameController.playSound(SoundEffect.CHIABAI);
 			}
 		}
 	}
@@ -2632,7 +2632,7 @@ public class PhomSoLoScreen extends GameScreen {
 						}
 					}
 					phomBoxes[seat].arrange(true);
-					GameController.fetchServiceValue(SoundEffect.CHIABAI);
+					GameController.playSound(SoundEffect.CHIABAI);
 				}
 			}
 		}
@@ -2731,14 +2731,14 @@ public class PhomSoLoScreen extends GameScreen {
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+		GameController.playSound(SoundEffect.BAI_THUA);
 	}
 
 	@Override
 	public void onWin() {
 		super.onWin();
 
-		GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+		GameController.playSound(SoundEffect.BAI_THANG);
 	}
 
 	/**

@@ -15,7 +15,7 @@ class AnalyticsClickHandler implements ActionCallback {
 	@Override
 	public void actionPerformed(Object source) {
 		// Plays the click sound, then shows the notice dialog.
-		GameController.fetchServiceValue(SoundEffect.CLICK);
+		GameController.playSound(SoundEffect.CLICK);
 		DialogUtil.showNoticeDialog();
 	}
 }

@@ -333,7 +333,7 @@ public abstract class BaseScreen extends AbstractScreen<IWinGame> implements Net
 
 	protected void showInfoBar(String title, String message,
 			boolean showCheckbox, boolean isChecked) {
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+		GameController.playSound(SoundManager.SoundEffect.BUZZ);
 		checkBox.setChecked(isChecked);
 		checkBox.setVisible(showCheckbox);
 

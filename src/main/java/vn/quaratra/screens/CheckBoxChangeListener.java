@@ -26,7 +26,7 @@ final class CheckBoxChangeListener extends ChangeListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Runs on every change event, before the null check on action.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (action != null) {
             action.actionPerformed(this.box);

@@ -33,7 +33,7 @@ final class ImageButtonDimListener extends ActorGestureListener {
             return;
         }
         if (count == 1) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            GameController.playSound(SoundManager.SoundEffect.CLICK);
             // The target is the actor that was hit, which may be a child of the button rather than
             // the button itself.
             callback.actionPerformed(event.getTarget());

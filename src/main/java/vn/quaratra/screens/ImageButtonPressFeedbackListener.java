@@ -28,7 +28,7 @@ final class ImageButtonPressFeedbackListener extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Runs before the disabled check, so disabled buttons still trigger it.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             // A null action or a multi-tap count does nothing.

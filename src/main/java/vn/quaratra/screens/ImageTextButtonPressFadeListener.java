@@ -26,7 +26,7 @@ final class ImageTextButtonPressFadeListener extends ActorGestureListener {
     @Override
     public void tap(InputEvent event, float x, float y, int count, int button) {
         // Fires before the disabled check, so disabled buttons still trigger it.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             if (action != null && count == 1) {

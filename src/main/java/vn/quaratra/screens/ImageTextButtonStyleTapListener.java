@@ -29,7 +29,7 @@ final class ImageTextButtonStyleTapListener extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Fires before the disabled check, so disabled taps still trigger it.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             // A null action or a multi-tap count skips dispatch.

@@ -28,7 +28,7 @@ final class ImageTextButtonTapListener extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Runs before the disabled check, so disabled buttons still trigger the CLICK effect call.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             // Taps with count 2 or more are ignored, and a null action skips dispatch.

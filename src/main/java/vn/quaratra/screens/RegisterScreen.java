@@ -158,12 +158,12 @@ public class RegisterScreen extends BaseScreen
             selectedTextfield.getOnscreenKeyboard().show(false);
         }
         if (getNick().length() == 0) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+            GameController.playSound(SoundManager.SoundEffect.BUZZ);
             return false;
         }
 
         if(!GameController.isUnlisted(getPassword())) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+            GameController.playSound(SoundManager.SoundEffect.BUZZ);
             DialogUtil.showInfoDialog(MessageText.getText(1136));
             return false;
         }
@@ -669,13 +669,13 @@ public class RegisterScreen extends BaseScreen
 		if (!ok) {
 			if (getPassword().length() == 0) {
 				GameController
-						.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+						.playSound(SoundManager.SoundEffect.BUZZ);
 			}
 		} else if (getRePassword().length() == 0) {
 			rePasswordField.showKeyboard();
 		} else if (!getRePassword().equals(getPassword())) {
 			GameController
-					.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+					.playSound(SoundManager.SoundEffect.BUZZ);
 
 		}
 
@@ -711,7 +711,7 @@ public class RegisterScreen extends BaseScreen
 		// The email icon is visible exactly when the server refused the email.
 		socialButtons[1].setVisible(!ok);
 		if (!ok) {
-			GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+			GameController.playSound(SoundManager.SoundEffect.BUZZ);
 			showEmailTip(message);
 		}
 		updateSubmitButton();
@@ -721,7 +721,7 @@ public class RegisterScreen extends BaseScreen
 							Array<String> suggestions) {
 		this.nickValid = ok;
 		if (!ok) {
-			GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+			GameController.playSound(SoundManager.SoundEffect.BUZZ);
 			// When there are suggestions they are joined under a header. Otherwise the server
 			// message is cut to the screen width less one icon and two margins.
 			if (suggestions.size > 0) {

@@ -33,7 +33,7 @@ final class ScaleButtonListener extends ActorGestureListener {
         // Fires only for a single tap on an enabled button that has a callback; double taps and
         // disabled buttons are ignored.
         if (!this.button.isDisabled() && callback != null && count == 1) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            GameController.playSound(SoundManager.SoundEffect.CLICK);
             callback.actionPerformed(this.button);
             // Resets the scale right after the callback, whatever the enabled flag.
             this.button.setScale(1.0f);

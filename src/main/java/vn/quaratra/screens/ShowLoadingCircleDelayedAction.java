@@ -18,7 +18,7 @@ class ShowLoadingCircleDelayedAction extends Action {
      */
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.COIN_DROP);
+        GameController.playSound(SoundManager.SoundEffect.COIN_DROP);
         screen.loadingCircle.setVisible(true);
         screen.loadingCircle.play();
         return true;

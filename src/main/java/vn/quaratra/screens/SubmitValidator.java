@@ -18,9 +18,9 @@ class SubmitValidator implements ActionCallback {
 		screen.rePasswordField.getOnscreenKeyboard().show(false);
 
 		if (screen.getPassword().length() == 0) {
-			GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+			GameController.playSound(SoundManager.SoundEffect.BUZZ);
 		} else if (!screen.getPassword().equals(screen.getRePassword())) {
-			GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+			GameController.playSound(SoundManager.SoundEffect.BUZZ);
 		}
 	}
 }

@@ -28,7 +28,7 @@ final class TextButtonPressScaleListener extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Fires before the disabled check, so taps on disabled buttons still reach it.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             if (count == 1) {

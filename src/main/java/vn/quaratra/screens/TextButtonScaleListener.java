@@ -26,7 +26,7 @@ final class TextButtonScaleListener extends ActorGestureListener {
     @Override
     public void tap(InputEvent event, float x, float y, int count, int button) {
         GameController.game.getCurrentScreen().getScreenName();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
         if (this.button.isDisabled()) {
             return;
         }

@@ -29,7 +29,7 @@ final class TextButtonScaleTapListener2 extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Precedes the disabled check, so it also fires for disabled buttons.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             if (count == 1) {

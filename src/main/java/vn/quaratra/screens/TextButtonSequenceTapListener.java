@@ -28,7 +28,7 @@ final class TextButtonSequenceTapListener extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
 
         // Runs before the disabled check, so disabled buttons trigger it too.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         if (!this.button.isDisabled()) {
             if (count == 1) {

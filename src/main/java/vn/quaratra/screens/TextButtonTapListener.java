@@ -23,7 +23,7 @@ final class TextButtonTapListener extends ActorGestureListener {
         GameController.game.getCurrentScreen().getScreenName();
         // The click sound plays on every tap, even when disabled or multi-tap; only the callback
         // is gated.
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
 
         if (!this.button.isDisabled() && count == 1) {
             // No null check, so callback must be non-null.

@@ -50,7 +50,7 @@ final class ToggleTextButtonTapListener extends ActorGestureListener {
     @Override
     public void tap(InputEvent event, float x, float y, int count, int button) {
         // Fires before every check, even for multi-taps or disabled buttons.
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
 
         // Besides count 1, the tap must come from pointer 0.
         if (count == 1 && event.getPointer() == 0) {

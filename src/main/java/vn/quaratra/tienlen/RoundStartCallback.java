@@ -142,7 +142,7 @@ class RoundStartCallback implements ActionCallback {
 			screen.onLose();
 			screen.turnResult = 0;
 		} else {
-			GameController.fetchServiceValue(vn.quaratra.services.SoundManager.SoundEffect.VOTAY);
+			GameController.playSound(vn.quaratra.services.SoundManager.SoundEffect.VOTAY);
 		}
 		if (screen.turnIndicator != null)
 			screen.turnIndicator.setVisible(false);

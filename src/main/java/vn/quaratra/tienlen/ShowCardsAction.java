@@ -39,7 +39,7 @@ class ShowCardsAction extends Action {
 		if (index == cards.length - 1) {
 			byte type = CardRules.identifyType(cards);
 			if (type == 4 || type == 5 || type == 6) {
-				GameController.fetchServiceValue(SoundManager.SoundEffect.CHAT_HEO);
+				GameController.playSound(SoundManager.SoundEffect.CHAT_HEO);
 			}
 		}
 

@@ -891,7 +891,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			for (int j = i + 1; j < cards.size; j++) {
 				if (cards.get(i).cardIndex > cards.get(j).cardIndex) {
 					GameController
-							.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+							.playSound(SoundManager.SoundEffect.CHIABAI);
 					if (i < 0 && i >= cards.size) {
 						return;
 					}
@@ -1868,7 +1868,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 		refreshHandSelection();
 
 		GameController
-				.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
+				.playSound(SoundManager.SoundEffect.BAI_START_GAME);
 	}
 
 	public void onTurnAction(int playerId, byte type, int timeLeft, int request) {
@@ -2593,7 +2593,7 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 			Array<Card> cards, int seatResult, int[] game_ipay_danh, byte[] seat_ipay_don, boolean[] select, boolean pass) {
 		
 		GameController.vibrateLong();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+		GameController.playSound(SoundManager.SoundEffect.BUZZ);
 
 		if (GameController.getCurrentGameType() == GameId.GAMEID_TIENLEN_MB) {
 			enableSortButton();
@@ -2959,14 +2959,14 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	public void onWin() {
 		super.onWin();
 		GameController
-				.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
+				.playSound(SoundManager.SoundEffect.BAI_THANG);
 
 	}
 
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
+		GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ class TurnResultListener implements ActionCallback {
                     screen.onLose();
                     screen.turnResult = 0;
                 } else {
-                    GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
+                    GameController.playSound(SoundManager.SoundEffect.VOTAY);
                 }
             }
         }

@@ -1260,16 +1260,16 @@ public class GameController {
 
 	public static String pendingUserName = "";
 
-	public static long queryServiceValue(SoundEffect albumId) {
-		return GameController.game.getSoundManager().loop(albumId);
+	public static long loopSound(SoundEffect sound) {
+		return GameController.game.getSoundManager().loop(sound);
 	}
 	
-	public static void handleService(SoundEffect albumId) {
-		GameController.game.getSoundManager().stop(albumId);
+	public static void stopSound(SoundEffect sound) {
+		GameController.game.getSoundManager().stop(sound);
 	}
 	
-	public static long fetchServiceValue(SoundEffect key) {
-		return GameController.game.getSoundManager().play(key);
+	public static long playSound(SoundEffect sound) {
+		return GameController.game.getSoundManager().play(sound);
 	}
 
 	public static void playMusic(MusicTrack key, int infer, Music.OnCompletionListener listener) {
@@ -1411,7 +1411,7 @@ public class GameController {
 	}
 
 	public static void onClick() {
-		fetchServiceValue(SoundEffect.CLICK);
+		playSound(SoundEffect.CLICK);
 	}
 
 	public static void logout() {

@@ -350,7 +350,7 @@ public class BlockScreen extends GameScreen {
 
 	@Override
 	public void placeBet(int bet) {
-		GameController.fetchServiceValue(SoundEffect.BET);
+		GameController.playSound(SoundEffect.BET);
 		this.currentBet = bet;
 		this.updateBalance(currentBet);
 	}
@@ -534,7 +534,7 @@ public class BlockScreen extends GameScreen {
 		}
 
 		GameController.vibrateShort();
-		GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+		GameController.playSound(SoundEffect.BAI_START_GAME);
 
 		if (this.currentTurnPlayerId == GameController.currentUser.seat) {
 			this.hideStartControls();
@@ -674,7 +674,7 @@ public class BlockScreen extends GameScreen {
 			}
 
 			if (landed) {
-				GameController.fetchServiceValue(SoundEffect.POONG);
+				GameController.playSound(SoundEffect.POONG);
 				dropping = false;
 				// The landed tiles are written into rows before garbage is applied and lines are
 				// checked, so both of those see this piece.

@@ -81,7 +81,7 @@ public class TetrisMessageHandler implements MessageHandler {
 					// adds score and garbage rows.
 					byte score = msg.readByte();
 					if (score > 0) {
-						GameController.fetchServiceValue(SoundManager.SoundEffect.BLOWUP);
+						GameController.playSound(SoundManager.SoundEffect.BLOWUP);
 					}
 					int userId = msg.readInt();
 					byte dataLen =  msg.readByte();

@@ -479,7 +479,7 @@ public class CaroScreen extends GameScreen
     hideCountDown();
     DialogUtil.hideWaitDialog();
     DialogUtil.closeDialogsNamed("result");
-    GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
+    GameController.playSound(SoundManager.SoundEffect.BAI_START_GAME);
     GameController.vibrateShort();
     this.isBuzzEnabled = true;
     this.gameEnded = false;
@@ -558,9 +558,9 @@ public class CaroScreen extends GameScreen
     scrollToCell(row, col);
 
     if (mark == 0)
-      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_O);
+      GameController.playSound(SoundManager.SoundEffect.CARO_O);
     else
-      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_X);
+      GameController.playSound(SoundManager.SoundEffect.CARO_X);
   }
 
   public void onWinningMove(int seatId, byte col, byte row, byte startCol, byte startRow, byte stepCol, byte stepRow)
@@ -583,9 +583,9 @@ public class CaroScreen extends GameScreen
     }
 
     if (mark == 0)
-      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_O);
+      GameController.playSound(SoundManager.SoundEffect.CARO_O);
     else
-      GameController.fetchServiceValue(SoundManager.SoundEffect.CARO_X);
+      GameController.playSound(SoundManager.SoundEffect.CARO_X);
   }
 
   /**
@@ -636,7 +636,7 @@ public class CaroScreen extends GameScreen
   {
     DialogUtil.hideWaitDialog();
     GameController.vibrateLong();
-    GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+    GameController.playSound(SoundManager.SoundEffect.BUZZ);
     resetReadyStates();
     hideMainButton();
     hideStartControls();

@@ -23,7 +23,7 @@ class ArrangeCardsAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
+        GameController.playSound(SoundManager.SoundEffect.VOTAY);
 
         if (this.seat == this.table.myPlayerInfo.seat)
             this.table.onWin();

@@ -606,13 +606,13 @@ public class CatteScreen extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.fetchServiceValue(SoundEffect.BAI_THANG);
+        GameController.playSound(SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.fetchServiceValue(SoundEffect.BAI_THUA);
+        GameController.playSound(SoundEffect.BAI_THUA);
     }
 
     @Override
@@ -745,9 +745,9 @@ public class CatteScreen extends GameScreen {
         // resetTable rebinds six fresh hand cards to every seat and click listeners to the local
         // player's cards. It must run before the faces are set below.
         resetTable(false);
-        GameController.fetchServiceValue(SoundEffect.BAI_START_GAME);
+        GameController.playSound(SoundEffect.BAI_START_GAME);
         GameController.vibrateLong();
-        GameController.fetchServiceValue(SoundEffect.CHIA_BAI_LIEN_TUC);
+        GameController.playSound(SoundEffect.CHIA_BAI_LIEN_TUC);
         stage = 1;
         isBuzzEnabled = true;
         isGameRunning = true;
@@ -841,14 +841,14 @@ public class CatteScreen extends GameScreen {
                         if (seat == myPlayerInfo.seat) {
                             if (!faceDown && discardStack.size > 0) {
                                 foldButton.setDisabled(true);
-                                GameController.fetchServiceValue(SoundEffect.AN_BAI);
+                                GameController.playSound(SoundEffect.AN_BAI);
                             }
                         } else {
                             // discardStack.get(0) is the trick opener, so this reacts only when
                             // someone else plays onto a trick the local player started.
                             if (!faceDown && discardStack.size > 0 && discardStack.get(0).seat == myPlayerInfo.seat) {
                                 foldButton.setDisabled(false);
-                                GameController.fetchServiceValue(SoundEffect.BI_AN_GA);
+                                GameController.playSound(SoundEffect.BI_AN_GA);
                             }
                         }
                     }
@@ -961,7 +961,7 @@ public class CatteScreen extends GameScreen {
     }
 
     public void onPoong(String message) {
-        GameController.fetchServiceValue(SoundEffect.POONG);
+        GameController.playSound(SoundEffect.POONG);
         GameController.vibrateLong();
         showBubble(myPlayerInfo.seat, message);
         setButtonsVisible(true);
@@ -991,7 +991,7 @@ public class CatteScreen extends GameScreen {
         }
         // The stage sound plays only when the stage actually changes.
         if (this.stage != stage) {
-            GameController.fetchServiceValue(SoundEffect.BAI_CAO_BAO_HIEU_NUT);
+            GameController.playSound(SoundEffect.BAI_CAO_BAO_HIEU_NUT);
             this.stage = stage;
             // While a card is still flying, the stage is stored and the pile cleanup is deferred
             // through pendingAction. discardStack is left untouched until then.
@@ -1063,7 +1063,7 @@ public class CatteScreen extends GameScreen {
     }
 
     public void onDownCards(Array<Integer> accepted) {
-        GameController.fetchServiceValue(SoundEffect.HA_PHOM);
+        GameController.playSound(SoundEffect.HA_PHOM);
         for (int i = 0; i < seatPlayerIndexes.length; i++) {
             PileState pi = (PileState) playerList.get(seatPlayerIndexes[i]);
             if (pi != null && pi.seat != -1)
@@ -1079,7 +1079,7 @@ public class CatteScreen extends GameScreen {
     public void restoreTurn(int duration, int turnId, int[] seats, byte[] cardData, int[] playedSeats,
                             byte[] playedCards, int elapsed, byte stage) {
         GameController.vibrateMedium();
-        GameController.fetchServiceValue(SoundEffect.BUZZ);
+        GameController.playSound(SoundEffect.BUZZ);
         isRoundOver = true;
         this.stage = stage;
         isBuzzEnabled = true;

@@ -24,7 +24,7 @@ class DealCardsAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.U);
+        GameController.playSound(SoundManager.SoundEffect.U);
 
         if (this.seat == this.table.myPlayerInfo.seat) {
             this.table.onWin();

@@ -18,7 +18,7 @@ class AddChipImageAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		// Plays the chip sound, adds the image, then resyncs the bet slider. Finishes in one step.
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+		GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
 		table.chipGroup.addActor(image);
 		table.syncBetSlider();
 		return true;

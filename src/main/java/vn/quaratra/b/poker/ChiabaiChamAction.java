@@ -21,7 +21,7 @@ class ChiabaiChamAction extends Action {
 		// Reveals the card only when the action runs, so its timing follows the sequence it sits
 		// in.
 		this.table.communityCards[index].setCard(this.value, 2);
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI_CHAM);
+		GameController.playSound(SoundManager.SoundEffect.CHIABAI_CHAM);
 		return true;
 	}
 }

@@ -20,7 +20,7 @@ class ChipFlyAction extends Action {
     @Override
     public boolean act(final float delta) {
         // The sound and the chip appear together whenever this action is reached in a sequence.
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
         this.owner.chipGroup.addActor(this.image);
         // Returning true ends the action, so the sound plays once and the image is added once.
         return true;

@@ -21,7 +21,7 @@ class ChipFlyDelayAction extends Action {
     public boolean act(final float delta) {
         // The sound plays at the moment the chip is added, so any preceding delay in the sequence
         // postpones both.
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
         this.owner.chipGroup.addActor(this.image);
         // Returning true ends the action, so the sound plays once and the image is added once.
         return true;

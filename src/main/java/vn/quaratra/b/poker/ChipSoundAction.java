@@ -15,7 +15,7 @@ class ChipSoundAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		// One-shot action that plays the chip sound and finishes at once.
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+		GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
 		return true;
 	}
 }

@@ -20,7 +20,7 @@ class ChipTapListener extends ActorGestureListener {
 
     @Override
     public void tap(final InputEvent event, final float x, final float y, final int count, final int button) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
 
         // The chosen card's value is sent before the selection is shown locally.
         NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 43, this.owner.choiceCards[this.index].cardIndex);

@@ -19,7 +19,7 @@ class DealAction extends Action {
 
     @Override
     public boolean act(float delta) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+        GameController.playSound(SoundManager.SoundEffect.CHIABAI);
         return true;
     }
 }

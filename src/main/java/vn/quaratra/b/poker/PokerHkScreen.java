@@ -1236,7 +1236,7 @@ public class PokerHkScreen extends GameScreen {
 
     @Override
     public void onPlayerLeave(int seat, int newOwnerSeat) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.LEAVE_BOARD);
+        GameController.playSound(SoundManager.SoundEffect.LEAVE_BOARD);
         if (isBuzzEnabled) {
             int seatIndex = getSeatIndex(seat);
             // Mid-hand, the leaving seat's five card slots are blanked and removed.
@@ -3138,13 +3138,13 @@ public class PokerHkScreen extends GameScreen {
     @Override
     public void onWin() {
         super.onWin();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
+        GameController.playSound(SoundManager.SoundEffect.BAI_THANG);
     }
 
     @Override
     public void onLose() {
         super.onLose();
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
+        GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
     }
 
     @Override

@@ -442,7 +442,7 @@ public class PokerTable extends GameScreen {
 				}
 
 			}
-			GameController.fetchServiceValue(SoundManager.SoundEffect.LATBAI);
+			GameController.playSound(SoundManager.SoundEffect.LATBAI);
 
 		}
 	}
@@ -1095,7 +1095,7 @@ public class PokerTable extends GameScreen {
 	public void onHandStart(int dealerPlayerId, int rightPlayerId, int rightBet, int rightChips, int leftPlayerId, int leftBet, int leftChips,
 		int turnPlayerId, byte timeout, byte[] myCards) {
 		DialogUtil.hideWaitDialog();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_START_GAME);
+		GameController.playSound(SoundManager.SoundEffect.BAI_START_GAME);
 		GameController.vibrateShort();
 		for (int i = 0; i < 2; i++) {
 			this.dealtCards[i] = myCards[i];
@@ -1220,7 +1220,7 @@ public class PokerTable extends GameScreen {
 				shareMessage = "T\u00f4i v\u1eeba thua v\u00e1n Poker n\u00e0y.";
 			}
 		} else
-			GameController.fetchServiceValue(SoundManager.SoundEffect.VOTAY);
+			GameController.playSound(SoundManager.SoundEffect.VOTAY);
 
 		initBottomBar();
 		updateSeatPositions();
@@ -1580,7 +1580,7 @@ public class PokerTable extends GameScreen {
 		Array<SeatInfo> seatInfoList, byte turnElapsed, boolean buzzEnabled) {
 		DialogUtil.hideWaitDialog();
 		GameController.vibrateLong();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BUZZ);
+		GameController.playSound(SoundManager.SoundEffect.BUZZ);
 		pot = potAmount;
 		for (int i = 0; i < 2; i++) {
 			dealtCards[i] = holeCards[i];
@@ -1865,13 +1865,13 @@ public class PokerTable extends GameScreen {
 	@Override
 	public void onWin() {
 		super.onWin();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THANG);
+		GameController.playSound(SoundManager.SoundEffect.BAI_THANG);
 	}
 
 	@Override
 	public void onLose() {
 		super.onLose();
-		GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_THUA);
+		GameController.playSound(SoundManager.SoundEffect.BAI_THUA);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class ShowChiabaiAction extends Action {
 	@Override
 	public boolean act(float delta) {
 		// Returning true ends the action at once, so the sound plays a single time.
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CHIABAI);
+		GameController.playSound(SoundManager.SoundEffect.CHIABAI);
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ class BaiChipAction extends Action {
 
     @Override
     public boolean act(float n) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.BAI_CHIP);
+        GameController.playSound(SoundManager.SoundEffect.BAI_CHIP);
         return true;
     }
 }

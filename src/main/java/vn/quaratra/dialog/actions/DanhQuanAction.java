@@ -19,7 +19,7 @@ class DanhQuanAction extends Action {
 
     @Override
     public boolean act(float n) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.DANH_1_QUAN);
+        GameController.playSound(SoundManager.SoundEffect.DANH_1_QUAN);
         return true;
     }
 }

@@ -20,7 +20,7 @@ class DanhQuanEndAction extends Action {
 
     @Override
     public boolean act(float n) {
-        GameController.fetchServiceValue(SoundManager.SoundEffect.DANH_1_QUAN);
+        GameController.playSound(SoundManager.SoundEffect.DANH_1_QUAN);
         return true;
     }
 }

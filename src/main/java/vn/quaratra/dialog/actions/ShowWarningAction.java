@@ -17,7 +17,7 @@ class ShowWarningAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		GameController.fetchServiceValue(SoundManager.SoundEffect.DANH_1_QUAN);
+		GameController.playSound(SoundManager.SoundEffect.DANH_1_QUAN);
 		// Returning true ends the action after this one call, so the sound plays only once.
 		return true;
 	}

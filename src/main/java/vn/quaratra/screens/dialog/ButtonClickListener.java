@@ -30,7 +30,7 @@ final class ButtonClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+		GameController.playSound(SoundManager.SoundEffect.CLICK);
 
 		if (action != null) {
 			action.actionPerformed(button);

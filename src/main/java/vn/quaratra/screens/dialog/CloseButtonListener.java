@@ -23,7 +23,7 @@ class CloseButtonListener extends ActorGestureListener {
 
 		if (onCloseIcon(x, y)) {
 			// The click sound plays before hide, only for accepted taps.
-			GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+			GameController.playSound(SoundManager.SoundEffect.CLICK);
 			dialog.hide();
 		}
 	}

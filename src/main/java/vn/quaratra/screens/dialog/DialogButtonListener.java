@@ -21,7 +21,7 @@ final class DialogButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
         AppLog.info("DialogUtil", "click text " + event.getTarget().getParent().getName());
         owner.hide();
     }

@@ -23,7 +23,7 @@ final class DialogTextButtonListener extends ClickListener  {
     
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        GameController.fetchServiceValue(SoundEffect.CLICK);
+        GameController.playSound(SoundEffect.CLICK);
         AppLog.info("DialogUtil", "click text " + event.getTarget().getParent().getName());
 
         if (event != null && event.getTarget().getParent() != null

@@ -32,7 +32,7 @@ class TabTapListener extends ActorGestureListener {
             // is ignored.
             if (count == 1) {
                 SoundManager.SoundEffect click = SoundManager.SoundEffect.CLICK;
-                GameController.fetchServiceValue(click);
+                GameController.playSound(click);
 
                 // A disabled tab is the current selection: restyling is skipped, but its content
                 // is still re-added.

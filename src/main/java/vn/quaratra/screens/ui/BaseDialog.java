@@ -267,7 +267,7 @@ public class BaseDialog extends Dialog
 		// the dialog afterwards.
 		if (object instanceof ActionCallback)
 		{
-			GameController.fetchServiceValue(SoundEffect.CLICK);
+			GameController.playSound(SoundEffect.CLICK);
 			((ActionCallback) object).actionPerformed(this);
 		}
 		hide();

@@ -31,7 +31,7 @@ final class ButtonTapListener extends ActorGestureListener {
 		}
 
 		// play button click sound effect
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+		GameController.playSound(SoundManager.SoundEffect.CLICK);
 
 	}
 }

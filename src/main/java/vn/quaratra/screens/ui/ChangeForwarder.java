@@ -15,7 +15,7 @@ class ChangeForwarder implements ActionCallback {
 	 * Sound first, then the owner is passed to clickListener when one is set.
 	 */
 	public void actionPerformed(Object data) {
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+		GameController.playSound(SoundManager.SoundEffect.CLICK);
 
 		if (this.owner.clickListener != null) {
 			this.owner.clickListener.actionPerformed(this.owner);

@@ -17,7 +17,7 @@ final class ClickHandler implements ActionCallback {
 	@Override
 	public void actionPerformed(Object data) {
 		// The sound plays before the listener, and whether or not one is set.
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+		GameController.playSound(SoundManager.SoundEffect.CLICK);
 		if (owner.clickListener != null) {
 			// Passes the image itself, not the data argument.
 			owner.clickListener.actionPerformed(owner);

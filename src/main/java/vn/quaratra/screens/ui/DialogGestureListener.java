@@ -40,7 +40,7 @@ class DialogGestureListener extends ActorGestureListener {
 				- (this.owner.getTitleTable().getHeight() - this.owner.closeRegion.getRegionHeight()) / 2 ) {
 
 			// Sound, then hide, then the close action runs once with a delta of 1.
-			GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+			GameController.playSound(SoundManager.SoundEffect.CLICK);
 			this.owner.hide();
 			if(this.owner.closeAction!=null) {
 				this.owner.closeAction.act(1);

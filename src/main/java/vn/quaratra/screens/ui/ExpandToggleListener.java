@@ -19,7 +19,7 @@ class ExpandToggleListener extends ActorGestureListener {
 	@Override
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		// The sound plays even when the item is not selectable and nothing toggles.
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+		GameController.playSound(SoundManager.SoundEffect.CLICK);
 		owner.setExpanded(!owner.expanded);
 	}
 }

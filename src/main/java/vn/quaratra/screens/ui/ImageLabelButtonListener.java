@@ -47,7 +47,7 @@ class ImageLabelButtonListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int buttonCode) {
         if (button.listener != null) {
             // The click sound plays only when a listener is set.
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            GameController.playSound(SoundManager.SoundEffect.CLICK);
             button.listener.actionPerformed(button.type);
         }
     }

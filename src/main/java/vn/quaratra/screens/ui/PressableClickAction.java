@@ -16,7 +16,7 @@ class PressableClickAction implements ActionCallback {
 	 * set.
 	 */
 	public void actionPerformed(Object data) {
-		GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+		GameController.playSound(SoundManager.SoundEffect.CLICK);
 		if (owner.clickListener != null)
 			owner.clickListener.actionPerformed(this.owner);
 	}

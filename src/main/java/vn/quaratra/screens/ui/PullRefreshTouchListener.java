@@ -34,17 +34,17 @@ class PullRefreshTouchListener extends ActorGestureListener {
 		owner.released = true;
 		owner.dragging = false;
 		// A ready pane starts loading on the side being pulled, passes UPDATE_LIST to
-		// fetchServiceValue and notifies that side's listener with this listener as sender;
+		// playSound and notifies that side's listener with this listener as sender;
 		// otherwise the arrows reset.
 		if(owner.readyToRefresh){
 			if(owner.getScrollY()<0 && owner.topListener!= null){
 				owner.loading = true;
-				GameController.fetchServiceValue(SoundEffect.UPDATE_LIST);
+				GameController.playSound(SoundEffect.UPDATE_LIST);
 				owner.topListener.actionPerformed(this);
 				owner.setPullText(MessageText.getText(701));
 			}
 			else if(owner.getScrollY()>0 && owner.bottomListener!=null) {
-				GameController.fetchServiceValue(SoundEffect.UPDATE_LIST);
+				GameController.playSound(SoundEffect.UPDATE_LIST);
 				owner.bottomListener.actionPerformed(this);
 				owner.loading = true;
 				owner.setPullText(MessageText.getText(701));

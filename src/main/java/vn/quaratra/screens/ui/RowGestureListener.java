@@ -44,7 +44,7 @@ class RowGestureListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int button) {
         // Only a single tap plays the click and passes the row to the callback.
         if (row.callback != null && count == 1) {
-            GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+            GameController.playSound(SoundManager.SoundEffect.CLICK);
             row.callback.actionPerformed(row);
         }
     }

@@ -21,7 +21,7 @@ class SelectClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
         owner.label.setText(owner.list.getSelectedItem());
         owner.setOpen(false);
     }

@@ -20,7 +20,7 @@ class ToggleClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        GameController.fetchServiceValue(SoundManager.SoundEffect.CLICK);
+        GameController.playSound(SoundManager.SoundEffect.CLICK);
         owner.setOpen(!owner.open);
     }
 }
