@@ -1272,11 +1272,11 @@ public class GameController {
 		return GameController.game.getSoundManager().play(sound);
 	}
 
-	public static void playMusic(MusicTrack key, int infer, Music.OnCompletionListener listener) {
-		GameController.game.getMusicManager().playTrack(key, infer,listener);
+	public static void playMusic(MusicTrack key, int loopCount, Music.OnCompletionListener listener) {
+		GameController.game.getMusicManager().playTrack(key, loopCount,listener);
 	}
 	public static void playSoundChain(MusicTrack[] ims, final int startIndex,
-			int volumeBase, float delay, Group root) {
+			int loopCount, float delay, Group root) {
 		// Preconditions are a non-null root and 0 <= startIndex < ims.length; either failure
 		// throws before any music plays.
 		if (root == null) {
@@ -1303,13 +1303,13 @@ public class GameController {
 			array.set(
 					index,
 					(i < ims.length - 1 ? new MusicCompletionListener(root,
-							delay, ims, index, volumeBase, array)
+							delay, ims, index, loopCount, array)
 							: new MusicCompletionListener2(root, delay, ims,
-									startIndex, volumeBase)));
+									startIndex, loopCount)));
 		}
 		// Playback begins at startIndex, so the first listener to fire is the one stored for that
 		// index.
-		playMusic(ims[startIndex], volumeBase, array.get(startIndex));
+		playMusic(ims[startIndex], loopCount, array.get(startIndex));
 	}
 
 	public static void stopMusic() {

@@ -16,15 +16,15 @@ final class MusicCompletionListener implements Music.OnCompletionListener {
     final float delay;
     final MusicTrack[] musicFiles;
     final int index;
-    final int volume;
+    final int loopCount;
     final Array listeners;
 
-    MusicCompletionListener(Group group, float delay, MusicTrack[] musicFiles, int index, int volume, Array listeners) {
+    MusicCompletionListener(Group group, float delay, MusicTrack[] musicFiles, int index, int loopCount, Array listeners) {
         this.group = group;
         this.delay = delay;
         this.musicFiles = musicFiles;
         this.index = index;
-        this.volume = volume;
+        this.loopCount = loopCount;
         this.listeners = listeners;
     }
 

@@ -16,14 +16,14 @@ final class MusicCompletionListener2 implements Music.OnCompletionListener {
     final float delay;
     final MusicTrack[] musicFiles;
     final int startIndex;
-    final int volume;
+    final int loopCount;
 
-    MusicCompletionListener2(Group group, float delay, MusicTrack[] musicFiles, int startIndex, int volume) {
+    MusicCompletionListener2(Group group, float delay, MusicTrack[] musicFiles, int startIndex, int loopCount) {
         this.group = group;
         this.delay = delay;
         this.musicFiles = musicFiles;
         this.startIndex = startIndex;
-        this.volume = volume;
+        this.loopCount = loopCount;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class MusicCompletionListener2 implements Music.OnCompletionListener {
         this.group.addAction(Actions.delay(this.delay, new Action() {
             @Override
             public boolean act(float delta) {
-                GameController.playSoundChain(musicFiles, startIndex, volume, delay, group);
+                GameController.playSoundChain(musicFiles, startIndex, loopCount, delay, group);
                 return true;
             }
         }));
