@@ -278,7 +278,7 @@ public class GameController {
 		}
 	}
 	
-	public static void showPhomList(byte gameId) {
+	public static void showCoPhoReplay(byte recordIndex) {
 		if (phoListScreen == null) {
 			phoListScreen = new BoardScreen(game,2);
 		} else {
@@ -286,7 +286,7 @@ public class GameController {
 		}
 		
 		// The record may be null when nothing is stored for this game.
-		phoListScreen.setRecord(getPhomData(gameId));
+		phoListScreen.setRecord(getCoPhoRecord(recordIndex));
 		// Replay is initialised before the screen is shown and started only after it is on screen.
 		phoListScreen.initReplay();
 		currentScreen = phoListScreen;
@@ -295,7 +295,7 @@ public class GameController {
 		phoListScreen.startReplay();
 	}
 	
-	public static GameRecord getPhomData(byte gameId) {
+	public static GameRecord getCoPhoRecord(byte recordIndex) {
 		FileImageCache preferences = GameController.game
 				.getUserSettings();
 		AppLog.info(TAG, "list co pho data " );
@@ -308,7 +308,7 @@ public class GameController {
 					CoPhoData.class, data);
 		}
 		if (listPhoOfGame != null) {
-			return listPhoOfGame.items.get(gameId);
+			return listPhoOfGame.items.get(recordIndex);
 		}
 		return null;
 	}

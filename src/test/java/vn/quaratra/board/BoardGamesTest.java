@@ -243,7 +243,7 @@ public class BoardGamesTest extends TableJobsHost {
 		CoPhoData saved = GameController.game.json.fromJson(CoPhoData.class,
 				GameController.game.getUserSettings().loadCoPhoJson(GameController.currentUser.seat));
 		assertEquals("listed as a draw (level + 4 = 4, text 93)", 0, saved.items.peek().level);
-		GameController.showPhomList((byte) (saved.items.size - 1));
+		GameController.showCoPhoReplay((byte) (saved.items.size - 1));
 		assertTrue(host.frameUntil(() -> GameController.currentScreen instanceof BoardScreen
 				&& ((BoardScreen) GameController.currentScreen).mode == 2, WAIT));
 		BoardScreen viewer = (BoardScreen) GameController.currentScreen;

@@ -28,7 +28,7 @@ class BoardTapListener extends ActorGestureListener {
         } else {
             // The user object must be a BoardOwner here; roomId is narrowed to a byte, so values
             // above 127 wrap.
-            GameController.showPhomList(((BoardOwner) event.getTarget().getUserObject()).roomId
+            GameController.showCoPhoReplay(((BoardOwner) event.getTarget().getUserObject()).roomId
                     .byteValue());
         }
     }

@@ -21,7 +21,7 @@ class LobbyItemTapListener extends ActorGestureListener {
 			owner.joinListener.actionPerformed(event.getTarget().getUserObject());
 		} else {
 			BoardOwner info = (BoardOwner) event.getTarget().getUserObject();
-			GameController.showPhomList(info.roomId);
+			GameController.showCoPhoReplay(info.roomId);
 		}
 	}
 }
