@@ -1517,7 +1517,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 callback.time = message.readLong();
                 callback.fromId = message.readInt();
                 // Coins are looked up from the sender id before the sender name is read.
-                callback.fromAvatar = GameController.getPlayerCoins(callback.fromId);
+                callback.fromAvatar = GameController.getPlayerAvatar(callback.fromId);
                 callback.fromName = message.readUTF();
                 callback.message = message.readUTF();
                 // For a message from someone else with no receiver set (-1), the current user is

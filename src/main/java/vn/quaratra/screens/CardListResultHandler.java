@@ -26,7 +26,7 @@ class CardListResultHandler implements VisibilityListener {
                 }
                 // One item is built per non-null message, with coins looked up by sender id.
                 SimpleCallback callback = new SimpleCallback();
-                callback.fromAvatar = GameController.getPlayerCoins(message.fromId);
+                callback.fromAvatar = GameController.getPlayerAvatar(message.fromId);
                 callback.fromId = message.fromId;
                 callback.fromName = message.fromName;
                 callback.message = message.message;

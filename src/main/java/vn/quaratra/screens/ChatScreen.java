@@ -576,7 +576,7 @@ public class ChatScreen extends SlidingPanelScreen {
             if (recentSubitems.get(n) instanceof UserCard) {
                 UserCard subItem = (UserCard) recentSubitems.get(n);
                 if (subItem.getItem() != null) {
-                    subItem.setBadgeCount(GameController.getUserValue(subItem.getItem().id));
+                    subItem.setBadgeCount(GameController.getUnreadCountFrom(subItem.getItem().id));
                 }
             }
         }
@@ -840,7 +840,7 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     public void onEntriesLoaded(Array<PlayerModel> array) {
-        GameController.requestUserInfo(new ChatFilterCallback(this, array));
+        GameController.loadChatPartners(new ChatFilterCallback(this, array));
     }
 
     /**
@@ -853,7 +853,7 @@ public class ChatScreen extends SlidingPanelScreen {
             while (it2.hasNext()) {
                 ChatRecord record = it2.next();
                 UserCard w = new UserCard(this.sidePanel.getWidth(), createButtonStyle(), Color.WHITE, record);
-                w.setBadgeCount(GameController.getUserValue(record.id));
+                w.setBadgeCount(GameController.getUnreadCountFrom(record.id));
                 w.setDeleteListener(new ChatRecordDeleteListener(this, record, index, list, w));
                 w.tapListener = new OpenEntryListener(this);
                 list.addSubItem(w);

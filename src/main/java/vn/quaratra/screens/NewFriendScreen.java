@@ -306,7 +306,7 @@ public class NewFriendScreen extends SlidingPanelScreen {
 		if (players != null) {
 			serverFriends.addAll(players);
 		}
-		GameController.requestUserInfo(new RecentChatLoadListener(this));
+		GameController.loadChatPartners(new RecentChatLoadListener(this));
 	}
 
 	/**

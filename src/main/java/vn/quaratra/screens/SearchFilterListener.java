@@ -35,7 +35,7 @@ class SearchFilterListener implements ActionCallback {
                     ChatRecord entry = screen.buildEntry(playerModel);
                     UserCard card = new UserCard(screen.sidePanel.getWidth(), screen.createButtonStyle(), Color.WHITE, entry);
                     card.setSwipeEnabled(false);
-                    card.setBadgeCount(GameController.getUserValue(playerModel.seat));
+                    card.setBadgeCount(GameController.getUnreadCountFrom(playerModel.seat));
                     // Tapping a result opens its record on the chat screen.
                     card.tapListener = new SearchResultSelectListener(this);
                     screen.friendsList.addSubItem(card);

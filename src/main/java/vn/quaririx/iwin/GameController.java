@@ -1439,7 +1439,7 @@ public class GameController {
 		Platform.instance.sendToRecipients(toEmails, subject, body);
 	}
 
-	public static void requestUserInfo(ActionCallback callback) {
+	public static void loadChatPartners(ActionCallback callback) {
 		DatabaseService.getInstance().getPlayers(GameController.currentUser.seat, new ArrayResultCallback(callback));
 	}
 
@@ -1468,11 +1468,11 @@ public class GameController {
 		return vip;
 	}
 
-	public static int getUserValue(int array) {
-		return DatabaseService.getInstance().getUnreadCountFrom(GameController.currentUser.seat, array);
+	public static int getUnreadCountFrom(int fromId) {
+		return DatabaseService.getInstance().getUnreadCountFrom(GameController.currentUser.seat, fromId);
 	}
 
-	public static int getPlayerCoins(int seat) {
+	public static int getPlayerAvatar(int seat) {
 		// A negative seat or no match returns 0; otherwise the rank of the first matching entry is
 		// returned.
 		if (seat > -1) {

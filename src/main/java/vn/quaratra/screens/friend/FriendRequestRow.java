@@ -178,7 +178,7 @@ public class FriendRequestRow extends ClipGroup {
 				statusIconThree.setVisible(true);
 			// Zero or negative times show nothing. Time -1 also marks a pending request below.
 			timeLabel.setText(record.time <= 0 ? "" : ChatScreen.formatElapsed(record.time));
-			int value = GameController.getUserValue(record.id);
+			int value = GameController.getUnreadCountFrom(record.id);
 			badgeLabel.setText(value + "");
 			badgeLabel.setVisible(value > 0);
 			// Reads the badge visibility set just above: black when the count is positive, gray

@@ -92,7 +92,7 @@ public class UserCard extends Button {
         badgeLabel.setVisible(false);
         badgeLabel.setSize(background.getMinWidth(), background.getMinHeight());
         badgeLabel.setHeight(GameController.game.assets.ninePatch.getMinHeight());
-        int badgeCount = GameController.getUserValue(item.id);
+        int badgeCount = GameController.getUnreadCountFrom(item.id);
         badgeLabel.setText(badgeCount + "");
         badgeLabel.setVisible(badgeCount > 0);
 
