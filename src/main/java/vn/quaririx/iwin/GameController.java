@@ -721,12 +721,12 @@ public class GameController {
 
 		return model;
 	}
-	private static void showGameScreen(byte result, byte winner, int isSolo, int capoId, Array<PlayerModel> players) {
+	private static void showGameScreen(byte zoneId, byte tableId, int ownerSeat, int money, Array<PlayerModel> players) {
 		if (currentScreen != null) {
 			// maxPlayers must be set before setupBoard lays out the seats.
 			currentScreen.maxPlayers = getMaxPlayers(currentGameId);
 			
-			currentScreen.setupBoard(result, winner, isSolo, capoId, players);
+			currentScreen.setupBoard(zoneId, tableId, ownerSeat, money, players);
 			// The helper is bound only after the board is set up, so incoming game messages reach
 			// a prepared screen.
 			setGameHelper(currentGameId);
@@ -740,11 +740,11 @@ public class GameController {
 			currentScreen.getBottomBar().setVisible(false);
 		}
 		if (game.getUserSettings().shouldSaveLastGame()) {
-			// The bet saved is the popup's selected bet when that popup exists, otherwise capoId.
+			// The bet saved is the popup's selected bet when that popup exists, otherwise money.
 			game.getUserSettings().saveLastGame(
 					currentGameId,
 					screens.popupScreenA != null ? screens.popupScreenA
-							.getSelectedRoom() : capoId);
+							.getSelectedRoom() : money);
 		}
 	}
 	
@@ -769,7 +769,7 @@ public class GameController {
 		}
 	}
 
-	public static void openGame(byte result, byte winner, int isSolo,int capoId, Array<PlayerModel> players) {
+	public static void openGame(byte zoneId, byte tableId, int ownerSeat,int money, Array<PlayerModel> players) {
 
 			// Messages are ignored from this point until the game screen re-enables them.
 			DialogUtil.hideWaitDialog();
@@ -788,7 +788,7 @@ public class GameController {
 						caoRuaScreen.getSelf();
 					}
 					currentScreen = caoRuaScreen;
-					showGameScreen(result, winner, isSolo, capoId,
+					showGameScreen(zoneId, tableId, ownerSeat, money,
 							players);
 					break;
 				}
@@ -800,7 +800,7 @@ public class GameController {
 					pokerScreen.getSelf();
 				}
 				currentScreen = pokerScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			}
@@ -812,7 +812,7 @@ public class GameController {
 					bauCuaScreen.getSelf();
 				}
 				currentScreen = bauCuaScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			}
@@ -824,7 +824,7 @@ public class GameController {
 					liengScreen.getSelf();
 				}
 				currentScreen = liengScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			}
@@ -837,7 +837,7 @@ public class GameController {
 				}
 
 				currentScreen = blackjackScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -848,7 +848,7 @@ public class GameController {
 					phomMbScreen.getSelf();
 				}
 				currentScreen = phomMbScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -861,7 +861,7 @@ public class GameController {
 					tienLenScreen.getSelf();
 				}
 				currentScreen = tienLenScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -872,7 +872,7 @@ public class GameController {
 					binhScreen.getSelf();
 				}
 				currentScreen = binhScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 				
@@ -883,7 +883,7 @@ public class GameController {
 					dominoScreen.getSelf();
 				}
 				currentScreen = dominoScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			}
@@ -896,7 +896,7 @@ public class GameController {
 					xamScreen.getSelf();
 				}
 				currentScreen = xamScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -907,7 +907,7 @@ public class GameController {
 					caroScreen.getSelf();
 				}
 				currentScreen = caroScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -920,7 +920,7 @@ public class GameController {
 					chessScreen.getSelf();
 				}
 				currentScreen = chessScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -931,7 +931,7 @@ public class GameController {
 					covuaScreen.getSelf();
 				}
 				currentScreen = covuaScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 				
@@ -942,14 +942,14 @@ public class GameController {
 					tuxiScreen.getSelf();
 				}
 				currentScreen = tuxiScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
 			case GAMEID_TETRIS:
 				// Tetris builds a new screen every time instead of caching one.
 				currentScreen = new BlockScreen(game);
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 
@@ -960,7 +960,7 @@ public class GameController {
 					pokerHkScreen.getSelf();
 				}
 				currentScreen = pokerHkScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			}
@@ -971,7 +971,7 @@ public class GameController {
 					catteScreen.getSelf();
 				}
 				currentScreen = catteScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			// Lucky circle and the fortune wheel only hide the wait dialog and set the ignore
@@ -991,7 +991,7 @@ public class GameController {
 					openPokerScreen.getSelf();
 				}
 				currentScreen = openPokerScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				break;
 			case GAMEID_PHOM_SOLO:
@@ -1001,7 +1001,7 @@ public class GameController {
 					phomSoloScreen.getSelf();
 				}
 				currentScreen = phomSoloScreen;
-				showGameScreen(result, winner, isSolo, capoId,
+				showGameScreen(zoneId, tableId, ownerSeat, money,
 						players);
 				// Playing controls are shown after the board is set up, so they reflect the new
 				// board.
