@@ -748,7 +748,7 @@ public class GameController {
 		}
 	}
 	
-	private static void showResultScreen(long bet) {
+	private static void showSoloRoomScreen(long bet) {
 		if (currentScreen != null) {
 			currentScreen.maxPlayers = getMaxPlayers(currentGameId);
 			
@@ -1019,13 +1019,13 @@ public class GameController {
 		} else {
 			phomSoloScreen.getSelf();
 		}
-		// Currency and room id are set before the waiting view and result screen read them.
+		// Currency and room id are set before the waiting view and the solo room screen read them.
 		GameController.currencyType = currency;
 		phomSoloScreen.roomId = bet;
 		currentScreen = phomSoloScreen;
 		phomSoloScreen.showWaitingView();
-		// The waiting view is prepared before showResultScreen shows the screen.
-		showResultScreen(bet);
+		// The waiting view is prepared before showSoloRoomScreen shows the screen.
+		showSoloRoomScreen(bet);
 	}
 	
 	private static void setGameHelper(byte gameId) {
