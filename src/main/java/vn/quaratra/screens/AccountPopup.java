@@ -198,9 +198,9 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 		if (buttons[0] == source) {
 			Platform.instance.removeAllListeners(buttonListener);
 		} else if (buttons[1] == source) {
-			((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().setOpen(true);
+			((ProfileScreen)GameController.game.getCurrentScreen()).getAvatarPanel().setOpen(true);
 			// Places this popup one z-level below the popup shown just before.
-			setZIndex(((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().getZIndex()-1);
+			setZIndex(((ProfileScreen)GameController.game.getCurrentScreen()).getAvatarPanel().getZIndex()-1);
 		} else if(buttons[2] == source) {
 			// Three password fields. ChangePasswordHandler sends field 0 and field 1, and requires
 			// fields 1 and 2 to match.

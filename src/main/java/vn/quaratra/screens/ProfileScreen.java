@@ -294,7 +294,7 @@ public class ProfileScreen extends SlidingPanelScreen {
 				avatarPanel.getButtonSize().y);
 	}
 
-	public AvatarScreen getSelf() {
+	public AvatarScreen getAvatarPanel() {
 		return avatarPanel;
 	}
 

@@ -437,7 +437,7 @@ public class SocialJobsTest extends ScreenJobsHost {
 	public void buyAnAvatar() throws Exception {
 		logIn("Dresser10");
 		long money = GameController.currentUser.getMoney();
-		vn.quaratra.screens.avatar.AvatarScreen panel = profileMenuRow(1).getSelf();
+		vn.quaratra.screens.avatar.AvatarScreen panel = profileMenuRow(1).getAvatarPanel();
 		vn.quaratra.screens.ui.list.ListenerList cats = field(panel, "catAdapter", vn.quaratra.screens.ui.list.ListenerList.class);
 		assertTrue("the categories", host.frameUntil(() -> cats.getCount() == 2, WAIT));
 		vn.quaratra.screens.avatar.AvatarRequests.requestAvatar(1);

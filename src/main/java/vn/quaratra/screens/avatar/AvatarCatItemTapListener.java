@@ -36,7 +36,7 @@ class AvatarCatItemTapListener extends ActorGestureListener {
 			} else if(GameController.game.getCurrentScreen() instanceof GameScreen){
 				((GameScreen)GameController.game.getCurrentScreen()).getBottomBar().showTab(3, true);
 			} else if(GameController.game.getCurrentScreen() instanceof ProfileScreen){
-				((ProfileScreen)GameController.game.getCurrentScreen()).getSelf().showTab(3, true);
+				((ProfileScreen)GameController.game.getCurrentScreen()).getAvatarPanel().showTab(3, true);
 			}			
 		}
 	}
