@@ -305,7 +305,7 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initSearchField() {
-        this.friendsList = new FilterableList.ListItem(MessageText.getText(462), true, getSelf());
+        this.friendsList = new FilterableList.ListItem(MessageText.getText(462), true, createListItemStyle());
         this.friendsList.setEmptyText(MessageText.getText(222));
         this.searchField = UiFactory.createTextField(null, GameController.game.assets.defaultFont, FilteredTextField.InputType.alphaNumberOnly, MessageText.getText(754), "");
         this.searchField.textChangeListener = new SearchFilterListener(this);
@@ -318,8 +318,8 @@ public class ChatScreen extends SlidingPanelScreen {
     }
 
     private void initListPanels() {
-        this.recentList = new FilterableList.ListItem(MessageText.getText(919), false, getSelf());
-        this.contactList = new FilterableList.ListItem(MessageText.getText(127), false, getSelf());
+        this.recentList = new FilterableList.ListItem(MessageText.getText(919), false, createListItemStyle());
+        this.contactList = new FilterableList.ListItem(MessageText.getText(127), false, createListItemStyle());
         this.listContainer = new FilterableList();
         this.scrollList = new PullToRefreshScrollPane(this.listContainer);
         this.scrollList.setScrollingDisabled(true, false);
@@ -332,7 +332,7 @@ public class ChatScreen extends SlidingPanelScreen {
         this.listContainer.addItem(this.contactList);
     }
 
-    public FilterableList.ListItem.ListItemStyle getSelf() {
+    public FilterableList.ListItem.ListItemStyle createListItemStyle() {
         FilterableList.ListItem.ListItemStyle listItemStyle = new FilterableList.ListItem.ListItemStyle();
         listItemStyle.headerBackground = new NinePatchDrawable(GameController.game.assets.listHeaderPatch);
         listItemStyle.font = GameController.game.assets.defaultFont;
