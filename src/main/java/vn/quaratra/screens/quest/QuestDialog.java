@@ -289,7 +289,7 @@ public class QuestDialog extends ClipGroup {
 				&& quest.quest.remainTime > 0) {
 			// Subtracts the time passed since screenManager.startTime from the remaining time. For
 			// example, remainTime 60000 with 15000 ms elapsed shows 45000.
-			final long realRemainTime = quest.quest.remainTime - (TimeUtils.millis() - GameController.screens.winFreeScreen.getSelf());
+			final long realRemainTime = quest.quest.remainTime - (TimeUtils.millis() - GameController.screens.winFreeScreen.getLastRefreshTime());
 			countdown.setTimes(quest.quest.totalTime, realRemainTime);
 			countdown.setVisible(true);
 		}

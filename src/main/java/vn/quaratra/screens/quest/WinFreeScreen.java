@@ -197,7 +197,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
   public void showQuests(List<Quest> quests) {
     showLoadingCircle(false, questList);
     // This re-enables the category list that a category tap disabled. The refresh time recorded
-    // next is what getSelf returns.
+    // next is what getLastRefreshTime returns.
     categoryList.setTouchable(Touchable.enabled);
     lastRefreshTime = TimeUtils.millis();
 
@@ -273,7 +273,7 @@ public class WinFreeScreen extends SlidingPanelScreen {
   /**
    * Returns the millisecond time of the last showQuests, or 0 before the first.
    */
-  public long getSelf() {
+  public long getLastRefreshTime() {
     return lastRefreshTime;
   }
 
