@@ -39,7 +39,7 @@ class ScreenOpenCallbackA implements ActionCallback {
         if (this.callback != null) {
             this.callback.actionPerformed(this.screenManager.mainScreen);
         }
-        this.screenManager.mainScreen.getSelf();
+        this.screenManager.mainScreen.requestProfileOnce();
     }
 
 }

@@ -35,7 +35,7 @@ class ScreenOpenCallbackB implements ActionCallback {
         if (this.callback != null) {
             this.callback.actionPerformed(this.screenManager.loginScreen);
         }
-        this.screenManager.mainScreen.getSelf();
+        this.screenManager.mainScreen.requestProfileOnce();
     }
 
 }

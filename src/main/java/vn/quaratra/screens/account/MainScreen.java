@@ -448,7 +448,7 @@ public class MainScreen extends BaseScreen {
 
 	}
 
-	public void getSelf() {
+	public void requestProfileOnce() {
 		// Sends the self-info request at most once per screen. markInitialized sets the same flag
 		// without sending it.
 		if (!initialized) {
