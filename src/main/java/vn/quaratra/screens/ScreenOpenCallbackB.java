@@ -8,7 +8,7 @@ import vn.me.a.screen.ActionCallback;
 
 /**
  * Login counterpart of ScreenOpenCallbackA. mainScreen is built only together with a new
- * loginScreen, and the final getSelf call relies on mainScreen existing whenever loginScreen
+ * loginScreen, and the final requestProfileOnce call relies on mainScreen existing whenever loginScreen
  * already did.
  */
 class ScreenOpenCallbackB implements ActionCallback {
