@@ -178,14 +178,14 @@ public abstract class GameScreen extends BaseScreen {
 		super(game);
 		buttonSize = ScreenMetrics.cellSize;
 		buttonMargin = ScreenMetrics.margin;
-		getSelf();
+		buildScreen();
 	}
 
 	public GameScreen(IWinGame game, Orientation orientation) {
 		super(game, orientation);
 		buttonSize = ScreenMetrics.cellSize;
 		buttonMargin = ScreenMetrics.margin;
-		getSelf();
+		buildScreen();
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public abstract class GameScreen extends BaseScreen {
 	 * Builds (once) and re-attaches the parts every table shares. Subclasses call it first and then
 	 * add their own parts; it runs from the constructor and again before a reused screen is shown.
 	 */
-	public void getSelf() {
+	public void buildScreen() {
 		if (tableLayer == null) {
 			tableLayer = new ModalLayer(getWidth(), getHeight());
 			tableLayer.setTouchable(Touchable.childrenOnly);
@@ -1563,7 +1563,7 @@ public abstract class GameScreen extends BaseScreen {
 		tableSpeed = speed;
 	}
 
-	/** Drops the seat views, the dialogs and the tracked actors; the next getSelf builds them anew. */
+	/** Drops the seat views, the dialogs and the tracked actors; the next buildScreen builds them anew. */
 	public void clearMemory() {
 		hideSeatMenu(null);
 		clearPlayerGroups();

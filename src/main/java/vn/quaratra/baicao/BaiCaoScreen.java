@@ -42,7 +42,7 @@ import vn.me.a.screen.ModalLayer;
 /**
  * Table screen shared by GAMEID_BAICAO (4 seats) and GAMEID_BAICAORUA (6 seats). Screen seat 0 is
  * always the local player, since ownSeatIndex is set to 0. The layout fields are static, so the
- * last getSelf call sets them for every instance.
+ * last buildScreen call sets them for every instance.
  */
 public class BaiCaoScreen extends GameScreen {
     private static float seatWidth, seatHeight, seatSpacing, scoreLabelHeight, seatWidthLeft;
@@ -106,14 +106,14 @@ public class BaiCaoScreen extends GameScreen {
 
     public BaiCaoScreen(IWinGame root) {
         super(root);
-        // This class never clears started, so every getSelf call tears down the actors of the
+        // This class never clears started, so every buildScreen call tears down the actors of the
         // previous layout before building new ones.
         started = true;
     }
 
     @Override
-    public void getSelf() {
-        super.getSelf();
+    public void buildScreen() {
+        super.buildScreen();
 
         mainActionButton.remove();
         // Card height depends on the variant and on short viewports (height 320 or less).
@@ -327,7 +327,7 @@ public class BaiCaoScreen extends GameScreen {
             // Each own card gets a gesture listener that carries its card index, 0 to 2.
             cardActors[seatCount * i + ownSeatIndex].addListener(new SlotGestureListener(this, i));
         }
-        // Buttons are kept across getSelf calls. On a rebuild only their texts are refreshed.
+        // Buttons are kept across buildScreen calls. On a rebuild only their texts are refreshed.
         if (settleButton == null) {
             settleButton = UiFactory.createTextButton(GameController.game.assets.uiSkin, MessageText.getText(318), this);
             settleButton.setName("\u0110\u1eb7t c\u01b0\u1ee3c");

@@ -138,8 +138,8 @@ public class BaiCaoTable extends GameScreen {
      * created only while null; otherwise they are reset in place.
      */
     @Override
-    public void getSelf() {
-        super.getSelf();
+    public void buildScreen() {
+        super.buildScreen();
 
         mainActionButton.remove();
         gameNameLabel.setText(MessageText.getText(398));
@@ -1726,7 +1726,7 @@ public class BaiCaoTable extends GameScreen {
     }
 
     /**
-     * Also nulls the static cardPositions, so the next getSelf recomputes them.
+     * Also nulls the static cardPositions, so the next buildScreen recomputes them.
      */
     @Override
     public void clearMemory() {

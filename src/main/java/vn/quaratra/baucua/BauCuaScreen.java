@@ -51,8 +51,8 @@ public class BauCuaScreen extends GameScreen {
     }
 
     @Override
-    public void getSelf() {
-        super.getSelf();
+    public void buildScreen() {
+        super.buildScreen();
         seatPlayerIndexes = new int[6];
         bottomControlBar.remove();
         rawData = new byte[3];
@@ -324,7 +324,7 @@ public class BauCuaScreen extends GameScreen {
         }
 
         // Adding in this order draws the labels over the animals, with the dividers and controls
-        // above both; an actor already in tableLayer is moved, not duplicated, when getSelf runs
+        // above both; an actor already in tableLayer is moved, not duplicated, when buildScreen runs
         // again.
         for (int i = 0; i < animalImages.length; i++) {
             tableLayer.addActor(animalImages[i]);
@@ -1168,7 +1168,7 @@ public class BauCuaScreen extends GameScreen {
 
     @Override
     protected Rectangle getTableRect(final ModalLayer parent) {
-        // Rebuilds all six seats; the returned rectangle is the field that getSelf fills in
+        // Rebuilds all six seats; the returned rectangle is the field that buildScreen fills in
         // afterwards.
         clearPlayerGroups();
         this.playerGroups = new AvatarView[6];

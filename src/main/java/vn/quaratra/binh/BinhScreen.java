@@ -141,8 +141,8 @@ public class BinhScreen extends GameScreen {
 	}
 
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		cardHeight = ScreenMetrics.cellSize * 6 / 5;
 		cardWidth = cardHeight * 3 / 4;
 		if (pendingActions == null) {

@@ -114,8 +114,8 @@ public class OpenPokerScreen extends GameScreen {
 	}
 
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		cardHeight = ScreenMetrics.cellSize * 6 / 5;
 		cardWidth = cardHeight * 3 / 4;
 		if (deferredActions == null) {

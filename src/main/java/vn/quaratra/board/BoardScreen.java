@@ -103,7 +103,7 @@ public class BoardScreen extends GameScreen {
 	public BoardScreen(IWinGame game, int mode) {
 		super(game);
 		this.mode = mode;
-		getSelf();
+		buildScreen();
 	}
 
 	private boolean isCoUp() {
@@ -125,8 +125,8 @@ public class BoardScreen extends GameScreen {
 	}
 
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		if (mode == 0) {
 			// Called from GameScreen's constructor, before the mode is known.
 			return;

@@ -735,8 +735,8 @@ public class ChessScreen extends GameScreen {
      * repeated calls reuse the same instances.
      */
     @Override
-    public void getSelf() {
-        super.getSelf();
+    public void buildScreen() {
+        super.buildScreen();
         this.rawData = new byte[2];
         this.rawData[0] = 0;
         this.rawData[1] = 2;
@@ -1044,7 +1044,7 @@ public class ChessScreen extends GameScreen {
                         // this slide is a castling rook.
                         board[fromRow][fromCol] = 0;
                         // anchorX, anchorY and targetX only feed the log line below. The offsets
-                        // are zero after getSelf.
+                        // are zero after buildScreen.
                         anchorX = (fromCol * squareSize) + boardOffsetY;
                         anchorY = (fromRow * squareSize) + boardOffsetX;
                         targetX = (toCol * squareSize) + boardOffsetY;

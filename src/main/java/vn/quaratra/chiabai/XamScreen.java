@@ -176,13 +176,13 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 	 * re-labelled, while table state, hands and button states are reset each time.
 	 */
 	@Override
-	public void getSelf() {
+	public void buildScreen() {
 		// a table sat at again starts without the last one's result: its cards and amounts, left in
 		// topLayer until a tap (TableTapListener) or the next deal (startGame) clears it
 		if (this.topLayer != null) {
 			this.topLayer.clearChildren();
 		}
-		super.getSelf();
+		super.buildScreen();
 		this.gameNameLabel.setText(MessageText.getText(968));
 		if (this.autoListener == null) {
 			this.autoListener = new TimeoutListener(this);
@@ -567,7 +567,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		this.currentTurnPlayer = -1;
 		this.isGameRunning = false;
 		this.resultShown = false;
-		// Unlike getSelf, this needs myPlayerInfo to be set.
+		// Unlike buildScreen, this needs myPlayerInfo to be set.
 		CardHand hand = (CardHand) this.myPlayerInfo;
 		if (hand.cards != null) {
 			for (int i = hand.cards.size - 1; i >= 0; --i) {

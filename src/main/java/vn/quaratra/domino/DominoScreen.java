@@ -144,9 +144,9 @@ public class DominoScreen extends GameScreen implements ActionCallback {
 	}
 
 	@Override
-	public void getSelf() {
+	public void buildScreen() {
 		isWaiting = true;
-		super.getSelf();
+		super.buildScreen();
 		// Setup runs only on the first call, while playerGroups is still null. Later calls only
 		// redo the layout from bottomControlBar onward.
 		if (this.playerGroups == null) {

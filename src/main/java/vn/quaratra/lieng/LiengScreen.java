@@ -160,8 +160,8 @@ public class LiengScreen extends GameScreen {
 	 * it touches every array.
 	 */
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		bottomControlBar.setVisible(true);
 		resetBetState();
 		resetTableState();

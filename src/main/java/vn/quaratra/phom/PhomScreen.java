@@ -122,8 +122,8 @@ public class PhomScreen extends GameScreen {
 	}
 
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		if (extraButton != null) {
 			extraButton.remove();
 		}

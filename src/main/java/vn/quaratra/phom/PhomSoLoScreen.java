@@ -144,8 +144,8 @@ public class PhomSoLoScreen extends GameScreen {
 
 	/** ***********************OVERIDE**************************** */
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		setBackground(GameController.game.resourceManager.tableBackground);
 		tipLabelTop = new Label("A", GameController.game.resourceManager.skin);
 		tipLabelBottom = new Label("B", GameController.game.resourceManager.skin);
@@ -475,7 +475,7 @@ public class PhomSoLoScreen extends GameScreen {
 		tipPanel.setPosition(menuButton2.getX() - margin / 2, menuButton2.getY()
 				- tipPanel.getPanelHeight());
 		tableLayer.addActor(menuButton2);
-		// the balance label is made by the first updateBalance, after this first getSelf
+		// the balance label is made by the first updateBalance, after this first buildScreen
 		if (balanceLabel != null) {
 			balanceLabel.setVisible(false);
 		}

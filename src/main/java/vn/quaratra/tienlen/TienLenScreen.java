@@ -160,8 +160,8 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		mainActionButton.remove();
 		if (skipListener == null) {
 			skipListener = new TurnTimeoutCallback(this);

@@ -282,7 +282,7 @@ public class GameController {
 		if (phoListScreen == null) {
 			phoListScreen = new BoardScreen(game,2);
 		} else {
-			phoListScreen.getSelf();
+			phoListScreen.buildScreen();
 		}
 		
 		// The record may be null when nothing is stored for this game.
@@ -780,12 +780,12 @@ public class GameController {
 			case GAMEID_BAICAORUA:
 			case GAMEID_BAICAO:
 				{
-					// Screens are created once and reused; getSelf is called on a reused one
+					// Screens are created once and reused; buildScreen is called on a reused one
 					// before it is shown again.
 					if (caoRuaScreen == null) {
 						caoRuaScreen = new BaiCaoScreen(game);
 					} else {
-						caoRuaScreen.getSelf();
+						caoRuaScreen.buildScreen();
 					}
 					currentScreen = caoRuaScreen;
 					showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -797,7 +797,7 @@ public class GameController {
 				if (pokerScreen == null) {
 					pokerScreen = new PokerTable(game);
 				} else {
-					pokerScreen.getSelf();
+					pokerScreen.buildScreen();
 				}
 				currentScreen = pokerScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -809,7 +809,7 @@ public class GameController {
 				if (bauCuaScreen == null) {
 					bauCuaScreen = new BauCuaScreen(game);
 				} else {
-					bauCuaScreen.getSelf();
+					bauCuaScreen.buildScreen();
 				}
 				currentScreen = bauCuaScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -821,7 +821,7 @@ public class GameController {
 				if (liengScreen == null) {
 					liengScreen = new LiengScreen(game);
 				} else {
-					liengScreen.getSelf();
+					liengScreen.buildScreen();
 				}
 				currentScreen = liengScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -833,7 +833,7 @@ public class GameController {
 				if (blackjackScreen == null) {
 					blackjackScreen = new BaiCaoTable(game);
 				} else {
-					blackjackScreen.getSelf();
+					blackjackScreen.buildScreen();
 				}
 
 				currentScreen = blackjackScreen;
@@ -845,7 +845,7 @@ public class GameController {
 				if (phomMbScreen == null) {
 					phomMbScreen = new PhomScreen(game);
 				} else {
-					phomMbScreen.getSelf();
+					phomMbScreen.buildScreen();
 				}
 				currentScreen = phomMbScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -858,7 +858,7 @@ public class GameController {
 				if (tienLenScreen == null) {
 					tienLenScreen = new TienLenScreen(game);
 				} else {
-					tienLenScreen.getSelf();
+					tienLenScreen.buildScreen();
 				}
 				currentScreen = tienLenScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -869,7 +869,7 @@ public class GameController {
 				if (binhScreen == null) {
 					binhScreen = new BinhScreen(game);
 				} else {
-					binhScreen.getSelf();
+					binhScreen.buildScreen();
 				}
 				currentScreen = binhScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -880,7 +880,7 @@ public class GameController {
 				if (dominoScreen == null) {
 					dominoScreen = new DominoScreen(game);
 				} else {
-					dominoScreen.getSelf();
+					dominoScreen.buildScreen();
 				}
 				currentScreen = dominoScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -893,7 +893,7 @@ public class GameController {
 					xamScreen = new XamScreen(
 							game);
 				} else {
-					xamScreen.getSelf();
+					xamScreen.buildScreen();
 				}
 				currentScreen = xamScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -904,7 +904,7 @@ public class GameController {
 				if (caroScreen == null) {
 					caroScreen = new CaroScreen(game);
 				} else {
-					caroScreen.getSelf();
+					caroScreen.buildScreen();
 				}
 				currentScreen = caroScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -917,7 +917,7 @@ public class GameController {
 				if (chessScreen == null) {
 					chessScreen = new BoardScreen(game,1);
 				} else {
-					chessScreen.getSelf();
+					chessScreen.buildScreen();
 				}
 				currentScreen = chessScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -928,7 +928,7 @@ public class GameController {
 				if (covuaScreen == null) {
 					covuaScreen = new ChessScreen(game);
 				} else {
-					covuaScreen.getSelf();
+					covuaScreen.buildScreen();
 				}
 				currentScreen = covuaScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -939,7 +939,7 @@ public class GameController {
 				if (tuxiScreen == null) {
 					tuxiScreen = new TuXiScreen(game);
 				} else {
-					tuxiScreen.getSelf();
+					tuxiScreen.buildScreen();
 				}
 				currentScreen = tuxiScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -957,7 +957,7 @@ public class GameController {
 				if (pokerHkScreen == null) {
 					pokerHkScreen = new PokerHkScreen(game);
 				} else {
-					pokerHkScreen.getSelf();
+					pokerHkScreen.buildScreen();
 				}
 				currentScreen = pokerHkScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -968,7 +968,7 @@ public class GameController {
 				if (catteScreen == null) {
 					catteScreen = new CatteScreen(game);
 				} else {
-					catteScreen.getSelf();
+					catteScreen.buildScreen();
 				}
 				currentScreen = catteScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -988,7 +988,7 @@ public class GameController {
 				if (openPokerScreen == null) {
 					openPokerScreen = new OpenPokerScreen(game);
 				} else {
-					openPokerScreen.getSelf();
+					openPokerScreen.buildScreen();
 				}
 				currentScreen = openPokerScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -998,7 +998,7 @@ public class GameController {
 				if (phomSoloScreen == null) {
 					phomSoloScreen = new PhomSoLoScreen(game, AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT);
 				} else {
-					phomSoloScreen.getSelf();
+					phomSoloScreen.buildScreen();
 				}
 				currentScreen = phomSoloScreen;
 				showGameScreen(zoneId, tableId, ownerSeat, money,
@@ -1017,7 +1017,7 @@ public class GameController {
 		if (phomSoloScreen == null) {
 			phomSoloScreen = new PhomSoLoScreen(game, AbstractScreen.Orientation.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
-			phomSoloScreen.getSelf();
+			phomSoloScreen.buildScreen();
 		}
 		// Currency and room id are set before the waiting view and the solo room screen read them.
 		GameController.currencyType = currency;

@@ -98,9 +98,9 @@ public class CaroScreen extends GameScreen
    * Actors are created once and reused on later calls. Only their state and positions are reset.
    */
   @Override
-  public void getSelf()
+  public void buildScreen()
   {
-    super.getSelf();
+    super.buildScreen();
     this.bottomControlBar.remove();
     createLeftArrow(-20.0F, 0.0F);
 
@@ -691,7 +691,7 @@ public class CaroScreen extends GameScreen
   }
 
   /**
-   * Builds the two vertical seats and returns an empty rectangle, which getSelf sets later.
+   * Builds the two vertical seats and returns an empty rectangle, which buildScreen sets later.
    */
   @Override
   protected Rectangle getTableRect(ModalLayer layer)

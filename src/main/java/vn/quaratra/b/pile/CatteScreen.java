@@ -48,7 +48,7 @@ public class CatteScreen extends GameScreen {
     private static final float smallCardWidth = cardWidth * 2 / 3f;
     private static final float smallCardHeight = Card.baseHeight * smallCardWidth / Card.baseWidth;
     /**
-     * Static layout values shared by every instance and recomputed in getSelf, which must run
+     * Static layout values shared by every instance and recomputed in buildScreen, which must run
      * before any deal or layout.
      */
     private static float cardSpacing;
@@ -123,8 +123,8 @@ public class CatteScreen extends GameScreen {
 
     @SuppressWarnings("unused")
     @Override
-    public void getSelf() {
-        super.getSelf();
+    public void buildScreen() {
+        super.buildScreen();
         mainActionButton.remove();
         gameNameLabel.setText(MessageText.getText(980));
         if (rawData == null)

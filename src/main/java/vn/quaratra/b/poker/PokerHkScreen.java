@@ -246,10 +246,10 @@ public class PokerHkScreen extends GameScreen {
     // ═════════════════════════════════════════════════════════════════
 
     @Override
-    public void getSelf() {
+    public void buildScreen() {
         // This runs each time the screen is entered. Widgets are built once and reused, and every
         // entry resets them to an empty table with no hands, no pot and no buttons.
-        super.getSelf();
+        super.buildScreen();
         showingResult = false;
         bottomControlBar.setVisible(false);
 
@@ -1614,7 +1614,7 @@ public class PokerHkScreen extends GameScreen {
         }
 
         setActionButtons(false, false, false, false, false, false, false, false, false, null);
-        // isGameRunning stays true while results show. resetRound, resetGame and getSelf clear it.
+        // isGameRunning stays true while results show. resetRound, resetGame and buildScreen clear it.
         isGameRunning = true;
         isBuzzEnabled = false;
         showingResult = true;

@@ -117,8 +117,8 @@ public class PokerTable extends GameScreen {
 	 * after it resets hand state and re-adds the shared actors on every call.
 	 */
 	@Override
-	public void getSelf() {
-		super.getSelf();
+	public void buildScreen() {
+		super.buildScreen();
 		if (dealtCards == null) {
 			dealtCards = new byte[] { -1, -1 };
 			seatOrder = new int[6];
@@ -937,7 +937,7 @@ public class PokerTable extends GameScreen {
 		setLocalTurn(true);
 
 		this.currentBet3 = maxLevel;
-		// These lookups depend on the names set in getSelf. If a name changes, findActor returns
+		// These lookups depend on the names set in buildScreen. If a name changes, findActor returns
 		// null.
 		Label moneyLabel = (Label) popupGroup.findActor("money");
 		Label label = (Label) popupGroup.findActor("title");

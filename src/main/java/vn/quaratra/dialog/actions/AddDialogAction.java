@@ -13,7 +13,7 @@ class AddDialogAction extends Action {
 
     @Override
     public boolean act(float n) {
-        // Uses overlay2, which getSelf creates only when an overlay effect is loaded.
+        // Uses overlay2, which buildScreen creates only when an overlay effect is loaded.
         screen.tableLayer.addActor(screen.overlay2);
         screen.overlay2.start();
         return true;

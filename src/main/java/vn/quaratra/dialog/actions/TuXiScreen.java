@@ -75,8 +75,8 @@ public class TuXiScreen extends GameScreen {
     }
 
     @Override
-    public void getSelf() {
-        super.getSelf();
+    public void buildScreen() {
+        super.buildScreen();
         mainActionButton.remove();
         betButton.remove();
         // Index 0 is the local player and index 1 the opponent; layoutSeats fills both.
@@ -98,7 +98,7 @@ public class TuXiScreen extends GameScreen {
             tableLayer.addActorBefore(chipPot, chip);
             chip.setUserObject("" + i);
         }
-        // The rows are built once, so a repeated getSelf keeps the existing widgets and listeners.
+        // The rows are built once, so a repeated buildScreen keeps the existing widgets and listeners.
         if (topRow == null) {
             topRow = new Array<ChipWidget>();
             // One listener is shared by all three top widgets, and it reads the type from the
