@@ -57,14 +57,14 @@ public class GiftScreen extends SlidingPanelScreen {
 
 		// Order matters: buildGiftList places and sizes the list from both the header and the
 		// footer heights, so both must exist first.
-		getSelf();
+		buildScreen();
 
 		buildBottomBar();
 		buildGiftList();
 		gifts = new Array<BaseItem>();
 	}
 
-	private void getSelf() {
+	private void buildScreen() {
 
 		header3 = new ClipGroup();
 		header3.background = new NinePatchDrawable(

@@ -135,7 +135,7 @@ public class LoginOtpScreen extends BaseScreen {
 	}
 
 	private void initUi() {
-		// This must exist before getSelf() schedules the first countdown.
+		// This must exist before buildScreen() schedules the first countdown.
 		timers = new Array<>();
 		int axiMargin = ScreenMetrics.margin;
 		panelImage = new Image(GameController.game.assets.panelTexture);
@@ -193,12 +193,12 @@ public class LoginOtpScreen extends BaseScreen {
 
 		// Builds optionsPanel and starts the first countdown. It must run before optionsPanel is
 		// added below.
-		getSelf();
+		buildScreen();
 		addContent(optionsPanel);
 		// Puts the panel at the right edge and slides it in.
 		setPanelVisible(true);//hiển thị option login with OTP
 
-		// resendButton was created in getSelf(), so the null checks pass here.
+		// resendButton was created in buildScreen(), so the null checks pass here.
 		if (requireAuthenOTP.getTypeOTP() != 1) {
 			if (resendButton != null) {
 				resendButton.setDisabled(false);
@@ -216,7 +216,7 @@ public class LoginOtpScreen extends BaseScreen {
 
 	}
 
-	public void getSelf() {
+	public void buildScreen() {
 		// For example, width 480 gives a panel of 320 and a form of about 274.
 		float panelWidth = getWidth() * 4 / 6;//*2/3
 		float formWidth = getWidth() * 4 / 7;
@@ -318,7 +318,7 @@ public class LoginOtpScreen extends BaseScreen {
 	}
 
 	public void layoutPanel() {
-		// The offset is 0 while the panel sits at x = its own width, as getSelf() leaves it.
+		// The offset is 0 while the panel sits at x = its own width, as buildScreen() leaves it.
 		float panelOffsetX = optionsPanel.getX() - optionsPanel.getWidth();
 		float gap = ScreenMetrics.margin;
 		// Each row sits below the previous one, two gaps apart, with one gap before the button

@@ -29,7 +29,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 		super(iwinGame, MessageText.getText(203));
 		background = new TextureRegionDrawable(
 				GameController.game.assets.backgroundRegion);
-		getSelf();
+		buildScreen();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class MoreAppsScreen extends SlidingPanelScreen {
 		return "MoreScreen";
 	}
 
-	private void getSelf() {
+	private void buildScreen() {
 		appList = new FilterableList(false);
 		scrollPane = new ScrollPane(appList);
 		// Only vertical scrolling, because the grid is sized to the screen width.

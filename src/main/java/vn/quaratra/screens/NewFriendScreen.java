@@ -106,10 +106,10 @@ public class NewFriendScreen extends SlidingPanelScreen {
 				MessageText.getText(675),
 				MessageText.getText(188) });
 
-		getSelf();
+		buildScreen();
 	}
 
-	public void getSelf() {
+	public void buildScreen() {
 
 	}
 

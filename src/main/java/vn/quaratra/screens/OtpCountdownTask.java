@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * The countdown started by getSelf() while the option buttons may not yet exist.
+ * The countdown started by buildScreen() while the option buttons may not yet exist.
  */
 class OtpCountdownTask extends TimerTask {
     final LoginOtpScreen screen;

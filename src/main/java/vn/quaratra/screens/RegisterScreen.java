@@ -133,7 +133,7 @@ public class RegisterScreen extends BaseScreen
 				GameController.game.assets.backgroundRegion);
 		// The whole layout is built here at construction, so getWidth and getHeight must already
 		// be valid once super(g) returns.
-		getSelf();
+		buildScreen();
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class RegisterScreen extends BaseScreen
 	/**
 	 * Builds the widgets and the layout of the screen
 	 */
-	public void getSelf() {
+	public void buildScreen() {
 		nickTip = new ModalLayer();
 		nickTip.setVisible(false);
 		emailTip = new ModalLayer();

@@ -116,7 +116,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
         super(game, "\u0110\u1ed5i Th\u01b0\u1edfng");
         this.setTitle("\u0110\u1ed5i Th\u01b0\u1edfng");
         titleLabel3.setVisible(false);
-        getSelf();
+        buildScreen();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CardExchangeScreen extends SlidingPanelScreen {
      * (header, balance, tab bar, exchange panel, history panel). So the two build calls must stay
      * last and in this order.
      */
-    public void getSelf() {
+    public void buildScreen() {
         currentTab = EXCHANGE_TAB;
         historyToggleButton = UiFactory.createImageButton(
                 GameController.game.assets.toggleButtonImage,

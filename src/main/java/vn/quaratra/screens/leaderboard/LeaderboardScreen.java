@@ -20,10 +20,10 @@ public class LeaderboardScreen extends SlidingPanelScreen {
 
 	public LeaderboardScreen() {
 		super(GameController.game, MessageText.getText(525), false);
-		getSelf();
+		buildScreen();
 	}
 
-	private void getSelf() {
+	private void buildScreen() {
 		background = new TextureRegionDrawable(GameController.game.assets.screenBackground);
 		// TypeItem reads these statics in setValue, so they must be set before the list creates
 		// its first item.

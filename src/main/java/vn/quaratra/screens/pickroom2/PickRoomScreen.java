@@ -69,8 +69,8 @@ public class PickRoomScreen extends BaseScreen {
 		this.joinListener = new JoinRoomListener(this);
 		this.backListener = new BackListener(this);
 		this.refreshListener = new RefreshListListener(this);
-		// getSelf sizes widgets from padding and headerHeight, so it must run after both are set.
-		this.getSelf();
+		// buildScreen sizes widgets from padding and headerHeight, so it must run after both are set.
+		this.buildScreen();
 		NetworkService.requestLobbyList((byte) 3, 1);
 	}
 
@@ -86,7 +86,7 @@ public class PickRoomScreen extends BaseScreen {
 	 * Builds the widget tree. The addContent order sets drawing order: overlay, setting button,
 	 * shadow, info panel, stripes, carousel, header, back button and the side area on top.
 	 */
-	public void getSelf() {
+	public void buildScreen() {
 		// An existing overlay is reused. Either way its effect restarts and it is added again.
 		if (this.loadingOverlay == null) {
 			this.loadingOverlay = new ParticleActor(GameController.game.assets.loadingParticle);
