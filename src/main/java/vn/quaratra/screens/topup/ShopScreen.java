@@ -444,7 +444,7 @@ public class ShopScreen extends PaymentTabBase {
             itemAdapter.notifyListeners();
 
         } else {
-            getSelf();
+            layoutFullWidth();
             tabContainer.tabsView.showPayment(payment.data);
         }
 
@@ -523,7 +523,7 @@ public class ShopScreen extends PaymentTabBase {
     /**
      * Full-width grid layout without the left panel.
      */
-    public void getSelf() {
+    public void layoutFullWidth() {
         rightPanel.setWidth(getWidth());
         AppLog.info(TAG, getWidth() + "");
         tabContainer.setWidth(getWidth());
@@ -546,7 +546,7 @@ public class ShopScreen extends PaymentTabBase {
     }
 
     /**
-     * Same grid as getSelf, but in the width right of the left panel.
+     * Same grid as layoutFullWidth, but in the width right of the left panel.
      */
     public void layoutWithLeftPanel() {
         rightPanel.setWidth(content.getWidth() - leftPanel.getWidth());
