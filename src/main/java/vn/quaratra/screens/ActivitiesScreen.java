@@ -427,7 +427,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         this.list.refreshItems();
     }
 
-    public void getSelf() {
+    public void showFriendRequests() {
         // Clears every node, including Facebook rows from an earlier showFacebookRequests call.
         list.clearNodes();
         rows.clear();
@@ -492,6 +492,6 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         super.show();
         // The list is rebuilt from the current request and invitation data every time the screen
         // is shown.
-        getSelf();
+        showFriendRequests();
     }
 }

@@ -24,6 +24,6 @@ class ModelDeleteAction implements ActionCallback {
         NetworkService.declineFriendRequest(model.fromId);
         NewFriendScreen.friendRequests.removeValue(model, true);
         panel.detach();
-        owner.getSelf();
+        owner.showFriendRequests();
     }
 }

@@ -24,6 +24,6 @@ class ModelRemoveAction implements ActionCallback {
         NetworkService.acceptFriendRequest(model.fromId);
         NewFriendScreen.friendRequests.removeValue(model, true);
         panel.detach();
-        owner.getSelf();
+        owner.showFriendRequests();
     }
 }

@@ -21,6 +21,6 @@ class RemoveIndexAction implements ActionCallback {
         // Removes by position, so index must still match the invitation's slot, and earlier
         // removals shift later ones.
         NewFriendScreen.invitations.removeIndex(index);
-        owner.getSelf();
+        owner.showFriendRequests();
     }
 }
