@@ -17,7 +17,7 @@ class ScreenReadyCallback implements ActionCallback {
     public void actionPerformed(Object param) {
         DialogUtil.hideWaitDialog();
         if (GameController.game.getCurrentScreen() == GameController.screens.popupScreenA) {
-            GameController.screens.popupScreenA.getSelf();
+            GameController.screens.popupScreenA.refreshLobby();
         }
     }
 }

@@ -88,7 +88,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
      */
     static byte wins = 0, losses = 0;
     /**
-     * One-shot room id that getSelf reads and resets; -1 means none.
+     * One-shot room id that refreshLobby reads and resets; -1 means none.
      */
     public static int pendingRoomId = -1;
     /**
@@ -183,7 +183,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
     boolean showingFriends;
 
     public PickRoomScreen2(IWinGame game, boolean friendMode, AbstractScreen.Orientation orientation){
-        // Viewports 480 wide or less get the shortened server name in the title. getSelf builds
+        // Viewports 480 wide or less get the shortened server name in the title. refreshLobby builds
         // the same title again.
         super(game, AbstractScreen.VIEWPORT_WIDTH > 480 ?NetworkService.currentServer.name + " - "+GameController.getGameTitle((int) GameController.currentGameId):
         PickRoomScreen2.shortenName(NetworkService.currentServer.name)+ " - "+GameController.getGameTitle((int) GameController.currentGameId),
@@ -236,11 +236,11 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
     private void buildTopBar() {
         SliderEx.SliderStyleEx sliderStyle = new SliderEx.SliderStyleEx(GameController.game.assets.skin);
-        // The 0..1 range in 0.01 steps only holds until getSelf resets it to level indices.
+        // The 0..1 range in 0.01 steps only holds until refreshLobby resets it to level indices.
         betSlider = new SliderEx(0, 1, 1 / 100f, false, sliderStyle, 2);
         float temp = betSlider.getWidth();
         betSlider.setWidth(temp*0.7f);
-        // The listener is kept in a field so getSelf can call it directly.
+        // The listener is kept in a field so refreshLobby can call it directly.
         betSlider.addListener(sliderListener = new BetSliderListener(this));
         betSlider.setValue(betSlider.getMinValue());
 
@@ -770,7 +770,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
 
     }
 
-    public void getSelf() {
+    public void refreshLobby() {
         showLoadingCircle(false, contentGroup);
         setTitle(AbstractScreen.VIEWPORT_WIDTH > 480 ?NetworkService.currentServer.name + " - "+GameController.getGameTitle((int) GameController.currentGameId):
             PickRoomScreen2.shortenName(NetworkService.currentServer.name)+ " - "+GameController.getGameTitle((int) GameController.currentGameId)
@@ -1038,7 +1038,7 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
             setStats(level, money, previous, weekBest);
             boardList.notifyListeners();
             hideLoading();
-            // Re-enables the touch that getSelf turned off while waiting for game events.
+            // Re-enables the touch that refreshLobby turned off while waiting for game events.
             contentGroup.setTouchable(Touchable.enabled);
         }
         else{
