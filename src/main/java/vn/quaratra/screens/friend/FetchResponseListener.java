@@ -16,7 +16,7 @@ class FetchResponseListener implements ActionCallback
     public void actionPerformed(Object param)
     {
         // A GeoPoint is kept on the listener and page 0 is loaded; any other result falls back to
-        // getSelf.
+        // refreshNearby.
         if (param instanceof GeoPoint)
         {
             listener.location = (GeoPoint)param;

@@ -35,7 +35,7 @@ class PageLoadResponseListener implements ActionCallback
         }
         else
         {
-            // Without a location, falls back to getSelf and stops loading more.
+            // Without a location, falls back to refreshNearby and stops loading more.
             loader.owner.refreshNearby();
             loader.owner.nearbyList.stopLoading();
         }
