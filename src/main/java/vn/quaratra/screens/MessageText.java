@@ -28,12 +28,12 @@ public class MessageText {
 	}
 
 	// Returns the text for the id in the current language.
-	public static String getText(int i) {
+	public static String getText(int messageID) {
 		// Only Language.vi selects the Vietnamese table. Every other value falls through to
 		// English, and so does a null language, because == is used.
 		if (FileImageCache.getInstance().getLanguage() == Language.vi)
-			return getVietnameseText(i);
-		return getEnglishText(i);
+			return getVietnameseText(messageID);
+		return getEnglishText(messageID);
 	}
 
 	/**
@@ -43,9 +43,9 @@ public class MessageText {
 	 * evaluated on each call, so values read from GameController, DeviceProvider or AbstractScreen
 	 * reflect their state at that moment.
 	 */
-	public static String getEnglishText(int i) {
+	public static String getEnglishText(int messageID) {
 		String messenglish = "";
-		switch (i) {
+		switch (messageID) {
 		case 0: {
 			messenglish = "Phone number used to get back password";
 			break;
@@ -5751,7 +5751,7 @@ public class MessageText {
 		default: {
 			// Negative ids and ids above 1389 also land here. The text returned then depends
 			// entirely on getVietnameseText.
-			messenglish = getVietnameseText(i);
+			messenglish = getVietnameseText(messageID);
 			break;
 		}
 			
