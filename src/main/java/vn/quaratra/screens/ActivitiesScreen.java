@@ -60,7 +60,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
     private NodeList list;
     private NinePatchDrawable background15;
 
-    GiftScreen header2;
+    GiftScreen giftScreen;
     private ImageButton closeButton2;
     private Button.ButtonStyle buttonStyle;
 
@@ -85,7 +85,7 @@ public class ActivitiesScreen extends SlidingPanelScreen {
 
 
     private void buildLayout() {
-        header2 = new GiftScreen(GameController.game, MessageText.getText(884));
+        giftScreen = new GiftScreen(GameController.game, MessageText.getText(884));
         list = new NodeList();
 
         closeButton2 = UiFactory.createImageButton(background15, new TextureRegionDrawable(GameController.game.assets.closeIcon), closeListener, true);
@@ -300,8 +300,8 @@ public class ActivitiesScreen extends SlidingPanelScreen {
     public void showFacebookRequests(List<FacebookRequest> list, String ids) {
         // The header title is only replaced when ids is non-empty. A null or empty ids keeps the
         // current title.
-        if (header2 != null && ids != null && ids.length() > 0) {
-            header2.setTitle2(ids);
+        if (giftScreen != null && ids != null && ids.length() > 0) {
+            giftScreen.setTitle2(ids);
         }
         // Previous Facebook rows are removed first, so a null or empty list leaves none of them on
         // screen.
@@ -468,8 +468,8 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         NetworkService.requestFacebookFriends();
     }
 
-    public GiftScreen getHeader() {
-        return header2;
+    public GiftScreen getGiftScreen() {
+        return giftScreen;
     }
 
     @Override
@@ -482,8 +482,8 @@ public class ActivitiesScreen extends SlidingPanelScreen {
         super.onLanguageChanged(language);
         setTitle(MessageText.getText(72));
         list.setEmptyText(MessageText.getText(98));
-        if (header2 != null) {
-            header2.onLanguageChanged(language);
+        if (giftScreen != null) {
+            giftScreen.onLanguageChanged(language);
         }
     }
 

@@ -18,7 +18,7 @@ class ApplySelectionAction implements ActionCallback {
 	@Override
 	public void actionPerformed(Object object) {
 		// Items are set before the switch, so header2 already holds them when shown.
-		screen.header2.showGifts(items);
-		GameController.game.showScreen(screen.header2, SlideDirection.fromRight, false);
+		screen.giftScreen.showGifts(items);
+		GameController.game.showScreen(screen.giftScreen, SlideDirection.fromRight, false);
 	}
 }
