@@ -184,29 +184,29 @@ public class TextUtils2 {
         return Math.rint(d * 1000) + " m";
     }
     // The first half of objects are the names, the second half the matching values
-    public static String describeFields(final String f, final Object... objects) {
-        String s = f + " {";
+    public static String describeFields(final String label, final Object... objects) {
+        String text = label + " {";
         // A null or odd-length objects array yields only empty braces, e.g. "P {}". Example:
         // describeFields("P", "x", "y", 1, 2) gives "P {x=1 ,y=2}".
         if ((objects != null) && (objects.length % 2 == 0)) {
-            final int h = objects.length / 2;
-            for (int i = 0; i < h; i++) {
-                final Object a = objects[i];
-                final Object b = objects[i + h];
-                String o = "" + a + "=";
-                if (b != null) {
-                    o += b instanceof byte[] ? bytesToString((byte[]) b) : b instanceof int[] ? intsToString((int[]) b) : b.toString();
+            final int half = objects.length / 2;
+            for (int i = 0; i < half; i++) {
+                final Object name = objects[i];
+                final Object value = objects[i + half];
+                String entry = "" + name + "=";
+                if (value != null) {
+                    entry += value instanceof byte[] ? bytesToString((byte[]) value) : value instanceof int[] ? intsToString((int[]) value) : value.toString();
                 } else {
-                    o += null;
+                    entry += null;
                 }
-                s += o;
-                if (i + 1 < h) {
-                    s += " ,";
+                text += entry;
+                if (i + 1 < half) {
+                    text += " ,";
                 }
             }
         }
-        s += "}";
-        return s;
+        text += "}";
+        return text;
     }
     /**
      * A null array prints "{}", the same as an empty one. {1, -2} prints "{1, -2}".
