@@ -44,15 +44,15 @@ public class OptionRow extends Table {
     /**
      * Only rows built here get RowGestureListener, so only they highlight and call back on tap.
      */
-    public OptionRow(Drawable d, String t, ActionCallback callback) {
+    public OptionRow(Drawable iconDrawable, String text, ActionCallback callback) {
         super(GameController.game.assets.skin);
 
         this.callback = callback;
         initLayout();
 
-        icon = new Image(d);
+        icon = new Image(iconDrawable);
         icon.setScaling(Scaling.none);
-        label = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, t);
+        label = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);
         label.setColor(Color.WHITE);
         label.setAlignment(Align.left);
 
@@ -63,15 +63,15 @@ public class OptionRow extends Table {
         addListener(new RowGestureListener(this));
     }
 
-    public OptionRow(Drawable d, String t, ActionCallback callback, float margin_size, Color dark, Color bright) {
+    public OptionRow(Drawable iconDrawable, String text, ActionCallback callback, float margin_size, Color dark, Color bright) {
         super(GameController.game.assets.skin);
 
         this.callback = callback;
         initLayout();
 
-        icon = new Image(d);
+        icon = new Image(iconDrawable);
         icon.setScaling(Scaling.none);
-        label = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, t);
+        label = UiFactory.createLabel(GameController.game.assets.font, Color.WHITE, text);
         label.setColor(Color.WHITE);
         label.setAlignment(Align.left);
 
@@ -115,8 +115,8 @@ public class OptionRow extends Table {
      * The row itself has no callback, so it never highlights. Clicks on the check box pass the row
      * to listener.
      */
-    public OptionRow(Drawable icon, String t, boolean checked, ActionCallback listener) {
-        this(icon, t, null);
+    public OptionRow(Drawable icon, String text, boolean checked, ActionCallback listener) {
+        this(icon, text, null);
 
         checkBox = new CheckBox("", GameController.game.assets.skin.get(CheckBox.CheckBoxStyle.class));
         // The initial state is set before the listeners are added, so onCheckBoxChecked is not
@@ -146,8 +146,8 @@ public class OptionRow extends Table {
         add(checkBox).right();
     }
 
-    public OptionRow(Drawable icon, SelectBoxEx.SelectBoxStyleEx style, String t, String[] options, int index, ActionCallback action) {
-        this(icon, t, null);
+    public OptionRow(Drawable icon, SelectBoxEx.SelectBoxStyleEx style, String text, String[] options, int index, ActionCallback action) {
+        this(icon, text, null);
 
         // action receives the selected index each time the dropdown closes.
         dropdown = new SelectBoxEx(options, style, action);
@@ -155,8 +155,8 @@ public class OptionRow extends Table {
         add(dropdown).right().fill(true, false).expand(false, false).minWidth(getOptionWidth());
     }
 
-    public OptionRow(Drawable icon, String t) {
-        this(icon, t, null);
+    public OptionRow(Drawable icon, String text) {
+        this(icon, text, null);
         textField = UiFactory.createTextField(Color.BLACK, GameController.game.assets.font, FilteredTextField.InputType.any, "", "");
         // Example: a viewport 800 wide gives about 218. At 480 or narrower, the width is 480 /
         // 3.5, about 137.
@@ -169,8 +169,8 @@ public class OptionRow extends Table {
         add(textField).right().fill(true, false).expand(false, false).width(width);
     }
 
-    public OptionRow(Drawable icon, String t, boolean checked, SliderEx.SliderStyleEx style, int maxBet, ActionCallback checkCallback, ActionCallback sliderCallback) {
-        this(icon, t, null);
+    public OptionRow(Drawable icon, String text, boolean checked, SliderEx.SliderStyleEx style, int maxBet, ActionCallback checkCallback, ActionCallback sliderCallback) {
+        this(icon, text, null);
 
         checkBox = new CheckBox("", GameController.game.assets.skin.get(CheckBox.CheckBoxStyle.class));
         checkBox.addListener(new ChangeListener() {
@@ -221,8 +221,8 @@ public class OptionRow extends Table {
         checkBox.setChecked(checked);
     }
 
-    public void setLabelText(String t) {
-        label.setText(t);
+    public void setLabelText(String text) {
+        label.setText(text);
         label.setAlignment(Align.left);
     }
 
