@@ -101,10 +101,10 @@ public class ScreenManager {
     /**
      * Show strongest leaderboard view.
      *
-     * @param an      rank type to show
+     * @param rankType rank type to show
      * @param slideIn Source slide direction
      */
-    public void showStrongestLeaderboard(byte an, SlideDirection slideIn) {
+    public void showStrongestLeaderboard(byte rankType, SlideDirection slideIn) {
 
         // display screen
         if (this.strongestScreen == null) {
@@ -114,7 +114,7 @@ public class ScreenManager {
 
         // The rank type is applied on every call, while the mode is fixed when the screen is
         // built.
-        this.strongestScreen.setRankType(an);
+        this.strongestScreen.setRankType(rankType);
         this.game.showScreen(this.strongestScreen, slideIn, true);
 
         NetworkService.sendScreenId(10);
@@ -164,7 +164,7 @@ public class ScreenManager {
         GameController.transitioning = false;
     }
 
-    public void showGameLobby(SlideDirection slideIn, byte an) {
+    public void showGameLobby(SlideDirection slideIn, byte gameId) {
         if (this.roomLobbyScreen == null) {
             this.roomLobbyScreen = new PickRoomLobbyScreen(this.game, "");
         }
