@@ -166,18 +166,18 @@ public class DeviceInfo {
 	 */
 	public static String formatHex(int num) {
 		StringBuilder finalStr = new StringBuilder();
-		String s;
-		for (s = Integer.toHexString(num); s.length() < 8; s = "0" + s)
+		String hex;
+		for (hex = Integer.toHexString(num); hex.length() < 8; hex = "0" + hex)
 		{}
-		byte k;int i = 0;
-		for (int j = s.length() - 1; j >= 0; j--) {
+		byte digit;int i = 0;
+		for (int j = hex.length() - 1; j >= 0; j--) {
 			if (i == 4) {
 				finalStr.insert(0, "-");
 				i = 0;
 			}
 			// Hex digits are ASCII, so casting the byte back to char keeps each digit unchanged.
-			k = s.getBytes()[j];
-			char charValue = (char) k;
+			digit = hex.getBytes()[j];
+			char charValue = (char) digit;
 			finalStr.insert(0, String.valueOf(charValue));
 			i++;
 		}
