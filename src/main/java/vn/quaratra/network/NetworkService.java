@@ -448,11 +448,11 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void sendSecurityAnswer(String question, String answer) {
+    public static void sendPasswordChange(String oldPassword, String password) {
         Message message = new Message(1003);
-        message.writeUTF2(question);
-        message.writeUTF2(answer);
-        newPassword = answer;
+        message.writeUTF2(oldPassword);
+        message.writeUTF2(password);
+        newPassword = password;
         sendPacket(message);
     }
 

@@ -24,7 +24,7 @@ final class PasswordChangeAction implements ActionCallback {
             if (params != null) {
                 if (params[1].getText().equals(params[2].getText())) {
                     DialogUtil.showWaitDialog(MessageText.getText(253));
-                    NetworkService.sendSecurityAnswer(params[0].getText(), params[1].getText());
+                    NetworkService.sendPasswordChange(params[0].getText(), params[1].getText());
                     GlobalLogicHandler.dialogState = 2;
                 } else {
                     DialogUtil.showInfoDialog(MessageText.getText(226));

@@ -27,7 +27,7 @@ class ChangePasswordHandler implements ActionCallback {
 				// dialog and the request sent.
 				if (data[1].getText().equals(data[2].getText())) {
 					DialogUtil.showWaitDialog(MessageText.getText(253));
-					NetworkService.sendSecurityAnswer(data[0].getText(), data[1]
+					NetworkService.sendPasswordChange(data[0].getText(), data[1]
 							.getText());
 				} else {
 					DialogUtil.showInfoDialog(MessageText.getText(226));

@@ -28,7 +28,7 @@ class PasswordChangeListener implements ActionCallback {
                 // nothing is sent.
                 if (fields[1].getText().equals(fields[2].getText())) {
                     DialogUtil.showWaitDialog(MessageText.getText(253));
-                    NetworkService.sendSecurityAnswer(fields[0].getText(), fields[1].getText());
+                    NetworkService.sendPasswordChange(fields[0].getText(), fields[1].getText());
                 } else
                     DialogUtil.showInfoDialog(MessageText.getText(226));
             }
