@@ -139,17 +139,17 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void acceptFriendRequest(int sessionId) {
+    public static void acceptFriendRequest(int fromId) {
         Message message = new Message(104);
         message.writeByte2(2);
-        message.writeInt2(sessionId);
+        message.writeInt2(fromId);
         sendPacket(message);
     }
 
-    public static void declineFriendRequest(int subId) {
+    public static void declineFriendRequest(int fromId) {
         Message message = new Message(104);
         message.writeByte2(3);
-        message.writeInt2(subId);
+        message.writeInt2(fromId);
         sendPacket(message);
     }
 
@@ -305,11 +305,11 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void addFriend(int roomId, String password) {
+    public static void addFriend(int playerId, String playerName) {
         Message message = new Message(104);
         message.writeByte2(1);
-        message.writeInt2(roomId);
-        message.writeUTF2(password);
+        message.writeInt2(playerId);
+        message.writeUTF2(playerName);
         sendPacket(message);
     }
 
@@ -514,10 +514,10 @@ public class NetworkService {
         sendPacket(msg);
     }
 
-    public static void requestPlayerStats(int requestId) {
+    public static void requestPlayerStats(int playerId) {
         Message message = new Message(40);
         message.writeByte2(6);
-        message.writeInt2(requestId);
+        message.writeInt2(playerId);
         sendPacket(message);
     }
 
