@@ -126,7 +126,7 @@ public class NetworkService {
         NetworkManager.getInstance().connect(server, GlobalMessageHandler.getInstance());
     }
 
-    public static void requestServerStatus() {
+    public static void requestFriendsRichestList() {
         Message message = new Message(104);
         message.writeByte2(16);
         sendPacket(message);
@@ -485,25 +485,25 @@ public class NetworkService {
     }
 
     /**
-     * tableId is written with writeByte2 and comes after the action byte. sendTableAction, by
-     * contrast, writes tableId with writeInt2.
+     * page is written with writeByte2 and comes after the rankType byte. sendTableAction, by
+     * contrast, writes its id with writeInt2.
      */
-    public static void sendSeatAction(int tableId, byte action) {
+    public static void requestStrongestPage(int page, byte rankType) {
         Message message = new Message(30);
-        message.writeByte2(action);
-        message.writeByte2(tableId);
+        message.writeByte2(rankType);
+        message.writeByte2(page);
         sendPacket(message);
     }
 
-    public static void requestRoomList(int param) {
+    public static void requestRichestWinPage(int page) {
         Message message = new Message(31);
-        message.writeByte2(param);
+        message.writeByte2(page);
         sendPacket(message);
     }
 
-    public static void requestRewardStatus(int status) {
+    public static void requestRichestRubyPage(int page) {
         Message msg = new Message(126);
-        msg.writeInt2(status);
+        msg.writeInt2(page);
         sendPacket(msg);
     }
 

@@ -17,13 +17,13 @@ class PageChangeListener implements ListRefreshOptions.PullListener {
 		layer.pageLimit = Integer.MAX_VALUE;
 		switch (layer.mode) {
 		case RICHEST_WIN:
-			NetworkService.requestRoomList(layer.currentPage = 0);
+			NetworkService.requestRichestWinPage(layer.currentPage = 0);
 			break;
 		case RICHEST_RUBY:
-			NetworkService.requestRewardStatus(layer.currentPage = 0);
+			NetworkService.requestRichestRubyPage(layer.currentPage = 0);
 			break;
 		default:
-			NetworkService.sendSeatAction(layer.currentPage = 0, layer.listType);
+			NetworkService.requestStrongestPage(layer.currentPage = 0, layer.listType);
 			break;
 		}
 
@@ -36,13 +36,13 @@ class PageChangeListener implements ListRefreshOptions.PullListener {
 		if (layer.currentPage + 1 < layer.pageLimit) {
 			switch (layer.mode) {
 			case RICHEST_WIN:
-				NetworkService.requestRoomList(++layer.currentPage);
+				NetworkService.requestRichestWinPage(++layer.currentPage);
 				break;
 			case RICHEST_RUBY:
-				NetworkService.requestRewardStatus(++layer.currentPage);
+				NetworkService.requestRichestRubyPage(++layer.currentPage);
 				break;
 			default:
-				NetworkService.sendSeatAction(++layer.currentPage, layer.listType);
+				NetworkService.requestStrongestPage(++layer.currentPage, layer.listType);
 				break;
 			}
 		}

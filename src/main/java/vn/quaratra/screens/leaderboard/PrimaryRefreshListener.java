@@ -25,16 +25,16 @@ class PrimaryRefreshListener implements ListRefreshOptions.PullListener {
 			case RICHEST_WIN_RUBY:
 				if (GameController.currencyType == 2) {
 					LeaderboardScreen2.page = 0;
-					NetworkService.requestRewardStatus(LeaderboardScreen2.page);
+					NetworkService.requestRichestRubyPage(LeaderboardScreen2.page);
 				} else {
 					LeaderboardScreen2.page = 0;
-					NetworkService.requestRoomList(LeaderboardScreen2.page);
+					NetworkService.requestRichestWinPage(LeaderboardScreen2.page);
 				}
 				break;
 			case STRONGEST:
 			default:
 				LeaderboardScreen2.page = 0;
-				NetworkService.sendSeatAction(LeaderboardScreen2.page, screen.rankType);
+				NetworkService.requestStrongestPage(LeaderboardScreen2.page, screen.rankType);
 				break;
 		}
 
@@ -49,17 +49,17 @@ class PrimaryRefreshListener implements ListRefreshOptions.PullListener {
 				case RICHEST_WIN_RUBY:
 					if (GameController.currencyType == 2) {
 						LeaderboardScreen2.page++;
-						NetworkService.requestRewardStatus(LeaderboardScreen2.page);
+						NetworkService.requestRichestRubyPage(LeaderboardScreen2.page);
 					} else {
 						LeaderboardScreen2.page++;
-						NetworkService.requestRoomList(LeaderboardScreen2.page);
+						NetworkService.requestRichestWinPage(LeaderboardScreen2.page);
 					}
 					break;
 				case STRONGEST:
 
 				default:
 					LeaderboardScreen2.page++;
-					NetworkService.sendSeatAction(LeaderboardScreen2.page, screen.rankType);
+					NetworkService.requestStrongestPage(LeaderboardScreen2.page, screen.rankType);
 					break;
 			}
 		}

@@ -24,9 +24,9 @@ class SecondaryRefreshListener implements ListRefreshOptions.PullListener {
 			case RICHEST_WIN_RUBY:
 				if (!GameController.isGuestOrLoggedOut()) {
 					if (GameController.currencyType == 2) {
-						NetworkService.requestServerStatus();
+						NetworkService.requestFriendsRichestList();
 					} else {
-						NetworkService.requestServerStatus();
+						NetworkService.requestFriendsRichestList();
 					}
 				}
 				break;
