@@ -385,32 +385,32 @@ public class NetworkService {
     }
 
     /**
-     * param4 and signedData are optional. Each one is written only when it is non-null, so the
-     * packet length changes with them. The field order is fixed: param4 comes before productId and
-     * signedData comes after it. Passing an empty string is not the same as passing null, because
+     * pin and captcha are optional. Each one is written only when it is non-null, so the
+     * packet length changes with them. The field order is fixed: pin comes before unit and
+     * captcha comes after it. Passing an empty string is not the same as passing null, because
      * an empty string is still written.
      */
-    public static void sendPaymentRequest(byte param1, byte param2, String transactionId, String param4, String signedData, String productId) {
+    public static void sendPaymentRequest(byte chargeById, byte chargeBySubId, String serial, String pin, String captcha, String unit) {
         Message message = new Message(71);
-        message.writeByte2(param1);
-        message.writeByte2(param2);
-        message.writeUTF2(transactionId);
-        if (param4 != null) {
-            message.writeUTF2(param4);
+        message.writeByte2(chargeById);
+        message.writeByte2(chargeBySubId);
+        message.writeUTF2(serial);
+        if (pin != null) {
+            message.writeUTF2(pin);
         }
-        message.writeUTF2(productId);
-        if (signedData != null) {
-            message.writeUTF2(signedData);
+        message.writeUTF2(unit);
+        if (captcha != null) {
+            message.writeUTF2(captcha);
         }
         sendPacket(message);
     }
 
-    public static void sendChargeInApp(byte param1, String transactionId, String productId) {
-        Gdx.app.log("NetworkService", "sendChargeMoneyForInApp : " + transactionId);
+    public static void sendChargeInApp(byte chargeById, String data, String unit) {
+        Gdx.app.log("NetworkService", "sendChargeMoneyForInApp : " + data);
         Message msg = new Message(71);
-        msg.writeByte2(param1);
-        msg.writeUTF2(transactionId);
-        msg.writeUTF2(productId);
+        msg.writeByte2(chargeById);
+        msg.writeUTF2(data);
+        msg.writeUTF2(unit);
         sendPacket(msg);
     }
 
