@@ -1266,29 +1266,26 @@ public class NetworkService {
         sendPacket(msg);
     }
 
-    /**
-     * otpLength is stored as the OTP type and otpType as its purpose.
-     */
-    public static void sendAuthorizeOtp(String otpCode, int otpLength, int otpType) {
-        Gdx.app.log("NetworkService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
+    public static void sendAuthorizeOtp(String otpCode, int otpType, int purpose) {
+        Gdx.app.log("NetworkService", "sendAuthorizeOTP , type = " + otpType + " , purpose = " + purpose);
         AuthorizeOTP authorizeOTP = new AuthorizeOTP();
         authorizeOTP.setCode(otpCode);
-        authorizeOTP.setType(otpLength);
-        authorizeOTP.setPurpose(otpType);
+        authorizeOTP.setType(otpType);
+        authorizeOTP.setPurpose(purpose);
         JsonMessage message = new JsonMessage(IWINCommand.AUTHORIZE_OTP);
         message.setData(authorizeOTP);
         sendJsonString(message.serialize());
     }
 
-    public static void sendAuthorizeOtpWithFlag(String otpCode, int otpLength, int otpType, boolean useGoogleAuth) {
-        Gdx.app.log("NetworkService", "sendAuthorizeOTP , type = " + otpLength + " , purpose = " + otpType);
+    public static void sendAuthorizeOtpWithFlag(String otpCode, int otpType, int purpose, boolean trustDevice) {
+        Gdx.app.log("NetworkService", "sendAuthorizeOTP , type = " + otpType + " , purpose = " + purpose);
         AuthorizeOTP authorizeOTP = new AuthorizeOTP();
         authorizeOTP.setCode(otpCode);
-        authorizeOTP.setType(otpLength);
-        authorizeOTP.setPurpose(otpType);
+        authorizeOTP.setType(otpType);
+        authorizeOTP.setPurpose(purpose);
         // trustDevice is set to 1 only when the flag is true. Otherwise it keeps whatever default
         // AuthorizeOTP gives it.
-        if (useGoogleAuth) {
+        if (trustDevice) {
             authorizeOTP.setTrustDevice(1);
         }
         JsonMessage message = new JsonMessage(IWINCommand.AUTHORIZE_OTP);
