@@ -353,11 +353,11 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void sendTableAction(int tableId, byte action) {
+    public static void sendTableAction(int gameId, byte currencyType) {
         Message message = new Message(40);
         message.writeByte2(5);
-        message.writeByte2(action);
-        message.writeInt2(tableId);
+        message.writeByte2(currencyType);
+        message.writeInt2(gameId);
         sendPacket(message);
     }
 
@@ -486,7 +486,7 @@ public class NetworkService {
 
     /**
      * page is written with writeByte2 and comes after the rankType byte. sendTableAction, by
-     * contrast, writes its id with writeInt2.
+     * contrast, writes gameId with writeInt2.
      */
     public static void requestStrongestPage(int page, byte rankType) {
         Message message = new Message(30);
@@ -841,15 +841,11 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    /**
-     * The fields are mapped across on purpose: type goes into accessToken and message goes into
-     * requestId.
-     */
-    public static void sendFacebookRequest(String message, String type, List<String> recipients) {
+    public static void sendFacebookRequest(String requestId, String accessToken, List<String> recipients) {
         RequestFacebookRequest request = new RequestFacebookRequest();
-        request.setAccessToken(type);
+        request.setAccessToken(accessToken);
         request.setListFbIdRequest(recipients);
-        request.setRequestId(message);
+        request.setRequestId(requestId);
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.FACEBOOK_REQUEST);
         jsonMessage.setData(request);
         sendJsonString(jsonMessage.serialize());
@@ -1015,11 +1011,11 @@ public class NetworkService {
         });
     }
 
-    public static void sendConfirmChoice(byte param1, byte subCmd, byte param2) {
+    public static void sendConfirmChoice(byte tableId, byte zoneId, byte choice) {
         Message msg = new Message(502);
-        msg.writeByte2(param1);
-        msg.writeByte2(subCmd);
-        msg.writeByte2(param2);
+        msg.writeByte2(tableId);
+        msg.writeByte2(zoneId);
+        msg.writeByte2(choice);
         sendPacket(msg);
     }
 
@@ -1221,11 +1217,11 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void requestTransactionHistory(int historyId, int pageToken) {
-        Gdx.app.log("NetworkService", "sendGetTransactionHistory type = " + historyId + " , page = " + pageToken);
+    public static void requestTransactionHistory(int historyType, int page) {
+        Gdx.app.log("NetworkService", "sendGetTransactionHistory type = " + historyType + " , page = " + page);
         TransactionHistoryRequest request = new TransactionHistoryRequest();
-        request.type = historyId;
-        request.page = pageToken;
+        request.type = historyType;
+        request.page = page;
         JsonMessage jsonMessage = new JsonMessage(IWINCommand.GET_TRANSACTION_HISTORY);
         jsonMessage.setData(request);
         sendJsonString(jsonMessage.serialize());
