@@ -16,7 +16,7 @@ class SendMoveListener implements ActionCallback {
         // the int[4] is sent in reverse order.
         if (this.screen.sendEnabled && !this.screen.board.moving) {
             int[] move = (int[]) data;
-            NetworkService.sendCardMove((byte) 25, this.screen.zoneId, this.screen.tableId, (byte) move[1], (byte) move[0], (byte) move[3], (byte) move[2]);
+            NetworkService.sendBoardMove((byte) 25, this.screen.zoneId, this.screen.tableId, (byte) move[1], (byte) move[0], (byte) move[3], (byte) move[2]);
         }
     }
 }

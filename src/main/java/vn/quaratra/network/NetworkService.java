@@ -521,40 +521,40 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void sendGamePacket(short command, byte subCmd, byte param1, byte param2) {
+    public static void sendGamePacket(short command, byte zoneId, byte tableId, byte value) {
         Message message = new Message(command);
-        message.writeByte2(subCmd);
-        message.writeByte2(param1);
-        message.writeByte2(param2);
+        message.writeByte2(zoneId);
+        message.writeByte2(tableId);
+        message.writeByte2(value);
         sendPacket(message);
     }
 
-    public static void sendGamePacketInt(short command, byte subCmd, byte param1, int param2) {
+    public static void sendGamePacketInt(short command, byte zoneId, byte tableId, int value) {
         Message message = new Message(command);
-        message.writeByte2(subCmd);
-        message.writeByte2(param1);
-        message.writeInt2(param2);
+        message.writeByte2(zoneId);
+        message.writeByte2(tableId);
+        message.writeInt2(value);
         sendPacket(message);
     }
 
     /**
-     * The bytes go out in a different order from the parameters: subCmd, then param2, then param1,
+     * The bytes go out in a different order from the parameters: zoneId, then tableId, then action,
      * then the rest. The command is 86 for GAMEID_CO_UP and GAMEID_GIAI_DAU_CO_UP, and 77 for
      * every other game.
      */
-    public static void sendCardMove(byte param1, byte subCmd, byte param2, byte param3, byte param4, byte param5, byte param6) {
+    public static void sendBoardMove(byte action, byte zoneId, byte tableId, byte fromCol, byte fromRow, byte toCol, byte toRow) {
         Message message = new Message(
                 (GameController.getCurrentGameType() != GameId.GAMEID_CO_UP && GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                         ? 77
                         : 86
         );
-        message.writeByte2(subCmd);
-        message.writeByte2(param2);
-        message.writeByte2(param1);
-        message.writeByte2(param3);
-        message.writeByte2(param4);
-        message.writeByte2(param5);
-        message.writeByte2(param6);
+        message.writeByte2(zoneId);
+        message.writeByte2(tableId);
+        message.writeByte2(action);
+        message.writeByte2(fromCol);
+        message.writeByte2(fromRow);
+        message.writeByte2(toCol);
+        message.writeByte2(toRow);
         sendPacket(message);
     }
 
@@ -562,46 +562,46 @@ public class NetworkService {
      * Here only GAMEID_CO_UP selects 86, so GAMEID_GIAI_DAU_CO_UP goes out on 77. The other card
      * senders use 86 for that game. The third byte is always the constant 53.
      */
-    public static void sendCardGameCommand(byte param1, byte param2) {
+    public static void sendCardGameCommand(byte gameId, byte currencyType) {
         Message message = new Message(
                 GameController.getCurrentGameType() == GameId.GAMEID_CO_UP ? 86 : 77
         );
-        message.writeByte2(param1);
-        message.writeByte2(param2);
+        message.writeByte2(gameId);
+        message.writeByte2(currencyType);
         message.writeByte2(53);
         sendPacket(message);
     }
 
     /**
-     * The wire order is subCmd, param2, param1, which is not the order of the parameters. The
-     * command is chosen by the same game-type rule as sendCardMove.
+     * The wire order is zoneId, tableId, action, which is not the order of the parameters. The
+     * command is chosen by the same game-type rule as sendBoardMove.
      */
-    public static void sendTurnAction(byte param1, byte subCmd, byte param2) {
+    public static void sendTurnAction(byte action, byte zoneId, byte tableId) {
         Message message = new Message(
                 (GameController.getCurrentGameType() != GameId.GAMEID_CO_UP && GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                         ? 77
                         : 86
         );
-        message.writeByte2(subCmd);
-        message.writeByte2(param2);
-        message.writeByte2(param1);
+        message.writeByte2(zoneId);
+        message.writeByte2(tableId);
+        message.writeByte2(action);
         sendPacket(message);
     }
 
     /**
-     * The wire order is subCmd, param2, param1, param3. The command is chosen by the same
-     * game-type rule as sendCardMove.
+     * The wire order is zoneId, tableId, action, answer. The command is chosen by the same
+     * game-type rule as sendBoardMove.
      */
-    public static void sendDealAction(byte param1, byte subCmd, byte param2, byte param3) {
+    public static void sendDealAction(byte action, byte zoneId, byte tableId, byte answer) {
         Message message = new Message(
                 (GameController.getCurrentGameType() != GameId.GAMEID_CO_UP && GameController.getCurrentGameType() != GameId.GAMEID_GIAI_DAU_CO_UP)
                         ? 77
                         : 86
         );
-        message.writeByte2(subCmd);
-        message.writeByte2(param2);
-        message.writeByte2(param1);
-        message.writeByte2(param3);
+        message.writeByte2(zoneId);
+        message.writeByte2(tableId);
+        message.writeByte2(action);
+        message.writeByte2(answer);
         sendPacket(message);
     }
 
@@ -624,26 +624,26 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void sendPokerCommand(byte param1, byte subCmd, byte param2, int param3) {
-        AppLog.info("NetworkService", "POKER_COMMAND " + param2 + " : " + param3);
+    public static void sendPokerCommand(byte zoneId, byte tableId, byte action, int value) {
+        AppLog.info("NetworkService", "POKER_COMMAND " + action + " : " + value);
         Message msg = new Message(82);
-        msg.writeByte2(param1);
-        msg.writeByte2(subCmd);
-        msg.writeByte2(param2);
-        // A param3 of -1 means "no value", and in that case the trailing int is left out of the
+        msg.writeByte2(zoneId);
+        msg.writeByte2(tableId);
+        msg.writeByte2(action);
+        // A value of -1 means "no value", and in that case the trailing int is left out of the
         // packet. Any other value, including 0, is written.
-        if (param3 != -1) {
-            msg.writeInt2(param3);
+        if (value != -1) {
+            msg.writeInt2(value);
         }
         sendPacket(msg);
     }
 
-    public static void sendPokerAction(byte param1, byte subCmd, byte param2, byte param3) {
+    public static void sendPokerAction(byte zoneId, byte tableId, byte action, byte value) {
         Message msg = new Message(82);
-        msg.writeByte2(param1);
-        msg.writeByte2(subCmd);
-        msg.writeByte2(param2);
-        msg.writeByte2(param3);
+        msg.writeByte2(zoneId);
+        msg.writeByte2(tableId);
+        msg.writeByte2(action);
+        msg.writeByte2(value);
         sendPacket(msg);
     }
 
