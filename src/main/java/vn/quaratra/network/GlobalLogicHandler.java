@@ -606,7 +606,7 @@ public class GlobalLogicHandler {
         showPlayers(players);
     }
 
-    public void onWaitingPlayers(byte page, Array<PlayerModel> players) {
+    public void onStrongestList(byte page, Array<PlayerModel> players) {
         // 30 (a game's strongest players) and 31 (richest in Win) answer the leaderboard's pulls
         if (shown() instanceof LeaderboardScreen2) {
             ((LeaderboardScreen2) shown()).onReceivedStrongestList(page, players);
@@ -619,24 +619,24 @@ public class GlobalLogicHandler {
         }
     }
 
-    public void onOnlinePlayers(byte page, Array<PlayerModel> players) {
-        onWaitingPlayers(page, players);
+    public void onRichestWinList(byte page, Array<PlayerModel> players) {
+        onStrongestList(page, players);
     }
 
-    public void onGamePlayers(Array<PlayerModel> players) {
+    public void onFriendsRichestList(Array<PlayerModel> players) {
         // 104/16 and 104/20 answer the leaderboard's second tab (its friends)
         if (shown() instanceof LeaderboardScreen2) {
             ((LeaderboardScreen2) shown()).setRichestItems(players);
         } else {
-            onWaitingPlayers((byte) 0, players);
+            onStrongestList((byte) 0, players);
         }
     }
 
-    public void onGamePlayersWithLevel(Array<PlayerModel> players) {
-        onGamePlayers(players);
+    public void onFriendsStrongestList(Array<PlayerModel> players) {
+        onFriendsRichestList(players);
     }
 
-    public void onUserList(int page, Array<PlayerModel> players) {
+    public void onRichestRubyList(int page, Array<PlayerModel> players) {
         DialogUtil.hideWaitDialog();
         if (shown() instanceof LeaderboardScreen2) {
             ((LeaderboardScreen2) shown()).onReceivedRichestList((byte) page, players);
@@ -648,7 +648,7 @@ public class GlobalLogicHandler {
         if (shown() instanceof LeaderboardScreen2) {
             ((LeaderboardScreen2) shown()).onReceivedStrongestList((byte) 0, players);
         } else {
-            onWaitingPlayers((byte) 0, players);
+            onStrongestList((byte) 0, players);
         }
     }
 

@@ -318,14 +318,14 @@ public class GlobalMessageHandler implements ConnectionListener {
                 }
             }
             case 30: {
-                // When waitingType is below 1, numbering restarts at 0. Otherwise it continues
+                // When page is below 1, numbering restarts at 0. Otherwise it continues
                 // from the previous message, so pages share one sequence. Example: a 10-player
-                // page with type 0 gets indexes 0..9, and a following page with type 1 gets
+                // page 0 gets indexes 0..9, and a following page 1 gets
                 // 10..19.
                 message.readByte();
-                byte waitingType = message.readByte();
+                byte page = message.readByte();
                 Array<PlayerModel> players = new Array<>();
-                if (waitingType < 1) {
+                if (page < 1) {
                     nextGameIndex = 0;
                 }
 
@@ -351,13 +351,13 @@ public class GlobalMessageHandler implements ConnectionListener {
                     }
                 }
 
-                this.listener.onWaitingPlayers(waitingType, players);
+                this.listener.onStrongestList(page, players);
                 return;
             }
             case 31: {
-                byte waitingType = message.readByte();
+                byte page = message.readByte();
                 Array<PlayerModel> players = new Array<>();
-                if (waitingType < 1) {
+                if (page < 1) {
                     // nextUserIndex is also reset and advanced by command 126, so the two lists
                     // draw from one counter.
                     nextUserIndex = 0;
@@ -385,7 +385,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     }
                 }
 
-                this.listener.onOnlinePlayers(waitingType, players);
+                this.listener.onRichestWinList(page, players);
                 return;
             }
             case 33: {
@@ -982,7 +982,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         }
                     }
 
-                    this.listener.onGamePlayers(players);
+                    this.listener.onFriendsRichestList(players);
                     return;
                 }
                 case 20: {
@@ -1019,7 +1019,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         }
                     }
 
-                    this.listener.onGamePlayersWithLevel(players);
+                    this.listener.onFriendsStrongestList(players);
                     return;
                 }
                 default:
@@ -1054,10 +1054,10 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             }
             case 126: {
-                int count = message.readInt();
+                int page = message.readInt();
                 Array<PlayerModel> players = new Array<>();
-                if (count < 1) {
-                    // Shares nextUserIndex with command 31: a count below 1 restarts it at 0 for
+                if (page < 1) {
+                    // Shares nextUserIndex with command 31: a page below 1 restarts it at 0 for
                     // both.
                     nextUserIndex = 0;
                 }
@@ -1080,7 +1080,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     }
                 }
 
-                this.listener.onUserList(count, players);
+                this.listener.onRichestRubyList(page, players);
                 return;
             }
             case 220:
