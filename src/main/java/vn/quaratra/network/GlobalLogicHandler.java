@@ -673,7 +673,7 @@ public class GlobalLogicHandler {
         }
     }
 
-    public void onRankPage(int first, int second, Array<RankItem> ranks) {
+    public void onGiftList(int first, int second, Array<RankItem> ranks) {
         // 101/15 answers the gift layer's tab (GiftLayer.setTabs, ItemTapListener): each gift's
         // id (its image and the id sent), name and price
         if (GameScreen.rewardDialog != null && GameScreen.rewardDialog.tabs2 != null) {
@@ -695,7 +695,7 @@ public class GlobalLogicHandler {
         onRankList(ranks, 0, 0, (byte) 0);
     }
 
-    public void onFriendStats(int page, Array<FriendStats> stats) {
+    public void onFriendStats(int userId, Array<FriendStats> stats) {
         DialogUtil.hideWaitDialog();
         if (shown() instanceof ProfileScreen) {
             // each game's record (40/6) is a row of the achievements tab
@@ -712,7 +712,7 @@ public class GlobalLogicHandler {
                 record.leaveCount = stat.leave;
                 records.add(record);
             }
-            ((ProfileScreen) shown()).setAchievements(page, records);
+            ((ProfileScreen) shown()).setAchievements(userId, records);
         }
     }
 
@@ -728,9 +728,9 @@ public class GlobalLogicHandler {
         DialogUtil.showMessage(name + ": " + gold);
     }
 
-    /** 101/7: gift id went from player drawn to the players ids; their seats show the gift. */
-    public void onIdList(int id, Array<Integer> ids, int drawn) {
-        AppLog.info(TAG, "gift " + id + " from " + drawn + " to " + ids);
+    /** 101/7: gift giftId went from player fromId to the players ids; their seats show the gift. */
+    public void onGiftSent(int giftId, Array<Integer> ids, int fromId) {
+        AppLog.info(TAG, "gift " + giftId + " from " + fromId + " to " + ids);
         GameScreen table = GameController.currentScreen;
         if (table == null) {
             return;
@@ -738,7 +738,7 @@ public class GlobalLogicHandler {
         for (Integer to : ids) {
             PlayerModel player = table.getPlayerById(to);
             if (player != null) {
-                player.tableId = id;
+                player.tableId = giftId;
                 if (table.getSeatByPlayerId(to) != null) {
                     table.getSeatByPlayerId(to).setPlayer(player);
                 }
@@ -748,14 +748,14 @@ public class GlobalLogicHandler {
     }
 
     /** 101/14: the kinds of gift, the tabs of the tables' gift layer. */
-    public void onRoomList(Array<RoomInfo> rooms) {
-        AppLog.info(TAG, "gift kinds: " + rooms.size);
+    public void onGiftKinds(Array<RoomInfo> kinds) {
+        AppLog.info(TAG, "gift kinds: " + kinds.size);
         Array<Label2> tabs = new Array<>();
-        for (RoomInfo room : rooms) {
+        for (RoomInfo kind : kinds) {
             Label2 tab = new Label2();
-            tab.id = room.id;
-            tab.text = room.name;
-            tab.value = room.count;
+            tab.id = kind.id;
+            tab.text = kind.name;
+            tab.value = kind.count;
             tabs.add(tab);
         }
         if (GameScreen.rewardDialog == null) {

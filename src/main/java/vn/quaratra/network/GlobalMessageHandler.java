@@ -456,7 +456,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     return;
                 }
                 case 6: {
-                    int session = message.readInt();
+                    int userId = message.readInt();
                     Array<FriendStats> stats = new Array<>();
                     boolean more = true;
                     while (more) {
@@ -469,7 +469,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         }
                     }
 
-                    this.listener.onFriendStats(session, stats);
+                    this.listener.onFriendStats(userId, stats);
                     return;
                 }
                 default:
@@ -714,8 +714,8 @@ public class GlobalMessageHandler implements ConnectionListener {
                     // State 0 carries an id, a count and an id list. State 1 carries a text. Other
                     // states read nothing more.
                     if (state == 0) {
-                        int marketId = message.readInt();
-                        int drawn = message.readInt();
+                        int giftId = message.readInt();
+                        int fromId = message.readInt();
                         Array<Integer> ids = new Array<>();
                         boolean more = true;
                         while (more) {
@@ -726,7 +726,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                             }
                         }
 
-                        this.listener.onIdList(marketId, ids, drawn);
+                        this.listener.onGiftSent(giftId, ids, fromId);
                         return;
                     }
 
@@ -736,21 +736,21 @@ public class GlobalMessageHandler implements ConnectionListener {
                     return;
                 }
                 case 14: {
-                    Array<RoomInfo> rooms = new Array<>();
+                    Array<RoomInfo> kinds = new Array<>();
                     boolean more = true;
                     while (more) {
                         try {
-                            RoomInfo room = new RoomInfo();
-                            room.id = message.readInt();
-                            room.name = message.readUTF();
-                            room.count = message.readInt();
-                            rooms.add(room);
+                            RoomInfo kind = new RoomInfo();
+                            kind.id = message.readInt();
+                            kind.name = message.readUTF();
+                            kind.count = message.readInt();
+                            kinds.add(kind);
                         } catch (Exception e) {
                             more = false;
                         }
                     }
 
-                    this.listener.onRoomList(rooms);
+                    this.listener.onGiftKinds(kinds);
                     return;
                 }
                 case 15: {
@@ -770,7 +770,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         }
                     }
 
-                    this.listener.onRankPage(first, second, ranks);
+                    this.listener.onGiftList(first, second, ranks);
                     return;
                 }
                 case 16: {
@@ -794,15 +794,15 @@ public class GlobalMessageHandler implements ConnectionListener {
                 }
                 case 17: {
                     DialogUtil.hideWaitDialog();
-                    byte mytl = message.readByte();
+                    byte status = message.readByte();
                     DialogUtil.showMessage(message.readUTF());
                     // The text is shown first. When the byte is 0, a second dialog shows the
                     // balance appended to text 474 ("Bạn có: "), and the money display updates on a BaseScreen.
-                    if (mytl == 0) {
-                        int mygreen = message.readInt();
-                        DialogUtil.showMessage(MessageText.getText(474) + mygreen);
+                    if (status == 0) {
+                        int balance = message.readInt();
+                        DialogUtil.showMessage(MessageText.getText(474) + balance);
                         if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
-                            ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(mygreen);
+                            ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(balance);
                             return;
                         }
                     }
