@@ -394,9 +394,9 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             }
             case 35: {
-                String myInfo = message.readUTF();
-                boolean role = message.readBoolean();
-                String buffer = message.readUTF();
+                String userName = message.readUTF();
+                boolean bySms = message.readBoolean();
+                String smsPrefix = message.readUTF();
                 String sendTo = message.readUTF();
                 String info = message.readUTF();
                 if (GameController.screens.registerScreen != null) {
@@ -405,8 +405,8 @@ public class GlobalMessageHandler implements ConnectionListener {
                     GameController.screens.registerScreen.socialButtons[0].setVisible(false);
                 }
 
-                Gdx.app.log("GlobalMessageHandler", "IWINProtocol.REGISTER_INFO username: " + myInfo + "; smsPrefix: " + buffer + "; sendTo: " + sendTo + "; info: " + info);
-                this.listener.onRegisterInfo(myInfo, role, buffer, sendTo, info);
+                Gdx.app.log("GlobalMessageHandler", "IWINProtocol.REGISTER_INFO username: " + userName + "; smsPrefix: " + smsPrefix + "; sendTo: " + sendTo + "; info: " + info);
+                this.listener.onRegisterInfo(userName, bySms, smsPrefix, sendTo, info);
                 return;
             }
             case 36: {
@@ -483,25 +483,25 @@ public class GlobalMessageHandler implements ConnectionListener {
                 byte sub_id = message.readByte();
                 switch(sub_id) {
                 case 0: {
-                    String myInfo = message.readUTF();
+                    String text = message.readUTF();
                     // An empty server message is read and not forwarded.
-                    if (!Utils.isEmpty(myInfo)) {
-                        this.listener.onServerMessage(myInfo);
-                        Gdx.app.log(GlobalMessageHandler.class.getName(), "SERVER MESSAGE: SUB id =" + (int) sub_id + ", message=" + myInfo);
+                    if (!Utils.isEmpty(text)) {
+                        this.listener.onServerMessage(text);
+                        Gdx.app.log(GlobalMessageHandler.class.getName(), "SERVER MESSAGE: SUB id =" + (int) sub_id + ", message=" + text);
                     }
                     return;
                 }
                 case 1: {
-                    String myInfo = message.readUTF();
-                    this.listener.onServerAlert(myInfo);
-                    Gdx.app.log(GlobalMessageHandler.class.getName(), "SERVER MESSAGE: SUBid=" + (int) sub_id + "message=" + myInfo);
+                    String text = message.readUTF();
+                    this.listener.onServerAlert(text);
+                    Gdx.app.log(GlobalMessageHandler.class.getName(), "SERVER MESSAGE: SUBid=" + (int) sub_id + "message=" + text);
                     return;
                 }
                 case 2: {
-                    String myInfo = message.readUTF();
-                    String buffer = message.readUTF();
-                    this.listener.onOpenWapLink(myInfo, buffer);
-                    Gdx.app.log("Global Message Handler", "Open wap link: " + buffer + ", with info: " + myInfo);
+                    String text = message.readUTF();
+                    String url = message.readUTF();
+                    this.listener.onOpenWapLink(text, url);
+                    Gdx.app.log("Global Message Handler", "Open wap link: " + url + ", with info: " + text);
                     return;
                 }
                 case 3: {
@@ -547,27 +547,27 @@ public class GlobalMessageHandler implements ConnectionListener {
                     return;
                 }
             case 72: {
-                String message1 = null;
+                String text = null;
                 // A leading -1 marks the short form: the real value is in the next byte and no
                 // text follows, so the text stays null. Otherwise that first byte is the value and
                 // a UTF text follows. Example: bytes -1, 7 give (7, null).
-                byte fieldCount = message.readByte();
-                if (fieldCount == -1) {
-                    fieldCount = message.readByte();
+                byte infoType = message.readByte();
+                if (infoType == -1) {
+                    infoType = message.readByte();
                 } else {
-                    message1 = message.readUTF();
+                    text = message.readUTF();
                 }
 
-                this.listener.onStatusMessage(fieldCount, message1);
+                this.listener.onStatusMessage(infoType, text);
                 return;
             }
             case 73: {
                 byte smsCount = message.readByte();
-                String recipient = message.readUTF();
-                String confirmation = message.readUTF();
-                String template = message.readUTF();
-                AppLog.info("GlobalMessageHandler", TextUtils2.describeFields("GET_SMS_SYNTAX", "subId", "smsData", "address", "confirmMessage", Byte.valueOf(smsCount), recipient, confirmation, template));
-                this.listener.onSmsSyntax(smsCount, recipient, confirmation, template);
+                String content = message.readUTF();
+                String phone = message.readUTF();
+                String confirm = message.readUTF();
+                AppLog.info("GlobalMessageHandler", TextUtils2.describeFields("GET_SMS_SYNTAX", "subId", "smsData", "address", "confirmMessage", Byte.valueOf(smsCount), content, phone, confirm));
+                this.listener.onSmsSyntax(smsCount, content, phone, confirm);
                 return;
             }
             case 78: {
@@ -1032,11 +1032,11 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // The leading text and boolean are read and skipped.
                 message.readUTF();
                 message.readBoolean();
-                String m = message.readUTF();
-                String msgAuth = message.readUTF();
-                String confirmMessage = message.readUTF();
-                AppLog.info("GlobalMessageHandler", TextUtils2.describeFields("SEND_SMS_SYNTAX", "smsData", "address", "confirmMessage", m, msgAuth, confirmMessage));
-                this.listener.onSendSms(m, msgAuth, confirmMessage);
+                String content = message.readUTF();
+                String phone = message.readUTF();
+                String confirm = message.readUTF();
+                AppLog.info("GlobalMessageHandler", TextUtils2.describeFields("SEND_SMS_SYNTAX", "smsData", "address", "confirmMessage", content, phone, confirm));
+                this.listener.onSendSms(content, phone, confirm);
                 return;
             }
             case 125: {
@@ -1138,11 +1138,11 @@ public class GlobalMessageHandler implements ConnectionListener {
             }
             case 502: {
                 Gdx.app.log("GlobalMessageHandler", "IWINProtocol.CONFIRM_LEAVE_GAME");
-                String msgAuth = message.readUTF();
+                String text = message.readUTF();
                 if (GameController.currentScreen != null) {
                     // The confirm dialog is shown only while a game is open. The text is consumed
                     // either way.
-                    DialogUtil.showConfirm(msgAuth, new LoginRetryAction(this), new LoginAction(this));
+                    DialogUtil.showConfirm(text, new LoginRetryAction(this), new LoginAction(this));
                 }
 
                 return;
@@ -1151,13 +1151,13 @@ public class GlobalMessageHandler implements ConnectionListener {
                 NetworkService.disconnectAndClear();
                 return;
             case 506: {
-                String venusCode = message.readUTF();
-                int venusStarFortuna = message.readInt();
+                String text = message.readUTF();
+                int seconds = message.readInt();
                 // The payload is always consumed, but the toast appears only when a screen is
                 // showing.
                 if (GameController.game.getCurrentScreen() != null) {
                     DialogUtil.hideWaitDialog();
-                    ToastUtil.createToast(venusCode, venusStarFortuna);
+                    ToastUtil.createToast(text, seconds);
                 }
                 return;
             }
@@ -1238,9 +1238,9 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             }
             case 515: {
-                boolean msgRewarded = message.readBoolean();
-                String imageMessage = message.readUTF();
-                this.listener.onRewardResult(msgRewarded, imageMessage);
+                boolean rewarded = message.readBoolean();
+                String text = message.readUTF();
+                this.listener.onRewardResult(rewarded, text);
                 return;
             }
             case 520: {
