@@ -1106,9 +1106,9 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // is supported, and through the auto-login path otherwise. With an empty server
                 // list nothing reconnects.
                 if (GameController.hasPendingLogin) {
-                    Array<ServerInfo> servers1 = GameController.game.getServerList();
-                    if (!Utils.isEmpty(servers1)) {
-                        ServerInfo server = NetworkService.currentServer = servers1.random();
+                    Array<ServerInfo> servers = GameController.game.getServerList();
+                    if (!Utils.isEmpty(servers)) {
+                        ServerInfo server = NetworkService.currentServer = servers.random();
                         NetworkService.reconnect();
                         if (SdklibService.isSupportLoginSdklib()) {
                             String token = SdklibService.getManager().getAccessToken();
@@ -1181,22 +1181,22 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // bounds the ruby loop that follows. A read failure in either loop stops that loop
                 // but keeps what was already read.
                 byte count = message.readByte();
-                Array<GameObjectData> temp2 = new Array<>();
+                Array<GameObjectData> gameObjects = new Array<>();
 
-                for(int i02 = 0; i02 < count; ++i02) {
+                for(int i = 0; i < count; ++i) {
                     try {
                         GameObjectData gameObject = new GameObjectData();
                         gameObject.gameId = message.readByte();
                         gameObject.user = message.readInt();
                         gameObject.room = message.readInt();
-                        temp2.add(gameObject);
+                        gameObjects.add(gameObject);
                     } catch (Exception e) {
                         break;
                     }
                 }
 
                 // ruby values follow, keyed by game id
-                for(int i02 = 0; i02 < count; ++i02) {
+                for(int i = 0; i < count; ++i) {
                     try {
                         // Each ruby entry is a game id byte, then two ints. The two ints are
                         // always read, and are kept only when the id matches an object from the
@@ -1204,7 +1204,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                         byte gameId = message.readByte();
                         int userRuby = message.readInt();
                         int roomRuby = message.readInt();
-                        GameObjectData gameObject = findGameObject(temp2, gameId);
+                        GameObjectData gameObject = findGameObject(gameObjects, gameId);
                         if (gameObject != null) {
                             gameObject.userRuby = userRuby;
                             gameObject.roomRuby = roomRuby;
@@ -1214,7 +1214,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     }
                 }
 
-                GameController.screens.mainScreen.onGameStatsReceived(roomTotal, userTotal, temp2);
+                GameController.screens.mainScreen.onGameStatsReceived(roomTotal, userTotal, gameObjects);
                 return;
             }
             case 513:
@@ -1403,41 +1403,41 @@ public class GlobalMessageHandler implements ConnectionListener {
                 this.listener.onPointsChanged(message.readInt());
                 return;
             case 1010: {
-                int displayMode = message.readInt();
-                Array<RankItem> showCloseButton = new Array<>();
+                int count = message.readInt();
+                Array<RankItem> ranks = new Array<>();
                 // The count comes first and every entry must be complete. A short message drops
                 // the whole list through the outer catch rather than delivering a partial one. A
                 // count of 0 or less gives an empty list.
-                if (displayMode > 0) {
-                    for(int i = 0; i < displayMode; ++i) {
-                        RankItem value = new RankItem((byte)0);
-                        value.rank = message.readInt();
-                        value.userId = message.readInt();
-                        value.name = message.readUTF();
-                        value.description = message.readUTF();
-                        showCloseButton.add(value);
+                if (count > 0) {
+                    for(int i = 0; i < count; ++i) {
+                        RankItem rank = new RankItem((byte)0);
+                        rank.rank = message.readInt();
+                        rank.userId = message.readInt();
+                        rank.name = message.readUTF();
+                        rank.description = message.readUTF();
+                        ranks.add(rank);
                     }
                 }
 
-                this.listener.onRankEntries(showCloseButton);
+                this.listener.onRankEntries(ranks);
                 return;
             }
             case 1011: {
-                Array<Byte> position = new Array<>();
-                Array<String> layer = new Array<>();
+                Array<Byte> ids = new Array<>();
+                Array<String> labels = new Array<>();
                 boolean more = true;
                 while (more) {
                     try {
                         // Position and text are added separately. If the text read fails after its
-                        // byte was read, position ends up one element longer than layer.
-                        position.add(message.readByte());
-                        layer.add(message.readUTF());
+                        // byte was read, ids ends up one element longer than labels.
+                        ids.add(message.readByte());
+                        labels.add(message.readUTF());
                     } catch (Exception e) {
                         more = false;
                     }
                 }
 
-                this.listener.onOptions(position, layer);
+                this.listener.onOptions(ids, labels);
                 return;
             }
             case 1013:
@@ -1462,21 +1462,21 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             }
             case 1018: {
-                int stake = message.readInt();
-                boolean high = message.readBoolean();
+                int type = message.readInt();
+                boolean success = message.readBoolean();
                 String text = message.readUTF();
-                this.listener.onSecurityMethodResult(stake, high, text);
+                this.listener.onSecurityMethodResult(type, success, text);
                 return;
             }
             case 1300: {
-                int imageListener = message.readInt();
-                byte imageIndex = message.readByte();
-                byte imageCount = message.readByte();
+                int id = message.readInt();
+                byte page = message.readByte();
+                byte count = message.readByte();
                 Array<PlayerModel> players = new Array<>();
                 // The count is a byte, so a negative value yields an empty list. Missing entries
                 // drop the whole message.
-                if (imageCount > 0) {
-                    for(int i21 = 0; i21 < imageCount; ++i21) {
+                if (count > 0) {
+                    for(int i = 0; i < count; ++i) {
                         PlayerModel player = new PlayerModel();
                         player.setName(message.readUTF());
                         player.setExp(message.readInt());
@@ -1485,7 +1485,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                     }
                 }
 
-                this.listener.onTopPlayers(imageListener, imageIndex, players);
+                this.listener.onTopPlayers(id, page, players);
                 return;
             }
             case 1301: {
@@ -1536,22 +1536,22 @@ public class GlobalMessageHandler implements ConnectionListener {
                 int count = message.readInt();
 
                 for(int index = 0; index < count; ++index) {
-                    RankItem value = new RankItem();
-                    value.userId = message.readInt();
-                    value.score = message.readInt();
-                    value.description = message.readUTF();
-                    value.name = message.readUTF();
-                    int drawn = message.readInt();
+                    RankItem rank = new RankItem();
+                    rank.userId = message.readInt();
+                    rank.score = message.readInt();
+                    rank.description = message.readUTF();
+                    rank.name = message.readUTF();
+                    int length = message.readInt();
                     // The declared length is checked against the bytes left before the array is
                     // allocated. A negative or oversized value ends the message through the outer
                     // catch instead of allocating. Example: a length of 1000 with 20 bytes left
                     // throws EOFException.
-                    if (drawn < 0 || drawn > message.available()) {
+                    if (length < 0 || length > message.available()) {
                         throw new EOFException();
                     }
-                    byte[] status = new byte[drawn];
-                    if (drawn > 0) {
-                        message.readBytes(status);
+                    byte[] data = new byte[length];
+                    if (length > 0) {
+                        message.readBytes(data);
                     }
                 }
 
