@@ -1378,16 +1378,16 @@ public class GlobalMessageHandler implements ConnectionListener {
                 return;
             }
             case 1006: {
-                int mailbox = message.readInt();
-                String board_style = message.readUTF();
+                int amount = message.readInt();
+                String text = message.readUTF();
                 // The int amount is widened to long for the balance.
-                GameController.currentUser.setMoney((long)mailbox);
+                GameController.currentUser.setMoney((long)amount);
                 if (GameController.game.getCurrentScreen() instanceof BaseScreen) {
-                    ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(mailbox);
+                    ((BaseScreen)GameController.game.getCurrentScreen()).updateMoney(amount);
                 }
 
-                if (!Utils.isEmpty(board_style)) {
-                    GameController.showText(board_style);
+                if (!Utils.isEmpty(text)) {
+                    GameController.showText(text);
                 }
 
                 if (GameController.screens.mainScreen != null) {
@@ -1573,40 +1573,40 @@ public class GlobalMessageHandler implements ConnectionListener {
                 GameController.screens.showRegister(SlideDirection.fromRight, LoginType.facebook);
                 return;
             case 2306: {
-                int redAlert = message.readInt();
-                String receiver = message.readUTF();
+                int userId = message.readInt();
+                String newName = message.readUTF();
                 // The new name is applied only when the id is the current user's.
-                if (GameController.currentUser.seat == redAlert) {
-                    GameController.currentUser.setName(receiver);
+                if (GameController.currentUser.seat == userId) {
+                    GameController.currentUser.setName(newName);
                     this.listener.onNameChanged();
                 }
                 return;
             }
             case 2401: {
-                boolean role = message.readBoolean();
-                Array<String> temp = new Array<>(0);
-                String loginSession = "";
-                // When the flag is false, a session text follows and then texts up to the end of
-                // the message. When it is true, the session and list stay empty.
-                if (!role) {
-                    loginSession = message.readUTF();
+                boolean free = message.readBoolean();
+                Array<String> suggestions = new Array<>(0);
+                String text = "";
+                // When the flag is false, a text follows and then texts up to the end of
+                // the message. When it is true, the text and list stay empty.
+                if (!free) {
+                    text = message.readUTF();
 
                     try {
                         while (true) {
-                            temp.add(message.readUTF());
+                            suggestions.add(message.readUTF());
                         }
                     } catch (Exception e) {
                     }
                 }
 
-                this.listener.onAccountCheck(role, loginSession, temp);
+                this.listener.onAccountCheck(free, text, suggestions);
                 return;
             }
             case 2402: {
-                boolean role = message.readBoolean();
-                // A session text follows only when the flag is false.
-                String loginSession = !role ? message.readUTF() : "";
-                this.listener.onAccountResult(role, loginSession);
+                boolean success = message.readBoolean();
+                // A text follows only when the flag is false.
+                String text = !success ? message.readUTF() : "";
+                this.listener.onAccountResult(success, text);
                 return;
             }
             case 2703:
@@ -1652,13 +1652,13 @@ public class GlobalMessageHandler implements ConnectionListener {
                 if (count < 0 || count > message.available()) {
                     throw new EOFException();
                 }
-                int[] offsets = new int[count];
+                int[] ids = new int[count];
                 String[] titles = new String[count];
                 String[] descriptions = new String[count];
                 int[] values = new int[count];
 
                 for(int i = 0; i < count; ++i) {
-                    offsets[i] = message.readInt();
+                    ids[i] = message.readInt();
                     // Descriptions come before titles on the wire, but the callback takes the
                     // title before the description.
                     descriptions[i] = message.readUTF();
@@ -1669,7 +1669,7 @@ public class GlobalMessageHandler implements ConnectionListener {
                 // The listener is called only when exactly one entry arrives. Any other count is
                 // read and not delivered.
                 if (count == 1) {
-                    this.listener.onQuestion(3001, offsets[0], titles[0], values[0], descriptions[0]);
+                    this.listener.onQuestion(3001, ids[0], titles[0], values[0], descriptions[0]);
                 }
                 return;
             }
@@ -1691,7 +1691,7 @@ public class GlobalMessageHandler implements ConnectionListener {
      * are accepted so callers can pass zone and room as they come off the wire. A game type of -1
      * yields an empty string.
      */
-    public static String getGameTypeName(byte fieldCount, byte i, byte gameType) {
+    public static String getGameTypeName(byte zoneId, byte roomId, byte gameType) {
         String str;
         if (gameType != -1) {
             if (AbstractScreen.VIEWPORT_HEIGHT <= 320) {
