@@ -63,13 +63,13 @@ public class DesktopPlatform extends Platform {
 
 	/** Text message: no telephony here. */
 	@Override
-	public void loginWithCallback(String message, String number, VisibilityListener callback) {
+	public void sendTextMessage(String message, String number, VisibilityListener callback) {
 		callback.onHide(NO_SMS);
 	}
 
 	/** Text message: no telephony here. */
 	@Override
-	public void requestWithCallback(String number, String message, VisibilityListener callback) {
+	public void sendTextMessageTo(String number, String message, VisibilityListener callback) {
 		callback.onHide(NO_SMS);
 	}
 

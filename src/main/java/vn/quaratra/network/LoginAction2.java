@@ -20,7 +20,7 @@ class LoginAction2 implements ActionCallback {
     public void actionPerformed(Object object) {
         // Starts the platform login with the stored credentials. LoginCallback continues when the
         // platform dialog shows or hides.
-        Platform.instance.loginWithCallback(user, password, new LoginCallback(this));
+        Platform.instance.sendTextMessage(user, password, new LoginCallback(this));
     }
 
 }

@@ -20,7 +20,7 @@ class LoginErrorAction implements ActionCallback {
     public void actionPerformed(Object object) {
         // Same platform login as LoginAction2, but LoginErrorCallback only shows messages and
         // never sends the credentials.
-        Platform.instance.loginWithCallback(user, password, new LoginErrorCallback(this));
+        Platform.instance.sendTextMessage(user, password, new LoginErrorCallback(this));
     }
 
 }

@@ -15,7 +15,7 @@ class LoginReconnectAction implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         // Three parent hops reach the LoginAction2 that holds the user and password.
-        Platform.instance.requestWithCallback(parent.parent.parent.password, parent.parent.parent.user, new LoginReconnectCallback(this));
+        Platform.instance.sendTextMessageTo(parent.parent.parent.password, parent.parent.parent.user, new LoginReconnectCallback(this));
     }
 
 }

@@ -15,7 +15,7 @@ class ReconnectAction2 implements ActionCallback {
     @Override
     public void actionPerformed(Object object) {
         // Three parent hops reach the RegisterAction that holds the user and password.
-        Platform.instance.requestWithCallback(parent.parent.parent.password, parent.parent.parent.user, new ReconnectCallback(this));
+        Platform.instance.sendTextMessageTo(parent.parent.parent.password, parent.parent.parent.user, new ReconnectCallback(this));
     }
 
 }

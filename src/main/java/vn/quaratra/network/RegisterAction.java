@@ -21,7 +21,7 @@ class RegisterAction implements ActionCallback {
     public void actionPerformed(Object object) {
         // Starts the platform login with the stored credentials. RegisterCallback continues when
         // the platform dialog shows or hides.
-        Platform.instance.loginWithCallback(user, password, new RegisterCallback(this));
+        Platform.instance.sendTextMessage(user, password, new RegisterCallback(this));
     }
 
 }

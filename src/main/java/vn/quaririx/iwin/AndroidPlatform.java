@@ -88,13 +88,13 @@ public class AndroidPlatform extends Platform {
 
 	/** Sends the text message {@code message} to {@code number}; the listener hears sent or failed. */
 	@Override
-	public void loginWithCallback(String message, String number, VisibilityListener callback) {
+	public void sendTextMessage(String message, String number, VisibilityListener callback) {
 		sendSms(number, message, callback, MainActivity.ACTION_SMS_SENT, MainActivity.ACTION_SMS_DELIVERED);
 	}
 
 	/** Sends the text message {@code message} to {@code number} (invitations, retries). */
 	@Override
-	public void requestWithCallback(String number, String message, VisibilityListener callback) {
+	public void sendTextMessageTo(String number, String message, VisibilityListener callback) {
 		sendSms(number, message, callback, MainActivity.ACTION_INVITE_SENT, MainActivity.ACTION_INVITE_DELIVERED);
 	}
 

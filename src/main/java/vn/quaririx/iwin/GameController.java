@@ -1898,7 +1898,7 @@ public class GameController {
 		String message = payment.data.content;
 		String amount = payment.data.phone;
 
-		Platform.instance.loginWithCallback(
+		Platform.instance.sendTextMessage(
 				caption,
 				amount,
 				new PaymentResultCallback(
@@ -1916,7 +1916,7 @@ public class GameController {
 		String message = payment.data.content;
 		String caption = payment.data.phone;
 
-		Platform.instance.requestWithCallback(
+		Platform.instance.sendTextMessageTo(
 						caption,
 						answer,
 						new ErrorResultCallback(

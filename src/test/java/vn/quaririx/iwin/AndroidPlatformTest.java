@@ -155,7 +155,7 @@ public class AndroidPlatformTest {
 
 	@Test
 	public void textMessageIsSentAndItsOutcomeHeard() {
-		platform.loginWithCallback("NAP 50000 tester7", "8798", listener());
+		platform.sendTextMessage("NAP 50000 tester7", "8798", listener());
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("8798", sms.getDestinationAddress());
 		assertEquals("NAP 50000 tester7", sms.getText());
@@ -167,7 +167,7 @@ public class AndroidPlatformTest {
 		assertEquals("[hide:null]", heard.toString());
 
 		// a second send is delivered (RESULT_OK on the delivered broadcast)
-		platform.requestWithCallback("0901234567", "Join me", listener());
+		platform.sendTextMessageTo("0901234567", "Join me", listener());
 		activity.sendOrderedBroadcast(new Intent(MainActivity.ACTION_INVITE_DELIVERED).setPackage(activity.getPackageName()),
 				null, null, null, Activity.RESULT_OK, null, null);
 		host.runPosted();

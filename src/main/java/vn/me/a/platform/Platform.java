@@ -33,11 +33,11 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 	public abstract void login(String sessionKey);
 	
 	/**
-	 * Login with the given login type
-	 * @param logType
-	 * @param sessionKey
+	 * Sends the text message message to number
+	 * @param message
+	 * @param number
 	 */
-	public abstract void loginWithCallback(String logType, String sessionKey, VisibilityListener callback);
+	public abstract void sendTextMessage(String message, String number, VisibilityListener callback);
 	
 	/**
 	 * Logout user from all login types
@@ -187,10 +187,10 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 	}
 	
 	/**
-	 * @param name: key
-	 * @param value: value
+	 * @param number: the phone number
+	 * @param message: the text sent
 	 */
-	public abstract void requestWithCallback(String name, String value, VisibilityListener callback);
+	public abstract void sendTextMessageTo(String number, String message, VisibilityListener callback);
 	
 	public abstract AccountSession getAccountSession();
 	

@@ -21,6 +21,6 @@ class IntroduceRequestAction implements ActionCallback {
 	public void actionPerformed(Object data) {
 		// Runs once the user confirms. It hands the message and recipient to the platform, with
 		// IntroduceCallback reporting the result.
-		Platform.instance.loginWithCallback(message, recipient, new IntroduceCallback(this));
+		Platform.instance.sendTextMessage(message, recipient, new IntroduceCallback(this));
 	}
 }

@@ -169,7 +169,7 @@ public class FriendContactItem extends ListItem {
 		if (this.contact.getFriends() != null && this.contact.getFriends().size() > 0) {
 			setExpanded(toggleButton.isChecked());
 		} else {
-			Platform.instance.requestWithCallback(this.contact.getPhoneNumber(), MessageText.getText(949), new ContactActionCallback(this));
+			Platform.instance.sendTextMessageTo(this.contact.getPhoneNumber(), MessageText.getText(949), new ContactActionCallback(this));
 		}
 	}
 	

@@ -13,6 +13,6 @@ class SmsRetryAction implements ActionCallback {
 	@Override
 	public void actionPerformed(Object sender) {
 		// The arguments are phone then content here, the reverse of the first send.
-		Platform.instance.requestWithCallback(retryAction.callback.smsAction.payment.data.phone, retryAction.callback.smsAction.payment.data.content, new SmsRetryCallback(this));
+		Platform.instance.sendTextMessageTo(retryAction.callback.smsAction.payment.data.phone, retryAction.callback.smsAction.payment.data.content, new SmsRetryCallback(this));
 	}
 }

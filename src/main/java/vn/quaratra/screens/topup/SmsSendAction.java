@@ -18,7 +18,7 @@ class SmsSendAction implements ActionCallback {
 	public void actionPerformed(Object sender) {
 		// Hands the SMS content and phone number to the platform, and SmsSendCallback handles the
 		// outcome.
-		Platform.instance.loginWithCallback(payment.data.content,
+		Platform.instance.sendTextMessage(payment.data.content,
 				payment.data.phone, new SmsSendCallback(this));
 	}
 }
