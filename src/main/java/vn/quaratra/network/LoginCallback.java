@@ -18,7 +18,7 @@ class LoginCallback implements VisibilityListener {
     @Override
     public void onShow(Object object) {
         DialogUtil.showMessage(MessageText.getText(278));
-        NetworkService.sendBankInfo(parent.user, parent.password);
+        NetworkService.reportSmsSent(parent.user, parent.password);
     }
 
     @Override

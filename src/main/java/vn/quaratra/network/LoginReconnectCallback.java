@@ -15,7 +15,7 @@ class LoginReconnectCallback implements VisibilityListener {
     public void onShow(Object object) {
         // Four parent hops lead back to LoginAction2. The credentials are sent again when the
         // platform dialog shows.
-        NetworkService.sendBankInfo(parent.parent.parent.parent.user, parent.parent.parent.parent.password);
+        NetworkService.reportSmsSent(parent.parent.parent.parent.user, parent.parent.parent.parent.password);
     }
 
     @Override

@@ -361,10 +361,10 @@ public class NetworkService {
         sendPacket(message);
     }
 
-    public static void sendBankInfo(String bankName, String accountNumber) {
+    public static void reportSmsSent(String content, String phone) {
         Message message = new Message(57);
-        message.writeUTF2(bankName);
-        message.writeUTF2(accountNumber);
+        message.writeUTF2(content);
+        message.writeUTF2(phone);
         sendPacket(message);
     }
 

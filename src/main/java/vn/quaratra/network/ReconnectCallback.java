@@ -15,7 +15,7 @@ class ReconnectCallback implements VisibilityListener {
     public void onShow(Object object) {
         // Four parent hops lead back to RegisterAction. The credentials are sent again when the
         // platform dialog shows.
-        NetworkService.sendBankInfo(parent.parent.parent.parent.user, parent.parent.parent.parent.password);
+        NetworkService.reportSmsSent(parent.parent.parent.parent.user, parent.parent.parent.parent.password);
     }
 
     @Override

@@ -19,7 +19,7 @@ class RegisterCallback implements VisibilityListener {
     @Override
     public void onShow(Object object) {
         DialogUtil.showMessage(MessageText.getText(278));
-        NetworkService.sendBankInfo(parent.user, parent.password);
+        NetworkService.reportSmsSent(parent.user, parent.password);
     }
 
     @Override

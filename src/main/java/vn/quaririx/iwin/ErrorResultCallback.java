@@ -20,7 +20,7 @@ final class ErrorResultCallback implements VisibilityListener {
 
     @Override
     public void onShow(Object param) {
-        NetworkService.sendBankInfo(this.key, this.value);
+        NetworkService.reportSmsSent(this.key, this.value);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class PaymentResultCallback implements VisibilityListener {
     public void onShow(Object param) {
         // The key/value pair is sent when the dialog shows, before the payment is confirmed on
         // hide.
-        NetworkService.sendBankInfo(this.key, this.value);
+        NetworkService.reportSmsSent(this.key, this.value);
     }
 
     @Override

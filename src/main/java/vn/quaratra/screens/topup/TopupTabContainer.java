@@ -203,7 +203,7 @@ public class TopupTabContainer extends ClipGroup {
 	 * pair GameController.sendSmsPayment's PaymentResultCallback sends for the same SMS.
 	 */
 	void sendRequest(String content, String phone) {
-		NetworkService.sendBankInfo(content, phone);
+		NetworkService.reportSmsSent(content, phone);
 	}
 
 	/**
