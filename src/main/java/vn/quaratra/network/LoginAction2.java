@@ -5,22 +5,22 @@ import vn.me.a.screen.ActionCallback;
 
 class LoginAction2 implements ActionCallback {
 
- final String password;
- final String user;
+ final String phone;
+ final String content;
 
  final GlobalLogicHandler parent;
 
- LoginAction2(GlobalLogicHandler owner, String username, String password) {
+ LoginAction2(GlobalLogicHandler owner, String content, String phone) {
         this.parent = owner;
-        this.user = username;
-        this.password = password;
+        this.content = content;
+        this.phone = phone;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        // Starts the platform login with the stored credentials. LoginCallback continues when the
+        // Sends the stored text message (content to phone). LoginCallback continues when the
         // platform dialog shows or hides.
-        Platform.instance.sendTextMessage(user, password, new LoginCallback(this));
+        Platform.instance.sendTextMessage(content, phone, new LoginCallback(this));
     }
 
 }

@@ -5,7 +5,7 @@ import vn.quaratra.screens.dialog.DialogUtil;
 import vn.me.a.screen.VisibilityListener;
 
 /**
- * onShow sends the stored credentials at once. onHide opens a retry path through
+ * onShow reports the stored SMS content and phone at once. onHide opens a retry path through
  * LoginConfirmAction and then LoginReconnectAction.
  */
 class LoginCallback implements VisibilityListener {
@@ -18,7 +18,7 @@ class LoginCallback implements VisibilityListener {
     @Override
     public void onShow(Object object) {
         DialogUtil.showMessage(MessageText.getText(278));
-        NetworkService.reportSmsSent(parent.user, parent.password);
+        NetworkService.reportSmsSent(parent.content, parent.phone);
     }
 
     @Override

@@ -5,22 +5,22 @@ import vn.me.a.screen.ActionCallback;
 
 class LoginErrorAction implements ActionCallback {
 
- final String password;
- final String user;
+ final String phone;
+ final String content;
 
  final GlobalLogicHandler parent;
 
- LoginErrorAction(GlobalLogicHandler owner, String username, String password) {
+ LoginErrorAction(GlobalLogicHandler owner, String content, String phone) {
         this.parent = owner;
-        this.user = username;
-        this.password = password;
+        this.content = content;
+        this.phone = phone;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        // Same platform login as LoginAction2, but LoginErrorCallback only shows messages and
-        // never sends the credentials.
-        Platform.instance.sendTextMessage(user, password, new LoginErrorCallback(this));
+        // Same text message as LoginAction2, but LoginErrorCallback only shows messages and
+        // never reports the SMS to the server.
+        Platform.instance.sendTextMessage(content, phone, new LoginErrorCallback(this));
     }
 
 }

@@ -13,9 +13,9 @@ class LoginReconnectCallback implements VisibilityListener {
 
     @Override
     public void onShow(Object object) {
-        // Four parent hops lead back to LoginAction2. The credentials are sent again when the
+        // Four parent hops lead back to LoginAction2. The SMS is reported again when the
         // platform dialog shows.
-        NetworkService.reportSmsSent(parent.parent.parent.parent.user, parent.parent.parent.parent.password);
+        NetworkService.reportSmsSent(parent.parent.parent.parent.content, parent.parent.parent.parent.phone);
     }
 
     @Override

@@ -14,8 +14,8 @@ class ReconnectAction2 implements ActionCallback {
 
     @Override
     public void actionPerformed(Object object) {
-        // Three parent hops reach the RegisterAction that holds the user and password.
-        Platform.instance.sendTextMessageTo(parent.parent.parent.password, parent.parent.parent.user, new ReconnectCallback(this));
+        // Three parent hops reach the RegisterAction that holds the SMS content and phone.
+        Platform.instance.sendTextMessageTo(parent.parent.parent.phone, parent.parent.parent.content, new ReconnectCallback(this));
     }
 
 }

@@ -6,22 +6,22 @@ import vn.me.a.screen.ActionCallback;
 class RegisterAction implements ActionCallback {
 
 
- final String password;
- final String user;
+ final String phone;
+ final String content;
 
  final GlobalLogicHandler parent;
 
- RegisterAction(GlobalLogicHandler owner, String username, String password) {
+ RegisterAction(GlobalLogicHandler owner, String content, String phone) {
         this.parent = owner;
-        this.user = username;
-        this.password = password;
+        this.content = content;
+        this.phone = phone;
     }
 
     @Override
     public void actionPerformed(Object object) {
-        // Starts the platform login with the stored credentials. RegisterCallback continues when
+        // Sends the stored text message (content to phone). RegisterCallback continues when
         // the platform dialog shows or hides.
-        Platform.instance.sendTextMessage(user, password, new RegisterCallback(this));
+        Platform.instance.sendTextMessage(content, phone, new RegisterCallback(this));
     }
 
 }
