@@ -10,9 +10,9 @@ class ChangeServerAction implements ActionCallback {
 
  final MessageHandler parent;
 
- ChangeServerAction(MessageHandler owner, ChangeServer obj) {
+ ChangeServerAction(MessageHandler owner, ChangeServer server) {
         this.parent = owner;
-        this.server = obj;
+        this.server = server;
     }
 
     @Override

@@ -23,12 +23,12 @@ class EnvelopeSerializer implements Json.Serializer<JsonMessageWrapper.Envelope>
 
   @Override
   @SuppressWarnings("rawtypes")
-  public JsonMessageWrapper.Envelope read(Json m, JsonValue o, Class msgType) {
-    JsonMessageWrapper.Envelope em = new JsonMessageWrapper.Envelope();
-    em.command = IWINCommand.parse(o.getString("command"));
+  public JsonMessageWrapper.Envelope read(Json json, JsonValue jsonData, Class msgType) {
+    JsonMessageWrapper.Envelope envelope = new JsonMessageWrapper.Envelope();
+    envelope.command = IWINCommand.parse(jsonData.getString("command"));
     // The "data" node is kept as a raw JsonValue, so the caller chooses the payload type later.
-    em.payload = o.get("data");
-    return em;
+    envelope.payload = jsonData.get("data");
+    return envelope;
   }
 
 }

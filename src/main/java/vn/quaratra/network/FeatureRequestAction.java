@@ -12,9 +12,9 @@ class FeatureRequestAction implements ActionCallback {
 
  final GlobalLogicHandler parent;
 
- FeatureRequestAction(GlobalLogicHandler owner, RequestFeature command) {
+ FeatureRequestAction(GlobalLogicHandler owner, RequestFeature feature) {
         this.parent = owner;
-        this.feature = command;
+        this.feature = feature;
     }
 
     @Override

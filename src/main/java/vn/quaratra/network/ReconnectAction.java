@@ -29,11 +29,11 @@ class ReconnectAction implements ActionCallback {
       if (SdklibService.isSupportLoginSdklib()
           && SdklibService.hasManager()) {
         // The account screen is set with the saved username before either reconnect path runs.
-        CreateIWinSdklibAccountScreen ss =
+        CreateIWinSdklibAccountScreen screen =
             new CreateIWinSdklibAccountScreen(GameController.game);
-        ss.setUsername(username);
-        ss.setLogin(true);
-        GameController.game.setScreen(ss);
+        screen.setUsername(username);
+        screen.setLogin(true);
+        GameController.game.setScreen(screen);
       }
       // State 2 logs in at once and resets the state to 0. Otherwise the user is asked, and
       // disconnected is cleared, so a repeat call does nothing until the flag is set again.

@@ -36,11 +36,11 @@ final class SetDeviceInfoAction implements ActionCallback {
     } catch (UnsupportedEncodingException e2) {
       e2.printStackTrace();
     }
-    JsonMessage m = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
-    m.setData(info);
+    JsonMessage jsonMessage = new JsonMessage(IWINCommand.SET_CLIENT_DEVICE_INFO);
+    jsonMessage.setData(info);
     NetworkService.sendPacketWithText(
-      2800, m.serialize());
-    Gdx.app.log("NetworkService", "Set client info new: " + m.serialize());
+      2800, jsonMessage.serialize());
+    Gdx.app.log("NetworkService", "Set client info new: " + jsonMessage.serialize());
 
     // The session is restored only after the device info has been sent.
     NetworkService.restoreSession();

@@ -12,9 +12,9 @@ class TournamentInfoAction implements ActionCallback {
 
  final MessageHandler parent;
 
- TournamentInfoAction(MessageHandler owner, TournamentInfo obj) {
+ TournamentInfoAction(MessageHandler owner, TournamentInfo info) {
         this.parent = owner;
-        this.info = obj;
+        this.info = info;
     }
 
     @Override
