@@ -24,22 +24,22 @@ final class Out {
     }
 
     Out b(int value) {
-        message.writeByte2(value);
+        message.writeByte(value);
         return this;
     }
 
     Out z(boolean value) {
-        message.writeBoolean2(value);
+        message.writeBoolean(value);
         return this;
     }
 
     Out s(int value) {
-        message.writeShort2(value);
+        message.writeShort(value);
         return this;
     }
 
     Out i(int value) {
-        message.writeInt2(value);
+        message.writeInt(value);
         return this;
     }
 
@@ -53,13 +53,13 @@ final class Out {
     }
 
     Out u(String value) {
-        message.writeUTF2(value == null ? "" : value);
+        message.writeUTF(value == null ? "" : value);
         return this;
     }
 
     Out bytes(byte[] values) {
         for (byte value : values) {
-            message.writeByte2(value);
+            message.writeByte(value);
         }
         return this;
     }

@@ -13,31 +13,31 @@ public class BinhRequests {
      */
     public static void sendArrange(byte val1, byte val2, byte[] card_ids) {
         Message m = new Message(47);
-        m.writeByte2(val1);
-        m.writeByte2(val2);
-        m.writeByte2(30);
+        m.writeByte(val1);
+        m.writeByte(val2);
+        m.writeByte(30);
         for (int i = 0; i < card_ids.length; i++) {
-            m.writeByte2(card_ids[i]);
+            m.writeByte(card_ids[i]);
         }
         NetworkService.sendPacket(m);
     }
 
     public static void sendAutoBinh(byte val1, byte val2) {
         Message m = new Message(47);
-        m.writeByte2(val1);
-        m.writeByte2(val2);
+        m.writeByte(val1);
+        m.writeByte(val2);
         // Sub code 25 comes after the two leading bytes and carries no payload.
-        m.writeByte2(25);
+        m.writeByte(25);
         NetworkService.sendPacket(m);
     }
 
     public static void sendPlayingTime(byte val1, byte val2, byte val3) {
         Message m = new Message(47);
-        m.writeByte2(val1);
-        m.writeByte2(val2);
+        m.writeByte(val1);
+        m.writeByte(val2);
         // Sub code 10 is followed by the time byte.
-        m.writeByte2(10);
-        m.writeByte2(val3);
+        m.writeByte(10);
+        m.writeByte(val3);
         NetworkService.sendPacket(m);
         Gdx.app.log("M\u1eadu binh", "Set playing time: " + (int) val3);
     }

@@ -14,16 +14,16 @@ public class PokerCardSender {
 
     public static void sendCards(byte group, byte count, Array<CardEntry> cards) {
         Message msg = new Message(111);
-        msg.writeByte2(group);
-        msg.writeByte2(count);
+        msg.writeByte(group);
+        msg.writeByte(count);
         // Sub-command 2 sets this apart from sendActionCards, which writes 7 in the same slot.
-        msg.writeByte2((byte) 2);
+        msg.writeByte((byte) 2);
         // The size is narrowed to a byte, so the count field matches the array only up to 127
         // cards. Three cards give a count of 3 followed by six bytes.
-        msg.writeByte2((byte) cards.size);
+        msg.writeByte((byte) cards.size);
         for (int i = 0; i < cards.size; i++) {
-            msg.writeByte2(cards.get(i).group);
-            msg.writeByte2(cards.get(i).value);
+            msg.writeByte(cards.get(i).group);
+            msg.writeByte(cards.get(i).value);
         }
 
         NetworkService.sendPacket(msg);
@@ -32,14 +32,14 @@ public class PokerCardSender {
     public static void sendActionCards(byte group, byte count, Array<CardEntry> cards) {
         AppLog.info(TAG, "sendActionCard: leght: " + cards.size);
         Message msg = new Message(111);
-        msg.writeByte2(group);
-        msg.writeByte2(count);
+        msg.writeByte(group);
+        msg.writeByte(count);
         // Same layout as sendCards, with sub-command 7 in the third byte.
-        msg.writeByte2((byte) 7);
-        msg.writeByte2((byte) cards.size);
+        msg.writeByte((byte) 7);
+        msg.writeByte((byte) cards.size);
         for (int i = 0; i < cards.size; i++) {
-            msg.writeByte2(cards.get(i).group);
-            msg.writeByte2(cards.get(i).value);
+            msg.writeByte(cards.get(i).group);
+            msg.writeByte(cards.get(i).value);
         }
 
         NetworkService.sendPacket(msg);

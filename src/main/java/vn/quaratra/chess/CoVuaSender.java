@@ -12,27 +12,27 @@ public class CoVuaSender {
      */
     public static void sendMove(byte fromRow, byte fromCol, byte toRow, byte toCol) {
         Message m = new Message(21);
-        m.writeByte2(fromRow);
-        m.writeByte2(fromCol);
-        m.writeByte2(toRow);
-        m.writeByte2(toCol);
+        m.writeByte(fromRow);
+        m.writeByte(fromCol);
+        m.writeByte(toRow);
+        m.writeByte(toCol);
         NetworkService.sendPacket(m);
     }
 
     public static void sendPieceChoice(int pieceNumber) {
         Message m = new Message(91);
-        m.writeByte2(GameController.currentScreen.zoneId);
-        m.writeByte2(GameController.currentScreen.tableId);
-        m.writeInt2(8);
-        m.writeInt2(pieceNumber);
+        m.writeByte(GameController.currentScreen.zoneId);
+        m.writeByte(GameController.currentScreen.tableId);
+        m.writeInt(8);
+        m.writeInt(pieceNumber);
         ((ChessScreen) GameController.currentScreen).isPlaying = true;
         NetworkService.sendPacket(m);
     }
 
     public static void sendRequestDraw(byte zoneId, byte tableId) {
         Message m = new Message(27);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
         NetworkService.sendPacket(m);
     }
 
@@ -42,17 +42,17 @@ public class CoVuaSender {
     public static void sendDrawOffer(byte zoneId, byte tableId) {
         AppLog.info("CovuaService", "CoVua hoa ");
         Message m = new Message(24);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeBoolean2(true);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeBoolean(true);
         NetworkService.sendPacket(m);
     }
 
     public static void sendDrawReply(byte zoneId, byte tableId, boolean invite) {
         Message m = new Message(24);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeBoolean2(invite);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeBoolean(invite);
         NetworkService.sendPacket(m);
     }
 }

@@ -36,9 +36,9 @@ public class DominoServices {
         // The payload order is fixed: zone id, then table id, then the JSON text. The receiver
         // must read them in that order.
         Message message = new Message(87);
-        message.writeByte2(GameController.currentScreen.zoneId);
-        message.writeByte2(GameController.currentScreen.tableId);
-        message.writeUTF2(json);
+        message.writeByte(GameController.currentScreen.zoneId);
+        message.writeByte(GameController.currentScreen.tableId);
+        message.writeUTF(json);
         NetworkService.sendPacket(message);
         // Logged only after sendPacket returns.
         AppLog.info("DominoServices: sendMessage: ", json);

@@ -10,13 +10,13 @@ public class LiengRequest {
 
     private static void sendRequest(byte zoneId, byte tableId, byte action, int amount) {
         Message message = new Message(106);
-        message.writeByte2(zoneId);
-        message.writeByte2(tableId);
-        message.writeByte2(action);
+        message.writeByte(zoneId);
+        message.writeByte(tableId);
+        message.writeByte(action);
         // An amount of -1 means no amount, so the int is left out entirely and a real amount of -1
         // cannot be sent.
         if (amount != -1) {
-            message.writeInt2(amount);
+            message.writeInt(amount);
         }
         NetworkService.sendPacket(message);
     }

@@ -128,28 +128,28 @@ public class NetworkService {
 
     public static void requestFriendsRichestList() {
         Message message = new Message(104);
-        message.writeByte2(16);
+        message.writeByte(16);
         sendPacket(message);
     }
 
     public static void requestStrongestList(int gameId) {
         Message message = new Message(104);
-        message.writeByte2(20);
-        message.writeInt2(gameId);
+        message.writeByte(20);
+        message.writeInt(gameId);
         sendPacket(message);
     }
 
     public static void acceptFriendRequest(int fromId) {
         Message message = new Message(104);
-        message.writeByte2(2);
-        message.writeInt2(fromId);
+        message.writeByte(2);
+        message.writeInt(fromId);
         sendPacket(message);
     }
 
     public static void declineFriendRequest(int fromId) {
         Message message = new Message(104);
-        message.writeByte2(3);
-        message.writeInt2(fromId);
+        message.writeByte(3);
+        message.writeInt(fromId);
         sendPacket(message);
     }
 
@@ -157,16 +157,16 @@ public class NetworkService {
         Language language = IWinGame.settings.getLanguage();
         Gdx.app.log("NetworkService", "setClientLanguage: " + language.getCode());
         Message message = new Message(100);
-        message.writeByte2(1);
-        message.writeUTF2(language.getCode());
+        message.writeByte(1);
+        message.writeUTF(language.getCode());
         sendPacket(message);
     }
 
     public static void sendMoneyType() {
         Gdx.app.log("NetworkService", "sendMoneyTypeToServer: " + GameController.currencyType);
         Message message = new Message(100);
-        message.writeByte2(2);
-        message.writeByte2(GameController.currencyType);
+        message.writeByte(2);
+        message.writeByte(GameController.currencyType);
         sendPacket(message);
     }
 
@@ -266,9 +266,9 @@ public class NetworkService {
     public static void sendLogin(String username, String password, String macAddress) {
         Gdx.app.log("Global Service", "CLIENT: goi LOGINacc: " + username);
         Message message = new Message(1);
-        message.writeUTF2(username);
-        message.writeUTF2(password);
-        message.writeUTF2(macAddress);
+        message.writeUTF(username);
+        message.writeUTF(password);
+        message.writeUTF(macAddress);
         sendPacket(message);
     }
 
@@ -280,49 +280,49 @@ public class NetworkService {
         Gdx.app.log("Global Service", "CLIENT setGameType: " + gameType);
         GlobalLogicHandler.pendingCallback = callback;
         Message message = new Message(61);
-        message.writeByte2(gameType);
+        message.writeByte(gameType);
         sendPacket(message);
     }
 
     public static void sendRegisterInfo(String username, String email) {
         Gdx.app.log("Global Service - REGISTER_INFO", "username : " + username + " , email : " + email);
         Message msg = new Message(524);
-        msg.writeUTF2(username);
-        msg.writeUTF2(email);
+        msg.writeUTF(username);
+        msg.writeUTF(email);
         sendPacket(msg);
     }
 
     public static void requestFriendList() {
         Gdx.app.log("Global Service", "Lay danh sach ban be...");
         Message message = new Message(104);
-        message.writeByte2(5);
+        message.writeByte(5);
         sendPacket(message);
     }
 
     public static void requestMatchInfo(String matchId) {
         Message message = new Message(36);
-        message.writeUTF2(matchId);
+        message.writeUTF(matchId);
         sendPacket(message);
     }
 
     public static void addFriend(int playerId, String playerName) {
         Message message = new Message(104);
-        message.writeByte2(1);
-        message.writeInt2(playerId);
-        message.writeUTF2(playerName);
+        message.writeByte(1);
+        message.writeInt(playerId);
+        message.writeUTF(playerName);
         sendPacket(message);
     }
 
     public static void removeFriend(int playerId) {
         Message message = new Message(33);
-        message.writeInt2(playerId);
+        message.writeInt(playerId);
         sendPacket(message);
     }
 
     public static void requestProfile(int playerId) {
         Gdx.app.log("NetworkService", "requestProfileOf : " + playerId);
         Message message = new Message(1005);
-        message.writeInt2(playerId);
+        message.writeInt(playerId);
         sendPacket(message);
     }
 
@@ -342,45 +342,45 @@ public class NetworkService {
         GameController.currentScreenId = screenId;
         GameController.refreshHeadActors();
         Message message = new Message(509);
-        message.writeInt2(screenId);
+        message.writeInt(screenId);
         sendPacket(message);
     }
 
     public static void sendStaticInvite(boolean isInviting) {
         Gdx.app.log("Global Service", "sendStaticInviviteToPlayGame ");
         Message message = new Message(510);
-        message.writeBoolean2(isInviting);
+        message.writeBoolean(isInviting);
         sendPacket(message);
     }
 
     public static void sendTableAction(int gameId, byte currencyType) {
         Message message = new Message(40);
-        message.writeByte2(5);
-        message.writeByte2(currencyType);
-        message.writeInt2(gameId);
+        message.writeByte(5);
+        message.writeByte(currencyType);
+        message.writeInt(gameId);
         sendPacket(message);
     }
 
     public static void reportSmsSent(String content, String phone) {
         Message message = new Message(57);
-        message.writeUTF2(content);
-        message.writeUTF2(phone);
+        message.writeUTF(content);
+        message.writeUTF(phone);
         sendPacket(message);
     }
 
     public static void transferMoney(String receiver, int amount, int moneyType) {
         Gdx.app.log("NetworkService", "transferMoney " + receiver + " - " + amount + " type: " + moneyType);
         Message message = new Message(17);
-        message.writeUTF2(receiver);
-        message.writeInt2(amount);
-        message.writeInt2(moneyType);
+        message.writeUTF(receiver);
+        message.writeInt(amount);
+        message.writeInt(moneyType);
         sendPacket(message);
     }
 
     public static void requestUserInfo(int infoType) {
         Gdx.app.log("NetworkService", "getInfo " + infoType);
         Message message = new Message(72);
-        message.writeByte2(infoType);
+        message.writeByte(infoType);
         sendPacket(message);
     }
 
@@ -392,15 +392,15 @@ public class NetworkService {
      */
     public static void sendPaymentRequest(byte chargeById, byte chargeBySubId, String serial, String pin, String captcha, String unit) {
         Message message = new Message(71);
-        message.writeByte2(chargeById);
-        message.writeByte2(chargeBySubId);
-        message.writeUTF2(serial);
+        message.writeByte(chargeById);
+        message.writeByte(chargeBySubId);
+        message.writeUTF(serial);
         if (pin != null) {
-            message.writeUTF2(pin);
+            message.writeUTF(pin);
         }
-        message.writeUTF2(unit);
+        message.writeUTF(unit);
         if (captcha != null) {
-            message.writeUTF2(captcha);
+            message.writeUTF(captcha);
         }
         sendPacket(message);
     }
@@ -408,15 +408,15 @@ public class NetworkService {
     public static void sendChargeInApp(byte chargeById, String data, String unit) {
         Gdx.app.log("NetworkService", "sendChargeMoneyForInApp : " + data);
         Message msg = new Message(71);
-        msg.writeByte2(chargeById);
-        msg.writeUTF2(data);
-        msg.writeUTF2(unit);
+        msg.writeByte(chargeById);
+        msg.writeUTF(data);
+        msg.writeUTF(unit);
         sendPacket(msg);
     }
 
     public static void requestRankList(int rankType) {
         Message message = new Message(78);
-        message.writeByte2(rankType);
+        message.writeByte(rankType);
         sendPacket(message);
     }
 
@@ -436,29 +436,29 @@ public class NetworkService {
     }
 
     /**
-     * The packet has an int length prefix followed by one writeByte2 call per byte. A null array
+     * The packet has an int length prefix followed by one writeByte call per byte. A null array
      * throws NullPointerException before anything is sent.
      */
     public static void sendRawBytes(byte[] data) {
         Message message = new Message(1000, false);
-        message.writeInt2(data.length);
+        message.writeInt(data.length);
         for (int i = 0; i < data.length; ++i) {
-            message.writeByte2(data[i]);
+            message.writeByte(data[i]);
         }
         sendPacket(message);
     }
 
     public static void sendPasswordChange(String oldPassword, String password) {
         Message message = new Message(1003);
-        message.writeUTF2(oldPassword);
-        message.writeUTF2(password);
+        message.writeUTF(oldPassword);
+        message.writeUTF(password);
         newPassword = password;
         sendPacket(message);
     }
 
     public static void sendCardCode(String cardCode) {
         Message message = new Message(1004);
-        message.writeUTF2(cardCode);
+        message.writeUTF(cardCode);
         sendPacket(message);
     }
 
@@ -468,15 +468,15 @@ public class NetworkService {
      */
     public static void sendUserProfileUpdate(PlayerData player) {
         Message message = new Message(1002);
-        message.writeUTF2(player.nickname);
-        message.writeByte2(player.gender);
-        message.writeShort2(player.birthYear);
-        message.writeUTF2(player.email);
-        message.writeUTF2(player.identityCard);
-        message.writeUTF2(player.address);
-        message.writeByte2(player.city);
-        message.writeByte2(player.birthMonth);
-        message.writeByte2(player.birthDay);
+        message.writeUTF(player.nickname);
+        message.writeByte(player.gender);
+        message.writeShort(player.birthYear);
+        message.writeUTF(player.email);
+        message.writeUTF(player.identityCard);
+        message.writeUTF(player.address);
+        message.writeByte(player.city);
+        message.writeByte(player.birthMonth);
+        message.writeByte(player.birthDay);
         sendPacket(message);
     }
 
@@ -485,55 +485,55 @@ public class NetworkService {
     }
 
     /**
-     * page is written with writeByte2 and comes after the rankType byte. sendTableAction, by
-     * contrast, writes gameId with writeInt2.
+     * page is written with writeByte and comes after the rankType byte. sendTableAction, by
+     * contrast, writes gameId with writeInt.
      */
     public static void requestStrongestPage(int page, byte rankType) {
         Message message = new Message(30);
-        message.writeByte2(rankType);
-        message.writeByte2(page);
+        message.writeByte(rankType);
+        message.writeByte(page);
         sendPacket(message);
     }
 
     public static void requestRichestWinPage(int page) {
         Message message = new Message(31);
-        message.writeByte2(page);
+        message.writeByte(page);
         sendPacket(message);
     }
 
     public static void requestRichestRubyPage(int page) {
         Message msg = new Message(126);
-        msg.writeInt2(page);
+        msg.writeInt(page);
         sendPacket(msg);
     }
 
     public static void sendPlayerMessage(int playerId, String message) {
         Message msg = new Message(5);
-        msg.writeInt2(playerId);
-        msg.writeUTF2(message);
+        msg.writeInt(playerId);
+        msg.writeUTF(message);
         sendPacket(msg);
     }
 
     public static void requestPlayerStats(int playerId) {
         Message message = new Message(40);
-        message.writeByte2(6);
-        message.writeInt2(playerId);
+        message.writeByte(6);
+        message.writeInt(playerId);
         sendPacket(message);
     }
 
     public static void sendGamePacket(short command, byte zoneId, byte tableId, byte value) {
         Message message = new Message(command);
-        message.writeByte2(zoneId);
-        message.writeByte2(tableId);
-        message.writeByte2(value);
+        message.writeByte(zoneId);
+        message.writeByte(tableId);
+        message.writeByte(value);
         sendPacket(message);
     }
 
     public static void sendGamePacketInt(short command, byte zoneId, byte tableId, int value) {
         Message message = new Message(command);
-        message.writeByte2(zoneId);
-        message.writeByte2(tableId);
-        message.writeInt2(value);
+        message.writeByte(zoneId);
+        message.writeByte(tableId);
+        message.writeInt(value);
         sendPacket(message);
     }
 
@@ -548,13 +548,13 @@ public class NetworkService {
                         ? 77
                         : 86
         );
-        message.writeByte2(zoneId);
-        message.writeByte2(tableId);
-        message.writeByte2(action);
-        message.writeByte2(fromCol);
-        message.writeByte2(fromRow);
-        message.writeByte2(toCol);
-        message.writeByte2(toRow);
+        message.writeByte(zoneId);
+        message.writeByte(tableId);
+        message.writeByte(action);
+        message.writeByte(fromCol);
+        message.writeByte(fromRow);
+        message.writeByte(toCol);
+        message.writeByte(toRow);
         sendPacket(message);
     }
 
@@ -566,9 +566,9 @@ public class NetworkService {
         Message message = new Message(
                 GameController.getCurrentGameType() == GameId.GAMEID_CO_UP ? 86 : 77
         );
-        message.writeByte2(gameId);
-        message.writeByte2(currencyType);
-        message.writeByte2(53);
+        message.writeByte(gameId);
+        message.writeByte(currencyType);
+        message.writeByte(53);
         sendPacket(message);
     }
 
@@ -582,9 +582,9 @@ public class NetworkService {
                         ? 77
                         : 86
         );
-        message.writeByte2(zoneId);
-        message.writeByte2(tableId);
-        message.writeByte2(action);
+        message.writeByte(zoneId);
+        message.writeByte(tableId);
+        message.writeByte(action);
         sendPacket(message);
     }
 
@@ -598,52 +598,52 @@ public class NetworkService {
                         ? 77
                         : 86
         );
-        message.writeByte2(zoneId);
-        message.writeByte2(tableId);
-        message.writeByte2(action);
-        message.writeByte2(answer);
+        message.writeByte(zoneId);
+        message.writeByte(tableId);
+        message.writeByte(action);
+        message.writeByte(answer);
         sendPacket(message);
     }
 
     public static void sendFacebookLogin(String accessToken, String additionalInfo) {
         Gdx.app.log("Login facebook", "Access token sent");
         Message message = new Message(2301);
-        message.writeUTF2(accessToken);
-        message.writeUTF2(additionalInfo);
+        message.writeUTF(accessToken);
+        message.writeUTF(additionalInfo);
         sendPacket(message);
     }
 
     public static void sendFacebookRegister(String fbUsername, String fbEmail, String appVersion, String contactsJson, String deviceInfo) {
         Gdx.app.log("Register with facebook", "Access token sent");
         Message message = new Message(2304);
-        message.writeUTF2(fbUsername);
-        message.writeUTF2(fbEmail);
-        message.writeUTF2(appVersion);
-        message.writeUTF2(contactsJson);
-        message.writeUTF2(deviceInfo);
+        message.writeUTF(fbUsername);
+        message.writeUTF(fbEmail);
+        message.writeUTF(appVersion);
+        message.writeUTF(contactsJson);
+        message.writeUTF(deviceInfo);
         sendPacket(message);
     }
 
     public static void sendPokerCommand(byte zoneId, byte tableId, byte action, int value) {
         AppLog.info("NetworkService", "POKER_COMMAND " + action + " : " + value);
         Message msg = new Message(82);
-        msg.writeByte2(zoneId);
-        msg.writeByte2(tableId);
-        msg.writeByte2(action);
+        msg.writeByte(zoneId);
+        msg.writeByte(tableId);
+        msg.writeByte(action);
         // A value of -1 means "no value", and in that case the trailing int is left out of the
         // packet. Any other value, including 0, is written.
         if (value != -1) {
-            msg.writeInt2(value);
+            msg.writeInt(value);
         }
         sendPacket(msg);
     }
 
     public static void sendPokerAction(byte zoneId, byte tableId, byte action, byte value) {
         Message msg = new Message(82);
-        msg.writeByte2(zoneId);
-        msg.writeByte2(tableId);
-        msg.writeByte2(action);
-        msg.writeByte2(value);
+        msg.writeByte(zoneId);
+        msg.writeByte(tableId);
+        msg.writeByte(action);
+        msg.writeByte(value);
         sendPacket(msg);
     }
 
@@ -654,13 +654,13 @@ public class NetworkService {
     public static void sendJsonString(String json) {
         Gdx.app.log("NetworkService", "sendJSONString: " + json);
         Message message = new Message(2800);
-        message.writeUTF2(json);
+        message.writeUTF(json);
         sendPacket(message);
     }
 
     public static void sendPacketWithText(int command, String text) {
         Message msg = new Message(command);
-        msg.writeUTF2(text);
+        msg.writeUTF(text);
         sendPacket(msg);
     }
 
@@ -672,13 +672,13 @@ public class NetworkService {
     public static void requestCreateBoard(int entryFee, int moneyType, byte maxPlayer, String password) {
         Message msg = new Message(GameController.getCurrentGameType() == GameId.GAMEID_LIENG ? 2706 : 2702);
         if (GameController.getCurrentGameType() == GameId.GAMEID_LIENG) {
-            msg.writeInt2(moneyType);
+            msg.writeInt(moneyType);
         } else {
-            msg.writeInt2(entryFee);
+            msg.writeInt(entryFee);
         }
-        msg.writeInt2(moneyType);
-        msg.writeByte2(maxPlayer);
-        msg.writeUTF2(password);
+        msg.writeInt(moneyType);
+        msg.writeByte(maxPlayer);
+        msg.writeUTF(password);
         Gdx.app.log("requestCreateBoard", "money: " + moneyType + " numPlayer: " + maxPlayer);
         sendPacket(msg);
     }
@@ -704,8 +704,8 @@ public class NetworkService {
      */
     public static void sendWithdrawRequest(int playerId, int requestType, String reason) {
         Message message = new Message(3002);
-        message.writeInt2(requestType);
-        message.writeUTF2(reason);
+        message.writeInt(requestType);
+        message.writeUTF(reason);
         sendPacket(message);
     }
 
@@ -714,7 +714,7 @@ public class NetworkService {
      */
     public static void sendTransferRequest(int playerId, int requestType) {
         Message msg = new Message(3003);
-        msg.writeInt2(requestType);
+        msg.writeInt(requestType);
         sendPacket(msg);
     }
 
@@ -830,14 +830,14 @@ public class NetworkService {
     public static void checkUsername(String username) {
         Gdx.app.log("Global Service", "Check username: " + username);
         Message message = new Message(2401);
-        message.writeUTF2(username);
+        message.writeUTF(username);
         sendPacket(message);
     }
 
     public static void checkEmail(String email) {
         Gdx.app.log("Global Service", "checkEmail" + email);
         Message message = new Message(523);
-        message.writeUTF2(email);
+        message.writeUTF(email);
         sendPacket(message);
     }
 
@@ -1013,9 +1013,9 @@ public class NetworkService {
 
     public static void sendConfirmChoice(byte tableId, byte zoneId, byte choice) {
         Message msg = new Message(502);
-        msg.writeByte2(tableId);
-        msg.writeByte2(zoneId);
-        msg.writeByte2(choice);
+        msg.writeByte(tableId);
+        msg.writeByte(zoneId);
+        msg.writeByte(choice);
         sendPacket(msg);
     }
 
@@ -1061,16 +1061,16 @@ public class NetworkService {
     public static void requestVerifyPhone(String phoneNumber) {
         Gdx.app.log("NetworkService", "requestVerifyPhone value = " + phoneNumber);
         Message msg = new Message(511);
-        msg.writeInt2(1);
-        msg.writeUTF2(phoneNumber);
+        msg.writeInt(1);
+        msg.writeUTF(phoneNumber);
         sendPacket(msg);
     }
 
     public static void requestVerifyEmail(String email) {
         Gdx.app.log("NetworkService", "requestVerifyEmail value = " + email);
         Message msg = new Message(511);
-        msg.writeInt2(0);
-        msg.writeUTF2(email);
+        msg.writeInt(0);
+        msg.writeUTF(email);
         sendPacket(msg);
     }
 
@@ -1187,8 +1187,8 @@ public class NetworkService {
 
     public static void sendSecureData(Byte dataType, String data) {
         Message message = new Message(520);
-        message.writeByte2(dataType.byteValue());
-        message.writeUTF2(data);
+        message.writeByte(dataType.byteValue());
+        message.writeUTF(data);
         sendPacket(message);
     }
 
@@ -1199,15 +1199,15 @@ public class NetworkService {
     public static void sendConfirmSmsCode(String code) {
         Gdx.app.log("NetworkService", "sendConfirmSMSCode");
         Message message = new Message(515);
-        message.writeUTF2(code);
+        message.writeUTF(code);
         sendPacket(message);
     }
 
     public static void sendTrackingId(String loginUrl, String supportUrl) {
         Gdx.app.log("NetworkService", "sendTrackingIdToServer tracking_id = " + loginUrl + ", device_id = " + supportUrl);
         Message message = new Message(525);
-        message.writeUTF2(loginUrl);
-        message.writeUTF2(supportUrl);
+        message.writeUTF(loginUrl);
+        message.writeUTF(supportUrl);
         sendPacket(message);
     }
 
@@ -1251,14 +1251,14 @@ public class NetworkService {
     public static void sendActiveOtp(int otpType) {
         Gdx.app.log("NetworkService", "sendActiveOTP , typeActive = " + otpType);
         Message msg = new Message(1014);
-        msg.writeInt2(otpType);
+        msg.writeInt(otpType);
         sendPacket(msg);
     }
 
     public static void sendDeactiveOtp(int otpType) {
         Gdx.app.log("NetworkService", "sendDeactiveOTP , typeActive = " + otpType);
         Message msg = new Message(1015);
-        msg.writeInt2(otpType);
+        msg.writeInt(otpType);
         sendPacket(msg);
     }
 
@@ -1298,21 +1298,21 @@ public class NetworkService {
     public static void requestChangeOtpLoginType(int loginType) {
         Gdx.app.log("NetworkService", "requestChangeOTPLoginType , typeOTP = " + loginType);
         Message msg = new Message(1016);
-        msg.writeInt2(loginType);
+        msg.writeInt(loginType);
         sendPacket(msg);
     }
 
     public static void setSecurityMethod(int newType) {
         Gdx.app.log("NetworkService", "sendChangeDefaultOTP , typeOTP = " + newType);
         Message msg = new Message(1018);
-        msg.writeInt2(newType);
+        msg.writeInt(newType);
         sendPacket(msg);
     }
 
     public static void requestResendOtp(int resendType) {
         Gdx.app.log("NetworkService", "requestResendOTP , typeOTP = " + resendType);
         Message msg = new Message(1019);
-        msg.writeInt2(resendType);
+        msg.writeInt(resendType);
         sendPacket(msg);
     }
 

@@ -14,9 +14,9 @@ import vn.me.util.AppLog;
 public class PhomService {
     public static void sendPlay(byte zoneId, byte tableId, byte cardId) {
         Message m = new Message(21);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(cardId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(cardId);
         NetworkService.sendPacket(m);
 
         AppLog.info("PhomService - Đánh", Card.describeCard(cardId, 2));
@@ -24,8 +24,8 @@ public class PhomService {
 
     public static void sendDraw(byte zoneId, byte tableId) {
         Message m = new Message(63);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
         NetworkService.sendPacket(m);
 
         AppLog.info("PhomService - Rút bài", "");
@@ -33,13 +33,13 @@ public class PhomService {
 
     public static void sendEat(byte zoneId, byte tableId, byte cardId, Array<Byte> phomIds) {
         Message m = new Message(64);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(cardId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(cardId);
         // The combination card ids follow with no count, so the end of the message marks the end
         // of the list.
         for (int i = 0; i < phomIds.size; i++) {
-            m.writeByte2(phomIds.get(i).byteValue());
+            m.writeByte(phomIds.get(i).byteValue());
         }
         NetworkService.sendPacket(m);
 
@@ -49,15 +49,15 @@ public class PhomService {
 
     public static void sendLayDown(int zoneId, int tableId, Array<Meld> phoms) {
         Message m = new Message(65);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
 
         // The meld count goes before the encoded cards. With no melds, only the count 0 is sent.
-        m.writeByte2(phoms.size);
+        m.writeByte(phoms.size);
         byte[] deals = encodeMelds(phoms);
         if (deals != null) {
             for (int i = 0; i < deals.length; i++) {
-                m.writeByte2(deals[i]);
+                m.writeByte(deals[i]);
             }
         }
         NetworkService.sendPacket(m);
@@ -67,11 +67,11 @@ public class PhomService {
 
     public static void sendDiscard(byte zoneId, byte tableId, Array<Byte> phomIds) {
         Message m = new Message(67);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
         // The ids are written with no count; the end of the message ends the list.
         for (int i = 0; i < phomIds.size; i++) {
-            m.writeByte2(phomIds.get(i).byteValue());
+            m.writeByte(phomIds.get(i).byteValue());
         }
         NetworkService.sendPacket(m);
 
@@ -80,13 +80,13 @@ public class PhomService {
 
     public static void sendUpdateMelds(byte zoneId, byte tableId, Array<Meld> phoms) {
         Message m = new Message(68);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(phoms.size);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(phoms.size);
         byte[] deals = encodeMelds(phoms);
         if (deals != null) {
             for (int i = 0; i < deals.length; i++) {
-                m.writeByte2(deals[i]);
+                m.writeByte(deals[i]);
             }
         }
         NetworkService.sendPacket(m);

@@ -14,19 +14,19 @@ import vn.me.util.AppLog;
 public class PhomSoLoCommands {
     public static void sendPlayCard(byte zoneId, byte tableId, byte cardId) {
         Message m = new Message(112);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(1);
-        m.writeByte2(cardId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(1);
+        m.writeByte(cardId);
         NetworkService.sendPacket(m);
         AppLog.info("PhomService - Đánh", Card.describeCard(cardId, 2));
     }
 
     public static void sendDrawCard(byte zoneId, byte tableId) {
         Message m = new Message(112);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(3);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(3);
         NetworkService.sendPacket(m);
         AppLog.info("PhomService - Rút bài", "");
     }
@@ -36,12 +36,12 @@ public class PhomSoLoCommands {
      */
     public static void sendEat(byte zoneId, byte tableId, byte cardId, Array<Byte> combinations) {
         Message m = new Message(112);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(2);
-        m.writeByte2(cardId);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(2);
+        m.writeByte(cardId);
         for (int i = 0; i < combinations.size; i++) {
-            m.writeByte2(combinations.get(i).byteValue());
+            m.writeByte(combinations.get(i).byteValue());
         }
         NetworkService.sendPacket(m);
         AppLog.info("PhomService - Ăn", new StringBuilder().append(Card.describeCard(cardId, 2)).append(" ,2 lá kết hợp : ").append(combinations.toString()).toString());
@@ -53,15 +53,15 @@ public class PhomSoLoCommands {
      */
     public static void sendLayDown(int zoneId, int tableId, Array<Meld> meldGroup) {
         Message m = new Message(112);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(4);
-        m.writeByte2(meldGroup.size);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(4);
+        m.writeByte(meldGroup.size);
         byte[] combinations = encodeMelds(meldGroup);
 
         if (combinations != null) {
             for (int i = 0; i < combinations.length; i++) {
-                m.writeByte2(combinations[i]);
+                m.writeByte(combinations[i]);
             }
 
         }
@@ -74,11 +74,11 @@ public class PhomSoLoCommands {
      */
     public static void sendCards(byte zoneId, byte tableId, Array<Byte> combinations) {
         Message m = new Message(112);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(5);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(5);
         for (int i = 0; i < combinations.size; i++) {
-            m.writeByte2(combinations.get(i).byteValue());
+            m.writeByte(combinations.get(i).byteValue());
         }
         NetworkService.sendPacket(m);
         AppLog.info("PhomService - Gửi bài", Card.describeAll(combinations, 2));
@@ -89,15 +89,15 @@ public class PhomSoLoCommands {
      */
     public static void sendUpdateLayDown(byte zoneId, byte tableId, Array<Meld> meldGroup) {
         Message m = new Message(112);
-        m.writeByte2(zoneId);
-        m.writeByte2(tableId);
-        m.writeByte2(6);
-        m.writeByte2(meldGroup.size);
+        m.writeByte(zoneId);
+        m.writeByte(tableId);
+        m.writeByte(6);
+        m.writeByte(meldGroup.size);
         byte[] combinations = encodeMelds(meldGroup);
 
         if (combinations != null) {
             for (int i = 0; i < combinations.length; i++) {
-                m.writeByte2(combinations[i]);
+                m.writeByte(combinations[i]);
             }
 
         }

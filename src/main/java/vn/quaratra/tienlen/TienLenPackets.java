@@ -15,22 +15,22 @@ public class TienLenPackets {
             case GAMEID_TIENLEN:
             case GAMEID_TIENLEN_MB:
                 m = new Message(21);
-                m.writeByte2(slot);
-                m.writeByte2(id);
+                m.writeByte(slot);
+                m.writeByte(id);
                 // The card count precedes the card bytes, one byte per card.
-                m.writeByte2(cards.length);
+                m.writeByte(cards.length);
                 for (int i = 0; i < cards.length; i++) {
-                    m.writeByte2(cards[i]);
+                    m.writeByte(cards[i]);
                 }
                 break;
             case GAMEID_TIENLEN_SOLO:
                 m = new Message(107);
-                m.writeByte2(slot);
-                m.writeByte2(id);
-                m.writeByte2(2);
-                m.writeByte2(cards.length);
+                m.writeByte(slot);
+                m.writeByte(id);
+                m.writeByte(2);
+                m.writeByte(cards.length);
                 for (int i = 0; i < cards.length; i++) {
-                    m.writeByte2(cards[i]);
+                    m.writeByte(cards[i]);
                 }
                 break;
             default:
@@ -49,14 +49,14 @@ public class TienLenPackets {
             case GAMEID_TIENLEN:
             case GAMEID_TIENLEN_MB:
                 m = new Message(49);
-                m.writeByte2(slot);
-                m.writeByte2(id);
+                m.writeByte(slot);
+                m.writeByte(id);
                 break;
             case GAMEID_TIENLEN_SOLO:
                 m = new Message(107);
-                m.writeByte2(slot);
-                m.writeByte2(id);
-                m.writeByte2(3);
+                m.writeByte(slot);
+                m.writeByte(id);
+                m.writeByte(3);
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ public final class Message {
 	public Message(int cmd, boolean encrypt) {
 		command = cmd;
 		encrypted = encrypt;
-		writeShort2(command);
+		writeShort(command);
 	}
 
 	public Message(byte[] payload) throws IOException {
@@ -104,35 +104,35 @@ public final class Message {
 		return output;
 	}
 
-	public void writeByte2(int v) {
+	public void writeByte(int v) {
 		try {
 			getOutput().writeByte(v);
 		} catch (IOException e) {
 		}
 	}
 
-	public void writeUTF2(String v) {
+	public void writeUTF(String v) {
 		try {
 			getOutput().writeUTF(v);
 		} catch (IOException e) {
 		}
 	}
 
-	public void writeInt2(int v) {
+	public void writeInt(int v) {
 		try {
 			getOutput().writeInt(v);
 		} catch (IOException e) {
 		}
 	}
 
-	public void writeBoolean2(boolean b) {
+	public void writeBoolean(boolean b) {
 		try {
 			getOutput().writeBoolean(b);
 		} catch (IOException e) {
 		}
 	}
 
-	public void writeShort2(int v) {
+	public void writeShort(int v) {
 		try {
 			getOutput().writeShort(v);
 		} catch (IOException e) {

@@ -13,14 +13,14 @@ public class BrickSender {
 	 */
 	public static void sendBrick(byte type,byte leftblock,byte midblock,byte rightblock,byte rotateTimes,byte pieceX,byte pieceY,int count){
 		Message msg = new Message(21);
-		msg.writeByte2(type);
-		msg.writeByte2(leftblock);
-		msg.writeByte2(midblock);
-		msg.writeByte2(rightblock);
-		msg.writeByte2(rotateTimes);
-		msg.writeByte2(pieceX);
-		msg.writeByte2(pieceY);
-		msg.writeInt2(count);
+		msg.writeByte(type);
+		msg.writeByte(leftblock);
+		msg.writeByte(midblock);
+		msg.writeByte(rightblock);
+		msg.writeByte(rotateTimes);
+		msg.writeByte(pieceX);
+		msg.writeByte(pieceY);
+		msg.writeInt(count);
 		NetworkService.sendPacket(msg);
 		
 		Gdx.app.log("Send Brick", "rotate: "+rotateTimes+",x: "+pieceX+",y: "+pieceY);

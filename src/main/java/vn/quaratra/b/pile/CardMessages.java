@@ -12,20 +12,20 @@ public class CardMessages {
     // Sends message 109 with sub-command 3
     public static void sendSubCommand3(byte mssAllow, byte cardIndex, byte cardValues) {
         Message bb = new Message(109);
-        bb.writeByte2(mssAllow);
-        bb.writeByte2(cardIndex);
-        bb.writeByte2(3);
-        bb.writeByte2(cardValues);
+        bb.writeByte(mssAllow);
+        bb.writeByte(cardIndex);
+        bb.writeByte(3);
+        bb.writeByte(cardValues);
         NetworkService.sendPacket(bb);
     }
 
     // Sends message 109 with sub-command 4
     public static void sendSubCommand4(byte mssAllow, byte cardIndex, byte cardValues) {
         Message bb = new Message(109);
-        bb.writeByte2(mssAllow);
-        bb.writeByte2(cardIndex);
-        bb.writeByte2(4);
-        bb.writeByte2(cardValues);
+        bb.writeByte(mssAllow);
+        bb.writeByte(cardIndex);
+        bb.writeByte(4);
+        bb.writeByte(cardValues);
         NetworkService.sendPacket(bb);
     }
 }

@@ -58,9 +58,9 @@ public class BoardCommands
     public static void setBoardName(byte roomID, byte boardID, String name)
     {
         Message msg = new Message(9);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
-        msg.writeUTF2(name);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
+        msg.writeUTF(name);
         NetworkService.sendPacket(msg);
     }
 
@@ -75,10 +75,10 @@ public class BoardCommands
             cmd_id = 1900;
         // Layout: room, board, password, money.
         Message msg = new Message(cmd_id);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
-        msg.writeUTF2(pass);
-        msg.writeInt2(money);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
+        msg.writeUTF(pass);
+        msg.writeInt(money);
         NetworkService.sendPacket(msg);
         // The password is logged as "***" so the real value never reaches the log.
         AppLog.info(TAG, TextUtils2.describeFields("joinBoard", "roomID", "boardID", "pass", "money", roomID, boardID, "***", money));
@@ -90,10 +90,10 @@ public class BoardCommands
     public static void requestJoinBoard(byte roomID, byte boardID, String pass, int money)
     {
         Message msg = new Message(8);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
-        msg.writeUTF2(pass);
-        msg.writeInt2(money);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
+        msg.writeUTF(pass);
+        msg.writeInt(money);
         NetworkService.sendPacket(msg);
     }
 
@@ -102,8 +102,8 @@ public class BoardCommands
         Gdx.app.log(TAG, "leaveBoard");
         Message msg = new Message(15);
 
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
         NetworkService.sendPacket(msg);
     }
 
@@ -111,9 +111,9 @@ public class BoardCommands
     {
         Gdx.app.log(TAG, "ready");
         Message msgNew = new Message(16);
-        msgNew.writeByte2(roomID);
-        msgNew.writeByte2(boardID);
-        msgNew.writeBoolean2(isReady);
+        msgNew.writeByte(roomID);
+        msgNew.writeByte(boardID);
+        msgNew.writeBoolean(isReady);
         NetworkService.sendPacket(msgNew);
     }
 
@@ -121,8 +121,8 @@ public class BoardCommands
     {
         Gdx.app.log(TAG, "QuickPlay");
         Message msgQuickPlay = new Message(262);
-        msgQuickPlay.writeByte2(roomID);
-        msgQuickPlay.writeByte2(boardID);
+        msgQuickPlay.writeByte(roomID);
+        msgQuickPlay.writeByte(boardID);
         NetworkService.sendPacket(msgQuickPlay);
     }
 
@@ -130,9 +130,9 @@ public class BoardCommands
     {
         Gdx.app.log("Game Screen", "Set money");
         Message msgSetMoney = new Message(19);
-        msgSetMoney.writeByte2(roomID);
-        msgSetMoney.writeByte2(boardID);
-        msgSetMoney.writeInt2(minMoney);
+        msgSetMoney.writeByte(roomID);
+        msgSetMoney.writeByte(boardID);
+        msgSetMoney.writeInt(minMoney);
         NetworkService.sendPacket(msgSetMoney);
     }
 
@@ -141,26 +141,26 @@ public class BoardCommands
         // Only "***" is logged in place of the password.
         Gdx.app.log("Set password", "***");
         Message msgSetPass = new Message(18);
-        msgSetPass.writeByte2(roomID);
-        msgSetPass.writeByte2(boardID);
-        msgSetPass.writeUTF2(pass);
+        msgSetPass.writeByte(roomID);
+        msgSetPass.writeByte(boardID);
+        msgSetPass.writeUTF(pass);
         NetworkService.sendPacket(msgSetPass);
     }
 
     public static void setBetLevel(byte roomID, byte boardID, int index)
     {
         Message msgSetBetLevel = new Message(11);
-        msgSetBetLevel.writeByte2(roomID);
-        msgSetBetLevel.writeByte2(boardID);
-        msgSetBetLevel.writeInt2(index);
+        msgSetBetLevel.writeByte(roomID);
+        msgSetBetLevel.writeByte(boardID);
+        msgSetBetLevel.writeInt(index);
         NetworkService.sendPacket(msgSetBetLevel);
     }
 
     public static void sendStartGame(byte roomID, byte boardID)
     {
         Message msgStart = new Message(20);
-        msgStart.writeByte2(roomID);
-        msgStart.writeByte2(boardID);
+        msgStart.writeByte(roomID);
+        msgStart.writeByte(boardID);
         NetworkService.sendPacket(msgStart);
     }
 
@@ -170,16 +170,16 @@ public class BoardCommands
     public static void sendStartGameCode(byte roomID, byte boardID, byte code)
     {
         Message msgStart = new Message(20);
-        msgStart.writeByte2(roomID);
-        msgStart.writeByte2(boardID);
-        msgStart.writeByte2(code);
+        msgStart.writeByte(roomID);
+        msgStart.writeByte(boardID);
+        msgStart.writeByte(code);
         NetworkService.sendPacket(msgStart);
     }
 
     public static void sendMoneyAmount(int money)
     {
         Message msg = new Message(74);
-        msg.writeInt2(money);
+        msg.writeInt(money);
         NetworkService.sendPacket(msg);
     }
 
@@ -188,16 +188,16 @@ public class BoardCommands
         Message msg = new Message(101);
         // Every command 101 packet starts with a distinct byte (1, 7 or 15) written with
         // writeByte, ahead of the other fields.
-        msg.writeByte2(7);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
-        msg.writeInt2(playerID);
+        msg.writeByte(7);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
+        msg.writeInt(playerID);
         // Negative entries are skipped and no count is written, so [3, -1, 5] sends only 3 and 5.
         // A null element throws when unboxed.
         for (int i = 0; i < seatList.size; i++)
         {
             if (seatList.get(i) >= 0)
-                msg.writeInt2(seatList.get(i));
+                msg.writeInt(seatList.get(i));
         }
         NetworkService.sendPacket(msg);
 
@@ -206,17 +206,17 @@ public class BoardCommands
     public static void sendKickPlayer(int playerID, byte seatID)
     {
         Message msg = new Message(101);
-        msg.writeByte2(15);
-        msg.writeInt2(playerID);
-        msg.writeByte2(seatID);
+        msg.writeByte(15);
+        msg.writeInt(playerID);
+        msg.writeByte(seatID);
         NetworkService.sendPacket(msg);
     }
 
     public static void sendOpenTable(byte roomID, byte boardID)
     {
         Message msg = new Message(1300);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
         NetworkService.sendPacket(msg);
     }
 
@@ -225,10 +225,10 @@ public class BoardCommands
 
         Message msg = new Message(101);
 
-        msg.writeByte2(1);
-        msg.writeInt2(cmdID);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
+        msg.writeByte(1);
+        msg.writeInt(cmdID);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
         NetworkService.sendPacket(msg);
     }
 
@@ -236,7 +236,7 @@ public class BoardCommands
     {
         Message msg = new Message(1302);
         // This packet carries only the type, with no room or board.
-        msg.writeInt2(type);
+        msg.writeInt(type);
         NetworkService.sendPacket(msg);
     }
 
@@ -246,9 +246,9 @@ public class BoardCommands
         Gdx.app.log("Game Screen", "Set max player: " + maxPlayer);
         Message msgSetMaxPlayer = new Message(56);
 
-        msgSetMaxPlayer.writeByte2(roomID);
-        msgSetMaxPlayer.writeByte2(boardID);
-        msgSetMaxPlayer.writeByte2(maxPlayer);
+        msgSetMaxPlayer.writeByte(roomID);
+        msgSetMaxPlayer.writeByte(boardID);
+        msgSetMaxPlayer.writeByte(maxPlayer);
 
         NetworkService.sendPacket(msgSetMaxPlayer);
     }
@@ -261,37 +261,37 @@ public class BoardCommands
     public static void sendCustomCommand(short cmdID, byte roomID, byte boardID, byte index, int money1, int money2)
     {
         Message msgStart = new Message(cmdID);
-        msgStart.writeByte2(roomID);
-        msgStart.writeByte2(boardID);
-        msgStart.writeByte2(index);
+        msgStart.writeByte(roomID);
+        msgStart.writeByte(boardID);
+        msgStart.writeByte(index);
         // -1 means "omit this amount", so -1 itself can never be sent. money1 = -1 and money2 =
         // 500 sends a single int, 500.
         if (money1 != -1)
-            msgStart.writeInt2(money1);
+            msgStart.writeInt(money1);
         if (money2 != -1)
-            msgStart.writeInt2(money2);
+            msgStart.writeInt(money2);
         NetworkService.sendPacket(msgStart);
     }
 
     public static void sendCustomAmount(short cmdID, byte roomID, byte boardID, int amount)
     {
         Message msgStart = new Message(cmdID);
-        msgStart.writeByte2(roomID);
-        msgStart.writeByte2(boardID);
-        msgStart.writeInt2(amount);
+        msgStart.writeByte(roomID);
+        msgStart.writeByte(boardID);
+        msgStart.writeInt(amount);
         NetworkService.sendPacket(msgStart);
     }
 
     public static void sendCardArray(byte roomID, byte boardID, byte[] listCard)
     {
         Message msg = new Message(21);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
         // Exactly the first three entries are sent and any extra ones are ignored. A shorter array
         // throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 3; i++)
         {
-            msg.writeByte2(listCard[i]);
+            msg.writeByte(listCard[i]);
         }
         NetworkService.sendPacket(msg);
     }
@@ -305,17 +305,17 @@ public class BoardCommands
     public static void sendAcceptTable(byte roomID, byte boardID)
     {
         Message msg = new Message(1902);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
         NetworkService.sendPacket(msg);
     }
 
     public static void sendCustomFlag(short cmdID, byte roomID, byte boardID, boolean flag)
     {
         Message msgStart = new Message(cmdID);
-        msgStart.writeByte2(roomID);
-        msgStart.writeByte2(boardID);
-        msgStart.writeBoolean2(flag);
+        msgStart.writeByte(roomID);
+        msgStart.writeByte(boardID);
+        msgStart.writeBoolean(flag);
         NetworkService.sendPacket(msgStart);
     }
 
@@ -324,27 +324,27 @@ public class BoardCommands
         // Command 21 is shared with sendCardArray and sendCardGroup. Those packets differ only in
         // how many bytes follow the room and board.
         Message msg = new Message(21);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
-        msg.writeByte2(type);
-        msg.writeByte2(cardValue);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
+        msg.writeByte(type);
+        msg.writeByte(cardValue);
         NetworkService.sendPacket(msg);
     }
 
     public static void sendCardGroup(byte roomID, byte boardID, byte type)
     {
         Message msg = new Message(21);
-        msg.writeByte2(roomID);
-        msg.writeByte2(boardID);
-        msg.writeByte2(type);
+        msg.writeByte(roomID);
+        msg.writeByte(boardID);
+        msg.writeByte(type);
         NetworkService.sendPacket(msg);
     }
 
     public static void sendCustomByteCommand(short cmdID, byte roomID, byte boardID)
     {
         Message msgStart = new Message(cmdID);
-        msgStart.writeByte2(roomID);
-        msgStart.writeByte2(boardID);
+        msgStart.writeByte(roomID);
+        msgStart.writeByte(boardID);
         NetworkService.sendPacket(msgStart);
     }
 }

@@ -26,13 +26,13 @@ public final class OtherPlayer implements ConnectionListener {
 		Message message = new Message(command);
 		for (Object field : fields) {
 			if (field instanceof Byte) {
-				message.writeByte2((Byte) field);
+				message.writeByte((Byte) field);
 			} else if (field instanceof Short) {
-				message.writeShort2((Short) field);
+				message.writeShort((Short) field);
 			} else if (field instanceof Integer) {
-				message.writeInt2((Integer) field);
+				message.writeInt((Integer) field);
 			} else if (field instanceof Boolean) {
-				message.writeBoolean2((Boolean) field);
+				message.writeBoolean((Boolean) field);
 			} else if (field instanceof Long) {
 				try {
 					message.getOutput().writeLong((Long) field);
@@ -40,7 +40,7 @@ public final class OtherPlayer implements ConnectionListener {
 					throw new IllegalStateException(e);
 				}
 			} else {
-				message.writeUTF2((String) field);
+				message.writeUTF((String) field);
 			}
 		}
 		client.send(message);
