@@ -75,13 +75,13 @@ public class DesktopPlatform extends Platform {
 
 	/** Camera photo: there is no camera; the listener gets no picture. */
 	@Override
-	public void logoutAll(ActionCallback listener) {
+	public void takePhoto(ActionCallback listener) {
 		listener.actionPerformed(null);
 	}
 
 	/** Gallery pick: there is no gallery; the listener gets no picture. */
 	@Override
-	public void removeAllListeners(ActionCallback listener) {
+	public void pickPhoto(ActionCallback listener) {
 		listener.actionPerformed(null);
 	}
 
@@ -180,13 +180,13 @@ public class DesktopPlatform extends Platform {
 
 	/** Reads the text on the clipboard. */
 	@Override
-	public void removeCallback(ActionCallback listener) {
+	public void readClipboard(ActionCallback listener) {
 		String text = Gdx.app.getClipboard().getContents();
 		listener.actionPerformed(text != null ? text : clipboardText);
 	}
 
 	@Override
-	public void refresh() {
+	public void hideOnscreenKeyboard() {
 		Gdx.input.setOnscreenKeyboardVisible(false);
 	}
 

@@ -2448,7 +2448,7 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 		if (AbstractScreen.dialogs.size > 0) {
 			AbstractScreen.dialogs.pop().remove();
 		}
-		Platform.instance.refresh();
+		Platform.instance.hideOnscreenKeyboard();
 		if (this.chatPanel != null) {
 			this.chatPanel.hide();
 		}

@@ -196,7 +196,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 		// Rows are matched by identity. Row 1 also requires the current screen to be a
 		// ProfileScreen, because both of its lines cast to it.
 		if (buttons[0] == source) {
-			Platform.instance.removeAllListeners(buttonListener);
+			Platform.instance.pickPhoto(buttonListener);
 		} else if (buttons[1] == source) {
 			((ProfileScreen)GameController.game.getCurrentScreen()).getAvatarPanel().setOpen(true);
 			// Places this popup one z-level below the popup shown just before.
@@ -218,7 +218,7 @@ public class AccountPopup extends ModalLayer implements ActionCallback {
 			remove();
 			
 		} else if (buttons[3] == source) {
-			Platform.instance.logoutAll(buttonListener);			
+			Platform.instance.takePhoto(buttonListener);			
 		}
 	}
 

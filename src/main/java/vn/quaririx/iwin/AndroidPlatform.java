@@ -116,13 +116,13 @@ public class AndroidPlatform extends Platform {
 
 	/** Takes a photo with the camera; the listener gets the picture's bytes, or null. */
 	@Override
-	public void logoutAll(ActionCallback listener) {
+	public void takePhoto(ActionCallback listener) {
 		activity.imageController.startCapture(true, listener);
 	}
 
 	/** Picks a picture from the gallery; the listener gets the picture's bytes, or null. */
 	@Override
-	public void removeAllListeners(ActionCallback listener) {
+	public void pickPhoto(ActionCallback listener) {
 		activity.imageController.startPick(true, listener);
 	}
 
@@ -244,7 +244,7 @@ public class AndroidPlatform extends Platform {
 
 	/** Reads the text on the clipboard; the listener gets it on the game's thread, or null. */
 	@Override
-	public void removeCallback(final ActionCallback listener) {
+	public void readClipboard(final ActionCallback listener) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -276,7 +276,7 @@ public class AndroidPlatform extends Platform {
 
 	/** Puts the soft keyboard away. */
 	@Override
-	public void refresh() {
+	public void hideOnscreenKeyboard() {
 		Gdx.input.setOnscreenKeyboardVisible(false);
 	}
 

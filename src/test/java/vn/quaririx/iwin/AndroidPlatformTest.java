@@ -186,7 +186,7 @@ public class AndroidPlatformTest {
 	@Test
 	public void clipboardCopyAndPaste() {
 		platform.copyToClipboard("PIN 1234-5678");
-		platform.removeCallback(callback());
+		platform.readClipboard(callback());
 		host.runPosted();
 		assertEquals("[PIN 1234-5678]", heard.toString());
 	}

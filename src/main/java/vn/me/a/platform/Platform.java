@@ -40,10 +40,10 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 	public abstract void sendTextMessage(String message, String number, VisibilityListener callback);
 	
 	/**
-	 * Logout user from all login types
+	 * Takes a photo with the camera; the listener gets the picture
 	 * @param listener
 	 */
-	public abstract void logoutAll(ActionCallback listener);
+	public abstract void takePhoto(ActionCallback listener);
 	
 	public abstract void sendToRecipients(String[] recipients, String title, String message);
 	
@@ -201,14 +201,14 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 	public abstract void addCallback(ActionCallback listener);
 	
 	/**
-	 * Remove exactly one callback
+	 * Reads the text on the clipboard
 	 * @param listener
 	 */
-	public abstract void removeCallback(ActionCallback listener);
+	public abstract void readClipboard(ActionCallback listener);
 	
-	public abstract void removeAllListeners(ActionCallback listener);
+	public abstract void pickPhoto(ActionCallback listener);
 	
-	public abstract void refresh();
+	public abstract void hideOnscreenKeyboard();
 	
 	/**
 	 * initialize all listeners and components

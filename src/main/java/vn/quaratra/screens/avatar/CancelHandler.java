@@ -11,11 +11,11 @@ class CancelHandler implements ActionCallback {
   }
 
   /**
-   * Passes the same shared dataCallback instance to removeAllListeners.
+   * Passes the same shared dataCallback instance to pickPhoto.
    */
   @Override public void actionPerformed(Object arg0) {
 
-    Platform.instance.removeAllListeners(screen.dataCallback);
+    Platform.instance.pickPhoto(screen.dataCallback);
   }
 
 }

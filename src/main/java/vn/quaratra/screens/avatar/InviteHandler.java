@@ -11,10 +11,10 @@ class InviteHandler implements ActionCallback {
   }
 
   /**
-   * Passes the panel's shared dataCallback to the platform's logoutAll.
+   * Passes the panel's shared dataCallback to the platform's takePhoto.
    */
   @Override public void actionPerformed(Object arg0) {
-    Platform.instance.logoutAll(screen.dataCallback);
+    Platform.instance.takePhoto(screen.dataCallback);
   }
 
 }

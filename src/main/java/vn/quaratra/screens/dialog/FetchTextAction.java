@@ -16,6 +16,6 @@ final class FetchTextAction implements ActionCallback {
 	public void actionPerformed(Object data) {
 		// Gives the platform a callback bound to this action, which writes any returned text into
 		// textField.
-		Platform.instance.removeCallback(new FetchTextCallback(this));
+		Platform.instance.readClipboard(new FetchTextCallback(this));
 	}
 }
