@@ -206,24 +206,24 @@ public class DesktopPlatform extends Platform {
 	/** Other apps: none is installed here; links open in the desktop's browser. */
 	static final class NoAppsHandler implements MessageHandler {
 		@Override
-		public void sendMessage(String packageName, ActionCallback listener) {
+		public void launchApp(String packageName, ActionCallback listener) {
 			if (listener != null) {
 				listener.actionPerformed("Package not installed on this device: " + packageName);
 			}
 		}
 
 		@Override
-		public void sendMessageWithCallback(String url, ActionCallback callback, ActionCallback listener) {
+		public void installApp(String url, ActionCallback callback, ActionCallback listener) {
 			Gdx.net.openURI(url);
 		}
 
 		@Override
-		public void removeMessage(String packageName) {
+		public void openStorePage(String packageName) {
 			Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + packageName);
 		}
 
 		@Override
-		public boolean hasPermission(String packageName) {
+		public boolean isAppInstalled(String packageName) {
 			return false;
 		}
 	}

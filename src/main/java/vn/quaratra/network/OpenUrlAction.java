@@ -22,7 +22,7 @@ class OpenUrlAction implements ActionCallback {
         || url.contains("play.google.com") || url.contains("itunes")
         || url.contains("itms-services:")
         || url.contains("market://details?id=")) {
-      Platform.instance.getMessageHandler().sendMessageWithCallback(url, null,
+      Platform.instance.getMessageHandler().installApp(url, null,
           null);
     } else {
       GameController.showWebViewer(url);

@@ -30,7 +30,7 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public boolean hasPermission(final String packageName) {
+    public boolean isAppInstalled(final String packageName) {
         final PackageManager packageManager = this.activity.getPackageManager();
         try {
             packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
@@ -42,7 +42,7 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public void sendMessage(final String packageName, final ActionCallback actionCallback) {
+    public void launchApp(final String packageName, final ActionCallback actionCallback) {
         this.activity.runOnUiThread(new LaunchAppRunnable(this, packageName, actionCallback));
     }
 
@@ -57,7 +57,7 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public void sendMessageWithCallback(final String url, final ActionCallback actionCallback, final ActionCallback listener) {
+    public void installApp(final String url, final ActionCallback actionCallback, final ActionCallback listener) {
         if (url.contains("details?id=")) {
             this.openMarket(url.substring(url.indexOf("=") + 1));
         }
@@ -151,7 +151,7 @@ public class AppInstaller  implements MessageHandler{
     }
 
     @Override
-    public void removeMessage(final String packageName) {
+    public void openStorePage(final String packageName) {
         this.openMarket(packageName);
     }
 }

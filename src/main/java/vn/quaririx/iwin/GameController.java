@@ -1387,12 +1387,12 @@ public class GameController {
 		AppLog.info("link app", link.linkApp);
 		AppLog.info("link app", link.linkWeb);
 
-		if (Platform.instance.getMessageHandler().hasPermission(link.linkApp)) {
-			Platform.instance.getMessageHandler().sendMessage(
+		if (Platform.instance.getMessageHandler().isAppInstalled(link.linkApp)) {
+			Platform.instance.getMessageHandler().launchApp(
 					link.linkApp,
 					new OpenAppFailureCallback(link));
 		} else {
-			Platform.instance.getMessageHandler().sendMessageWithCallback(
+			Platform.instance.getMessageHandler().installApp(
 					link.linkWeb, null,
 					new DownloadFailureCallback(link));
 		}

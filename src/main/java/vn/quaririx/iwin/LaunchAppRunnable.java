@@ -20,7 +20,7 @@ class LaunchAppRunnable implements Runnable
 
     @Override
     public void run() {
-        if (this.owner.hasPermission(this.packageName)) {
+        if (this.owner.isAppInstalled(this.packageName)) {
             new Intent();
             final Intent launchIntentForPackage = this.owner.activity.getPackageManager().getLaunchIntentForPackage(this.packageName);
             if (launchIntentForPackage == null) {

@@ -16,7 +16,7 @@ final class OpenAppFailureCallback implements ActionCallback {
 
     @Override
     public void actionPerformed(Object error) {
-        Platform.instance.getMessageHandler().sendMessageWithCallback(link.linkWeb, null,
+        Platform.instance.getMessageHandler().installApp(link.linkWeb, null,
                 new DownloadFailureCallback(link));
     }
 }

@@ -4,11 +4,11 @@ import vn.me.a.screen.ActionCallback;
 
 public interface MessageHandler {
 	
-	public void sendMessage(String msg, ActionCallback listener);
+	public void launchApp(String packageName, ActionCallback listener);
 	
-	public void sendMessageWithCallback(String msg, ActionCallback callback, ActionCallback listener);
+	public void installApp(String url, ActionCallback callback, ActionCallback listener);
 	
-	public void removeMessage(String msg);
+	public void openStorePage(String packageName);
 	
-	public boolean hasPermission(String permission);
+	public boolean isAppInstalled(String packageName);
 }
