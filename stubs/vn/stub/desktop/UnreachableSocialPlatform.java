@@ -84,29 +84,29 @@ class UnreachableSocialPlatform extends SocialPlatform {
 	}
 
 	@Override
-	public void postToFriend(String link, VisibilityListener listener) {
+	public void shareLink(String link, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
 	@Override
-	public void addFriend(String wallDataJson, VisibilityListener listener) {
+	public void postToWall(String wallDataJson, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
 	@Override
-	public void removeFriend(String link, VisibilityListener listener) {
+	public void postLink(String link, VisibilityListener listener) {
 		listener.onHide(DesktopPlatform.NO_SERVICE);
 	}
 
 	/** The profile cannot be had: the listener gets none. */
 	@Override
-	public void setInfoListener(ActionCallback listener) {
+	public void fetchMyInfo(ActionCallback listener) {
 		listener.actionPerformed(null);
 	}
 
 	/** The friend list cannot be had: the listener gets the reason instead of a list. */
 	@Override
-	public void addCallback(ActionCallback listener) {
+	public void fetchFriends(ActionCallback listener) {
 		listener.actionPerformed(DesktopPlatform.NO_SERVICE);
 	}
 

@@ -190,7 +190,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 
 	/** Loads every page of the invitable friends; the listener gets the whole FacebookFriendList. */
 	@Override
-	public void addCallback(ActionCallback listener) {
+	public void fetchFriends(ActionCallback listener) {
 		friendsListener = null;
 		loadFriends(listener);
 	}
@@ -238,7 +238,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 
 	/** Asks for the user's profile; the listener gets a FacebookMyInfo. */
 	@Override
-	public void setInfoListener(ActionCallback listener) {
+	public void fetchMyInfo(ActionCallback listener) {
 		new MyInfoRequester(listener).run();
 	}
 
@@ -271,7 +271,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 
 	/** Posts to the wall what the FacebookPostWallData (JSON) says; the listener gets the post id. */
 	@Override
-	public void addFriend(String wallDataJson, VisibilityListener listener) {
+	public void postToWall(String wallDataJson, VisibilityListener listener) {
 		FacebookPostWallData data = GameController.game.json.fromJson(FacebookPostWallData.class, wallDataJson);
 		openFeedDialog(data.link, data.display != null ? data.display : "touch",
 				data.redirect_uri != null ? data.redirect_uri : REDIRECT_URI, data.caption, null, null, listener);
@@ -279,7 +279,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 
 	/** Posts the link to the wall through the feed dialog; the listener gets the post id. */
 	@Override
-	public void removeFriend(String link, VisibilityListener listener) {
+	public void postLink(String link, VisibilityListener listener) {
 		openFeedDialog(link, "touch", REDIRECT_URI, null, null, null, listener);
 	}
 
@@ -332,7 +332,7 @@ public class FacebookSocialNetwork extends SocialPlatform {
 
 	/** Shares a link; the listener gets the post id. */
 	@Override
-	public void postToFriend(String link, VisibilityListener listener) {
+	public void shareLink(String link, VisibilityListener listener) {
 		host.getActivity().runOnUiThread(new ShareLinkRunnable(this, link, listener));
 	}
 

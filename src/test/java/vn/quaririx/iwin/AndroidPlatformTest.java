@@ -513,12 +513,12 @@ public class AndroidPlatformTest {
 	public void facebookRequestsAnswerFromTheStandIn() throws Exception {
 		platform.getSocialPlatform().sendRequest(new String[] { "1001", "1002" }, "Invite", "Come and play", "{\"type\":\"1\"}",
 				listener());
-		platform.getSocialPlatform().postToFriend("https://example.com/quest/7", listener());
+		platform.getSocialPlatform().shareLink("https://example.com/quest/7", listener());
 		host.runPosted();
 		assertEquals("[hide:can not show share dialog!, hide:can not show share dialog!]", heard.toString());
 
 		// the friend list: the graph request answers on its own thread with the error
-		platform.getSocialPlatform().addCallback(callback());
+		platform.getSocialPlatform().fetchFriends(callback());
 		for (int i = 0; i < 100 && heard.size() < 3; i++) {
 			Thread.sleep(20);
 			host.runPosted();

@@ -94,18 +94,18 @@ public abstract class SocialPlatform {
 	public abstract void inviteFriends(java.util.ArrayList<String> ids, VisibilityListener listener);
 
 	/** Shares a link. */
-	public abstract void postToFriend(String link, VisibilityListener listener);
+	public abstract void shareLink(String link, VisibilityListener listener);
 
 	/** Posts to the wall with a FacebookPostWallData (link, display, redirect_uri, caption) as JSON. */
-	public abstract void addFriend(String wallDataJson, VisibilityListener listener);
+	public abstract void postToWall(String wallDataJson, VisibilityListener listener);
 
 	/** Posts the link to the wall through the feed dialog; the listener gets the post id. */
-	public abstract void removeFriend(String link, VisibilityListener listener);
+	public abstract void postLink(String link, VisibilityListener listener);
 
 	/** Fetches the user's profile; the listener gets a FacebookMyInfo. */
-	public abstract void setInfoListener(ActionCallback listener);
+	public abstract void fetchMyInfo(ActionCallback listener);
 
 	/** Loads the invitable friends; the listener gets the FacebookFriendList. */
-	public abstract void addCallback(ActionCallback listener);
+	public abstract void fetchFriends(ActionCallback listener);
 	
 }

@@ -1766,7 +1766,7 @@ public class MainScreen extends BaseScreen {
 		if (GameController.isLoggedIn()) {
 
 			if (GameController.getLoginType() == LoginType.facebook) {
-				Platform.instance.getSocialPlatform().setInfoListener(new FacebookInfoListener(this));
+				Platform.instance.getSocialPlatform().fetchMyInfo(new FacebookInfoListener(this));
 
 			} else if (GameController.getLoginType() == LoginType.google) {
 				if (AndroidGameCenter.getService().isLoggedIn()) {

@@ -472,7 +472,7 @@ public class InviteFriendsDialog extends CloseableDialog {
 		setLoadingVisible(true, adapter.allFriends.size());
 
 		// Each call registers a new FriendListHandler.
-		Platform.instance.getSocialPlatform().addCallback(new FriendListHandler(this));
+		Platform.instance.getSocialPlatform().fetchFriends(new FriendListHandler(this));
 
 		// Every open re-selects all friends, dropping earlier choices.
 		adapter.selectAll(true);

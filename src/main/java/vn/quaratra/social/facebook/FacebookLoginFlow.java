@@ -24,7 +24,7 @@ final class FacebookLoginFlow implements ActionCallback {
     public void actionPerformed(Object result) {
         DialogUtil.hideWaitDialog();
 
-        Platform.instance.getSocialPlatform().setInfoListener(new FlowInfoListener(this));
+        Platform.instance.getSocialPlatform().fetchMyInfo(new FlowInfoListener(this));
         // Set before any reconnect so the Facebook login is sent once the connection completes.
         // When already connected it runs at once.
         NetworkService.connectionListener = new LoginCompleteListener(this);

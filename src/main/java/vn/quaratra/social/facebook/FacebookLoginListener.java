@@ -17,7 +17,7 @@ final class FacebookLoginListener implements VisibilityListener {
      */
     @Override
     public void onShow(Object result) {
-        Platform.instance.getSocialPlatform().setInfoListener(new LoginInfoListener(this));
+        Platform.instance.getSocialPlatform().fetchMyInfo(new LoginInfoListener(this));
         FacebookUtils.loadInfoAndRun(result.toString(), callback);
     }
 

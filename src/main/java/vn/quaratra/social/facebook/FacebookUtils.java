@@ -122,7 +122,7 @@ public class FacebookUtils {
 
     public static void addFriend(String facebookId, VisibilityListener listener) {
         if (isLoggedIn()) {
-            Platform.instance.getSocialPlatform().addFriend(facebookId, listener);
+            Platform.instance.getSocialPlatform().postToWall(facebookId, listener);
         } else {
             loginFacebook(new SendRetryListener(facebookId, listener));
         }
@@ -130,7 +130,7 @@ public class FacebookUtils {
 
     public static void removeFriend(String facebookId, VisibilityListener listener) {
         if (isLoggedIn()) {
-            Platform.instance.getSocialPlatform().removeFriend(facebookId, listener);
+            Platform.instance.getSocialPlatform().postLink(facebookId, listener);
         } else {
             // AcceptRetryListener calls removeFriend again after the login.
             loginFacebook(new AcceptRetryListener(facebookId, listener));
@@ -146,7 +146,7 @@ public class FacebookUtils {
         if (!isLoggedIn() && Gdx.app.getType() != Application.ApplicationType.Android){
             loginFacebook(new InviteRetryListener(id, listener));
         }
-        else Platform.instance.getSocialPlatform().postToFriend(id, listener);
+        else Platform.instance.getSocialPlatform().shareLink(id, listener);
     }
 
     public static void refreshFriends() {
