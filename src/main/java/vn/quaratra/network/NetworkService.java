@@ -426,13 +426,13 @@ public class NetworkService {
 
     /**
      * The flags are reset in a set order. listenerSet becomes true and listenerReady becomes
-     * false, and only then is connection mode 2 sent.
+     * false, and only then is command 2 sent.
      */
     public static void setGameListener(ActionCallback callback) {
         NetworkService.gameListener = callback;
         listenerSet = true;
         listenerReady = false;
-        setConnectionMode(2);
+        sendCommand(2);
     }
 
     /**
@@ -687,8 +687,8 @@ public class NetworkService {
         return NetworkManager.getInstance().isConnected();
     }
 
-    public static void setConnectionMode(int mode) {
-        NetworkManager.getInstance().sendCommand(mode);
+    public static void sendCommand(int command) {
+        NetworkManager.getInstance().sendCommand(command);
     }
 
     /**

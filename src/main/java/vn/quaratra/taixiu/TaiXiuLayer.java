@@ -627,8 +627,8 @@ public class TaiXiuLayer extends ModalLayer {
 		   		xiuActive = false;
 		   	}
 		   	sendRoomType();
-	    	// Same order as in reloadSkin: the screen id is sent before the connection mode.
-	    	NetworkService.setConnectionMode(GameController.currencyKind);
+	    	// Same order as in reloadSkin: the screen id is sent before the command.
+	    	NetworkService.sendCommand(GameController.currencyKind);
 		   	updateUserMoney();
 		   	updateLayoutForMode();
 		   	// Makes the first updateSliders after showing reset both sliders to their minimum.
@@ -1250,7 +1250,7 @@ public class TaiXiuLayer extends ModalLayer {
 	final void reloadSkin(){
     	applySkin();
     	sendRoomType();
-    	NetworkService.setConnectionMode(GameController.currencyKind);
+    	NetworkService.sendCommand(GameController.currencyKind);
     }
 
     public void updateUserMoney(){

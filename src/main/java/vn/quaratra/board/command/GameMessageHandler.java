@@ -338,7 +338,7 @@ public class GameMessageHandler implements ConnectionListener {
                         break;
                     }
                     // Same layout as command 8, but the local user's balance always goes to money
-                    // regardless of currencyType. pingNow is true here, which sets connection mode
+                    // regardless of currencyType. pingNow is true here, which sends command
                     // 2202 once the board opens.
                     case 2202: {
                         byte currentRoom = msg.readByte();

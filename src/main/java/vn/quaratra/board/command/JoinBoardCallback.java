@@ -33,7 +33,7 @@ class JoinBoardCallback implements ActionCallback {
         }
         // sendAck is true only for command 2202.
         if (parent.sendAck) {
-            NetworkService.setConnectionMode(2202);
+            NetworkService.sendCommand(2202);
         }
     }
 }
