@@ -25,9 +25,9 @@ class HttpRequestCallback implements Net.HttpResponseListener {
     runner.manager.removeRequest(runner.request.getUrl());
   }
 
-  private static Net.HttpResponse buffered(final Net.HttpResponse px) {
-    byte[] read = px.getResult();
-    final byte[] body = read != null ? read : new byte[0];
+  private static Net.HttpResponse buffered(final Net.HttpResponse httpResponse) {
+    byte[] result = httpResponse.getResult();
+    final byte[] body = result != null ? result : new byte[0];
     return new Net.HttpResponse() {
       @Override
       public byte[] getResult() {
@@ -46,31 +46,31 @@ class HttpRequestCallback implements Net.HttpResponseListener {
 
       @Override
       public HttpStatus getStatus() {
-        return px.getStatus();
+        return httpResponse.getStatus();
       }
 
       @Override
       public String getHeader(String name) {
-        return px.getHeader(name);
+        return httpResponse.getHeader(name);
       }
 
       @Override
       public Map<String, List<String>> getHeaders() {
-        return px.getHeaders();
+        return httpResponse.getHeaders();
       }
     };
   }
 
   @Override
-  public void handleHttpResponse(Net.HttpResponse px) {
+  public void handleHttpResponse(Net.HttpResponse httpResponse) {
     runner.manager.log("handleHttpResponse : status="
-        + px.getStatus());
+        + httpResponse.getStatus());
     // Listeners are looked up by URL when the request completes. Those added by later requests for
     // the same URL are called by this response, and later completions find none.
     Array<Net.HttpResponseListener> listeners =
         runner.manager.runningListeners.get(runner.request.getUrl());
     if (listeners != null && listeners.size > 0) {
-      Net.HttpResponse shared = listeners.size > 1 ? buffered(px) : px;
+      Net.HttpResponse shared = listeners.size > 1 ? buffered(httpResponse) : httpResponse;
       for (int i = 0; i < listeners.size; i++) {
         listeners.get(i).handleHttpResponse(shared);
       }

@@ -20,16 +20,16 @@ class ImageHttpListener2 implements Net.HttpResponseListener {
 	}
 
 	@Override
-	public void handleHttpResponse(Net.HttpResponse hr) {
-		Gdx.app.log("ImageHttpRequest", "handleHttpResponse: " + url + " " + hr.getStatus().getStatusCode());
-		if (hr.getStatus().getStatusCode() == 200) {
+	public void handleHttpResponse(Net.HttpResponse httpResponse) {
+		Gdx.app.log("ImageHttpRequest", "handleHttpResponse: " + url + " " + httpResponse.getStatus().getStatusCode());
+		if (httpResponse.getStatus().getStatusCode() == 200) {
 			byte[] data = null;
 			// Trên WebGL, dữ liệu nhận về được mã hóa Base64
 			if (Gdx.app.getType() == Application.ApplicationType.WebGL) {
-				String result = hr.getResultAsString();
+				String result = httpResponse.getResultAsString();
 				data = Base64Coder.decode(result);
 			} else {
-				data = hr.getResult();
+				data = httpResponse.getResult();
 			}
 			// A null body is dropped and nothing is posted.
 			if (data != null) Gdx.app.postRunnable(new ImageDataTask2(this, data));
@@ -39,7 +39,7 @@ class ImageHttpListener2 implements Net.HttpResponseListener {
 	}
 
 	@Override
-	public void failed(Throwable thrwbl) {
+	public void failed(Throwable t) {
 		// No data: ImageService drops the callbacks waiting on this url, so a later request loads it again.
 		Gdx.app.postRunnable(new ImageDataTask2(this, null));
 	}
