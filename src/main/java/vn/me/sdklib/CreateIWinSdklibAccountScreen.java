@@ -175,11 +175,11 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 	}
 
 	/**
-	 * When b is true the hint label is hidden. Does nothing if the label is not created yet.
+	 * When inReview is true the hint label is hidden. Does nothing if the label is not created yet.
 	 */
-	public void setAppReview(boolean b) {
+	public void setAppReview(boolean inReview) {
 		if (lblHelp != null) {
-			lblHelp.setVisible(!b);
+			lblHelp.setVisible(!inReview);
 		}
 	}
 
@@ -198,13 +198,13 @@ public class CreateIWinSdklibAccountScreen extends AbstractScreen<IWinGame> {
 	 * Rejects empty or whitespace-only names and opens the keyboard so one can be typed.
 	 */
 	final boolean checkForLogin() {
-		boolean b = true;
+		boolean valid = true;
 		if (inputField.getText().toLowerCase().trim().length() == 0) {
 			inputField.showKeyboard();
-			b = false;
+			valid = false;
 		}
 
-		return b;
+		return valid;
 
 	}
 

@@ -7,8 +7,8 @@ class LruMap extends LinkedHashMap {
     final LruCache owner;
     final int capacity;
 
-    LruMap(LruCache owner, int i, float v, boolean b, int capacity) {
-        super(i, v, b);
+    LruMap(LruCache owner, int initialCapacity, float loadFactor, boolean accessOrder, int capacity) {
+        super(initialCapacity, loadFactor, accessOrder);
         this.owner = owner;
         this.capacity = capacity;
     }

@@ -10,9 +10,9 @@ class ScrollToFieldTask implements Runnable {
     final FieldKeyboard keyboard;
     final boolean show;
 
-    ScrollToFieldTask(FieldKeyboard fieldKeyboard, boolean b) {
+    ScrollToFieldTask(FieldKeyboard fieldKeyboard, boolean visible) {
         keyboard = fieldKeyboard;
-        show = b;
+        show = visible;
     }
 
     @Override
