@@ -7,31 +7,31 @@ public class AppLog  {
 	 * Each stack frame is logged as a separate error entry under the tag "StackTrace".
 	 */
 	public static void logException(String TAG, Exception ex) {
-		String s = "";
+		String stackText = "";
 		Gdx.app.error(TAG, ex.getMessage() + ex.toString());
 		final StackTraceElement[] stackTrace = ex.getStackTrace();
 
 		for (int i = 0; i < stackTrace.length; ++i) {
-			s += stackTrace[i].toString() + " - ";
+			stackText += stackTrace[i].toString() + " - ";
 			Gdx.app.error("StackTrace", stackTrace[i].toString());
 		}
 
-		String json = TAG + " - " + ex.getMessage() + " - " + s;
+		String report = TAG + " - " + ex.getMessage() + " - " + stackText;
 
 	}
 
 	public static void logThrowable(String TAG, Throwable ex) {
 		// A null throwable logs nothing.
 		if(ex != null) {
-			String s = "";
+			String stackText = "";
 			Gdx.app.error(TAG, ex.getMessage() + ex.toString());
 			final StackTraceElement[] stackTrace = ex.getStackTrace();
 
 			for (int i = 0; i < stackTrace.length; ++i) {
-				s += stackTrace[i].toString() + " - ";
+				stackText += stackTrace[i].toString() + " - ";
 				Gdx.app.error("StackTrace", stackTrace[i].toString());
 			}
-			String json = TAG+" - "+ex.getMessage() + " - " + s;
+			String report = TAG+" - "+ex.getMessage() + " - " + stackText;
 		}
 	}
 

@@ -42,7 +42,7 @@ public class AndroidSdklibManager implements ISdklibManager {
     }
 
     @Override
-    public void setMeButtonHidden(final boolean b) {
+    public void setMeButtonHidden(final boolean hidden) {
     }
 
     @Override
