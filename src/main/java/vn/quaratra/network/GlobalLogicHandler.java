@@ -215,7 +215,7 @@ public class GlobalLogicHandler {
         }
     }
 
-    public void onRequestResult(boolean success, String text) {
+    public void onRegisterResult(boolean success, String text) {
         DialogUtil.hideWaitDialog();
         // 524: the answer to the register screen's registration
         if (shown() instanceof RegisterScreen) {
@@ -227,7 +227,7 @@ public class GlobalLogicHandler {
         }
     }
 
-    public void onActionResult(boolean success, String text) {
+    public void onEmailCheckResult(boolean success, String text) {
         DialogUtil.hideWaitDialog();
         // 523: the answer to the register screen's email check
         if (shown() instanceof RegisterScreen) {

@@ -1264,13 +1264,13 @@ public class GlobalMessageHandler implements ConnectionListener {
             case 523: {
                 boolean success = message.readBoolean();
                 String text = message.readUTF();
-                this.listener.onActionResult(success, text);
+                this.listener.onEmailCheckResult(success, text);
                 return;
             }
             case 524: {
                 boolean success = message.readBoolean();
                 String text = message.readUTF();
-                this.listener.onRequestResult(success, text);
+                this.listener.onRegisterResult(success, text);
                 return;
             }
             case 526: {
