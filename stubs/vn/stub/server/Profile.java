@@ -78,7 +78,7 @@ final class Profile {
     }
 
     /**
-     * A game's strongest players (30: game, page, as NetworkService.sendSeatAction writes them), most wins first, then experience: the game and
+     * A game's strongest players (30: game, page, as NetworkService.requestStrongestPage writes them), most wins first, then experience: the game and
      * the page back, then per player id, name, Win, level, experience, status, Ruby, as
      * GlobalMessageHandler reads 30. A page past the last one is empty. A game the server does not
      * have lists nobody.
