@@ -517,7 +517,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 					return;
 				case 2:
 					// Status 2 switches back to the match list.
-					getSelf();
+					showMatchList();
 					break;
 				}
 			}
@@ -638,7 +638,7 @@ public class TournamentScreen extends SlidingPanelScreen {
 		}
 	}
 
-	public void getSelf() {
+	public void showMatchList() {
 		Gdx.app.log("TournamentScreen", "showMatchList");
 		// Setting this stops the countdown in update().
 		showingNotification = true;
