@@ -1,5 +1,6 @@
 package vn.quaratra.b.poker;
 
+import vn.quaratra.network.NetworkService;
 import vn.me.a.screen.ActionCallback;
 
 class StandUpListener implements ActionCallback {
@@ -27,6 +28,7 @@ class StandUpListener implements ActionCallback {
             this.owner.isRoundOver = true;
             this.owner.showWaitingLabel();
             this.owner.bottomControlBar.setVisible(false);
+            NetworkService.sendPokerCommand(this.owner.zoneId, this.owner.tableId, (byte) 30, -1);
         }
     }
 

@@ -244,6 +244,9 @@ public class CardGamesCTest extends TableJobsHost {
 		long loserStart = loser == me ? 20000 : 2000;
 		assertTrue("result and stacks", host.frameUntil(() -> stack(table, winner) == winnerStart + 100
 				&& stack(table, loser) == loserStart - 100, WAIT));
+		// Stand Up in the server's watcher note stands up at the server: the stack goes back (1902)
+		new StandUpListener(table).actionPerformed(null);
+		assertTrue("stood up", host.frameUntil(() -> stack(table, me) == -1, WAIT));
 	}
 
 	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows, with no start over it, and a tap clears it; the next hand is dealt onto empty rows. */
