@@ -281,7 +281,8 @@ public class LoginOtpScreen extends BaseScreen {
 
 		// The countdown ticks every second on the Timer thread, with the first tick at once.
 		Timer timerD = new Timer();
-		// The option buttons are created below this line, so early ticks may see them null.
+		// The option buttons are created below this line; each tick runs on the render thread, after
+		// this build.
 		timerD.schedule(new OtpCountdownTask(this,timerD), 0, 1000);
 		timers.add(timerD);
 		resendButton.setWidth(formWidth / 2);

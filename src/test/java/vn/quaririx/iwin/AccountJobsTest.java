@@ -199,6 +199,7 @@ public class AccountJobsTest extends ScreenJobsHost {
 		typeLogin(login, "otp1", "secret2");
 		assertTrue("the OTP screen", host.frameUntil(() -> game.getCurrentScreen() instanceof vn.quaratra.screens.LoginOtpScreen, WAIT));
 		vn.quaratra.screens.LoginOtpScreen otp = (vn.quaratra.screens.LoginOtpScreen) game.getCurrentScreen();
+		assertCountsInFramesOnly(field(otp, "resendButton", com.badlogic.gdx.scenes.scene2d.ui.TextButton.class));
 		field(otp, "otpInput", FilteredTextField.class).setText("000000x");
 		tap(field(otp, "submitButton", Actor.class));
 		assertTrue("wrong code", host.frameUntil(() -> dialogSays("code is wrong"), WAIT));
@@ -486,6 +487,15 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertTrue(host.frameUntil(() -> off.getParent().isVisible(), WAIT));
 		tap(off);
 		assertTrue(state("switched off"), host.frameUntil(() -> server.getWorld().settings("guard2").contains("otp=0"), WAIT));
+	}
+
+	/** An OTP resend countdown (a timer's ticks) changes its button on the render thread: only in a frame. */
+	private void assertCountsInFramesOnly(com.badlogic.gdx.scenes.scene2d.ui.TextButton resend) throws Exception {
+		assertTrue(host.frameUntil(() -> resend.getText().toString().endsWith("s)"), WAIT));
+		String shown = resend.getText().toString();
+		Thread.sleep(1500);
+		assertEquals("no change between frames", shown, resend.getText().toString());
+		assertTrue("the count goes on in frames", host.frameUntil(() -> !resend.getText().toString().equals(shown), WAIT));
 	}
 
 	private static vn.quaratra.screens.dialog.OtpDialog otpDialog() {
