@@ -474,6 +474,7 @@ public class AccountJobsTest extends ScreenJobsHost {
 		tap(hint);
 		assertTrue(state("the OTP dialog"), host.frameUntil(() -> otpDialog() != null, WAIT));
 		vn.quaratra.screens.dialog.OtpDialog dialog = otpDialog();
+		assertCountsInFramesOnly(field(dialog, "resendButton", com.badlogic.gdx.scenes.scene2d.ui.TextButton.class));
 		field(dialog, "pasteField", FilteredTextField.class).setText("000000x");
 		tap(field(dialog, "confirmButton", Actor.class));
 		assertTrue(state("wrong code"), host.frameUntil(() -> dialogSays("The code is wrong"), WAIT));

@@ -3,6 +3,8 @@ package vn.quaratra.screens.dialog;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.badlogic.gdx.Gdx;
+
 import vn.quaratra.screens.MessageText;
 
 /**
@@ -22,14 +24,19 @@ class CountdownTask2 extends TimerTask {
 
 	@Override
 	public void run() {
-		secondsLeft--;
-		if (secondsLeft > 0) {
-			dialog.resendButton.setText(MessageText.getText(1356) + "(" + secondsLeft + "s)");
-			dialog.resendButton.setDisabled(true);
-		} else {
-			dialog.resendButton.setText(MessageText.getText(1356));
-			dialog.resendButton.setDisabled(false);
-			timer.cancel();
-		}
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				secondsLeft--;
+				if (secondsLeft > 0) {
+					dialog.resendButton.setText(MessageText.getText(1356) + "(" + secondsLeft + "s)");
+					dialog.resendButton.setDisabled(true);
+				} else {
+					dialog.resendButton.setText(MessageText.getText(1356));
+					dialog.resendButton.setDisabled(false);
+					timer.cancel();
+				}
+			}
+		});
 	}
 }
