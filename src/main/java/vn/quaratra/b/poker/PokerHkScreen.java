@@ -1852,7 +1852,7 @@ public class PokerHkScreen extends GameScreen {
             chipGroup.setVisible(true);
             potLabel.setVisible(true);
             updateSideBar();
-            if (myPlayerInfo.seat != currentTurnPlayerId && isRoundOver) {
+            if ((myPlayerInfo == null || myPlayerInfo.seat != currentTurnPlayerId) && isRoundOver) {
                 showWaitingLabel();
             } else {
                 bottomControlBar.setVisible(true);

@@ -247,6 +247,13 @@ public class CardGamesCTest extends TableJobsHost {
 		// Stand Up in the server's watcher note stands up at the server: the stack goes back (1902)
 		new StandUpListener(table).actionPerformed(null);
 		assertTrue("stood up", host.frameUntil(() -> stack(table, me) == -1, WAIT));
+		// back at the table as a watcher (a list without me) while a hand runs: the seats are restored
+		table.setupBoard(table.zoneId, table.tableId, table.currentTurnPlayerId, 100, table.playerList);
+		SeatInfo back = new SeatInfo();
+		back.seat = otherId;
+		back.chips = 1500;
+		table.restoreTableState(false, false, "", null, null, 0, 0L, Array.with(back), (byte) 0, true, -1, (byte) 0);
+		assertEquals(1500, stack(table, otherId));
 	}
 
 	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows, with no start over it, and a tap clears it; the next hand is dealt onto empty rows. */
