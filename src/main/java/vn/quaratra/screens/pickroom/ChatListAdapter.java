@@ -44,8 +44,8 @@ public class ChatListAdapter extends ListenerList {
 			item = new ChatMessageItem();
 		} else {
 			item = (ChatMessageItem) recycledView;
-			item.setMessage((ChatLobbyItem) getMessage(position));
 		}
+		item.setMessage((ChatLobbyItem) getMessage(position));
 		return item;
 	}
 
