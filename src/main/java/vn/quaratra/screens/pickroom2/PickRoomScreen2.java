@@ -491,6 +491,9 @@ public class PickRoomScreen2 extends SlidingPanelScreen {
                 Math.round(headerTable.getWidth()/2 + VIEWPORT_WIDTH*0.05f),
                 Math.round(cardSlotCount * 0.8f), Math.round(headerTable.getWidth()/8),
                 Math.round(headerTable.getWidth()/8), Math.round(headerTable.getWidth()/2.5f));
+        // the friend rows (PlayerSeat) sit in the same list, at the same width, row height and avatar size
+        PlayerSeat.setSizes(ScreenMetrics.margin, Math.round(headerTable.getWidth()), cardSlotCount,
+                Math.round(cardSlotCount * 0.8f));
 
         // In friend mode the header moves up into the search bar's place.
         if(showingFriends)

@@ -36,6 +36,16 @@ public class PlayerSeat extends ClipGroup {
 	private Label chipsLabel;
 
 	/**
+	 * Must run before any seat is built or laid out, or every size is 0.
+	 */
+	static void setSizes(int padding, int seatWidth, int seatHeight, int avatarSize) {
+		PlayerSeat.padding = padding;
+		PlayerSeat.seatWidth = seatWidth;
+		PlayerSeat.seatHeight = seatHeight;
+		PlayerSeat.avatarSize = avatarSize;
+	}
+
+	/**
 	 * Builds the children once; setPlayer fills them in and lays them out.
 	 */
 	public PlayerSeat(PlayerModel player) {
