@@ -71,6 +71,17 @@ public class LobbyJobsTest extends ScreenJobsHost {
 		owner.close();
 	}
 
+	/** A first bet list with no bets leaves the lobby waiting for the server's bets. */
+	@Test
+	public void aFirstBetListWithoutBets() throws Exception {
+		logIn("Picker2");
+		tap(slot(TIENLEN));
+		assertTrue(host.frameUntil(() -> GameController.screens.tableLobbyScreen != null, WAIT));
+		PickRoomScreen2 lobby = GameController.screens.tableLobbyScreen;
+		lobby.onLobbyListReceived(new iwin.vn.json.message.lobby.LobbyList());
+		assertTrue("the server's bet levels", host.frameUntil(() -> fieldOr(lobby, "betValues").length == 6, WAIT));
+	}
+
 	/** Search the lobby by bet; a locked table asks for its password; a wrong one is refused. */
 	@Test
 	public void searchTablesAndJoinALockedOne() throws Exception {

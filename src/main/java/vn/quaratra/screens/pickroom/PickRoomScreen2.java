@@ -947,6 +947,10 @@ public class PickRoomScreen2 extends PickRoomScreen {
         betValues[i] = payload.list.get(i).money;
       }
     }
+    // A first payload that is empty or null leaves no bet to pick: the slider and bet stay as they
+    // are until a list with bets comes.
+    if (betValues == null)
+      return;
 
 
     // From here on the slider value is an index into betValues, not a money amount. This replaces
