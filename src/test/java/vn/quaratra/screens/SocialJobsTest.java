@@ -344,6 +344,11 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("the card form", host.frameUntil(() -> form.isVisible() && dialogFree(), WAIT));
 		assertNotNull(find(shop.getRoot(), com.badlogic.gdx.scenes.scene2d.ui.Label.class,
 				label -> label.getText().toString().equals("Scratch card")));
+		// a payment without data (no fields, no packages): the form shows its text
+		iwin.vn.json.message.payment.Payment bare = new iwin.vn.json.message.payment.Payment();
+		bare.desc = "Cards only";
+		((vn.quaratra.screens.topup.TopupCardWindow2) form).showPayment(bare);
+		assertEquals("Cards only", field(form, "descLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class).getText().toString());
 	}
 
 	/** The shop asks twice as it opens, and each answer selects the first option again: both are in once the answer to a later request is. */

@@ -148,12 +148,12 @@ public class TopupCardWindow2 extends ClipGroup {
       serialField.setMessageText(payment.data.field_1_desc);
       pinLabel.setText(payment.data.field_2_name);
       pinField.setMessageText(payment.data.field_2_desc);
+      // Needs populateCards to have run first. Before that allPayments is empty and the list stays
+      // empty.
+      itemAdapter.setItems(getChargeItems(payment.data.charge_id));
+      itemAdapter.notifyListeners();
+      scrollToCharge(payment.data.charge_id);
     }
-    // Needs populateCards to have run first. Before that allPayments is empty and the list stays
-    // empty.
-    itemAdapter.setItems(getChargeItems(payment.data.charge_id));
-    itemAdapter.notifyListeners();
-    scrollToCharge(payment.data.charge_id);
   }
 
   private void initLayout() {
