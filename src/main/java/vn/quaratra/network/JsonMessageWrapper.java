@@ -47,7 +47,7 @@ public class JsonMessageWrapper {
 	}
 
 	public IWINCommand getCommand() {
-		return envelope.command;
+		return envelope != null ? envelope.command : null;
 	}
 
 	public <T> T readPayload(Class<T> t) {

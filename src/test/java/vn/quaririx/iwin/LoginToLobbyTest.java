@@ -66,5 +66,7 @@ public class LoginToLobbyTest {
 		assertEquals("tester7", LoginScreen.userName);
 		assertTrue("the lobby opens after the login", host.frameUntil(
 				() -> GameController.isLoggedIn() && game.getCurrentScreen() == GameController.screens.mainScreen, WAIT));
+		// a JSON message of a command this client does not know is dropped
+		new vn.quaratra.network.MessageHandler(null).handleMessage("{\"cmd\":\"NO_SUCH_COMMAND\",\"pay\":{}}");
 	}
 }
