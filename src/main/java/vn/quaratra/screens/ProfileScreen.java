@@ -1665,14 +1665,14 @@ public class ProfileScreen extends SlidingPanelScreen {
 	}
 
 	public void onTransferMoney() {
-		// An open transfer dialog is closed. Both amounts are then read from the player, not from
-		// profile.
+		// An open transfer dialog is closed. The cash is then read from the player and the bank
+		// from profile, as setProfile shows them.
 		if (transferDialog != null && transferDialog.hasParent()) {
 			transferDialog.hide();
 		}
 		AppLog.info("ProfileScreen", "onTransferMoney");
 		cashButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
-		bankButton.setText(TextUtils2.formatWithDots(GameController.currentUser.getMoney()));
+		bankButton.setText(TextUtils2.formatWithDots(profile.bankMoney));
 	}
 
 	/** Moves the focus from one field to the next when input is confirmed. */
