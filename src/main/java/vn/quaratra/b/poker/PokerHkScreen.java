@@ -161,7 +161,7 @@ public class PokerHkScreen extends GameScreen {
     private Label infoLabel;
     /**
      * moneyUnit is the multiplier between buy-in slider values and real money. It is 1 normally
-     * and 100 once showBuyInDialog scales a large range down.
+     * and 100 while showBuyInDialog has scaled a large range down.
      */
     long moneyUnit = 1L;
     byte remainingPlayers;
@@ -2064,9 +2064,9 @@ public class PokerHkScreen extends GameScreen {
                                 int delta = Collections.max(betsOnBoard) - myBet;
                                 callButton.setText(MessageText.getText(489) + "\n"
                                         + TextUtils2.formatWithDots(delta));
-                                setActionButtons(canBet, true, canCall, true, canCheck, canRaise,
-                                        false, false, false, null);
                             }
+                            setActionButtons(canBet, true, canCall, true, canCheck, canRaise,
+                                    false, false, false, null);
                         } else {
                             if (!betsOnBoard.isEmpty() && Collections.max(betsOnBoard) > myBet) {
                                 int delta = Collections.max(betsOnBoard) - myBet;
@@ -2200,10 +2200,11 @@ public class PokerHkScreen extends GameScreen {
         if (Math.max(amount, maxAmt) >= 2000000000L) {
             // Example: money 5,000,000,000 and amount 300,000,000 give maxAmt 3,000,000,000. The
             // slider then runs from 3,000,000 to 30,000,000, and the labels multiply back by 100.
-            // moneyUnit keeps its value across calls.
             maxAmt /= 100;
             amount /= 100;
             moneyUnit = 100;
+        } else {
+            moneyUnit = 1;
         }
         buyInSlider.setRange(amount, Math.max(amount, maxAmt));
         buyInSlider.setStepSize(1000.0F);

@@ -201,6 +201,13 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue(screen instanceof PokerHkScreen);
 		PokerHkScreen table = (PokerHkScreen) screen;
 		assertTrue("buy-in offered", host.frameUntil(() -> table.buyInDialog.hasParent(), WAIT));
+		// an offer above 2,000,000,000 runs the slider in hundreds; the next, plain offer runs in units
+		table.autoBuyCheckBox.setChecked(false);
+		GameController.currentUser.setMoney(5000000000L);
+		table.onDealtCards(300000000, "", (byte) 0, new int[0], new Array<Array<Byte>>());
+		GameController.currentUser.setMoney(100000);
+		table.onDealtCards(2000, "", (byte) 0, new int[0], new Array<Array<Byte>>());
+		assertEquals(2000, table.selectedBuyIn);
 		// a harmless mistake: ask for far more than the table allows; the slider keeps to its range
 		table.buyInSlider.setValue(1000000);
 		assertEquals(20000, table.selectedBuyIn);
@@ -231,6 +238,10 @@ public class CardGamesCTest extends TableJobsHost {
 		Card[] cards = field(table, "cards", Card[].class);
 		assertTrue("my shown card", host.frameUntil(() -> cards[2 + 5].cardIndex == table.myCards[0], WAIT));
 		assertTrue("my cards face up", faceUp(cards[2]) && faceUp(cards[2 + 5]));
+		// back on my turn (a reconnect) offered only call and all-in: the bar holds fold, call and all-in
+		table.restoreTableState(false, false, "", new int[] {3, 6}, Array.with(table.myCards[0], table.myCards[1]),
+				0, 0L, new Array<SeatInfo>(), (byte) 20, true, me, (byte) 0);
+		assertTrue("turn bar", table.foldButton.hasParent() && table.callButton.hasParent() && table.allInButton.hasParent());
 		// whoever speaks first folds; the other takes both antes
 		if (first == me) {
 			assertTrue(host.frameUntil(() -> table.foldButton.hasParent() && table.actionTaken, WAIT));
