@@ -1198,7 +1198,7 @@ public class LiengScreen extends GameScreen {
 		chipGroup.setVisible(true);
 		playerCards = hands;
 		for (int i = 0; i < turnOrder.length; i++) {
-			if (turnOrder[i] == myPlayerInfo.seat) {
+			if (turnOrder[i] == GameController.currentUser.seat) {
 				for (int j = 0; j < 3; j++) {
 					byte val = hands.get(i).get(j).cardIndex;
 					holeCards[j].cardIndex = val;

@@ -25,6 +25,7 @@ import vn.quaratra.b.pile.CardPile;
 import vn.quaratra.b.pile.CatteScreen;
 import vn.quaratra.b.pile.PileState;
 import vn.quaratra.lieng.LiengScreen;
+import vn.quaratra.models.PlayerModel;
 import vn.quaratra.screens.MessageText;
 import vn.quaratra.screens.pickroom2.PlayerCard;
 import vn.quaratra.avatar.GameScreen;
@@ -70,6 +71,15 @@ public class CardGamesBTest extends TableJobsHost {
 		// the result (each hand's name at its seat) stays up for the table's turn time, not half a second
 		com.badlogic.gdx.scenes.scene2d.ui.Label[] status = get(table, "statusLabels");
 		assertTrue("the result stays", !playFor(() -> !status[table.getSeatIndex(otherId)].hasParent(), 3));
+		// watching (a list without me), the next hand is dealt to the others
+		Array<PlayerModel> others = new Array<PlayerModel>(table.playerList);
+		PlayerModel empty = new PlayerModel();
+		empty.seat = -1;
+		others.set(others.indexOf(table.getPlayerById(GameController.currentUser.seat), true), empty);
+		table.setupBoard(table.zoneId, table.tableId, otherId, table.currentBet, others);
+		Array<Card> hidden = Array.with(new Card((byte) -1, 3), new Card((byte) -1, 3), new Card((byte) -1, 3));
+		table.startHand(new int[] {otherId}, "", Array.with(hidden));
+		assertTrue("dealt", table.isBuzzEnabled);
 	}
 
 	/**
