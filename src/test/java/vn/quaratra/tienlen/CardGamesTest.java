@@ -268,6 +268,10 @@ public class CardGamesTest extends TableJobsHost {
 		other.send(24, (byte) 0, (byte) 0, 300);
 		int[] bets = get(table, "seatBets", int[].class);
 		assertTrue("bet shown", host.frameUntil(() -> bets[table.getSeatIndex(otherId)] == 300, WAIT));
+		// his chip label counts up to it, blinking green (its highlight) on the way
+		vn.quaratra.screens.ui.AnimatedNumberLabel chip = get(table, "chipLabels", vn.quaratra.screens.ui.AnimatedNumberLabel[].class)[table.getSeatIndex(otherId)];
+		assertTrue("blinks", host.frameUntil(() -> vn.quaratra.screens.ScreenMetrics.colorGreen.equals(chip.getStyle().fontColor), WAIT));
+		assertTrue("counted", host.frameUntil(() -> chip.getText().toString().equals("300"), WAIT));
 		assertTrue("a finger reaches start", reachable(table.startButton));
 		tap(table.startButton);
 		Message deal = other.take(20, WAIT);

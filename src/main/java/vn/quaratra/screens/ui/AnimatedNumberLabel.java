@@ -111,8 +111,8 @@ public class AnimatedNumberLabel extends Label {
      *
      */
     public void setHighlightColor(Color highlightColor) {
-        this.highlightColor = highlightColor;
         colorEnabled = !this.highlightColor.equals(highlightColor);
+        this.highlightColor = highlightColor;
     }
 
     /**
@@ -170,7 +170,7 @@ public class AnimatedNumberLabel extends Label {
             addAction(action);
 
             // Restarts the tween; act advances it and swaps in the final text when it ends.
-            tween.reset();
+            tween.start();
 
             // Values of 1,000,000,000 and above are measured from the current text, because they
             // are shown in short form rather than as all digits.
