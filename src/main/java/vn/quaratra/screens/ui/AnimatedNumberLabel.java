@@ -320,12 +320,12 @@ public class AnimatedNumberLabel extends Label {
     }
 
     /**
-     * x is the background's left edge, so a background image is required; the label starts after
-     * its left padding.
+     * x is the background's left edge; the label starts after its left padding (at x itself when
+     * there is no background).
      */
     public void setPositionWithBackground(float x, float y)
     {
-        super.setPosition(backgroundImage.getDrawable().getLeftWidth() + x, y);
+        super.setPosition((backgroundImage != null ? backgroundImage.getDrawable().getLeftWidth() : 0) + x, y);
 
         resizeToText();
     }
@@ -333,7 +333,7 @@ public class AnimatedNumberLabel extends Label {
 
     /**
      * Values of 1,000,000,000 and above are measured as "10B" so the width stays fixed; the result
-     * includes the background's left padding.
+     * includes the background's left padding, if there is a background.
      */
     public float computeWidth()
     {
@@ -344,7 +344,7 @@ public class AnimatedNumberLabel extends Label {
                     this.backgroundImage.getDrawable().getMinHeight());
         }
 
-        return getWidth() + this.backgroundImage.getDrawable().getLeftWidth();
+        return getWidth() + (backgroundImage != null ? this.backgroundImage.getDrawable().getLeftWidth() : 0);
     }
 
 }
