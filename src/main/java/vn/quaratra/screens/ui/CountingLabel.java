@@ -100,8 +100,8 @@ public class CountingLabel extends Label
 
 	public void setBlinkColor(Color item)
 	{
-		blinkColor = item;
 		colorChanged = !blinkColor.equals(item);
+		blinkColor = item;
 	}
 
 	/**

@@ -97,6 +97,9 @@ public class CardGamesCTest extends TableJobsHost {
 		assertTrue("raised", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 1500, WAIT));
 		other.send(82, (byte) 0, (byte) 0, (byte) 5);
 		assertTrue("pot won", host.frameUntil(() -> chips(table, GameController.currentUser.seat) == 2300, WAIT));
+		// the seat's money counts up to them, blinking green meanwhile
+		Label money = table.getSeatByPlayerId(GameController.currentUser.seat).getMoneyLabel();
+		assertTrue("blinks", host.frameUntil(() -> vn.quaratra.screens.ScreenMetrics.colorGreen.equals(money.getStyle().fontColor), WAIT));
 		assertEquals(1700, chips(table, otherId));
 		// stand up: the chips go back and the table is watched
 		tap(field(table, "sitButton", Actor.class));
