@@ -42,9 +42,9 @@ public class CarouselGroup extends Group {
 	public CarouselGroup(Array<Group> pages, boolean paged) {
 		this.paged = paged;
 		setTouchable(Touchable.enabled);
+		this.content = new Group();
 		if (pages != null)
 			arrangePages(pages);
-		this.content = new Group();
 		addListener(new CarouselFlingListener(this));
 		addListener(new CarouselTouchListener(this));
 		addActor(content);
