@@ -199,7 +199,8 @@ final class MiniGames {
                 "timeShowResultRemain", round.betting ? 0L : Math.max(0, round.resultEnds - now),
                 "result", round.result, "winTai", mine == null ? 0L : mine[0], "winXiu", mine == null ? 0L : mine[1],
                 "winReceived", account == null ? 0L : round.received.getOrDefault(account.id, 0L),
-                "historyList", new ArrayList<>(round.history));
+                // while its dice show, a round's own result is left out: the client adds it to its strip
+                "historyList", new ArrayList<>(round.betting ? round.history : round.history.subList(0, round.history.size() - 1)));
         if (!round.betting) {
             info.put("dice1", round.dice[0]);
             info.put("dice2", round.dice[1]);

@@ -885,7 +885,7 @@ public class TaiXiuLayer extends ModalLayer {
             	xiuSlider.setPanelVisible(false);
             	xiuActive = false;
             }
-            FileImageCache.getInstance().saveText(String.valueOf(info.result));
+            FileImageCache.getInstance().saveText(FileImageCache.getInstance().loadText() + "," + info.result);
             btnTai.setDisabled(true);
             // still early in the result phase: play the full roll animation
             if (info.timeShowResultRemain > resultTotalTime*1000-resultDelayMs2) {

@@ -127,6 +127,8 @@ public class MiniGamesTest extends TableJobsHost {
 		roadmap.remove();
 		assertTrue("the next round ended", host.frameUntil(() -> layer.matchId != match && sumPanel.getParent() != null, 40000));
 		String sum2 = field(layer, "sumLabel", Label.class).getText().toString();
+		// the strip under the board: both rounds' results and the mark on the latest
+		assertEquals(3, field(layer, "historyPanel", com.badlogic.gdx.scenes.scene2d.Group.class).getChildren().size);
 		int match2 = layer.matchId;
 		press(field(layer, "btnChip2", Actor.class));
 		assertTrue("the latest round in the roadmap", host.frameUntil(() -> session.getText().toString().contains(String.valueOf(match2)), WAIT));
