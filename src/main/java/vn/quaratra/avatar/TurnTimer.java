@@ -37,9 +37,9 @@ public class TurnTimer extends Group {
 
 	private long totalTime;
 
-	private long elapsedTime;
+	private float elapsedTime;
 
-	private long remainingTime;
+	private float remainingTime;
 
 	private ProgressRing fillLeft;
 
@@ -210,7 +210,7 @@ public class TurnTimer extends Group {
 	}
 
 	public long getElapsedTime() {
-		return elapsedTime;
+		return (long) elapsedTime;
 	}
 
 	private Action createPulseAction() {
@@ -324,8 +324,8 @@ public class TurnTimer extends Group {
 
 	private void tick() {
 		if (running) {
-			// Uses the frame delta from Gdx.graphics, not act's delta. The long compound
-			// assignment drops fractions each frame, so a 16.7 ms frame adds 16.
+			// Uses the frame delta from Gdx.graphics, not act's delta, fractions of a
+			// millisecond included, so a 16.7 ms frame adds 16.7.
 			elapsedTime += Gdx.graphics.getDeltaTime() * 1000.0F;
 			remainingTime = totalTime - elapsedTime;
 			// A total of zero counts as already full instead of dividing by zero.

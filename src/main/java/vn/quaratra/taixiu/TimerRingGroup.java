@@ -16,7 +16,7 @@ import vn.quaratra.avatar.ProgressRing;
 public class TimerRingGroup extends Group {
 
     private ProgressRing ring;
-    private long duration, elapsed, remaining;
+    private float duration, elapsed, remaining;
     private boolean running = false, finished = false;
     /**
      * Shared scratch point that layoutRing, reset and ringPoint all overwrite.
@@ -110,8 +110,8 @@ public class TimerRingGroup extends Group {
 
     private void advance() {
         if (this.running) {
-            // Time comes from Gdx.graphics, not the act delta, and is kept in milliseconds. Each
-            // frame's addition is truncated to a whole number.
+            // Time comes from Gdx.graphics, not the act delta, and is kept in milliseconds,
+            // fractions included.
             this.elapsed += Gdx.graphics.getDeltaTime() * 1000;
             this.remaining = this.duration - this.elapsed;
 

@@ -94,6 +94,14 @@ public class MiniGamesTest extends TableJobsHost {
 		int dice = Integer.parseInt(sum.getText().toString());
 		long expected = before - 5000 + (dice >= 11 ? 10000 : 0);
 		assertTrue("settled: " + dice, host.frameUntil(() -> GameController.currentUser.getMoney() == expected, WAIT));
+
+		// the result ring: 150 frames of 1/30 s fill half of a 10 s ring
+		TimerRingGroup ring = field(layer, "countdown", TimerRingGroup.class);
+		ring.start(10000, 10000);
+		for (int i = 0; i < 150; i++) {
+			ring.act(vn.quaririx.iwin.ShadowAndroidGraphics.FRAME_TIME);
+		}
+		assertEquals(0.5f, field(field(ring, "ring", Object.class), "progress", Float.class), 0.001f);
 	}
 
 	/** The roadmap button: before any round has ended it shows nothing; after one, the round's dice; after two, the latest round's number and dice. */

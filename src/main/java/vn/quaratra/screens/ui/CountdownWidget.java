@@ -27,7 +27,7 @@ public class CountdownWidget extends ClipGroup
 
 	private long startTime;
 
-	private long remainingMillis;
+	private float remainingMillis;
 
 	private boolean running;
 
@@ -157,7 +157,7 @@ public class CountdownWidget extends ClipGroup
 		totalMillis = millis;
 		startTime = TimeUtils.millis();
 		remainingMillis = millis;
-		timerLabel.setText("" + remainingMillis / 1000);
+		timerLabel.setText("" + (long) remainingMillis / 1000);
 		running = true;
 		timerRing.start(millis);
 	}
@@ -172,7 +172,7 @@ public class CountdownWidget extends ClipGroup
 		this.totalMillis = millis;
 		startTime = TimeUtils.millis();
 		remainingMillis = millis;
-		timerLabel.setText("" + remainingMillis / 1000);
+		timerLabel.setText("" + (long) remainingMillis / 1000);
 		running = true;
 
 		timerRing.restore(totalMillis, totalMillis - millis);
@@ -307,12 +307,12 @@ public class CountdownWidget extends ClipGroup
 
 		if (running)
 		{
-			// Uses the frame's graphics delta rather than the delta passed to act. The float
-			// result is truncated to whole milliseconds.
+			// Uses the frame's graphics delta rather than the delta passed to act, fractions of
+			// a millisecond included.
 			remainingMillis -= Gdx.graphics.getDeltaTime() * 1000f;
 			// Rounds up to whole seconds, so 2500 ms shows 3 and 1 ms shows 1; 0 is never shown
 			// while running.
-			timerLabel.setText("" + (remainingMillis / 1000 + 1));
+			timerLabel.setText("" + ((long) remainingMillis / 1000 + 1));
 			timerLabel.setAlignment(Align.center);
 
 			if (remainingMillis <= 0)
