@@ -589,6 +589,12 @@ public class MiniGamesTest extends TableJobsHost {
 		vn.quaratra.screens.ui.list.ListView view = field(screen, "matchTable", vn.quaratra.screens.ui.list.ListView.class);
 		assertTrue("matches past the list's height", host.frameUntil(() -> matches.getCount() > 0
 				&& view.getTouchable() == com.badlogic.gdx.scenes.scene2d.Touchable.enabled && view.getHiddenHeight() > 0, WAIT));
+		// a new row's home card, laid out once (as the list makes it): its texts start a margin right of its avatar
+		vn.quaratra.cuocchau.screen.MatchView row = new vn.quaratra.cuocchau.screen.MatchView();
+		row.setMatch((iwin.vn.json.message.cuocchaua.Match) matches.getItem(0));
+		Actor card = field(row, "ownerView", Actor.class);
+		assertEquals(field(card, "avatar", Actor.class).getRight() + vn.quaratra.screens.ScreenMetrics.margin,
+				field(card, "teamName", Actor.class).getX(), 0.5f);
 		view.scrollToBottom();
 		assertEquals("at the foot", view.getHiddenHeight(), view.getScrollY(), 1f);
 		Object last = matches.getItem(matches.getCount() - 1);

@@ -118,7 +118,6 @@ public class MatchPreviewCard extends ClipGroup {
 		int DIV2 = 4;
 		int pad = ScreenMetrics.margin;
 		float avtW = cardWidth * 0.4f;
-		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad : pad;
 
 		// One extra padding when the viewport is at most 320 high, else two.
 		setWidth(cardWidth + (AbstractScreen.VIEWPORT_HEIGHT <= 320 ? pad : pad * 2));
@@ -138,6 +137,7 @@ public class MatchPreviewCard extends ClipGroup {
 		int top = AbstractScreen.VIEWPORT_HEIGHT <= 320 ? pad * 2 - 5 : pad;
 
 		avatar.setPosition(avtX, top);
+		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad : pad;
 		// Height fits either the padded avatar or the three stacked labels.
 		setHeight(Math.max(avatar.getHeight() + pad * 2,
 				scoreLabel.getHeight() + teamName.getHeight() + infoLabel.getHeight()));

@@ -238,7 +238,6 @@ public class MatchResultCard extends ClipGroup {
 		int pad = ScreenMetrics.margin;
 		float avtW = CARD_WIDTH * 0.4f;
 		float avtX = side == Side2.OWNER ? pad : CARD_WIDTH - pad - avtW;
-		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad / DIV2 : pad;
 		avatar.setWidth(avtW);
 		avatar.setHeight(avatar.getWidth() * 2 / 3);
 		avatar.invalidate();
@@ -262,6 +261,7 @@ public class MatchResultCard extends ClipGroup {
 		resultLabel.pack();
 
 		avatar.setPosition(avtX, (getHeight() - avatar.getHeight()) / 2);
+		float divX = side == Side2.OWNER ? avatar.getX() + avatar.getWidth() + pad / DIV2 : pad;
 		// Centres the visible label stack vertically. Its top is (stack + card height) / 2; e.g.
 		// stack 60 in a card of 100 gives a top of 80, and a name 20 high sits at 60.
 		float divY = ((statusLabel.isVisible() ? scoreLabel.getHeight() + teamName.getHeight()
