@@ -33,7 +33,7 @@ public class ContactLoader implements ResultCallback
 
     @Override
     public void handleResult(ActionCallback callback) {
-        this.activity.runOnUiThread(new ContactLoadRunnable(this, callback));
+        new Thread(new ContactLoadRunnable(this, callback)).start();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ContactLoader implements ResultCallback
         return true;
     }
 
-    final ArrayList<Contact2> getContacts() {
+    final synchronized ArrayList<Contact2> getContacts() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             this.collectContacts();
         }

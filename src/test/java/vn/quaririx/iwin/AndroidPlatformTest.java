@@ -327,6 +327,7 @@ public class AndroidPlatformTest {
 			}
 		}
 		assertTrue(lanFound);
+		assertFalse("the address book is read off the UI thread", PhoneContacts.readOnUiThread);
 		// Tuan plays no game here: his row invites him by text message; the phone reports it delivered
 		assertNull(tuan.getFriends());
 		FriendContactItem row = null;
@@ -348,6 +349,8 @@ public class AndroidPlatformTest {
 
 	/** The phone's address book (the contacts provider): Lan plays, Minh has no number, Tuan does not play. */
 	public static class PhoneContacts extends android.content.ContentProvider {
+		static boolean readOnUiThread;
+
 		@Override
 		public boolean onCreate() {
 			return true;
@@ -356,6 +359,7 @@ public class AndroidPlatformTest {
 		@Override
 		public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
 				String sortOrder) {
+			readOnUiThread |= android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
 			if (uri.getPath().startsWith("/contacts")) {
 				MatrixCursor people = new MatrixCursor(new String[] { "_id", "display_name", "has_phone_number" });
 				people.addRow(new Object[] { "1", "Lan", "1" });
