@@ -149,6 +149,8 @@ public class MusicManager implements Disposable {
             music.stop();
             music.dispose();
         }
+        // The cache is static: a manager made later (the app opened again) loads its tracks anew.
+        trackCache.values().clear();
 
     }
 }

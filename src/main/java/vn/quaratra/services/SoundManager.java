@@ -157,6 +157,8 @@ public class SoundManager implements Disposable {
             s.stop();
             s.dispose();
         }
+        // The cache is static: a manager made later (the app opened again) loads its effects anew.
+        sounds.values().clear();
     }
 
     /**

@@ -695,6 +695,22 @@ public class AndroidPlatformTest {
 		assertTrue(MusicTrack.MUSIC_03.getMusic().isPlaying());
 	}
 
+	@Test
+	public void musicAndSoundPlayWhenTheAppOpensAgain() throws Exception {
+		startGame(host);
+		host.game().getMusicManager().playTrack(MusicTrack.MUSIC_01, -1, null);
+		host.game().getSoundManager().play(vn.quaratra.services.SoundManager.SoundEffect.BET);
+		// the player closes the app; the phone keeps its process and opens it again
+		host.game().dispose();
+		GameHost again = new GameHost(Robolectric.buildActivity(MainActivity.class).create().get());
+		startGame(again);
+		again.game().getMusicManager().playTrack(MusicTrack.MUSIC_01, -1, null);
+		assertTrue(MusicTrack.MUSIC_01.getMusic().isPlaying());
+		again.game().getSoundManager().play(vn.quaratra.services.SoundManager.SoundEffect.BET);
+		assertSame(again.game().assets.getSound("sound/betmoney.mp3"),
+				vn.quaratra.services.SoundManager.sounds.get(vn.quaratra.services.SoundManager.SoundEffect.BET));
+	}
+
 	/** The phone's player reaches the end of the track; the game hears it on its thread. */
 	private void end(MusicTrack track) throws Exception {
 		java.lang.reflect.Field player = track.getMusic().getClass().getDeclaredField("player");
