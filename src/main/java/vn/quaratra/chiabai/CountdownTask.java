@@ -2,6 +2,8 @@ package vn.quaratra.chiabai;
 
 import java.util.TimerTask;
 
+import com.badlogic.gdx.Gdx;
+
 import vn.quaratra.screens.MessageText;
 
 /**
@@ -22,36 +24,41 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        --this.secondsLeft;
-        int n = this.secondsLeft;
-        // Once negative, the value stays negative. The branch repeats on every tick until
-        // timerState is 2 or the timer is cancelled, which both paths do first.
-        if (n < 0 && this.screen.skipMode != 2) {
-            // In auto mode it sends the action itself, with the same teardown as TimeoutListener
-            // state 1. Otherwise it only resets the confirm controls.
-            if (this.autoMode) {
-                this.screen.timer.cancel();
-                this.screen.skipMode = 2;
-                this.screen.currentTurnPlayer = -1;
-                PacketSender.sendAction(this.screen.zoneId, this.screen.tableId);
-                this.screen.hideFireButton();
-                this.screen.hideAutoSelect();
-                this.screen.hideSkipAndTimer();
-                this.screen.skipButton.clearActions();
-                this.screen.skipButton.setText(MessageText.getText(335));
-                this.screen.remove(this.screen.countdownTrail);
-                this.screen.remove(this.screen.decorBanner);
-                this.screen.skipMode = 0;
-                if (this.screen.turnMarker != null) {
-                    this.screen.turnMarker.setVisible(false);
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                --secondsLeft;
+                int n = secondsLeft;
+                // Once negative, the value stays negative. The branch repeats on every tick until
+                // timerState is 2 or the timer is cancelled, which both paths do first.
+                if (n < 0 && screen.skipMode != 2) {
+                    // In auto mode it sends the action itself, with the same teardown as TimeoutListener
+                    // state 1. Otherwise it only resets the confirm controls.
+                    if (autoMode) {
+                        screen.timer.cancel();
+                        screen.skipMode = 2;
+                        screen.currentTurnPlayer = -1;
+                        PacketSender.sendAction(screen.zoneId, screen.tableId);
+                        screen.hideFireButton();
+                        screen.hideAutoSelect();
+                        screen.hideSkipAndTimer();
+                        screen.skipButton.clearActions();
+                        screen.skipButton.setText(MessageText.getText(335));
+                        screen.remove(screen.countdownTrail);
+                        screen.remove(screen.decorBanner);
+                        screen.skipMode = 0;
+                        if (screen.turnMarker != null) {
+                            screen.turnMarker.setVisible(false);
+                        }
+                    } else {
+                        screen.timer.cancel();
+                        screen.skipMode = 0;
+                        screen.skipButton.setText(MessageText.getText(335));
+                        screen.remove(screen.countdownTrail);
+                        screen.remove(screen.decorBanner);
+                    }
                 }
-            } else {
-                this.screen.timer.cancel();
-                this.screen.skipMode = 0;
-                this.screen.skipButton.setText(MessageText.getText(335));
-                this.screen.remove(this.screen.countdownTrail);
-                this.screen.remove(this.screen.decorBanner);
             }
-        }
+        });
     }
 }

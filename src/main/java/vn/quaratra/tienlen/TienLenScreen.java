@@ -3264,8 +3264,9 @@ public class TienLenScreen extends GameScreen implements Card.CardListener {
 	}
 	
 	/**
-	 * Starts the skip countdown. CountdownTask runs now and then every 1000 ms on a
-	 * java.util.Timer thread until handleSkip cancels it. The border trail lasts 5000 ms.
+	 * Starts the skip countdown. CountdownTask ticks now and then every 1000 ms on a
+	 * java.util.Timer thread, each tick run on the render thread, until handleSkip cancels it. The
+	 * border trail lasts 5000 ms.
 	 */
 	public void startCountdown(boolean skip) {
 		skipTimerState = 1;

@@ -169,6 +169,7 @@ public class CardGamesTest extends TableJobsHost {
 		TextButton skip = get(table, "skipButton", TextButton.class);
 		assertTrue("my turn", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
 				&& skip.isVisible() && !skip.isDisabled(), WAIT));
+		skipQuestionLapsesInFrames(skip);
 		tap(skip);
 		tap(skip);
 		assertTrue("passed", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == otherId, WAIT));
@@ -480,6 +481,7 @@ public class CardGamesTest extends TableJobsHost {
 		byte[] his = hisCards(deal, 13);
 		other.send(command, play(head, his, 0, 1));
 		assertTrue("my turn", host.frameUntil(() -> table.currentPlayerId == mine.seat && table.handCards.size == 1, WAIT));
+		skipQuestionLapsesInFrames(table.skipButton);
 		tap(table.skipButton);
 		tap(table.skipButton);
 		assertTrue("passed", host.frameUntil(() -> table.currentPlayerId == otherId, WAIT));
@@ -488,6 +490,15 @@ public class CardGamesTest extends TableJobsHost {
 		assertEquals(money - table.currentBet, GameController.currentUser.getMoney());
 		// the play that ended the hand gave me no turn: nothing passes by itself after the result
 		assertTrue("no turn after the result", table.currentPlayerId != mine.seat);
+	}
+
+	/** One tap on skip asks "skip?"; five seconds on (a timer's ticks) the question lapses, in a frame only. */
+	private void skipQuestionLapsesInFrames(TextButton skip) throws Exception {
+		tap(skip);
+		String asked = skip.getText().toString();
+		Thread.sleep(6000);
+		assertEquals("no change between frames", asked, skip.getText().toString());
+		assertTrue("the question lapses", host.frameUntil(() -> !skip.getText().toString().equals(asked), WAIT));
 	}
 
 	/** A play message's fields: the head, the card count, the cards from..to-1. */
