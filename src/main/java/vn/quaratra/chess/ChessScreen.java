@@ -43,8 +43,8 @@ import vn.me.util.AppLog;
 public class ChessScreen extends GameScreen {
 
     /**
-     * One java.util.Timer per clock run. CountdownTask runs on the timer's own thread, not the
-     * render thread.
+     * One java.util.Timer per clock run. CountdownTask ticks on the timer's own thread and hands
+     * each tick to the render thread.
      */
     Timer timer;
 

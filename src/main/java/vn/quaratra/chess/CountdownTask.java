@@ -2,6 +2,8 @@ package vn.quaratra.chess;
 
 import java.util.TimerTask;
 
+import com.badlogic.gdx.Gdx;
+
 import vn.me.util.AppLog;
 
 class CountdownTask extends TimerTask {
@@ -13,33 +15,38 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Timer.cancel stops later runs but not the one in progress, so this tick returns
-        // without counting down.
-        if (!this.screen.inGame) {
-            this.screen.timer.cancel();
-            return;
-        }
-        // On the local side's turn secondTimeLeft counts down, otherwise firstTimeLeft;
-        // localSideFirst decides which label shows the value.
-        if (this.screen.currentSide == this.screen.mySide) {
-            this.screen.secondTimeLeft--;
-            if (this.screen.localSideFirst) {
-                // Shown as minutes:seconds with no zero padding, so 65 seconds shows as "1:5".
-                this.screen.firstClockLabel.setText(new StringBuilder(String.valueOf(this.screen.secondTimeLeft / 60)).append(":").append(this.screen.secondTimeLeft % 60).toString());
-                AppLog.info("CoVuaScreen", "quotaTimeM\u00ecnh " + this.screen.secondTimeLeft);
-                return;
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                // Timer.cancel stops later runs but not the one in progress, so this tick returns
+                // without counting down.
+                if (!screen.inGame) {
+                    screen.timer.cancel();
+                    return;
+                }
+                // On the local side's turn secondTimeLeft counts down, otherwise firstTimeLeft;
+                // localSideFirst decides which label shows the value.
+                if (screen.currentSide == screen.mySide) {
+                    screen.secondTimeLeft--;
+                    if (screen.localSideFirst) {
+                        // Shown as minutes:seconds with no zero padding, so 65 seconds shows as "1:5".
+                        screen.firstClockLabel.setText(new StringBuilder(String.valueOf(screen.secondTimeLeft / 60)).append(":").append(screen.secondTimeLeft % 60).toString());
+                        AppLog.info("CoVuaScreen", "quotaTimeM\u00ecnh " + screen.secondTimeLeft);
+                        return;
+                    }
+                    screen.secondClockLabel.setText(new StringBuilder(String.valueOf(screen.secondTimeLeft / 60)).append(":").append(screen.secondTimeLeft % 60).toString());
+                    AppLog.info("", "quotaTimeNguoiKhac " + screen.secondTimeLeft);
+                    return;
+                }
+                screen.firstTimeLeft--;
+                if (screen.localSideFirst) {
+                    screen.secondClockLabel.setText(new StringBuilder(String.valueOf(screen.firstTimeLeft / 60)).append(":").append(screen.firstTimeLeft % 60).toString());
+                    AppLog.info("", "quotaTimeNguoiKhac " + screen.firstTimeLeft);
+                    return;
+                }
+                screen.firstClockLabel.setText(new StringBuilder(String.valueOf(screen.firstTimeLeft / 60)).append(":").append(screen.firstTimeLeft % 60).toString());
+                AppLog.info("CoVuaScreen", "quotaTimeminh " + screen.firstTimeLeft);
             }
-            this.screen.secondClockLabel.setText(new StringBuilder(String.valueOf(this.screen.secondTimeLeft / 60)).append(":").append(this.screen.secondTimeLeft % 60).toString());
-            AppLog.info("", "quotaTimeNguoiKhac " + this.screen.secondTimeLeft);
-            return;
-        }
-        this.screen.firstTimeLeft--;
-        if (this.screen.localSideFirst) {
-            this.screen.secondClockLabel.setText(new StringBuilder(String.valueOf(this.screen.firstTimeLeft / 60)).append(":").append(this.screen.firstTimeLeft % 60).toString());
-            AppLog.info("", "quotaTimeNguoiKhac " + this.screen.firstTimeLeft);
-            return;
-        }
-        this.screen.firstClockLabel.setText(new StringBuilder(String.valueOf(this.screen.firstTimeLeft / 60)).append(":").append(this.screen.firstTimeLeft % 60).toString());
-        AppLog.info("CoVuaScreen", "quotaTimeminh " + this.screen.firstTimeLeft);
+        });
     }
 }

@@ -272,6 +272,13 @@ public class BoardGamesTest extends TableJobsHost {
 		assertNotNull(other.take(21, WAIT));
 		assertTrue("the other side's move", host.frameUntil(() -> get(screen, "board", byte[][].class)[3][4] == 21
 				&& get(screen, "board", byte[][].class)[1][4] == 0, WAIT));
+		// my clock runs on a timer's ticks; it changes in a frame only
+		com.badlogic.gdx.scenes.scene2d.ui.Label clock = get(screen,
+				get(screen, "localSideFirst", Boolean.class) ? "firstClockLabel" : "secondClockLabel", com.badlogic.gdx.scenes.scene2d.ui.Label.class);
+		String shown = clock.getText().toString();
+		Thread.sleep(2500);
+		assertEquals("no change between frames", shown, clock.getText().toString());
+		assertTrue("my clock runs", host.frameUntil(() -> !clock.getText().toString().equals(shown), WAIT));
 		// a harmless mistake: a pawn three squares forward is refused by the client, nothing is sent
 		chessMove(screen, 6, 0, 3, 0);
 		assertNull(other.take(21, QUIET));
