@@ -1,5 +1,6 @@
 package vn.quaratra.nohu;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.Random;
@@ -34,36 +35,41 @@ class RayTask extends TimerTask {
 
 	@Override
 	public void run() {
-		for (int i = 0; i < this.effect.raysPerTick; i++) {
-			Random random = new Random();
-			float scaleFactor = this.effect.rayScale + random.nextInt(10) / 10.0f;
-			// Width must be at least 4 and height at least 8 for positive bounds.
-			int sideOffset = random.nextInt((int) this.effect.getWidth() / 4);
-			int verticalOffset = random.nextInt((int) this.effect.getHeight() / 8);
-			int side = random.nextInt(2);
-			Vector2 vector = null;
-			if (side == 0) {
-				// Second control point at mid-height, a quarter in from the right (side 0) or
-				// left.
-				vector = new Vector2(this.effect.getWidth() *3.0f / 4, this.effect.getHeight()/ 2.0F);
-			}else
-			{
-				vector = new Vector2(this.effect.getWidth() *1.0f / 4, this.effect.getHeight()/ 2.0F);
-			}
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				for (int i = 0; i < effect.raysPerTick; i++) {
+					Random random = new Random();
+					float scaleFactor = effect.rayScale + random.nextInt(10) / 10.0f;
+					// Width must be at least 4 and height at least 8 for positive bounds.
+					int sideOffset = random.nextInt((int) effect.getWidth() / 4);
+					int verticalOffset = random.nextInt((int) effect.getHeight() / 8);
+					int side = random.nextInt(2);
+					Vector2 vector = null;
+					if (side == 0) {
+						// Second control point at mid-height, a quarter in from the right (side 0) or
+						// left.
+						vector = new Vector2(effect.getWidth() *3.0f / 4, effect.getHeight()/ 2.0F);
+					}else
+					{
+						vector = new Vector2(effect.getWidth() *1.0f / 4, effect.getHeight()/ 2.0F);
+					}
 			
-			int direction = side == 0 ? 1 : -1;
-			// First control point lies above the top edge, pushed outward. For 800×480 with side
-			// 0: x is 500..699 and y is 540..599.
-			Vector2 vector3 = new Vector2(
-					sideOffset * direction + (this.effect.getWidth() / 2.0F + direction * this.effect.getWidth() / 8.0F),
-					this.effect.getHeight() + this.effect.getHeight() / 8 + verticalOffset);
-			this.effect.addRay(this.from,  vector3,vector,
-					this.to,  scaleFactor);
+					int direction = side == 0 ? 1 : -1;
+					// First control point lies above the top edge, pushed outward. For 800×480 with side
+					// 0: x is 500..699 and y is 540..599.
+					Vector2 vector3 = new Vector2(
+							sideOffset * direction + (effect.getWidth() / 2.0F + direction * effect.getWidth() / 8.0F),
+							effect.getHeight() + effect.getHeight() / 8 + verticalOffset);
+					effect.addRay(from,  vector3,vector,
+							to,  scaleFactor);
 
-		}
-		// Reads the current rayInterval, while the timer period was fixed at scheduling.
-		this.elapsed += this.effect.rayInterval;
-		if (this.elapsed >= this.duration)
-			this.timer.cancel();
+				}
+				// Reads the current rayInterval, while the timer period was fixed at scheduling.
+				elapsed += effect.rayInterval;
+				if (elapsed >= duration)
+					timer.cancel();
+			}
+		});
 	}
 }

@@ -319,6 +319,14 @@ public class MiniGamesTest extends TableJobsHost {
 		Label none = field(winners, "emptyLabel", Label.class);
 		boolean jackpot = received > stake * 25;
 		assertTrue("winners", host.frameUntil(() -> none.isVisible() == !jackpot, WAIT));
+		// a jackpot's start effect: its rays and stars come on timers, onto the scene in a frame only
+		layer.showStartEffect(received);
+		com.badlogic.gdx.scenes.scene2d.Group effect = field(layer, "startEffect", com.badlogic.gdx.scenes.scene2d.Group.class);
+		com.badlogic.gdx.scenes.scene2d.Group stars = field(effect, "particleLayer", com.badlogic.gdx.scenes.scene2d.Group.class);
+		assertTrue("stars", host.frameUntil(() -> stars.hasChildren(), WAIT));
+		int shown = effect.getChildren().size + stars.getChildren().size;
+		Thread.sleep(2000);
+		assertEquals("nothing added between frames", shown, effect.getChildren().size + stars.getChildren().size);
 	}
 
 	private static vn.quaratra.nohu.CardCarousel carousel(vn.quaratra.nohu.NohuLayer2 layer) throws Exception {
