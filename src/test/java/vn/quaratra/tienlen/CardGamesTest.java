@@ -158,13 +158,7 @@ public class CardGamesTest extends TableJobsHost {
 		tap(fire);
 		assertTrue("played again", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == otherId, WAIT));
 		// he plays one card, I pass (skip, then skip again to confirm), he leads and plays out
-		byte[] his = new byte[10];
-		deal.readByte();
-		deal.readByte();
-		deal.readByte();
-		for (int i = 0; i < 10; i++) {
-			his[i] = deal.readByte();
-		}
+		byte[] his = hisCards(deal, 10);
 		other.send(108, (byte) 0, (byte) 0, (byte) 2, (byte) 1, his[0]);
 		TextButton skip = get(table, "skipButton", TextButton.class);
 		assertTrue("my turn", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == mine.seat
@@ -461,18 +455,22 @@ public class CardGamesTest extends TableJobsHost {
 		return deal;
 	}
 
-	/** The other's cards in his deal (20), after its three leading bytes. */
+	/**
+	 * The other's cards in his deal (20), after its three leading bytes, lowest first: a hand can beat
+	 * his lowest, so my turn on it is no automatic pass.
+	 */
 	private static byte[] hisCards(Message deal, int count) throws java.io.IOException {
 		byte[] his = new byte[count];
 		deal.readByte();
 		deal.readByte();
 		deal.readByte();
 		deal.readBytes(his);
+		java.util.Arrays.sort(his);
 		return his;
 	}
 
 	/**
-	 * The end of a Tien Len round on my turn's pass: the other plays the first card of his deal, I pass
+	 * The end of a Tien Len round on my turn's pass: the other plays his lowest card, I pass
 	 * (skip twice), he leads and plays his other 12; the result and my money. command and head: his
 	 * play message and the fields before its card count.
 	 */
