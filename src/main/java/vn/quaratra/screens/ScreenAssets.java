@@ -937,6 +937,12 @@ public class ScreenAssets extends AssetLoader {
 	private final String tienlenAtlasPath = "atlas/gamescreen-tienlen-screen.atlas";
 	private final String tuxiAtlasPath = "atlas/gamescreen-tuxi-screen.atlas";
 
+	private final ActionCallback loginScreenListener = new ActionCallback() {
+		@Override
+		public void actionPerformed(Object data) {
+			startLoading();
+		}
+	};
 	private final ActionCallback mainScreenListener = new MainScreenAtlasLoader(this);
 	private final ActionCallback otherScreenListener = new OtherAtlasAction(this);
 	private final ActionCallback gameScreenListener = new NewGuiAtlasAction(this);
@@ -1876,9 +1882,9 @@ public class ScreenAssets extends AssetLoader {
 		loadGameList(callback);
 	}
 
-	/** Queues the login screen's assets again. */
+	/** Queues the login screen's assets again, behind a screen whose load is in progress. */
 	public void reload() {
-		startLoading();
+		queueScreenLoad(ScreenType.loginscreen, loginScreenListener, null);
 	}
 
 	/** Unloads the cards atlas, as startTienLen does. */

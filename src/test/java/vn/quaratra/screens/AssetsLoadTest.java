@@ -286,6 +286,48 @@ public class AssetsLoadTest {
 		assertEquals("loads answered", LOADS.length, done.size());
 	}
 
+	/** The login screen's assets asked for again (reload) while the lobby's load: that load still answers. */
+	@Test
+	public void reloadKeepsTheLoadInProgress() throws Exception {
+		final List<String> done = new ArrayList<String>();
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setWindowedMode(1280, 720);
+		config.disableAudio(true);
+		new Lwjgl3Application(new ApplicationAdapter() {
+			ScreenAssets assets;
+			int frames;
+			boolean asked;
+
+			@Override
+			public void create() {
+				assets = new ScreenAssets();
+				GameController.game = new IWinGame(null);
+				GameController.game.assets = GameController.game.resourceManager = assets;
+				assets.loadAllAssets();
+				assets.startLoading();
+			}
+
+			@Override
+			public void render() {
+				frames++;
+				assets.refresh();
+				if (!done.isEmpty() || frames > MAX_FRAMES) {
+					Gdx.app.exit();
+				} else if (assets.assetsReady && !asked) {
+					asked = true;
+					assets.loadHome(new ActionCallback() {
+						@Override
+						public void actionPerformed(Object data) {
+							done.add("loadHome");
+						}
+					});
+					assets.reload();
+				}
+			}
+		}, config);
+		assertEquals("loads answered", java.util.Collections.singletonList("loadHome"), done);
+	}
+
 	/** The colours (RGBA8888) inside a region, its border of the given width left out. */
 	static Set<Integer> colours(com.badlogic.gdx.graphics.g2d.TextureRegion region, int border) {
 		return colours(region.getTexture(), region.getRegionX() + border, region.getRegionY() + border, region.getRegionWidth() - 2 * border,
