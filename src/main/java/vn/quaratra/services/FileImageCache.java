@@ -5,15 +5,17 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
 
 import vn.me.a.crypto.ServerInfo;
+import vn.me.a.platform.Platform;
 import vn.me.a.screen.Language;
 import vn.quaririx.iwin.IWinGame;
 import vn.quaratra.models.LoginType;
 
 /**
- * The client's local store: settings, the last login (type, server, nick and password), the last
- * game, chat and game-record caches, small flags of the screens, and the downloaded images, which
- * are kept as files under images/ and avatars/ in local storage. Values live in the game's
- * Preferences (the same store as IWinGame.getPreferences()).
+ * The client's local store: settings, the last login (type, server, nick and password, the password
+ * sealed by the platform's key store), the last game, chat and game-record caches, small flags of
+ * the screens, and the downloaded images, which are kept as files under images/ and avatars/ in
+ * local storage. Values live in the game's Preferences (the same store as
+ * IWinGame.getPreferences()).
  */
 public class FileImageCache {
     private static final String IMAGE_DIR = "images/";
@@ -160,7 +162,10 @@ public class FileImageCache {
     public void saveAccountLogin(String userName, String password, ServerInfo server) {
         put("loginType", LoginType.iwin.toString());
         put("userName", userName);
-        put("password", password);
+        // sealed by the device's key store (Platform.sealSecret); the plain one of an older
+        // version goes
+        prefs().remove("password");
+        put("savedPassword", Platform.instance.sealSecret(password));
         saveServer(server);
     }
 
@@ -205,13 +210,20 @@ public class FileImageCache {
     }
 
     public String getPassword() {
-        return prefs().getString("password", "");
+        String sealed = prefs().getString("savedPassword", "");
+        if (sealed.length() == 0) {
+            // kept as typed by an older version, until the next login seals it
+            return prefs().getString("password", "");
+        }
+        String password = Platform.instance.openSecret(sealed);
+        return password == null ? "" : password;
     }
 
     /** Forgets the login type, the server and the password; the nick stays for the login form. */
     public void clearLoginInfo() {
         prefs().remove("loginType");
         prefs().remove("password");
+        prefs().remove("savedPassword");
         prefs().remove("serverHost");
         prefs().flush();
     }

@@ -1,6 +1,16 @@
 package vn.quaririx.iwin;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -20,8 +30,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.widget.Button;
 
 import com.badlogic.gdx.Gdx;
@@ -61,6 +74,8 @@ public class AndroidPlatform extends Platform {
 	private final GoogleSession googleSession;
 	FacebookSocialNetwork socialNetwork;
 	private String sessionKey;
+	/** The alias of the key store's key that seals the saved password (sealSecret). */
+	private static final String SECRET_KEY = "saved_password";
 
 	public AndroidPlatform(MainActivity activity) {
 		this.activity = activity;
@@ -84,6 +99,62 @@ public class AndroidPlatform extends Platform {
 	@Override
 	public String getAuthToken() {
 		return sessionKey;
+	}
+
+	/**
+	 * AES/GCM with a key that the phone's key store (AndroidKeyStore) makes and keeps: the key never
+	 * leaves it (nor goes into a backup). The kept form is the IV and the sealed text, in Base64.
+	 * Before Android 6 the key store has no AES keys, and the secret is kept as it is.
+	 */
+	@Override
+	public String sealSecret(String secret) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+			return super.sealSecret(secret);
+		}
+		try {
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+			cipher.init(Cipher.ENCRYPT_MODE, secretKey());
+			byte[] sealed = cipher.doFinal(secret.getBytes(StandardCharsets.UTF_8));
+			return Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
+					+ Base64.encodeToString(sealed, Base64.NO_WRAP);
+		} catch (GeneralSecurityException | IOException e) {
+			return null;
+		}
+	}
+
+	@Override
+	public String openSecret(String sealed) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+			return super.openSecret(sealed);
+		}
+		int colon = sealed.indexOf(':');
+		try {
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+			cipher.init(Cipher.DECRYPT_MODE, secretKey(),
+					new GCMParameterSpec(128, Base64.decode(sealed.substring(0, colon), Base64.NO_WRAP)));
+			return new String(cipher.doFinal(Base64.decode(sealed.substring(colon + 1), Base64.NO_WRAP)),
+					StandardCharsets.UTF_8);
+		} catch (GeneralSecurityException | IOException | IllegalArgumentException | IndexOutOfBoundsException e) {
+			// not sealed here, or its key is gone (a backup put back on another phone)
+			return null;
+		}
+	}
+
+	/** The key store's AES key of the saved password, made on first use. */
+	private static SecretKey secretKey() throws GeneralSecurityException, IOException {
+		KeyStore store = KeyStore.getInstance("AndroidKeyStore");
+		store.load(null);
+		Key key = store.getKey(SECRET_KEY, null);
+		if (key instanceof SecretKey) {
+			return (SecretKey) key;
+		}
+		KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+		generator.init(new KeyGenParameterSpec.Builder(SECRET_KEY,
+				KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+				.setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+				.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+				.build());
+		return generator.generateKey();
 	}
 
 	/** Sends the text message {@code message} to {@code number}; the listener hears sent or failed. */

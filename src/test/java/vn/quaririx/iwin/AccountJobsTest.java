@@ -270,13 +270,24 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertTrue("home shows the account again", host.frameUntil(() -> homeName().equalsIgnoreCase("lost2"), WAIT));
 	}
 
-	/** Auto-login after a restart from the saved nick, password and server; a stale password is refused. */
+	/**
+	 * Auto-login after a restart from the saved nick, password (sealed by the phone's key store, also
+	 * the one an older version kept as typed) and server; a stale password is refused.
+	 */
 	@Test
 	public void autoLoginAfterRestart() throws Exception {
 		logIn("Keep1");
+		FileImageCache store = FileImageCache.getInstance();
+		assertEquals("no password as typed", "", store.getString("password"));
+		assertFalse(store.getString("savedPassword").isEmpty() || store.getString("savedPassword").contains("secret1"));
 		restart();
 		assertTrue("lobby without the login screen", host.frameUntil(() -> inLobby(), WAIT));
 		assertTrue(GameController.currentUser.name.equalsIgnoreCase("keep1"));
+		store.saveString("savedPassword", "");
+		store.saveString("password", "secret1");
+		restart();
+		assertTrue("the older version's password logs in, sealed then", host.frameUntil(() -> inLobby()
+				&& store.getString("password").isEmpty() && !store.getString("savedPassword").isEmpty(), WAIT));
 		// the password is changed on another device
 		OtherPlayer owner = new OtherPlayer(server.getPort());
 		assertTrue(host.frameUntil(owner::isReady, WAIT));
@@ -291,7 +302,10 @@ public class AccountJobsTest extends ScreenJobsHost {
 		assertFalse(inLobby());
 	}
 
-	/** Change server from the server list: the same server changes nothing; another logs in there. */
+	/**
+	 * Change server from the server list: the same server changes nothing; another logs in there, and
+	 * is the one shown and logged in to at the next start (one without a network at first).
+	 */
 	@Test
 	public void changeServer() throws Exception {
 		vn.stub.server.StandInServer second = vn.stub.server.StandInServer.start(0);
@@ -313,6 +327,19 @@ public class AccountJobsTest extends ScreenJobsHost {
 			assertTrue("logged in on the other server", host.frameUntil(() -> inLobby()
 					&& NetworkService.currentServer == list.get(1), 30000));
 			assertEquals("Two", FileImageCache.getInstance().getServerInfo().name);
+			// the next start without a network shows the saved server; the login, once the network is
+			// back, goes there
+			restart();
+			android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) controller.get()
+					.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+			android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+			org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+			assertTrue(host.frameUntil(() -> dialogSays(vn.quaratra.screens.MessageText.getText(674)), WAIT));
+			key(AbstractScreen.dialogs.peek(), Input.Keys.ESCAPE);
+			org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+			typeLogin(loginScreen(), "mover1", "secret1");
+			assertTrue("logged in on the server shown", host.frameUntil(() -> inLobby()
+					&& NetworkService.currentServer.port == second.getPort(), WAIT));
 		} finally {
 			second.stop();
 		}

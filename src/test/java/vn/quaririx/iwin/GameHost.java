@@ -63,6 +63,8 @@ public final class GameHost {
 		Gdx.gl20 = gl;
 		// the phone's media player: every music file plays for a minute, ready at once
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// the phone's key store, which seals the saved password
+		KeyStoreStandIn.install();
 	}
 
 	/** The phone's start against the server stand-in: MainActivity created, its game created on a new host. */

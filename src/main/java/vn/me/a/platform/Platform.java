@@ -149,6 +149,20 @@ public abstract class Platform extends FilteredTextField.KeyboardToggleListener 
 	public void setSessionKey(String key) {};
 	
 	/**
+	 * The form in which a secret (the saved password) is kept in the local preferences: sealed with
+	 * a key of the device's key store where the platform has one; null when it cannot be kept so.
+	 * This platform has no key store (the desktop window) and keeps it as it is.
+	 */
+	public String sealSecret(String secret) {
+		return secret;
+	}
+
+	/** The secret that sealSecret sealed; null when it cannot be opened (e.g. its key is gone). */
+	public String openSecret(String sealed) {
+		return sealed;
+	}
+
+	/**
 	 * get current locale language
 	 * @return
 	 */

@@ -130,11 +130,15 @@ public class ServerLayer extends ModalLayer implements ActionCallback {
 
         final FileImageCache cache = GameController.game.getUserSettings();
         cache.load();
-        // A saved server only changes the label; currentServer stays the network one (or the
-        // fallback above).
+        // A saved server (the last login's) is the one shown and the one connected to, as
+        // LoadingScreen.doAutoLogin makes it; a network server that is already that host and port
+        // is kept, so the reference checks (RegisterScreen) see no change.
         final ServerInfo info = cache.getServerInfo();
         if (info != null) {
             serverButton.setText(truncateName(info.name));
+            if (!info.host.equals(currentServer.host) || info.port != currentServer.port) {
+                currentServer = NetworkService.currentServer = info;
+            }
         } else {
             serverButton.setText(truncateName(currentServer.name));
         }
