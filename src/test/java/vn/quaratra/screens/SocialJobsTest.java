@@ -316,6 +316,42 @@ public class SocialJobsTest extends ScreenJobsHost {
 		assertTrue("not done yet", host.frameUntil(() -> bannerSays("First win is not done yet"), WAIT));
 	}
 
+	/**
+	 * A question quest whose first answer is longer than the row: the answer wraps beside the reward column, and stays in
+	 * its row when the list shows the quests again (as after an accept).
+	 */
+	@Test
+	public void aLongAnswerStaysInItsRow() throws Exception {
+		logIn("Asked6");
+		GameController.screens.openScreen(17, SlideDirection.fromRight, (byte) -1);
+		vn.quaratra.screens.quest.WinFreeScreen quests = GameController.screens.winFreeScreen;
+		assertTrue("the quests", host.frameUntil(() -> quest(quests, "win1") != null, WAIT));
+		iwin.vn.json.message.quest.Quest asked = new com.badlogic.gdx.utils.Json().fromJson(iwin.vn.json.message.quest.Quest.class,
+				"{id:ask,title:Question,description:\"Pick one.\",urlImage:\"\",buttonTitle:Answer,money:1000,optionList:{listType:0,optionList:["
+						+ "{id:1,text:\"" + "A long answer ".repeat(12).trim() + "\",isSelected:true},{id:2,text:Short,isSelected:false}]}}");
+		java.util.List<iwin.vn.json.message.quest.Quest> list = java.util.Arrays.asList(asked, quest(quests, "play5").quest);
+		vn.quaratra.screens.quest.QuestDispatcher.getInstance().updateQuests(list);
+		vn.quaratra.screens.quest.QuestDispatcher.getInstance().updateQuests(list);
+		AtomicReference<String> where = new AtomicReference<>();
+		boolean inRow = host.frameUntil(() -> {
+			com.badlogic.gdx.scenes.scene2d.ui.Label answer = find(quests.getRoot(), com.badlogic.gdx.scenes.scene2d.ui.Label.class,
+					x -> x.getText().toString().startsWith("A long answer"));
+			Actor row = answer;
+			while (row != null && !(row instanceof vn.quaratra.screens.quest.QuestDialog)) {
+				row = row.getParent();
+			}
+			if (row == null) {
+				return false;
+			}
+			com.badlogic.gdx.scenes.scene2d.ui.Label text = find(row, com.badlogic.gdx.scenes.scene2d.ui.Label.class, x -> "Pick one.".contentEquals(x.getText()));
+			com.badlogic.gdx.math.Vector2 low = answer.localToActorCoordinates(row, new com.badlogic.gdx.math.Vector2(0, 0));
+			com.badlogic.gdx.math.Vector2 high = answer.localToActorCoordinates(row, new com.badlogic.gdx.math.Vector2(answer.getWidth(), answer.getHeight()));
+			where.set("from " + low + " to " + high + " in a row " + row.getHeight() + " tall, its text ending at " + text.getRight());
+			return low.y >= 0 && high.y <= row.getHeight() && high.x <= text.getRight();
+		}, WAIT);
+		assertTrue("the long answer lies " + where, inRow);
+	}
+
 	private static vn.quaratra.screens.quest.QuestListItem quest(vn.quaratra.screens.quest.WinFreeScreen screen, String id) {
 		try {
 			vn.quaratra.screens.ui.list.ListenerList adapter = field(screen, "adapter", vn.quaratra.screens.ui.list.ListenerList.class);

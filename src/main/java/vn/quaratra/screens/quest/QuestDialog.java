@@ -310,6 +310,8 @@ public class QuestDialog extends ClipGroup {
 			progressLabel.setVisible(false);
 		}
 
+		// The option tables are added to contentTable again below: its rows for the last quest go first.
+		contentTable.clearChildren();
 		if (quest.quest.getTextboxInfo() != null) {
 			buildTextOptions();
 		} else {
@@ -438,6 +440,8 @@ public class QuestDialog extends ClipGroup {
 			for (int i = 0; i < radioButtons.length; i++) {
 				radioButtons[i].invalidate();
 				radioButtons[i].layout();
+				// A long option wraps within the title's width, less its radio button.
+				radioTable.getCell(optionLabels[i]).width(Math.min(optionLabels[i].getWidth(), titleLabel.getWidth() - radioButtons[i].getWidth() - gap / 2));
 			}
 		}
 		radioTable.setWidth(titleLabel.getWidth());
