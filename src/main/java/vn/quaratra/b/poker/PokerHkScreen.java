@@ -2978,6 +2978,7 @@ public class PokerHkScreen extends GameScreen {
                 clearActionIcon(seatSlot);
                 if (seatCheckImages[seatSlot] != null) {
                     seatCheckImages[seatSlot].clearActions();
+                    seatCheckImages[seatSlot].remove();
                 }
                 seatCheckImages[seatSlot] = new Image(GameController.game.assets.checkImage);
                 switch (seatSlot) {
@@ -3023,6 +3024,7 @@ public class PokerHkScreen extends GameScreen {
                 clearActionIcon(seatSlot);
                 if (seatCallImages[seatSlot] != null) {
                     seatCallImages[seatSlot].clearActions();
+                    seatCallImages[seatSlot].remove();
                 }
                 seatCallImages[seatSlot] = new Image(GameController.game.assets.callImage);
                 switch (seatSlot) {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
@@ -197,7 +198,7 @@ public class CardGamesCTest extends TableJobsHost {
 		}
 	}
 
-	/** Xi To: buy a stack (asking above the range is cut to it), the ante off the stacks, two cards, show one, a fold ends the hand. */
+	/** Xi To: buy a stack (asking above the range is cut to it), the ante off the stacks, two cards, show one, a fold ends the hand; a folded seat keeps one mark. */
 	@Test
 	public void xiTo() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER_HK, "XiTo1");
@@ -268,6 +269,17 @@ public class CardGamesCTest extends TableJobsHost {
 		back.chips = 1500;
 		table.restoreTableState(false, false, "", null, null, 0, 0L, Array.with(back), (byte) 0, true, -1, (byte) 0);
 		assertEquals(1500, stack(table, otherId));
+		// the watcher's updates of the hand (82/12) mark his seat folded each time: one check image on it
+		for (int update = 0; update < 2; update++) {
+			table.updatePlayerHands(new int[] {otherId}, new boolean[] {true}, new byte[][] {{-1, -1}});
+		}
+		int checks = 0;
+		for (Actor actor : table.tableLayer.getChildren()) {
+			if (actor instanceof Image && ((Image) actor).getDrawable() == GameController.game.assets.checkImage) {
+				checks++;
+			}
+		}
+		assertEquals(1, checks);
 	}
 
 	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows, with no start over it, and a tap clears it; the next hand is dealt onto empty rows. */
