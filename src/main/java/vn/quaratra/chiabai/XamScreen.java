@@ -330,6 +330,10 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			this.turnIcons[i].setVisible(false);
 		}
 		this.hideHints();
+		// the last table's Sam hints and restored turn go (a new list: the first call, from the
+		// constructor, comes before the field's initializer)
+		this.pendingTurnId = -1;
+		this.hintIds = new ArrayList<>();
 		this.chipPot.setPosition((this.getWidth() - this.chipPot.getWidth()) / 2.0f,
 				(this.getHeight() - this.chipPot.getHeight()) / 2.0f);
 		if (this.backPositions == null) {
@@ -506,8 +510,12 @@ public class XamScreen extends GameScreen implements Card.CardListener {
 			for (int i = 0; i < this.hintIds.size(); ++i) {
 				if (playerId == this.hintIds.get(i).intValue()) {
 					this.turnIcons[this.getSeatIndex(playerId)].setVisible(false);
+					this.hintIds.remove(i--);
 				}
 			}
+		}
+		if (this.pendingTurnId == playerId) {
+			this.pendingTurnId = -1;
 		}
 		GameMessageHandler.getInstance().gameLogicHandler.removePlayer(playerId);
 		if (this.isGameRunning) {

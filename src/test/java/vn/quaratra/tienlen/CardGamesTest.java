@@ -195,6 +195,20 @@ public class CardGamesTest extends TableJobsHost {
 		assertTrue("waiting for another", host.frameUntil(() -> table.getPlayerCount() == 1 && table.getLoadingLabel().getStage() != null, WAIT));
 		other.send(8, (byte) 0, (byte) 0, "");
 		assertTrue("a finger reaches start", host.frameUntil(() -> table.startButton.getStage() != null && reachable(table.startButton), WAIT));
+		// the next hand: I decline Sam, he declares it (his hint) and leads, then leaves mid-hand; back
+		// from the shop the table shows again without his hint or turn
+		readyAndDeal(table);
+		CardHand me = (CardHand) table.myPlayerInfo;
+		assertTrue("Sam prompt again", host.frameUntil(() -> me.cards != null && me.cards.size == 10
+				&& !get(table, "animating", Boolean.class) && get(table, "dialog", Dialog.class) != null, WAIT));
+		tap(get(table, "dialog", Dialog.class).getButtonTable().getChildren().get(1));
+		other.send(108, (byte) 0, (byte) 0, (byte) 4, otherId);
+		assertTrue("his lead", host.frameUntil(() -> get(table, "currentTurnPlayer", Integer.class) == otherId, WAIT));
+		other.send(15, (byte) 0, (byte) 0);
+		assertTrue("he left", host.frameUntil(() -> table.getPlayerCount() == 1, WAIT));
+		GameController.screens.showCurrencyScreen(vn.quaririx.iwin.SlideDirection.fromRight, "win");
+		assertTrue(game.popScreen());
+		assertSame(table, game.getCurrentScreen());
 	}
 
 	@Test
