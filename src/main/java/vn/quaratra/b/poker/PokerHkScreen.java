@@ -251,6 +251,8 @@ public class PokerHkScreen extends GameScreen {
         // entry resets them to an empty table with no hands, no pot and no buttons.
         super.buildScreen();
         showingResult = false;
+        // a stack bought at the last table is no choice here: the buy-in dialog asks first
+        selectedBuyIn = 0;
         bottomControlBar.setVisible(false);
 
         // Initialize card data
@@ -1118,7 +1120,8 @@ public class PokerHkScreen extends GameScreen {
             playerGroups[2].clearPlayer();
         }
         if (cardCount < 5) {
-            // the auto-buy repeats a stack chosen before; with none chosen yet the dialog asks
+            // the auto-buy repeats a stack chosen before at this table; with none chosen yet the
+            // dialog asks
             if (!autoBuyCheckBox.isChecked() || selectedBuyIn <= 0) {
                 showBuyInDialog((long) seat, message);
             } else {

@@ -198,7 +198,7 @@ public class CardGamesCTest extends TableJobsHost {
 		}
 	}
 
-	/** Xi To: buy a stack (asking above the range is cut to it), the ante off the stacks, two cards, show one, a fold ends the hand; a folded seat keeps one mark. */
+	/** Xi To: buy a stack (asking above the range is cut to it), the ante off the stacks, two cards, show one, a fold ends the hand; a folded seat keeps one mark; at a table of another bet the stack is asked anew. */
 	@Test
 	public void xiTo() throws Exception {
 		GameScreen screen = sit(GameId.GAMEID_POKER_HK, "XiTo1");
@@ -280,6 +280,12 @@ public class CardGamesCTest extends TableJobsHost {
 			}
 		}
 		assertEquals(1, checks);
+		// at a table of another bet (5,000: stacks from 100,000) the dialog asks, auto-buy ticked or
+		// not: the stack bought at the last one (20,000) is none of its choices
+		table.autoBuyCheckBox.setChecked(true);
+		BoardCommands.joinBoard((byte) 3, (byte) 0, "", 0);
+		assertTrue("asked at the new table", host.frameUntil(() -> table.buyInDialog.hasParent()
+				&& table.selectedBuyIn == 100000, WAIT));
 	}
 
 	/** Open Face Poker: five cards then one at a time into three rows; sending with a card unplaced is refused; the first deal, two of its cards put in the front row and not sent, is left to the clock: my rows follow where the table placed it; the result shows, with no start over it, and a tap clears it; the next hand is dealt onto empty rows. */
