@@ -58,6 +58,7 @@ public class AssetsLoadTest {
 			int step;
 			int frames;
 			boolean waiting;
+			boolean reloading;
 
 			@Override
 			public void create() {
@@ -77,6 +78,12 @@ public class AssetsLoadTest {
 				} catch (RuntimeException e) {
 					problems.add("refresh failed after " + done + ": " + e);
 					Gdx.app.exit();
+					return;
+				}
+				if (reloading) {
+					if (done.contains("reload") || frames > MAX_FRAMES) {
+						Gdx.app.exit();
+					}
 					return;
 				}
 				if (frames > MAX_FRAMES) {
@@ -271,7 +278,16 @@ public class AssetsLoadTest {
 						problems.add(name + " carries a word or hides what it marks");
 					}
 				}
-				Gdx.app.exit();
+				// the login screen's assets asked for again (reload) while the lobby's load: that load still answers
+				reloading = true;
+				frames = 0;
+				assets.loadHome(new ActionCallback() {
+					@Override
+					public void actionPerformed(Object data) {
+						done.add("reload");
+					}
+				});
+				assets.reload();
 			}
 
 			Object field(String name) {
@@ -283,49 +299,8 @@ public class AssetsLoadTest {
 			}
 		}, config);
 		assertTrue(problems.toString(), problems.isEmpty());
-		assertEquals("loads answered", LOADS.length, done.size());
-	}
-
-	/** The login screen's assets asked for again (reload) while the lobby's load: that load still answers. */
-	@Test
-	public void reloadKeepsTheLoadInProgress() throws Exception {
-		final List<String> done = new ArrayList<String>();
-		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-		config.setWindowedMode(1280, 720);
-		config.disableAudio(true);
-		new Lwjgl3Application(new ApplicationAdapter() {
-			ScreenAssets assets;
-			int frames;
-			boolean asked;
-
-			@Override
-			public void create() {
-				assets = new ScreenAssets();
-				GameController.game = new IWinGame(null);
-				GameController.game.assets = GameController.game.resourceManager = assets;
-				assets.loadAllAssets();
-				assets.startLoading();
-			}
-
-			@Override
-			public void render() {
-				frames++;
-				assets.refresh();
-				if (!done.isEmpty() || frames > MAX_FRAMES) {
-					Gdx.app.exit();
-				} else if (assets.assetsReady && !asked) {
-					asked = true;
-					assets.loadHome(new ActionCallback() {
-						@Override
-						public void actionPerformed(Object data) {
-							done.add("loadHome");
-						}
-					});
-					assets.reload();
-				}
-			}
-		}, config);
-		assertEquals("loads answered", java.util.Collections.singletonList("loadHome"), done);
+		assertEquals("loads answered", LOADS.length + 1, done.size());
+		assertEquals("the lobby's load answers after a reload", "reload", done.get(LOADS.length));
 	}
 
 	/** The colours (RGBA8888) inside a region, its border of the given width left out. */

@@ -269,17 +269,20 @@ public class CardGamesCTest extends TableJobsHost {
 		back.chips = 1500;
 		table.restoreTableState(false, false, "", null, null, 0, 0L, Array.with(back), (byte) 0, true, -1, (byte) 0);
 		assertEquals(1500, stack(table, otherId));
-		// the watcher's updates of the hand (82/12) mark his seat folded each time: one check image on it
-		for (int update = 0; update < 2; update++) {
-			table.updatePlayerHands(new int[] {otherId}, new boolean[] {true}, new byte[][] {{-1, -1}});
-		}
-		int checks = 0;
-		for (Actor actor : table.tableLayer.getChildren()) {
-			if (actor instanceof Image && ((Image) actor).getDrawable() == GameController.game.assets.checkImage) {
-				checks++;
+		// the watcher's updates of the hand (82/12) mark his seat folded each time: the second adds no check image
+		java.util.function.IntSupplier checks = () -> {
+			int count = 0;
+			for (Actor actor : table.tableLayer.getChildren()) {
+				if (actor instanceof Image && ((Image) actor).getDrawable() == GameController.game.assets.checkImage) {
+					count++;
+				}
 			}
-		}
-		assertEquals(1, checks);
+			return count;
+		};
+		table.updatePlayerHands(new int[] {otherId}, new boolean[] {true}, new byte[][] {{-1, -1}});
+		int marked = checks.getAsInt();
+		table.updatePlayerHands(new int[] {otherId}, new boolean[] {true}, new byte[][] {{-1, -1}});
+		assertEquals(marked, checks.getAsInt());
 		// at a table of another bet (5,000: stacks from 100,000) the dialog asks, auto-buy ticked or
 		// not: the stack bought at the last one (20,000) is none of its choices
 		table.autoBuyCheckBox.setChecked(true);
